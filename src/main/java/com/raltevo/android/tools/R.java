@@ -1,0 +1,6 @@
+package com.raltevo.android.tools;
+
+public final class R {
+    private R() {
+    }
+}

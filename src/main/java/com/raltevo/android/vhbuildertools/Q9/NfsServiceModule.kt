@@ -1,0 +1,27 @@
+package com.raltevo.android.vhbuildertools.Q9
+
+import com.raltevo.android.vhbuildertools.B9.RemoteLogger
+import com.raltevo.android.vhbuildertools.S9.AirportRepository
+import com.raltevo.android.vhbuildertools.S9.AirportSearchService
+import com.raltevo.android.vhbuildertools.S9.AirportService
+import com.raltevo.android.vhbuildertools.U9.FareWireApi
+import com.raltevo.android.vhbuildertools.U9.FareWireRepository
+import com.raltevo.android.vhbuildertools.U9.FareWireRepositoryImpl
+
+class NfsServiceModule {
+
+    /**
+     * Wraps the service and logger in an AirportSearchService, so callers depend only on the
+     * AirportRepository type.
+     */
+    fun createNfsRepository(nfsApiService: AirportService, remoteLogger: RemoteLogger): AirportRepository {
+        return AirportSearchService(nfsApiService,remoteLogger)
+    }
+
+    /**
+     * Each call creates a new FareWireRepositoryImpl; sharing one instance is left to the caller.
+     */
+    fun createFareWireRepository(fareWireApiService: FareWireApi, remoteLogger: RemoteLogger): FareWireRepository {
+        return FareWireRepositoryImpl(fareWireApiService,remoteLogger)
+    }
+}

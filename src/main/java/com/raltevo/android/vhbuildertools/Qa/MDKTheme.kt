@@ -1,0 +1,74 @@
+package com.raltevo.android.vhbuildertools.Qa
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ReadOnlyComposable
+import com.raltevo.android.vhbuildertools.Ja.ButtonColorSets
+import com.raltevo.android.vhbuildertools.Ka.SpacingTokens
+import com.raltevo.android.vhbuildertools.Ma.ShapeProvider
+import com.raltevo.android.vhbuildertools.Na.AppDimens
+import com.raltevo.android.vhbuildertools.Oa.MdkStyles
+import com.raltevo.android.vhbuildertools.Pa.CompactTextStyleSet
+import com.raltevo.android.vhbuildertools.Pa.TextStyleSet
+import com.raltevo.android.vhbuildertools.Pa.TypographyProvider
+
+/**
+ * The main theme object for the MDK, providing access to all style tokens
+ * through composable getters.
+ */
+object MDKTheme {
+    /**
+     * Reads the nearest provided MdkStyles, falling back to DefaultMdkStyles outside any wrapper,
+     * so every getter below follows whichever wrapper encloses the caller.
+     */
+    private val currentLocalStyles: MdkStyles
+        @Composable @ReadOnlyComposable get() = localMdkStyles.current
+
+    val dimens: SpacingTokens
+        @Composable
+        @ReadOnlyComposable
+        get() = currentLocalStyles.dimens()
+
+    val spacing: AppDimens
+        @Composable
+        @ReadOnlyComposable
+        get() = currentLocalStyles.spacing()
+
+    val shapes: ShapeProvider
+        @Composable
+        @ReadOnlyComposable
+        get() = currentLocalStyles.shapes()
+
+    val colors: ButtonColorSets
+        @Composable
+        @ReadOnlyComposable
+        get() = currentLocalStyles.colors()
+
+    val typography: TypographyProvider
+        @Composable
+        @ReadOnlyComposable
+        get() {
+            return currentLocalStyles.typography()
+        }
+
+    /**
+     * Goes through typography rather than the styles directly, so it always matches the provided
+     * TypographyProvider.
+     */
+    val defaultTypography: CompactTextStyleSet
+        @Composable
+        @ReadOnlyComposable
+        get() {
+            return typography.defaultTypography()
+        }
+
+    /**
+     * A separate style set from typography; switching a screen between the two changes which text
+     * styles it gets.
+     */
+    val typographyV2: TextStyleSet
+        @Composable
+        @ReadOnlyComposable
+        get() {
+            return currentLocalStyles.typographyV2()
+        }
+}

@@ -1,0 +1,6 @@
+package com.raltevo.android.vhbuildertools;
+
+public final class R {
+    private R() {
+    }
+}

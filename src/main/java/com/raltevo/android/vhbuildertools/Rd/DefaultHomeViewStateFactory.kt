@@ -1,0 +1,67 @@
+package com.raltevo.android.vhbuildertools.Rd
+
+import com.raltevo.android.vhbuildertools.Ac.Trip.Itinerary
+import com.raltevo.android.vhbuildertools.Gc.ItineraryStatusHelper
+import com.raltevo.android.vhbuildertools.Ia.NumberFormatUtils
+import com.raltevo.android.vhbuildertools.Lc.formatDigitGroups
+import com.raltevo.android.vhbuildertools.Sd.LoggedInProfileData
+import com.raltevo.android.vhbuildertools.Wa.formatName
+import com.raltevo.android.vhbuildertools.profilestore.ProfilePreferences
+import com.raltevo.android.vhbuildertools.flightdetails3.FlightData
+
+class DefaultHomeViewStateFactory : HomeViewStateFactory {
+
+    override fun toProfileState(
+        profileStatus: ProfilePreferences.StatusPreferences?,
+        profileSummary: ProfilePreferences.MemberPreferences?
+    ) = LoggedInProfileData(
+        name = profileSummary?.getPreferredName2()?.formatName()
+            ?: profileSummary?.getFirstName()?.formatName(),
+        memberLabel = profileSummary?.getInitials2()
+            ?: profileSummary?.getMemberLabel(),
+        tierName = profileSummary?.findTierKindAtEnd(),
+        pointsBalance = profileStatus?.getPointsBalance2(),
+        pqf = profileStatus?.getStatusCreditsBalance2()?.let { NumberFormatUtils.formatInt(it) },
+        velocityNumber = profileStatus?.getVelocityNumber3()?.formatDigitGroups()
+    )
+
+    override fun toFlightIdentifier(
+        pnr: String,
+        itinerary: Itinerary
+    ): FlightData.FlightIdentifier? {
+        // Only the first passenger is used, and null is returned when there are no passengers or
+        // that passenger has no name.
+        val passenger = itinerary.p().firstOrNull() ?: return null
+        val name = passenger.i()?.b() ?: return null
+        return FlightData.FlightIdentifier(
+            pnr = pnr,
+            itineraryIdentifier = itinerary.i(),
+            lastName = name
+        )
+    }
+
+    /**
+     * Creates a [FlightData.FlightIdentifier] whose isFlightActive flag is set when any of the
+     * [ItineraryStatusHelper] checks matches.
+     */
+    override fun toFlightIdentifierWithStatus(
+        pnr: String,
+        itinerary: Itinerary
+    ): FlightData.FlightIdentifier? {
+        val passenger = itinerary.p().firstOrNull() ?: return null
+        val name = passenger.i()?.b() ?: return null
+        // Active when any check matches; they short-circuit left to right, so later checks are
+        // skipped after a match.
+        val isFlightActive =
+            ItineraryStatusHelper.isInOnlineCheckInWindow(itinerary, itinerary.m()) ||
+                ItineraryStatusHelper.isAllOnBoardDeparted(itinerary) ||
+                ItineraryStatusHelper.isAllCheckedInBoarding(itinerary) ||
+                ItineraryStatusHelper.canBoard(itinerary)
+        return FlightData.FlightIdentifier(
+            pnr = pnr,
+            itineraryIdentifier = itinerary.i(),
+            lastName = name,
+            isFlightActive = isFlightActive
+        )
+    }
+}

@@ -1,0 +1,49 @@
+package com.raltevo.android.vhbuildertools.accountsync
+
+import com.raltevo.android.vhbuildertools.coroutines.CoroutineScope
+import com.raltevo.android.vhbuildertools.flightmapper.BookingTripMapper
+import com.raltevo.android.vhbuildertools.itinerary.Trip
+import com.raltevo.android.vhbuildertools.logging.LogData
+import java.util.concurrent.CancellationException
+
+class FetchPreferencesLambda(
+    private val callback: (Result<Trip?>) -> Unit,
+    private val repository: TripSyncRepository,
+    private val identifier: String
+) :
+    suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(p1: CoroutineScope) {
+        // Cancellation is rethrown; any other failure becomes a failed Result.
+        val tripResult: Result<Trip?> = try {
+            val model = repository.localDataSource.loadTripFromLocal(identifier)
+            // Mapping failures are caught separately so a bad local record yields success with a
+            // null trip, not a failed Result.
+            val mappedTrip: Result<Trip> = try {
+                Result.success(BookingTripMapper.toTrip(model))
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                Result.failure(e)
+            }
+            // The mapping error is logged here because it is swallowed by getOrNull below.
+            mappedTrip.onFailure {
+                repository.logger.d(
+                    LogData.ErrorLogData(
+                        CoroutineScope::class.java.simpleName,
+                        it
+                    )
+                )
+            }
+            // Only failures outside mapping, such as the local load, reach the outer catch as a
+            // failed Result.
+            Result.success(mappedTrip.getOrNull())
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            Result.failure(e)
+        }
+        // The callback runs once with either outcome; cancellation skips it by rethrowing.
+        callback(tripResult)
+    }
+}

@@ -1,0 +1,19 @@
+package com.raltevo.android.vhbuildertools.accountsync
+
+import com.raltevo.android.vhbuildertools.coroutines.CoroutineScope
+import com.raltevo.android.vhbuildertools.reservation.ReservationNetworkModel
+import com.raltevo.android.vhbuildertools.itinerary.TripIdentifier
+
+class SyncPrefsLambda(private val repository: TripSyncRepository, private val identifier: TripIdentifier) :
+    suspend (CoroutineScope) -> Result<ReservationNetworkModel> {
+    override suspend fun invoke(p1: CoroutineScope): Result<ReservationNetworkModel> {
+        // The fetch result is returned as is, so callers see the network outcome whatever the save
+        // does.
+        val networkResult = repository.fetchTripSafely(identifier)
+        // Only a successful fetch is saved, under the identifier's source.
+        networkResult.onSuccess { model ->
+            repository.saveTripSafely(model, identifier.source)
+        }
+        return networkResult
+    }
+}

@@ -1,0 +1,21 @@
+package com.raltevo.android.vhbuildertools.actions
+
+import com.raltevo.android.vhbuildertools.specialcards.CardDisplayModel
+import com.raltevo.android.vhbuildertools.fare.SpecialsLocationInfo
+
+/**
+ * Actions for the location-permission card and for navigating to specials.
+ */
+sealed interface LocationAction: BaseAction {
+    data object OpenSettings : LocationAction
+    data object SetEnableLocationCardDismissalDate : LocationAction
+    data object CheckShouldShowEnableLocationCard : LocationAction
+    data object NavigateToViewAllSpecials : LocationAction
+    /**
+     * Both values may be null; the receiver decides how to navigate without a location or special.
+     */
+    data class NavigateToSpecialsScreenForSpecificSpecial(
+        val currentLocation: SpecialsLocationInfo?,
+        val special: CardDisplayModel?
+    ) : LocationAction
+}

@@ -1,0 +1,127 @@
+package com.raltevo.android.vhbuildertools.actionsheet
+
+import android.app.Dialog
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.raltevo.android.vhbuildertools.databinding.ActionSheetBinding
+import com.raltevo.android.vhbuildertools.decoration.ActionItemDecoration
+import com.raltevo.android.vhbuildertools.resources.ActionDimens
+import com.raltevo.android.vhbuildertools.resources.ActionSheetTheme
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+
+/**
+ * A bottom sheet dialog fragment that displays a list of actions and a title.
+ *
+ * @property title The title displayed at the top of the sheet.
+ * @property actionProvider The provider that supplies the list of actions.
+ */
+class ActionSheetFragment(
+    private val title: String,
+    private val actionProvider: ActionProvider
+) : BottomSheetDialogFragment() {
+
+    /**
+     * Invoked on every dismissal, before the superclass handles it; stays null unless assigned.
+     */
+    private var dismissCallback: (() -> Unit)? = null
+
+    /**
+     * Holds the view binding; null before onCreateView and never cleared here.
+     */
+    private var binding: ActionSheetBinding? = null
+    private var adapter: ActionAdapter? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NORMAL, ActionSheetTheme.THEME)
+        // Created in onCreate so one adapter serves the fragment and survives view recreation.
+        adapter = ActionAdapter()
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        super.onCreateDialog(savedInstanceState)
+        // Only the second dialog is returned and shown; the first call's result is discarded.
+        return (super.onCreateDialog(savedInstanceState) as BottomSheetDialog).apply {
+            // Expansion waits until the dialog is shown, when the sheet view exists.
+            setOnShowListener {
+                expandBottomSheet(it)
+            }
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // Inflated without a parent, so the layout's root layout params are not applied.
+        binding = ActionSheetBinding.inflate(inflater)
+
+        return binding?.root
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        dismissCallback?.invoke()
+        super.onDismiss(dialog)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding?.run {
+            titleTextView.text = title
+            recyclerView.adapter = this@ActionSheetFragment.adapter
+            recyclerView.layoutManager =
+                LinearLayoutManager(requireContext())
+            recyclerView.addItemDecoration(
+                ActionItemDecoration(
+                    view.resources.getDimensionPixelSize(ActionDimens.ITEM_SPACING),
+                    view.resources.getDimensionPixelSize(ActionDimens.ITEM_SPACING),
+                    view.resources.getDimensionPixelSize(ActionDimens.ITEM_SPACING_LARGE),
+                    1
+                )
+            )
+
+            // Actions are read once per view creation; later provider changes are not reflected
+            // until then.
+            adapter?.submitList(actionProvider.getActions())
+            closeButton.setOnClickListener(::onCloseClick)
+        }
+    }
+
+    /**
+     * Expands the bottom sheet to its fully expanded state.
+     *
+     * @param dialog The dialog interface of the bottom sheet.
+     */
+    private fun expandBottomSheet(dialog: DialogInterface) {
+        val bottomSheetDialog = dialog as BottomSheetDialog
+        // Material's own container id; if it is absent the sheet keeps its default state.
+        val bottomSheet =
+            bottomSheetDialog.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)
+        bottomSheet?.let {
+            BottomSheetBehavior.from(it).state = BottomSheetBehavior.STATE_EXPANDED
+        }
+    }
+
+    /**
+     * Handles the close button click event.
+     *
+     * @param v The view that was clicked.
+     */
+    private fun onCloseClick(v: View) {
+        // State-loss variant, so closing still works after the host has saved its state.
+        dismissAllowingStateLoss()
+    }
+
+    /**
+     * Empty companion, kept so extension functions can hang off the class name.
+     */
+    companion object
+}

@@ -1,0 +1,118 @@
+package com.raltevo.android.vhbuildertools.actionsheet
+
+import android.graphics.drawable.Drawable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.raltevo.android.vhbuildertools.action.Action2
+import com.raltevo.android.vhbuildertools.databinding.ActionItemBinding
+import com.raltevo.android.vhbuildertools.resources.ActionDimens
+import java.util.Optional
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class ActionViewHolder(private val binding: ActionItemBinding) :
+    RecyclerView.ViewHolder(binding.root),
+    ActionItemView {
+
+    override fun setLoading(isLoading: Boolean) {
+        // GONE rather than INVISIBLE, so the indicator takes no space when hidden.
+        binding.loadingProgressBar.visibility = if (isLoading) View.VISIBLE else View.GONE
+    }
+
+    override fun setSelectable(isSelectable: Boolean) {
+        binding.itemContainer.isFocusable = isSelectable
+        binding.itemContainer.isClickable = isSelectable
+    }
+
+    override fun setAction(action: Action2) {
+        // Replaces any earlier listener, so a recycled holder only triggers its current action.
+        binding.itemContainer.setOnClickListener { onItemClicked(action, it) }
+    }
+
+    override fun setSubtitle(subtitle: String?) {
+        binding.subTitleTextView.text = subtitle
+
+        // A blank subtitle is still set as text but hidden, so it takes no space.
+        binding.subTitleTextView.visibility =
+            if (subtitle.isNullOrBlank()) {
+                View.GONE
+            } else {
+                View.VISIBLE
+            }
+    }
+
+    override fun setTitle(title: String) {
+        binding.titleTextView.text = title
+    }
+
+    fun setIcon(icon: Drawable?) {
+        binding.icon.setImageDrawable(icon)
+    }
+
+    override fun setEnabled(isEnabled: Boolean) {
+        binding.apply {
+            itemContainer.isEnabled = isEnabled
+            titleTextView.isEnabled = isEnabled
+            subTitleTextView.isEnabled = isEnabled
+            icon.isEnabled = isEnabled
+            loadingProgressBar.isEnabled = isEnabled
+
+            // Disabled rows lose their elevation and lift so they appear flat.
+            if (isEnabled) {
+                itemContainer.elevation = root.resources.getDimension(ActionDimens.ELEVATION)
+                itemContainer.translationZ = root.resources.getDimension(ActionDimens.TRANSLATION_Z)
+            } else {
+                itemContainer.elevation = 0f
+                itemContainer.translationZ = 0f
+            }
+        }
+    }
+
+    /**
+     * Binds the provided [Action2] to the views in this [ActionViewHolder].
+     */
+    fun bind(item: Action2) {
+        // setSelectable runs after setEnabled and setAction runs last, so clickability and the
+        // listener match the bound item.
+        setTitle(item.title)
+        setSubtitle(item.subtitle)
+        setIcon(item.icon)
+        setLoading(item.isLoading)
+        setEnabled(item.isEnabled)
+        setSelectable(item.isSelectable)
+        setAction(item)
+
+        // A new scope is created on each bind and never cancelled, so the callback can run after
+        // the holder has been rebound to another item.
+        CoroutineScope(Dispatchers.Main).launch {
+            // The holder is passed so the callback can update the row through ActionItemView.
+            item.onViewDidLoad?.invoke(item, Optional.ofNullable(this@ActionViewHolder))
+        }
+    }
+
+    /**
+     * Handles the click event on an action view.
+     *
+     * @param action The action that was clicked.
+     * @param v The view that was clicked.
+     */
+    private fun onItemClicked(action: Action2, v: View?) {
+        // Nothing happens when no handler is set; the clicked view is unused.
+        action.onClickHandler?.invoke(action)
+    }
+
+    companion object ActionViewHolderFactory {
+        /**
+         * Inflates the layout for the ActionViewHolder.
+         *
+         * @param inflater The LayoutInflater used to inflate the layout.
+         * @param parent The parent ViewGroup into which the inflated view will be added.
+         * @return A new instance of ActionItemBinding.
+         */
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup): ActionItemBinding =
+            ActionItemBinding.inflate(inflater, parent, false)
+    }
+}

@@ -1,0 +1,19 @@
+package com.raltevo.android.vhbuildertools.adobecontent2
+
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.Placeable
+import androidx.constraintlayout.compose.Measurer2
+
+/**
+ * Placement step kept separate from measuring; it must receive the same measurables and placeables
+ * map that the measure pass filled.
+ */
+internal class PerformLayoutPlacement(
+    private val measurer: Measurer2,
+    private val measurables: List<Measurable>,
+    private val placeables: Map<Measurable, Placeable>,
+) : (Placeable.PlacementScope) -> Unit {
+    override fun invoke(p1: Placeable.PlacementScope) {
+        measurer.performLayout(p1, measurables, placeables)
+    }
+}

@@ -1,0 +1,15 @@
+package com.raltevo.android.vhbuildertools.airport
+
+import android.location.Location
+
+/**
+ * Network lookups report failure through Result instead of throwing.
+ */
+interface AirportRepository {
+    suspend fun getOrigins(): Result<List<NFSPortGeographicalRegion>>
+    suspend fun getDestinations(portCode: String): Result<List<NFSPortGeographicalRegion>>
+    /**
+     * Returns a non-null Airport, so callers must not pass regions without airports.
+     */
+    fun findNearestAirport(location: Location, airportList: List<NFSPortGeographicalRegion>): Airport
+}

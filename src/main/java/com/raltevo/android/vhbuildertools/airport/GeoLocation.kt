@@ -1,0 +1,11 @@
+package com.raltevo.android.vhbuildertools.airport
+
+import com.raltevo.android.vhbuildertools.t7.c
+
+/**
+ * Coordinates arrive as nullable strings and must be parsed before any distance calculation.
+ */
+data class GeoLocation(
+    @c("latitude") val latitude: String?,
+    @c("longitude") val longitude: String?,
+)

@@ -1,0 +1,29 @@
+package com.raltevo.android.vhbuildertools.airportsearch
+
+import com.raltevo.android.vhbuildertools.L9.NfsSearch
+import com.raltevo.android.vhbuildertools.N9.SearchItemData
+import com.raltevo.android.vhbuildertools.X9.SearchResultMapper
+import kotlinx.coroutines.CoroutineScope
+import java.time.ZonedDateTime
+
+/**
+ * Records the item as a favourite search unless an equal route and count already sits in the first
+ * saved list.
+ */
+internal class FavouriteAddAction(
+    private val item: SearchItemData,
+    private val nfs: NfsViewModel
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Reads the current state snapshot once; a change arriving after this read is not seen by
+        // the duplicate check.
+        val currentSaved = nfs.routesState.value.data.first
+        if (!item.matchesRouteAndCount(SearchResultMapper.toResultItems(currentSaved))) {
+            nfs.interactor.recordSearch(
+                item.id,
+                NfsSearch.SearchType.FAVOURITE.getLabel(),
+                ZonedDateTime.now().toString()
+            )
+        }
+    }
+}

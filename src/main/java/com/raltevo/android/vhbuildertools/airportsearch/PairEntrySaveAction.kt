@@ -1,0 +1,36 @@
+package com.raltevo.android.vhbuildertools.airportsearch
+
+import com.raltevo.android.vhbuildertools.L9.NfsPort
+import com.raltevo.android.vhbuildertools.N9.PassengersDisplayModel
+import com.raltevo.android.vhbuildertools.X9.SearchResultMapper
+import kotlinx.coroutines.CoroutineScope
+import java.time.ZonedDateTime
+
+/**
+ * Builds a search from the chosen ports, dates and passengers and saves it unless a match already
+ * exists in the second saved list.
+ */
+internal class PairEntrySaveAction(
+    private val originPort: NfsPort?,
+    private val destinationPort: NfsPort?,
+    private val nfs: NfsViewModel,
+    private val start: ZonedDateTime,
+    private val end: ZonedDateTime,
+    private val passengers: PassengersDisplayModel
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Copied into locals so the null checks smart-cast; with either port null nothing is
+        // created or saved.
+        val oPort = originPort; val dPort = destinationPort
+        if (oPort != null && dPort != null) {
+            val search = nfs.nfsPortInteracter.createSearch(oPort, dPort, start, end, passengers)
+            val currentSaved = nfs.routesState.value.data.second
+            val resultItem = SearchResultMapper.toResultItem(search)
+            // Unlike the favourite checks, this one also compares dates, so the same route on new
+            // dates is saved again.
+            if (!resultItem.matchesRouteDateAndCount(SearchResultMapper.toResultItems(currentSaved))) {
+                nfs.interactor.saveSearch(search)
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.raltevo.android.vhbuildertools.ancillary
+
+import com.raltevo.android.vhbuildertools.t7.SerializedName
+
+/**
+ * Request body for the offers call. The JSON keys are fixed by SerializedName, so renaming the
+ * properties is safe.
+ */
+data class GetAncillaryOffersRequest(
+    @SerializedName("recordLocator")
+    val recordLocator: String,
+    @SerializedName("createdDateTime")
+    val createdDateTime: String,
+    @SerializedName("passengers")
+    val passengers: List<Passenger>
+)

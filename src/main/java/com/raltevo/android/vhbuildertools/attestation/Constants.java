@@ -1,0 +1,7 @@
+package com.raltevo.android.vhbuildertools.attestation;
+
+/**
+ * Holds no members.
+ */
+public final class Constants {
+}

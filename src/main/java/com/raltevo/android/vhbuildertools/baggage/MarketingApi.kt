@@ -1,0 +1,17 @@
+package com.raltevo.android.vhbuildertools.baggage
+
+import com.raltevo.android.vhbuildertools.booking3.PassengerDetails
+import com.raltevo.android.vhbuildertools.hg.b
+import retrofit2.http.Body
+import retrofit2.http.POST
+
+interface MarketingApi {
+
+    /**
+     * The leading slash resolves this path from the host root, ignoring any path on the base URL.
+     */
+    @POST("/marketing/v1/campaigns/msl")
+    fun submitCampaign(
+        @Body entry: PassengerDetails
+    ): b
+}

@@ -1,0 +1,41 @@
+package com.raltevo.android.vhbuildertools.baggage
+
+import com.raltevo.android.vhbuildertools.booking.PaxList
+import com.raltevo.android.vhbuildertools.t7.c
+import retrofit2.http.Body
+import retrofit2.http.POST
+
+interface MishandledBaggageApi {
+
+    /**
+     * fetch mishandled bags
+     */
+    @POST("notifications/v1/baggage-publisher/baggage-session/mishandled-baggage")
+    suspend fun fetchMishandledBaggage(
+            @Body paxList: PaxList
+    ): List<MishandledBaggageResponse>
+
+    /**
+     * The response is a list with one entry per booking reference.
+     */
+    data class MishandledBaggageResponse(
+            @c("pnr")
+            var pnr: String? = null,
+            @c("mishandledBaggage")
+            var mishandledBaggage: List<MishandledBaggage>
+    )
+
+    /**
+     * All fields are nullable, so a bag may lack a tag, a name or an event time.
+     */
+    data class MishandledBaggage(
+            @c("bagId")
+            var bagId: String? = null,
+            @c("bagTag")
+            var bagTag: String? = null,
+            @c("paxLastName")
+            var paxLastName: String? = null,
+            @c("bagMishandledEventDateTime")
+            var bagMishandledEventDateTime: String? = null
+    )
+}

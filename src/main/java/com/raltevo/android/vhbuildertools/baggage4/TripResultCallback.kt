@@ -1,0 +1,19 @@
+package com.raltevo.android.vhbuildertools.baggage4
+
+import com.raltevo.android.vhbuildertools.itinerary.Trip
+import kotlinx.coroutines.CancellableContinuation
+
+internal class TripResultCallback(
+    private val continuation: CancellableContinuation<Boolean>,
+    private val checker: BaggageTrackingChecker
+) : (kotlin.Result<Trip>) -> Unit {
+    override fun invoke(result: kotlin.Result<Trip>) {
+        // Only a successful result resumes the continuation.
+        if (result.isSuccess) {
+            // A trip with no itineraries passes all() and counts as trackable; a null list gives
+            // false.
+            val isTrackable = result.getOrNull()?.itineraries?.all { checker.isItineraryTrackable(it) } ?: false
+            continuation.resume(isTrackable) { }
+        }
+    }
+}

@@ -1,0 +1,273 @@
+package com.raltevo.android.vhbuildertools.baggageentitlement
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.style.TextOverflow
+import com.raltevo.android.vhbuildertools.bagtracking4.BagTrackingDisplayMapper
+import com.raltevo.android.vhbuildertools.buttons.PrimaryButton
+import com.raltevo.android.vhbuildertools.buttons.TertiaryButton
+import com.raltevo.android.vhbuildertools.collections.ReadOnlyList
+import com.raltevo.android.vhbuildertools.collections.toActionList
+import com.raltevo.android.vhbuildertools.design.color.Palette
+import com.raltevo.android.vhbuildertools.dimens.Spacing
+import com.raltevo.android.vhbuildertools.multipax.EntitlementValueText
+import com.raltevo.android.vhbuildertools.baggagetracking3.MultipaxCardData
+import com.raltevo.android.vhbuildertools.multipax.MultipaxEntitlementComponent
+import com.raltevo.android.vhbuildertools.bagtracking.PortInformation
+import com.raltevo.android.vhbuildertools.resources.Drawables
+import com.raltevo.android.vhbuildertools.resources.Strings
+import com.raltevo.android.vhbuildertools.Qa.AppTheme
+import com.raltevo.android.vhbuildertools.itinerary.Passenger
+
+@Composable
+@Suppress("LongParameterList")
+fun BaggageEntitlementScreen(
+    passengers: ReadOnlyList<Passenger>,
+    portInformation: PortInformation,
+    onBackPressed: () -> Unit,
+    baggageAllowanceCtaBtnData: EntitlementButtonData,
+    bottomBaggageInfoCtaBtnData: EntitlementButtonData,
+    primaryButtonData: EntitlementButtonData? = null,
+    tertiaryButtonData: EntitlementButtonData? = null,
+    isEligible: Boolean,
+    onEnableClicked: () -> Unit,
+    onDismissClicked: () -> Unit,
+    modifier: Modifier = Modifier,
+
+    ) {
+    // This list is rebuilt on every recomposition, because it is a plain list and not remembered
+    // state.
+    val baggageTrackingEntitlementCardMapData = mutableListOf<MultipaxCardData>()
+
+    // Infants get no card at all, so the card list can be shorter than the passenger list, or
+    // empty if every passenger is an infant.
+    passengers.forEach { passenger ->
+        if (passenger.type != Passenger.Type.INFANT) {
+            // A piece count of -1 is counted as zero
+            val baggagePieces = passenger.baggageAllowance.pieces.takeIf { it != -1 } ?: 0
+            val extraBaggagePieces = passenger.extraBaggageAllowance.pieces.takeIf { it != -1 } ?: 0
+            // Both counts are clamped before summing, so a -1 on either side adds nothing. For
+            // example, pieces -1 and extra 2 give 0 + 2 = 2, so the passenger has an allowance; -1
+            // and -1 give 0, so hasNoAllowance is true.
+            val hasNoAllowance = baggagePieces + extraBaggagePieces <= 0
+            // This flag only sets shouldShowHeader on the card. It is the exact negation of
+            // hasNoAllowance.
+            val shouldShowTrack = !hasNoAllowance
+            // Cards are added in passenger order, so their order matches the input list minus
+            // infants.
+            baggageTrackingEntitlementCardMapData.add(
+                MultipaxCardData(
+                    passengerFirstName = passenger.name.firstName ?: "",
+                    passengerLastName = passenger.name.lastName ?: "",
+                    entitlementContent = {
+                        entitlementContent(
+                            passenger,
+                            hasNoAllowance,
+                            baggageAllowanceCtaBtnData
+                        )
+                    },
+                    shouldShowHeader = shouldShowTrack,
+                    false
+                )
+            )
+        }
+    }
+    // The bottom link row is always shown, while the primary and tertiary buttons appear only when
+    // their data is non-null.
+    MultipaxEntitlementComponent(
+        portInformation = portInformation,
+        onBackPressed = onBackPressed,
+        cards = baggageTrackingEntitlementCardMapData.toActionList(),
+        modifier = modifier,
+        bottomContent = {
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .clickable(onClick = bottomBaggageInfoCtaBtnData.onClick),
+                verticalAlignment = Alignment.CenterVertically,
+                horizontalArrangement = Arrangement.Center
+            ) {
+                Text(
+                    text = bottomBaggageInfoCtaBtnData.label,
+                    color = Palette.link,
+                    textDecoration = TextDecoration.Underline,
+                    overflow = TextOverflow.Ellipsis,
+                    style = AppTheme.typography.link,
+                )
+                // The spacer keeps a fixed gap between the link text and its arrow icon.
+                Spacer(Modifier.width(Spacing.iconSpacing))
+                Image(
+                    painter = painterResource(Drawables.ic_link_arrow),
+                    contentDescription = stringResource(Strings.link_arrow_description),
+                    modifier = Modifier.size(Spacing.iconSize),
+                    contentScale = ContentScale.Crop,
+                    colorFilter = ColorFilter.tint(
+                        Palette.link
+                    ),
+                )
+            }
+        },
+        primaryCTA = {
+            primaryButtonData?.let {
+                PrimaryButton(
+                    label = it.label,
+                    clickListener = it.onClick
+                )
+            }
+        },
+        tertiaryCTA = {
+            tertiaryButtonData?.let {
+                TertiaryButton(
+                    label = it.label,
+                    isHyperlink = it.isHyperlink == true,
+                    clickListener = it.onClick
+                )
+            }
+        },
+        isEligible = isEligible,
+        onEnableClicked = onEnableClicked,
+        onDismissClicked = onDismissClicked
+    )
+}
+
+@Composable
+private fun BaggageTrackingCardEntitlementContent(
+    passenger: Passenger,
+    shouldShowTrack: Boolean,
+    buttonData: EntitlementButtonData,
+) {
+    Column(
+        modifier = Modifier,
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start,
+    ) {
+        val entitledBaggageTrackingAllowance =
+            BagTrackingDisplayMapper.entitledAllowance(passenger)
+        val extraBaggageTrackingAllowance = passenger.extraBaggageAllowance
+        // A null totalWeight or null number leaves total null, which sends the branch below to the
+        // piece-count texts instead of the weight row.
+        val total = passenger.baggageAllowance.totalWeight?.number
+
+        // This branch runs only when the flag passed in is true and the mapped entitled piece
+        // count is zero or negative. Every other case, including a positive piece count, falls
+        // through to the piece-by-weight rows below.
+        if (shouldShowTrack && entitledBaggageTrackingAllowance.pieces <= 0) {
+            if (total != null) {
+                Row(
+                    horizontalArrangement = Arrangement.Start,
+                    verticalAlignment = Alignment.Top,
+                ) {
+                    Text(
+                        text = stringResource(Strings.baggage_allowance_label),
+                        modifier = Modifier.padding(
+                            top = AppTheme.dimensions.verticalSpacing,
+                            end = AppTheme.dimensions.horizontalSpacing
+                        ),
+                        style = AppTheme.typography.body,
+                    )
+                    // The total is shown as a plain number with a "kg" suffix, for example 30
+                    // gives "30 kg". This path is used only when totalWeight and its number are
+                    // non-null.
+                    EntitlementValueText("$total kg")
+                }
+            } else {
+                // Zero pieces with no total weight shows the "no baggage" text. A negative count,
+                // such as -1, shows the tappable CTA label instead, so 0 and -1 are not
+                // interchangeable here.
+                if (entitledBaggageTrackingAllowance.pieces == 0) {
+                    Text(
+                        text = stringResource(Strings.no_baggage_included),
+                        modifier = Modifier.padding(
+                            top = AppTheme.dimensions.verticalSpacing,
+                            end = AppTheme.dimensions.horizontalSpacing
+                        ),
+                        style = AppTheme.typography.body,
+                    )
+                } else {
+                    Text(
+                        text = buttonData.label,
+                        modifier = Modifier
+                            .padding(
+                                top = AppTheme.dimensions.verticalSpacing,
+                                end = AppTheme.dimensions.horizontalSpacing
+                            )
+                            .clickable(onClick = buttonData.onClick),
+                        textDecoration = TextDecoration.Underline,
+                        overflow = TextOverflow.Ellipsis,
+                        style = AppTheme.typography.body,
+                    )
+                }
+            }
+        } else {
+            Row(
+                horizontalArrangement = Arrangement.Start,
+                verticalAlignment = Alignment.Top,
+            ) {
+                Text(
+                    text = stringResource(Strings.baggage_allowance_label),
+                    modifier = Modifier.padding(
+                        bottom = AppTheme.dimensions.verticalSpacing,
+                        end = AppTheme.dimensions.horizontalSpacing,
+                        top = AppTheme.dimensions.verticalSpacing
+                    ),
+                    style = AppTheme.typography.body
+                )
+                // The value text is built as "pieces x weight kg", for example 2 pieces of 23 give
+                // "2 x 23 kg". It uses the mapped entitled allowance, not
+                // passenger.baggageAllowance directly.
+                EntitlementValueText(
+                    "${entitledBaggageTrackingAllowance.pieces} x ${entitledBaggageTrackingAllowance.weightPerPiece.number} kg"
+                )
+            }
+            // This checks the raw extra count without clamping, so both -1 and 0 hide the extra
+            // row. Only a positive count shows it.
+            if (extraBaggageTrackingAllowance.pieces > 0) {
+                Row(
+                    horizontalArrangement = Arrangement.Start,
+                    verticalAlignment = Alignment.Top,
+                ) {
+                    Text(
+                        text = stringResource(Strings.extra_baggage_label),
+                        modifier = Modifier.padding(
+                            top = AppTheme.dimensions.verticalSpacing,
+                            end = AppTheme.dimensions.horizontalSpacing
+                        ),
+                        style = AppTheme.typography.body
+                    )
+                    EntitlementValueText(
+                        "${extraBaggageTrackingAllowance.pieces} x " +
+                                "${extraBaggageTrackingAllowance.weightPerPiece.number} kg"
+                    )
+                }
+            }
+        }
+    }
+}
+
+@Composable
+fun entitlementContent(
+    passenger: Passenger,
+    shouldShowTrack: Boolean,
+    buttonData: EntitlementButtonData,
+) {
+    // The second argument of BaggageTrackingCardEntitlementContent is named shouldShowTrack. The
+    // screen above passes its hasNoAllowance value into this slot.
+    BaggageTrackingCardEntitlementContent(passenger = passenger, shouldShowTrack = shouldShowTrack, buttonData)
+}

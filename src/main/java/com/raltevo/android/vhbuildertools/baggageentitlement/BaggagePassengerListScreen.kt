@@ -1,0 +1,69 @@
+package com.raltevo.android.vhbuildertools.baggageentitlement
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.raltevo.android.vhbuildertools.baggagetracking3.MultipaxCardData
+import com.raltevo.android.vhbuildertools.baggagetracking3.multipaxScreen
+import com.raltevo.android.vhbuildertools.baggagetracking3.showCount
+import com.raltevo.android.vhbuildertools.baggagetracking3.showDelayed
+import com.raltevo.android.vhbuildertools.bagtracking.PortInformation
+import com.raltevo.android.vhbuildertools.collections.ButtonListFactory
+import com.raltevo.android.vhbuildertools.baggage5.BaggageEventHistory
+import com.raltevo.android.vhbuildertools.injection.ResourceIds
+
+@Composable
+fun showBaggagePassengerList(
+    bagEventHistory: BaggageEventHistory?,
+    portInformation: PortInformation,
+    onBackPressed: () -> Unit,
+    onTrackClicked: (Int) -> Unit,
+    shouldShowTrack: Boolean = false,
+    onSecondaryBack: () -> Unit = {},
+    onSecondaryTrack: () -> Unit = {}
+) {
+    val manageMultiPaxCards = arrayListOf<MultipaxCardData>()
+
+    // A null history or null passenger list produces no cards, and the screen still renders with
+    // an empty action list.
+    bagEventHistory?.passengers?.forEach {
+        // A missing bag count counts as zero, so such passengers are left out along with those
+        // with no bags.
+        val numOfBags = it.numberOfBags ?: 0
+        if (numOfBags > 0)
+            manageMultiPaxCards.add(
+                MultipaxCardData(
+                    firstName = it.firstName ?: "",
+                    lastName = it.lastName ?: "",
+                    content = {
+                        if (it.isAnyBagDelayed == true) {
+                            showDelayed()
+                        } else {
+                            val message =
+                                if (it.numberOfBags != 1) {
+                                    stringResource(ResourceIds.bags_count_plural, numOfBags)
+                                } else {
+                                    stringResource(ResourceIds.bags_count_single)
+                                }
+                            showCount(message)
+                        }
+                    },
+                    isFullSize = false,
+                    shouldShowTrack = true
+                )
+            )
+    }
+
+    // Card order follows the history's passenger order, which is how the index passed to
+    // onTrackClicked lines up.
+    val actionList = ButtonListFactory.buildActionList(manageMultiPaxCards)
+
+    multipaxScreen(
+        portInformation,
+        onBackPressed,
+        actionList,
+        onTrackClicked = onTrackClicked,
+        shouldShowTrack = shouldShowTrack,
+        onSecondaryBack = onSecondaryBack,
+        onSecondaryTrack = onSecondaryTrack
+    )
+}

@@ -1,0 +1,18 @@
+package com.raltevo.android.vhbuildertools.bagtracking3
+
+import com.raltevo.android.vhbuildertools.collections.ItemList
+import com.raltevo.android.vhbuildertools.passenger2.Passenger
+
+interface TripRepository {
+
+    /**
+     * Returns the passengers for the booking reference; the shown implementation returns an empty
+     * list rather than throwing when loading fails.
+     */
+    suspend fun loadTrip(pnr: String): ItemList<Passenger>
+
+    fun storeSelectedPassenger(
+        pnr: String,
+        selectedPassenger: ItemList<Passenger>
+    )
+}

@@ -1,0 +1,44 @@
+package com.raltevo.android.vhbuildertools.bagtracking4
+
+import com.raltevo.android.vhbuildertools.baggage5.BaggageEventHistory
+import com.raltevo.android.vhbuildertools.booking.NativeBagTrackingRequest
+import com.raltevo.android.vhbuildertools.featureflag.FeatureFlagService
+import com.raltevo.android.vhbuildertools.featuretogglemodels.FeatureFlag
+import com.raltevo.android.vhbuildertools.nativebagtracking.NativeBagTrackingService
+import java.time.Instant
+
+/**
+ * Use case for baggage tracking operations.
+ */
+class BagTrackingUseCase(
+    private val nativeBagTrackingService: NativeBagTrackingService,
+    private val featureFlagService: FeatureFlagService
+) {
+    /**
+     * Check if native baggage tracking is enabled.
+     */
+    fun isTrackingEnabled(): Boolean = nativeBagTrackingService.isTrackingEnabled()
+
+    /**
+     * Track baggage for the given request.
+     */
+    suspend fun trackBags(request: NativeBagTrackingRequest): Result<BaggageEventHistory> =
+        nativeBagTrackingService.trackBags(request)
+
+    /**
+     * Check if baggage is marked as arrived at a given date.
+     */
+    fun isArrived(arrivalDate: Instant): Boolean =
+        nativeBagTrackingService.isArrived(arrivalDate)
+
+    /**
+     * Check if bag tracking feature flag is enabled.
+     */
+    fun isFeatureEnabled(): Boolean =
+        featureFlagService.flagValue(FeatureFlag.BooleanFlag.NativeBagTracking) == true
+
+    /**
+     * Clear bag tracking state.
+     */
+    fun clearTracking() = nativeBagTrackingService.clearTracking()
+}

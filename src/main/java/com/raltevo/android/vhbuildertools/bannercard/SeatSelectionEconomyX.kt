@@ -1,0 +1,26 @@
+package com.raltevo.android.vhbuildertools.bannercard
+
+import androidx.compose.foundation.background
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+import com.raltevo.android.vhbuildertools.Qa.MDKTheme
+
+@Composable
+fun SeatSelectionEconomyX(
+    title: String,
+    body: String,
+    ctaButtonText: String,
+    subtitle: String?,
+    modifier: Modifier = Modifier,
+    onCTAButtonClicked: () -> Unit = {},
+) {
+    BannerCard(
+        title = title,
+        body = body,
+        subtitle = subtitle,
+        ctaButtonText = ctaButtonText,
+        modifier = modifier.background(MDKTheme.colors.background),
+        onCTAButtonClicked = onCTAButtonClicked,
+    )
+}

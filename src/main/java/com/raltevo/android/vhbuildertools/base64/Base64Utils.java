@@ -1,0 +1,22 @@
+package com.raltevo.android.vhbuildertools.base64;
+
+import com.raltevo.android.vhbuildertools.codec.Base64Coder;
+
+/**
+ * Each call builds a fresh Base64Coder, and no coder is kept between calls.
+ */
+public class Base64Utils {
+
+    public static byte[] decode(final String base64Str) {
+        return createCodec().decode(base64Str);
+    }
+
+    public static String encode(final byte[] bytes) {
+        return createCodec().encodeToString(bytes);
+    }
+
+    private static Base64Coder createCodec() {
+        return new Base64Coder();
+    }
+
+}

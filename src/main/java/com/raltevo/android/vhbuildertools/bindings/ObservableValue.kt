@@ -1,0 +1,22 @@
+package com.raltevo.android.vhbuildertools.bindings
+
+import com.raltevo.android.vhbuildertools.reactive.ValueSubject
+
+/**
+ * Keeps the latest value and pushes each update to a subject that is seeded with the default, so
+ * it already holds a value before the first set.
+ */
+class ObservableValue<T : Any>(defaultValue: T) {
+
+    private var value: T = defaultValue
+    private val subject: ValueSubject<T> = ValueSubject.createDefault(defaultValue)
+
+    fun getSubject(): ValueSubject<T> {
+        return subject
+    }
+
+    fun setValue(value: T) {
+        this.value = value
+        subject.onNext(value)
+    }
+}

@@ -1,0 +1,15 @@
+package com.raltevo.android.vhbuildertools.booking
+
+import com.raltevo.android.vhbuildertools.t7.c
+
+/**
+ * Request body; properties are var, so fields may be reassigned after construction.
+ */
+data class NativeBagTrackingRequest(
+    @c("pnr")
+    var pnr: String,
+    @c("lastNames")
+    var lastNames: List<String>,
+    @c("pnrCreationDate")
+    var pnrCreationDate: String
+)

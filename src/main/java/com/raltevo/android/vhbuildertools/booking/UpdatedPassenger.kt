@@ -1,0 +1,16 @@
+package com.raltevo.android.vhbuildertools.booking
+
+import com.raltevo.android.vhbuildertools.reservation.ReservationNetworkModel
+import com.raltevo.android.vhbuildertools.t7.c
+
+/**
+ * Wire keys come from the annotations, so renaming a property keeps the JSON shape unchanged.
+ */
+data class UpdatedPassenger(
+    @c("recordLocator")
+    val recordLocator: String,
+    @c("dateCreated")
+    val dateCreated: String,
+    @c("passengers")
+    val passengers: List<ReservationNetworkModel.Passenger>
+)

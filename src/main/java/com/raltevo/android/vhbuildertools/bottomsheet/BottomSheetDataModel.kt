@@ -1,0 +1,13 @@
+package com.raltevo.android.vhbuildertools.bottomsheet
+
+import com.raltevo.android.vhbuildertools.collections.ButtonListFactory
+import com.raltevo.android.vhbuildertools.collections.ItemList
+
+/**
+ * Both fields default, so an empty model with a blank title and the factory's list can be built
+ * with no arguments.
+ */
+data class BottomSheetDataModel(
+    val title: String = "",
+    val menuAction: ItemList<MenuAction> = ButtonListFactory.create()
+)

@@ -1,0 +1,25 @@
+package com.raltevo.android.vhbuildertools.buttoncolors
+
+import androidx.compose.material3.ButtonColors
+import androidx.compose.runtime.internal.StabilityInferred
+import androidx.compose.ui.graphics.Color
+
+/**
+ * Tertiary variant uses white text on no container, with a white alpha level as the disabled
+ * background.
+ */
+@StabilityInferred(parameters = 1)
+internal object TertiaryButtonColors : ButtonStateColors {
+    override val contentColor: Color = ButtonPalette.White
+    override val containerColor: Color = Color.Unspecified
+    override val disabledContainerColor: Color = ButtonPalette.WhiteAlpha.whiteAlpha3
+    override val disabledContentColor: Color = Color.Unspecified
+
+    /**
+     * Adds nothing over the interface default; editing the four values above is how this variant
+     * changes.
+     */
+    override fun getButtonColors(): ButtonColors {
+        return super.getButtonColors()
+    }
+}

@@ -1,0 +1,36 @@
+package com.raltevo.android.vhbuildertools.checkin
+
+import androidx.compose.runtime.internal.StabilityInferred
+import com.raltevo.android.vhbuildertools.flightdetails3.FlightCardDisplayModel
+import com.raltevo.android.vhbuildertools.itinerary.Trip
+
+/**
+ * Builds the click payload for a flight card from one itinerary leg; the booking reference is
+ * passed in because the itinerary does not carry it here.
+ */
+@StabilityInferred(parameters = 1)
+class ItineraryInfoMapper {
+
+    fun buildInfo(pnr: String, itinerary: Trip.Itinerary): FlightCardDisplayModel.ItemClickData {
+        val originCode = itinerary.departure.airport.code
+        val originName = itinerary.departure.airport.name
+        val time = itinerary.departure.schedule.time
+        val flightNumber = itinerary.flightNumber
+        val paxCount = itinerary.passengers.size
+        // Only the first passenger's surname is used; with no passengers this is null rather than
+        // failing, while the passenger count is then zero.
+        val lastName = itinerary.passengers.firstOrNull()?.contact?.surname
+        val arrivalAirportCode = itinerary.arrival.airport.code
+
+        return FlightCardDisplayModel.ItemClickData(
+            pnr = pnr,
+            originName = originName,
+            departureTime = time,
+            origin = originCode,
+            flightNumber = flightNumber,
+            passengersCount = paxCount,
+            lastName = lastName,
+            destination = arrivalAirportCode
+        )
+    }
+}

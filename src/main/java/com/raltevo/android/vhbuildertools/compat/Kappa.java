@@ -1,0 +1,6 @@
+package com.raltevo.android.vhbuildertools.compat;
+
+/**
+ * Empty final class with no members.
+ */
+public final class Kappa {}

@@ -1,0 +1,15 @@
+package com.raltevo.android.vhbuildertools.database
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import com.raltevo.android.vhbuildertools.L9.NfsPassenger
+
+@Dao
+interface PassengerDao {
+    /**
+     * REPLACE overwrites a passenger row whose key conflicts.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insertPassenger(passenger: NfsPassenger)
+}

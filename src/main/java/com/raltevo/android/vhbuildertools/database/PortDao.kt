@@ -1,0 +1,15 @@
+package com.raltevo.android.vhbuildertools.database
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import com.raltevo.android.vhbuildertools.L9.NfsPort
+
+@Dao
+interface PortDao {
+    /**
+     * Returns the row id of the inserted or replacing row.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insertPort(port: NfsPort): Long
+}

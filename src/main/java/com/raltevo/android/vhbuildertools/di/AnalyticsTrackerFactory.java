@@ -1,0 +1,19 @@
+package com.raltevo.android.vhbuildertools.di;
+
+import com.raltevo.android.vhbuildertools.g9.AnalyticsEventListener;
+import com.raltevo.android.vhbuildertools.inject.Preconditions;
+import com.raltevo.android.vhbuildertools.inject.Provider2;
+import com.raltevo.android.vhbuildertools.F8.PermissionAnalyticsService;
+
+/**
+ * Supplies the permission analytics service from the service module.
+ */
+public final class AnalyticsTrackerFactory implements Provider2 {
+    /**
+     * The listener is passed straight through, and a null result from the module fails the check
+     * below.
+     */
+    public static PermissionAnalyticsService provideAnalyticsTracker(ServiceModule serviceModule, AnalyticsEventListener analyticsEventListener) {
+        return Preconditions.checkNotNull(serviceModule.provideAnalyticsPermissionService(analyticsEventListener));
+    }
+}

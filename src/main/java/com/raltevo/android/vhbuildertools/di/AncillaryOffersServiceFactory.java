@@ -1,0 +1,17 @@
+package com.raltevo.android.vhbuildertools.di;
+
+import com.raltevo.android.vhbuildertools.inject.Preconditions;
+import com.raltevo.android.vhbuildertools.inject.Provider2;
+import com.raltevo.android.vhbuildertools.ancillary.AncillaryOffersService;
+
+import retrofit2.Retrofit;
+
+public final class AncillaryOffersServiceFactory implements Provider2 {
+    /**
+     * The airport offers service is created from the shared Retrofit instance; a null return from
+     * the module throws immediately.
+     */
+    public static AncillaryOffersService provideAncillaryOffersService(ServiceModule instance, Retrofit retrofit) {
+        return Preconditions.checkNotNull(instance.provideAncillaryOffersService(retrofit));
+    }
+}

@@ -1,0 +1,18 @@
+package com.raltevo.android.vhbuildertools.di;
+
+import android.content.Context;
+
+import com.raltevo.android.vhbuildertools.auth.AuthService;
+import com.raltevo.android.vhbuildertools.ciam.AuthClientConfigs;
+import com.raltevo.android.vhbuildertools.inject.Preconditions;
+import com.raltevo.android.vhbuildertools.inject.Provider2;
+
+public final class AuthClientFactory implements Provider2 {
+    /**
+     * Builds the auth service from the context and client configs through the module's auth
+     * manager binding; a null result throws immediately.
+     */
+    public static AuthService provideAuthClient(AppModule instance, Context context, AuthClientConfigs authClientConfigs) {
+        return Preconditions.checkNotNull(instance.provideAppAuthManager(context, authClientConfigs));
+    }
+}

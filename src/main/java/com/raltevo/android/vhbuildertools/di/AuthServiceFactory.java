@@ -1,0 +1,16 @@
+package com.raltevo.android.vhbuildertools.di;
+
+import com.raltevo.android.vhbuildertools.inject.Preconditions;
+import com.raltevo.android.vhbuildertools.inject.Provider2;
+import com.raltevo.android.vhbuildertools.offerapi.OfferApi;
+
+import retrofit2.Retrofit;
+
+/**
+ * Provides an OfferApi through the module's flight API method, using the given Retrofit.
+ */
+public final class AuthServiceFactory implements Provider2 {
+    public static OfferApi provideAuthService(ServiceModule serviceModule, Retrofit retrofit) {
+        return Preconditions.checkNotNull(serviceModule.provideFlightApi(retrofit));
+    }
+}

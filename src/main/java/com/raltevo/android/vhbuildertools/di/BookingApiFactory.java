@@ -1,0 +1,16 @@
+package com.raltevo.android.vhbuildertools.di;
+
+import com.raltevo.android.vhbuildertools.baggage.StaffTravelApi;
+import com.raltevo.android.vhbuildertools.inject.Preconditions;
+import com.raltevo.android.vhbuildertools.inject.Provider2;
+
+import retrofit2.Retrofit;
+
+/**
+ * Provides a StaffTravelApi by way of the module's baggage tracking API method.
+ */
+public final class BookingApiFactory implements Provider2 {
+    public static StaffTravelApi provideBookingApi(ServiceModule serviceModule, Retrofit retrofit) {
+        return Preconditions.checkNotNull(serviceModule.provideBaggageTrackingApi(retrofit));
+    }
+}

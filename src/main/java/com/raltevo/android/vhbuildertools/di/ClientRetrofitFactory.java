@@ -1,0 +1,19 @@
+package com.raltevo.android.vhbuildertools.di;
+
+import com.raltevo.android.vhbuildertools.config.NavigationLinks;
+import com.raltevo.android.vhbuildertools.inject.Preconditions;
+import com.raltevo.android.vhbuildertools.inject.Provider2;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+
+/**
+ * Builds a Retrofit from a finished OkHttpClient instead of a builder, so no further interceptors
+ * are added.
+ */
+public final class ClientRetrofitFactory implements Provider2 {
+    public static Retrofit provideClientRetrofit(NetworkModule networkModule, NavigationLinks navigationLinks, OkHttpClient okHttpClient) {
+        return Preconditions.checkNotNull(networkModule.createRetrofitWithClient(navigationLinks, okHttpClient));
+    }
+}

@@ -1,0 +1,17 @@
+package com.raltevo.android.vhbuildertools.di;
+
+import android.content.Context;
+
+import com.raltevo.android.vhbuildertools.airport.AirportService;
+import com.raltevo.android.vhbuildertools.inject.Preconditions;
+import com.raltevo.android.vhbuildertools.inject.Provider2;
+
+public final class ContextServiceFactory implements Provider2 {
+    /**
+     * The factory name mentions context service, but it returns the module's airport service; the
+     * null check stops a missing instance here.
+     */
+    public static AirportService provideContextService(ServiceModule instance, Context context) {
+        return Preconditions.checkNotNull(instance.provideAirportService(context));
+    }
+}

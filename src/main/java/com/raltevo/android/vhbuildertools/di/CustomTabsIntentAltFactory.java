@@ -1,0 +1,18 @@
+package com.raltevo.android.vhbuildertools.di;
+
+import android.content.Context;
+
+import androidx.browser.customtabs.CustomTabsIntent;
+
+import com.raltevo.android.vhbuildertools.inject.Preconditions;
+import com.raltevo.android.vhbuildertools.inject.Provider2;
+
+public final class CustomTabsIntentAltFactory implements Provider2 {
+    /**
+     * Uses the module's browser custom tabs intent, distinct from the plain custom tabs binding,
+     * and refuses a null result.
+     */
+    public static CustomTabsIntent provideCustomTabsIntentAlt(AppModule instance, Context context) {
+        return Preconditions.checkNotNull(instance.provideBrowserCustomTabsIntent(context));
+    }
+}

@@ -1,0 +1,18 @@
+package com.raltevo.android.vhbuildertools.di;
+
+import android.content.Context;
+
+import androidx.browser.customtabs.CustomTabsIntent;
+
+import com.raltevo.android.vhbuildertools.inject.Preconditions;
+import com.raltevo.android.vhbuildertools.inject.Provider2;
+
+public final class CustomTabsIntentFactory implements Provider2 {
+    /**
+     * Delegates to the module's custom tabs intent and rejects a null result rather than passing
+     * it on to callers.
+     */
+    public static CustomTabsIntent provideCustomTabsIntent(AppModule instance, Context context) {
+        return Preconditions.checkNotNull(instance.provideCustomTabsIntent(context));
+    }
+}

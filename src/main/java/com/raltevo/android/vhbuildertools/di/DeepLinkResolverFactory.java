@@ -1,0 +1,17 @@
+package com.raltevo.android.vhbuildertools.di;
+
+import android.content.Context;
+
+import com.raltevo.android.vhbuildertools.bindings.DeepLinkResolver;
+import com.raltevo.android.vhbuildertools.inject.Preconditions;
+import com.raltevo.android.vhbuildertools.inject.Provider2;
+
+public final class DeepLinkResolverFactory implements Provider2 {
+    /**
+     * Method names differ: this returns the module's context helper typed as the deep link
+     * resolver, and rejects null.
+     */
+    public static DeepLinkResolver provideDeepLinkResolver(AppModule instance, Context context) {
+        return Preconditions.checkNotNull(instance.provideContextHelper(context));
+    }
+}

@@ -1,0 +1,14 @@
+package com.raltevo.android.vhbuildertools.di;
+
+import com.raltevo.android.vhbuildertools.coroutines.CoroutineScope;
+import com.raltevo.android.vhbuildertools.coroutines.IoDispatcher;
+import com.raltevo.android.vhbuildertools.inject.Preconditions;
+import com.raltevo.android.vhbuildertools.inject.Provider2;
+
+public final class DefaultDispatcherFactory implements Provider2 {
+    public static CoroutineScope provideDefaultDispatcher(IoDispatcher defaultDispatcher) {
+        // Uses the singleton coroutine scope module, so no module instance is passed; the scope is
+        // built on the supplied dispatcher and null throws.
+        return Preconditions.checkNotNull(CoroutineScopeModule.INSTANCE.provideCoroutineScope(defaultDispatcher));
+    }
+}

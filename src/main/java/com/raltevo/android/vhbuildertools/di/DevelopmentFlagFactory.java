@@ -1,0 +1,17 @@
+package com.raltevo.android.vhbuildertools.di;
+
+import com.raltevo.android.vhbuildertools.bagtrackinggate.BagTrackingGate;
+import com.raltevo.android.vhbuildertools.featuretoggles.FeatureToggleService;
+import com.raltevo.android.vhbuildertools.reporting.ReporterGate;
+import com.raltevo.android.vhbuildertools.inject.Preconditions;
+import com.raltevo.android.vhbuildertools.inject.Provider2;
+
+public final class DevelopmentFlagFactory implements Provider2 {
+    /**
+     * Named as a development flag, this returns the reporter gate built from feature toggles and
+     * the bag tracking gate, forwarded in that order; null throws.
+     */
+    public static ReporterGate provideDevelopmentFlag(ServiceModule instance, FeatureToggleService featureToggleService, BagTrackingGate developmentFlagService) {
+        return Preconditions.checkNotNull(instance.provideFlagRepository(featureToggleService, developmentFlagService));
+    }
+}

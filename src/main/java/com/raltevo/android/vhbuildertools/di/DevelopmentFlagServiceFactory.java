@@ -1,0 +1,17 @@
+package com.raltevo.android.vhbuildertools.di;
+
+import android.content.Context;
+
+import com.raltevo.android.vhbuildertools.bagtrackinggate.BagTrackingGate;
+import com.raltevo.android.vhbuildertools.inject.Preconditions;
+import com.raltevo.android.vhbuildertools.inject.Provider2;
+
+public final class DevelopmentFlagServiceFactory implements Provider2 {
+    /**
+     * Returns the bag tracking gate from the module using the context; it also feeds the reporter
+     * gate factory, and null throws.
+     */
+    public static BagTrackingGate provideDevelopmentFlagService(ServiceModule instance, Context context) {
+        return Preconditions.checkNotNull(instance.provideDevelopmentFlagService(context));
+    }
+}

@@ -1,0 +1,27 @@
+package com.raltevo.android.vhbuildertools.di;
+
+import com.raltevo.android.vhbuildertools.Xg.G;
+import com.raltevo.android.vhbuildertools.adobetarget.ExperimentFetcher;
+import com.raltevo.android.vhbuildertools.adobetarget.TargetService;
+import com.raltevo.android.vhbuildertools.featureflag.LaunchDarklyMboxService;
+
+public final class ExperimentServiceProvider implements com.raltevo.android.vhbuildertools.gg.f {
+
+    /**
+     * The fetcher combines the LaunchDarkly service and the Adobe Target service, with the
+     * dispatcher passed as the last argument. Keep this argument order matched to
+     * provideAdobeMBoxService.
+     */
+    public static ExperimentFetcher provide(
+            ServiceModule instance,
+            LaunchDarklyMboxService launchDarklyMBoxService,
+            TargetService adobeExperienceService,
+            G ioDispatcher
+    ) {
+        return com.raltevo.android.vhbuildertools.gg.e.d(instance.provideAdobeMBoxService(
+                launchDarklyMBoxService,
+                adobeExperienceService,
+                ioDispatcher
+        ));
+    }
+}

@@ -1,0 +1,20 @@
+package com.raltevo.android.vhbuildertools.di;
+
+import android.content.Context;
+
+import com.raltevo.android.vhbuildertools.featuretoggles.FeatureToggleService;
+import com.raltevo.android.vhbuildertools.inject.Preconditions;
+import com.raltevo.android.vhbuildertools.inject.Provider2;
+import com.raltevo.android.vhbuildertools.logging.RemoteLogger;
+
+import retrofit2.Retrofit;
+
+public final class FeatureToggleServiceFactory implements Provider2 {
+    /**
+     * The feature toggle service is built from Retrofit, the logger and context in this order; a
+     * null result from the module throws.
+     */
+    public static FeatureToggleService provideFeatureToggleService(ServiceModule instance, Retrofit retrofit, RemoteLogger logger, Context context) {
+        return Preconditions.checkNotNull(instance.provideFeatureToggleService(retrofit, logger, context));
+    }
+}

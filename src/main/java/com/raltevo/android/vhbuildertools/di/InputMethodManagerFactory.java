@@ -1,0 +1,17 @@
+package com.raltevo.android.vhbuildertools.di;
+
+import android.content.Context;
+import android.view.inputmethod.InputMethodManager;
+
+import com.raltevo.android.vhbuildertools.inject.Preconditions;
+import com.raltevo.android.vhbuildertools.inject.Provider2;
+
+public final class InputMethodManagerFactory implements Provider2 {
+    /**
+     * The module obtains the input method manager from the given context; a null result is
+     * rejected rather than injected.
+     */
+    public static InputMethodManager provideInputMethodManager(AppModule instance, Context context) {
+        return Preconditions.checkNotNull(instance.provideInputMethodManager(context));
+    }
+}

@@ -1,0 +1,17 @@
+package com.raltevo.android.vhbuildertools.di;
+
+import com.raltevo.android.vhbuildertools.coroutines.IoDispatcher;
+import com.raltevo.android.vhbuildertools.featureflag.FeatureFlagService2;
+import com.raltevo.android.vhbuildertools.inject.Preconditions;
+import com.raltevo.android.vhbuildertools.inject.Provider2;
+import com.raltevo.android.vhbuildertools.logging.RemoteLogger;
+
+public final class LoggerDispatcherFactory implements Provider2 {
+    /**
+     * Named for a logger dispatcher, this actually returns the feature flag service built from the
+     * io dispatcher and logger; null is rejected.
+     */
+    public static FeatureFlagService2 provideLoggerDispatcher(ServiceModule instance, IoDispatcher ioDispatcher, RemoteLogger logger) {
+        return Preconditions.checkNotNull(instance.provideFeatureFlagService(ioDispatcher, logger));
+    }
+}

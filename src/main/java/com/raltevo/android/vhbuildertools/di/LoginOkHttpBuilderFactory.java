@@ -1,0 +1,25 @@
+package com.raltevo.android.vhbuildertools.di;
+
+import com.raltevo.android.vhbuildertools.inject.Preconditions;
+import com.raltevo.android.vhbuildertools.inject.Provider2;
+import com.raltevo.android.vhbuildertools.interceptors.AuthInterceptor;
+import com.raltevo.android.vhbuildertools.interceptors.ClientInfoInterceptor;
+import com.raltevo.android.vhbuildertools.interceptors.TokenAuthenticator;
+import com.raltevo.android.vhbuildertools.login4.LoginManager;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+/**
+ * Builds the authenticated client builder from the auth interceptor, token authenticator and login
+ * manager.
+ */
+public final class LoginOkHttpBuilderFactory implements Provider2 {
+    /**
+     * Uses the same client info and logging interceptors as the app builder, but with auth
+     * handling in place of the API key.
+     */
+    public static OkHttpClient.Builder provideLoginOkHttpBuilder(NetworkModule networkModule, ClientInfoInterceptor clientInfoInterceptor, AuthInterceptor authInterceptor, TokenAuthenticator tokenAuthenticator, HttpLoggingInterceptor httpLoggingInterceptor, LoginManager loginManager) {
+        return Preconditions.checkNotNull(networkModule.buildAuthClientBuilder(clientInfoInterceptor, authInterceptor, tokenAuthenticator, httpLoggingInterceptor, loginManager));
+    }
+}

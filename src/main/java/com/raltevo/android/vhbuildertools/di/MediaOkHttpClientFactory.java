@@ -1,0 +1,19 @@
+package com.raltevo.android.vhbuildertools.di;
+
+import com.raltevo.android.vhbuildertools.inject.Preconditions;
+import com.raltevo.android.vhbuildertools.inject.Provider2;
+import com.raltevo.android.vhbuildertools.interceptors.ImageRequestInterceptor;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * Builds the media client from a builder and the image request interceptor.
+ */
+public final class MediaOkHttpClientFactory implements Provider2 {
+    /**
+     * Which builder is passed in decides which base interceptors the media client inherits.
+     */
+    public static OkHttpClient provideMediaOkHttpClient(NetworkModule networkModule, OkHttpClient.Builder builder, ImageRequestInterceptor imageRequestInterceptor) {
+        return Preconditions.checkNotNull(networkModule.buildMediaClient(builder, imageRequestInterceptor));
+    }
+}

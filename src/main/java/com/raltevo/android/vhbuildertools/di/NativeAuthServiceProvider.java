@@ -1,0 +1,43 @@
+package com.raltevo.android.vhbuildertools.di;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.webkit.CookieManager;
+
+import androidx.browser.customtabs.CustomTabsIntent;
+
+import com.raltevo.android.vhbuildertools.config.AppConfigStore;
+import com.raltevo.android.vhbuildertools.config.NavigationLinks;
+import com.raltevo.android.vhbuildertools.remotelogging.RemoteLogger;
+import com.telmebex.vaapp.domain.services.nativeAuth.AuthManager;
+
+public final class NativeAuthServiceProvider implements com.raltevo.android.vhbuildertools.gg.f {
+
+    /**
+     * Passes all eight dependencies to the module in the same order as its parameters. Changing
+     * the order here must match provideNativeAuthService exactly, because a mismatch between
+     * same-typed arguments would not be caught at compile time.
+     */
+    public static AuthManager provide(
+            ServiceModule instance,
+            net.openid.appauth.f authService,
+            AppConfigStore config,
+            NavigationLinks urlConfig,
+            Context context,
+            CookieManager cookieManager,
+            ConnectivityManager connectivityManager,
+            CustomTabsIntent customTabsIntent,
+            RemoteLogger remoteLogger
+    ) {
+        return com.raltevo.android.vhbuildertools.gg.e.d(instance.provideNativeAuthService(
+                authService,
+                config,
+                urlConfig,
+                context,
+                cookieManager,
+                connectivityManager,
+                customTabsIntent,
+                remoteLogger
+        ));
+    }
+}

@@ -1,0 +1,26 @@
+package com.raltevo.android.vhbuildertools.di;
+
+import com.raltevo.android.vhbuildertools.baggage.BaggageEventsApi;
+import com.raltevo.android.vhbuildertools.bagtracking.NativeBagTrackingService;
+import com.raltevo.android.vhbuildertools.bagtracking2.PushNudgePolicy;
+import com.raltevo.android.vhbuildertools.bagtrackinggate.BagTrackingGate;
+
+public final class NativeBagTrackingServiceProvider implements com.raltevo.android.vhbuildertools.gg.f {
+
+    /**
+     * Builds the native bag tracking service from the events API, the gate and the push nudge
+     * policy. These three arguments must keep the same order as provideNativeBagTrackingService.
+     */
+    public static NativeBagTrackingService provide(
+            ServiceModule instance,
+            BaggageEventsApi nativeBagTrackingApi,
+            BagTrackingGate developmentFlagService,
+            PushNudgePolicy nativeBagTrackingUtil
+    ) {
+        return com.raltevo.android.vhbuildertools.gg.e.d(instance.provideNativeBagTrackingService(
+                nativeBagTrackingApi,
+                developmentFlagService,
+                nativeBagTrackingUtil
+        ));
+    }
+}

@@ -1,0 +1,18 @@
+package com.raltevo.android.vhbuildertools.di;
+
+import android.content.Context;
+
+import com.raltevo.android.vhbuildertools.inject.Preconditions;
+import com.raltevo.android.vhbuildertools.inject.Provider2;
+import com.raltevo.android.vhbuildertools.network.NetworkRequestBuilder;
+import com.raltevo.android.vhbuildertools.network.NetworkRequestBuilderService;
+
+public final class NetworkRequestBuilderFactory implements Provider2 {
+    /**
+     * Builds the request builder from the module and fails fast with an exception if the module
+     * returns null, so consumers never receive a null builder.
+     */
+    public static NetworkRequestBuilder provideNetworkRequestBuilder(ServiceModule instance, Context context, NetworkRequestBuilderService networkRequestBuilderService) {
+        return Preconditions.checkNotNull(instance.provideNetworkRequestBuilder(context, networkRequestBuilderService));
+    }
+}

@@ -1,0 +1,15 @@
+package com.raltevo.android.vhbuildertools.di;
+
+import android.app.NotificationManager;
+import android.content.Context;
+
+import com.raltevo.android.vhbuildertools.inject.Preconditions;
+import com.raltevo.android.vhbuildertools.inject.Provider2;
+
+public final class NotificationManagerFactory implements Provider2 {
+    public static NotificationManager provideNotificationManager(AppModule instance, Context context) {
+        // The notification manager comes from the module using the given context; a null return
+        // throws instead of being injected.
+        return Preconditions.checkNotNull(instance.provideNotificationManager(context));
+    }
+}

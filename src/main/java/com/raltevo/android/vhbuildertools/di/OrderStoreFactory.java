@@ -1,0 +1,21 @@
+package com.raltevo.android.vhbuildertools.di;
+
+import android.content.Context;
+
+import com.raltevo.android.vhbuildertools.inject.Preconditions;
+import com.raltevo.android.vhbuildertools.inject.Provider2;
+import com.raltevo.android.vhbuildertools.profilestore.MemberPreferences;
+import com.raltevo.android.vhbuildertools.qualtrics.QualtricsTracker;
+
+/**
+ * Provides the QualtricsTracker through the module's session analytics service method.
+ */
+public final class OrderStoreFactory implements Provider2 {
+    /**
+     * Context and member preferences are forwarded, and a null result fails here instead of at
+     * tracking time.
+     */
+    public static QualtricsTracker provideOrderStore(ServiceModule serviceModule, Context context, MemberPreferences memberPreferences) {
+        return Preconditions.checkNotNull(serviceModule.provideSessionAnalyticsService(context, memberPreferences));
+    }
+}

@@ -1,0 +1,17 @@
+package com.raltevo.android.vhbuildertools.di;
+
+import com.raltevo.android.vhbuildertools.inject.Preconditions;
+import com.raltevo.android.vhbuildertools.inject.Provider2;
+import com.raltevo.android.vhbuildertools.interceptors.PlusGradeInterceptor;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+/**
+ * Builds the client builder for PlusGrade calls from its own interceptor plus shared logging.
+ */
+public final class PlusGradeOkHttpBuilderFactory implements Provider2 {
+    public static OkHttpClient.Builder providePlusGradeOkHttpBuilder(NetworkModule networkModule, PlusGradeInterceptor plusGradeInterceptor, HttpLoggingInterceptor httpLoggingInterceptor) {
+        return Preconditions.checkNotNull(networkModule.buildPlusGradeClientBuilder(plusGradeInterceptor, httpLoggingInterceptor));
+    }
+}

@@ -1,0 +1,21 @@
+package com.raltevo.android.vhbuildertools.di;
+
+import android.content.res.Resources;
+
+import com.raltevo.android.vhbuildertools.upgrades.PlusGradeOptions;
+import com.raltevo.android.vhbuildertools.g9.AnalyticsEventListener;
+import com.raltevo.android.vhbuildertools.inject.Preconditions;
+import com.raltevo.android.vhbuildertools.inject.Provider2;
+import com.raltevo.android.vhbuildertools.upgrade.FlightUrlRepository;
+
+/**
+ * Provides PlusGradeOptions through the presenter factory's plus grade view model method.
+ */
+public final class PlusGradeProviderFactory implements Provider2 {
+    /**
+     * Resources, the analytics listener and the flight URL repository are forwarded unchanged.
+     */
+    public static PlusGradeOptions providePlusGradeProvider(PresenterFactory presenterFactory, Resources resources, AnalyticsEventListener analyticsEventListener, FlightUrlRepository flightUrlRepository) {
+        return Preconditions.checkNotNull(presenterFactory.createPlusGradeViewModel(resources, analyticsEventListener, flightUrlRepository));
+    }
+}

@@ -1,0 +1,21 @@
+package com.raltevo.android.vhbuildertools.di;
+
+import com.raltevo.android.vhbuildertools.config.NavigationLinks;
+import com.raltevo.android.vhbuildertools.inject.Preconditions;
+import com.raltevo.android.vhbuildertools.inject.Provider2;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+
+/**
+ * Builds the Retrofit instance for the primary URL taken from the navigation links.
+ */
+public final class PrimaryRetrofitFactory implements Provider2 {
+    /**
+     * The builder passed in picks which configured client stack this Retrofit uses.
+     */
+    public static Retrofit providePrimaryRetrofit(NetworkModule networkModule, NavigationLinks navigationLinks, OkHttpClient.Builder builder) {
+        return Preconditions.checkNotNull(networkModule.createRetrofitForPrimaryUrl(navigationLinks, builder));
+    }
+}

@@ -1,0 +1,19 @@
+package com.raltevo.android.vhbuildertools.di;
+
+import com.raltevo.android.vhbuildertools.dispatch.IoDispatcher;
+import com.raltevo.android.vhbuildertools.inject.Preconditions;
+import com.raltevo.android.vhbuildertools.inject.Provider2;
+import com.raltevo.android.vhbuildertools.promotion.ActivatedOffersCache;
+import com.raltevo.android.vhbuildertools.promotion.PromotionRepository;
+
+/**
+ * Provides the promotion repository, built over the activated offers cache.
+ */
+public final class PromotionRepositoryFactory implements Provider2 {
+    /**
+     * The IO dispatcher is forwarded so the module can choose where repository work runs.
+     */
+    public static PromotionRepository providePromotionRepository(ServiceModule serviceModule, ActivatedOffersCache activatedOffersCache, IoDispatcher ioDispatcher) {
+        return Preconditions.checkNotNull(serviceModule.providePromotionCacheRepository(activatedOffersCache, ioDispatcher));
+    }
+}

@@ -1,0 +1,25 @@
+package com.raltevo.android.vhbuildertools.di;
+
+import android.content.Context;
+
+import com.raltevo.android.vhbuildertools.dispatch.IoDispatcher;
+import com.raltevo.android.vhbuildertools.inject.Preconditions;
+import com.raltevo.android.vhbuildertools.inject.Provider2;
+import com.raltevo.android.vhbuildertools.logging.RemoteLogger;
+import com.raltevo.android.vhbuildertools.loyalty.PromotionsApi;
+import com.raltevo.android.vhbuildertools.promotion.PromotionRepository;
+import com.raltevo.android.vhbuildertools.profilestore.MemberPreferences;
+import com.raltevo.android.vhbuildertools.promotion3.PromotionActivator;
+
+/**
+ * Provides the PromotionActivator through the module's promotions service method.
+ */
+public final class PromotionSummaryFactory implements Provider2 {
+    /**
+     * All six dependencies go straight to the module in signature order, so reordering here needs
+     * matching changes there.
+     */
+    public static PromotionActivator providePromotionSummary(ServiceModule serviceModule, PromotionsApi promotionsApi, RemoteLogger remoteLogger, MemberPreferences memberPreferences, PromotionRepository promotionRepository, IoDispatcher ioDispatcher, Context context) {
+        return Preconditions.checkNotNull(serviceModule.providePromotionsService(promotionsApi, remoteLogger, memberPreferences, promotionRepository, ioDispatcher, context));
+    }
+}

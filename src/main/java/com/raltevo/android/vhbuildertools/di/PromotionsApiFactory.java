@@ -1,0 +1,16 @@
+package com.raltevo.android.vhbuildertools.di;
+
+import com.raltevo.android.vhbuildertools.inject.Preconditions;
+import com.raltevo.android.vhbuildertools.inject.Provider2;
+import com.raltevo.android.vhbuildertools.loyalty.PromotionsApi;
+
+import retrofit2.Retrofit;
+
+/**
+ * Provides the PromotionsApi bound to the given Retrofit, with a null check on the result.
+ */
+public final class PromotionsApiFactory implements Provider2 {
+    public static PromotionsApi providePromotionsApi(ServiceModule serviceModule, Retrofit retrofit) {
+        return Preconditions.checkNotNull(serviceModule.providePromotionsApi(retrofit));
+    }
+}

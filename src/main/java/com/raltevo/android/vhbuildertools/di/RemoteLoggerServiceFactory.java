@@ -1,0 +1,16 @@
+package com.raltevo.android.vhbuildertools.di;
+
+import com.raltevo.android.vhbuildertools.inject.Preconditions;
+import com.raltevo.android.vhbuildertools.inject.Provider2;
+import com.raltevo.android.vhbuildertools.logging.RemoteLogger;
+import com.raltevo.android.vhbuildertools.accountsync.DatabaseErrorHandler;
+
+public final class RemoteLoggerServiceFactory implements Provider2 {
+    /**
+     * Named for a remote logger service, this yields the database error handler wired to the
+     * remote logger; null is rejected.
+     */
+    public static DatabaseErrorHandler provideRemoteLoggerService(ServiceModule instance, RemoteLogger remoteLogger) {
+        return Preconditions.checkNotNull(instance.provideDatabaseErrorHandler(remoteLogger));
+    }
+}

@@ -1,0 +1,23 @@
+package com.raltevo.android.vhbuildertools.di;
+
+import android.content.res.Resources;
+
+import com.raltevo.android.vhbuildertools.upgrades.EligibilityChecker;
+import com.raltevo.android.vhbuildertools.g9.AnalyticsEventListener;
+import com.raltevo.android.vhbuildertools.config.AppConfigStore;
+import com.raltevo.android.vhbuildertools.inject.Preconditions;
+import com.raltevo.android.vhbuildertools.inject.Provider2;
+import com.raltevo.android.vhbuildertools.priorityinventory.PriorityTravelRepository;
+
+/**
+ * Provides an EligibilityChecker through the presenter factory's settings presenter method.
+ */
+public final class RepositoryProviderFactory implements Provider2 {
+    /**
+     * The priority travel repository and config store are forwarded with resources and analytics,
+     * in this order.
+     */
+    public static EligibilityChecker provideRepositoryProvider(PresenterFactory presenterFactory, Resources resources, AnalyticsEventListener analyticsEventListener, AppConfigStore appConfigStore, PriorityTravelRepository priorityTravelRepository) {
+        return Preconditions.checkNotNull(presenterFactory.createSettingsPresenter(resources, analyticsEventListener, appConfigStore, priorityTravelRepository));
+    }
+}

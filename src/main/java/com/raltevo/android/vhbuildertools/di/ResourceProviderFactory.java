@@ -1,0 +1,22 @@
+package com.raltevo.android.vhbuildertools.di;
+
+import android.content.res.Resources;
+
+import com.raltevo.android.vhbuildertools.upgrades.BookingUpgradeProvider;
+import com.raltevo.android.vhbuildertools.actionsheet.ActionSheetFragment;
+import com.raltevo.android.vhbuildertools.g9.AnalyticsEventListener;
+import com.raltevo.android.vhbuildertools.inject.Preconditions;
+import com.raltevo.android.vhbuildertools.inject.Provider2;
+
+/**
+ * Provides an ActionSheetFragment through the presenter factory's titled action method.
+ */
+public final class ResourceProviderFactory implements Provider2 {
+    /**
+     * Resources, the upgrade provider and the analytics listener are forwarded in this order to
+     * createTitledAction.
+     */
+    public static ActionSheetFragment provideResourceProvider(PresenterFactory presenterFactory, Resources resources, BookingUpgradeProvider bookingUpgradeProvider, AnalyticsEventListener analyticsEventListener) {
+        return Preconditions.checkNotNull(presenterFactory.createTitledAction(resources, bookingUpgradeProvider, analyticsEventListener));
+    }
+}

@@ -1,0 +1,15 @@
+package com.raltevo.android.vhbuildertools.di;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+import com.raltevo.android.vhbuildertools.inject.Preconditions;
+import com.raltevo.android.vhbuildertools.inject.Provider2;
+
+public final class ResourcesFactory implements Provider2 {
+    public static Resources provideResources(AppModule instance, Context context) {
+        // The module derives resources from the context passed in; a null return throws rather
+        // than reaching callers.
+        return Preconditions.checkNotNull(instance.provideResources(context));
+    }
+}

@@ -1,0 +1,15 @@
+package com.raltevo.android.vhbuildertools.di;
+
+import android.content.Context;
+
+import com.raltevo.android.vhbuildertools.inject.Preconditions;
+import com.raltevo.android.vhbuildertools.inject.Provider2;
+import com.raltevo.android.vhbuildertools.review.ReviewPrompt;
+
+public final class ReviewPromptFactory implements Provider2 {
+    public static ReviewPrompt provideReviewPrompt(ServiceModule instance, Context context) {
+        // The module builds the review prompt from the given context; a null result is turned into
+        // an exception here.
+        return Preconditions.checkNotNull(instance.provideReviewPrompt(context));
+    }
+}

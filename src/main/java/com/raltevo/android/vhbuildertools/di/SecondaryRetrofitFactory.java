@@ -1,0 +1,18 @@
+package com.raltevo.android.vhbuildertools.di;
+
+import com.raltevo.android.vhbuildertools.config.NavigationLinks;
+import com.raltevo.android.vhbuildertools.inject.Preconditions;
+import com.raltevo.android.vhbuildertools.inject.Provider2;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+
+/**
+ * Builds the Retrofit for the secondary URL from the navigation links and a client builder.
+ */
+public final class SecondaryRetrofitFactory implements Provider2 {
+    public static Retrofit provideSecondaryRetrofit(NetworkModule networkModule, NavigationLinks navigationLinks, OkHttpClient.Builder builder) {
+        return Preconditions.checkNotNull(networkModule.createRetrofitForSecondaryUrl(navigationLinks, builder));
+    }
+}

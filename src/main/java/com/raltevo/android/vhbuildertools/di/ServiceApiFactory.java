@@ -1,0 +1,16 @@
+package com.raltevo.android.vhbuildertools.di;
+
+import com.raltevo.android.vhbuildertools.inject.Preconditions;
+import com.raltevo.android.vhbuildertools.inject.Provider2;
+import com.raltevo.android.vhbuildertools.loyalty.LoyaltyApi;
+
+import retrofit2.Retrofit;
+
+/**
+ * Provides a LoyaltyApi bound to the given Retrofit, failing fast on a null result.
+ */
+public final class ServiceApiFactory implements Provider2 {
+    public static LoyaltyApi provideServiceApi(ServiceModule serviceModule, Retrofit retrofit) {
+        return Preconditions.checkNotNull(serviceModule.provideLoyaltyApi(retrofit));
+    }
+}

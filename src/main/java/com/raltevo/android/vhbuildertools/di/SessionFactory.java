@@ -1,0 +1,15 @@
+package com.raltevo.android.vhbuildertools.di;
+
+import com.raltevo.android.vhbuildertools.inject.Preconditions;
+import com.raltevo.android.vhbuildertools.inject.Provider2;
+import com.raltevo.android.vhbuildertools.session.DefaultSessionService;
+
+/**
+ * Hands out the session service built by the module, rejecting a null result instead of passing it
+ * to callers.
+ */
+public final class SessionFactory implements Provider2 {
+    public static DefaultSessionService provideSession(ServiceModule serviceModule) {
+        return Preconditions.checkNotNull(serviceModule.provideDefaultSessionService());
+    }
+}

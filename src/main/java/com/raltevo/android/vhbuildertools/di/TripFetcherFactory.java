@@ -1,0 +1,25 @@
+package com.raltevo.android.vhbuildertools.di;
+
+import com.raltevo.android.vhbuildertools.baggage.ReservationApi;
+import com.raltevo.android.vhbuildertools.dao.ReservationDao;
+import com.raltevo.android.vhbuildertools.dispatch.IoDispatcher;
+import com.raltevo.android.vhbuildertools.inject.Preconditions;
+import com.raltevo.android.vhbuildertools.inject.Provider2;
+import com.raltevo.android.vhbuildertools.logging.RemoteLogger;
+import com.raltevo.android.vhbuildertools.storage.TripDatabase;
+import com.raltevo.android.vhbuildertools.accountsync.DatabaseErrorHandler;
+import com.raltevo.android.vhbuildertools.accountsync.TripRepository;
+import com.telmebex.vaapp.domain.database.AppDatabase;
+
+/**
+ * Provides the TripRepository that fetches reservations into local storage.
+ */
+public final class TripFetcherFactory implements Provider2 {
+    /**
+     * Both the trip database and the app database are passed, along with the DAO, logger, IO
+     * dispatcher and error handler; the order must match the module method.
+     */
+    public static TripRepository provideTripFetcher(ServiceModule serviceModule, ReservationApi reservationApi, TripDatabase tripDatabase, AppDatabase appDatabase, ReservationDao reservationDao, RemoteLogger remoteLogger, IoDispatcher ioDispatcher, DatabaseErrorHandler databaseErrorHandler) {
+        return Preconditions.checkNotNull(serviceModule.provideTripFetcher(reservationApi, tripDatabase, appDatabase, reservationDao, remoteLogger, ioDispatcher, databaseErrorHandler));
+    }
+}

@@ -1,0 +1,17 @@
+package com.raltevo.android.vhbuildertools.di;
+
+import com.raltevo.android.vhbuildertools.baggage.TripService;
+import com.raltevo.android.vhbuildertools.inject.Preconditions;
+import com.raltevo.android.vhbuildertools.inject.Provider2;
+
+import retrofit2.Retrofit;
+
+public final class TripServiceFactory implements Provider2 {
+    /**
+     * Despite the method name, the module's auth API binding supplies the trip service, built from
+     * Retrofit; null is rejected.
+     */
+    public static TripService provideTripService(ServiceModule instance, Retrofit retrofit) {
+        return Preconditions.checkNotNull(instance.provideAuthApi(retrofit));
+    }
+}

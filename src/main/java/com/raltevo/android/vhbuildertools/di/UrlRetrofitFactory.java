@@ -1,0 +1,18 @@
+package com.raltevo.android.vhbuildertools.di;
+
+import com.raltevo.android.vhbuildertools.config.NavigationLinks;
+import com.raltevo.android.vhbuildertools.inject.Preconditions;
+import com.raltevo.android.vhbuildertools.inject.Provider2;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+
+/**
+ * Builds the Retrofit for the quinary URL from a finished client, not a builder.
+ */
+public final class UrlRetrofitFactory implements Provider2 {
+    public static Retrofit provideUrlRetrofit(NetworkModule networkModule, NavigationLinks navigationLinks, OkHttpClient okHttpClient) {
+        return Preconditions.checkNotNull(networkModule.createRetrofitForQuinaryUrl(navigationLinks, okHttpClient));
+    }
+}

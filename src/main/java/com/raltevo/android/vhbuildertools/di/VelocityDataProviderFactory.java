@@ -1,0 +1,24 @@
+package com.raltevo.android.vhbuildertools.di;
+
+import android.net.ConnectivityManager;
+
+import com.raltevo.android.vhbuildertools.inject.Preconditions;
+import com.raltevo.android.vhbuildertools.inject.Provider2;
+import com.raltevo.android.vhbuildertools.loyalty.VelocityPreferences.CardPreferences;
+import com.raltevo.android.vhbuildertools.loyalty.VelocityPreferences.MemberPreferences;
+import com.raltevo.android.vhbuildertools.loyalty.VelocityPreferences.StatusPreferences;
+import com.raltevo.android.vhbuildertools.loyalty.VelocityPreferences.TierUpgradePreferences;
+import com.raltevo.android.vhbuildertools.loyalty.VelocityPreferences.TransactionHistoryPreferences;
+import com.raltevo.android.vhbuildertools.loyalty.LoyaltyApi;
+import com.raltevo.android.vhbuildertools.Lb.VelocityDataProvider;
+
+public final class VelocityDataProviderFactory implements Provider2 {
+    /**
+     * Assembles the loyalty data provider from connectivity, the loyalty API and five preference
+     * stores; the module method name differs, arguments are passed positionally in this order, and
+     * a null result throws.
+     */
+    public static VelocityDataProvider provideVelocityDataProvider(AppModule instance, ConnectivityManager connectivityManager, LoyaltyApi profileService, MemberPreferences summary, CardPreferences card, StatusPreferences status, TransactionHistoryPreferences history, TierUpgradePreferences tierUpgrade) {
+        return Preconditions.checkNotNull(instance.provideTripSummaryRepository(connectivityManager, profileService, summary, card, status, history, tierUpgrade));
+    }
+}

@@ -1,0 +1,18 @@
+package com.raltevo.android.vhbuildertools.di;
+
+import com.raltevo.android.vhbuildertools.config.AppConfigStore;
+import com.raltevo.android.vhbuildertools.inject.Preconditions;
+import com.raltevo.android.vhbuildertools.inject.Provider2;
+import com.raltevo.android.vhbuildertools.interceptors.HostInterceptor;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * Finishes a builder into a client with the host interceptor, with the config store also handed to
+ * the module.
+ */
+public final class VelocityOkHttpClientFactory implements Provider2 {
+    public static OkHttpClient provideVelocityOkHttpClient(NetworkModule networkModule, OkHttpClient.Builder builder, HostInterceptor hostInterceptor, AppConfigStore appConfigStore) {
+        return Preconditions.checkNotNull(networkModule.buildVelocityClient(builder, hostInterceptor, appConfigStore));
+    }
+}

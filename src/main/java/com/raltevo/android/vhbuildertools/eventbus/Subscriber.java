@@ -1,0 +1,9 @@
+package com.raltevo.android.vhbuildertools.eventbus;
+
+/**
+ * Called once per event with an emitter typed to the subscribed event.
+ */
+public interface Subscriber<T> {
+
+    void onEvent(Emitter<T> emitter);
+}

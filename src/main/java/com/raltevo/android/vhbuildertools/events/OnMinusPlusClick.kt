@@ -1,0 +1,8 @@
+package com.raltevo.android.vhbuildertools.events
+
+import com.raltevo.android.vhbuildertools.L9.NfsPassenger.PassengerType
+
+/**
+ * isPlus true increments the count for the passenger type, false decrements it.
+ */
+data class OnMinusPlusClick(val type: PassengerType, val isPlus: Boolean) : UiEvent

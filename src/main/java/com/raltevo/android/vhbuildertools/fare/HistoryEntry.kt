@@ -1,0 +1,13 @@
+package com.raltevo.android.vhbuildertools.fare
+
+import com.raltevo.android.vhbuildertools.annotations.SerializedName
+
+/**
+ * Serialized as an origin and destination pair.
+ */
+data class HistoryEntry(
+    @SerializedName("origin")
+    private var origin: String,
+    @SerializedName("destination")
+    private var destination: String
+)

@@ -1,0 +1,104 @@
+package com.raltevo.android.vhbuildertools.farewire
+
+import androidx.compose.runtime.internal.StabilityInferred
+
+/**
+ * Built by the serializer from the fields named in each annotation; every property starts null
+ * except codeShare, which starts false.
+ */
+@StabilityInferred(parameters = 0)
+class Fare {
+    /**
+     * The key on the wire is "datacoreId", spelled differently from the property name.
+     */
+    @com.raltevo.android.vhbuildertools.t7.c("datacoreId")
+    private var dataCoreId: String? = null
+
+    @com.raltevo.android.vhbuildertools.t7.c("searchDate")
+    private var searchDate: String? = null
+
+    @com.raltevo.android.vhbuildertools.t7.c("flightType")
+    private var flightType: String? = null
+
+    @com.raltevo.android.vhbuildertools.t7.c("departureCoordinates")
+    private var departureCoordinates: List<Double?>? = null
+
+    @com.raltevo.android.vhbuildertools.t7.c("flightStopCount")
+    private var flightStopCount: String? = null
+
+    @com.raltevo.android.vhbuildertools.t7.c("arrivalCoordinates")
+    private var arrivalCoordinates: List<Double?>? = null
+
+    @com.raltevo.android.vhbuildertools.t7.c("market")
+    private var market: String? = null
+
+    @com.raltevo.android.vhbuildertools.t7.c("journeyType")
+    private var journeyType: String? = null
+
+    /**
+     * Readable from outside but set only inside the class or by the serializer.
+     */
+    @com.raltevo.android.vhbuildertools.t7.c("priceSpecification")
+    var priceSpecification: PriceSpecification? = null
+        private set
+
+    @com.raltevo.android.vhbuildertools.t7.c("codeShare")
+    private var codeShare: Boolean = false
+
+    @com.raltevo.android.vhbuildertools.t7.c("departureDate")
+    private var departureDate: String? = null
+
+    @com.raltevo.android.vhbuildertools.t7.c("airline")
+    private var airline: Airline? = null
+
+    @com.raltevo.android.vhbuildertools.t7.c("outboundFlight")
+    private var outboundFlight: OutboundFlight? = null
+
+    /**
+     * Compares every serialized field; list and nested-object fields rely on their own equals.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is Fare) return false
+
+        if (dataCoreId != other.dataCoreId) return false
+        if (searchDate != other.searchDate) return false
+        if (flightType != other.flightType) return false
+        if (departureCoordinates != other.departureCoordinates) return false
+        if (flightStopCount != other.flightStopCount) return false
+        if (arrivalCoordinates != other.arrivalCoordinates) return false
+        if (market != other.market) return false
+        if (journeyType != other.journeyType) return false
+        if (priceSpecification != other.priceSpecification) return false
+        if (codeShare != other.codeShare) return false
+        if (departureDate != other.departureDate) return false
+        if (airline != other.airline) return false
+        return outboundFlight == other.outboundFlight
+    }
+
+    /**
+     * Every nullable field is forced with !!, so hashing a Fare that lacks any field throws
+     * NullPointerException, even though equals handles nulls. Putting a partly filled Fare into a
+     * hash set or map fails for this reason.
+     */
+    override fun hashCode(): Int {
+        var result = dataCoreId!!.hashCode()
+        result = 31 * result + searchDate!!.hashCode()
+        result = 31 * result + flightType!!.hashCode()
+        result = 31 * result + departureCoordinates!!.hashCode()
+        result = 31 * result + flightStopCount!!.hashCode()
+        result = 31 * result + arrivalCoordinates!!.hashCode()
+        result = 31 * result + market!!.hashCode()
+        result = 31 * result + journeyType!!.hashCode()
+        result = 31 * result + priceSpecification!!.hashCode()
+        result = 31 * result + codeShare.hashCode()
+        result = 31 * result + departureDate!!.hashCode()
+        result = 31 * result + airline!!.hashCode()
+        result = 31 * result + outboundFlight!!.hashCode()
+        return result
+    }
+
+    override fun toString(): String {
+        return "Fare(dataCoreId=$dataCoreId, searchDate=$searchDate, flightType=$flightType, departureCoordinates=$departureCoordinates, flightStopCount=$flightStopCount, arrivalCoordinates=$arrivalCoordinates, market=$market, journeyType=$journeyType, priceSpecification=$priceSpecification, codeShare=$codeShare, departureDate=$departureDate, airline=$airline, outboundFlight=$outboundFlight)"
+    }
+}

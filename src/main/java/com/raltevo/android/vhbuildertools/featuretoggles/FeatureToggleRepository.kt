@@ -1,0 +1,163 @@
+package com.raltevo.android.vhbuildertools.featuretoggles
+
+import android.content.Context
+import androidx.annotation.RawRes
+import androidx.annotation.VisibleForTesting
+import androidx.datastore.core.DataStore
+import androidx.datastore.core.DataStoreFactory
+import androidx.datastore.dataStoreFile
+import com.raltevo.android.vhbuildertools.F9.Transformer
+import com.raltevo.android.vhbuildertools.meta.MetaService
+import com.raltevo.android.vhbuildertools.Xg.CoroutineScope
+import com.raltevo.android.vhbuildertools.Xg.Dispatchers
+import com.raltevo.android.vhbuildertools.Xg.SupervisorJob
+import com.raltevo.android.vhbuildertools.Xg.launch
+import com.raltevo.android.vhbuildertools.featuretoggles3.FeatureTogglesSerializer
+import com.raltevo.android.vhbuildertools.ah.catch
+import com.raltevo.android.vhbuildertools.ah.flowOn
+import com.raltevo.android.vhbuildertools.ah.map
+import com.raltevo.android.vhbuildertools.featuretoggles2.FeatureToggleData
+import com.raltevo.android.vhbuildertools.logging.LogData
+import com.raltevo.android.vhbuildertools.logging.LogModule
+import com.google.protobuf.Timestamp
+import com.telmebex.core.proto.FeatureTogglesProto
+import retrofit2.Retrofit
+import java.io.IOException
+
+class FeatureToggleRepository(
+    retrofit: Retrofit,
+    baseLogger: Transformer<LogData, Unit>,
+    context: Context,
+    @param:RawRes localResourceId: Int
+) : BaseFeatureToggleSource(baseLogger, context, localResourceId) {
+
+    private var store: DataStore<FeatureTogglesProto>? = null
+
+    /**
+     * This is declared before the init block, so it is already empty when observeToggles first
+     * writes to it.
+     */
+    private var toggles: List<FeatureToggleData> = emptyList()
+
+    init {
+        // This calls the base implementation directly. The override would launch a remote fetch
+        // through retrofit, which is still null while this block runs.
+        super.refreshToggles()
+
+        // Without a context the store stays null. Toggles are then neither persisted nor observed,
+        // and only fetched values apply.
+        currentContext()?.applicationContext?.let {
+            store = DataStoreFactory.create(
+                serializer = FeatureTogglesSerializer,
+                produceFile = { dataStoreFile(it, "featureToggles.pb") },
+                scope = CoroutineScope(Dispatchers.b() + SupervisorJob())
+            )
+        }
+
+        // The collect call never returns while the store is alive, so this coroutine observes
+        // changes for the repository's lifetime.
+        CoroutineScope(Dispatchers.b()).launch {
+            observeToggles()
+        }
+    }
+
+    // Assigned only after the init block has run
+    private var retrofit: Retrofit? = retrofit
+
+    /**
+     * Remote or stored toggles take priority. An id missing from that list, or one that maps to
+     * null, falls back to the base source.
+     */
+    override fun isEnabled(id: String) = toggles.find { it.id == id }?.toFeatureToggle()?.isEnabled ?: super.isEnabled(id)
+
+    override fun refreshToggles() {
+        CoroutineScope(Dispatchers.b()).launch {
+            fetchRemoteToggles()
+        }
+    }
+
+    @VisibleForTesting
+    suspend fun fetchRemoteToggles() {
+        try {
+            val metaService = retrofit?.create(MetaService::class.java)
+            val remoteToggles = metaService?.fetchMeta()?.featureToggles?.versions
+
+            remoteToggles?.let {
+                toggles = it
+                // Persisting makes the DataStore emit the new data, so observeToggles also
+                // receives it. onTogglesUpdated can therefore fire twice for one fetch.
+                saveToggles(it)
+                onTogglesUpdated(toggles)
+            }
+
+            currentLogger()?.transform(LogData.EventLogData(
+                eventCategory = LogModule.FeatureToggle,
+                eventDescription = "Remote feature toggles loaded from API",
+                sourceClassName = FeatureToggleRepository::class.java.simpleName,
+            ))
+        } catch (e: Throwable) {
+            currentLogger()?.transform(LogData.ErrorLogData(
+                errorType = FEATURE_TOGGLE_REMOTE_ERROR,
+                throwable = e
+            ))
+        }
+    }
+
+    @VisibleForTesting
+    suspend fun observeToggles() {
+        try {
+            store?.data
+                ?.flowOn(Dispatchers.b())
+                // Log reading exceptions; only IOExceptions are swallowed
+                ?.catch { exception ->
+                    currentLogger()?.transform(LogData.ErrorLogData(
+                        errorType = FEATURE_TOGGLE_REMOTE_ERROR,
+                        throwable = exception
+                    ))
+
+                    // Rethrown errors skip collection and reach the outer catch. They are logged a
+                    // second time there, and observation stops for good.
+                    if (exception !is IOException) {
+                        throw exception
+                    }
+                }
+                // Map the stored proto to domain toggles
+                ?.map { proto -> proto.featureTogglesList.map { FeatureToggleData.fromProto(it) } }
+                // Collect the mapped values
+                ?.collect { list ->
+                    toggles = list
+                    onTogglesUpdated(toggles)
+
+                    currentLogger()?.transform(LogData.EventLogData(
+                        eventCategory = LogModule.FeatureToggle,
+                        eventDescription = "Remote feature toggles updated from DataStore",
+                        sourceClassName = javaClass.simpleName,
+                    ))
+                }
+        } catch (e: Throwable) {
+            currentLogger()?.transform(LogData.ErrorLogData(
+                errorType = FEATURE_TOGGLE_REMOTE_ERROR,
+                throwable = e
+            ))
+        }
+    }
+
+    @VisibleForTesting
+    suspend fun saveToggles(list: List<FeatureToggleData>) {
+        // The toggle list is cleared before the new ones are added, so the stored list is replaced
+        // rather than merged. Nothing happens when the store is null.
+        store?.updateData { proto ->
+            proto.toBuilder()
+                .clearFeatureToggles()
+                .buildPartial()
+                .toBuilder()
+                .addAllFeatureToggles(list.map { it.toProto() })
+                .setUpdatedAt(Timestamp.getDefaultInstance())
+                .build()
+        }
+    }
+
+    companion object {
+        private const val FEATURE_TOGGLE_REMOTE_ERROR = "REMOTE_FEATURE_TOGGLE_SERVICE"
+    }
+}

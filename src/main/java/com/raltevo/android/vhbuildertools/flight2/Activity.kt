@@ -1,0 +1,15 @@
+package com.raltevo.android.vhbuildertools.flight2
+
+import com.raltevo.android.vhbuildertools.t7.c
+
+/**
+ * Groups one record locator with its passengers and flights for registration.
+ */
+data class Activity(
+    @c("recordLocator")
+    val recordLocator: RecordLocator,
+    @c("passengers")
+    val passengers: List<Passenger>,
+    @c("flights")
+    val flights: List<Flight>
+)

@@ -1,0 +1,15 @@
+package com.raltevo.android.vhbuildertools.flight2
+
+import com.raltevo.android.vhbuildertools.t7.c
+
+/**
+ * Sends the full activity together with push token, platform and status strings.
+ */
+data class FrtRegistrationRequest (
+    @c("activity") val activity: Activity,
+    @c("pushNotificationToken") val pushNotificationToken:String,
+    @c("platformType") val platformType: String,
+    @c("activityId") val activityId: String,
+    @c("activityStatus") val activityStatus: String
+
+)

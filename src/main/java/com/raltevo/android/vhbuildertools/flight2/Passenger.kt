@@ -1,0 +1,15 @@
+package com.raltevo.android.vhbuildertools.flight2
+
+import com.raltevo.android.vhbuildertools.t7.c
+
+/**
+ * Wire model. Every field is non-null, so each key must be present in the payload.
+ */
+data class Passenger(
+    @c("checkInStatus")
+    val checkInStatus: Boolean,
+    @c("firstName")
+    val firstName: String,
+    @c("lastName")
+    val lastName: String
+)

@@ -1,0 +1,43 @@
+package com.raltevo.android.vhbuildertools.flightmapper
+
+import com.raltevo.android.vhbuildertools.data.TripDatabaseModel
+import com.raltevo.android.vhbuildertools.itinerary.Trip
+import com.raltevo.android.vhbuildertools.model.ReservationEntity
+import com.raltevo.android.vhbuildertools.reservation.ReservationNetworkModel.ReservationType
+
+/**
+ * Converts a stored trip record into the itinerary Trip model used by the rest of the app.
+ */
+object BookingTripMapper {
+
+    /**
+     * Flights that FlightMapper cannot map are dropped rather than failing the whole trip; the
+     * special-needs filter accepts every entry.
+     */
+    fun toTrip(data: TripDatabaseModel): Trip {
+        return Trip(
+            recordLocator = data.reservation.recordLocator,
+            type = parseBookingType(data.reservation),
+            itineraries = data.flights.mapNotNull { flight ->
+                FlightMapper.mapFlight(flight.flightId, data)
+            },
+            specialNeeds = SpecialNeedMapper.collectSpecialNeeds(data) { true },
+            dateCreated = data.reservation.dateCreated,
+            isGroupBooking = data.reservation.isGroupBooking
+        )
+    }
+
+    /**
+     * Matches the stored type string against ReservationType values; group and unrecognised types
+     * throw IllegalArgumentException, so toTrip fails for them.
+     */
+    private fun parseBookingType(data: ReservationEntity): Trip.BookingType {
+        return when (data.type) {
+            ReservationType.COMMERCIAL.value -> Trip.BookingType.COMMERCIAL
+            ReservationType.DUTY.value -> Trip.BookingType.DUTY
+            ReservationType.LEISURE.value -> Trip.BookingType.LEISURE
+            ReservationType.GROUP.value -> throw IllegalArgumentException("Group Bookings not supported")
+            else -> throw IllegalArgumentException("Unknown bookings type")
+        }
+    }
+}

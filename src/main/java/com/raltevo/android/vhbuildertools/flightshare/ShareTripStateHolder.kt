@@ -1,0 +1,20 @@
+package com.raltevo.android.vhbuildertools.flightshare
+
+import androidx.compose.runtime.Stable
+
+import com.raltevo.android.vhbuildertools.ah.L
+import com.raltevo.android.vhbuildertools.sharetripevents.ShareTripEvent
+
+@Stable
+class ShareTripStateHolder(
+    val shareTripBottomSheetDateState: L<ShareTripBottomSheetDataViewState>,
+    val showShareFlight: Boolean,
+    private val handleShareTripEvent: (ShareTripEvent) -> Unit,
+    private val shareTripTooltipPreferenceUtils: TooltipPreferences,
+) {
+    fun onEvent(event: ShareTripEvent) = handleShareTripEvent(event)
+    /**
+     * A null read is treated as not viewed, so the tooltip shows until a viewed state is stored.
+     */
+    fun shouldShowTooltip(): Boolean = !(shareTripTooltipPreferenceUtils.isViewed() ?: false)
+}

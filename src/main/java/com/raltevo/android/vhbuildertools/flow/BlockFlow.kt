@@ -1,0 +1,8 @@
+package com.raltevo.android.vhbuildertools.flow
+
+internal class BlockFlow<T>(private val block: suspend FlowCollector<T>.() -> Unit) : AbstractFlow<T>() {
+    override suspend fun collectSafely(collector: FlowCollector<T>) {
+        // Runs the block afresh on every collection, with this collector as receiver.
+        collector.block()
+    }
+}

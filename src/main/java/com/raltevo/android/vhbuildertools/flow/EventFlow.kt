@@ -1,0 +1,10 @@
+package com.raltevo.android.vhbuildertools.flow
+
+/**
+ * Code after collect is unreachable; only an exception or cancellation ends collection.
+ */
+interface EventFlow<T> : Flow<T> {
+
+    // Collection never completes normally.
+    override suspend fun collect(collector: FlowCollector<T>): Nothing
+}

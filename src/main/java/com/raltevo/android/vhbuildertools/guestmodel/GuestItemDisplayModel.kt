@@ -1,0 +1,43 @@
+package com.raltevo.android.vhbuildertools.guestmodel
+
+import com.raltevo.android.vhbuildertools.collections.ButtonListFactory
+import com.raltevo.android.vhbuildertools.collections.ItemList
+
+data class GuestItemDisplayModel(
+    val guestId: String,
+    val guestFirstName: String,
+    val guestLastName: String,
+    val guestType: GuestType,
+    val guestProgram: GuestProgram? = null,
+    val dependant: GuestItemDisplayModel? = null,
+    val ssrs: ItemList<GuestSSRDisplayModel> = ButtonListFactory.empty(),
+) {
+    /**
+     * Joined with a single space and not trimmed, so an empty first or last name leaves a leading
+     * or trailing space.
+     */
+    val fullName get() = "$guestFirstName $guestLastName"
+
+    data class GuestType(
+        val icon: Int,
+        val type: GuestAgeCategory
+    ) {
+        /**
+         * The label is fixed English text, not a string resource, so it is not localised.
+         */
+        enum class GuestAgeCategory(val label: String) {
+            ADULT("Adult"),
+            CHILD("Child"),
+            INFANT("Infant")
+        }
+    }
+
+    data class GuestProgram(
+        val type: GuestProgramType,
+        val id: String,
+        val membershipId: String,
+        val tierColor: Int
+    ) {
+        enum class GuestProgramType { VA, PARTNER }
+    }
+}

@@ -1,0 +1,168 @@
+package com.raltevo.android.vhbuildertools.h9
+
+import android.os.Build
+import androidx.annotation.RequiresApi
+import com.raltevo.android.vhbuildertools.D9.LegacyAnalyticEvent
+import com.raltevo.android.vhbuildertools.Z8.ThemeSource
+import com.raltevo.android.vhbuildertools.a9.AppVariant
+import com.raltevo.android.vhbuildertools.a9.isPrimaryVariant
+import com.raltevo.android.vhbuildertools.tealium.ElementType
+import com.raltevo.android.vhbuildertools.tealium.TealiumDataMapper
+import com.raltevo.android.vhbuildertools.e9.SharedContextManager
+import com.raltevo.android.vhbuildertools.j9.AnalyticsService
+import com.raltevo.android.vhbuildertools.tealium2.parseTealiumAttributes
+import com.raltevo.android.vhbuildertools.r9.AdobeAnalyticsClient
+import com.raltevo.android.vhbuildertools.adobe.AdobeAction
+import com.raltevo.android.vhbuildertools.adobe.AdobeState
+
+class AdobeAnalyticsTracker(
+    private val adobeAnalytic: AdobeAnalyticsClient,
+    private val analyticConfiguration: ThemeSource,
+    private val sharedContextManager: SharedContextManager,
+) : AnalyticsService {
+
+    /**
+     * Read once at construction; a later change in the configuration does not reach this tracker.
+     */
+    private val reportSuite: AppVariant = analyticConfiguration.getShapes().appVariant
+    /**
+     * Last tracked screen, so that repeated views of the same screen are reported once.
+     */
+    private var lastScreen: String? = null
+
+    init {
+        // Context payload is seeded only when the configuration supplies one.
+        analyticConfiguration.getTypography()?.let {
+            sharedContextManager.setContextPayload(it)
+        }
+    }
+
+    @RequiresApi(Build.VERSION_CODES.N)
+    override fun clearContext() {
+        sharedContextManager.reset()
+    }
+
+    override fun setAuthenticatedContext(authenticatedContextData: AuthenticatedContextData?) {
+        // Null data clears the authenticated context rather than leaving the previous user's
+        // values.
+        authenticatedContextData?.let {
+            sharedContextManager.updateAuthenticatedContext(authenticatedContextData)
+        } ?: sharedContextManager.clearAuthenticatedContext()
+    }
+
+    override fun addQueryParameters(qpParameter: Map<String, String>) {
+        sharedContextManager.addQueryParameters(qpParameter)
+    }
+
+    /**
+     * Shared context and audience data are put after the event data, so on a key clash they
+     * override the event's own values.
+     */
+    private fun buildPayload(additionalData: Map<String, String>): Map<String, String> {
+        return with(TealiumDataMapper) {
+            additionalData.toMutableMap().apply {
+                val contextPayload = sharedContextManager.getContextData()
+                putAll(contextPayload)
+                val audienceData = buildAudienceData()
+                putAll(audienceData)
+            }.applyVelocityId(reportSuite, true)
+        }
+    }
+
+    private fun buildAudienceData(): Map<String, String> {
+        val authContext = sharedContextManager.getAuthContext().value
+        val parsedAttributes = parseTealiumAttributes(authContext)
+        val baseAttributes = parsedAttributes.attributes
+
+        // No audiences gives an empty string under page.tealiumAudiences; the key is always
+        // present.
+        val audiences = authContext.audiences?.keys.orEmpty()
+        val audiencesValue = audiences.joinToString(
+            separator = ",",
+            // Audience keys are reported with their prefix shortened
+            transform = { key -> key.replace("virgin_main_", "a") }
+        )
+
+        return baseAttributes.toMutableMap().apply {
+            put("page.tealiumAudiences", audiencesValue)
+        }
+    }
+
+    override fun trackAction(screenName: String, action: String, additionalData: Map<String, String>) {
+        with(TealiumDataMapper) {
+            val event = additionalData.toMutableMap()
+
+            // An event type already supplied by the caller is kept; otherwise the event is
+            // reported as a link.
+            if (!event.containsKey("ev.eventType")) {
+                event["ev.eventType"] = ElementType.Link.value
+            }
+            val processedEvent = event
+                .enrichEvent(reportSuite, screenName, action)
+                .addUserAgent(reportSuite)
+                .mapLegacyKeys()
+
+            // A mapped element name takes precedence over the raw action name.
+            val actionName = processedEvent["ev.eventElementName"] ?: action
+
+            adobeAnalytic.track(
+                AdobeAction(
+                    name = actionName, data = buildPayload(processedEvent),
+                )
+            )
+        }
+    }
+
+    @Deprecated("Use DfkAnalyticEvent")
+    override fun trackLegacyEvent(analyticEvent: LegacyAnalyticEvent) {
+        // Always throws, whatever the event.
+        throw NullPointerException()
+    }
+
+    override fun setVisitorId(value: String) {
+        sharedContextManager.putValue("adobe.visitorId", value)
+    }
+
+    override fun trackScreen(screen: String, additionalData: Map<String, String>) {
+        // Only the screen name is compared, so the same screen with different additional data is
+        // not reported again until another screen is tracked.
+        if (screen != lastScreen) {
+            lastScreen = screen
+
+            val elementName = additionalData["ev.eventElementName"]
+            val hasElementName = elementName.isNullOrEmpty().not()
+
+            with(TealiumDataMapper) {
+                val processedEvent = additionalData.toMutableMap().enrichEvent(
+                    reportSuite,
+                    screen,
+                    ElementType.View.value,
+                ).apply {
+                    // Set after enrichment so view state and type cannot be overridden by the
+                    // caller's data.
+                    this["ev.eventState"] = ElementType.View.value
+                    this["ev.eventType"] = ElementType.View.value
+                }.addUserAgent(reportSuite)
+                    .mapLegacyKeys()
+
+                val screenName =
+                    processedEvent["ev.eventElementName"] ?: screen
+                // The mapped name is used for the primary variant or when the caller gave an
+                // element name; otherwise the raw screen name is kept.
+                val finalName = when {
+                    reportSuite.isPrimaryVariant() || hasElementName -> screenName
+                    else -> screen
+                }
+
+                adobeAnalytic.track(
+                    AdobeState(
+                        name = finalName,
+                        data = buildPayload(processedEvent),
+                    )
+                )
+            }
+        }
+    }
+
+    companion object
+}

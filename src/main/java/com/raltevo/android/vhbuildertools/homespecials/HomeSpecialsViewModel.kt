@@ -1,0 +1,237 @@
+package com.raltevo.android.vhbuildertools.homespecials
+
+import android.location.Location
+import androidx.compose.runtime.internal.StabilityInferred
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.raltevo.android.vhbuildertools.ah.H
+import com.raltevo.android.vhbuildertools.ah.L
+import com.raltevo.android.vhbuildertools.ah.N
+import com.raltevo.android.vhbuildertools.ah.i
+import com.raltevo.android.vhbuildertools.ah.x
+import com.raltevo.android.vhbuildertools.airport3.Airport
+import com.raltevo.android.vhbuildertools.g9.AnalyticsEventListener
+import com.raltevo.android.vhbuildertools.carddisplay.CardDisplayModel
+import com.raltevo.android.vhbuildertools.config.FlightImageHelper
+import com.raltevo.android.vhbuildertools.e4.a
+import com.raltevo.android.vhbuildertools.fare.SpecialsLocationInfo
+import com.raltevo.android.vhbuildertools.actions.LocationAction
+import com.raltevo.android.vhbuildertools.tealium.TealiumTracker
+import com.raltevo.android.vhbuildertools.tracking2.AnalyticsEvent
+import com.raltevo.android.vhbuildertools.tracking2.TrackingKey
+import com.raltevo.android.vhbuildertools.tracking2.TrackingScreen
+
+@StabilityInferred(parameters = 0)
+class HomeSpecialsViewModel : ViewModel() {
+
+    /**
+     * Both lateinit properties must be assigned before any event or permission callback arrives.
+     * Reading them earlier throws UninitializedPropertyAccessException.
+     */
+    lateinit var homeSpecialsComponentInteractor: HomeSpecialsInteractor
+    lateinit var analyticsManager: AnalyticsEventListener
+
+    private val locationState: x<HomeSpecialsState> = N.a(
+        HomeSpecialsState.Loading
+    )
+
+    private val shouldShowEnableLocationCard: x<Boolean> =
+        N.a(true)
+
+    /**
+     * Combines the two private flows into one UiState. UiState.initialState is the value until the
+     * combined flow first emits.
+     */
+    val uiState: L<UiState> = i.M(
+        i.m(
+            locationState,
+            shouldShowEnableLocationCard
+        ) { locationViewState, shouldShowEnableLocationCardState ->
+            UiState(
+                locationViewState = locationViewState,
+                shouldShowEnableLocationCardState = shouldShowEnableLocationCardState,
+            )
+        },
+        viewModelScope,
+        H.a_5.c(),
+        UiState.initialState
+    )
+
+    /**
+     * Replaced as a whole, not merged. Its entries are added to every special-tap tracking call.
+     */
+    private var upcomingTripContextData: HashMap<String, String> = HashMap()
+    /**
+     * While null, every navigation event is silently ignored.
+     */
+    private var router: HomeSpecialsRouter? = null
+
+    fun setUpcomingTripContextData(upcomingTripContextData: HashMap<String, String>) {
+        this.upcomingTripContextData = upcomingTripContextData
+    }
+
+    fun setRouter(router: HomeSpecialsRouter) {
+        this.router = router
+    }
+
+    data class UiState(
+        val locationViewState: HomeSpecialsState,
+        val shouldShowEnableLocationCardState: Boolean,
+    ) {
+        companion object {
+            val initialState = UiState(
+                locationViewState = HomeSpecialsState.Loading,
+                shouldShowEnableLocationCardState = true,
+            )
+        }
+    }
+
+    private fun refreshShouldShowEnableLocationCard() {
+        shouldShowEnableLocationCard.value = homeSpecialsComponentInteractor.isLocationCardDue()
+    }
+
+    fun onLocationPermissionChanged(
+        screenWidth: FlightImageHelper.ImageResolution,
+        location: Location?,
+        permissionState: a?
+    ) {
+        // Resolving the airport comes first because the specials query needs the resolved airport.
+        homeSpecialsComponentInteractor.resolveAirport(
+            location,
+            completionHandler = { airport ->
+                val currentLocation = airport?.toLocation()
+                if (locationState.value == HomeSpecialsState.Loading || locationState.value.currentLocation != currentLocation) {
+                    locationState.value = HomeSpecialsState.SpecialsLoading(currentLocation)
+                }
+                loadSpecials(airport, screenWidth, permissionState)
+            }
+        )
+    }
+
+    private fun loadSpecials(
+        airport: Airport?,
+        screenWidth: FlightImageHelper.ImageResolution,
+        permissionState: a?
+    ) {
+        // Both checks give false when permissionState is null.
+        val isDisallowedPermissionStateAvailable =
+            permissionState?.b()?.any { com.raltevo.android.vhbuildertools.e4.i.g(it.status) } == false
+        val isAnyPermissionDenied =
+            permissionState?.b()?.any { com.raltevo.android.vhbuildertools.e4.i.f(it.status) } == true
+        // True only when permissionState is non-null, no status passes e4.i.g and at least one
+        // status passes e4.i.f.
+        val shouldShowAwayFromAirportState =
+            isDisallowedPermissionStateAvailable && isAnyPermissionDenied
+
+        homeSpecialsComponentInteractor.fetchSpecials(
+            screenWidth = screenWidth,
+            airport = airport,
+            completionHandler = { specialsFares ->
+                if (specialsFares.isNullOrEmpty()) {
+                    homeSpecialsComponentInteractor.getSpecialsForAirport(
+                        airport?.name,
+                        completionHandler = { specialsFare -> // Fares unavailable
+                            locationState.value = HomeSpecialsState.NoSpecialLoaded(
+                                location = airport?.toLocation(),
+                                shouldShowAwayFromAirportState = shouldShowAwayFromAirportState,
+                                permissionState = permissionState,
+                                special = specialsFare
+                            )
+                        }
+                    )
+                } else { // Fares available
+                    // If fetchSpecials never calls back (null airport or a failed query), this is
+                    // never reached and the state stays at SpecialsLoading.
+                    locationState.value = HomeSpecialsState.SpecialsLoaded(
+                        location = airport?.toLocation(),
+                        shouldShowAwayFromAirportState = shouldShowAwayFromAirportState,
+                        permissionState = permissionState,
+                        specialsModel = specialsFares
+                    )
+                }
+            }
+        )
+    }
+
+    fun handleEvent(event: LocationAction) {
+        when (event) {
+            LocationAction.CheckShouldShowEnableLocationCard -> {
+                refreshShouldShowEnableLocationCard()
+            }
+            LocationAction.NavigateToViewAllSpecials -> {
+                openSpecialsWithDefaults()
+            }
+            LocationAction.SetEnableLocationCardDismissalDate -> {
+                hideLocationCard()
+            }
+            LocationAction.OpenSettings -> {
+                dismissRouter()
+            }
+            is LocationAction.NavigateToSpecialsScreenForSpecificSpecial -> {
+                openSpecial(event.currentLocation, event.special)
+            }
+        }
+    }
+
+    private fun openSpecial(
+        currentLocation: SpecialsLocationInfo?,
+        special: CardDisplayModel?
+    ) {
+        // Add tealium tracking
+
+        val trackingData: MutableMap<String, String> = hashMapOf(
+            TrackingKey.HOME_SPECIALS_DESTINATION.trackingValue to (special?.destinationCode.orEmpty()),
+            TrackingKey.HOME_SPECIALS_CABIN.trackingValue to (special?.cabin.orEmpty()),
+            TrackingKey.HOME_SPECIALS_FAREBRAND.trackingValue to (special?.fareBrand.orEmpty()),
+            TrackingKey.HOME_SPECIALS_TRIPTYPE.trackingValue to (special?.tripType.orEmpty()),
+            TrackingKey.HOME_SPECIALS_STARTDATE.trackingValue to (special?.startDate.orEmpty()),
+            TrackingKey.HOME_SPECIALS_ENDDATE.trackingValue to (special?.endDate.orEmpty()),
+            TrackingKey.HOME_SPECIALS_FROMPRICE.trackingValue to (special?.fromPrice.toString()),
+            TrackingKey.HOME_SPECIALS_BOOKBYDATE.trackingValue to (special?.endDate.orEmpty())
+
+        )
+        // Added after the special's fields, so a trip-context entry with the same key overrides
+        // that field.
+        trackingData.putAll(upcomingTripContextData)
+        TealiumTracker.trackAction(
+            trackingHandler = analyticsManager,
+            screen = TrackingScreen.HOME_VIEW,
+            event = AnalyticsEvent.HOME_SPECIALS_ACTION,
+            trackingValuesToAdd = trackingData
+        )
+
+        // A null special gives a null destination, so the router's default applies.
+        router?.openSpecials(
+            origin = currentLocation,
+            destination = special?.let {
+                SpecialsLocationInfo(
+                    code = it.destinationCode.orEmpty(),
+                    name = it.destinationName.orEmpty()
+                )
+            }
+        )
+    }
+
+    private fun openSpecialsWithDefaults() {
+        router?.openSpecials()
+    }
+
+    private fun dismissRouter() {
+        router?.dismiss()
+    }
+
+    private fun hideLocationCard() {
+        // The dismissal is persisted first, so a later isLocationCardDue check agrees with the
+        // hidden card.
+        homeSpecialsComponentInteractor.markLocationCardDismissed()
+        shouldShowEnableLocationCard.value = false
+    }
+
+    /**
+     * Maps an airport to the code/name pair used for state comparison and navigation.
+     */
+    private fun Airport.toLocation() = SpecialsLocationInfo(
+        code = iataCode,
+        name = name
+    )
+}

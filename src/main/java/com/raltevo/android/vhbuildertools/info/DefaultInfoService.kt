@@ -1,0 +1,6 @@
+package com.raltevo.android.vhbuildertools.info
+
+/**
+ * Declares no members.
+ */
+interface DefaultInfoService

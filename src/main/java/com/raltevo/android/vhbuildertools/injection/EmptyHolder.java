@@ -1,0 +1,6 @@
+package com.raltevo.android.vhbuildertools.injection;
+
+/**
+ * Final class with no members.
+ */
+public final class EmptyHolder {}

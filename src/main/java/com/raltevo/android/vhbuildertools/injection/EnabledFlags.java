@@ -1,0 +1,10 @@
+package com.raltevo.android.vhbuildertools.injection;
+
+/**
+ * Always returns true, so every check that depends on it takes its enabled path.
+ */
+public final class EnabledFlags {
+    public static boolean isEnabled() {
+        return true;
+    }
+}

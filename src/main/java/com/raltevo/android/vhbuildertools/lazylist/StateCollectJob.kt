@@ -1,0 +1,14 @@
+package com.raltevo.android.vhbuildertools.lazylist
+
+import com.raltevo.android.vhbuildertools.Xg.K
+import com.raltevo.android.vhbuildertools.mfaselection.MfaSelectionViewModel
+
+/** Feeds every login state emitted by the view model back into it as an event; never completes. */
+internal class StateCollectJob(private val viewModel: MfaSelectionViewModel) : suspend K.() -> Unit {
+    /**
+     * The scope receiver is unused; cancellation of the caller's scope stops collection.
+     */
+    override suspend fun invoke(scope: K) {
+        viewModel.loginStateFlow.collect(StateCollector(viewModel))
+    }
+}

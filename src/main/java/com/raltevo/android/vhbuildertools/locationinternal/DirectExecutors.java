@@ -1,0 +1,12 @@
+package com.raltevo.android.vhbuildertools.locationinternal;
+
+import java.util.concurrent.Executor;
+
+public final class DirectExecutors {
+	/**
+	 * Always returns the same shared instance.
+	 */
+	public static Executor getDirectExecutor() {
+		return DirectExecutor.INSTANCE;
+	}
+}

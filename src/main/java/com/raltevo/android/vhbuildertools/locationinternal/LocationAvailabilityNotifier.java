@@ -1,0 +1,25 @@
+package com.raltevo.android.vhbuildertools.locationinternal;
+
+import com.raltevo.android.vhbuildertools.location.LocationCallback;
+import com.raltevo.android.vhbuildertools.locationinternal.ListenerHolder;
+import com.google.android.gms.location.LocationAvailability;
+
+/**
+ * Delivers one availability change to the listener, which must be a LocationCallback.
+ */
+final class LocationAvailabilityNotifier implements ListenerHolder.Notifier {
+	final LocationAvailability availability;
+
+	LocationAvailabilityNotifier(LocationCallbackTransport locationCallbackTransport, LocationAvailability locationAvailability) {
+		this.availability = locationAvailability;
+	}
+
+	@Override
+	public final void notifyListener(Object listener) {
+		((LocationCallback) listener).onLocationAvailability(this.availability);
+	}
+
+	@Override
+	public final void onNotifyListenerFailed() {
+	}
+}

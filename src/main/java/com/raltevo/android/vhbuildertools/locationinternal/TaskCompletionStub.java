@@ -1,0 +1,31 @@
+package com.raltevo.android.vhbuildertools.locationinternal;
+
+import android.os.RemoteException;
+
+import com.raltevo.android.vhbuildertools.apiinternal.TaskResults;
+import com.raltevo.android.vhbuildertools.location.LocationCallbackListener;
+import com.raltevo.android.vhbuildertools.tasks.TaskCompletionSource;
+
+/**
+ * Completes the task from the status result and forwards the completion signal to the listener.
+ */
+final class TaskCompletionStub extends FusedLocationCallbackStub {
+	final TaskCompletionSource taskSource;
+	final LocationCallbackListener callback;
+
+	TaskCompletionStub(TaskCompletionSource taskCompletionSource, LocationCallbackListener locationCallbackListener) {
+		this.taskSource = taskCompletionSource;
+		this.callback = locationCallbackListener;
+	}
+
+	@Override
+	public final void onComplete() throws RemoteException {
+		// Throws a NullPointerException if the listener is null.
+		this.callback.onFinished();
+	}
+
+	@Override
+	public final void onResult(StatusResult statusResult) {
+		TaskResults.completeWithStatus(statusResult.getStatus(), this.taskSource);
+	}
+}

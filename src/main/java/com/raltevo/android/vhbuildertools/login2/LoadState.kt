@@ -1,0 +1,10 @@
+package com.raltevo.android.vhbuildertools.login2
+
+/**
+ * No failure state exists, so errors must be reported some other way.
+ */
+internal enum class LoadState {
+    NONE,
+    LOADING,
+    SUCCESS
+}

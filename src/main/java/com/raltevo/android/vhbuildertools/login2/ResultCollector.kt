@@ -1,0 +1,16 @@
+package com.raltevo.android.vhbuildertools.login2
+
+import com.raltevo.android.vhbuildertools.ah.h
+import com.raltevo.android.vhbuildertools.authentication.AuthResult
+import com.raltevo.android.vhbuildertools.login.LoginViewModel
+
+class ResultCollector(
+    private val viewModel: LoginViewModel
+) : h<AuthResult> {
+    /**
+     * Each AuthResult is wrapped in OnLoginResultChanged and sent back to the same view model.
+     */
+    override suspend fun emit(value: AuthResult) {
+        viewModel.onEvent(LoginAction.OnLoginResultChanged(value))
+    }
+}

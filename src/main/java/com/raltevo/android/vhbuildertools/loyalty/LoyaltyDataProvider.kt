@@ -1,0 +1,18 @@
+package com.raltevo.android.vhbuildertools.loyalty
+
+import com.raltevo.android.vhbuildertools.loyalty.LoyaltyApi
+import com.raltevo.android.vhbuildertools.flightcard3.Resource
+import com.raltevo.android.vhbuildertools.rx.Completable
+import com.raltevo.android.vhbuildertools.rx.Flowable
+
+/**
+ * Exposes loyalty data as streams that emit loading, success or error states rather than throwing.
+ */
+interface LoyaltyDataProvider {
+
+    val summaryCompletable: Completable
+
+    val transactionHistory: Flowable<Resource<LoyaltyApi.TransactionsResponse>>
+
+    val loadCompletable: Completable
+}

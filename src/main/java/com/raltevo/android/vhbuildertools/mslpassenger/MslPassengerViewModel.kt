@@ -1,0 +1,61 @@
+package com.raltevo.android.vhbuildertools.mslpassenger
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.LiveDataReactiveStreams
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.raltevo.android.vhbuildertools.Hg.b
+import com.raltevo.android.vhbuildertools.bindings.toFlowableBuffered
+import com.raltevo.android.vhbuildertools.kg.Disposable
+import com.raltevo.android.vhbuildertools.logging.Logger2
+import com.raltevo.android.vhbuildertools.mslentry.MslPassenger
+
+/**
+ * Exposes passenger lists from the repository as LiveData, plus one-shot refresh and back events.
+ */
+class MslPassengerViewModel(private val mslPassengerRepository: MslPassengerRepository) : ViewModel() {
+
+    /**
+     * Emissions only enter through load; if load is never called with valid ids, passengers never
+     * emits.
+     */
+    private val passengersSubject: b<List<MslPassenger>> = b.create()
+
+    /** Passenger lists pushed by [load]. */
+    val passengers: LiveData<List<MslPassenger>> =
+        LiveDataReactiveStreams.fromPublisher(passengersSubject.toFlowableBuffered())
+
+    val refreshEvent = MutableLiveData<Unit>()
+    val backEvent = MutableLiveData<Unit>()
+
+    /** Posts a refresh event to observers. */
+    fun triggerRefresh() { refreshEvent.postValue(Unit) }
+
+    private var subscription: Disposable? = null
+
+    /**
+     * Null or empty ids are ignored and leave any existing subscription running.
+     */
+    fun load(recordLocator: String?, flightId: String?) {
+        if (recordLocator.isNullOrEmpty() || flightId.isNullOrEmpty()) return
+        // Replace any previous subscription.
+        subscription?.dispose()
+        // Errors are only logged, so a failed stream ends without pushing anything to passengers.
+        subscription = mslPassengerRepository
+            .observePassengers(recordLocator, flightId)
+            .subscribe(
+                { passengersSubject.onNext(it) },
+                { e -> Logger2.logError(e) }
+            )
+    }
+
+    fun triggerBack() { backEvent.postValue(Unit) }
+
+    /**
+     * Disposes the repository stream so it cannot outlive the ViewModel.
+     */
+    override fun onCleared() {
+        subscription?.dispose()
+        super.onCleared()
+    }
+}

@@ -1,0 +1,177 @@
+package com.raltevo.android.vhbuildertools.nativeflightsearch
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import com.raltevo.android.vhbuildertools.Sg.c
+import com.raltevo.android.vhbuildertools.Sg.d
+import com.raltevo.android.vhbuildertools.tracking.SearchAnalyticAction
+import com.raltevo.android.vhbuildertools.L9.NfsPort
+import com.raltevo.android.vhbuildertools.events.OnDismiss
+import com.raltevo.android.vhbuildertools.events.OnTrackAnalyticsAction
+import com.raltevo.android.vhbuildertools.event.RecentPortRemoved
+import com.raltevo.android.vhbuildertools.event.RecentPortSelected
+import com.raltevo.android.vhbuildertools.event.RequestLocationPermission
+import com.raltevo.android.vhbuildertools.events.UiEvent
+import com.raltevo.android.vhbuildertools.nfs.LocationState
+import com.raltevo.android.vhbuildertools.nfs.Screen
+import com.raltevo.android.vhbuildertools.nfs.SearchItemData
+import com.raltevo.android.vhbuildertools.Qa.MDKTheme
+
+/**
+ * Lazy-list item content for the ports sheet, built from three optional blocks in a fixed order:
+ * location, recent ports, then suggested ports. Each block renders only when its own condition
+ * holds, so any of them may be absent.
+ */
+internal class NearestPortsSheetContent(
+    private val location: LocationState,
+    private val onEvent: (UiEvent) -> Unit,
+    private val onPortSelected: (NfsPort) -> Unit,
+    private val recentPorts: c<SearchItemData>,
+    private val showRecentPorts: Boolean,
+    private val suggestedPorts: d<String, List<NfsPort>>,
+    private val onPendingPortSelected: (NfsPort, Boolean) -> Unit,
+    private val selectionMode: MutableState<Boolean>,
+    private val selectedPort: MutableState<NfsPort?>,
+    private val sheetOpen: MutableState<Boolean>
+) : @Composable LazyItemScope.() -> Unit {
+
+    @Composable
+    override fun invoke(lazyItemScope: LazyItemScope) {
+        Spacer(Modifier.height(MDKTheme.spacing.sectionSpacing))
+        // The location block needs selection mode on. It also needs either that permission is
+        // still missing, so the prompt is offered, or that a nearest port is known. With
+        // permission granted but no nearest port, the block is skipped.
+        if ((!location.isGranted || location.nearestPort != null) && selectionMode.value) {
+            val location2 = location
+            val isGranted = location2.isGranted
+            val nearestPort = location2.nearestPort
+            val onEvent = onEvent
+            val onPortSelected = onPortSelected
+            // The remember keys cover every captured value, so the callback is rebuilt whenever
+            // the event sink, location state or selection handler changes.
+            val function0 = remember(onEvent, location2, onPortSelected) {
+                { onNearestPortSelected(onEvent, location2, onPortSelected) }
+            }
+            val requestPermissionAction = remember(onEvent) {
+                { onRequestPermission(onEvent) }
+            }
+            locationSection(
+                isLocationPermissionGranted = isGranted,
+                nearestPort = nearestPort,
+                onNearestPortSelected = function0,
+                onRequestLocationPermission = requestPermissionAction
+            )
+            Spacer(Modifier.height(MDKTheme.spacing.sectionSpacing))
+        }
+        // Recent ports show only when the list is non-empty and the caller enables them. showTitle
+        // is false, so no heading is drawn above this block.
+        if (!recentPorts.isEmpty() && showRecentPorts) {
+            val onEvent = onEvent
+            recentSearches(
+                modifier = Modifier.padding(horizontal = MDKTheme.spacing.horizontalPadding),
+                portRecent = recentPorts,
+                showTitle = false,
+                onPortSelected = remember(onEvent) {
+                    { item: SearchItemData -> onRecentPortSelected(onEvent, item) }
+                },
+                onPortRemoved = remember(onEvent) {
+                    { item: SearchItemData -> onRecentPortRemoved(onEvent, item) }
+                }
+            )
+        }
+        if (!suggestedPorts.isEmpty()) {
+            val onEvent = onEvent
+            val onPortSelected = onPortSelected
+            val onPendingPortSelected = onPendingPortSelected
+            val selectionMode = selectionMode
+            val sheetOpen = sheetOpen
+            SuggestedPorts(
+                modifier = Modifier.padding(vertical = MDKTheme.spacing.verticalSpacing),
+                selectedPort = selectedPort.value?.portCode ?: "DEFAULT",
+                nearestGroupKey = location.nearestPort?.portCode ?: "DEFAULT",
+                groupedPorts = suggestedPorts,
+                onPortSelected = remember(onEvent, onPortSelected, onPendingPortSelected) {
+                    { port: NfsPort ->
+                        onSuggestedPortSelected(
+                            onEvent,
+                            onPortSelected,
+                            onPendingPortSelected,
+                            selectionMode,
+                            sheetOpen,
+                            port
+                        )
+                    }
+                }
+            )
+        }
+    }
+
+    /**
+     * The analytics event is always sent first. Selection mode takes priority and commits the port
+     * directly. Otherwise an open sheet records it as pending with the flag true. If neither
+     * holds, only the analytics event is sent.
+     */
+    private fun onSuggestedPortSelected(
+        onEvent: (UiEvent) -> Unit,
+        onPortSelected: (NfsPort) -> Unit,
+        onPendingPortSelected: (NfsPort, Boolean) -> Unit,
+        selectionMode: MutableState<Boolean>,
+        sheetOpen: MutableState<Boolean>,
+        suggested: NfsPort
+    ) {
+        onEvent.invoke(OnTrackAnalyticsAction(
+            screen = Screen.PORTS,
+            action = SearchAnalyticAction.SEARCH_PORTS_SCREEN_SUGGESTED_SELECT_PORT
+        ))
+        if (selectionMode.value) {
+            onPortSelected.invoke(suggested)
+        } else if (sheetOpen.value) {
+            onPendingPortSelected.invoke(suggested, true)
+        }
+    }
+
+    private fun onNearestPortSelected(
+        onEvent: (UiEvent) -> Unit,
+        location: LocationState,
+        onPortSelected: (NfsPort) -> Unit
+    ) {
+        onEvent.invoke(OnTrackAnalyticsAction(
+            screen = Screen.PORTS,
+            action = SearchAnalyticAction.SEARCH_PORTS_SCREEN_NEAREST_SELECT_PORT
+        ))
+        // nearestPort is read again at click time, and the handler is skipped if it became null
+        // after the block was drawn.
+        val nearestPort = location.nearestPort
+        if (nearestPort != null) {
+            onPortSelected.invoke(nearestPort)
+        }
+    }
+
+    private fun onRequestPermission(onEvent: (UiEvent) -> Unit) {
+        // The permission request goes out before the analytics event, so listeners see the request
+        // first.
+        onEvent.invoke(RequestLocationPermission)
+        onEvent.invoke(OnTrackAnalyticsAction(
+            screen = Screen.PORTS,
+            action = SearchAnalyticAction.SEARCH_PORTS_SCREEN_ASK_PERMISSION
+        ))
+    }
+
+    private fun onRecentPortSelected(onEvent: (UiEvent) -> Unit, recentPort: SearchItemData) {
+        // The sheet is dismissed before the recent-port selection is sent, so the selection event
+        // arrives after the dismiss.
+        onEvent.invoke(OnDismiss(null))
+        onEvent.invoke(RecentPortSelected(recentPort))
+    }
+
+    private fun onRecentPortRemoved(onEvent: (UiEvent) -> Unit, portItemData: SearchItemData) {
+        onEvent.invoke(RecentPortRemoved(portItemData))
+    }
+
+}

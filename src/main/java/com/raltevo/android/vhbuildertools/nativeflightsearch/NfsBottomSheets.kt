@@ -1,0 +1,133 @@
+package com.raltevo.android.vhbuildertools.nativeflightsearch
+
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.rememberCoroutineScope
+import com.raltevo.android.vhbuildertools.airportsearch.NativeFlightSearchUiState
+import com.raltevo.android.vhbuildertools.events.NativeFlightSearchEvent
+import com.raltevo.android.vhbuildertools.events.NfsCalendarDismissEvent
+import com.raltevo.android.vhbuildertools.events.NfsEventClear
+import com.raltevo.android.vhbuildertools.events.NfsEventSearch
+import com.raltevo.android.vhbuildertools.events.OnDismissCalendarBottomSheet
+import com.raltevo.android.vhbuildertools.events.OnReviewBottomSheetDismiss
+import com.raltevo.android.vhbuildertools.events.OnSelectDate
+import com.raltevo.android.vhbuildertools.events.OnTrackAnalyticsAction
+import com.raltevo.android.vhbuildertools.events.OnTrackAnalyticsState
+import com.raltevo.android.vhbuildertools.nfs.FormState
+import com.raltevo.android.vhbuildertools.nfs.NfsState
+import com.raltevo.android.vhbuildertools.nfs.NfsViewType
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun NFSPortSearchBottomSheet(
+    nfsSheetViewState: FormState,
+    nfsPortSearchViewState: NfsState.PortSearchState,
+    onEvent: (NativeFlightSearchEvent) -> Unit = {},
+) {
+    val scope = rememberCoroutineScope()
+    val modalSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
+    if (nfsSheetViewState is FormState.PortSearchState) {
+        PortSearchBottomSheet(
+            scope = scope,
+            modalSheetState = modalSheetState,
+            nfsState = nfsPortSearchViewState,
+            portMethods = nfsSheetViewState.onOriginClicked,
+            onEvent = onEvent,
+        )
+    }
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun NFSReviewBottomSheet(
+    nfsSheetViewState: FormState,
+    nfsReviewViewState: NfsState.ReviewState,
+    isSearchTooltipViewed: Boolean,
+    onEvent: (NativeFlightSearchEvent) -> Unit = {},
+) {
+    val scope = rememberCoroutineScope()
+    val modalSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
+    if (nfsSheetViewState is FormState.Review && nfsReviewViewState.viewType == NfsViewType.NFS_WIDGET) {
+        ReviewBottomSheet(
+            scope = scope,
+            modalSheetState = modalSheetState,
+            nfsReviewState = nfsReviewViewState,
+            isTooltipViewed = isSearchTooltipViewed,
+            onEvent = onEvent,
+            onBottomSheetDismiss = { onEvent(OnReviewBottomSheetDismiss) }
+        )
+    }
+}
+
+@Suppress("LongMethod")
+@Composable
+fun NFSBottomSheets(nfsStateHolder: NativeFlightSearchUiState) {
+    val nfsFormStateUiState = nfsStateHolder.nfsState.collectAsState()
+
+    val isSearchTooltipViewedUiState = nfsStateHolder.saveSearchTooltipViewed.collectAsState()
+
+    NFSPortSearchBottomSheet(
+        nfsSheetViewState = nfsFormStateUiState.value.bottomSheetState.viewState,
+        nfsPortSearchViewState = nfsFormStateUiState.value.portSearchState,
+        onEvent = nfsStateHolder::onNFSEvent
+    )
+
+    NFSCalendarBottomSheet(
+        nfsSheetViewState = nfsFormStateUiState.value.bottomSheetState.viewState,
+        nfsCalendarViewState = nfsFormStateUiState.value.calendarState.copy(
+            pointBalance = nfsStateHolder.velocityPointBalanceState
+        ),
+        isVisible = nfsStateHolder.calendarPricingEnabled,
+        onEvent = nfsStateHolder::onNFSEvent
+    )
+
+    NFSReviewBottomSheet(
+        nfsSheetViewState = nfsFormStateUiState.value.bottomSheetState.viewState,
+        nfsReviewViewState = nfsFormStateUiState.value.reviewState,
+        isSearchTooltipViewed = isSearchTooltipViewedUiState.value,
+        onEvent = nfsStateHolder::onNFSEvent
+    )
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun NFSCalendarBottomSheet(
+    nfsSheetViewState: FormState,
+    nfsCalendarViewState: NfsState.CalendarState,
+    isVisible: Boolean = false,
+    onEvent: (NativeFlightSearchEvent) -> Unit = {},
+) {
+    val scope = rememberCoroutineScope()
+    val bottomSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
+
+    if (nfsSheetViewState is FormState.CalendarState)
+        nfsCalendarBottomSheet(
+            scope = scope,
+            bottomSheetState = bottomSheetState,
+            nfsCalendarViewState = nfsCalendarViewState
+                .copy(showFareDisclaimer = nfsSheetViewState.showFareDisclaimer),
+            isKayakPricing = isVisible,
+            onUpdateTabs = { isMonthlyView, isFlexibleDate ->
+                onEvent(OnDismissCalendarBottomSheet(isMonthlyView, isFlexibleDate))
+            },
+            onSelectDate = { index, date ->
+                onEvent(OnSelectDate(index, date))
+            },
+            onDismiss = {
+                onEvent(NfsCalendarDismissEvent)
+            },
+            onApplyDateSelection = { isApplyClicked ->
+                // The event instance is created but not dispatched.
+                OnDismissCalendarBottomSheet()
+                if (isApplyClicked) onEvent(NfsEventSearch) else onEvent(NfsEventClear)
+            },
+            onTrackAnalyticsState = { analyticsActionState ->
+                onEvent(OnTrackAnalyticsState(analyticsActionState))
+            },
+            onTrackAnalyticsAction = { analyticsActionState, analyticsActionName ->
+                onEvent(OnTrackAnalyticsAction(analyticsActionState, analyticsActionName))
+            }
+        )
+}

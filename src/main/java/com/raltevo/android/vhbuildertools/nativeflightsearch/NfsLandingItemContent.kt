@@ -1,0 +1,187 @@
+package com.raltevo.android.vhbuildertools.nativeflightsearch
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import com.raltevo.android.vhbuildertools.collections.ItemList
+import com.raltevo.android.vhbuildertools.events.NfsEventBack
+import com.raltevo.android.vhbuildertools.events.NfsEventCabinSelected
+import com.raltevo.android.vhbuildertools.events.NfsEventDestinationSelected
+import com.raltevo.android.vhbuildertools.events.NfsEventItemRemove
+import com.raltevo.android.vhbuildertools.events.NfsEventMoreOptions
+import com.raltevo.android.vhbuildertools.events.NfsEventOriginSelected
+import com.raltevo.android.vhbuildertools.events.NfsEventSearch
+import com.raltevo.android.vhbuildertools.events.NfsEventClear
+import com.raltevo.android.vhbuildertools.events.NfsEventSwap
+import com.raltevo.android.vhbuildertools.events.OnRemoveClick
+import com.raltevo.android.vhbuildertools.events.UiEvent
+import com.raltevo.android.vhbuildertools.nfs.Route2
+import com.raltevo.android.vhbuildertools.nfs.SearchItemData
+import com.raltevo.android.vhbuildertools.search.RouteUiMapper
+import com.raltevo.android.vhbuildertools.Qa.MDKTheme
+
+/**
+ * Composable content of the native flight search landing list item.
+ * User actions are forwarded to [onEvent] as [UiEvent]s.
+ */
+class NfsLandingItemContent(
+    private val onEvent: (UiEvent) -> Unit,
+    private val route: Route2,
+    private val favouriteSearches: ItemList<SearchItemData>,
+    private val recentSearches: ItemList<SearchItemData>
+) : @Composable (LazyItemScope.() -> Unit) {
+
+    /**
+     * Delegates to the scope extension so that the body can use LazyItemScope members directly.
+     */
+    @Composable
+    override fun invoke(itemScope: LazyItemScope) {
+        itemScope.RenderContent()
+    }
+
+    // Event emitters used by the remembered callbacks
+    private fun emitBackEvent(onEvent: (UiEvent) -> Unit) = onEvent(
+        NfsEventBack
+    )
+
+    private fun emitDepartureSelected(onEvent: (UiEvent) -> Unit, it: SearchItemData) = onEvent(
+        OnRemoveClick(it)
+    )
+
+    private fun emitReturnSelected(onEvent: (UiEvent) -> Unit, it: SearchItemData) = onEvent(
+        NfsEventItemRemove(it)
+    )
+
+    private fun emitPassengerSelected(onEvent: (UiEvent) -> Unit, it: SearchItemData) = onEvent(
+        OnRemoveClick(it)
+    )
+
+    private fun emitSwapEvent(onEvent: (UiEvent) -> Unit) = onEvent(
+        NfsEventSwap
+    )
+
+    private fun emitOriginSelected(onEvent: (UiEvent) -> Unit, it: SearchItemData) = onEvent(
+        NfsEventOriginSelected(it)
+    )
+
+    private fun emitDestinationSelected(onEvent: (UiEvent) -> Unit, it: SearchItemData) = onEvent(
+        NfsEventDestinationSelected(it)
+    )
+
+    private fun emitCabinSelected(onEvent: (UiEvent) -> Unit, it: SearchItemData) = onEvent(
+        NfsEventCabinSelected(it)
+    )
+
+    private fun emitSearchEvent(onEvent: (UiEvent) -> Unit) = onEvent(
+        NfsEventSearch
+    )
+
+    private fun emitClearEvent(onEvent: (UiEvent) -> Unit) = onEvent(
+        NfsEventClear
+    )
+
+    private fun emitMoreOptionsEvent(onEvent: (UiEvent) -> Unit) = onEvent(
+        NfsEventMoreOptions
+    )
+
+    @Composable
+    fun LazyItemScope.RenderContent() {
+        // Keyed on onEvent, so the same lambda instance survives recompositions until a different
+        // handler is supplied.
+        val onBackClick = remember(onEvent) { { emitBackEvent(onEvent) } }
+        MultiCityLink(onBackClick = onBackClick)
+        // The route is rebuilt from the current ports on every recomposition. Either port may be
+        // null at this point.
+        val modelDataModel = RouteUiMapper.buildRoute(
+            origin = route.origin,
+            destination = route.destination
+        )
+
+        val onSwapTapped = remember(onEvent) { { emitSearchEvent(onEvent) } }
+        val onSearchButtonTapped = remember(onEvent) { { emitClearEvent(onEvent) } }
+
+        NfsPorts(
+            viewState = modelDataModel,
+            onSwapTapped = onSwapTapped,
+            onSearchButtonTapped = onSearchButtonTapped
+        )
+
+        // The more-options link is only offered once both ports are chosen
+        if (route.origin != null && route.destination != null) {
+            // Full width with centered content keeps the single button horizontally centered
+            // inside the list item.
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(vertical = MDKTheme.currentAppTheme.sectionPadding()),
+                horizontalArrangement = Arrangement.Center,
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                // This is remembered inside the conditional block, so the lambda is discarded
+                // whenever either port becomes null. A new one is created when both ports are set
+                // again.
+                val onMoreOptionsClick = remember(onEvent) { { emitMoreOptionsEvent(onEvent) } }
+                MoreOptionsButton(onClick = onMoreOptionsClick)
+            }
+        }
+
+        // An empty favourites list renders nothing, not even the spacer, so no gap is left above
+        // the next section.
+        if (!favouriteSearches.isEmpty()) {
+            Spacer(Modifier.height(MDKTheme.currentAppTheme.sectionSpacing()))
+
+            // All three item callbacks share the onEvent key, so they are recreated together when
+            // the handler changes.
+            val onDepartureSelected = remember(onEvent) {
+                { item: SearchItemData -> emitDepartureSelected(onEvent, item) }
+            }
+            val onReturnSelected = remember(onEvent) {
+                { item: SearchItemData -> emitReturnSelected(onEvent, item) }
+            }
+            val onPassengerSelected = remember(onEvent) {
+                { item: SearchItemData -> emitPassengerSelected(onEvent, item) }
+            }
+            NfsFavouriteSearches(
+                data = favouriteSearches,
+                onDepartureSelected = onDepartureSelected,
+                onReturnSelected = onReturnSelected,
+                onPassengerSelected = onPassengerSelected
+            )
+        }
+
+        // This follows the same rule as favourites. The spacer only appears when there is a
+        // section below it.
+        if (!recentSearches.isEmpty()) {
+            Spacer(Modifier.height(MDKTheme.currentAppTheme.sectionSpacing()))
+
+            // These callbacks are remembered only while recent searches are non-empty. If the list
+            // empties, they are dropped and recreated later.
+            val onClearClick = remember(onEvent) { { emitSwapEvent(onEvent) } }
+            val onOriginSelected = remember(onEvent) {
+                { item: SearchItemData -> emitOriginSelected(onEvent, item) }
+            }
+            val onDestinationSelected = remember(onEvent) {
+                { item: SearchItemData -> emitDestinationSelected(onEvent, item) }
+            }
+            val onCabinSelected = remember(onEvent) {
+                { item: SearchItemData -> emitCabinSelected(onEvent, item) }
+            }
+            // Recent searches are always placed after favourites when both are shown.
+            NfsRecentSearches(
+                cardModel = recentSearches,
+                onClearClick = onClearClick,
+                onOriginSelected = onOriginSelected,
+                onDestinationSelected = onDestinationSelected,
+                onCabinSelected = onCabinSelected
+            )
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.raltevo.android.vhbuildertools.nativeflightsearch
+
+import com.raltevo.android.vhbuildertools.L9.NfsPassenger
+
+/**
+ * The type string and the link title are Ints, which are resolved elsewhere. The link URL is null
+ * by default.
+ */
+data class PassengerViewDisplayModel(
+    val type: NfsPassenger.PassengerType,
+    val typeString: Int,
+    val count: Int,
+    val isMinusActive: Boolean,
+    val isPlusActive: Boolean,
+    val linkTitle: Int,
+    val linkUrl: String? = null
+)

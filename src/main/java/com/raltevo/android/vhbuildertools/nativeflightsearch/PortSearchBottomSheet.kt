@@ -1,0 +1,259 @@
+package com.raltevo.android.vhbuildertools.nativeflightsearch
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.asPaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.systemBars
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.SheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.testTagsAsResourceId
+import androidx.compose.ui.unit.dp
+import com.raltevo.android.vhbuildertools.I9.StringRes
+import com.raltevo.android.vhbuildertools.Ja.ButtonPalette
+import com.raltevo.android.vhbuildertools.Ja.ColorPalette
+import com.raltevo.android.vhbuildertools.L9.NfsPort
+import com.raltevo.android.vhbuildertools.N9.NfsState.PortSearchState
+import com.raltevo.android.vhbuildertools.N9.NfsViewType
+import com.raltevo.android.vhbuildertools.N9.Route
+import com.raltevo.android.vhbuildertools.N9.Screen
+import com.raltevo.android.vhbuildertools.O9.OnDismiss
+import com.raltevo.android.vhbuildertools.O9.OnOriginSelected
+import com.raltevo.android.vhbuildertools.O9.OnRequestLocation
+import com.raltevo.android.vhbuildertools.O9.OnTrackAnalyticsAction
+import com.raltevo.android.vhbuildertools.O9.OnTrackAnalyticsState
+import com.raltevo.android.vhbuildertools.O9.UiEvent
+import com.raltevo.android.vhbuildertools.T9.SearchAnalyticAction
+import com.raltevo.android.vhbuildertools.V9.PortFilter
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+internal fun PortSearchBottomSheet(
+    modifier: Modifier = Modifier,
+    nfsPortSearchViewState: PortSearchState,
+    resetSelection: Boolean,
+    scope: CoroutineScope,
+    modalBottomSheetState: SheetState,
+    onEvent: (UiEvent) -> Unit = {},
+) {
+    // The dialog flag is read once at first composition from availablePorts.isEnabled; later
+    // changes to that flag do not reopen it.
+    var showDialog by remember { mutableStateOf(nfsPortSearchViewState.availablePorts.isEnabled) }
+
+    // A constant key runs this once per entry into composition, so the ports screen view is
+    // tracked once and not on each recomposition.
+    LaunchedEffect(true) {
+        onEvent.invoke(OnTrackAnalyticsState(Screen.PORTS))
+    }
+
+    // Both swipe-away and outside-tap dismissals go through the same hide path, so the dismiss
+    // events are sent in one place.
+    fun onSheetCleared() {
+        hideSheetAsync(scope, modalBottomSheetState, onEvent)
+    }
+
+    ModalBottomSheet(
+        onDismissRequest = {
+            onSheetCleared()
+        },
+        modifier = modifier
+            .fillMaxSize()
+            .padding(top = WindowInsets.systemBars.asPaddingValues().calculateTopPadding()),
+        sheetState = modalBottomSheetState,
+        tonalElevation = 0.dp,
+        dragHandle = null,
+    ) {
+        BottomSheetContent(
+            nfsPortSearchViewState = nfsPortSearchViewState,
+            resetSelection = resetSelection,
+            onEvent = onEvent
+        )
+    }
+
+    // Location is requested only in the widget view type; other view types never send
+    // OnRequestLocation from here.
+    if (nfsPortSearchViewState.viewType == NfsViewType.NFS_WIDGET) {
+        RequestLocationComponent { locationData ->
+            onLocationResult(onEvent, locationData)
+        }
+    }
+
+    if (showDialog) {
+        nfsAlertDialog(
+            title = stringResource(StringRes.nfs_search_location_permission_title),
+            message = stringResource(StringRes.nfs_search_location_permission_message),
+            confirmText = stringResource(StringRes.nfs_search_location_permission_confirm),
+            onDismiss = { showDialog = false },
+            onConfirm = { showDialog = false }
+        )
+    }
+}
+
+@Composable
+@Suppress("FunctionNaming", "LongMethod")
+private fun BottomSheetContent(
+    modifier: Modifier = Modifier,
+    nfsPortSearchViewState: PortSearchState,
+    resetSelection: Boolean,
+    onEvent: (UiEvent) -> Unit = {}
+) {
+    val isNfsWidget = nfsPortSearchViewState.viewType == NfsViewType.NFS_WIDGET
+    val availablePorts = com.raltevo.android.vhbuildertools.Sg.a.e(nfsPortSearchViewState.availablePorts.ports)
+    val suggestedPorts = com.raltevo.android.vhbuildertools.Sg.a.f(nfsPortSearchViewState.suggestedPorts)
+    val recentSearches = com.raltevo.android.vhbuildertools.Sg.a.e(nfsPortSearchViewState.recentSearches)
+    val locationState = nfsPortSearchViewState.locationState
+
+    // These remember blocks have no keys, so later changes to resetSelection or the state's origin
+    // do not reset the local selection after the first composition.
+    val selectedPortState = remember {
+        mutableStateOf(if (resetSelection) null else nfsPortSearchViewState.route.origin)
+    }
+    var selectedPort by selectedPortState
+    val pendingPortState = remember { mutableStateOf<NfsPort?>(null) }
+    var pendingPort by pendingPortState
+    val isSelectionModeState = remember { mutableStateOf(selectedPort == null) }
+    var isSelectionMode by isSelectionModeState
+    // The sheet starts open only when an origin is already selected and no destination is pending;
+    // with resetSelection true it starts closed and in selection mode.
+    val isSheetOpenState = remember { mutableStateOf(selectedPort != null && pendingPort == null) }
+    var isSheetOpen by isSheetOpenState
+    val portListState = remember { mutableStateOf<List<NfsPort>>(emptyList()) }
+    var portList by portListState
+    val expandedState = remember { mutableStateOf(false) }
+    var expanded by expandedState
+    val searchTextState = remember { mutableStateOf("") }
+    var searchText by searchTextState
+
+    val onPortSelect: (NfsPort) -> Unit = {
+        selectedPort = it
+        isSelectionMode = false
+        isSheetOpen = true
+        onEvent(OnOriginSelected(it.portCode))
+    }
+
+    // The route is built from the current origin and the port just stored as pending, and the flag
+    // marks whether it came from the suggested list.
+    val onPortAction: (NfsPort, Boolean) -> Unit = { port, isSuggested ->
+        pendingPort = port
+        isSheetOpen = false
+        onEvent(OnDismiss(Route(selectedPort, pendingPort), isSuggested))
+    }
+
+    // Clearing sets the origin to an empty NfsPort rather than null, so the header can tell a
+    // cleared origin apart from none, while the event reports null.
+    val onClear: () -> Unit = {
+        isSelectionMode = true
+        isSheetOpen = false
+        selectedPort = NfsPort()
+        onEvent(OnOriginSelected(null))
+    }
+
+    // PortFilter returns the matches and whether the result list should be expanded; both are
+    // replaced on every keystroke, including an empty query.
+    val onTextChanged: (String) -> Unit = { text ->
+        searchText = text
+        val result = PortFilter.filterPorts(text, availablePorts)
+        portList = result.first
+        expanded = result.second
+    }
+
+    // A tap selects the origin in selection mode, or completes the route when the sheet is open;
+    // in either case the query and result list are reset afterwards.
+    val onItemClick: (NfsPort) -> Unit = {
+        if (isSelectionMode) onPortSelect(it)
+        else if (isSheetOpen) onPortAction(it, false)
+
+        searchText = ""
+        portList = emptyList()
+    }
+
+    val gradient = Brush.verticalGradient(
+        listOf(ColorPalette.surfaceContainer, ColorPalette.surfaceVariant, ColorPalette.tertiaryTone)
+    )
+    val localKeyboardController = LocalSoftwareKeyboardController.current
+
+    LazyColumn(
+        modifier = modifier
+            .background(ButtonPalette.white)
+            .fillMaxSize()
+            .semantics {
+                testTagsAsResourceId = true
+            },
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        stickyHeader(
+            content = StickyHeaderContent(
+                gradient, isNfsWidget, onClear, onEvent, onTextChanged, selectedPortState,
+                isSelectionModeState, pendingPortState, isSheetOpenState, expandedState, searchTextState
+            )
+        )
+        // Nearest, recent and suggested ports are shown only while the query is empty; typing
+        // replaces them with the filtered results below.
+        if (searchText.isEmpty()) {
+            item(
+                content = NearestPortsSheetContent(
+                    locationState, onEvent, onPortSelect, recentSearches, isNfsWidget, suggestedPorts,
+                    onPortAction, isSelectionModeState, selectedPortState, isSheetOpenState
+                )
+            )
+        }
+        item(content = ViprBannerContent(localKeyboardController, onEvent, portListState))
+
+        // One row per matching port; rows have no key and a null content type.
+        val ports = portList
+        items(
+            ports.size,
+            null,
+            IndexedItemLambda({ _: NfsPort -> null }, ports),
+            PortItemContent(ports, onEvent, onItemClick, searchTextState)
+        )
+    }
+}
+
+private fun onLocationResult(
+    onEvent: (UiEvent) -> Unit,
+    locationData: LocationData
+) {
+    val location = locationData.location
+    // Permission counts as granted if any of the requested permissions passes the status check,
+    // not all of them.
+    val permissionGranted = locationData.permissionState.statuses.any {
+        com.raltevo.android.vhbuildertools.e4.i.g(it.status)
+    }
+    onEvent(OnRequestLocation(location, permissionGranted))
+}
+
+// Hides the sheet and, once it is no longer visible, reports the dismissal.
+@OptIn(ExperimentalMaterial3Api::class)
+private fun hideSheetAsync(
+    scope: CoroutineScope,
+    sheetState: SheetState,
+    onEvent: (UiEvent) -> Unit
+) {
+    // The dismissal and back-navigation analytics are sent only if the sheet is actually hidden
+    // when the coroutine ends, so a hide that is cancelled or leaves the sheet visible reports
+    // nothing.
+    scope.launch(block = HideSheetCoroutine(sheetState)).invokeOnCompletion {
+        if (!sheetState.isVisible) {
+            onEvent(OnDismiss(null))
+            onEvent(OnTrackAnalyticsAction(Screen.PORTS, SearchAnalyticAction.SEARCH_PORTS_SCREEN_BACK))
+        }
+    }
+}

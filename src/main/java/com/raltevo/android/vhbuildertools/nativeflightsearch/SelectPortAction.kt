@@ -1,0 +1,26 @@
+package com.raltevo.android.vhbuildertools.nativeflightsearch
+
+import com.raltevo.android.vhbuildertools.tracking.SearchAnalyticAction
+import com.raltevo.android.vhbuildertools.L9.NfsPort
+import com.raltevo.android.vhbuildertools.events.OnTrackAnalyticsAction
+import com.raltevo.android.vhbuildertools.events.UiEvent
+import com.raltevo.android.vhbuildertools.nfs.Screen
+
+/**
+ * Click handler for a search result. It records the result-selection analytics event, then
+ * forwards the port, so tracking always comes before selection.
+ */
+internal class SelectPortAction(
+    private val onEvent: (UiEvent) -> Unit,
+    private val onPortSelected: (NfsPort) -> Unit,
+    private val port: NfsPort
+) : Function0<Unit> {
+
+    override fun invoke() {
+        onEvent.invoke(OnTrackAnalyticsAction(
+            screen = Screen.PORTS,
+            action = SearchAnalyticAction.SEARCH_PORTS_SCREEN_RESULT_SELECT_PORT
+        ))
+        onPortSelected.invoke(port)
+    }
+}

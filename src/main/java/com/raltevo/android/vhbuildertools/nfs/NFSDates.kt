@@ -1,0 +1,18 @@
+package com.raltevo.android.vhbuildertools.nfs
+
+import com.raltevo.android.vhbuildertools.collections.ButtonListFactory
+import com.raltevo.android.vhbuildertools.collections.ItemList
+import com.raltevo.android.vhbuildertools.search.CalendarBuilder
+
+/**
+ * The default calendar months are built anew for each instance created without them; a null
+ * departure or return date means none has been picked yet.
+ */
+data class NFSDates(
+    val calendarMonths: ItemList<CalendarMonth> = ButtonListFactory.toItemList(
+        CalendarBuilder.instance.buildCalendarMonths()
+    ),
+    val departureDate: CalendarMonth.CalendarDay? = null,
+    val returnDate: CalendarMonth.CalendarDay? = null,
+    val usePoints: Boolean = false
+)

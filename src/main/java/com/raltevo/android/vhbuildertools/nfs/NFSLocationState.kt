@@ -1,0 +1,13 @@
+package com.raltevo.android.vhbuildertools.nfs
+
+import android.location.Location
+import com.raltevo.android.vhbuildertools.L9.NfsPort
+
+/**
+ * A data class to represent the location state.
+ */
+data class NFSLocationState(
+    val isGranted: Boolean = false,
+    val nearestPort: NfsPort? = null,
+    val location: Location? = null
+)

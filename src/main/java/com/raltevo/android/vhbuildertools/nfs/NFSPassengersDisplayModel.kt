@@ -1,0 +1,23 @@
+package com.raltevo.android.vhbuildertools.nfs
+
+import com.raltevo.android.vhbuildertools.nativeflightsearch.PassengerViewDisplayModel
+import com.raltevo.android.vhbuildertools.search.PassengerCounts
+
+data class NFSPassengersDisplayModel(
+    val adultsView: PassengerViewDisplayModel,
+    val childrenView: PassengerViewDisplayModel,
+    val infantsView: PassengerViewDisplayModel,
+) {
+    companion object {
+        /**
+         * Built once when the companion is first used and then shared, so every default display
+         * model holds the same three counter objects from PassengerCounts.
+         */
+        val defaultInstance =
+            NFSPassengersDisplayModel(
+                PassengerCounts.instance.createAdultCounter(),
+                PassengerCounts.instance.createChildCounter(),
+                PassengerCounts.instance.createInfantCounter(),
+            )
+    }
+}

@@ -1,0 +1,9 @@
+package com.raltevo.android.vhbuildertools.nfs
+
+/**
+ * A data class to hold the user's recent and favourite searches.
+ */
+data class NFSSavedSearches(
+    val favouriteSearches: List<SearchItemData> = emptyList(),
+    val recentSearches: List<SearchItemData> = emptyList()
+)

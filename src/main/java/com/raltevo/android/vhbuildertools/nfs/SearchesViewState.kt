@@ -1,0 +1,10 @@
+package com.raltevo.android.vhbuildertools.nfs
+
+import com.raltevo.android.vhbuildertools.L9.NfsSearchWithPassengersAndPorts
+
+/**
+ * The pair holds two separate lists of saved searches that share one element type.
+ */
+data class SearchesViewState(
+    val data: Pair<List<NfsSearchWithPassengersAndPorts>, List<NfsSearchWithPassengersAndPorts>>
+)

@@ -1,0 +1,57 @@
+package com.raltevo.android.vhbuildertools.notification2;
+
+import androidx.annotation.CallSuper;
+
+import com.raltevo.android.vhbuildertools.cg.i;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.telmebex.vaapp.common.services.notification.VAFirebaseMessagingService;
+
+public abstract class InjectingFirebaseMessagingService extends FirebaseMessagingService implements com.raltevo.android.vhbuildertools.fg.c {
+    /**
+     * Volatile so that double-checked creation publishes a fully built component.
+     */
+    private volatile i component;
+    private final Object lock = new Object();
+    /**
+     * Not volatile and not locked, so injection relies on onCreate running on a single thread.
+     */
+    private boolean injected = false;
+
+    @Override
+    public final Object h() {
+        return getComponent().h();
+    }
+
+    @Override
+    @CallSuper
+    public void onCreate() {
+        // Injection must come before super.onCreate so the fields are set before any base-class
+        // startup code uses them.
+        injectIfNeeded();
+        super.onCreate();
+    }
+
+    public final i getComponent() {
+        if (this.component == null) {
+            synchronized (this.lock) {
+                if (this.component == null) {
+                    this.component = createComponent();
+                }
+            }
+        }
+        return this.component;
+    }
+
+    protected i createComponent() {
+        return new i(this);
+    }
+
+    protected void injectIfNeeded() {
+        if (!this.injected) {
+            // The flag is set before the inject call, so if the cast or the injection throws, the
+            // service is never injected again.
+            this.injected = true;
+            ((FirebaseServiceComponent) h()).injectVAFirebaseMessagingService((VAFirebaseMessagingService) com.raltevo.android.vhbuildertools.fg.e.a(this));
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.raltevo.android.vhbuildertools.notification3
+
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
+import com.raltevo.android.vhbuildertools.strings.StringIds
+import com.raltevo.android.vhbuildertools.model.BannerColors
+import com.raltevo.android.vhbuildertools.model.BannerModel
+
+/**
+ * Banner variants; each fixes which of title, action and cta are present.
+ */
+sealed interface NotificationDisplayModel : BannerModel {
+
+    data class WithoutHeading(
+        override val subtitle: String?,
+        @DrawableRes private val iconRes: Int,
+        override val styleSet: BannerColors = DefaultNotificationBannerStyleSet,
+        override val shouldUseTypographyV2: Boolean = true,
+    ) : NotificationDisplayModel {
+        /**
+         * This variant never has a title, action or call to action; only subtitle and icon are
+         * shown.
+         */
+        override val title: String? = null
+        override val icon =
+            BannerModel.BannerIcon(iconRes, StringIds.iconContentDescription)
+        override val action = null
+        override val cta = null
+    }
+
+    /**
+     * Title and subtitle may be null, but a labelled call to action is always present; action
+     * stays null.
+     */
+    data class WithButton(
+        override val title: String?,
+        override val subtitle: String?,
+        @DrawableRes private val iconRes: Int,
+        @StringRes private val ctaLabel: Int,
+        private val onCtaClicked: () -> Unit,
+        override val styleSet: BannerColors = DefaultNotificationBannerStyleSet,
+        override val shouldUseTypographyV2: Boolean = true,
+    ) : NotificationDisplayModel {
+
+        override val icon =
+            BannerModel.BannerIcon(iconRes, StringIds.iconContentDescription)
+        override val action = null
+        /**
+         * Clicking the link runs onCtaClicked; ctaLabel must be a string resource id.
+         */
+        override val cta =
+            BannerModel.ActionLink(ctaLabel, onCtaClicked)
+    }
+}

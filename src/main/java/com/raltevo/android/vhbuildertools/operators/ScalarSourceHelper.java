@@ -1,0 +1,135 @@
+package com.raltevo.android.vhbuildertools.operators;
+
+import com.raltevo.android.vhbuildertools.exceptions.Exceptions;
+import com.raltevo.android.vhbuildertools.functions.Function;
+import com.raltevo.android.vhbuildertools.internaldisposables.EmptyDisposable;
+import com.raltevo.android.vhbuildertools.internalfunctions.ObjectHelper;
+import com.raltevo.android.vhbuildertools.maybeoperators.MaybeToObservable;
+import com.raltevo.android.vhbuildertools.reactive.CompletableObserver;
+import com.raltevo.android.vhbuildertools.reactive.CompletableSource;
+import com.raltevo.android.vhbuildertools.reactive.MaybeSource;
+import com.raltevo.android.vhbuildertools.reactive.Observer;
+import com.raltevo.android.vhbuildertools.reactive.SingleSource;
+import com.raltevo.android.vhbuildertools.singleoperators.SingleToObservable;
+
+import java.util.concurrent.Callable;
+
+// When the source is a Callable, its value is mapped and the resulting source is subscribed to directly.
+final class ScalarSourceHelper {
+    /**
+     * Returns false when source is not a Callable, and the caller must then subscribe normally.
+     * True means the observer has already been signalled or subscribed.
+     */
+    static <T> boolean subscribeScalarCompletable(Object source,
+                                                  Function<? super T, ? extends CompletableSource> mapper,
+                                                  CompletableObserver observer) {
+        if (source instanceof Callable) {
+            Callable<T> callable = (Callable<T>) source;
+
+            CompletableSource co;
+
+            try {
+                // The Callable is invoked once per subscription, on the subscribing thread.
+                T v = callable.call();
+
+                // A null value completes the observer without calling mapper.
+                if (v != null) {
+                    co = ObjectHelper.requireNonNull(mapper.apply(v), "The mapper returned a null CompletableSource");
+
+                } else {
+                    co = null;
+                }
+            } catch (Throwable ex) {
+                // Fatal errors are rethrown. Any other failure from call or mapper, including a
+                // null mapper result, is signalled to the observer as an error.
+                Exceptions.throwIfFatal(ex);
+                EmptyDisposable.error(ex, observer);
+                return true;
+            }
+
+            if (co == null) {
+                EmptyDisposable.complete(observer);
+            } else {
+                co.subscribe(observer);
+            }
+            return true;
+        }
+
+        return false;
+    }
+
+    /**
+     * Same contract as subscribeScalarCompletable, for a Maybe-returning mapper feeding an
+     * Observer.
+     */
+    static <T, R> boolean subscribeScalarMaybe(Object source,
+                                               Function<? super T, ? extends MaybeSource<? extends R>> mapper,
+                                               Observer<? super R> observer) {
+        if (source instanceof Callable) {
+            Callable<T> callable = (Callable<T>) source;
+
+            MaybeSource<? extends R> m;
+
+            try {
+                T v = callable.call();
+
+                if (v != null) {
+                    m = ObjectHelper.requireNonNull(mapper.apply(v), "The mapper returned a null MaybeSource");
+                } else {
+                    m = null;
+                }
+            } catch (Throwable ex) {
+                Exceptions.throwIfFatal(ex);
+                EmptyDisposable.error(ex, observer);
+                return true;
+            }
+
+            if (m == null) {
+                EmptyDisposable.complete(observer);
+            } else {
+                // The Maybe is adapted so that its success, completion or error reaches the
+                // Observer.
+                m.subscribe(MaybeToObservable.create(observer));
+            }
+            return true;
+        }
+
+        return false;
+    }
+
+    static <T, R> boolean subscribeScalarSingle(Object source,
+                                                Function<? super T,
+                                                        ? extends SingleSource<? extends R>> mapper,
+                                                Observer<? super R> observer) {
+        if (source instanceof Callable) {
+            Callable<T> callable = (Callable<T>) source;
+
+            SingleSource<? extends R> s;
+
+            try {
+                T v = callable.call();
+
+                if (v != null) {
+                    s = ObjectHelper.requireNonNull(mapper.apply(v), "The mapper returned a null SingleSource");
+                } else {
+                    s = null;
+                }
+            } catch (Throwable ex) {
+                Exceptions.throwIfFatal(ex);
+                EmptyDisposable.error(ex, observer);
+                return true;
+            }
+
+            if (s == null) {
+                EmptyDisposable.complete(observer);
+            } else {
+                // Adapted the same way, so a success arrives as one onNext followed by onComplete.
+                s.subscribe(SingleToObservable.create(observer));
+            }
+
+            return true;
+        }
+
+        return false;
+    }
+}

@@ -1,0 +1,126 @@
+package com.raltevo.android.vhbuildertools.pager
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.testTagsAsResourceId
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
+import com.raltevo.android.vhbuildertools.buttons.MDKPrimaryButton
+import com.raltevo.android.vhbuildertools.buttons.MDKShadedTertiaryButton
+import com.raltevo.android.vhbuildertools.collections.ItemList
+import com.raltevo.android.vhbuildertools.coroutines.launch
+import com.raltevo.android.vhbuildertools.strings.StringIds
+import com.raltevo.android.vhbuildertools.Qa.MDKTheme
+
+@Composable
+fun PagerButtons(currentPage: Page, modifier: Modifier = Modifier) {
+    val scope = rememberCoroutineScope()
+    for (horizontalPagerElement in currentPage.getElements()) {
+        val testTag = horizontalPagerElement.getTestTag()
+        // The incoming modifier is applied to every element's Column, so each button gets its own
+        // copy of the caller's modifier plus page-inset padding.
+        var componentModifier = modifier.padding(horizontal = MDKTheme.spacing().pageInset())
+            .padding(bottom = MDKTheme.spacing().pageInset())
+            .semantics(mergeDescendants = false) { testTagsAsResourceId = true; }
+        // The test tag is applied only when the element supplies one; testTagsAsResourceId above
+        // exposes it as a resource id.
+        if (testTag != null) {
+            componentModifier = componentModifier.testTag(testTag)
+        }
+
+        Column(
+            modifier = componentModifier,
+            verticalArrangement = Arrangement.SpaceBetween,
+            horizontalAlignment = Alignment.Start
+        ) {
+            // Element types other than the two button kinds render an empty Column.
+            when (horizontalPagerElement.getTag()) {
+                ElementType.PRIMARY_BUTTON -> {
+                    val text = horizontalPagerElement.getText() ?: stringResource(id = StringIds.pagerDefaultText)
+                    val onClick: () -> Unit =
+                        androidx.compose.runtime.remember(scope, horizontalPagerElement) { { scope.launch { horizontalPagerElement.getClickAction()?.invoke() } } }
+                    MDKPrimaryButton(
+                        text = text,
+                        onClick = onClick
+                    )
+                }
+
+                ElementType.TERTIARY_BUTTON -> {
+                    val paddingModifier = Modifier.padding(
+                        top = Dp(MDKTheme.dimensions().sectionGap() + MDKTheme.spacing().itemGap())
+                    )
+                    Spacer(paddingModifier)
+                    val text = horizontalPagerElement.getText() ?: stringResource(id = StringIds.pagerDefaultText)
+                    val onClick: () -> Unit =
+                        androidx.compose.runtime.remember(scope, horizontalPagerElement) { { scope.launch { horizontalPagerElement.getClickAction()?.invoke() } } }
+                    MDKShadedTertiaryButton(
+                        text = text,
+                        onClick = onClick
+                    )
+                }
+
+                else -> {}
+            }
+        }
+    }
+}
+
+@Composable
+fun PagerScreen(
+    screenList: ItemList<Page>,
+    userScrollEnabled: Boolean,
+    pagerState: PagerState,
+    modifier: Modifier = Modifier,
+) {
+    val defaultPageTitle = stringResource(id = StringIds.pagerDefaultText)
+    // One scroll state is shared by all pages, so swiping keeps the same vertical offset across
+    // pages.
+    val scrollableState = rememberScrollState()
+    val screenBottomPadding: Dp = 80.dp
+    val scope = rememberCoroutineScope()
+    val semModifier: Modifier =
+        modifier.semantics(mergeDescendants = false) { testTagsAsResourceId = true }
+    HorizontalPager(state = pagerState, modifier = semModifier, userScrollEnabled = userScrollEnabled) { pageCount ->
+        val page = screenList[pageCount]
+        // This launch sits directly in the page composable, so it runs on every recomposition of
+        // the page and may fire the presented callback more than once.
+        scope.launch {
+            page.getOnPagePresented()?.invoke()
+        }
+
+        Scaffold(
+            bottomBar = {
+                PagerButtons(currentPage = page)
+            },
+            content = {
+                Column(
+                    modifier = Modifier
+                        .padding(horizontal = MDKTheme.spacing().pageInset())
+                        .verticalScroll(scrollableState)
+                ) {
+                    // Content receives the default title string to use when the page supplies
+                    // none.
+                    page.getContent().invoke(defaultPageTitle)
+                    // The 80dp bottom spacer keeps the last content clear of the bottom button
+                    // bar.
+                    Spacer(modifier = Modifier.padding(bottom = screenBottomPadding))
+                }
+            }
+        )
+    }
+}

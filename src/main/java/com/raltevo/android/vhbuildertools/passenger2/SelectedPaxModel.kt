@@ -1,0 +1,19 @@
+package com.raltevo.android.vhbuildertools.passenger2
+
+import com.raltevo.android.vhbuildertools.t7.c
+import java.sql.Timestamp
+
+/**
+ * The c annotation values name the serialized keys, so renaming a property does not change its
+ * key.
+ */
+data class SelectedPaxModel(
+    @c("recordLocator")
+    private var recordLocator: String,
+    @c("givenName")
+    private var givenName: String,
+    @c("surname")
+    private var surname: String,
+    @c("timestamp")
+    private var timestamp: Timestamp
+)

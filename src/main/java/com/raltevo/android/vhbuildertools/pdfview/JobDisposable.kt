@@ -1,0 +1,20 @@
+package com.raltevo.android.vhbuildertools.pdfview
+
+import androidx.compose.runtime.DisposableEffectResult
+import com.raltevo.android.vhbuildertools.Xg.Job
+
+/**
+ * An implementation of [DisposableEffectResult] that cancels the [Job] when
+ * disposed.
+ *
+ * @param job The [Job] to be cancelled.
+ */
+class JobDisposable(private val job: Job) : DisposableEffectResult {
+    /**
+     * Cancelling the job stops any render or load still running when the effect leaves
+     * composition.
+     */
+    override fun dispose() {
+        job.cancel()
+    }
+}

@@ -1,0 +1,9 @@
+package com.raltevo.android.vhbuildertools.performance
+
+import com.raltevo.android.vhbuildertools.h6.AppNamespace
+
+/**
+ * Every access returns Performance.getInstance(), so nothing is held on the namespace itself.
+ */
+val AppNamespace.performance: Performance
+    get() = Performance.getInstance()

@@ -1,0 +1,56 @@
+package com.raltevo.android.vhbuildertools.portsearch
+
+import androidx.compose.runtime.internal.StabilityInferred
+import com.raltevo.android.vhbuildertools.L9.NfsPort
+
+@StabilityInferred(parameters = 1)
+object PortFilter {
+    /**
+     * Filters a list of [NfsPort] based on the given [prefix].
+     *
+     * @param prefix The text to filter by.
+     * @param nfsPorts The list of [NfsPort] to filter.
+     * @return A [Pair] where the first element is the list of unique, enabled [NfsPort]s
+     * matching the prefix case-insensitively, and the second element is a [Boolean]
+     * indicating if no port matched the prefix. An empty prefix gives an empty list and false.
+     */
+    fun filterPorts(prefix: String, nfsPorts: List<NfsPort>): Pair<List<NfsPort>, Boolean> {
+        if (prefix.isEmpty()) {
+            return Pair(emptyList(), false)
+        }
+        val nameFilter =
+            { port: NfsPort ->
+                port.portName.split(" ").any { it.startsWith(prefix, ignoreCase = true) } ||
+                        port.portName.startsWith(prefix, ignoreCase = true)}
+
+        val countryFilter =
+            { port: NfsPort ->
+                port.country.split(" ").any { it.startsWith(prefix, ignoreCase = true) } ||
+                        port.country.startsWith(prefix, ignoreCase = true)}
+
+        val codeFilter =
+            { port: NfsPort -> port.portCode.startsWith(prefix, ignoreCase = true) }
+
+        val filteredPorts = mutableListOf<NfsPort>()
+        // A one-letter prefix lists name matches before code matches; a longer prefix puts code
+        // matches first.
+        if (prefix.length == 1) {
+            filteredPorts.addAll(nfsPorts.filter(nameFilter))
+            filteredPorts.addAll(nfsPorts.filter(codeFilter))
+        } else {
+            filteredPorts.addAll(nfsPorts.filter(codeFilter))
+            filteredPorts.addAll(nfsPorts.filter(nameFilter))
+
+        }
+
+        // Country matches always come after name and code matches.
+        filteredPorts.addAll(nfsPorts.filter(countryFilter))
+
+        // Keeps only enabled ports, without duplicates
+        val result = filteredPorts.filter { it.isEnabled }.distinct()
+        // This flag is computed from all matches before the enabled filter is applied.
+        val showNoResults = filteredPorts.isEmpty()
+
+        return Pair(result, showNoResults)
+    }
+}

@@ -1,0 +1,6 @@
+package com.raltevo.android.vhbuildertools.presentation2
+
+/**
+ * Tag interface.
+ */
+interface PresentationMarker

@@ -1,0 +1,15 @@
+package com.raltevo.android.vhbuildertools.providers;
+
+public final class AssemblyProvider implements com.raltevo.android.vhbuildertools.gg.f {
+    /**
+     * Combines the AnalyticsSink, SharedContextManager and ThemeSource into an AnalyticsTracker,
+     * so all three must be available first.
+     */
+    public static com.raltevo.android.vhbuildertools.analytics6.AnalyticsTracker provideAssembly(
+            AnalyticsModule instance,
+            com.raltevo.android.vhbuildertools.g9.AnalyticsSink analyticsSink,
+            com.raltevo.android.vhbuildertools.sharedcontext.SharedContextManager sharedContextManager,
+            com.raltevo.android.vhbuildertools.themesource.ThemeSource themeSource) {
+        return com.raltevo.android.vhbuildertools.gg.e.d(instance.h(analyticsSink, sharedContextManager, themeSource));
+    }
+}

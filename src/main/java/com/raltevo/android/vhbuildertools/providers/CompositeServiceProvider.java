@@ -1,0 +1,15 @@
+package com.raltevo.android.vhbuildertools.providers;
+
+public final class CompositeServiceProvider implements com.raltevo.android.vhbuildertools.gg.f {
+    /**
+     * Passes three AnalyticsEventHandler arguments to AnalyticsModule.c in the order given, so
+     * swapping the parameters changes which handler lands in which slot.
+     */
+    public static com.raltevo.android.vhbuildertools.g9.AnalyticsEventListener provideCompositeService(
+            AnalyticsModule instance,
+            com.raltevo.android.vhbuildertools.analytics7.AnalyticsEventHandler analyticsEventHandler,
+            com.raltevo.android.vhbuildertools.analytics7.AnalyticsEventHandler analyticsEventHandler2,
+            com.raltevo.android.vhbuildertools.analytics7.AnalyticsEventHandler analyticsEventHandler3) {
+        return com.raltevo.android.vhbuildertools.gg.e.d(instance.c(analyticsEventHandler, analyticsEventHandler2, analyticsEventHandler3));
+    }
+}

@@ -1,0 +1,32 @@
+package com.raltevo.android.vhbuildertools.recentflight
+
+import com.raltevo.android.vhbuildertools.collections.ContextData
+import com.raltevo.android.vhbuildertools.flightdetails3.FlightStatus
+import com.raltevo.android.vhbuildertools.flightheader.FlightHeaderDisplayModel
+import com.raltevo.android.vhbuildertools.flightmenu3.FlightMenuListItemDisplayModel
+import com.raltevo.android.vhbuildertools.itinerary.Trip.Itinerary
+import com.raltevo.android.vhbuildertools.Pe.FlightStatusDisplay
+
+data class RecentFlightCardDisplayModel(
+    val flightIdentifier: String,
+    val headerDisplayModel: FlightHeaderDisplayModel,
+    val clickData: ClickData?,
+    val flightStatusDisplayModel: FlightStatusDisplay,
+    val flightStatus: FlightStatus,
+    val flightMenuItemList: List<FlightMenuListItemDisplayModel>?,
+    val shouldShowBagTrackingItem: Boolean?,
+    val analyticsContextData: ContextData<String, String>?,
+    val boardingPassButtonText: String,
+    val arrivalPort: Itinerary.Departure.FlightDetail?
+) {
+    /**
+     * Only reservationCreatedDate and itinerary are non-null; the date string is in the form
+     * isCreatedBeforeCutoff parses.
+     */
+    data class ClickData(
+        val recordLocator: String?,
+        val itinerary: Itinerary,
+        val reservationCreatedDate: String,
+        val reservationType: String?
+    )
+}

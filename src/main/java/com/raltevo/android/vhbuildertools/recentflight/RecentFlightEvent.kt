@@ -1,0 +1,24 @@
+package com.raltevo.android.vhbuildertools.recentflight
+
+import com.raltevo.android.vhbuildertools.collections.ContextData
+import com.raltevo.android.vhbuildertools.flightmenu3.FlightMenuListItemDisplayModel
+
+sealed class RecentFlightEvent {
+
+    /**
+     * data may be null, while contextData is always required for analytics.
+     */
+    data class OnFlightMenuListItemClicked(
+        val itemType: FlightMenuListItemDisplayModel.ItemType,
+        val data : RecentFlightCardDisplayModel.ClickData?,
+        val contextData: ContextData<String,String>
+    ) : RecentFlightEvent()
+
+
+    /**
+     * Carries the same ClickData as the card, which may be null.
+     */
+    data class OnBoardingPassButtonClicked(
+        val data: RecentFlightCardDisplayModel.ClickData?,
+        val contextData: ContextData<String,String>) : RecentFlightEvent()
+}

@@ -1,0 +1,14 @@
+package com.raltevo.android.vhbuildertools.recommended
+
+import androidx.compose.ui.geometry.Offset
+import com.raltevo.android.vhbuildertools.coroutines.CoroutineScope
+
+/**
+ * Gesture callback that ignores the offset, for slots that require a handler but need no response.
+ */
+class OffsetGestureHandler : suspend CoroutineScope.(Offset) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope, offset: Offset): Unit {
+        // Intentionally does nothing.
+    }
+}

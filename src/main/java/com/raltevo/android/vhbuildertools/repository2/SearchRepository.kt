@@ -1,0 +1,72 @@
+package com.raltevo.android.vhbuildertools.repository2
+
+import androidx.room.Transaction
+import com.raltevo.android.vhbuildertools.ah.B
+import com.raltevo.android.vhbuildertools.ah.g
+import com.raltevo.android.vhbuildertools.database.PassengerDao
+import com.raltevo.android.vhbuildertools.database.PortDao
+import com.raltevo.android.vhbuildertools.database.SearchDao
+import com.raltevo.android.vhbuildertools.L9.NfsSearch
+import com.raltevo.android.vhbuildertools.L9.NfsSearchWithPassengersAndPorts
+
+class SearchRepository(
+    private val nfsSearchDao: SearchDao,
+    private val nfsPassengerDao: PassengerDao,
+    private val nfsPortDao: PortDao
+) {
+
+    suspend fun saveSearch(
+        id: Int,
+        type: String,
+        dateCreated: String,
+    ) {
+        nfsSearchDao.updateSearch(id, type, dateCreated)
+    }
+
+    suspend fun saveSearchWithPassengersAndPorts(
+        nfsSearchWithPassengersAndPorts: NfsSearchWithPassengersAndPorts,
+    ) {
+        // A search lacking either port is dropped without saving anything.
+        val origin = nfsSearchWithPassengersAndPorts.nfsOrigin ?: return
+        val destination = nfsSearchWithPassengersAndPorts.nfsDestination ?: return
+        // Both port ids are set on the search before it is inserted, so its stored row refers to
+        // these ports.
+        val originId = nfsPortDao.insertPort(origin)
+        val destinationId = nfsPortDao.insertPort(destination)
+        val search = nfsSearchWithPassengersAndPorts.nfsSearch.apply {
+            this.originId = originId
+            this.destinationId = destinationId
+        }
+        // Old searches of this type are pruned before the insert, so the new search is not among
+        // those removed.
+        nfsSearchDao.deleteOldestSearches(search.searchType)
+
+        // Passengers need the id returned here, so they must be inserted after the search.
+        val searchId = nfsSearchDao.insertSearch(search)
+        val passengers = nfsSearchWithPassengersAndPorts.passengers
+        passengers.forEach {
+            it.searchId = searchId
+            nfsPassengerDao.insertPassenger(it)
+        }
+    }
+
+    suspend fun refreshRecentSearches() {
+        // Returns without change when B() yields null.
+        val recentSearches = observeSearchesByType(NfsSearch.SearchType.RECENT).B() ?: return
+        // Each recent search goes through insertSearch, which only deletes it via deleteSearch.
+        recentSearches.forEach {
+            insertSearch(it.nfsSearch)
+        }
+    }
+
+    @Transaction
+    suspend fun insertSearch(nfsSearch: NfsSearch) {
+        nfsSearchDao.deleteSearch(nfsSearch)
+    }
+
+    fun observeSearch(id: Int): g<NfsSearchWithPassengersAndPorts> =
+        nfsSearchDao.getSearchById(id)
+
+    fun observeSearchesByType(type: NfsSearch.SearchType): g<List<NfsSearchWithPassengersAndPorts>> =
+        nfsSearchDao.getSearchesByType(type.label)
+}

@@ -1,0 +1,11 @@
+package com.raltevo.android.vhbuildertools.request
+
+import com.raltevo.android.vhbuildertools.lh.Serializable
+
+/**
+ * Leaving the argument out stores an empty string, and null is stored only when passed explicitly.
+ */
+@Serializable
+data class DeviceProfileRequest(
+    private val signalsSdkDeviceProfile: String? = ""
+)

@@ -1,0 +1,11 @@
+package com.raltevo.android.vhbuildertools.request
+
+import com.raltevo.android.vhbuildertools.lh.Serializable
+
+/**
+ * The code can be set only through the constructor and cannot be read from outside.
+ */
+@Serializable
+data class OtpRequest(
+    private val otp: String? = ""
+)

@@ -1,0 +1,11 @@
+package com.raltevo.android.vhbuildertools.retrievebooking
+
+import com.raltevo.android.vhbuildertools.retrieve.RetrieveBookingError
+
+/**
+ * Defaults to hidden with NO_ERROR, so an empty constructor yields a dialog with nothing to show.
+ */
+internal data class ErrorAlertDialogViewState(
+    val toShow: Boolean = false,
+    val errorType: RetrieveBookingError = RetrieveBookingError.NO_ERROR,
+)

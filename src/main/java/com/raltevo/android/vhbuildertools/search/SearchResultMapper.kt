@@ -1,0 +1,189 @@
+package com.raltevo.android.vhbuildertools.search
+
+import com.raltevo.android.vhbuildertools.L9.NfsPassenger
+import com.raltevo.android.vhbuildertools.L9.NfsSearch
+import com.raltevo.android.vhbuildertools.L9.NfsSearchWithPassengersAndPorts
+import com.raltevo.android.vhbuildertools.L9.NfsPort
+import com.raltevo.android.vhbuildertools.airportsearch.DrawableRes
+import com.raltevo.android.vhbuildertools.airportsearch.StringRes
+import com.raltevo.android.vhbuildertools.nfs.PassengersDisplayModel
+import com.raltevo.android.vhbuildertools.nfs.Route
+import com.raltevo.android.vhbuildertools.nfs.SearchDates
+import com.raltevo.android.vhbuildertools.nfs.SearchItemData
+import java.time.ZoneId
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
+
+object SearchResultMapper {
+
+    fun createSearch(
+        id: Int = 0,
+        origin: NfsPort?,
+        destination: NfsPort?,
+        departureDate: ZonedDateTime?,
+        returnDate: ZonedDateTime?,
+        passengers: PassengersDisplayModel
+    ): NfsSearchWithPassengersAndPorts? {
+        // A search needs both ends of the route; with either missing nothing is built and callers
+        // get null.
+        if(origin == null || destination == null) return null
+        // Every search built here is labelled a favourite and stamped with the current time;
+        // missing dates become empty strings rather than null.
+        val search = NfsSearch(
+            searchType = NfsSearch.SearchType.FAVOURITE.label,
+            createdDate = ZonedDateTime.now().toString(),
+            departureDateText = departureDate?.toString() ?: "",
+            returnDateText = returnDate?.toString() ?: "",
+            searchId = id
+        )
+        // All three passenger types are always listed, even with a count of zero, in the order
+        // adult, child, infant.
+        val nfsPassengers = listOf(
+            NfsPassenger(
+                passengerType = NfsPassenger.PassengerType.ADULT.label,
+                passengerCount = passengers.adultsView.count
+            ),
+            NfsPassenger(
+                passengerType = NfsPassenger.PassengerType.CHILD.label,
+                passengerCount = passengers.childrenView.count
+            ),
+            NfsPassenger(
+                passengerType = NfsPassenger.PassengerType.INFANT.label,
+                passengerCount = passengers.infantsView.count
+            )
+        )
+
+        val searchWithPassengerAndPorts = NfsSearchWithPassengersAndPorts(
+            nfsSearch = search,
+            passengers = nfsPassengers,
+            nfsOrigin = origin,
+            nfsDestination = destination
+        )
+        return searchWithPassengerAndPorts
+    }
+
+    fun findMatchingSearch(
+        nfsRoute: Route,
+        passengers: PassengersDisplayModel,
+        datesState: SearchDates,
+        nfsSearchWithPassengersAndPorts: List<NfsSearchWithPassengersAndPorts>
+    ): Pair<Int, NfsSearchWithPassengersAndPorts?> {
+        val origin = nfsRoute.origin
+        val destination = nfsRoute.destination
+        // Only the calendar day is kept: each date is pinned to midnight in the device zone, so
+        // the stored text depends on the zone the device uses.
+        val departureDate = datesState.departureDate?.date?.atStartOfDay(ZoneId.systemDefault())
+        val returnDate = datesState.returnDate?.date?.atStartOfDay(ZoneId.systemDefault())
+
+        val latestSearch = createSearch(
+            origin = origin,
+            destination = destination,
+            departureDate = departureDate,
+            returnDate = returnDate,
+            passengers = passengers
+        )
+
+        // With no origin or destination no search is built, so the id is 0, the same as when
+        // nothing in the list matches.
+        val searchId = latestSearch?.findMatchingSearchId(nfsSearchWithPassengersAndPorts) ?: 0
+
+        return Pair(searchId, latestSearch)
+    }
+
+    /**
+     * Only the nested search id changes; passengers and ports are carried over unchanged.
+     */
+    fun withSearchId(id: Int, data: NfsSearchWithPassengersAndPorts?): NfsSearchWithPassengersAndPorts? =
+        data?.copy(
+            nfsSearch = data.nfsSearch.copy(searchId = id)
+        )
+
+    fun toResultItems(
+        list: List<NfsSearchWithPassengersAndPorts>,
+        showFavouriteIcon:Boolean = true): List<SearchItemData> =
+        list.filter { it.nfsOrigin != null && it.nfsDestination != null }.map {
+            toResultItem(it, showFavouriteIcon)
+        }
+
+    fun toResultItem(
+        nfsSearchWithPassengersAndPorts: NfsSearchWithPassengersAndPorts,
+        showFavouriteIcon:Boolean = true
+    ): SearchItemData {
+        val items = nfsSearchWithPassengersAndPorts.nfsSearch
+        val id = items.searchId
+        val type = items.findSearchType()
+        val icon = DrawableRes.searchIcon
+        val route = SearchItemData.Route(
+            departure = nfsSearchWithPassengersAndPorts.nfsOrigin?.portName ?: "",
+            arrival = nfsSearchWithPassengersAndPorts.nfsDestination?.portName ?: "",
+            icon = DrawableRes.routeIcon,
+            iconDescription = StringRes.routeIconDescription
+        )
+        val tripDate = formatDates(items.departureDate, items.returnDate)
+        val passengers = mapPassengers(nfsSearchWithPassengersAndPorts.passengers)
+        // A favourite shows the filled icon with a remove description; any other type shows the
+        // outline icon with an add description.
+        val favourite = SearchItemData.Favourite(
+            favouriteIcon = if (items.findSearchType() == NfsSearch.SearchType.FAVOURITE) {
+                DrawableRes.favouriteFilledIcon
+            } else DrawableRes.favouriteOutlineIcon,
+            favouriteDescription = if (items.findSearchType() == NfsSearch.SearchType.FAVOURITE) {
+                StringRes.removeFavouriteDescription
+            } else StringRes.addFavouriteDescription
+        ) {
+            // No action attached to the favourite icon here
+        }
+        val totalPassengerCount = countPassengers(nfsSearchWithPassengersAndPorts.passengers)
+        val nfsData = SearchItemData.NfsData(
+            origin = nfsSearchWithPassengersAndPorts.nfsOrigin,
+            destination = nfsSearchWithPassengersAndPorts.nfsDestination,
+            departureDate = items.departureDate,
+            returnDate = items.returnDate
+        )
+
+        return SearchItemData(
+            id = id,
+            type = type,
+            icon = icon,
+            route = route,
+            tripDate = tripDate,
+            passengers = passengers,
+            favourite = favourite,
+            totalPassengerCount = totalPassengerCount,
+            nfsData = nfsData,
+            showFavouriteIcon = showFavouriteIcon
+        )
+    }
+
+    fun mapPassengers(nfsPassengers: List<NfsPassenger>): List<SearchItemData.Passengers> {
+        return nfsPassengers.map { nfsPassenger ->
+            SearchItemData.Passengers(
+                type = nfsPassenger.findPassengerType() ?: NfsPassenger.PassengerType.ADULT,
+                icon = DrawableRes.passengerIcon,
+                count = nfsPassenger.passengerCount,
+                description = StringRes.passengerIconDescription
+            )
+        }
+    }
+
+    fun countPassengers(nfsPassengers: List<NfsPassenger>): String {
+        // Counts are summed across all types, so two adults and one infant give "3"; an empty list
+        // gives "0".
+        return nfsPassengers.sumOf { it.passengerCount }.toString()
+    }
+
+    fun formatDates(
+        departureDate: ZonedDateTime?,
+        returnDate: ZonedDateTime?
+    ): SearchItemData.TripDate? {
+        // The month name comes from the default locale, so the text varies with the device
+        // language.
+        val formatter = DateTimeFormatter.ofPattern("dd MMM") // Format date to "13 Jan"
+        // With no departure date there is no trip date at all, even if a return date is set.
+        departureDate ?: return null
+        val departure = formatter.format(departureDate)
+        val onwardDate = returnDate?.let { formatter.format(it) }
+        return SearchItemData.TripDate(departure, onwardDate)
+    }
+
+}

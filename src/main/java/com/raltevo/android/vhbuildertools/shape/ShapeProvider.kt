@@ -1,0 +1,11 @@
+package com.raltevo.android.vhbuildertools.shape
+
+import androidx.compose.ui.graphics.Shape
+
+/**
+ * Supplies the shared small and medium shapes for components.
+ */
+interface ShapeProvider {
+    val smallShape: Shape
+    val mediumShape: Shape
+}

@@ -1,0 +1,11 @@
+package com.raltevo.android.vhbuildertools.sharetrip
+
+import com.raltevo.android.vhbuildertools.analytics.TrackingState
+
+/**
+ * The tracking value names the screen that hosts the share trip feature.
+ */
+enum class ShareTripScreen(override val trackingValue: String) : TrackingState {
+    HOME_SCREEN("home"),
+    TRIP_DETAILS_SCREEN("trips:details");
+}

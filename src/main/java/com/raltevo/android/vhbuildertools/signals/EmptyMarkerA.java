@@ -1,0 +1,4 @@
+package com.raltevo.android.vhbuildertools.signals;
+
+public final class EmptyMarkerA {
+}

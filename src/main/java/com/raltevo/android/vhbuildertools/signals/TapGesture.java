@@ -1,0 +1,21 @@
+package com.raltevo.android.vhbuildertools.signals;
+
+import androidx.annotation.NonNull;
+
+public class TapGesture extends TrackedItem {
+    private KeyboardEvent keyboardEvent;
+
+    protected TapGesture() {
+        super(null, 0);
+    }
+
+    @Override
+    @NonNull
+    public InteractionEvent resolve() {
+        return new InteractionEvent(InteractionEvent.InteractionType.TAP, 2, false);
+    }
+
+    public long getEventTime() {
+        return this.keyboardEvent.touchUpTimeSysClock;
+    }
+}

@@ -1,0 +1,17 @@
+package com.raltevo.android.vhbuildertools.ssrs
+
+import androidx.compose.material3.SheetState
+import com.raltevo.android.vhbuildertools.coroutines.CoroutineScope
+
+internal class SheetHideCoroutine(
+	private val sheetState: SheetState
+) {
+
+	/**
+	 * This suspends until the sheet's hide animation finishes or is cancelled.
+	 */
+	suspend fun CoroutineScope.invoke() {
+		sheetState.hide()
+	}
+
+}

@@ -1,0 +1,16 @@
+package com.raltevo.android.vhbuildertools.themesource
+
+import com.raltevo.android.vhbuildertools.analytics4.AnalyticsConfiguration
+import com.raltevo.android.vhbuildertools.tealium2.TealiumConfiguration
+import com.raltevo.android.vhbuildertools.environment.TealiumEnvironment
+import com.raltevo.android.vhbuildertools.payload.ContextPayload
+
+/**
+ * Implementers must supply all four values, since none has a default or is nullable.
+ */
+interface ThemeSource {
+    val icons: TealiumConfiguration
+    val shapes: AnalyticsConfiguration
+    val colors: TealiumEnvironment
+    val typography: ContextPayload
+}

@@ -1,0 +1,179 @@
+package com.raltevo.android.vhbuildertools.timeline
+
+import android.content.Context
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.drawWithContent
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import androidx.core.content.ContextCompat
+import com.raltevo.android.vhbuildertools.collections.ButtonListFactory
+import com.raltevo.android.vhbuildertools.collections.ItemList
+import com.raltevo.android.vhbuildertools.pf.ConnectorDrawer
+import com.raltevo.android.vhbuildertools.pf.DashedBarDrawer
+import com.raltevo.android.vhbuildertools.pf.EndpointDrawer
+import com.raltevo.android.vhbuildertools.pf.Segment
+import com.raltevo.android.vhbuildertools.pf.SolidBarDrawer
+import com.raltevo.android.vhbuildertools.Qa.MDKTheme
+
+private val ConnectorSize = 44.dp
+private val LineThickness = 6.dp
+private val SegmentGap = 10.dp
+
+@Composable
+fun FlightTimeLine(
+    modifier: Modifier = Modifier,
+    segments: ItemList<Segment> = ButtonListFactory.empty(),
+) {
+    val context = LocalContext.current
+    Column(
+        modifier = modifier
+            .fillMaxHeight()
+            .padding(horizontal = MDKTheme.spacing.horizontalPadding),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        val barWidth = MDKTheme.spacing.barWidth
+        val dashLength = MDKTheme.spacing.dashLength
+        Box(
+            modifier = Modifier
+                .fillMaxHeight()
+                .drawWithContent {
+                    // The Box sets no width and holds no children, so the timeline is only these
+                    // draw calls and drawContent is never called; segments are read on each draw
+                    // pass.
+                    drawSegments(
+                        segments,
+                        ConnectorSize,
+                        LineThickness,
+                        SegmentGap,
+                        context,
+                        dashLength,
+                        barWidth,
+                        this
+                    )
+                }
+        )
+    }
+}
+
+/**
+ * Segments are drawn in list order, with startY growing down the canvas; startX stays 0, so every
+ * segment shares the same left edge.
+ */
+private fun drawSegments(
+    segments: ItemList<Segment>,
+    connectorSize: Dp,
+    lineThickness: Dp,
+    segmentGap: Dp,
+    context: Context,
+    dashLength: Dp,
+    barWidth: Dp,
+    scope: ContentDrawScope
+) {
+    // Start point of line to draw the segment
+    var startX = 0f
+    // A leading solid segment starts one connector size down, leaving room above it; any other
+    // first segment, or an empty list, starts at the top.
+    var startY = if (segments.firstOrNull() is Segment.SolidSegment) {
+        scope.toPx(connectorSize)
+    } else 0f
+    val halfLineThicknessPx = scope.toPx(lineThickness)
+    val segmentGapPx = scope.toPx(segmentGap)
+    // Dot and connector segments advance by line thickness plus gap, e.g. 6dp + 10dp = 16dp, about
+    // 48px at density 3; the variable name says half, but the full thickness is converted.
+    val gapYOffset = halfLineThicknessPx + segmentGapPx
+    segments.forEach {
+        when (it) {
+            is Segment.SolidSegment -> {
+                // Shifting the canvas lets each drawer paint at its own origin; the finally block
+                // below undoes the shift even if drawing throws, so later segments and the Box
+                // content start from an untranslated canvas.
+                scope.drawContext.transform.translate(startX, startY)
+                try {
+                    ConnectorDrawer.draw(
+                        drawScope = scope,
+                        color = Color(ContextCompat.getColor(context, it.colorRes())),
+                        lineThickness,
+                        dashLength
+                    )
+                } finally {
+                    scope.drawContext.transform.translate(-startX, -startY)
+                }
+                startY += gapYOffset
+            }
+
+            is Segment.DotSegment -> {
+                scope.drawContext.transform.translate(startX, startY)
+                try {
+                    // The gap length is the dash length, so the spaces between dashes match the
+                    // dashes.
+                    EndpointDrawer.draw(
+                        drawScope = scope,
+                        color = Color(ContextCompat.getColor(context, it.colorRes())),
+                        dotSize = lineThickness,
+                        dashLength = dashLength,
+                        gapLength = dashLength
+                    )
+                } finally {
+                    scope.drawContext.transform.translate(-startX, -startY)
+                }
+                startY += gapYOffset
+            }
+
+            is Segment.BarSegment -> {
+                // A reversed bar takes its center from the height left below startY, so with a
+                // 400px canvas and startY 88px it gets 312px; otherwise the center is one
+                // connector size in pixels.
+                val xCenter = if (it.isReversed()) {
+                    scope.size.height - startY
+                } else {
+                    scope.toPx(connectorSize)
+                }
+                scope.drawContext.transform.translate(startX, startY)
+                try {
+                    SolidBarDrawer.draw(
+                        drawScope = scope,
+                        color = Color(ContextCompat.getColor(context, it.colorRes())),
+                        xCenter = xCenter,
+                        barWidth = barWidth
+                    )
+                } finally {
+                    scope.drawContext.transform.translate(-startX, -startY)
+                }
+                // Bars advance by a full connector size rather than the small gap, so the next
+                // segment starts below the bar.
+                startY += scope.toPx(connectorSize)
+            }
+
+            is Segment.DashedSegment -> {
+                val xCenter = if (it.isReversed()) {
+                    scope.size.height - startY
+                } else {
+                    scope.toPx(connectorSize)
+                }
+                scope.drawContext.transform.translate(startX, startY)
+                try {
+                    DashedBarDrawer.draw(
+                        drawScope = scope,
+                        color = Color(ContextCompat.getColor(context, it.colorRes())),
+                        xCenter = xCenter,
+                        barWidth = barWidth
+                    )
+                } finally {
+                    scope.drawContext.transform.translate(-startX, -startY)
+                }
+                startY += scope.toPx(connectorSize)
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.raltevo.android.vhbuildertools.trips2
+
+import com.raltevo.android.vhbuildertools.trips.Trip
+import com.raltevo.android.vhbuildertools.collections.ItemList
+
+/**
+ * Sealed so that a `when` over page states must handle both `UpcomingTrips` and `Empty` and needs
+ * no else branch.
+ */
+sealed class TripsPageState {
+    data class UpcomingTrips(
+        val data: ItemList<Trip>,
+        val isLoggedIn: Boolean,
+    ) : TripsPageState()
+
+    data class Empty(val isLoggedIn: Boolean) : TripsPageState()
+}

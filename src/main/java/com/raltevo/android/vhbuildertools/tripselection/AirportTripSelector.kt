@@ -1,0 +1,16 @@
+package com.raltevo.android.vhbuildertools.tripselection
+
+import com.raltevo.android.vhbuildertools.airport3.Airport
+import com.raltevo.android.vhbuildertools.specialoffer.FlightSpecial
+
+class AirportTripSelector(
+    airport: Airport
+) : TripSelector {
+
+    override val filter = FlightSpecialPredicate.forAirport(airport)
+
+    /**
+     * sortedWith is stable, so specials with equal sortKey keep their incoming order.
+     */
+    override val comparator: Comparator<FlightSpecial> = compareBy<FlightSpecial> { it.details.sortKey }
+}

@@ -1,0 +1,9 @@
+package com.raltevo.android.vhbuildertools.typography
+
+/**
+ * Implementations choose which compact set and which style pair a screen receives.
+ */
+interface TypographyProvider {
+    val compactTextStyles: CompactTextStyleSet
+    val textStylePair: TextStylePair
+}

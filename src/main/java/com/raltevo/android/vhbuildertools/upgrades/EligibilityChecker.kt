@@ -1,0 +1,104 @@
+package com.raltevo.android.vhbuildertools.upgrades
+
+import android.content.res.Resources
+import com.raltevo.android.vhbuildertools.g9.AnalyticsEventListener
+import com.raltevo.android.vhbuildertools.bindings.isoLocalDateFormatter
+import com.raltevo.android.vhbuildertools.config.AppConfigStore
+import com.raltevo.android.vhbuildertools.disposables.Disposable
+import com.raltevo.android.vhbuildertools.injection.ResourceIds
+import com.raltevo.android.vhbuildertools.model.Flight
+import com.raltevo.android.vhbuildertools.priorityinventory.InventoryStatus
+import com.raltevo.android.vhbuildertools.priorityinventory.PriorityTravelRepository
+import com.raltevo.android.vhbuildertools.prioritytravel.StaffPriorityContent
+import com.raltevo.android.vhbuildertools.staffpriority.PriorityCabinMapper
+import com.raltevo.android.vhbuildertools.streams.FlightsPublisher
+import javax.net.ssl.SSLHandshakeException
+
+class EligibilityChecker(
+    private val resources: Resources,
+    private val analyticsManager: AnalyticsEventListener,
+    private val config: AppConfigStore,
+    private val repository: PriorityTravelRepository,
+) {
+
+    private var subscription: Disposable? = null
+
+    fun checkEligibility(
+        pnr: String,
+        flightIdentifier: String,
+        completionHandler: (Result<StaffPriorityContent>) -> Unit
+    ) {
+        // Disposing the previous subscription first means only the latest request can call its
+        // handler; a stale result from an earlier check is dropped.
+        subscription?.dispose()
+        subscription = repository.fetchPassengerPairs(pnr, flightIdentifier)
+            .flatMap { loadEligibility(pnr, it) }
+            .cache()
+            .subscribe(
+                { completionHandler(Result.success(it)) },
+                { completionHandler(Result.failure(it)) }
+            )
+    }
+
+    /**
+     * The initial content is marked ineligible, so the ineligible message shows until data loads.
+     */
+    fun loadingState(): StaffPriorityContent =
+        StaffPriorityContent(
+            isFlightIneligible = true,
+            flightIneligibleMsg = resources.getString(ResourceIds.eu_apps_flight_not_eligible_for_priority_travel)
+        )
+
+    /**
+     * Copies the image and seat lists from the given model and clears the ineligible flag; the
+     * message text is kept so later states can reuse it.
+     */
+    fun toLoadedState(staffModel: StaffPriorityContent) =
+        StaffPriorityContent(
+            flightStatusImgRefList = staffModel.flightStatusImgRefList,
+            seatAvailabilityTextDetailList = staffModel.seatAvailabilityTextDetailList,
+            isFlightIneligible = false,
+            flightIneligibleMsg = resources.getString(ResourceIds.eu_apps_flight_not_eligible_for_priority_travel)
+        )
+
+    private fun loadEligibility(
+        pnr: String,
+        input: Pair<PriorityTravelRepository.PriorityTravelMapData, Flight>
+    ): FlightsPublisher<StaffPriorityContent> {
+
+        val passengerAndFlight = input
+        val passenger = passengerAndFlight.first
+        val flight = passengerAndFlight.second
+
+        // The cabin is the last character of the tab name matching the passenger's priority code,
+        // falling back to the flight's cabin code, or an empty string when neither exists.
+        val cabinClass =
+            config.getTabNames().find { it == passenger.priorityCode }
+                ?.takeLast(1)
+                ?: flight.getCabin()?.getCode().orEmpty()
+        val flightNumber = flight.getCarrierFlightNumber()
+        // An unknown departure time sends an empty search date rather than failing here.
+        val flightDate = flight.getDeparture()?.getDateTime()?.format(isoLocalDateFormatter).orEmpty()
+
+        return repository.loadPriorityInventory(
+            pnr = pnr,
+            flightNumber = flightNumber,
+            searchDate = flightDate,
+            upgradeCreatedDateTime = passenger.dateCreated,
+            upgradeUpdateDateTime = passenger.passengers,
+            cabinClass = cabinClass,
+        )
+            .map { mapResponse(pnr, it) }
+    }
+
+    private fun mapResponse(
+        pnr: String,
+        it: PriorityTravelRepository.PriorityTravelInventoryDetail
+    ): StaffPriorityContent =
+        when (it.status) {
+            // An ERROR status becomes an exception, so the caller receives Result.failure instead
+            // of a mapped model.
+            InventoryStatus.ERROR -> throw SSLHandshakeException("")
+            else -> PriorityCabinMapper.instance.toPriorityTravelModel(it, resources, pnr)
+        }
+}

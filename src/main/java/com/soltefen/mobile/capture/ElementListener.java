@@ -1,0 +1,17 @@
+package com.soltefen.mobile.capture;
+
+import com.soltefen.mobile.interaction.InteractionEvent;
+
+public interface ElementListener {
+
+	/**
+	 * Called when an interaction event should be handled at once.
+	 */
+	void onEvent(InteractionEvent interactionEvent);
+
+	/**
+	 * Delay is in milliseconds.
+	 */
+	void onEventDelayed(InteractionEvent interactionEvent, long millis);
+
+}

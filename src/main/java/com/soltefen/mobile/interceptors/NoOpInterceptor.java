@@ -1,0 +1,17 @@
+package com.soltefen.mobile.interceptors;
+
+import com.soltefen.mobile.events.EventContext;
+import com.soltefen.mobile.events.InteractionEvent;
+import com.soltefen.mobile.events.triggers.TriggerMethod;
+import com.soltefen.mobile.exceptions.TouchProcessingException;
+
+/**
+ * Keeps every event without changing it.
+ */
+public class NoOpInterceptor extends EventInterceptor {
+
+    @Override
+    public ProcessingResult processEvent(TriggerMethod trigger, InteractionEvent event, EventContext ctx) throws TouchProcessingException {
+        return ProcessingResult.Processed;
+    }
+}

@@ -1,0 +1,53 @@
+package com.telmebex.vaapp
+
+import androidx.lifecycle.LiveDataReactiveStreams
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.raltevo.android.vhbuildertools.bindings.observableToFlowableBuffered
+import com.raltevo.android.vhbuildertools.metadata.AppMetadata
+import com.raltevo.android.vhbuildertools.Lb.VelocityDataProvider
+import com.raltevo.android.vhbuildertools.reservationsync.ReservationRepository2
+import com.raltevo.android.vhbuildertools.rx.Completable
+import com.raltevo.android.vhbuildertools.rx.Flowable
+import com.telmebex.vaapp.domain.services.nativeAuth.AuthManager
+
+class AppUpdateViewModel(
+	metadata: AppMetadata,
+	private val profileRepository: VelocityDataProvider,
+	private val reservationRepository: ReservationRepository2,
+	private val authManager: AuthManager
+) : ViewModel() {
+	val loading = MutableLiveData<Boolean>()
+	/**
+	 * distinctUntilChanged drops repeated equal metadata, so the update state does not fire twice
+	 * for the same value.
+	 */
+	val updateState = LiveDataReactiveStreams.fromPublisher(
+		metadata.subject
+			.distinctUntilChanged()
+			.observableToFlowableBuffered()
+			.flatMap(::resolveUpdateType)
+	)
+
+	enum class UpdateType {
+		PROMPT,
+		FORCE,
+		KILL
+	}
+
+	fun logout(): Completable = authManager.logout()
+
+	fun loadProfile(): Completable = profileRepository.summaryCompletable
+	fun loadReservations(): Completable = reservationRepository.loadReservations()
+	fun clearReservations(): Completable = reservationRepository.clearReservations()
+
+	private fun resolveUpdateType(metadata: AppMetadata) =
+		when {
+			// The checks are ordered by severity. A non-operational app yields KILL even if a
+			// forced update is also active. A null operational2 or promptUpdate2 does not match.
+			metadata.operational2 == false -> Flowable.just(UpdateType.KILL)
+			metadata.isForceUpdateActive -> Flowable.just(UpdateType.FORCE)
+			metadata.promptUpdate2 == true -> Flowable.just(UpdateType.PROMPT)
+			else -> Flowable.empty()
+		}
+}

@@ -1,0 +1,258 @@
+package com.telmebex.vaapp;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.LiveDataReactiveStreams;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import java.util.HashMap;
+
+import o.MapCollections$KeySet;
+import o.TintTypedArray;
+import o.access$602;
+import o.binarySearchHashes;
+import o.ensureNavButtonView;
+import o.getChildHorizontalGravity;
+import o.getDisplayStrength;
+import o.getIcon2;
+import o.getTextOff;
+import o.getkeyFramePositions;
+import o.layoutChildLeft;
+import o.layoutChildRight;
+import o.removeAllHelper;
+import o.setSwitchMinWidth;
+import o.shouldWrap;
+
+/**
+ * Base for the app's screens. Once fields are injected, it wires the update-state observer and the
+ * auth-state observer in onCreate, and it tracks whether the screen is in the foreground.
+ */
+public abstract class BaseActivity extends AppCompatActivity {
+    // Counters stepped by the parity checks in the methods below.
+    private static int stateA = 0;
+    private static int stateB = 1;
+
+    private HashMap viewCache;
+
+    @access$602
+    public getChildHorizontalGravity colourFontConfig;
+
+    @access$602
+    public layoutChildLeft mediaConfig;
+
+    /**
+     * True only between onResume and onPause. UpdateObserver reads it to avoid showing a dialog on
+     * a screen that is not in front.
+     */
+    public boolean resumed;
+
+    @access$602
+    public ViewModelProvider.Factory factory;
+
+    @access$602
+    public layoutChildRight urlConfig;
+
+    @access$602
+    public ensureNavButtonView config;
+
+    @access$602
+    public TintTypedArray authManager;
+
+    // Instance of a class resolved at runtime; used by checkUpdateRequired().
+    private final Object reflectedInstance;
+
+    @access$602
+    public setSwitchMinWidth analyticsManager;
+
+    private final Observer<getTextOff.setDefaultImpl> updateObserver;
+
+    /**
+     * Throws any Throwable without declaring it. This lets reflection failures surface with their
+     * original type.
+     */
+    private static <T extends Throwable> RuntimeException rethrow(Throwable error) throws T {
+        throw (T) error;
+    }
+
+    /**
+     * The reflected instance is created in the constructor, before onCreate. Any failure is
+     * rethrown unchecked, using its cause when one is present.
+     */
+    public BaseActivity() {
+        Object newInstance;
+        try {
+            Class cls = (Class) getIcon2.setDefaultImpl(-16777198 - Color.rgb(0, 0, 0), (char) (Color.red(0) + 10392), 634 - (ViewConfiguration.getKeyRepeatDelay() >> 16));
+            newInstance = cls.getDeclaredConstructor(null).newInstance(null);
+        } catch (Throwable error) {
+            Throwable cause = error.getCause();
+            throw rethrow(cause != null ? cause : error);
+        }
+        this.reflectedInstance = newInstance;
+        this.updateObserver = new UpdateObserver<>(this);
+    }
+
+    protected final Object getReflectedInstance() {
+        int step = stateA + 21;
+        stateB = step % 128;
+        Object instance = this.reflectedInstance;
+        if (step % 2 == 0) {
+            ((Object) null).hashCode();
+        }
+        return instance;
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        ViewModelProvider.Factory viewModelFactory = this.factory;
+        if (viewModelFactory == null) {
+            int step = stateA + 41;
+            stateB = step % 128;
+            getkeyFramePositions.getDefaultImpl("factory");
+            if (step % 2 == 0) {
+                ((Object) null).hashCode();
+            }
+        }
+        // The factory must be injected before super.onCreate returns control here. A null factory
+        // is reported by name before the provider is built.
+        ViewModel viewModel = new ViewModelProvider((ViewModelStoreOwner) this, viewModelFactory).get(getTextOff.class);
+        getkeyFramePositions.getDefaultImpl(viewModel, "ViewModelProvider(this, …aseViewModel::class.java]");
+        getTextOff baseViewModel = (getTextOff) viewModel;
+        if (baseViewModel == null) {
+            getkeyFramePositions.getDefaultImpl("viewModel");
+            int step = stateA + 87;
+            stateB = step % 128;
+        }
+        // The observer is bound to this activity's lifecycle, so update prompts are delivered only
+        // while it is at least started.
+        baseViewModel.asInterface.observe(this, this.updateObserver);
+        TintTypedArray auth = this.authManager;
+        if (auth == null) {
+            getkeyFramePositions.getDefaultImpl("authManager");
+        }
+        binarySearchHashes authState = auth.asInterface_3;
+        getkeyFramePositions.setDefaultImpl(authState, "$this$toFlowable");
+        // BUFFER keeps every auth-state emission until the LiveData observer consumes it, instead
+        // of dropping them under backpressure.
+        MapCollections$KeySet flowable = authState.onTransact(removeAllHelper.BUFFER);
+        getkeyFramePositions.getDefaultImpl(flowable, "this.toFlowable(BackpressureStrategy.BUFFER)");
+        getDisplayStrength publisher = (getDisplayStrength) flowable;
+        getkeyFramePositions.setDefaultImpl(publisher, "$this$toLiveData");
+        LiveData fromPublisher = LiveDataReactiveStreams.fromPublisher(publisher);
+        getkeyFramePositions.getDefaultImpl(fromPublisher, "LiveDataReactiveStreams.fromPublisher(this)");
+        Resources resources = getResources();
+        getkeyFramePositions.getDefaultImpl(resources, "resources");
+        setSwitchMinWidth analytics = this.analyticsManager;
+        if (analytics == null) {
+            getkeyFramePositions.getDefaultImpl("analyticsManager");
+        }
+        // The resources and analytics manager are read once here and captured by the observer for
+        // the activity's lifetime.
+        fromPublisher.observe(this, (Observer) new shouldWrap(resources, analytics));
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        int step = stateB + 7;
+        stateA = step % 128;
+        // Only request code 500 with non-null result data goes to the auth manager. Every other
+        // result falls through to the superclass.
+        if (requestCode != 500 || data == null) {
+            super.onActivityResult(requestCode, resultCode, data);
+            return;
+        }
+        int step2 = stateB + 9;
+        stateA = step2 % 128;
+        TintTypedArray auth = this.authManager;
+        if (step2 % 2 != 0) {
+            ((Object) null).hashCode();
+        }
+        if (auth == null) {
+            getkeyFramePositions.getDefaultImpl("authManager");
+        }
+        auth.onTransact_4.setDefaultImpl(data);
+    }
+
+    @Override
+    public void onResume() {
+        int step = stateB + 95;
+        stateA = step % 128;
+        super.onResume();
+        this.resumed = true;
+    }
+
+    @Override
+    public void onPause() {
+        int step = stateA + 99;
+        stateB = step % 128;
+        super.onPause();
+        this.resumed = false;
+        int step2 = stateB + 57;
+        stateA = step2 % 128;
+    }
+
+    /**
+     * Asks the reflected instance, passing this activity as the Context, whether an update is
+     * required. Reflection failures are rethrown unchecked.
+     */
+    protected boolean checkUpdateRequired() {
+        int step = stateB + 95;
+        stateA = step % 128;
+        boolean result;
+        if (step % 2 == 0) {
+            try {
+                result = ((Boolean) ((Class) getIcon2.setDefaultImpl(18 - View.MeasureSpec.makeMeasureSpec(0, 0), (char) (View.resolveSizeAndState(0, 0, 0) + 10392), ((android.os.Process.getThreadPriority(0) + 20) >> 6) + 634)).getMethod("setDefaultImpl", Context.class).invoke(this.reflectedInstance, this)).booleanValue();
+            } catch (Throwable error) {
+                Throwable cause = error.getCause();
+                throw rethrow(cause != null ? cause : error);
+            }
+        } else {
+            try {
+                result = ((Boolean) ((Class) getIcon2.setDefaultImpl(17 - ((byte) KeyEvent.getModifierMetaStateMask()), (char) (Color.alpha(0) + 10392), 635 + TextUtils.indexOf("", '0'))).getMethod("setDefaultImpl", Context.class).invoke(this.reflectedInstance, this)).booleanValue();
+            } catch (Throwable error) {
+                Throwable cause = error.getCause();
+                throw rethrow(cause != null ? cause : error);
+            }
+            int length = ((Object[]) null).length;
+        }
+        return result;
+    }
+
+    /**
+     * Looks up a view once per id and caches the result, including null, so a missing id keeps
+     * returning null without a new search.
+     */
+    public View findViewCached(int id) {
+        if (this.viewCache == null) {
+            // The map is created lazily on the first lookup.
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
+        if (view == null) {
+            int step = stateB + 49;
+            stateA = step % 128;
+            view = findViewById(id);
+            this.viewCache.put(Integer.valueOf(id), view);
+        }
+        int step2 = stateB + 117;
+        stateA = step2 % 128;
+        if (step2 % 2 == 0) {
+            return view;
+        }
+        int crash = 64 / 0;
+        return view;
+    }
+}

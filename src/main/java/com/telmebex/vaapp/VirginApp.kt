@@ -1,0 +1,735 @@
+package com.telmebex.vaapp
+
+import android.annotation.SuppressLint
+import android.app.Application
+import android.content.Intent
+import android.content.pm.ShortcutInfo
+import android.content.pm.ShortcutManager
+import android.graphics.drawable.Icon
+import android.net.ConnectivityManager
+import android.net.Uri
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.coroutineScope
+import com.soltefen.mobile.Glassbox
+import com.soltefen.mobile.SessionCallback
+import com.soltefen.mobile.StartupSettings
+import com.soltefen.mobile.exceptions.GlassboxRecordingException
+import com.raltevo.android.tools.plugin.GlassboxExternalPlugin
+import com.raltevo.android.vhbuildertools.actions.ActionTracker
+import com.raltevo.android.vhbuildertools.adobe.AdobeConfig
+import com.raltevo.android.vhbuildertools.analytic.Analytic
+import com.raltevo.android.vhbuildertools.analytics.AnalyticsManager
+import com.raltevo.android.vhbuildertools.analyticsconfig.AnalyticsConfigProvider
+import com.raltevo.android.vhbuildertools.analyticsconstants.AnalyticsConstant
+import com.raltevo.android.vhbuildertools.tracking2.TrackingScreen
+import com.raltevo.android.vhbuildertools.analyticsevents.AnalyticsData
+import com.raltevo.android.vhbuildertools.tracking2.AnalyticsEvent
+import com.raltevo.android.vhbuildertools.app.AppUpdateCallback
+import com.raltevo.android.vhbuildertools.app.R
+import com.raltevo.android.vhbuildertools.app.guestShortcutRange
+import com.raltevo.android.vhbuildertools.appinfo.AppInfo
+import com.raltevo.android.vhbuildertools.brand.Brand
+import com.raltevo.android.vhbuildertools.bridge.AnalyticsBridge
+import com.raltevo.android.vhbuildertools.config.AppConfig
+import com.raltevo.android.vhbuildertools.config.ToggleKey
+import com.raltevo.android.vhbuildertools.debugging.DebugLog
+import com.raltevo.android.vhbuildertools.downloads.DownloadTracker
+import com.raltevo.android.vhbuildertools.environment.AnalyticsEnvironment
+import com.raltevo.android.vhbuildertools.featureflags.FeatureFlagService
+import com.raltevo.android.vhbuildertools.featureflags.LaunchDarklyMBoxService
+import com.raltevo.android.vhbuildertools.featuretogglemodels.FeatureFlag
+import com.raltevo.android.vhbuildertools.flagstore.FeatureFlags
+import com.raltevo.android.vhbuildertools.flightreadiness.FlightReadinessToolService
+import com.raltevo.android.vhbuildertools.glassbox.GlassboxService
+import com.raltevo.android.vhbuildertools.hg.b
+import com.raltevo.android.vhbuildertools.hg.f
+import com.raltevo.android.vhbuildertools.hg.h
+import com.raltevo.android.vhbuildertools.logevents.LogCategory
+import com.raltevo.android.vhbuildertools.logevents.LogEvent
+import com.raltevo.android.vhbuildertools.logging.LogLevel
+import com.raltevo.android.vhbuildertools.logging.Logger
+import com.raltevo.android.vhbuildertools.login4.LoginManager
+import com.raltevo.android.vhbuildertools.loyalty.VelocityProfileData
+import com.raltevo.android.vhbuildertools.metadata.MetadataRepository
+import com.raltevo.android.vhbuildertools.newrelic.NewRelicAnalytic
+import com.raltevo.android.vhbuildertools.notifications.NotificationsManager
+import com.raltevo.android.vhbuildertools.performance.PerformanceMonitor
+import com.raltevo.android.vhbuildertools.permissions.AppPermissionService
+import com.raltevo.android.vhbuildertools.profile.ProfileRepository
+import com.raltevo.android.vhbuildertools.promotions.PromotionCacheRepository
+import com.raltevo.android.vhbuildertools.reservations.ReservationsRepository
+import com.raltevo.android.vhbuildertools.services.TripService
+import com.raltevo.android.vhbuildertools.session.SessionTracker
+import com.raltevo.android.vhbuildertools.settings.AppSettings
+import com.raltevo.android.vhbuildertools.startup.AppStartup
+import com.raltevo.android.vhbuildertools.surveys.QualtricsSurveyController
+import com.raltevo.android.vhbuildertools.tagging.TagConfig
+import com.raltevo.android.vhbuildertools.featuretoggles.FeatureToggleService
+import com.raltevo.android.vhbuildertools.tripchecks.TripChecks
+import com.raltevo.android.vhbuildertools.trips.TripsRequest
+import com.raltevo.android.vhbuildertools.tripsync.ReservationTrigger
+import com.raltevo.android.vhbuildertools.bindings.AppLogger
+import com.raltevo.android.vhbuildertools.util.FileDownloader
+import com.raltevo.android.vhbuildertools.util.StateHolder
+import com.raltevo.android.vhbuildertools.util.asFlowable
+import com.raltevo.android.vhbuildertools.util.awaitConnection
+import com.raltevo.android.vhbuildertools.util.decodeBitmap
+import com.raltevo.android.vhbuildertools.util.dimensionsOf
+import com.raltevo.android.vhbuildertools.util.stringOf
+import com.raltevo.android.vhbuildertools.velocity.status.Profile
+import com.raltevo.android.vhbuildertools.velocity.status.VelocityProfileStatus
+import com.telmebex.vaapp.domain.services.nativeAuth.AuthManager
+import dagger.hilt.android.HiltAndroidApp
+import io.reactivex.exceptions.UndeliverableException
+import java.io.File
+import java.io.IOException
+import java.net.SocketException
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.launch
+import okhttp3.OkHttpClient
+
+@HiltAndroidApp
+class VirginApp : Application(), SessionCallback, AnalyticsConfigProvider {
+    @Inject
+    lateinit var connectivityManager: ConnectivityManager
+
+    @Inject
+    lateinit var authManager: AuthManager
+
+    @Inject
+    lateinit var profileRepository: ProfileRepository
+
+    @Inject
+    lateinit var reservationsRepository: ReservationsRepository
+
+    @Inject
+    lateinit var metadataRepository: MetadataRepository
+
+    @Inject
+    lateinit var config: AppConfig
+
+    @Inject
+    lateinit var appUpdateCallback: AppUpdateCallback
+
+    @Inject
+    lateinit var analyticsManager: AnalyticsManager
+
+    @Inject
+    lateinit var appSettings: AppSettings
+
+    @Inject
+    lateinit var profile: Profile
+
+    @Inject
+    lateinit var featureToggleService: FeatureToggleService
+
+    @Inject
+    lateinit var glassboxService: GlassboxService
+
+    @Inject
+    lateinit var velocityProfileStatus: VelocityProfileStatus
+
+    @Inject
+    lateinit var logger: Logger
+
+    @Inject
+    lateinit var qualtricsSurveyController: QualtricsSurveyController
+
+    @Inject
+    lateinit var launchDarklyMBoxService: LaunchDarklyMBoxService
+
+    @Inject
+    lateinit var featureFlags: FeatureFlags
+
+    @Inject
+    lateinit var sessionTracker: SessionTracker
+
+    @Inject
+    lateinit var downloadTracker: DownloadTracker
+
+    @Inject
+    lateinit var flightReadinessToolService: FlightReadinessToolService
+
+    @Inject
+    lateinit var featureFlagService: FeatureFlagService
+
+    @Inject
+    lateinit var loginManager: LoginManager
+
+    @Inject
+    lateinit var remoteLogger: Logger
+
+    @Inject
+    lateinit var newRelicAnalytic: Analytic
+
+    @Inject
+    lateinit var tripService: TripService
+
+    @Inject
+    lateinit var promotionCacheRepository: PromotionCacheRepository
+
+    @Inject
+    lateinit var appPermissionService: AppPermissionService
+
+    @Inject
+    lateinit var notificationsManager: NotificationsManager
+
+    private var debugMode: Boolean = false
+
+    override fun environment(): AnalyticsEnvironment {
+        // Debug mode is never set to true within this class, so Production is returned unless
+        // something else changes it.
+        return if (debugMode) AnalyticsEnvironment.Debug else AnalyticsEnvironment.Production
+    }
+
+    override fun appInfo(): AppInfo {
+        return AppInfo(
+            "2.50.0",
+            AnalyticsConstant.ANALYTICS_PREFIX.value(),
+            AnalyticsConstant.ANALYTICS_PREFIX_ANDROID.value(),
+            AnalyticsConstant.ANALYTICS_CONTEXT_DATA_SCHEMA_VERSION.value()
+        )
+    }
+
+    override fun tagConfig(): TagConfig {
+        return TagConfig(profile = config.tagProfile())
+    }
+
+    override fun adobeConfig(): AdobeConfig {
+        return AdobeConfig(
+            environment = config.adobeEnvironment(),
+            debugModeEnabled = debugMode,
+            logAcquire = !debugMode,
+            brand = Brand.VA,
+            triggers = listOf(
+                com.adobe.marketing.mobile.a.a,
+                com.adobe.marketing.mobile.C.a_5,
+                com.raltevo.android.vhbuildertools.L1.x.a,
+                com.raltevo.android.vhbuildertools.L1.n.a,
+                com.adobe.marketing.mobile.T.a,
+                com.adobe.marketing.mobile.S.a_5
+            )
+        )
+    }
+
+    /**
+     * Errors in coroutines launched from coroutineScope are logged and not rethrown.
+     */
+    private val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
+        logger.log(LogEvent.Error(VirginApp::class.java.simpleName, throwable))
+    }
+
+    /**
+     * SupervisorJob keeps one failed child from cancelling the others, so one startup task failing
+     * leaves the rest running.
+     */
+    private val coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main + exceptionHandler)
+
+    private val shortcutList: List<Triple<Int, Int, String>> = listOf(
+        Triple(R.string.shortcut_book, R.drawable.ic_shortcut_book, "com.example.app://shortcut/book"),
+        Triple(R.string.shortcut_trips, R.drawable.ic_shortcut_trips, "com.example.app://shortcut/trips"),
+        Triple(R.string.shortcut_account, R.drawable.ic_shortcut_account, "com.example.app://shortcut/account?isFromShortcut=true"),
+        Triple(R.string.shortcut_specials, R.drawable.ic_shortcut_specials, "com.example.app://shortcut/specials")
+    )
+
+    private var disposable: com.raltevo.android.vhbuildertools.kg.c = com.raltevo.android.vhbuildertools.kg.d.a()
+
+    /**
+     * The downloader and its HTTP client are built only on the first download.
+     */
+    private val downloadServiceLazy = lazy { FileDownloader(OkHttpClient.Builder().build()) }
+    /**
+     * Starts in DOWNLOADING even before any download is requested.
+     */
+    private val downloadStatusLazy = lazy { StateHolder("DOWNLOADING") }
+    private val downloadService by downloadServiceLazy
+
+    fun downloadPdf(pdf: String, url: String) {
+        // Download the PDF file
+        val dest = File(cacheDir, pdf)
+        // Waits for a network connection before downloading. Progress updates are limited to one
+        // every 2 seconds, and when the consumer falls behind, only the latest value is kept. A
+        // new call replaces the stored subscription without disposing the old one.
+        disposable = connectivityManager
+            .awaitConnection()
+            .g(downloadService.download(url, dest))
+            .throttleFirst(2L, TimeUnit.SECONDS)
+            .toFlowable(com.raltevo.android.vhbuildertools.hg.a.LATEST)
+            .A0(com.raltevo.android.vhbuildertools.Gg.a.c())
+            .b0(com.raltevo.android.vhbuildertools.jg.a.a())
+            .w0(
+                { progress ->
+                    downloadStatus.update("DOWNLOADING")
+                    AppLogger.debug(VirginApp::class.java.simpleName, "$progress% Downloaded")
+                },
+                { error ->
+                    error.localizedMessage?.let { AppLogger.debug(VirginApp::class.java.simpleName, it) }
+                    downloadStatus.update("ERROR")
+                },
+                {
+                    downloadStatus.update("COMPLETE")
+                    AppLogger.debug(VirginApp::class.java.simpleName, "File Download complete")
+                }
+            )
+    }
+
+    /**
+     * Holds DOWNLOADING, ERROR or COMPLETE, as set by downloadPdf.
+     */
+    val downloadStatus: StateHolder<String> by downloadStatusLazy
+
+    @SuppressLint("CheckResult")
+    override fun onCreate() {
+        // AppStartup.initialize runs before super.onCreate and runs again just after it.
+        initializeDependencies()
+        super.onCreate()
+
+        injectDependencies()
+
+        // Observes the whole process, not a single activity: start and stop mean the app as a
+        // whole entering or leaving the foreground.
+        ProcessLifecycleOwner.get()
+            .lifecycle
+            .addObserver(object : DefaultLifecycleObserver {
+                override fun onResume(owner: LifecycleOwner) {
+                    super.onResume(owner)
+                    appPermissionService.checkPermissions()
+                }
+
+                override fun onStart(owner: LifecycleOwner) {
+                    super.onStart(owner)
+                    featureToggleService.refresh()
+                    launchDarklyMBoxService.refresh()
+                }
+
+                override fun onStop(owner: LifecycleOwner) {
+                    super.onStop(owner)
+                    // Launched on the lifecycle owner's scope so the sync is tied to the process
+                    // lifecycle; it then starts its own job on the app scope.
+                    owner.lifecycle.coroutineScope.launch {
+                        runNotificationsSync()
+                    }
+                    // Sent each time the app goes to the background.
+                    analyticsManager.track(AnalyticsEvent.Track(AnalyticsData.Background))
+                }
+            })
+
+        // load app metadata once a connection is available
+        connectivityManager.awaitConnection()
+            .d(metadataRepository.loadMetadata().W().u())
+            .A(com.raltevo.android.vhbuildertools.Gg.a.c())
+            .y(
+                {
+                    noOpMetadataReady()
+                },
+                { err ->
+                    AppLogger.debug(
+                        VirginApp::class.java.simpleName,
+                        "Error on App MetaData initialisation: " + err.localizedMessage
+                    )
+                }
+            )
+
+        // Rx and crash handlers are installed only after the metadata subscription above has
+        // started, so errors from that early work go to the defaults.
+        installRxErrorHandler()
+        installCrashHandler()
+
+        if (debugMode) {
+            AppLogger.enable()
+        }
+        subscribeLoginState()
+        appUpdateCallback.register(this)
+
+        // The session restore runs only once a connection is up, and failures are only logged.
+        connectivityManager.awaitConnection()
+            .d(authManager.restoreSession().s().u())
+            .A(com.raltevo.android.vhbuildertools.Gg.a.c())
+            .y(
+                { noOpAuthSync() },
+                { err ->
+                    AppLogger.debug(
+                        VirginApp::class.java.simpleName,
+                        "Error on App initialisation: " + err.localizedMessage
+                    )
+                }
+            )
+
+        // Measures the brand logo off the main thread and stores its width and height in config.
+        resources.decodeBitmap(R.drawable.brand_logo)
+            .o { bitmap -> resources.dimensionsOf(bitmap) }
+            .E(com.raltevo.android.vhbuildertools.Gg.a.a())
+            .B { (width, height) ->
+                config.setLogoWidth(width)
+                config.setLogoHeight(height)
+            }
+
+        launchInitialization()
+
+        // clear user data when logged out while profile data is still present
+        val loginStatus = loginManager.loginStatus().asFlowable().q(200L, TimeUnit.MILLISECONDS)
+        val profileUpdates = profile.updates().asFlowable().q(200L, TimeUnit.MILLISECONDS)
+        // Emits true only when the login state is LOGGED_OUT while the profile still holds data;
+        // both inputs are sampled every 200 ms so a burst of updates yields one check rather than
+        // one per emission.
+        h.g(loginStatus, profileUpdates) { status: AuthManager.LoginState, currentProfile: Profile ->
+            status == AuthManager.LoginState.LOGGED_OUT && currentProfile.hasData()
+        }
+            .J()
+            .e { handleInvalidLogin(it) }
+            .A(com.raltevo.android.vhbuildertools.Gg.a.c())
+            .y(
+                {
+                    noOpNotificationsReady()
+                },
+                { err ->
+                    logger.log(LogEvent.Error(VirginApp::class.java.simpleName, err))
+                }
+            )
+
+        shortcutBuilder()
+            .v0({
+                AppLogger.debug(VirginApp::class.java.simpleName, "loginStatus changed: $it")
+            }, {
+                AppLogger.error(VirginApp::class.java.simpleName, "loginStatus error", it)
+            })
+
+        // A new flight readiness check starts only when the session value actually changes, not on
+        // repeated equal values.
+        coroutineScope.launch(Dispatchers.IO) {
+            loginManager.session().changes()
+                .distinctUntilChanged()
+                .collect { runFlightReadinessCheck() }
+        }
+
+        featureFlagService.initialize(getString(R.string.feature_flag_key), this)
+
+        qualtricsSurveyController.initialize(
+            resources.getString(R.string.qualtrics_project_id),
+            resources.getString(R.string.qualtrics_site_id)
+        )
+
+        // Glassbox starts only when the service says it is enabled; a recording exception is
+        // logged and startup carries on.
+        if (glassboxService.isEnabled()) {
+            try {
+                // The callback is registered before start so the session callbacks below receive
+                // the first events.
+                Glassbox.setSessionCallback(this)
+                Glassbox.start(
+                    StartupSettings.StartupSettingsBuilder
+                        .aSettingsBuilder()
+                        .withApplicationCtx(this)
+                        .withReportUrl(getString(R.string.glassbox_report_url))
+                        .withAppId(getString(R.string.glassbox_app_id))
+                        .withPlugin(GlassboxExternalPlugin.init())
+                        .hybridMode()
+                        .build()
+                )
+            } catch (e: GlassboxRecordingException) {
+                logger.log(LogEvent.Error(VirginApp::class.java.simpleName, e))
+            }
+        }
+
+        sendTealiumTrace()
+
+        setupAnalytics()
+
+        refreshTrips()
+
+        startExpiredOffersCleanup()
+    }
+
+    override fun onSessionExcluded(reason: String?, map: MutableMap<String, Any>?) {
+        logger.log(LogEvent.Message("glassbox:onSessionExcluded"))
+    }
+
+    override fun onSessionFailed(throwable: Throwable?) {
+        logger.log(LogEvent.Message("glassbox:onSessionFailed:$throwable"))
+    }
+
+    /**
+     * The session link is printed to the debug log only in debug mode, but it is always sent as an
+     * attribute when it is not null.
+     */
+    override fun onSessionInitialized() {
+        logger.log(LogEvent.Message("glassbox:onSessionInitialized"))
+        val link = Glassbox.generateSessionLink()
+        if (debugMode) {
+            DebugLog.print("glassbox session link: $link")
+        }
+
+        link?.let {
+            logger.log(LogEvent.Attribute("GlasboxSessionLink", it))
+        }
+    }
+
+    override fun onSessionStarted(map: MutableMap<String, Any>?) {
+        logger.log(LogEvent.Message("glassbox:onSessionStarted"))
+    }
+
+    override fun onSessionStopped() {
+        logger.log(LogEvent.Message("glassbox:onSessionStopped"))
+    }
+
+    override fun onSessionWarning(warning: String?) {
+        logger.log(LogEvent.Message("glassbox:onSessionWarning:$warning"))
+    }
+
+    override fun onConfigurationUpdated(map: MutableMap<String, Any>?) {
+        logger.log(LogEvent.Message("glassbox:onConfigurationUpdated"))
+    }
+
+    private fun sendTealiumTrace() {
+        // The trace event is sent only in debug mode, with the tealiumTrace toggle on and a
+        // non-empty trace id.
+        if (debugMode && featureToggleService.isEnabled("tealiumTrace")) {
+            config.tealiumTraceId()?.takeIf { it.isNotEmpty() }?.run {
+                analyticsManager.track(AnalyticsEvent.Track(AnalyticsData.Trace(this)))
+            }
+        }
+    }
+
+    private fun refreshTrips() {
+        tripService.getTrips(TripsRequest()) { result ->
+            val trips = result.getOrNull()
+            // Only the first element of the first trip is checked; a null or empty result does
+            // nothing.
+            if (!trips.isNullOrEmpty() && TripChecks.requiresDocument(trips.first().first)) {
+                showErrorAlert()
+            }
+        }
+    }
+
+    private fun showErrorAlert() {
+        downloadPdf(
+            getString(R.string.pdf_file_name),
+            getString(R.string.pdf_url)
+        )
+    }
+
+    private fun setupAnalytics() {
+        AnalyticsBridge.attach(analyticsManager)
+        // The cast throws ClassCastException if the injected Analytic is not a NewRelicAnalytic.
+        PerformanceMonitor.attach(newRelicAnalytic as NewRelicAnalytic)
+    }
+
+    private fun injectDependencies() {
+        AppStartup.initialize(this)
+    }
+
+    private fun initializeDependencies() {
+        AppStartup.initialize(this)
+    }
+
+    @SuppressLint("CheckResult")
+    private fun subscribeLoginState() {
+        // Velocity status is sampled every 100 ms and login status is taken only when it changes,
+        // so each distinct pair produces one login analytics event.
+        val velocityStatus = velocityProfileStatus.updates().asFlowable().q(100L, TimeUnit.MILLISECONDS)
+        val login = loginManager.loginStatus().asFlowable().u()
+        h.g(velocityStatus, login) { s1: VelocityProfileStatus, s2: AuthManager.LoginState -> s1 to s2 }
+            .b0(com.raltevo.android.vhbuildertools.Gg.a.a())
+            .A0(com.raltevo.android.vhbuildertools.Gg.a.a())
+            .B { (velocityProfileStatus, loginStatus) ->
+                when (loginStatus) {
+                    // Every state other than logged in is reported as a login with no profile.
+                    AuthManager.LoginState.LOGIN_EXPIRED, AuthManager.LoginState.LOGGING_IN, AuthManager.LoginState.LOGGED_OUT -> {
+                        analyticsManager.track(AnalyticsEvent.Track(AnalyticsData.Login(null)))
+                    }
+                    AuthManager.LoginState.LOGGED_IN -> {
+                        analyticsManager.track(
+                            AnalyticsEvent.Track(
+                                AnalyticsData.Login(
+                                    VelocityProfileData(
+                                        velocityProfileStatus.username() ?: "",
+                                        velocityProfileStatus.tier()?.code() ?: "",
+                                        velocityProfileStatus.membershipNumber()?.toString() ?: "",
+                                        velocityProfileStatus.statusPoints()?.toString() ?: "",
+                                        velocityProfileStatus.qualifyingSectors()?.toString() ?: "",
+                                        velocityProfileStatus.qualifyingRevenue()?.toString() ?: ""
+                                    )
+                                )
+                            )
+                        )
+                    }
+                }
+            }
+            .v0({ }) { }
+    }
+
+    fun startExpiredOffersCleanup() {
+        coroutineScope.launch {
+            val removed = promotionCacheRepository.removeExpiredOffers()
+            // The tag is the simple name of CoroutineScope, not of this class.
+            AppLogger.debug(CoroutineScope::class.java.simpleName, "Expired offers removed: $removed")
+        }
+    }
+
+    fun runFlightReadinessCheck() {
+        coroutineScope.launch(Dispatchers.IO) {
+            val flightReadinessFlagEnabled: Boolean? = featureFlagService.value(FeatureFlag.Toggle.FlightReadinessTool)
+            // Null, meaning no flag value yet, counts as disabled.
+            if (flightReadinessFlagEnabled == true) {
+                flightReadinessToolService.start()
+            }
+        }
+    }
+
+    fun runNotificationsSync() {
+        coroutineScope.launch(Dispatchers.IO) {
+            // Gated on the FlightReadinessTool flag, the same flag used by
+            // runFlightReadinessCheck; null counts as disabled.
+            val hybridNotificationsEnabled: Boolean? = featureFlagService.value(FeatureFlag.Toggle.FlightReadinessTool)
+            if (hybridNotificationsEnabled == true) {
+                notificationsManager.sync()
+            }
+        }
+    }
+
+    /**
+     * For true, clears the profile, then refreshes reservations unless login entry points are
+     * hidden, then resets the auth session, in that order; for false it returns a completable that
+     * finishes at once, so the chain above sees no work.
+     */
+    private fun handleInvalidLogin(it: Boolean): f =
+        if (it) {
+            ActionTracker.trackAction(analyticsManager, TrackingScreen.INVALID_LOGIN)
+            AppLogger.debug(VirginApp::class.java.simpleName, "Reset Success")
+            logger.log(
+                LogEvent.Event(
+                    category = LogCategory.Auth,
+                    message = UserDataEvent.CLEAR_USER_DATA.successMessage,
+                    tag = this.javaClass.simpleName,
+                    eventName = UserDataEvent.CLEAR_USER_DATA.eventName,
+                    level = LogLevel.INFO
+                )
+            )
+            // The three steps run one after another, so if clearing the profile fails the
+            // reservation refresh and the session reset never start.
+            profileRepository.clear()
+                .d(b.l {
+                    if (featureToggleService.isEnabled(ToggleKey.HIDE_LOGIN_ENTRY_POINTS.key())) {
+                        b.j()
+                    } else {
+                        reservationsRepository.refresh(ReservationTrigger.Source.ACCOUNT)
+                    }
+                })
+                .d(authManager.resetSession())
+        } else {
+            b.j()
+        }
+
+    private fun noOpAuthSync() {}
+
+    private fun noOpMetadataReady() {}
+
+    private fun noOpNotificationsReady() {}
+
+    private fun installRxErrorHandler() {
+        // Global Rx error hook: network and interrupt errors are dropped, NullPointerException,
+        // IllegalArgumentException and IllegalStateException go to the thread's uncaught handler,
+        // and anything else, unwrapped from UndeliverableException, is only logged as a warning.
+        com.raltevo.android.vhbuildertools.Fg.a.C { throwable ->
+            val error = when (throwable) {
+                is UndeliverableException -> throwable.cause ?: throwable
+
+                is IOException, is SocketException -> return@C
+
+                is InterruptedException -> return@C
+
+                is NullPointerException, is IllegalArgumentException -> {
+                    // Handing these to the current thread's uncaught handler makes them reach the
+                    // crash handler installed below instead of being swallowed.
+                    val currentThread = Thread.currentThread()
+                    currentThread.uncaughtExceptionHandler.uncaughtException(currentThread, throwable)
+                    return@C
+                }
+
+                is IllegalStateException -> {
+                    val currentThread = Thread.currentThread()
+                    currentThread.uncaughtExceptionHandler.uncaughtException(currentThread, throwable)
+                    return@C
+                }
+
+                else -> throwable
+            }
+            handleRxError(error)
+        }
+    }
+
+    private fun handleRxError(e: Throwable) {
+        AppLogger.warn(
+            VirginApp::class.java.simpleName,
+            "Undeliverable exception received",
+            e
+        )
+    }
+
+    private fun installCrashHandler() {
+        // Replaces the default handler with one that only logs the crash and does not call any
+        // earlier handler.
+        Thread.setDefaultUncaughtExceptionHandler { _, throwable ->
+            logger.log(LogEvent.Crash(VirginApp::class.java.simpleName, throwable))
+        }
+    }
+
+    /**
+     * Publishes the full shortcut set to logged-in users and only the guestShortcutRange slice to
+     * everyone else, re-applied each time the login status changes after a 200 ms sample.
+     */
+    private fun shortcutBuilder(): h<AuthManager.LoginState> {
+        val shortcutManager = getSystemService(ShortcutManager::class.java)
+
+        val shortcutList = shortcutList.map {
+            // The resolved label string doubles as the shortcut id, so two entries with the same
+            // label would share one id.
+            val shortcutId = resources.stringOf(it.first)
+            ShortcutInfo.Builder(this, shortcutId)
+                .setShortLabel(shortcutId)
+                .setLongLabel(shortcutId)
+                .setIcon(Icon.createWithResource(this, it.second))
+                .setIntent(Intent(
+                    Intent.ACTION_VIEW,
+                    Uri.parse(it.third)
+                ))
+                .build()
+        }
+
+        // slice throws IndexOutOfBoundsException if guestShortcutRange reaches past the four
+        // entries in shortcutList.
+        val restrictedShortcuts = shortcutList.slice(guestShortcutRange())
+
+        return loginManager.loginStatus().asFlowable()
+            .q(200L, TimeUnit.MILLISECONDS)
+            .u()
+            .B {
+                // The list is chosen from isLoggedIn() at the time of the call, not from the
+                // emitted state, so the two could disagree for one emission.
+                shortcutManager!!.setDynamicShortcuts(
+                    when (loginManager.isLoggedIn()) {
+                        true -> shortcutList
+                        false -> restrictedShortcuts
+                    }
+                )
+            }
+            .b0(com.raltevo.android.vhbuildertools.jg.a.a())
+    }
+
+    private fun launchInitialization() {
+        coroutineScope.launch(Dispatchers.IO) {
+        }
+    }
+
+    private enum class UserDataEvent(val eventName: String, val successMessage: String) {
+        CLEAR_USER_DATA("ClearUserData", "Invalid user data state corrected")
+    }
+}

@@ -1,0 +1,7 @@
+package com.telmebex.vaapp.domain.services.nativeAuth
+
+/**
+ * Extends Exception, not AuthException, so `when` over the sealed AuthException never matches it.
+ */
+class LoginException(val errorMessage: KeycloakAuthManager.AuthErrorMessage) :
+    Exception(errorMessage.message)

@@ -1,0 +1,44 @@
+package com.telmebex.vaapp.legacy.screens.boardingPass;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import com.raltevo.android.vhbuildertools.boardingpass.BoardingPassesActivityInjector;
+import com.raltevo.android.vhbuildertools.hiltcomponent.ObjectComponentProvider;
+import com.raltevo.android.vhbuildertools.hiltcomponent.UncheckedCasts;
+import com.telmebex.vaapp.SessionActivity;
+
+/**
+ * Hilt-style base for BoardingPassesActivity. It injects fields once, when the Context becomes
+ * available.
+ */
+public abstract class BoardingPassActivityBase extends SessionActivity {
+  private boolean injected = false;
+
+  BoardingPassActivityBase() {
+    addContextListener();
+  }
+
+  private void addContextListener() {
+    // The listener is added in the constructor so that injection runs before onCreate code in
+    // subclasses uses injected members.
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+           @Override
+           public void onContextAvailable(Context context) {
+             inject();
+           }
+         });
+  }
+
+  @Override
+  protected void inject() {
+    // Guards against a second injection if inject() is called again.
+    if (!injected) {
+      injected = true;
+      BoardingPassesActivityInjector injector = ((BoardingPassesActivityInjector) ((ObjectComponentProvider) UncheckedCasts.cast(this)).generatedComponent());
+      BoardingPassesActivity uncheckedActivity = UncheckedCasts.cast(this);
+      injector.inject(uncheckedActivity);
+    }
+  }
+}

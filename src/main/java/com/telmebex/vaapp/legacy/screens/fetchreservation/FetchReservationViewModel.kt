@@ -1,0 +1,372 @@
+package com.telmebex.vaapp.legacy.screens.fetchreservation
+
+import android.content.res.Resources
+import android.net.ConnectivityManager
+import androidx.lifecycle.LiveDataReactiveStreams
+import androidx.lifecycle.ViewModel
+import com.raltevo.android.vhbuildertools.bindings.AppLogger
+import com.raltevo.android.vhbuildertools.bindings.getStringFormatted
+import com.raltevo.android.vhbuildertools.bindings.observableToFlowableBuffered
+import com.raltevo.android.vhbuildertools.bindings.observeConnection
+import com.raltevo.android.vhbuildertools.bindings.toFlowableBuffered
+import com.raltevo.android.vhbuildertools.dao.PassengerDao
+import com.raltevo.android.vhbuildertools.dao.PassengerWithInclusions
+import com.raltevo.android.vhbuildertools.dao.ReservationDetails
+import com.raltevo.android.vhbuildertools.disposables.Disposable
+import com.raltevo.android.vhbuildertools.flightcard3.Resource
+import com.raltevo.android.vhbuildertools.injection.ResourceIds
+import com.raltevo.android.vhbuildertools.model.Passenger
+import com.raltevo.android.vhbuildertools.model.isAllLanded
+import com.raltevo.android.vhbuildertools.passengers.passengerTypes
+import com.raltevo.android.vhbuildertools.profilestore.ProfilePreferences.CardPreferences
+import com.raltevo.android.vhbuildertools.publishers.FlightsPublisher
+import com.raltevo.android.vhbuildertools.reactive.Completable
+import com.raltevo.android.vhbuildertools.reactive.Flowable
+import com.raltevo.android.vhbuildertools.reactive.FlowableTransformer
+import com.raltevo.android.vhbuildertools.reservationsync.BookingDetails
+import com.raltevo.android.vhbuildertools.reservationsync.ReservationRepository
+import com.raltevo.android.vhbuildertools.reservationsync.TripUpdateAction
+import com.raltevo.android.vhbuildertools.schedulers.Schedulers
+import com.raltevo.android.vhbuildertools.subjects.PublishSubject
+import com.raltevo.android.vhbuildertools.subjects.ValueSubject
+import com.raltevo.android.vhbuildertools.trips.ReservationTripLoader
+
+class FetchReservationViewModel(
+    private val connectivityManager: ConnectivityManager,
+    private val repository: ReservationRepository,
+    private val departureManager: ReservationTripLoader,
+    private val passengerDao: PassengerDao,
+    private val profileCard: CardPreferences,
+    resources: Resources
+) : ViewModel() {
+
+    private val resultSubject = PublishSubject.create<Resource<FetchReservationResult>>()
+    private val resultStream = resultSubject.toFlowableBuffered()
+    val results = LiveDataReactiveStreams.fromPublisher(resultStream)
+
+    private fun emptyResult(result: Resource<FetchReservationResult>) = Flowable.just(result)
+    private fun fetchWithProfile(
+        pnr: String,
+        required: Boolean,
+        emptyResult: Resource<FetchReservationResult>,
+        profile: CardPreferences,
+        allowedTypes: List<Passenger.PassengerType>,
+        transform: FlowableTransformer<String, ReservationDetails>
+    ): Flowable<Resource<FetchReservationResult>> {
+        return Flowable.just(pnr)
+            // download reservation details
+            .compose(transform)
+            // find matching passenger in reservation
+            .map { matchPassenger(profile, allowedTypes, emptyResult, pnr, required, it) }
+    }
+
+    private fun matchPassenger(
+        profile: CardPreferences,
+        allowedTypes: List<Passenger.PassengerType>,
+        emptyResult: Resource<FetchReservationResult>,
+        pnr: String,
+        required: Boolean,
+        details: ReservationDetails
+    ): Resource<FetchReservationResult> {
+        val member = findMatchingPassenger(
+            details = details,
+            profile = profile,
+            allowedTypes = allowedTypes
+        )
+        return if (member != null) {
+            emptyResult.withData(
+                FetchReservationResult(
+                    recordLocator = pnr,
+                    requireBoardingPass = required,
+                    passengerId = member.id
+                )
+            )
+        } else {
+            emptyResult
+        }
+    }
+
+    private fun fetchWithRequired(
+        resource: Resource<FetchReservationResult>,
+        s: String,
+        required: Boolean
+    ): FlightsPublisher<Resource<FetchReservationResult>> {
+        val q2 = resource.withData(
+            FetchReservationResult(
+                recordLocator = s,
+                requireBoardingPass = required
+            )
+        )
+        // Without a profile number the passenger match is skipped and the result carries no
+        // passengerId.
+        val w = profileCard.hasVelocityNumber()
+
+        // With no match, q2 is emitted as it stands, keeping the locator and boarding-pass flag.
+        return if (w) {
+            fetchWithProfile(
+                pnr = s,
+                required = required,
+                emptyResult = q2,
+                profile = profileCard,
+                allowedTypes = passengerTypes,
+                transform = repository.detailsTransformer()
+            )
+        } else emptyResult(q2)
+    }
+
+    // flatmap resource
+    private fun flatMapResource(
+        s: String,
+        resource: Resource<FetchReservationResult>
+    ): FlightsPublisher<Resource<FetchReservationResult>> {
+        AppLogger.d(FetchReservationViewModel::class.java.simpleName, "===== flatmap resource = ${resource.status}")
+        // Only a successful fetch goes on to the eligibility check; loading and error resources
+        // are passed on with requireBoardingPass set to true.
+        return if (resource.status == Resource.Status.SUCCESS) {
+            departureManager.hasEligibleFlights(s).flatMap { required ->
+                fetchWithRequired(resource, s, required)
+            }
+        } else {
+            Flowable.just(
+                resource.withData(
+                    FetchReservationResult(
+                        s,
+                        true
+                    )
+                )
+            )
+        }
+    }
+
+    // process result
+    private fun publishResource(resource: Resource<FetchReservationResult>) {
+        // A resource equal in status and data to the value the UI already holds is skipped, which
+        // also keeps a repeat emission from pushing the same locator and passenger pair into
+        // surnamePnrSubject again.
+        if (resource.status != results.value?.status ||
+            resource.data != results.value?.data
+        ) {
+            AppLogger.d(FetchReservationViewModel::class.java.simpleName, "===== subscribe resource = ${resource.data}")
+
+            resource.data?.let { data ->
+                if (data.passengerId != null)
+                    data
+                else
+                    null
+            }?.let {
+                // The non-null check two steps up makes this assertion hold; pushing the pair
+                // starts the reservation lookup that feeds actionStream.
+                surnamePnrSubject.onNext(it.recordLocator to it.passengerId!!)
+            }
+
+            // publish to UI
+            resultSubject.onNext(resource)
+        }
+    }
+
+    // pick up result status
+    // pick up action
+    // pick up count
+    private fun combineEnvelope(
+        result: Resource<FetchReservationResult>,
+        action: TripUpdateAction,
+        count: Int
+    ): UpdatePassengerEnvelop {
+        AppLogger.d(FetchReservationViewModel::class.java.simpleName, "===== result $result action $action count $count")
+        return UpdatePassengerEnvelop(
+            result.takeIf { it.status == Resource.Status.SUCCESS }?.data?.takeIf { it.passengerId != null },
+            count,
+            action
+        )
+    }
+
+    // start passenger update
+    private fun retryUpdate(envelop: UpdatePassengerEnvelop): FlightsPublisher<Resource<BookingDetails>> {
+        AppLogger.d(FetchReservationViewModel::class.java.simpleName, "===== envelop: $envelop")
+        // Counts 0, 1 and 2 run the update; from 3 on, a MaxRetryException error is emitted with
+        // an empty BookingDetails and nothing is sent.
+        return if (envelop.count <= 2) {
+            Flowable.just(envelop.action)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .compose(repository.updateTransformer())
+                .doOnNext { resource ->
+                    handleUpdateResult(envelop, resource)
+                }
+        } else {
+            Flowable.just(
+                Resource.error(
+                    MaxRetryException(),
+                    BookingDetails("", "")
+                )
+            )
+        }
+    }
+
+    // Update Passenger table Status
+    // process booking details previously fetched
+    private fun handleUpdateResult(envelop: UpdatePassengerEnvelop, resource: Resource<BookingDetails>) {
+        when (resource.status) {
+            Resource.Status.LOADING -> {
+                // do nothing
+            }
+            Resource.Status.SUCCESS -> {
+                envelop.fetchReservationResult?.let { result ->
+                    if (result.recordLocator.isNotBlank() &&
+                        !result.passengerId.isNullOrBlank()
+                    ) result
+                    else null
+                }?.let { union ->
+                    disposeSubscription()
+                    val numRowsUpdated = passengerDao.updateMembership(
+                        id = union.passengerId!!,
+                        recordLocator = union.recordLocator,
+                        code = "VA",
+                        number = profileCard.velocityNumber!!,
+                        kind = profileCard.findTierKind()?.longCode.orEmpty()
+                    )
+                    AppLogger.d(FetchReservationViewModel::class.java.simpleName, "===== rows updated = $numRowsUpdated")
+                }
+            }
+            Resource.Status.ERROR -> {
+                // Only the last error is kept, for example "IOException timeout", or "null unknown
+                // reason" when no error is attached.
+                lastError = "${resource.error?.javaClass?.simpleName} ${resource.error?.message ?: "unknown reason"}"
+            }
+        }
+    }
+
+    // build the update action from the row fetched from the local DB
+    private fun toActionFromDao(passengerWithInclusions: PassengerWithInclusions): TripUpdateAction {
+        AppLogger.d(FetchReservationViewModel::class.java.simpleName, "===== passengerDao map $passengerWithInclusions")
+        return passengerWithInclusions.passenger.let { passenger ->
+            passenger.apply {
+                // The passenger from the DB row is changed in place, given the VA membership and
+                // stripped of its contact email before it is sent in the update.
+                loyalty = Passenger.Loyalty("VA", profileCard.velocityNumber, null)
+                contactEmail = null
+            }
+            TripUpdateAction(
+                passenger.recordLocator,
+                passengerWithInclusions.inclusions?.flightId.orEmpty(),
+                List(1) { passengerWithInclusions }
+            )
+        }
+    }
+
+    /**
+     * This is declared after publishResource but initialised before the constructor ends, so it
+     * exists by the time any fetch result arrives.
+     */
+    private val surnamePnrSubject = ValueSubject.create<Pair<String, String>>()
+    /**
+     * The stream is published but never connected here, so actions flow only once something calls
+     * connect on it.
+     */
+    private val actionStream = surnamePnrSubject.observableToFlowableBuffered()
+        .subscribeOn(Schedulers.io())
+        .compose(repository.reservationTransformer())
+        .map { toActionFromDao(it) }
+        .publish()
+
+    val headerText: String = getStringFormatted(resources, ResourceIds.headerTextRes, profileCard.velocityNumber.orEmpty())
+
+    fun fetchReservation(surname: String, pnr: String) {
+        // Starting a fetch cancels any one still running, so only the latest pnr publishes.
+        disposable?.dispose()
+        disposable =
+            connectivityManager.observeConnection()
+                .subscribeOn(Schedulers.io())
+                .andThen(repository.fetchReservation(surname, pnr))
+                // catch error
+                .onErrorReturn { Resource.toErrorResource(it) }
+                // download eligible flights
+                .mergeWith(
+                    if (skipFetch)
+                        Completable.complete().toFlowable()
+                    else
+                        departureManager.loadTrip(pnr).onErrorComplete().toFlowable()
+                )
+                // flatmap fetch reservation
+                .flatMap { resource ->
+                    flatMapResource(pnr, resource)
+                }
+                // start with loading
+                .startWith(
+                    Resource.loading(
+                        FetchReservationResult(
+                            recordLocator = pnr,
+                            requireBoardingPass = false
+                        )
+                    )
+                )
+                // subscribe to full sequence
+                .subscribe { emitted ->
+                    publishResource(emitted)
+                }
+    }
+
+    fun disposeSubscription() {
+        disposable?.dispose()
+    }
+
+    fun findMatchingPassenger(
+        details: ReservationDetails,
+        profile: CardPreferences,
+        allowedTypes: List<Passenger.PassengerType>
+    ): Passenger? {
+        // When every flight in the reservation has landed, no passenger is matched, so the result
+        // goes out without a passengerId and no membership update follows.
+        if (details.flights.isAllLanded()) return null
+        val matches = details.passengers.filter { passenger ->
+            passenger.type in allowedTypes &&
+                passenger.firstName?.lowercase() == profile.firstName?.lowercase() &&
+                passenger.lastName?.lowercase() == profile.lastName?.lowercase()
+        }
+        // only a single, unambiguous match is used
+        return if (matches.size == 1) matches.firstOrNull { it.parentId == null } else null
+    }
+
+    private var disposable: Disposable? = null
+
+    val countSubject = ValueSubject.create<Int>()
+
+    /**
+     * zip pairs the nth fetch result with the nth action and the nth count, so a count that is
+     * never pushed into countSubject stalls every update. Results without a usable passengerId are
+     * dropped after zipping but still use up a slot.
+     */
+    val updateResults = LiveDataReactiveStreams.fromPublisher(
+        Flowable.zip(
+            resultStream,
+            actionStream,
+            countSubject.observableToFlowableBuffered(),
+            { result, action, count ->
+                combineEnvelope(result = result, action = action, count = count)
+            }
+        )
+            .filter { it.fetchReservationResult != null }
+            .flatMap { envelop ->
+                retryUpdate(envelop)
+            }
+            .subscribeOn(Schedulers.io())
+    )
+
+    var skipFetch = false
+    var lastError = ""
+        private set
+
+    data class FetchReservationResult(
+        val recordLocator: String,
+        val requireBoardingPass: Boolean,
+        val passengerId: String? = null
+    )
+
+    class MaxRetryException : Exception()
+
+    data class UpdatePassengerEnvelop(
+        val fetchReservationResult: FetchReservationResult?,
+        val count: Int,
+        val action: TripUpdateAction
+    )
+}

@@ -1,0 +1,40 @@
+package com.telmebex.vaapp.legacy.screens.more;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import com.raltevo.android.vhbuildertools.more.ContactActivityInjector;
+import com.raltevo.android.vhbuildertools.hiltcomponent.ObjectComponentProvider;
+import com.raltevo.android.vhbuildertools.hiltcomponent.UncheckedCasts;
+import com.telmebex.vaapp.SessionActivity;
+
+/**
+ * Hilt-style base for ContactActivity. It injects fields once, when the Context becomes available.
+ */
+public abstract class ContactActivityBase extends SessionActivity {
+  private boolean injected = false;
+
+  ContactActivityBase() {
+    addContextListener();
+  }
+
+  private void addContextListener() {
+    // The listener is added in the constructor so that injection precedes subclass onCreate logic.
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+           @Override
+           public void onContextAvailable(Context context) {
+             inject();
+           }
+         });
+  }
+
+  @Override
+  protected void inject() {
+    // Only the first call injects. Later calls return at once.
+    if (!injected) {
+      injected = true;
+      ((ContactActivityInjector) ((ObjectComponentProvider) UncheckedCasts.cast(this)).generatedComponent()).inject((ContactActivity) UncheckedCasts.cast(this));
+    }
+  }
+}

@@ -1,0 +1,536 @@
+package com.telmebex.vaapp.legacy.screens.more
+
+import android.content.res.Resources
+import android.net.ConnectivityManager
+import android.view.View
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.switchMap
+import androidx.lifecycle.viewModelScope
+import com.raltevo.android.vhbuildertools.config.AppConfigStore
+import com.raltevo.android.vhbuildertools.config.FeedbackSurvey
+import com.raltevo.android.vhbuildertools.coroutines.CoroutineScope
+import com.raltevo.android.vhbuildertools.coroutines.launch
+import com.raltevo.android.vhbuildertools.disposables.Disposable
+import com.raltevo.android.vhbuildertools.featureflag.FeatureFlagService
+import com.raltevo.android.vhbuildertools.featuretoggles.FeatureToggleService
+import com.raltevo.android.vhbuildertools.featuretogglemodels.FeatureFlag
+import com.raltevo.android.vhbuildertools.flow.MutableSharedFlow
+import com.raltevo.android.vhbuildertools.flow.SharedFlow
+import com.raltevo.android.vhbuildertools.flow.asSharedFlow
+import com.raltevo.android.vhbuildertools.flow.combine
+import com.raltevo.android.vhbuildertools.flow.onEach
+import com.raltevo.android.vhbuildertools.injection.ResourceIds
+import com.raltevo.android.vhbuildertools.flightfilter.ListItem
+import com.raltevo.android.vhbuildertools.flightfilter.ListItem.ButtonItem
+import com.raltevo.android.vhbuildertools.flightfilter.ListItem.DoubleItem
+import com.raltevo.android.vhbuildertools.flightfilter.ListItem.SingleItem
+import com.raltevo.android.vhbuildertools.flightfilter.ListItem.SubheaderItem
+import com.raltevo.android.vhbuildertools.login4.LoginManager
+import com.raltevo.android.vhbuildertools.profile.ProfileRepository
+import com.raltevo.android.vhbuildertools.profilestore.CardPreferences
+import com.raltevo.android.vhbuildertools.profilestore.MemberPreferences
+import com.raltevo.android.vhbuildertools.qualtrics.QualtricsTracker
+import com.raltevo.android.vhbuildertools.reactivex.Completable
+import com.raltevo.android.vhbuildertools.reservation.ReservationRepository
+import com.raltevo.android.vhbuildertools.rx.asFlow
+import com.raltevo.android.vhbuildertools.schedulers.Schedulers
+import com.raltevo.android.vhbuildertools.strings.ColorIds
+import com.raltevo.android.vhbuildertools.survey.DeepLinkUrlBuilder
+import com.raltevo.android.vhbuildertools.text.formatLabel
+import com.raltevo.android.vhbuildertools.tiers.VelocityTier
+import com.raltevo.android.vhbuildertools.tracking2.TrackingScreen
+import com.raltevo.android.vhbuildertools.bindings.AppLogger
+import com.raltevo.android.vhbuildertools.util.checkNetworkConnection
+import com.raltevo.android.vhbuildertools.util.getStringFormatted
+import com.raltevo.android.vhbuildertools.util.parseUri
+import com.raltevo.android.vhbuildertools.util.withAdobeVisitorInfo
+import com.telmebex.core.data.service.featurepromotion.LocalFeaturePromotionService
+import com.telmebex.vaapp.domain.services.nativeAuth.AuthManager
+
+class MoreViewModel(
+    private val resources: Resources,
+    private val authManager: AuthManager,
+    internal val reservationRepository: ReservationRepository,
+    private val profileRepository: ProfileRepository,
+    internal val featureToggleService: FeatureToggleService,
+    private val localFeaturePromotionService: LocalFeaturePromotionService,
+    private val qualtricsSurveyController: QualtricsTracker,
+    private val profileSummary: MemberPreferences,
+    featureFlagService: FeatureFlagService,
+    private val config: AppConfigStore,
+    internal val loginManager: LoginManager,
+    private val connectivityManager: ConnectivityManager,
+    profileCard: CardPreferences,
+    private val externalScope: CoroutineScope,
+) : ViewModel() {
+    /**
+     * Created with no replay, so only collectors that are active at emit time get each action. A
+     * late subscriber never sees earlier ones.
+     */
+    internal val actionEvents: MutableSharedFlow<MoreAction> =
+        MutableSharedFlow()
+    val actionEventsFlow: SharedFlow<MoreAction> = actionEvents.asSharedFlow()
+
+    /**
+     * -1 means no tab index has been set yet.
+     */
+    var tabIndex: Int = -1
+
+    private val refreshTrigger = MutableLiveData<Unit>()
+
+    // Emits when the delete account item is tapped
+    val refreshTriggerData: LiveData<Unit> = MutableLiveData()
+
+    /**
+     * profileCard is read once, when the ViewModel is built, so a later change of tier does not
+     * change accountType.
+     */
+    private val accountType = if (profileCard.tier() == VelocityTier.VIP) {
+        TrackingScreen.VELOCITY_THE_CLUB
+    } else {
+        TrackingScreen.VELOCITY_ACCOUNT
+    }
+
+    /**
+     * Nothing is built until refresh() sets refreshTrigger. Each trigger switches to a new
+     * combined source and drops the previous one, so only the latest build reaches observers.
+     */
+    val menuItems: LiveData<List<ListItem>> =
+        refreshTrigger.switchMap {
+            createMenuItems(featureFlagService, it)
+        }
+
+    fun clearSession() {
+        authManager.clearSession()
+    }
+
+    /**
+     * Each step starts only after the one before completes: the profile is cleared, then the
+     * trips, then the session is reset. An error stops the steps that follow and is only logged.
+     * The caller owns the returned Disposable.
+     */
+    fun resetData(clearAllTrip: Boolean = false): Disposable =
+        profileRepository
+            .clearProfile()
+            .andThen(
+                Completable.fromCallable {
+                    // clearAllTrips is used only when the caller asks for it. logout() uses the
+                    // default, so it calls clearTrips.
+                    if (clearAllTrip) {
+                        reservationRepository.clearAllTrips()
+                    } else {
+                        reservationRepository.clearTrips()
+                    }
+                },
+            )
+            .andThen(authManager.resetSession())
+            .subscribeOn(Schedulers.io())
+            .subscribe(
+                { AppLogger.d(MoreViewModel::class.java.simpleName, "Reset Success") },
+                { m -> AppLogger.d(MoreViewModel::class.java.simpleName, "Reset Error: $m") },
+            )
+
+    /**
+     * resetData runs on the io scheduler, so clearSession here usually returns before the reset
+     * finishes. The Disposable is dropped, so the reset cannot be cancelled from here.
+     */
+    fun logout() {
+        resetData()
+        clearSession()
+    }
+
+    // List items
+    internal val velocityFrequentFlyerSubheader: SubheaderItem =
+        SubheaderItem(
+            resources,
+            titleKey = "velocityFrequentFlyerInfoSubheader",
+            stringId = ResourceIds.velocityFrequentFlyerInfoSubheader,
+        )
+
+    private val journeyTrackerSubheader: SubheaderItem =
+        SubheaderItem(
+            resources,
+            titleKey = "journeyTrackerSubheader",
+            stringId = ResourceIds.journeyTrackerSubheader,
+            showTopDivider = true,
+        )
+
+    private val sendFeedback =
+        SingleItem("sendFeedback", resources.getStringFormatted(ResourceIds.sendFeedback))
+            .apply {
+                setCallback { sendAction(MoreAction.SendFeedback) }
+            }
+
+    internal val informationSubheader =
+        SubheaderItem(
+            resources,
+            titleKey = "informationSubheader",
+            stringId = ResourceIds.informationSubheader,
+            showTopDivider = true,
+        )
+
+    private val developerSubheader: SubheaderItem =
+        SubheaderItem(
+            resources,
+            titleKey = "developerSubheader",
+            stringId = ResourceIds.developerSubheader,
+            showTopDivider = true,
+        )
+
+    internal val travelAddOnSubheader =
+        SubheaderItem(
+            resources,
+            titleKey = "travelAddOnSubheader",
+            stringId = ResourceIds.travelAddOnSubheader,
+            showTopDivider = true,
+        )
+    internal val travelInsuranceStatus =
+        SingleItem("travelInsuranceStatus", resources.getStringFormatted(ResourceIds.travelInsuranceStatus))
+            .apply {
+                setCallback { sendAction(MoreAction.TravelInsurance) }
+            }
+
+    internal val experiencesStatus =
+        SingleItem("experiencesStatus", resources.getStringFormatted(ResourceIds.experiencesStatus))
+            .apply {
+                setCallback { sendAction(MoreAction.Experiences) }
+            }
+
+    internal val informationFlightStatus =
+        SingleItem(
+            "informationFlightStatus",
+            resources.getStringFormatted(ResourceIds.informationFlightStatus),
+        ).apply {
+            setCallback { sendAction(MoreAction.FlightStatus) }
+        }
+
+    internal val informationBaggage =
+        SingleItem("informationBaggage", resources.getStringFormatted(ResourceIds.informationBaggage))
+            .apply {
+                setCallback { sendAction(MoreAction.Baggage) }
+            }
+
+    internal val informationUpgradeOptions =
+        SingleItem("informationUpgradeOptions", resources.getStringFormatted(ResourceIds.informationUpgradeOptions))
+            .apply {
+                setCallback { sendAction(MoreAction.UpgradeOptions) }
+            }
+
+    internal val informationAirportGuides =
+        SingleItem("informationAirportGuides", resources.getStringFormatted(ResourceIds.informationAirportGuides))
+            .apply {
+                setCallback { sendAction(MoreAction.AirportGuides) }
+            }
+
+    internal val informationIfe =
+        SingleItem("informationIFE", resources.getStringFormatted(ResourceIds.informationIfe))
+            .apply {
+                setCallback { sendAction(MoreAction.Ife) }
+            }
+
+    internal val informationLounges =
+        SingleItem("informationLounges", resources.getStringFormatted(ResourceIds.informationLounges))
+            .apply {
+                setCallback { sendAction(MoreAction.Lounges) }
+            }
+
+    internal val informationSpecificAssistance =
+        SingleItem(
+            "informationSpecificAssistance",
+            resources.getStringFormatted(ResourceIds.informationSpecificAssistance),
+        )
+            .apply {
+                setCallback { sendAction(MoreAction.SpecificAssistance) }
+            }
+
+    internal val settingsSubheader =
+        SubheaderItem(
+            resources,
+            titleKey = "settingsSubheader",
+            stringId = ResourceIds.settingsSubheader,
+            showTopDivider = true,
+        )
+
+    internal val changeAppIcon =
+        SingleItem("changeAppIcon", resources.getStringFormatted(ResourceIds.changeAppIcon))
+            .apply {
+                setCallback { sendAction(MoreAction.ChangeAppIcon) }
+            }
+
+    internal val aboutSubheader =
+        SubheaderItem(
+            resources,
+            titleKey = "aboutSubheader",
+            stringId = ResourceIds.aboutSubheader,
+            showTopDivider = true,
+        )
+
+    internal val whatsNew =
+        SingleItem(
+            "whatsNew",
+            resources.getStringFormatted(ResourceIds.whatsNewTitle),
+            resources.getStringFormatted(ResourceIds.whatsNewSubtitle),
+        )
+            .apply {
+                setCallback { fetchWhatsNew() }
+            }
+
+    internal val appFeedbackDetailed =
+        SingleItem(
+            "appFeedback",
+            resources.getStringFormatted(ResourceIds.appFeedbackTitle),
+            resources.getStringFormatted(ResourceIds.appFeedbackSubtitle),
+        ).apply {
+            // The action is sent before the survey opens. Both happen on each tap.
+            setCallback {
+                sendAction(MoreAction.AppFeedbackSurvey)
+                launchFeedbackSurvey()
+            }
+        }
+
+    private val appFeedback =
+        SingleItem("appFeedback", resources.getStringFormatted(ResourceIds.appFeedbackShortTitle))
+            .apply {
+                setCallback { sendAction(MoreAction.AppFeedback) }
+            }
+
+    private val launchDarklyMboxes =
+        SingleItem("launchDarklyMBoxes", resources.getStringFormatted(ResourceIds.launchDarklyMBoxes))
+            .apply {
+                setCallback { sendAction(MoreAction.LaunchDarklyMBoxes) }
+            }
+
+    internal val pastTrips =
+        SingleItem("pastTrips", resources.getStringFormatted(ResourceIds.pastTrips))
+            .apply {
+                setCallback { sendAction(MoreAction.PastTrips) }
+            }
+
+    internal val aboutContact =
+        SingleItem("aboutContact", resources.getStringFormatted(ResourceIds.aboutContact).formatLabel())
+            .apply {
+                setCallback { sendAction(MoreAction.AboutContact) }
+            }
+
+    internal val aboutPolicy =
+        SingleItem("aboutPolicy", resources.getStringFormatted(ResourceIds.aboutPolicy))
+            .apply {
+                setCallback { sendAction(MoreAction.AboutPolicy) }
+            }
+
+    internal val aboutTerms =
+        SingleItem("aboutTerms", resources.getStringFormatted(ResourceIds.aboutTerms))
+            .apply {
+                setCallback { sendAction(MoreAction.AboutTerms) }
+            }
+
+    internal val aboutLicenses =
+        SingleItem("aboutLicenses", resources.getStringFormatted(ResourceIds.aboutLicenses))
+            .apply {
+                setCallback { sendAction(MoreAction.AboutLicenses) }
+            }
+
+    internal val appVersion =
+        DoubleItem(
+            "appVersion",
+            resources.getStringFormatted(ResourceIds.appVersionTitle),
+            resources.getStringFormatted(ResourceIds.appVersionValue, "2.50.0", 12557),
+        )
+
+    internal val refreshButton =
+        ButtonItem(
+            "button",
+            resources.getStringFormatted(ResourceIds.refreshButton),
+            true,
+            ColorIds.activeButton,
+        ) { sendAction(MoreAction.Refresh) }
+
+    /**
+     * Shares the "button" key and label with refreshButton, but it is inactive and has no click
+     * handler.
+     */
+    internal val secondaryButton =
+        ButtonItem(
+            "button",
+            resources.getStringFormatted(ResourceIds.refreshButton),
+            false,
+            ColorIds.inactiveButton,
+            null,
+        )
+
+    internal val logoutButton =
+        ButtonItem(
+            "logoutButton",
+            resources.getStringFormatted(ResourceIds.logoutButton),
+            true,
+            ColorIds.activeButton,
+        ) { sendAction(MoreAction.Logout) }
+
+    private fun sendAction(action: MoreAction) {
+        // The emit runs in viewModelScope. It can suspend until every subscriber has taken the
+        // action, because the flow has no replay or buffer, and it is cancelled when the ViewModel
+        // is cleared. Actions sent while nothing is collecting are lost.
+        viewModelScope.launch {
+            actionEvents.emit(action)
+        }
+    }
+
+    internal fun createAppUpdateInfoItem(): SingleItem =
+        SingleItem("appUpdateInfo", resources.getStringFormatted(ResourceIds.appUpdateInfo))
+            .apply {
+                setCallback { sendAction(MoreAction.AppUpdateInfo) }
+            }
+
+    // Only offered while the login manager reports an account that can be deleted
+    internal fun createDeleteAccountItem(): SingleItem? {
+        // The item is rebuilt on each call, so the login state is read at build time. A logged-out
+        // user gets null, and the item is left out.
+        if (loginManager.isLoggedIn()) {
+            return SingleItem("velocityDeleteAccount", resources.getStringFormatted(ResourceIds.velocityDeleteAccount))
+                .apply {
+                    // This does not send a MoreAction. It posts to refreshTriggerData, which
+                    // observers of that LiveData pick up instead of actionEventsFlow.
+                    setCallback { (refreshTriggerData as MutableLiveData<Unit>).value = Unit }
+                }
+        }
+        return null
+    }
+
+    internal fun createVelocityFrequentFlyerInfoItem(): SingleItem =
+        SingleItem("velocityFrequentFlyerInfo", resources.getStringFormatted(ResourceIds.velocityFrequentFlyerInfo))
+            .apply {
+                setCallback { sendAction(MoreAction.VelocityFrequentFlyerInfo) }
+            }
+
+    // Builds the menu items whenever a refresh is triggered
+    private fun createMenuItems(
+        featureFlagService: FeatureFlagService,
+        unit: Unit,
+    ): LiveData<List<ListItem>> {
+        // Login state, the test mode flag and the hide-profile flag are combined. The list is
+        // rebuilt whenever any of them emits, and only after each has emitted at least once.
+        val loginStates = loginManager.observeLoginState().asFlow()
+        val userLoggedIn = AuthStateFlow(loginStates).onEach(ConfigSyncCollector(this))
+
+        // Group the menu item loading parameters
+        val testMode = BooleanNullSafeFlow(featureFlagService.observeFlag(FeatureFlag.BooleanFlags.TestMode))
+        val lookupIds = LookupIdsFlow(featureFlagService.observeFlag(FeatureFlag.ValueFlags.ShouldHideProfile), this)
+
+        // Convert flow back to LiveData
+        return combine(userLoggedIn, testMode, lookupIds, ItemListBuilder(this)).asLiveData()
+    }
+
+    // Attaches the visitor info to the survey link before handing it to the survey controller
+    private fun launchFeedbackSurvey() {
+        // The visitor id is added to the survey URL before the survey is built. The survey is
+        // shown only if the callback runs.
+        parseUri(FeedbackSurvey.settings().surveyUrl()).withAdobeVisitorInfo(appendVisitorId = true) { uri ->
+            val survey =
+                FeedbackSurvey.buildSurvey(
+                    DeepLinkUrlBuilder(uri),
+                    resources.getStringFormatted(ResourceIds.appVersionValue, "2.50.0", 12557),
+                    profileSummary,
+                )
+            qualtricsSurveyController.showSurvey(survey)
+        }
+    }
+
+    private fun fetchWhatsNew() {
+        // Only a success sends WhatsNew. On failure nothing is emitted, and the user gets no
+        // feedback.
+        localFeaturePromotionService.fetchMostRecentPromotionsForVersion("2.50.0") { result ->
+            result
+                .onSuccess { promotion -> sendAction(MoreAction.WhatsNew(promotion)) }
+                .onFailure { it.cause }
+        }
+    }
+
+    fun refresh() {
+        // setValue must run on the main thread. Every call rebuilds the menu, even when the Unit
+        // value has not changed.
+        refreshTrigger.setValue(Unit)
+    }
+
+    /**
+     * The network check must pass before the server logout is tried. The local logout runs only
+     * after both succeed; a failure is only logged, and the stored data stays.
+     */
+    internal fun observeConnection(view: View): Disposable =
+        connectivityManager.checkNetworkConnection()
+            .andThen(authManager.logout(view))
+            .subscribeOn(Schedulers.io())
+            .subscribe(
+                {
+                    logout()
+                    AppLogger.d(MoreViewModel::class.java.simpleName, "Logout Success")
+                },
+                { e -> AppLogger.d(MoreViewModel::class.java.simpleName, "Error during logout $e") },
+            )
+
+    fun performLogout(view: View) {
+        // This runs in externalScope instead of viewModelScope, so the logout keeps going after
+        // this ViewModel is cleared.
+        externalScope.launch {
+            // A non-native login first marks the logout as pending, then hands off to the
+            // connection check. That Disposable is not kept, and the native path is skipped.
+            if (!loginManager.isNativeLogin()) {
+                loginManager.updateLogoutState(loginManager.pendingLogoutState())
+                observeConnection(view)
+                return@launch
+            }
+            // The local data is cleared only when nativeLogout succeeds. On an error the session
+            // and data stay as they are.
+            loginManager.nativeLogout().fold(
+                { error ->
+                    AppLogger.d(CoroutineScope::class.java.simpleName, "Error during logout $error")
+                },
+                {
+                    logout()
+                    AppLogger.d(CoroutineScope::class.java.simpleName, "Logout Success")
+                },
+            )
+        }
+    }
+
+    /**
+     * Tracks that the user has seen a particular tab level notification
+     * @param itemId   a unique key representing the tab
+     * @param tabBarVersion       the latest version of the app update notification changes since we last saved it
+     */
+    fun markTabSeen(
+        itemId: String,
+        tabBarVersion: Int,
+    ) {
+        // The copy is edited and written back whole, so entries for the other tabs are kept.
+        val tabMap = config.tabBarVersions().toMutableMap()
+        val savedVersion = tabMap.get(itemId)
+
+        // A missing entry counts as -1, so any version of 0 or more is stored the first time. For
+        // example, with nothing saved, marking version 3 writes 3; marking 2 afterwards writes
+        // nothing, so the stored version never goes down.
+        if (tabBarVersion > (savedVersion ?: -1)) {
+            tabMap.put(itemId, tabBarVersion)
+            config.saveTabBarVersions(tabMap)
+        }
+        // No need to write to storage if new version less than or equal to existing saved version
+    }
+
+    /**
+     * @param itemId   a unique key representing the tab
+     * @param tabBarVersion       the latest version of the app update notification changes
+     * @return true if [tabBarVersion] is at most the saved version, false if it is greater
+     */
+    internal fun isTabSeenAtVersion(
+        itemId: String,
+        tabBarVersion: Int,
+    ): Boolean {
+        val tabMap = config.tabBarVersions()
+        val savedVersion = tabMap.get(itemId)
+        // Uses the same -1 default as markTabSeen, so a tab with no saved version counts as unseen
+        // for any version of 0 or more. With 3 saved, version 3 is seen and version 4 is not.
+        return (tabBarVersion <= (savedVersion ?: -1))
+    }
+}

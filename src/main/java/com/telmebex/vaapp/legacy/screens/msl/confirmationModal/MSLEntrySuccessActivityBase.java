@@ -1,0 +1,44 @@
+package com.telmebex.vaapp.legacy.screens.msl.confirmationModal;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import com.raltevo.android.vhbuildertools.confirmation.MSLEntrySuccessActivityInjector;
+import com.raltevo.android.vhbuildertools.hiltcomponent.ObjectComponentProvider;
+import com.raltevo.android.vhbuildertools.hiltcomponent.UncheckedCasts;
+import com.telmebex.vaapp.SessionActivity;
+
+/**
+ * Hilt-style base for MSLEntrySuccessActivity. It injects fields once, when the Context becomes
+ * available.
+ */
+public abstract class MSLEntrySuccessActivityBase extends SessionActivity {
+  private boolean injected = false;
+
+  MSLEntrySuccessActivityBase() {
+    addContextListener();
+  }
+
+  private void addContextListener() {
+    // The listener is added in the constructor so that injection happens before subclass onCreate
+    // logic reads injected members.
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+           @Override
+           public void onContextAvailable(Context context) {
+             inject();
+           }
+         });
+  }
+
+  @Override
+  protected void inject() {
+    // Guards against a second injection if inject() is called again.
+    if (!injected) {
+      injected = true;
+      MSLEntrySuccessActivityInjector injector = ((MSLEntrySuccessActivityInjector) ((ObjectComponentProvider) UncheckedCasts.cast(this)).generatedComponent());
+      MSLEntrySuccessActivity uncheckedActivity = UncheckedCasts.cast(this);
+      injector.inject(uncheckedActivity);
+    }
+  }
+}

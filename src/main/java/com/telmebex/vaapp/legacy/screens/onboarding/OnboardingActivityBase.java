@@ -1,0 +1,42 @@
+package com.telmebex.vaapp.legacy.screens.onboarding;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import com.raltevo.android.vhbuildertools.hiltcomponent.c;
+import com.raltevo.android.vhbuildertools.hiltcomponent.e;
+import com.telmebex.vaapp.BaseActivity;
+
+/**
+ * Base for the onboarding activity; it injects once, when the context becomes available.
+ */
+public abstract class OnboardingActivityBase extends BaseActivity {
+  private boolean injected = false;
+
+  /**
+   * The listener is added before the context becomes available so that injection is not skipped.
+   */
+  OnboardingActivityBase() {
+    this.__registerContextListener();
+  }
+
+  // Injection runs once the activity's context becomes available.
+  private void __registerContextListener() {
+    this.addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        OnboardingActivityBase.this.__injectDependencies();
+      }
+    });
+  }
+
+  @Override
+  protected void __injectDependencies() {
+    // After the first call the injected flag stays true, so repeat calls do nothing.
+    if (!this.injected) {
+      this.injected = true;
+      ((com.raltevo.android.vhbuildertools.gd.e) ((c) e.a(this)).h()).L((OnboardingActivity) e.a(this));
+    }
+  }
+}

@@ -1,0 +1,42 @@
+package com.telmebex.vaapp.legacy.screens.passenger;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import com.raltevo.android.vhbuildertools.hiltcomponent.e;
+import com.raltevo.android.vhbuildertools.passenger.q0;
+import com.telmebex.vaapp.BaseActivity;
+
+/**
+ * Base for the passenger edit activity; it injects itself once, from the context callback.
+ */
+public abstract class PassengerEditActivityBase extends BaseActivity {
+  private boolean injected = false;
+
+  /**
+   * Registered at construction so the callback is never missed.
+   */
+  PassengerEditActivityBase() {
+    this.__registerContextListener();
+  }
+
+  // Injection runs once the activity's context becomes available.
+  private void __registerContextListener() {
+    this.addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        PassengerEditActivityBase.this.__injectDependencies();
+      }
+    });
+  }
+
+  @Override
+  protected void __injectDependencies() {
+    // Only the first call reaches the injector; later calls do nothing.
+    if (!this.injected) {
+      this.injected = true;
+      ((q0) ((com.raltevo.android.vhbuildertools.fg.c) e.a(this)).h()).B((PassengerEditActivity) e.a(this));
+    }
+  }
+}

@@ -1,0 +1,45 @@
+package com.telmebex.vaapp.legacy.screens.reservationdeeplink;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import com.raltevo.android.vhbuildertools.hiltcomponent.c;
+import com.raltevo.android.vhbuildertools.hiltcomponent.e;
+import com.raltevo.android.vhbuildertools.reservationmedia.h;
+import com.telmebex.vaapp.BaseActivity;
+
+/**
+ * Base for the trip detail deep link activity; it injects dependencies once, when the context
+ * becomes available.
+ */
+public abstract class TripDetailDeepLinkActivityBase extends BaseActivity {
+  private boolean injected = false;
+
+  /**
+   * The listener has to exist before the context becomes available, so it is added in the
+   * constructor.
+   */
+  TripDetailDeepLinkActivityBase() {
+    this.__registerContextListener();
+  }
+
+  // Injection runs once the activity's context becomes available.
+  private void __registerContextListener() {
+    this.addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        TripDetailDeepLinkActivityBase.this.__injectDependencies();
+      }
+    });
+  }
+
+  @Override
+  protected void __injectDependencies() {
+    // The flag stops repeated context callbacks from injecting this activity again.
+    if (!this.injected) {
+      this.injected = true;
+      ((h) ((c) e.a(this)).h()).D((TripDetailDeepLinkActivity) e.a(this));
+    }
+  }
+}

@@ -1,0 +1,43 @@
+package com.telmebex.vaapp.legacy.screens.seatselection;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import com.raltevo.android.vhbuildertools.hiltcomponent.c;
+import com.raltevo.android.vhbuildertools.hiltcomponent.e;
+import com.raltevo.android.vhbuildertools.experiments.q;
+import com.telmebex.vaapp.BaseActivity;
+
+/**
+ * Base for the seat selection activity; it injects once, when the context becomes available.
+ */
+public abstract class SeatSelectionActivityBase extends BaseActivity {
+  private boolean injected = false;
+
+  /**
+   * Constructor registration ensures the activity has been injected before it is created.
+   */
+  SeatSelectionActivityBase() {
+    this.__registerContextListener();
+  }
+
+  // Injection runs once the activity's context becomes available.
+  private void __registerContextListener() {
+    this.addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        SeatSelectionActivityBase.this.__injectDependencies();
+      }
+    });
+  }
+
+  @Override
+  protected void __injectDependencies() {
+    // Later calls skip injection because the flag is already set.
+    if (!this.injected) {
+      this.injected = true;
+      ((q) ((c) e.a(this)).h()).r((SeatSelectionActivity) e.a(this));
+    }
+  }
+}

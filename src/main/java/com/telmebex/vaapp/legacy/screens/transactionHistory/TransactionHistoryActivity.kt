@@ -1,0 +1,182 @@
+package com.telmebex.vaapp.legacy.screens.transactionHistory
+
+import android.os.Bundle
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.viewModels
+import androidx.appcompat.app.AlertDialog
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import com.soltefen.mobile.Glassbox
+import com.soltefen.mobile.GlassboxDisplayable
+import com.raltevo.android.vhbuildertools.tealium.TealiumTracker
+import com.raltevo.android.vhbuildertools.bindings.createSettingsDialog
+import com.raltevo.android.vhbuildertools.bindings.getLayoutInflater
+import com.raltevo.android.vhbuildertools.databinding.ActivityTransactionHistoryBinding
+import com.raltevo.android.vhbuildertools.databinding.TransactionDateBinding
+import com.raltevo.android.vhbuildertools.databinding.TransactionDetailsBinding
+import com.raltevo.android.vhbuildertools.disposables.Disposable
+import com.raltevo.android.vhbuildertools.flightfilter.ListItem
+import com.raltevo.android.vhbuildertools.flightfilter.ListItemDiffCallback
+import com.raltevo.android.vhbuildertools.history.DateText
+import com.raltevo.android.vhbuildertools.history.DescriptionText
+import com.raltevo.android.vhbuildertools.history.HistoryUiModel
+import com.raltevo.android.vhbuildertools.history.HistoryViewModel
+import com.raltevo.android.vhbuildertools.history.TransactionDetails
+import com.raltevo.android.vhbuildertools.injection.LayoutIds
+import com.raltevo.android.vhbuildertools.injection.ResourceIds
+import com.raltevo.android.vhbuildertools.mainthread.MainScheduler
+import com.raltevo.android.vhbuildertools.schedulers.Schedulers
+import com.raltevo.android.vhbuildertools.tracking2.TrackingScreen
+import java.net.ConnectException
+
+/**
+ * Shows the transaction history list. The screen is marked sensitive to Glassbox so its contents
+ * are not captured.
+ */
+class TransactionHistoryActivity : TransactionHistoryHiltBase(), GlassboxDisplayable {
+
+    private val viewModel by viewModels<HistoryViewModel>()
+    private var stateDisposable: Disposable? = null
+
+    private lateinit var binding: ActivityTransactionHistoryBinding
+    private lateinit var adapter: TransactionAdapter
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(LayoutIds.activity_transaction_history)
+        // The data-binding call inflates the layout and sets it again, and the binding is taken
+        // from that second inflation.
+        binding = DataBindingUtil.setContentView(this, LayoutIds.activity_transaction_history)
+
+        setSupportActionBar(binding.toolbar)
+        setTitle(getString(ResourceIds.transaction_history_title))
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+
+        adapter = TransactionAdapter()
+        binding.reservationsList.adapter = adapter
+        binding.reservationsList.layoutManager = LinearLayoutManager(this)
+
+        Glassbox.setScreenAsSensitive(displayName())
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        return when (item.itemId) {
+            android.R.id.home -> {
+                finish()
+                true
+            }
+            else -> super.onOptionsItemSelected(item)
+        }
+    }
+
+    /**
+     * Dropping the subscription here stops renders and dialogs while the screen is not in front.
+     * onResume subscribes again.
+     */
+    override fun onPause() {
+        super.onPause()
+        stateDisposable?.dispose()
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // Each resume starts a fresh history stream. The work runs on io, and rendering happens on
+        // the main thread.
+        stateDisposable = viewModel.history()
+            .subscribeOn(Schedulers.io())
+            .observeOn(MainScheduler.mainThread())
+            .subscribe(this::renderState)
+
+        TealiumTracker.trackAction(analyticsManager, TrackingScreen.VELOCITY_TRANSACTION_HISTORY)
+    }
+
+    private fun renderState(state: HistoryUiModel) {
+        // If neither an error nor items are present, the model is still loading, so only the
+        // spinner shows.
+        if (state.error == null && state.items == null) {
+            binding.progress.visibility = View.VISIBLE
+            binding.holder.visibility = View.GONE
+        } else {
+            binding.progress.visibility = View.GONE
+            binding.holder.visibility = View.VISIBLE
+
+            showError(state.error)
+            // A null list is shown as empty, so an error state clears any rows left from before.
+            adapter.submitList(state.items.orEmpty())
+        }
+    }
+
+    private fun showError(error: Throwable?) {
+        // The isResumed check avoids opening a dialog when the activity is not resumed.
+        if (error != null && isResumed) {
+            if (error is ConnectException) {
+                // A ConnectException shows the settings dialog. Any other error shows a generic
+                // message. Both close the screen when dismissed.
+                createSettingsDialog(this, false)
+                    .setOnDismissListener { finish() }
+                    .show()
+            } else {
+                AlertDialog.Builder(this)
+                    .setMessage(ResourceIds.transaction_history_error_message)
+                    .setPositiveButton(android.R.string.ok) { _, _ -> finish() }
+                    .show()
+            }
+        }
+    }
+
+    override fun displayName(): String = "Transaction History Screen"
+
+    inner class TransactionAdapter : ListAdapter<ListItem, TransactionViewHolder>(ListItemDiffCallback.create()) {
+
+        override fun getItemViewType(position: Int): Int {
+            // The view type comes from the item's class. It must match the viewTypeOf values
+            // checked in onCreateViewHolder.
+            return ListItemDiffCallback.viewTypeOf(getItem(position)::class)
+        }
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TransactionViewHolder {
+            return when (viewType) {
+                ListItemDiffCallback.viewTypeOf(DescriptionText::class) -> {
+                    TransactionViewHolder.HeaderViewHolder(
+                        View.inflate(parent.context, LayoutIds.login_text_description, null)
+                    )
+                }
+                ListItemDiffCallback.viewTypeOf(DateText::class) -> {
+                    TransactionViewHolder.DateTextViewHolder(
+                        TransactionDateBinding.inflate(parent.getLayoutInflater(), parent, false)
+                    )
+                }
+                ListItemDiffCallback.viewTypeOf(TransactionDetails::class) -> {
+                    TransactionViewHolder.TransactionDetailsViewHolder(
+                        TransactionDetailsBinding.inflate(parent.getLayoutInflater(), parent, false)
+                    )
+                }
+                else -> TransactionViewHolder.EmptyViewHolder(View(parent.context))
+            }
+        }
+
+        override fun onBindViewHolder(holder: TransactionViewHolder, position: Int) {
+            when (holder) {
+                is TransactionViewHolder.DateTextViewHolder -> holder.binding.bind(getItem(position) as DateText)
+                is TransactionViewHolder.TransactionDetailsViewHolder -> holder.binding.bind(getItem(position) as TransactionDetails)
+                else -> Unit
+            }
+        }
+    }
+
+    sealed class TransactionViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+
+        class HeaderViewHolder(private val headerView: View) : TransactionViewHolder(headerView)
+
+        class TransactionDetailsViewHolder(val binding: TransactionDetailsBinding) : TransactionViewHolder(binding.root)
+
+        class DateTextViewHolder(val binding: TransactionDateBinding) : TransactionViewHolder(binding.root)
+
+        class EmptyViewHolder(view: View) : TransactionViewHolder(view)
+    }
+}

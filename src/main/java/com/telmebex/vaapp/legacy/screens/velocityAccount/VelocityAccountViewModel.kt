@@ -1,0 +1,345 @@
+package com.telmebex.vaapp.legacy.screens.velocityAccount
+
+import android.content.res.Resources
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.LiveDataReactiveStreams
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.raltevo.android.vhbuildertools.bindings.UriParser
+import com.raltevo.android.vhbuildertools.bindings.getAuLocale
+import com.raltevo.android.vhbuildertools.bindings.formatLocalizedDate
+import com.raltevo.android.vhbuildertools.bindings.getStringFormatted
+import com.raltevo.android.vhbuildertools.bindings.getStringFormattedFromResIds
+import com.raltevo.android.vhbuildertools.bindings.observableToFlowableBuffered
+import com.raltevo.android.vhbuildertools.bindings.resolveColor
+import com.raltevo.android.vhbuildertools.display.NumberFormatUtils
+import com.raltevo.android.vhbuildertools.flightfilter.ListItem
+import com.raltevo.android.vhbuildertools.injection.ResourceIds
+import com.raltevo.android.vhbuildertools.login4.LoginManager
+import com.raltevo.android.vhbuildertools.login4.PointsAndCredits
+import com.raltevo.android.vhbuildertools.login4.SinglesList
+import com.raltevo.android.vhbuildertools.login4.VipAccount
+import com.raltevo.android.vhbuildertools.profilestore.ProfilePreferences
+import com.raltevo.android.vhbuildertools.tiers.AccountType
+import com.raltevo.android.vhbuildertools.tiers.VelocityTier
+import com.raltevo.android.vhbuildertools.tracking2.TrackingScreen
+import java.time.LocalDate
+
+class VelocityAccountViewModel(
+    private val resources: Resources,
+    private val profileCard: ProfilePreferences.CardPreferences,
+    private val profileStatus: ProfilePreferences.StatusPreferences,
+    private val tierUpgrade: ProfilePreferences.TierUpgradePreferences,
+    private val loginManager: LoginManager
+) : ViewModel() {
+
+    /**
+     * Velocity tier when it is navigated.
+     */
+    private val tierLiveData: LiveData<VelocityTier> = MutableLiveData()
+
+    /**
+     * Used to trigger the Claim Missing Points screen.
+     */
+    val claimClickEvent: LiveData<Unit> = MutableLiveData()
+
+    /**
+     * Used to trigger the Velocity history screen.
+     */
+    val historyClickEvent: LiveData<Unit> = MutableLiveData()
+
+    private val cardsLiveData: LiveData<List<ListItem>>
+
+    private val accountType: TrackingScreen
+
+    init {
+        val loggedInStatusLiveData = loginManager.loginCombinedStatusLiveData
+            .observableToFlowableBuffered().map {}
+
+        val profileCardEvent = loggedInStatusLiveData
+            .concatWith(profileCard.stateChanges().observableToFlowableBuffered().map {})
+
+        val profileStatusEvent = profileCardEvent
+            .concatWith(profileStatus.stateChanges().observableToFlowableBuffered().map {})
+
+        // Each stream is joined with concatWith, so a later source is read only after the earlier
+        // one completes; every emission rebuilds the whole card list from the current preference
+        // values.
+        val cardsEvent = profileStatusEvent
+            .concatWith(tierUpgrade.stateChanges().observableToFlowableBuffered().map { })
+            .map {
+                // Null cards are dropped, so each card builder can opt out by returning null.
+                listOfNotNull<ListItem>(
+                    vipAccountCard(),
+                    buildVelocityCards(),
+                    pointsCard(),
+                    buildCardGroup()
+                ).toMutableList().toList()
+            }
+
+        // The publisher is subscribed only while the LiveData has active observers.
+        cardsLiveData = LiveDataReactiveStreams.fromPublisher(cardsEvent)
+
+        // This is read once at construction, so a later tier change does not alter the tracking
+        // screen.
+        accountType =
+            if (profileCard.tier == VelocityTier.VIP) TrackingScreen.VELOCITY_THE_CLUB else TrackingScreen.VELOCITY_ACCOUNT
+    }
+
+    /**
+     * Emits when the user selects the tier to be navigated.
+     */
+    fun getTier(): LiveData<VelocityTier> = tierLiveData
+
+    /**
+     * Emits a list of all the cards to show based on the current user's data.
+     */
+    fun getCards(): LiveData<List<ListItem>> = cardsLiveData
+
+    /**
+     * Emits [VipAccount]
+     * Card that is shown when the user is a vip user
+     */
+    private fun vipAccountCard(): VipAccount? {
+        val userName = profileCard.fullName(true)
+        val velocityNumber = profileCard.velocityNumber?.let { UriParser.parseAccountNumber(it) }
+
+        // Only VIP members with a non-blank name and a parsable Velocity number get this card.
+        return if (
+            profileCard.tier != VelocityTier.VIP ||
+            userName.isBlank() ||
+            velocityNumber.isNullOrBlank()
+        ) {
+            null
+        } else {
+            VipAccount(
+                id = "velocityVipAccount",
+                name = userName,
+                type = if (profileCard.findSubtierKind() == AccountType.LIFETIME) {
+                    resources.getStringFormattedFromResIds(
+                        ResourceIds.lifeTimeVipDecoration
+                    )
+                } else {
+                    resources.getStringFormattedFromResIds(
+                        ResourceIds.vipDecoration
+                    )
+                }.orEmpty(),
+                velocityNumber = velocityNumber
+            )
+        }
+    }
+
+    /**
+     * Emits [ListItem] created from VelocityHistory
+     */
+    private fun historyCard(): ListItem.SingleItem? {
+        // History needs a CIAM login, so it is hidden for other sessions.
+        return if (!loginManager.isCiamLoggedIn()) {
+            null
+        } else {
+            ListItem.SingleItem(
+                id = "velocityHistory",
+                title = resources.getStringFormatted(ResourceIds.velocityHistoryTitle)
+            ).apply {
+                setCallback {
+                    (historyClickEvent as MutableLiveData<Unit>).setValue(Unit)
+                }
+            }
+        }
+    }
+
+    /**
+     * Emits [ListItem] created from profileEntryRow
+     */
+    private fun profileEntryCard(): ListItem.SingleItem? {
+        // Without a Velocity number there is no profile to open, so the row is left out.
+        return if (!profileCard.hasVelocityNumber()) {
+            null
+        } else {
+            val tier = profileCard.tier
+            ListItem.SingleItem(
+                id = "velocityProfile",
+                title = resources.getStringFormatted(
+                    if (tier == VelocityTier.VIP) ResourceIds.vipProfileTitle else
+                        ResourceIds.velocityProfileTitle
+                )
+            ).apply {
+                setCallback {
+                    (tierLiveData as MutableLiveData<VelocityTier>).setValue(profileCard.tier)
+                }
+            }
+        }
+    }
+
+    /**
+     * Emits [ListItem] created from VelocityHistory, profileEntryRow and the claim missing points row.
+     */
+    private fun buildCardGroup(): SinglesList {
+        val profileEntry = profileEntryCard()
+
+        val history = historyCard()
+
+        val claimMissingPoints =
+            ListItem.SingleItem(
+                "claimMissingPoints",
+                resources.getStringFormatted(ResourceIds.claimMissingPointsTitle)
+            ).apply {
+                setCallback { (claimClickEvent as MutableLiveData<Unit>).setValue(Unit) }
+            }
+
+        // The profile and history rows may be null; the claim row is always present.
+        return SinglesList(profileEntry, history, claimMissingPoints)
+    }
+
+    private fun pointsCard(): PointsAndCredits? {
+
+        // Points are shown only if the balance exists and both formatting and parsing succeed; any
+        // failure hides the whole card.
+        val pointsRaw: Long = profileStatus.pointsBalance ?: return null
+        val pointsFormatted = NumberFormatUtils.formatLong(pointsRaw) ?: return null
+        val points = UriParser.parsePointsText(pointsFormatted) ?: return null
+
+        return PointsAndCredits(
+            points = points,
+            credits = profileStatus.statusCreditsBalance?.let { NumberFormatUtils.formatInt(it) } ?: "0"
+        )
+    }
+
+    fun buildVelocityCards(): VelocityCardsState? {
+        val userName = profileCard.fullName(true)
+        val velocityNumber = profileCard.velocityNumber
+
+        val velocityNum = velocityNumber?.let { UriParser.parseAccountNumber(it) }
+        // VIP members and profiles without a name, tier or parsable Velocity number get no tier
+        // cards; VIP members get vipAccountCard instead.
+        if (userName.isBlank() || velocityNumber == null ||
+            velocityNum.isNullOrBlank() || profileCard.tier == null || profileCard.tier == VelocityTier.VIP
+        ) {
+            return null
+        }
+
+        val velocityCards = mutableListOf<VelocityCard.VelocityCardData>()
+        // The card tier comes from status data, not from profileCard.tier, which is used only by
+        // the guard above.
+        val tier = profileStatus.findTierKind()
+        if (tier != null) {
+            // A RED member is shown progress toward the next tier, so upgrade targets and plain
+            // balances are used.
+            if (tier == VelocityTier.RED) {
+                val statusCreditsNeededToUpgrade = profileStatus.statusCreditsNeededToUpgrade ?: 0
+                val upgradeTier = profileStatus.findUpgradeTierKind()
+                val color = resources.resolveColor(VelocityTier.RED.colorRes)
+                val statusReviewDate =
+                    profileStatus.parseReviewDate()?.format(formatLocalizedDate(locale = getAuLocale()))
+                        .orEmpty()
+                velocityCards.add(
+                    VelocityCard.VelocityCardData(
+                        tier = tier,
+                        tierUpgrade = upgradeTier,
+                        tierColor = color,
+                        userName = userName,
+                        velocityNumber = velocityNum,
+                        creditsRemaining = (profileStatus.statusCreditsNeededToUpgrade
+                            ?: 0) - (profileStatus.statusCreditsBalance ?: 0),
+                        sectorRemaining = (profileStatus.statusSectorsNeededToUpgrade
+                            ?: 0) - (profileStatus.statusSectorsBalance ?: 0),
+                        statusTitle = profileStatus.statusCreditsNeededToUpgrade.toString(),
+                        statusTitleSuffix = resources.getStringFormatted(ResourceIds.prefix),
+                        isEmpty = false,
+                        isRedVelocity = true,
+                        redRibbonProgress = if (statusCreditsNeededToUpgrade == 0) {
+                            0f
+                        } else {
+                            (profileStatus.statusCreditsBalance ?: 0).toFloat() / statusCreditsNeededToUpgrade.toFloat()
+                        },
+                        pointsExpiryDate = statusReviewDate
+                    ),
+                )
+            } else {
+                // Non-RED tiers measure progress against keeping the current tier, using balances
+                // counted by the expiry date rather than the plain balances.
+                val statusCreditsNeededToUpgrade = profileStatus.statusCreditsNeededToMaintainTier ?: 0
+                val color = resources.resolveColor(tier.colorRes)
+                val statusReviewDate =
+                    profileStatus.parseReviewDate()?.format(formatLocalizedDate(locale = getAuLocale()))
+                        .orEmpty()
+                velocityCards.add(
+                    VelocityCard.VelocityCardData(
+                        tier = tier,
+                        tierUpgrade = null,
+                        userName = userName,
+                        tierColor = color,
+                        velocityNumber = velocityNum,
+                        creditsRemaining = (profileStatus.statusCreditsNeededToMaintainTier
+                            ?: 0) - (profileStatus.statusCreditsBalanceByExpireDate ?: 0),
+                        sectorRemaining = (profileStatus.statusSectorsNeededToMaintainTier
+                            ?: 0) - (profileStatus.statusSectorsBalanceByExpireDate ?: 0),
+                        statusTitle = profileStatus.statusCreditsNeededToMaintainTier.toString(),
+                        statusTitleSuffix = resources.getStringFormatted(ResourceIds.maintainTierSuffix),
+                        isEmpty = false,
+                        isRedVelocity = true,
+                        redRibbonProgress = if (statusCreditsNeededToUpgrade == 0) {
+                            0f
+                        } else {
+                            (profileStatus.statusCreditsBalanceByExpireDate ?: 0).toFloat() / statusCreditsNeededToUpgrade.toFloat()
+                        },
+                        pointsExpiryDate = statusReviewDate
+                    ),
+                )
+            }
+        }
+
+        // Every balance and target must be present, so no upgrade card is built from partial data.
+        val upgradeTier = profileStatus.findUpgradeTierKind()
+        if (upgradeTier != null &&
+            profileStatus.statusCreditsBalance != null &&
+            profileStatus.statusSectorsBalance != null &&
+            profileStatus.statusCreditsNeededToUpgrade != null &&
+            profileStatus.statusSectorsNeededToUpgrade != null
+        ) {
+            val statusCreditsNeededToUpgrade = profileStatus.statusCreditsNeededToUpgrade ?: 0
+            val color = resources.resolveColor(upgradeTier.colorRes)
+            // Credits from the first tier-upgrade entry take priority over the computed shortfall;
+            // with no entry, the shortfall is needed minus balance, e.g. 250 needed and 100 held
+            // gives 150.
+            val creditsToUpgrade = if (tierUpgrade.tierUpgrade?.tierUpgradeData?.firstOrNull() != null) {
+                tierUpgrade.tierUpgrade?.tierUpgradeData!!.first().creditToUpgrade ?: 0
+            } else {
+                (profileStatus.statusCreditsNeededToUpgrade ?: 0) - (profileStatus.statusCreditsBalance ?: 0)
+            }
+            // A second card is added whenever upgrade data is complete, so a RED member can get
+            // two cards; isRedVelocity is true here only when no tier card was added above.
+            velocityCards.add(
+                VelocityCard.VelocityCardData(
+                    tier = tier,
+                    tierUpgrade = upgradeTier,
+                    tierColor = color,
+                    userName = userName,
+                    velocityNumber = velocityNum,
+                    creditsRemaining = creditsToUpgrade,
+                    sectorRemaining = (profileStatus.statusSectorsNeededToUpgrade
+                        ?: 0) - (profileStatus.statusSectorsBalance ?: 0),
+                    statusTitle = statusCreditsNeededToUpgrade.toString(),
+                    statusTitleSuffix = resources.getStringFormatted(ResourceIds.prefix),
+                    isEmpty = true,
+                    isRedVelocity = velocityCards.isEmpty(),
+                    redRibbonProgress = if (statusCreditsNeededToUpgrade == 0) {
+                        0f
+                    } else {
+                        (profileStatus.statusCreditsBalance ?: 0).toFloat() / statusCreditsNeededToUpgrade.toFloat()
+                    },
+                    pointsExpiryDate = tierUpgrade.tierUpgrade?.tierUpgradeData?.firstOrNull()?.activityDate?.let {
+                        LocalDate.parse(it).format(formatLocalizedDate(locale = getAuLocale()))
+                    } ?: profileStatus.parseReviewDate()?.format(formatLocalizedDate(locale = getAuLocale())).orEmpty()
+                )
+            )
+        }
+
+        return VelocityCardsState(
+            velocityCardDateItems = velocityCards,
+        )
+    }
+
+    fun getAccountType(): TrackingScreen = accountType
+
+}

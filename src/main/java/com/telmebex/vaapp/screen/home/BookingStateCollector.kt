@@ -1,0 +1,20 @@
+package com.telmebex.vaapp.screen.home
+
+import com.raltevo.android.vhbuildertools.flow.FlowCollector
+import com.raltevo.android.vhbuildertools.recentflight.RecentFlightThemeHolder
+import com.raltevo.android.vhbuildertools.recentflight.ThemeVariant
+
+/**
+ * Terminal collector: stores each emitted theme variant, null included, in
+ * RecentFlightThemeHolder.
+ */
+internal object BookingStateCollector : FlowCollector<ThemeVariant?> {
+    override suspend fun emit(value: ThemeVariant?) {
+        storeBooking(value)
+    }
+
+    suspend fun storeBooking(variant: ThemeVariant?) {
+        // Null is passed through as well, so a null value overwrites any earlier theme.
+        RecentFlightThemeHolder.setTheme(variant)
+    }
+}

@@ -1,0 +1,11 @@
+package com.telmebex.vaapp.screen.home
+
+import com.raltevo.android.vhbuildertools.flightcard4.FlightCardViewModel
+import com.raltevo.android.vhbuildertools.flightdetails3.FlightCardUIEvent
+
+internal class FlightCardClickRef(private val vm: FlightCardViewModel) : (FlightCardUIEvent) -> Unit {
+    /**
+     * Forwards each flight card event unchanged to the card view model.
+     */
+    override fun invoke(p: FlightCardUIEvent) = vm.onFlightCardClickEvent(p)
+}

@@ -1,0 +1,11 @@
+package com.telmebex.vaapp.screen.home
+
+/**
+ * Only MembershipCardClick carries data, the tier that was tapped.
+ */
+sealed class HomeEvent {
+	object Refresh : HomeEvent()
+	object Back : HomeEvent()
+	data class MembershipCardClick(val tier: com.raltevo.android.vhbuildertools.wb.b) : HomeEvent()
+	object Close : HomeEvent()
+}

@@ -1,0 +1,657 @@
+package com.telmebex.vaapp.screen.home
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.nestedscroll.nestedScroll
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.Density
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import com.soltefen.mobile.GlassboxDisplayable
+import com.raltevo.android.vhbuildertools.actionsheet.FlightUpgradeActionSheet
+import com.raltevo.android.vhbuildertools.analytics.AnalyticsManager
+import com.raltevo.android.vhbuildertools.analyticsevents.AnalyticsEvents
+import com.raltevo.android.vhbuildertools.analyticskeys.AnalyticsAction
+import com.raltevo.android.vhbuildertools.analyticskeys.AnalyticsScreen
+import com.raltevo.android.vhbuildertools.analyticskeys.TrackingSource
+import com.raltevo.android.vhbuildertools.baggage.MishandledBaggageDelegate
+import com.raltevo.android.vhbuildertools.baggagefeedback.BaggageTrackingFeedback
+import com.raltevo.android.vhbuildertools.booking.BookingViewModel
+import com.raltevo.android.vhbuildertools.components.HomeComponentType
+import com.raltevo.android.vhbuildertools.components.LoginBannerState
+import com.raltevo.android.vhbuildertools.components.RecentFlightsState
+import com.raltevo.android.vhbuildertools.components.UpcomingFlightsState
+import com.raltevo.android.vhbuildertools.compose.setThemedContent
+import com.raltevo.android.vhbuildertools.config.AppConfig
+import com.raltevo.android.vhbuildertools.config.UrlConfig
+import com.raltevo.android.vhbuildertools.deeplink.DeepLinkViewModel
+import com.raltevo.android.vhbuildertools.devflags.DevelopmentFlagService
+import com.raltevo.android.vhbuildertools.dialog.PromptDialog
+import com.raltevo.android.vhbuildertools.economyx.EconomyXPromoConfig
+import com.raltevo.android.vhbuildertools.event.Event
+import com.raltevo.android.vhbuildertools.flightcard4.FlightCardViewModel
+import com.raltevo.android.vhbuildertools.flightsearch.FlightSearchState
+import com.raltevo.android.vhbuildertools.flightsearch.FlightSearchViewModel
+import com.raltevo.android.vhbuildertools.airportsearch.StringRes2
+import com.raltevo.android.vhbuildertools.flightsearch.rememberFlightSearchState
+import com.raltevo.android.vhbuildertools.inflight.InFlightNetworkModalBottomSheet
+import com.raltevo.android.vhbuildertools.journeytracker.JourneyTrackerViewModel
+import com.raltevo.android.vhbuildertools.launcher.currentLanguage
+import com.raltevo.android.vhbuildertools.launcher.openDeepLink
+import com.raltevo.android.vhbuildertools.location.LocationUpdates
+import com.raltevo.android.vhbuildertools.location.LocationViewModel
+import com.raltevo.android.vhbuildertools.login.LoginAndSignUpBanner
+import com.raltevo.android.vhbuildertools.missingbaggage.MissingBaggageEvent
+import com.raltevo.android.vhbuildertools.nativesearch.DelegatedNativeFlightSearchRouter
+import com.raltevo.android.vhbuildertools.nativesearch.NativeFlightSearchViewModel
+import com.raltevo.android.vhbuildertools.permissions.PermissionCard
+import com.raltevo.android.vhbuildertools.permissions.PermissionCardEvent
+import com.raltevo.android.vhbuildertools.permissions.PermissionCardState
+import com.raltevo.android.vhbuildertools.readinessfeedback.FlightReadinessFeedback
+import com.raltevo.android.vhbuildertools.recentflight.RecentFlightEvent
+import com.raltevo.android.vhbuildertools.recommended.RecommendedState
+import com.raltevo.android.vhbuildertools.recommended.RecommendedViewModel
+import com.raltevo.android.vhbuildertools.recommended.rememberRecommendedState
+import com.raltevo.android.vhbuildertools.injection.Id
+import com.raltevo.android.vhbuildertools.injection.ResourceIds
+import com.raltevo.android.vhbuildertools.routers.DelegatedFlightCardRouter
+import com.raltevo.android.vhbuildertools.routers.DelegatedRouters
+import com.raltevo.android.vhbuildertools.search.NativeSearchViewModel
+import com.raltevo.android.vhbuildertools.searchconfig.SearchEntryPoint
+import com.raltevo.android.vhbuildertools.searchconfig.SearchHeader
+import com.raltevo.android.vhbuildertools.sharetrip.ShareTripSource
+import com.raltevo.android.vhbuildertools.sharetrip.ShareTripState
+import com.raltevo.android.vhbuildertools.sharetrip.ShareTripViewModel
+import com.raltevo.android.vhbuildertools.sharetrip.rememberShareTripState
+import com.raltevo.android.vhbuildertools.sharetripevent.ShareTripDismissed
+import com.raltevo.android.vhbuildertools.sharetripevent.ShareTripRequested
+import com.raltevo.android.vhbuildertools.sharetriprouting.DelegatedShareTripRouter
+import com.raltevo.android.vhbuildertools.Qa.AppTheme
+import com.raltevo.android.vhbuildertools.tracking.ScreenTracker
+import com.raltevo.android.vhbuildertools.upcoming.UpcomingFlightEvent
+import com.raltevo.android.vhbuildertools.upgrade.FlightUpgradeBottomSheetProvider
+import com.raltevo.android.vhbuildertools.upgrade.FlightUpgradeProvider
+import com.raltevo.android.vhbuildertools.upgrade.StaffPriorityBottomSheetProvider
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+
+@AndroidEntryPoint
+class HomeView : HomeHiltFragment(), GlassboxDisplayable {
+
+    @Inject
+    lateinit var flightUpgradeBottomSheetProvider: FlightUpgradeBottomSheetProvider
+
+    @Inject
+    lateinit var analyticsManager: AnalyticsManager
+
+    @Inject
+    lateinit var flightUpgradeProvider: FlightUpgradeProvider
+
+    @Inject
+    lateinit var flightUpgradeActionSheet: FlightUpgradeActionSheet
+
+    @Inject
+    lateinit var config: AppConfig
+
+    @Inject
+    lateinit var urlConfig: UrlConfig
+
+    @Inject
+    lateinit var inFlightNetworkModalBottomSheet: InFlightNetworkModalBottomSheet
+
+    @Inject
+    lateinit var developmentFlagService: DevelopmentFlagService
+
+    @Inject
+    lateinit var staffPriorityBottomSheetProvider: StaffPriorityBottomSheetProvider
+
+    internal val homeViewModel: HomeViewModel by viewModels()
+    internal val tripSummaryViewModel: RecommendedViewModel by viewModels()
+    internal val flightCardViewModel: FlightCardViewModel by viewModels()
+    internal val journeyTrackerViewModel: JourneyTrackerViewModel by viewModels()
+    internal val locationViewModel: LocationViewModel by viewModels()
+    internal val nativeSearchViewModel: NativeSearchViewModel by viewModels()
+    /**
+     * This view model is activity-scoped, so deep link events posted by the activity reach this
+     * fragment. All the others are scoped to this fragment.
+     */
+    private val deepLinkViewModel: DeepLinkViewModel by activityViewModels()
+    internal val bookingViewModel: BookingViewModel by viewModels()
+    internal val flightSearchViewModel: FlightSearchViewModel by viewModels()
+    internal val nativeFlightSearchViewModel: NativeFlightSearchViewModel by viewModels()
+    internal val shareTripViewModel: ShareTripViewModel by viewModels()
+
+    private val screenTracker = ScreenTracker(
+        AnalyticsScreen.HOME_VIEW
+    )
+
+    /**
+     * These routers are assigned in onViewCreated but read inside the composition content. A
+     * ComposeView composes only once it is attached to a window, which happens after onViewCreated
+     * returns. Reading them earlier throws UninitializedPropertyAccessException.
+     */
+    internal lateinit var delegatedRouters: DelegatedRouters
+    private lateinit var delegatedFlightCardRouter: DelegatedFlightCardRouter
+    private lateinit var mishandledBaggageDelegate: MishandledBaggageDelegate
+    internal lateinit var delegatedNativeFlightSearchRouter: DelegatedNativeFlightSearchRouter
+    internal lateinit var delegatedShareTripRouter: DelegatedShareTripRouter
+
+    /**
+     * One slot is shared by the notification, settings and location launchers. Each request
+     * overwrites it right before launching, so only the most recent request's follow-up runs when
+     * any of these results arrives.
+     */
+    internal var pendingAction: (() -> Unit)? = null
+
+    private val deepLinkObserver = Observer<Event<Pair<String, Uri>>> {
+        openDeepLink(
+            this,
+            it,
+            Id.deepLinkAction,
+            resources.getString(ResourceIds.deepLinkErrorTitle),
+            resources.getString(ResourceIds.deepLinkErrorMessage),
+            false
+        )
+    }
+
+    private val notificationPermissionLauncher = registerForActivityResult(
+        ActivityResultContracts.RequestMultiplePermissions()
+    ) { pendingAction?.invoke() }
+
+    private val notificationSettingsLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { pendingAction?.invoke() }
+
+    /**
+     * Launchers are registered as field initialisers because registerForActivityResult must be
+     * called before the fragment reaches CREATED; moving this into a click handler or composable
+     * would throw at runtime. If no location permission at all is granted, the pending action is
+     * deferred to the explanation dialog instead of running here.
+     */
+    internal val locationPermissionLauncher = registerForActivityResult(
+        ActivityResultContracts.RequestMultiplePermissions()
+    ) { permissions ->
+        // The pending action only runs when at least one location permission was granted
+        when (permissions.any { it.value }) {
+            false -> homeViewModel.setShowLocationPermissionDialog(true)
+            true -> pendingAction?.invoke()
+        }
+    }
+
+    private val flightActivityLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { result ->
+        if (result.resultCode == Activity.RESULT_OK) {
+            // Flights reload only when the flight screen returns RESULT_OK. A cancel or back press
+            // does not trigger a network reload.
+            homeViewModel.reloadFlights(requireActivity())
+        }
+    }
+
+    private val nativeSearchLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { result ->
+        if (result.resultCode == 111) {
+            flightSearchViewModel.refreshSearch()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The observer is bound to the fragment lifecycle, not viewLifecycleOwner. It stays
+        // registered across view recreation and is removed only when the fragment is destroyed.
+        // The Event wrapper passed to openDeepLink lets each deep link be consumed once.
+        deepLinkViewModel.deepLinkEvents().observe(this, deepLinkObserver)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View = ComposeView(requireContext()).apply {
+        setThemedContent {
+            val recommendedState = rememberRecommendedState(
+                homeViewModel,
+                tripSummaryViewModel,
+                nativeSearchViewModel,
+                locationViewModel,
+                delegatedRouters.nativeSearchRouter(),
+                homeViewModel.recommendedConfig()
+            )
+            val searchTimestamp by nativeFlightSearchViewModel.searchTimestamp().collectAsState()
+            val showLocationPermissionDialog by homeViewModel.showLocationPermissionDialog().collectAsState()
+            // Comparing with true treats a null result from isNativeSearchEnabled() as disabled.
+            val flightSearchState = rememberFlightSearchState(
+                flightSearchViewModel,
+                SearchEntryPoint.NFS_WIDGET,
+                nativeFlightSearchViewModel.isNativeSearchEnabled() == true,
+                searchTimestamp,
+                delegatedNativeFlightSearchRouter.flightSearchRouter(),
+                SearchHeader(
+                    getString(ResourceIds.flightSearchTitle),
+                    TrackingSource.NATIVE_FLIGHT_SEARCH_CCTP.key,
+                    null,
+                    null,
+                    null
+                ),
+                context = requireContext()
+            )
+            val shareTripState = rememberShareTripState(
+                shareTripViewModel,
+                delegatedShareTripRouter.shareTripRouter(),
+                ShareTripSource.HOME,
+                resources
+            )
+            val uiState = homeViewModel.uiState().collectAsStateWithLifecycle()
+
+            val upcomingFlights = uiState.value.flightCards.upcoming.upcomingFlights
+            val recentFlights = uiState.value.flightCards.recent.recentFlights
+            val themeViewModel = homeViewModel
+            // Keyed on the view model, so the same theme reference is reused across recompositions
+            // and FlightThemeLoader does not see a new callback each time.
+            val fetchFlightTheme = remember(themeViewModel) { FetchFlightThemeRef(themeViewModel) }
+            FlightThemeLoader(upcomingFlights, recentFlights, fetchFlightTheme)
+
+            val permissionCard = uiState.value.permissionCard as? PermissionCardState.Visible
+            if (permissionCard != null) {
+                // Both permission checks are remembered per context. They are not re-evaluated
+                // after the user grants a permission unless the context changes or the card leaves
+                // and re-enters composition.
+                val notificationsEnabled = remember(context) {
+                    homeViewModel.hasNotificationPermission(context)
+                }
+                val locationEnabled = remember(context) {
+                    homeViewModel.hasLocationPermission(context)
+                }
+                PermissionCard(
+                    permissionCard,
+                    notificationsEnabled,
+                    locationEnabled,
+                    { event ->
+                        homeViewModel.onPermissionCardEvent(event, permissionCard.cardType)
+                        if (event is PermissionCardEvent.EnableNotifications) {
+                            requestNotificationPermission(event.action)
+                        } else if (event is PermissionCardEvent.EnableLocation) {
+                            pendingAction = event.action
+                            locationPermissionLauncher.launch(
+                                arrayOf(
+                                    Manifest.permission.ACCESS_FINE_LOCATION,
+                                    Manifest.permission.ACCESS_COARSE_LOCATION
+                                )
+                            )
+                        }
+                    }
+                )
+            }
+
+            if (showLocationPermissionDialog) {
+                // Both the primary and the secondary button hide the dialog and still run the
+                // pending action, so the follow-up happens even when the user declines.
+                PromptDialog(
+                    header = stringResource(StringRes2.locationPermissionHeader),
+                    description = stringResource(StringRes2.locationPermissionDescription),
+                    primaryCTA = stringResource(StringRes2.locationPermissionPrimaryCta),
+                    secondaryCTA = stringResource(StringRes2.locationPermissionSecondaryCta),
+                    primaryAction = {
+                        homeViewModel.setShowLocationPermissionDialog(false)
+                        pendingAction?.invoke()
+                    },
+                    secondaryAction = {
+                        homeViewModel.setShowLocationPermissionDialog(false)
+                        pendingAction?.invoke()
+                    }
+                )
+            }
+
+            val bottomSheet = uiState.value.bottomSheet
+            val sheetViewModel = homeViewModel
+            // Keyed on the view model, so the handler survives recomposition instead of being
+            // recreated for every new bottom sheet state.
+            val bottomSheetHandler = remember(sheetViewModel) { VelocityPointsBottomSheetHandler(sheetViewModel) }
+            HomeBottomSheets(
+                bottomSheet,
+                bottomSheetHandler,
+                shareTripState,
+                { data -> homeViewModel.setSheetState(false, data) },
+                { homeViewModel.onBottomSheetEvent(HomeBottomSheetEvent.Dismiss) },
+                { _, config ->
+                    when (config) {
+                        is EconomyXPromoConfig.HasEconomyX -> AnalyticsEvents.track(
+                            analyticsManager,
+                            AnalyticsScreen.ECONOMYX_PRODUCT_PROMO_SHEET_HAS_ECON_X,
+                            AnalyticsAction.ECONOMYX_PRODUCT_PROMO_HAS_ECON_X_CLOSE,
+                            homeViewModel.analyticsParams().value
+                        )
+
+                        is EconomyXPromoConfig.CheckedIn -> AnalyticsEvents.track(
+                            analyticsManager,
+                            AnalyticsScreen.ECONOMYX_PRODUCT_PROMO_SHEET_CHECKED_IN,
+                            AnalyticsAction.ECONOMYX_PRODUCT_PROMO_CHECKED_IN_CLOSE,
+                            homeViewModel.analyticsParams().value
+                        )
+
+                        is EconomyXPromoConfig.HasBusiness -> AnalyticsEvents.track(
+                            analyticsManager,
+                            AnalyticsScreen.ECONOMYX_PRODUCT_PROMO_SHEET_HAS_BUSINESS,
+                            AnalyticsAction.ECONOMYX_PRODUCT_PROMO_HAS_BUSINESS_CLOSE,
+                            homeViewModel.analyticsParams().value
+                        )
+
+                        is EconomyXPromoConfig.NoBooking -> AnalyticsEvents.track(
+                            analyticsManager,
+                            AnalyticsScreen.ECONOMYX_PRODUCT_PROMO_SHEET_NO_BOOKING,
+                            AnalyticsAction.ECONOMYX_PRODUCT_PROMO_NO_BOOKING_CLOSE,
+                            homeViewModel.analyticsParams().value
+                        )
+
+                        is EconomyXPromoConfig.Eligible -> AnalyticsEvents.track(
+                            analyticsManager,
+                            AnalyticsScreen.ECONOMYX_PRODUCT_PROMO_SHEET_ELIGIBLE,
+                            AnalyticsAction.ECONOMYX_PRODUCT_PROMO_SHEET_ELIGIBLE_CLOSE,
+                            homeViewModel.analyticsParams().value
+                        )
+                    }
+                    // The promo state is cleared after tracking for every config branch, so the
+                    // sheet does not reappear on the next composition.
+                    homeViewModel.setEconomyXPromoState(false, null)
+                }
+            )
+
+            // Location updates are collected only while the recommended state asks for them. When
+            // that turns false the composable leaves composition and updates stop.
+            if (recommendedState.shouldRequestLocation()) {
+                LocationUpdates(
+                    onLocation = { locationData ->
+                        locationViewModel.onLocationReceived(
+                            currentLanguage(context.resources),
+                            locationData.latitude,
+                            locationData.longitude
+                        )
+                    }
+                )
+            }
+
+            val behavior = TopAppBarDefaults.exitUntilCollapsedScrollBehavior()
+
+            HomeStatusBarEffect(behavior)
+
+            Scaffold(
+                modifier = Modifier.nestedScroll(behavior.nestedScrollConnection),
+                topBar = HomeTopBar(behavior, this@HomeView, uiState),
+                content = HomeScaffoldContent(this@HomeView, recommendedState, shareTripState, flightSearchState, uiState)
+            )
+
+            // With the key Unit this effect starts once when the content enters composition and is
+            // cancelled when it leaves. Recomposition does not restart it.
+            LaunchedEffect(Unit, ObserveNavigationEvents(this@HomeView))
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val activity = requireActivity()
+        // The flight card router must be built before DelegatedRouters, because its
+        // flightCardRouter() is passed into that constructor.
+        delegatedFlightCardRouter = DelegatedFlightCardRouter(
+            activity,
+            homeViewModel,
+            urlConfig,
+            config,
+            resources,
+            flightActivityLauncher,
+            flightUpgradeProvider,
+            flightUpgradeBottomSheetProvider,
+            staffPriorityBottomSheetProvider,
+            flightUpgradeActionSheet,
+            parentFragmentManager,
+            inFlightNetworkModalBottomSheet,
+            notificationPermissionLauncher,
+            developmentFlagService
+        )
+        delegatedRouters = DelegatedRouters(
+            analyticsManager,
+            deepLinkViewModel,
+            requireActivity(),
+            homeViewModel,
+            urlConfig,
+            config,
+            delegatedFlightCardRouter.flightCardRouter()
+        ) { homeViewModel.analyticsParams().value }
+        mishandledBaggageDelegate = MishandledBaggageDelegate(requireActivity(), config)
+        delegatedNativeFlightSearchRouter = DelegatedNativeFlightSearchRouter(
+            requireActivity(),
+            deepLinkViewModel,
+            urlConfig,
+            nativeSearchLauncher
+        )
+        delegatedShareTripRouter = DelegatedShareTripRouter(requireContext())
+        // Routers are injected into the view models after every view creation. The view models
+        // outlive the view, so this rebinds them to the new activity and launchers after a
+        // configuration change.
+        locationViewModel.setLocationRouter(delegatedRouters.locationRouter())
+        nativeSearchViewModel.setSearchRouter(delegatedRouters.nativeSearchRouter())
+        flightCardViewModel.setFlightCardRouter(delegatedFlightCardRouter.flightCardRouter())
+        journeyTrackerViewModel.setJourneyRouter(delegatedFlightCardRouter.journeyRouter())
+        homeViewModel.setMishandledBaggageHandler(mishandledBaggageDelegate.baggageHandler())
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Everything here runs on every resume, including returning from other screens or apps.
+        // The screen view is tracked and profile, bookings, banners, outages, countdown,
+        // permission card and recommendations are all refreshed each time.
+        screenTracker.trackScreen(config, analyticsManager, homeViewModel.analyticsParams().value)
+        homeViewModel.refreshProfile()
+        homeViewModel.refreshBookings()
+        homeViewModel.refreshBanners()
+        homeViewModel.refreshOutages()
+        homeViewModel.refreshCountdown()
+        homeViewModel.refreshPermissionCard()
+        homeViewModel.refreshRecommendations()
+    }
+
+    override fun displayName(): String = "Home Screen"
+
+    fun onCheckInCompleted() {
+        AnalyticsEvents.track(
+            analyticsManager,
+            AnalyticsScreen.HOME_VIEW,
+            AnalyticsAction.DASHBOARD_CHECKIN_COMPLETE,
+            homeViewModel.analyticsParams().value
+        )
+        // Check-in completion is tracked before the reload, so the analytics parameters reflect
+        // the state before the flights change.
+        homeViewModel.reloadFlights(requireActivity())
+    }
+
+    internal fun requestNotificationPermission(action: () -> Unit) {
+        pendingAction = action
+        // API 33 (Android 13) introduced POST_NOTIFICATIONS as a runtime permission. From that
+        // level on the system permission prompt is shown, and the method returns so the settings
+        // screen is not opened as well.
+        if (Build.VERSION.SDK_INT >= 33) {
+            notificationPermissionLauncher.launch(arrayOf("android.permission.POST_NOTIFICATIONS"))
+            return
+        }
+        // Older versions have no runtime permission, so the app's notification settings are opened instead
+        val intent = Intent("android.settings.APP_NOTIFICATION_SETTINGS")
+        // The settings screen needs this package name extra to open the notification page for this
+        // app rather than a generic list.
+        intent.putExtra("android.provider.extra.APP_PACKAGE", requireContext().packageName)
+        notificationSettingsLauncher.launch(intent)
+    }
+
+    internal fun handlePaidMediaLink() {
+        val intent = activity?.intent
+        val url = intent?.getStringExtra("paidMediaEconomyxUrl")
+        // A URL from the launch intent is stored only if none is already held. The extra is then
+        // removed from the activity intent, so a later call on the same intent does not apply the
+        // same link again.
+        if (!url.isNullOrEmpty() && homeViewModel.paidMediaEconomyxUrl().value == null) {
+            homeViewModel.setPaidMediaEconomyxUrl(url)
+            intent?.removeExtra("paidMediaEconomyxUrl")
+        }
+        // Observation starts whether or not a new URL was found, so a URL already stored in the
+        // view model is still handled.
+        observePaidMediaLink()
+    }
+
+    private fun observePaidMediaLink() {
+        lifecycleScope.launch {
+            homeViewModel.paidMediaEconomyxUrl().collectLatest(SuspendLinkHandler(this@HomeView))
+        }
+    }
+
+    /**
+     * This returns true only when some installed activity resolves a VIEW intent for the URI. On
+     * newer Android versions package visibility rules limit which activities resolveActivity can
+     * see.
+     */
+    internal fun canOpenUrl(uri: String): Boolean =
+        Intent("android.intent.action.VIEW", Uri.parse(uri))
+            .resolveActivity(requireActivity().packageManager) != null
+
+    @Composable
+    fun BaggageTrackingViewHome(baggageTrackingFeedbackViewState: State<BaggageTrackingFeedbackViewState>) {
+        // Hidden renders nothing. Only Visible draws the feedback component.
+        when (baggageTrackingFeedbackViewState.value) {
+            BaggageTrackingFeedbackViewState.Hidden -> {}
+            BaggageTrackingFeedbackViewState.Visible -> BaggageTrackingFeedback(delegatedRouters.baggageFeedbackRouter())
+        }
+    }
+
+    @Composable
+    fun JourneyTrackerViewHome(flightReadinessToolFeedbackViewState: State<FlightReadinessToolFeedbackViewState>) {
+        when (flightReadinessToolFeedbackViewState.value) {
+            FlightReadinessToolFeedbackViewState.Hidden -> {}
+            FlightReadinessToolFeedbackViewState.Visible -> FlightReadinessFeedback(delegatedRouters.journeyFeedbackRouter())
+        }
+    }
+
+    @Composable
+    internal fun ColumnScope.HomeComponentSetup(
+        uiState: HomeViewModel.UiState,
+        upcomingFlightsState: UpcomingFlightsState,
+        recentFlightsState: RecentFlightsState,
+        recommendedState: RecommendedState,
+        shareTripState: ShareTripState,
+        flightSearchState: FlightSearchState,
+        onLinkEvent: (HomeLinkEvent) -> Unit,
+        onNavigationEvent: (HomeNavigationEvent) -> Unit,
+        onUpcomingFlightEvent: (UpcomingFlightEvent) -> Unit,
+        onRecentFlightEvent: (RecentFlightEvent) -> Unit,
+        onMissingBaggageEvent: (MissingBaggageEvent) -> Unit,
+        onSeeAll: (HomeComponentType) -> Unit,
+        modifier: Modifier = Modifier
+    ) {
+        // Components render in exactly the order of uiState.components. Types not handled produce
+        // nothing, and UNKNOWN is drawn as empty.
+        for (component in uiState.components) {
+            when (component) {
+                HomeComponentType.LOGIN -> {
+                    (uiState.loginState as? LoginBannerState.LoggedOut)?.let {
+                        LoginAndSignUpBanner(it, { onNavigationEvent(HomeNavigationEvent.Login) })
+                    }
+                }
+
+                HomeComponentType.OUTAGE -> {
+                    OutageBanner(uiState.banners.outage, { onLinkEvent(HomeLinkEvent.OpenUrl(it)) })
+                }
+
+                HomeComponentType.OS_SUNSET_BANNER -> {
+                    if (uiState.banners.osSunsetBanner != null) {
+                        OsSunsetBanner(
+                            uiState.banners.osSunsetBanner,
+                            Modifier.padding(AppTheme.dimensions.spacingMedium)
+                        )
+                    }
+                }
+
+                HomeComponentType.COUNTDOWN_BANNER -> {
+                    uiState.banners.countdownBanner?.let { CountdownBanner(it, onLinkEvent) }
+                }
+
+                HomeComponentType.MISSING_BAGGAGE -> {
+                    MissingBaggageBanner(uiState.banners.missingBaggage, onMissingBaggageEvent)
+                }
+
+                HomeComponentType.UPCOMING -> {
+                    UpcomingFlights(
+                        upcomingFlightsState,
+                        uiState.banners.upcomingFlightItems,
+                        shareTripState.canShare,
+                        onUpcomingFlightEvent,
+                        { onSeeAll(HomeComponentType.UPCOMING) },
+                        {
+                            // If no upcoming flight data or share details are loaded, null booking
+                            // reference and last name are passed through to the share request.
+                            shareTripState.onEvent(
+                                ShareTripRequested(
+                                    upcomingFlightsState.upcomingFlights.data?.shareDetails?.bookingReference,
+                                    upcomingFlightsState.upcomingFlights.data?.shareDetails?.lastName
+                                )
+                            )
+                        },
+                        { shareTripState.onEvent(ShareTripDismissed) },
+                        shareTripState.isShareSheetVisible
+                    )
+                }
+
+                HomeComponentType.RECENT -> {
+                    RecentFlights(recentFlightsState, onRecentFlightEvent, { onSeeAll(HomeComponentType.RECENT) })
+                }
+
+                HomeComponentType.BOOK -> {
+                    BookSection(flightSearchState, bookingViewModel, delegatedRouters.bookRouter())
+                }
+
+                HomeComponentType.BAGGAGE_TRACKING -> {
+                    BaggageTrackingViewHome(homeViewModel.baggageTrackingFeedbackState().collectAsState())
+                }
+
+                HomeComponentType.JOURNEY_TRACKER -> {
+                    JourneyTrackerViewHome(homeViewModel.flightReadinessToolFeedbackState().collectAsState())
+                }
+
+                HomeComponentType.RECOMMENDED -> {
+                    if (!recommendedState.isHidden) {
+                        // Font scaling is fixed to 1 for the recommended section
+                        CompositionLocalProvider(
+                            LocalDensity provides Density(LocalDensity.current.density, 1.0f),
+                            content = HomeComponent(recommendedState, uiState, this@HomeView)
+                        )
+                    }
+                }
+
+                HomeComponentType.UNKNOWN -> {}
+            }
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,13 @@
+package com.telmebex.vaapp.screen.home
+
+import androidx.fragment.app.Fragment
+
+class HomeViewFragmentProvider(
+  private val fragment: Fragment
+) : () -> Fragment {
+
+  override fun invoke(): Fragment {
+    // Always returns the fragment given at construction, never a new lookup.
+    return fragment
+  }
+}

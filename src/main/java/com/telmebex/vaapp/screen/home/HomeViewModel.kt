@@ -1,0 +1,912 @@
+package com.telmebex.vaapp.screen.home
+
+import android.Manifest
+import android.app.Activity
+import android.content.Context
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Build
+import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.runtime.Stable
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.telmebex.vaapp.domain.services.nativeAuth.AuthManager
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.ImmutableMap
+import kotlinx.collections.immutable.PersistentList
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.persistentMapOf
+import kotlinx.collections.immutable.toPersistentList
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.scan
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+@OptIn(ExperimentalCoroutinesApi::class)
+class HomeViewModel(
+    internal val analyticsManager: com.raltevo.android.vhbuildertools.g9.c,
+    internal val homeViewRouter: com.raltevo.android.vhbuildertools.Vd.i,
+    internal val interactor: HomeInteractor,
+    internal val onboardingInteractor: com.raltevo.android.vhbuildertools.Ud.a,
+    internal val flightCardInteractor: com.raltevo.android.vhbuildertools.we.b,
+    internal val recentFlightCardInteractor: com.raltevo.android.vhbuildertools.Bf.a,
+    internal val mishandledBaggageInteractor: com.raltevo.android.vhbuildertools.uf.l,
+    internal val remoteLogger: com.raltevo.android.vhbuildertools.B9.a,
+    internal val featureFlagService: com.raltevo.android.vhbuildertools.K8.b,
+    internal val loginManager: com.raltevo.android.vhbuildertools.wd.e,
+) : ViewModel() {
+
+    internal val pastPoint: MutableStateFlow<Long> = MutableStateFlow(0L)
+
+    /**
+     * This stays null until the header flow first emits, and it is shared only while it has
+     * subscribers.
+     */
+    private val countDownBannerState: StateFlow<com.raltevo.android.vhbuildertools.wa.r?> =
+        interactor.homeHeaderFlow()
+            .mapLatest(HeaderExtractor())
+            .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
+
+    private val homeHeaderViewState: StateFlow<com.raltevo.android.vhbuildertools.Sd.e> =
+        combine(interactor.loginStateWithProfile(), pastPoint) { pair, pastPoints ->
+            val loginState = pair.component1()
+            val profile = pair.component2()
+            when (loginState) {
+                AuthManager.AuthState.LOGGED_OUT -> {
+                    val loggedOut = com.raltevo.android.vhbuildertools.Sd.e.c(isFirstLaunch(), shouldShowLoginBanner())
+                    // Resetting pastPoint here feeds back into this same combine. The StateFlow
+                    // ignores a write of an equal value, so after logout this settles at 0 rather
+                    // than looping, and points from the previous session are not shown on the next
+                    // login.
+                    pastPoint.value = 0L
+                    loggedOut
+                }
+
+                AuthManager.AuthState.LOGGED_IN -> {
+                    val sequence: CharSequence? = profile?.c()
+                    // A logged-in profile whose c() is null or empty falls back to the placeholder
+                    // header Sd.e.a, the same one shown while logging in.
+                    if (profile != null && sequence != null && sequence.length != 0) {
+                        com.raltevo.android.vhbuildertools.Sd.e.b(profile, pastPoints)
+                    } else {
+                        com.raltevo.android.vhbuildertools.Sd.e.a
+                    }
+                }
+
+                AuthManager.AuthState.LOGGING_IN -> com.raltevo.android.vhbuildertools.Sd.e.a
+
+                // An expired login shows the same header as logged out, but pastPoint is not reset
+                // here. Any earlier points stay until a real logout or a new setPastPoints call.
+                AuthManager.AuthState.LOGIN_EXPIRED ->
+                    com.raltevo.android.vhbuildertools.Sd.e.c(isFirstLaunch(), shouldShowLoginBanner())
+            }
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, com.raltevo.android.vhbuildertools.Sd.e.a)
+
+    val homeScreenState: MutableStateFlow<HomeScreenState> = MutableStateFlow(HomeScreenState.Initial)
+
+    val homeActionState: MutableStateFlow<HomeAction> = MutableStateFlow(HomeAction.Hidden)
+
+    internal val refreshCount: MutableStateFlow<Int> = MutableStateFlow(0)
+
+    val sheetVisible: MutableStateFlow<Boolean> = MutableStateFlow(false)
+
+    private val upcomingFlightCardState: StateFlow<com.raltevo.android.vhbuildertools.Sd.i.a> =
+        refreshCount
+            .transformLatest(FlowTransformer(this))
+            .flatMapLatest { identifier -> upcomingFlightCardFlow(identifier) }
+            .stateIn(
+                viewModelScope,
+                SharingStarted.WhileSubscribed(),
+                com.raltevo.android.vhbuildertools.Sd.i.a.c
+            )
+
+    private val recentFlightCardState: StateFlow<com.raltevo.android.vhbuildertools.Sd.h.a> =
+        refreshCount
+            .transformLatest(LoadingStateCollector(this))
+            .flatMapLatest { identifier -> recentFlightCardFlow(identifier) }
+            .stateIn(
+                viewModelScope,
+                SharingStarted.WhileSubscribed(),
+                com.raltevo.android.vhbuildertools.Sd.h.a.c
+            )
+
+    private val cardTheme: StateFlow<com.raltevo.android.vhbuildertools.Cf.a> =
+        com.raltevo.android.vhbuildertools.Cf.e.a()
+
+    val trackingParams: StateFlow<HashMap<String, String>> = interactor.trackingParams()
+
+    /**
+     * This defaults to false until the flag flow first emits, and the flow starts only on first
+     * collection.
+     */
+    private val primaryCardFlag: StateFlow<Boolean> =
+        BooleanFlowMapper(featureFlagService.c(com.raltevo.android.vhbuildertools.L8.a.a.d))
+            .stateIn(viewModelScope, SharingStarted.Lazily, false)
+
+    private val secondaryCardFlag: StateFlow<Boolean> =
+        BooleanStateFlowMapper(featureFlagService.c(com.raltevo.android.vhbuildertools.L8.a.a.e))
+            .stateIn(viewModelScope, SharingStarted.Lazily, false)
+
+    internal val flightCardFlags: StateFlow<com.raltevo.android.vhbuildertools.xe.b> =
+        combine(primaryCardFlag, secondaryCardFlag, CardVisibilityCombiner())
+            .stateIn(
+                viewModelScope,
+                SharingStarted.WhileSubscribed(),
+                com.raltevo.android.vhbuildertools.xe.b(primaryCardFlag.value, secondaryCardFlag.value)
+            )
+
+    private val upcomingFlightCard: StateFlow<com.raltevo.android.vhbuildertools.xe.a?> =
+        UpcomingFlightDataFlow(
+            upcomingFlightCardState.distinctUntilChanged { old, new ->
+                old.data?.a() == new.data?.a() && new is com.raltevo.android.vhbuildertools.Sd.i.a.a
+            }
+        )
+            .scan(null to false, SelectionChangeMapper())
+            .transformLatest(SelectionCollector(this))
+            .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    private val recentFlightCard: StateFlow<com.raltevo.android.vhbuildertools.Cf.b?> =
+        RecentFlightDataFlow(
+            recentFlightCardState.distinctUntilChanged { old, new ->
+                old.data?.a() == new.data?.a() && new is com.raltevo.android.vhbuildertools.Sd.h.a.a
+            }
+        )
+            .transformLatest(ItemCollector(this))
+            .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    private val upcomingFlightCardUiState: StateFlow<com.raltevo.android.vhbuildertools.Sd.i> =
+        combine(upcomingFlightCardState, upcomingFlightCard, cardTheme, HomeStateCombiner())
+            .stateIn(
+                viewModelScope,
+                SharingStarted.WhileSubscribed(),
+                com.raltevo.android.vhbuildertools.Sd.i(
+                    upcomingFlightCardState.value,
+                    upcomingFlightCard.value,
+                    cardTheme.value
+                )
+            )
+
+    private val mboxes: StateFlow<ImmutableMap<com.raltevo.android.vhbuildertools.Tb.k, Any>> =
+        upcomingFlightCardUiState
+            .transformLatest(StateMapper(this))
+            .stateIn(viewModelScope, SharingStarted.Eagerly, persistentMapOf())
+
+    private val recentFlightCardUiState: StateFlow<com.raltevo.android.vhbuildertools.Sd.h> =
+        combine(recentFlightCardState, recentFlightCard, cardTheme, StateCombiner())
+            .stateIn(
+                viewModelScope,
+                SharingStarted.WhileSubscribed(),
+                com.raltevo.android.vhbuildertools.Sd.h(
+                    recentFlightCardState.value,
+                    recentFlightCard.value,
+                    cardTheme.value
+                )
+            )
+
+    private val mishandledBaggageCardState: StateFlow<BaggageState> =
+        BaggageCardStateFlow(mishandledBaggageInteractor.l(), this)
+            .stateIn(viewModelScope, SharingStarted.Lazily, BaggageState.Hidden)
+
+    internal val outageMessageState: MutableStateFlow<OutageState> = MutableStateFlow(OutageState.None)
+
+    internal val upgradeSheetState: MutableStateFlow<PanelState> = MutableStateFlow(PanelState.Hidden)
+
+    internal val priorityListSheetState: MutableStateFlow<OverlayState> = MutableStateFlow(OverlayState.Hidden)
+
+    private val velocityPointsSheetState: MutableStateFlow<VisibilityEvent> =
+        MutableStateFlow(VisibilityEvent.Hidden)
+
+    internal val mdkSheetState: MutableStateFlow<ConfigState> = MutableStateFlow(ConfigState.Hidden)
+
+    private val onboardingState: StateFlow<com.raltevo.android.vhbuildertools.Ud.b> =
+        onboardingInteractor.k()
+            .mapLatest { onboardingType ->
+                when (onboardingType) {
+                    com.raltevo.android.vhbuildertools.Ud.a.a.NONE -> com.raltevo.android.vhbuildertools.Ud.b.b
+                    com.raltevo.android.vhbuildertools.Ud.a.a.ONBOARDING -> com.raltevo.android.vhbuildertools.Ud.b.a(
+                        onboardingInteractor.j(loginManager.k()),
+                        isFirstLaunch(),
+                        com.raltevo.android.vhbuildertools.ta.b.Default
+                    )
+
+                    com.raltevo.android.vhbuildertools.Ud.a.a.JOURNEY_TRACKER -> com.raltevo.android.vhbuildertools.Ud.b.a(
+                        onboardingInteractor.j(loginManager.k()),
+                        isFirstLaunch(),
+                        com.raltevo.android.vhbuildertools.ta.b.JourneyTrackerOnly
+                    )
+
+                    com.raltevo.android.vhbuildertools.Ud.a.a.NFS -> com.raltevo.android.vhbuildertools.Ud.b.a(
+                        onboardingInteractor.j(loginManager.k()),
+                        isFirstLaunch(),
+                        com.raltevo.android.vhbuildertools.ta.b.NFSOnly
+                    )
+                }
+            }
+            .stateIn(viewModelScope, SharingStarted.Lazily, com.raltevo.android.vhbuildertools.Ud.b.b)
+
+    // A dismissed OS banner stays hidden for the app build and SDK level it was dismissed on
+    private val osSunsetBanner: StateFlow<com.raltevo.android.vhbuildertools.za.a?> =
+        combine(
+            OsSunsetBannerFlow(featureFlagService.c(com.raltevo.android.vhbuildertools.L8.a.b.d), this),
+            interactor.dismissedOsBannerKey()
+        ) { banner, dismissedKey ->
+            if (dismissedKey != null && com.raltevo.android.vhbuildertools.vf.a.a(
+                    dismissedKey,
+                    if (banner != null) com.raltevo.android.vhbuildertools.vf.a.b(banner) else null,
+                    versionCode,
+                    sdkVersion
+                )
+            ) {
+                null
+            } else {
+                banner
+            }
+        }.stateIn(viewModelScope, SharingStarted.Lazily, null)
+
+    /**
+     * Any change to one of the four sheet states rebuilds the whole BottomSheets value.
+     */
+    private val bottomSheets: Flow<UiState.BottomSheets> =
+        combine(upgradeSheetState, priorityListSheetState, velocityPointsSheetState, mdkSheetState, BottomSheetsFactory())
+
+    private val notificationBanners: Flow<PersistentList<com.raltevo.android.vhbuildertools.Sd.f>> =
+        combine(mboxes, interactor.dismissedBannerIds()) { mboxMap, dismissedIds ->
+            var homeBanner = mboxMap[com.raltevo.android.vhbuildertools.Tb.k.e] as? com.raltevo.android.vhbuildertools.oe.a
+            var bannerModel: com.raltevo.android.vhbuildertools.Sd.f? = null
+            if (homeBanner != null) {
+                // A null set of dismissed ids counts as nothing dismissed.
+                if (dismissedIds != null && dismissedIds.contains(homeBanner.f())) {
+                    homeBanner = null
+                }
+                if (homeBanner != null) {
+                    val banner = homeBanner
+                    bannerModel = com.raltevo.android.vhbuildertools.Sd.f.a(
+                        banner,
+                        {
+                            // The purchase action runs in viewModelScope, so it is cancelled when
+                            // the ViewModel is cleared.
+                            viewModelScope.launch(block = HomeBannerPurchaseLambda(this, banner))
+                            Unit
+                        },
+                        {
+                            // The dismissal is tracked before it is stored. Storing it causes
+                            // dismissedBannerIds to emit, which then removes the banner from this
+                            // list.
+                            trackHomeEvent(com.raltevo.android.vhbuildertools.ob.a.HOME_LITE_BANNER_DISMISS)
+                            interactor.dismissBanner(banner.f())
+                        }
+                    )
+                }
+            }
+            // The list holds at most one banner, and it is empty when there is no mbox entry or
+            // the banner was dismissed.
+            listOfNotNull(bannerModel).toPersistentList()
+        }
+
+    private val banners: Flow<UiState.Banners> =
+        combine(
+            outageMessageState,
+            osSunsetBanner,
+            countDownBannerState,
+            notificationBanners,
+            mishandledBaggageCardState,
+            BannersCombiner()
+        )
+
+    private val bannersHeadersAndSheets: Flow<UiState.BannersHeadersAndSheets> =
+        combine(homeHeaderViewState, banners, bottomSheets, UiState::BannersHeadersAndSheets)
+
+    private val flightCards: StateFlow<UiState.FlightCards> =
+        combine(upcomingFlightCardUiState, recentFlightCardUiState, UiState::FlightCards)
+            .stateIn(
+                viewModelScope,
+                SharingStarted.Eagerly,
+                UiState.FlightCards(upcomingFlightCardUiState.value, recentFlightCardUiState.value)
+            )
+
+    private val homeComponentOrder: StateFlow<ImmutableList<com.raltevo.android.vhbuildertools.Sd.c>> =
+        upcomingFlightCardState
+            .transformLatest<com.raltevo.android.vhbuildertools.Sd.i.a, com.raltevo.android.vhbuildertools.Sd.d> { state ->
+                when (state) {
+                    // The Sd.i.a.c state maps to the default order Sd.d.b. Both data-bearing
+                    // states ask the interactor for an order keyed by the flight's a().
+                    com.raltevo.android.vhbuildertools.Sd.i.a.c -> emit(com.raltevo.android.vhbuildertools.Sd.d.b)
+                    is com.raltevo.android.vhbuildertools.Sd.i.a.b -> emit(interactor.componentsFor(state.data.a()))
+                    is com.raltevo.android.vhbuildertools.Sd.i.a.a -> emit(interactor.componentsFor(state.data.a()))
+                }
+            }
+            .mapLatest(ComponentsMapper())
+            .stateIn(
+                viewModelScope,
+                SharingStarted.Eagerly,
+                com.raltevo.android.vhbuildertools.Sd.d.b.components.toPersistentList()
+            )
+
+    val uiState: StateFlow<UiState> =
+        combine(onboardingState, bannersHeadersAndSheets, flightCards, homeComponentOrder, mboxes, UiStateCombiner())
+            .stateIn(
+                viewModelScope,
+                SharingStarted.WhileSubscribed(5000L),
+                UiState(
+                    onboardingState.value,
+                    homeHeaderViewState.value,
+                    UiState.Banners(
+                        osSunsetBanner.value,
+                        outageMessageState.value,
+                        countDownBannerState.value,
+                        persistentListOf(),
+                        mishandledBaggageCardState.value
+                    ),
+                    UiState.BottomSheets(
+                        upgradeSheetState.value,
+                        priorityListSheetState.value,
+                        velocityPointsSheetState.value,
+                        mdkSheetState.value
+                    ),
+                    UiState.FlightCards(upcomingFlightCardUiState.value, recentFlightCardUiState.value),
+                    homeComponentOrder.value,
+                    persistentMapOf()
+                )
+            )
+
+    internal val bannerEventsSource: MutableSharedFlow<com.raltevo.android.vhbuildertools.vf.b> = MutableSharedFlow()
+
+    val bannerEvents: SharedFlow<com.raltevo.android.vhbuildertools.vf.b> = bannerEventsSource
+
+    // Used with the SDK level to key OS banner dismissals
+    internal val versionCode: Int = 12557
+
+    /**
+     * This is read once per ViewModel instance, and it forms part of the dismissal key.
+     */
+    internal val sdkVersion: Int = Build.VERSION.SDK_INT
+
+    private val deepLinkUrl: MutableStateFlow<String?> = MutableStateFlow(null)
+
+    val deepLink: StateFlow<String?> = deepLinkUrl
+
+    internal fun dismissOsBanner(bannerId: String) {
+        viewModelScope.launch {
+            trackHomeEvent(com.raltevo.android.vhbuildertools.ob.a.HOME_OS_BANNER_DISMISS)
+            // The key is made as "id:versionCode:sdkVersion", for example "abc:12557:34". Changing
+            // this format would make stored dismissals stop matching.
+            val key = "$bannerId:$versionCode:$sdkVersion"
+            interactor.dismissOsBanner(key)
+        }
+    }
+
+    internal fun upgradeOsBanner() {
+        viewModelScope.launch {
+            trackHomeEvent(com.raltevo.android.vhbuildertools.ob.a.HOME_OS_BANNER_UPGRADE)
+            bannerEventsSource.emit(com.raltevo.android.vhbuildertools.vf.b.a)
+        }
+    }
+
+    private fun collectBookings() {
+        viewModelScope.launch {
+            interactor.bookings(7L).collect(ListCollector(this@HomeViewModel))
+        }
+    }
+
+    private fun logFailure(failure: LoadResult.Failure) {
+        remoteLogger.d(
+            com.raltevo.android.vhbuildertools.G9.d.d(
+                HomeViewModel::class.java.simpleName,
+                com.raltevo.android.vhbuildertools.Bc.a.b.a(failure.error.localizedMessage, failure.error)
+            )
+        )
+    }
+
+    private fun hasEconomyXSheet(
+        context: Context,
+        queryParams: HashMap<String, String>,
+        actions: com.raltevo.android.vhbuildertools.Rd.a
+    ): com.raltevo.android.vhbuildertools.se.n {
+        val trackingState = com.raltevo.android.vhbuildertools.ob.c.ECONOMYX_PRODUCT_PROMO_SHEET_HAS_ECON_X
+        com.raltevo.android.vhbuildertools.b9.b.f(analyticsManager, trackingState, queryParams)
+        return com.raltevo.android.vhbuildertools.se.n.d(
+            context,
+            trackedAction(
+                trackingState,
+                com.raltevo.android.vhbuildertools.ob.a.ECONOMYX_PRODUCT_PROMO_HAS_ECON_X_OK,
+                queryParams,
+                EconomyXOkRef(actions)
+            ),
+            trackedAction(
+                trackingState,
+                com.raltevo.android.vhbuildertools.ob.a.ECONOMYX_PRODUCT_PROMO_HAS_ECON_X_BOOK,
+                queryParams,
+                EconomyXBookRef(actions)
+            )
+        )
+    }
+
+    internal suspend fun updateVelocityPointsSheet(state: VisibilityEvent) {
+        // The state is emitted onto a StateFlow, so an emission equal to the current state causes
+        // no update.
+        velocityPointsSheetState.emit(state)
+    }
+
+    private fun hasBusinessSheet(
+        context: Context,
+        queryParams: HashMap<String, String>,
+        actions: com.raltevo.android.vhbuildertools.Rd.a
+    ): com.raltevo.android.vhbuildertools.se.n {
+        val trackingState = com.raltevo.android.vhbuildertools.ob.c.ECONOMYX_PRODUCT_PROMO_SHEET_HAS_BUSINESS
+        com.raltevo.android.vhbuildertools.b9.b.f(analyticsManager, trackingState, queryParams)
+        return com.raltevo.android.vhbuildertools.se.n.a(
+            context,
+            trackedAction(
+                trackingState,
+                com.raltevo.android.vhbuildertools.ob.a.ECONOMYX_PRODUCT_PROMO_HAS_BUSINESS_OK,
+                queryParams,
+                BusinessOkRef(actions)
+            ),
+            trackedAction(
+                trackingState,
+                com.raltevo.android.vhbuildertools.ob.a.ECONOMYX_PRODUCT_PROMO_HAS_BUSINESS_BOOK,
+                queryParams,
+                BusinessBookRef(actions)
+            )
+        )
+    }
+
+    private fun checkedInSheet(
+        context: Context,
+        queryParams: HashMap<String, String>,
+        actions: com.raltevo.android.vhbuildertools.Rd.a
+    ): com.raltevo.android.vhbuildertools.se.n {
+        val trackingState = com.raltevo.android.vhbuildertools.ob.c.ECONOMYX_PRODUCT_PROMO_SHEET_CHECKED_IN
+        com.raltevo.android.vhbuildertools.b9.b.f(analyticsManager, trackingState, queryParams)
+        return com.raltevo.android.vhbuildertools.se.n.e(
+            context,
+            trackedAction(
+                trackingState,
+                com.raltevo.android.vhbuildertools.ob.a.ECONOMYX_PRODUCT_PROMO_CHECKED_IN_OK,
+                queryParams,
+                CheckedInOkRef(actions)
+            ),
+            trackedAction(
+                trackingState,
+                com.raltevo.android.vhbuildertools.ob.a.ECONOMYX_PRODUCT_PROMO_CHECKED_IN_BOOK,
+                queryParams,
+                CheckedInBookRef(actions)
+            ),
+            ProcessUrlClickRef(actions)
+        )
+    }
+
+    internal fun createEconomyXSheet(
+        state: UpgradeStatus,
+        actions: com.raltevo.android.vhbuildertools.Rd.a,
+        context: Context,
+        ecoxUri: Uri
+    ): com.raltevo.android.vhbuildertools.se.n {
+        // URI parameters go in first and tracking parameters second, so on a duplicate key the
+        // tracking value wins.
+        val map = HashMap<String, String>()
+        map.putAll(com.raltevo.android.vhbuildertools.kb.a.b(ecoxUri))
+        map.putAll(trackingParams.value)
+        return when (state) {
+            UpgradeStatus.CheckedIn -> checkedInSheet(context, map, actions)
+            UpgradeStatus.HasEconomyX -> hasEconomyXSheet(context, map, actions)
+            UpgradeStatus.HasBusiness -> hasBusinessSheet(context, map, actions)
+            UpgradeStatus.NoBooking -> noBookingSheet(context, map, actions)
+            is UpgradeStatus.Eligible -> eligibleSheet(state.flightIdentifier, context, map, actions)
+        }
+    }
+
+    // Wraps a sheet action so that it is tracked with the current tracking parameters first
+    private fun trackedAction(
+        trackingState: com.raltevo.android.vhbuildertools.ob.c,
+        trackingAction: com.raltevo.android.vhbuildertools.ob.a,
+        queryParams: HashMap<String, String>,
+        action: () -> Unit
+    ): () -> Unit = {
+        val params = HashMap<String, String>()
+        params.putAll(trackingParams.value)
+        params.putAll(queryParams)
+        com.raltevo.android.vhbuildertools.b9.b.b(analyticsManager, trackingState, trackingAction, params)
+        action()
+    }
+
+    private fun eligibleSheet(
+        flightIdentifier: com.raltevo.android.vhbuildertools.xe.d.a,
+        context: Context,
+        queryParams: HashMap<String, String>,
+        actions: com.raltevo.android.vhbuildertools.Rd.a
+    ): com.raltevo.android.vhbuildertools.se.n {
+        val trackingState = com.raltevo.android.vhbuildertools.ob.c.ECONOMYX_PRODUCT_PROMO_SHEET_ELIGIBLE
+        com.raltevo.android.vhbuildertools.b9.b.f(analyticsManager, trackingState, queryParams)
+        return com.raltevo.android.vhbuildertools.se.n.b(
+            context,
+            trackedAction(
+                trackingState,
+                com.raltevo.android.vhbuildertools.ob.a.ECONOMYX_PRODUCT_PROMO_SHEET_ELIGIBLE_UPGRADE,
+                queryParams
+            ) { actions.d(flightIdentifier) },
+            ProcessUrlClickAltRef(actions)
+        )
+    }
+
+    private fun noBookingSheet(
+        context: Context,
+        queryParams: HashMap<String, String>,
+        actions: com.raltevo.android.vhbuildertools.Rd.a
+    ): com.raltevo.android.vhbuildertools.se.n {
+        val trackingState = com.raltevo.android.vhbuildertools.ob.c.ECONOMYX_PRODUCT_PROMO_SHEET_NO_BOOKING
+        com.raltevo.android.vhbuildertools.b9.b.f(analyticsManager, trackingState, queryParams)
+        val bookAction = trackedAction(
+            trackingState,
+            com.raltevo.android.vhbuildertools.ob.a.ECONOMYX_PRODUCT_PROMO_NO_BOOKING_BOOK,
+            queryParams,
+            BookFlightClickRef(actions)
+        )
+        val retrieveAction = trackedAction(
+            trackingState,
+            com.raltevo.android.vhbuildertools.ob.a.ECONOMYX_PRODUCT_PROMO_NO_BOOKING_RETRIEVE,
+            queryParams,
+            RetrieveBookingClickRef(actions)
+        )
+        val urlAction = ProcessUrlClickAltRef2(actions)
+        return com.raltevo.android.vhbuildertools.se.n.c(
+            context,
+            retrieveAction,
+            bookAction,
+            { param: String ->
+                val params = HashMap<String, String>()
+                params.putAll(trackingParams.value)
+                params.putAll(queryParams)
+                com.raltevo.android.vhbuildertools.b9.b.b(
+                    analyticsManager,
+                    com.raltevo.android.vhbuildertools.ob.c.ECONOMYX_PRODUCT_PROMO_SHEET_NO_BOOKING,
+                    com.raltevo.android.vhbuildertools.ob.a.ECONOMYX_PRODUCT_PROMO_NO_BOOKING_LEARN_MORE,
+                    params
+                )
+                actions.a(param)
+            },
+            urlAction
+        )
+    }
+
+    internal fun trackHomeEvent(trackingAction: com.raltevo.android.vhbuildertools.ob.a) {
+        com.raltevo.android.vhbuildertools.b9.b.b(
+            analyticsManager,
+            com.raltevo.android.vhbuildertools.ob.c.HOME_VIEW,
+            trackingAction,
+            trackingParams.value
+        )
+    }
+
+    internal fun recentFlightCardFlow(
+        identifier: com.raltevo.android.vhbuildertools.xe.d.a
+    ): Flow<com.raltevo.android.vhbuildertools.Sd.h.a> =
+        flow(RecentFlightCardCollector(identifier, this))
+
+    internal fun upcomingFlightCardFlow(
+        identifier: com.raltevo.android.vhbuildertools.xe.d.a
+    ): Flow<com.raltevo.android.vhbuildertools.Sd.i.a> =
+        flow(UpcomingFlightCardCollector(identifier, this))
+
+    internal fun shouldShowLoginBanner(): Boolean = interactor.shouldShowLoginBanner()
+
+    internal fun isFirstLaunch(): Boolean = interactor.isFirstLaunch()
+
+    fun onHeaderEvent(headerUiEvent: HomeEvent) {
+        when (headerUiEvent) {
+            HomeEvent.LoginClick -> {
+                trackHomeEvent(com.raltevo.android.vhbuildertools.ob.a.LOGIN_HOME_VIEW)
+                homeViewRouter.a()
+            }
+
+            HomeEvent.LoginBannerClick -> {
+                trackHomeEvent(com.raltevo.android.vhbuildertools.ob.a.HOME_LOGIN_BANNER)
+                homeViewRouter.a()
+            }
+
+            HomeEvent.ProfileClick -> {
+                trackHomeEvent(com.raltevo.android.vhbuildertools.ob.a.HOME_PROFILE)
+                homeViewRouter.e()
+            }
+
+            is HomeEvent.DigitalCardClick -> {
+                trackHomeEvent(com.raltevo.android.vhbuildertools.ob.a.HOME_DIGITAL_CARD)
+                // Only VIP routes with the tier passed on. Every other tier goes to the same route
+                // c().
+                when (headerUiEvent.tier) {
+                    com.raltevo.android.vhbuildertools.wb.b.VIP -> {
+                        homeViewRouter.b(com.raltevo.android.vhbuildertools.wb.b.VIP)
+                    }
+
+                    else -> {
+                        homeViewRouter.c()
+                    }
+                }
+            }
+        }
+    }
+
+    fun openUrl(url: String, fragmentActivity: FragmentActivity) {
+        homeViewRouter.k(url, fragmentActivity)
+    }
+
+    fun setPastPoints(pastPoint: Int) {
+        // The Int is widened to Long, so it cannot overflow. Setting a value here has no lasting
+        // effect while logged out, because the header resets it to 0.
+        this.pastPoint.value = pastPoint.toLong()
+    }
+
+    fun handleBannerError(error: com.raltevo.android.vhbuildertools.wa.a) {
+        viewModelScope.launch(block = CountDownErrorHandler(error, this))
+    }
+
+    fun incrementRefreshCount() {
+        viewModelScope.launch {
+            // update applies the increment atomically, so concurrent refreshes each bump the count
+            // once. Each new value restarts both card pipelines.
+            refreshCount.update { it + 1 }
+        }
+    }
+
+    fun registerPermissionLauncher(launcher: ActivityResultLauncher<Array<String>>) {
+        interactor.registerPermissionLauncher(launcher)
+    }
+
+    fun setDeepLinkUrl(url: String?) {
+        deepLinkUrl.value = url
+    }
+
+    fun showSheet(showSheet: Boolean, config: com.raltevo.android.vhbuildertools.se.n?) {
+        viewModelScope.launch(block = SheetStateUpdater(showSheet, this, config))
+    }
+
+    fun areNotificationsEnabled(context: Context): Boolean {
+        return NotificationManagerCompat.from(context).areNotificationsEnabled()
+    }
+
+    fun setSheetVisible(toShow: Boolean) {
+        sheetVisible.value = toShow
+    }
+
+    fun showBottomSheet(showSheet: OverlayState) {
+        viewModelScope.launch(block = DismissStateUpdater(showSheet, this))
+    }
+
+    fun refreshProfileIfLoggedIn() {
+        // The refresh runs only when the user is logged in. Failures are logged remotely; success
+        // needs no handling here because profile data reaches the screen through its own flows.
+        if (loginManager.o()) {
+            interactor.refreshProfile { result ->
+                if (result is LoadResult.Failure) {
+                    logFailure(result)
+                }
+            }
+        }
+    }
+
+    fun setMishandledBaggageRouter(mishandledBaggageRouterDelegate: com.raltevo.android.vhbuildertools.uf.m) {
+        mishandledBaggageInteractor.q(mishandledBaggageRouterDelegate)
+    }
+
+    fun trackUpgradeBid() {
+        trackHomeEvent(com.raltevo.android.vhbuildertools.ob.a.HOME_UPGRADE_BID)
+    }
+
+    fun isUserLoggedIn(): Boolean = interactor.isUserLoggedIn()
+
+    fun showUpgradeSheet(showSheet: Boolean, data: com.raltevo.android.vhbuildertools.Ua.a) {
+        viewModelScope.launch(block = UpgradeStateUpdater(showSheet, this, data))
+    }
+
+    fun refreshMishandledBaggage() {
+        mishandledBaggageInteractor.d()
+    }
+
+    fun trackPointsUpgrade() {
+        trackHomeEvent(com.raltevo.android.vhbuildertools.ob.a.HOME_UPGRADE_POINTS_UPGRADE)
+    }
+
+    fun observeProfileState() {
+        viewModelScope.launch {
+            interactor.profileStateFlow().collect(ProfileStateCollector(this@HomeViewModel))
+        }
+    }
+
+    fun checkHomeAction() {
+        viewModelScope.launch {
+            // A flag value that is null or not true counts as disabled. In that case profile state
+            // is observed instead, and homeActionState is left as it is.
+            val isEnabled = featureFlagService.b(com.raltevo.android.vhbuildertools.L8.a.a.i) as Boolean?
+            if (isEnabled != true) {
+                observeProfileState()
+                return@launch
+            }
+            if (interactor.shouldShowHomeAction()) {
+                homeActionState.value = HomeAction.Shown
+            } else {
+                homeActionState.value = HomeAction.Hidden
+            }
+        }
+    }
+
+    fun loadOutageMessage() {
+        viewModelScope.launch {
+            val result = interactor.fetchOutageMessage()
+            // A success with a null message means no outage (None). A failed result becomes Error,
+            // and its exception is not logged here.
+            val state = if (result.isSuccess) {
+                val message = result.getOrNull()
+                if (message == null) OutageState.None else OutageState.Message(message)
+            } else {
+                OutageState.Error
+            }
+            outageMessageState.value = state
+        }
+    }
+
+    fun showEconomyXSheet(context: Context, actions: com.raltevo.android.vhbuildertools.Rd.a, ecoxUri: Uri) {
+        viewModelScope.launch {
+            interactor.economyXStatus()
+                .take(1)
+                .collectLatest(LaunchWithUriHandler(this@HomeViewModel, actions, context, ecoxUri))
+        }
+    }
+
+    fun refreshHome() {
+        interactor.refresh()
+    }
+
+    fun saveReservation(
+        pnr: String?,
+        itinerary: com.raltevo.android.vhbuildertools.Ac.a.c,
+        reservationCreatedDate: String,
+        reservationType: String?
+    ) {
+        interactor.saveReservation(pnr, itinerary, reservationCreatedDate, reservationType)
+    }
+
+    fun isPromoShown(): Boolean = interactor.isPromoShown()
+
+    fun onComponentSelected(homeComponent: com.raltevo.android.vhbuildertools.Sd.c) {
+        viewModelScope.launch(block = ComponentSelectionHandler(homeComponent, this))
+    }
+
+    fun refreshBookings() {
+        interactor.refreshBookings { result ->
+            when (result) {
+                is LoadResult.Success -> collectBookings()
+                is LoadResult.Failure -> logFailure(result)
+                is LoadResult.Loading -> {}
+            }
+        }
+    }
+
+    fun observeBookingFlag() {
+        viewModelScope.launch {
+            BookingFlowWrapper(featureFlagService.c(com.raltevo.android.vhbuildertools.L8.a.b.e))
+                .collect(BookingFlagCollector)
+        }
+    }
+
+    fun getFlightCardUri(data: com.raltevo.android.vhbuildertools.xe.a.b?): Uri = interactor.flightCardUri(data)
+
+    fun onCountdownBannerSelected(url: String, fragmentActivity: FragmentActivity) {
+        trackHomeEvent(com.raltevo.android.vhbuildertools.ob.a.HOME_COUNTDOWN_BANNER_SELECT)
+        homeViewRouter.k(url, fragmentActivity)
+    }
+
+    fun onMishandledBaggageEvent(event: com.raltevo.android.vhbuildertools.uf.d) {
+        viewModelScope.launch(block = ResultCollector(event, this))
+    }
+
+    fun onOnboardingEvent(
+        event: com.raltevo.android.vhbuildertools.Ud.c,
+        onboardingType: com.raltevo.android.vhbuildertools.ta.b
+    ) {
+        viewModelScope.launch {
+            // The event is recorded with the interactor before any routing happens, and it is
+            // recorded even for events that do not route.
+            onboardingInteractor.l(event, onboardingType)
+            when (event) {
+                com.raltevo.android.vhbuildertools.Ud.c.d -> {
+                    homeViewRouter.a()
+                }
+
+                com.raltevo.android.vhbuildertools.Ud.c.b -> {
+                    homeViewRouter.d()
+                }
+
+                else -> {}
+            }
+        }
+    }
+
+    fun onHomeAction(event: com.raltevo.android.vhbuildertools.Td.a, fragmentActivity: FragmentActivity) {
+        viewModelScope.launch(block = HomeActionCollector(event, this, fragmentActivity))
+    }
+
+    fun onQuickAction(event: com.raltevo.android.vhbuildertools.Td.b) {
+        viewModelScope.launch(block = QuickActionCollector(event, this))
+    }
+
+    fun hasLocationPermission(context: Context): Boolean {
+        // Either the fine or the coarse location grant counts as permission.
+        return ContextCompat.checkSelfPermission(
+            context,
+            Manifest.permission.ACCESS_FINE_LOCATION
+        ) == PackageManager.PERMISSION_GRANTED ||
+                ContextCompat.checkSelfPermission(
+                    context,
+                    Manifest.permission.ACCESS_COARSE_LOCATION
+                ) == PackageManager.PERMISSION_GRANTED
+    }
+
+    fun observeHomeEvents(activity: Activity) {
+        viewModelScope.launch {
+            interactor.activityLaunchEvents().collect(ActivityLaunchCollector(this@HomeViewModel, activity))
+        }
+    }
+
+    /**
+     * These are data classes, so StateFlow's equality check suppresses UI updates whose content
+     * has not changed.
+     */
+    @Stable
+    data class UiState(
+        val onboardingState: com.raltevo.android.vhbuildertools.Ud.b,
+        val homeHeaderViewState: com.raltevo.android.vhbuildertools.Sd.e,
+        val banners: Banners,
+        val bottomSheets: BottomSheets,
+        val flightCards: FlightCards,
+        val homeComponentOrder: ImmutableList<com.raltevo.android.vhbuildertools.Sd.c>,
+        val mboxes: ImmutableMap<com.raltevo.android.vhbuildertools.Tb.k, Any>
+    ) {
+        @Stable
+        data class Banners(
+            val osSunsetBanner: com.raltevo.android.vhbuildertools.za.a?,
+            val outageMessageViewState: OutageState,
+            val countDownBannerState: com.raltevo.android.vhbuildertools.wa.r?,
+            val upcomingFlightBanners: ImmutableList<com.raltevo.android.vhbuildertools.ya.a>,
+            val mishandledBaggageCardState: BaggageState
+        )
+
+        @Stable
+        data class BannersHeadersAndSheets(
+            val homeHeaderViewState: com.raltevo.android.vhbuildertools.Sd.e,
+            val banners: Banners,
+            val sheets: BottomSheets
+        )
+
+        @Stable
+        data class BottomSheets(
+            val upgradeBottomSheetViewState: PanelState,
+            val priorityListBottomSheetViewState: OverlayState,
+            val velocityPointsBottomSheetViewState: VisibilityEvent,
+            val mdkBottomSheetViewState: ConfigState
+        )
+
+        @Stable
+        data class FlightCards(
+            val upcomingFlightCardUiState: com.raltevo.android.vhbuildertools.Sd.i,
+            val recentFlightCardUiState: com.raltevo.android.vhbuildertools.Sd.h
+        )
+    }
+}

@@ -1,0 +1,21 @@
+package com.telmebex.vaapp.screen.home
+
+import com.raltevo.android.vhbuildertools.ah.FlowCollector
+import com.raltevo.android.vhbuildertools.ah.catch
+import com.raltevo.android.vhbuildertools.ah.emitAll
+import com.raltevo.android.vhbuildertools.model.HomeSection
+
+class ItemCollector(
+    private val viewModel: HomeViewModel
+) : suspend (FlowCollector<Any?>, HomeSection.Item) -> Unit {
+
+    /**
+     * Emits the content loaded for a single item.
+     */
+    override suspend fun invoke(collector: FlowCollector<Any?>, item: HomeSection.Item) {
+        val flow = viewModel.itemContentLoader
+            .load(item)
+            .catch(ErrorLogger(viewModel))
+        collector.emitAll(flow)
+    }
+}

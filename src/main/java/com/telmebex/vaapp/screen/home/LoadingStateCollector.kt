@@ -1,0 +1,19 @@
+package com.telmebex.vaapp.screen.home
+
+import com.raltevo.android.vhbuildertools.ah.FlowCollector
+import com.raltevo.android.vhbuildertools.ah.emitAll
+import com.raltevo.android.vhbuildertools.ah.q
+
+/**
+ * Lambda used where the loading state is resubscribed per trigger; each call emits everything the
+ * interactor's loading-state flow produces, passed through q().
+ */
+class LoadingStateCollector(
+    private val viewModel: HomeViewModel
+) : suspend (FlowCollector<Any?>, Int) -> Unit {
+
+    // The incoming value only triggers a new subscription to the loading state.
+    override suspend fun invoke(collector: FlowCollector<Any?>, trigger: Int) {
+        collector.emitAll(viewModel.homeInteractor.loadingState().q())
+    }
+}

@@ -1,0 +1,21 @@
+package com.telmebex.vaapp.screen.home
+
+import com.raltevo.android.vhbuildertools.bottomsheet2.SheetConfig
+import kotlinx.coroutines.CoroutineScope
+
+internal class MdkSheetUpdater(
+    private val show: Boolean,
+    private val viewModel: HomeViewModel,
+    private val config: SheetConfig?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Hiding clears the pending deep link before resetting the sheet, so a later show does not
+        // reuse it.
+        if (!show) {
+            viewModel.setDeepLinkUrl(null)
+            viewModel.mdkSheetState.value = ConfigState.Default
+        } else config?.let { sheetConfig ->
+            viewModel.mdkSheetState.value = ConfigState.Show(sheetConfig)
+        }
+    }
+}

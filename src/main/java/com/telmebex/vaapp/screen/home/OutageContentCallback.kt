@@ -1,0 +1,49 @@
+package com.telmebex.vaapp.screen.home
+
+import com.raltevo.android.vhbuildertools.adobetarget2.AdobeContent
+import com.raltevo.android.vhbuildertools.logging.LogData
+import com.raltevo.android.vhbuildertools.outage.OutageMessage
+import com.raltevo.android.vhbuildertools.outagemessage.OutageMessageMapper
+import kotlinx.coroutines.CancellableContinuation
+
+/**
+ * Bridges a callback-style outage content fetch into a suspended coroutine, resuming the
+ * continuation exactly once with either the mapped message or the failure.
+ */
+internal class OutageContentCallback(
+    private val continuation: CancellableContinuation<Result<OutageMessage?>>,
+    private val viewModel: ShareTripViewModel,
+) : (Result<AdobeContent?>) -> Unit {
+
+    override fun invoke(result: Result<AdobeContent?>) {
+        when {
+            result.isSuccess -> {
+                // A success value that is not an outage message content fails the cast and throws
+                // here instead of resuming; a null success value passes the cast as null.
+                continuation.resume(
+                    Result.success(
+                        OutageMessageMapper.mapToMessage(
+                            result.getOrThrow() as AdobeContent.AdobeOutageMessageContent,
+                        ),
+                    ),
+                    onCancellation = {
+                    },
+                )
+            }
+        }
+        // Runs only for a failed result, so it never resumes a second time after the success
+        // branch above.
+        result.exceptionOrNull()?.also {
+            val className = ShareTripViewModel::class.java.simpleName
+            viewModel.remoteLogger.d(
+                logData = LogData.ErrorLogData(
+                    tag = className,
+                    throwable = it,
+                ),
+            )
+            continuation.resume(Result.failure(it)) {
+                // ignore
+            }
+        }
+    }
+}

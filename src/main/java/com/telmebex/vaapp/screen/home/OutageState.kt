@@ -1,0 +1,12 @@
+package com.telmebex.vaapp.screen.home
+
+import com.raltevo.android.vhbuildertools.outage.OutageData
+
+/**
+ * Error and NoOutageMessage are distinct, so a failed load is never treated as having no outage.
+ */
+sealed class OutageState {
+    data class Loaded(val data: OutageData) : OutageState()
+    data object Error : OutageState()
+    data object NoOutageMessage : OutageState()
+}

@@ -1,0 +1,23 @@
+package com.telmebex.vaapp.screen.home
+
+import com.raltevo.android.vhbuildertools.ah.FlowCollector
+import com.raltevo.android.vhbuildertools.ah.catch
+import com.raltevo.android.vhbuildertools.ah.emitAll
+import com.raltevo.android.vhbuildertools.model.HomeSection
+
+class SelectionCollector(
+    private val viewModel: HomeViewModel
+) : suspend (FlowCollector<Any?>, Pair<HomeSection.Item, Boolean>) -> Unit {
+
+    /**
+     * Maps one selected item and its selected flag to the content loaded for that pair with the
+     * current content config.
+     */
+    override suspend fun invoke(collector: FlowCollector<Any?>, selection: Pair<HomeSection.Item, Boolean>) {
+        val (item, isSelected) = selection
+        val flow = viewModel.selectionContentLoader
+            .load(item, isSelected, viewModel.contentConfig)
+            .catch(HomeErrorLogger(viewModel))
+        collector.emitAll(flow)
+    }
+}

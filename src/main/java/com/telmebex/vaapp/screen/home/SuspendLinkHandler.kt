@@ -1,0 +1,21 @@
+package com.telmebex.vaapp.screen.home
+
+import com.raltevo.android.vhbuildertools.bindings.asUri
+
+internal class SuspendLinkHandler(
+    private val homeView: HomeView
+) : suspend (String?) -> Unit {
+    /**
+     * A null URI is ignored; otherwise the view model handles it with a callback built from the
+     * same string.
+     */
+    override suspend fun invoke(uri: String?) {
+        uri?.let { uriString ->
+            val viewModel = HomeView.getHomeViewModelOf(homeView)
+            val context = homeView.requireContext()
+            val callback = PromoSheetCallback(homeView, uriString)
+            val uri = uriString.asUri()
+            viewModel.handleEcoxUri(context, callback, uri)
+        }
+    }
+}

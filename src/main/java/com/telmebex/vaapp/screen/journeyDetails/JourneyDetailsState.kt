@@ -1,0 +1,13 @@
+package com.telmebex.vaapp.screen.journeyDetails
+
+import com.raltevo.android.vhbuildertools.collections.ItemList
+import com.raltevo.android.vhbuildertools.flightdetails2.FlightDetailsBottomSheetDisplayModel
+
+/**
+ * Hide carries no data, and Show always holds the list to display.
+ */
+sealed class JourneyDetailsState {
+    data object Hide : JourneyDetailsState()
+    data class Show(val data: ItemList<FlightDetailsBottomSheetDisplayModel>) :
+        JourneyDetailsState()
+}

@@ -1,0 +1,37 @@
+package com.telmebex.vaapp.screen.journeyDetails
+
+import com.raltevo.android.vhbuildertools.flow.FlowCollector
+import com.raltevo.android.vhbuildertools.flow.combine
+import com.raltevo.android.vhbuildertools.flow.emitAll
+import com.raltevo.android.vhbuildertools.flow.flatMapLatest
+import com.raltevo.android.vhbuildertools.flow.onEach
+import com.raltevo.android.vhbuildertools.journeydetails2.JourneyDetailsDataModel
+
+class JourneyFlowLambda(private val viewModel: JourneyDetailsViewModel) : suspend FlowCollector<JourneyDetailsDataModel>.(Int) -> Unit {
+
+    /**
+     * A refreshCount above zero makes every fetch bypass the cache, for example on
+     * pull-to-refresh.
+     */
+    override suspend operator fun invoke(collector: FlowCollector<JourneyDetailsDataModel>, refreshCount: Int) {
+        // Empty surnames are filtered out first, so no deep link or fetch starts until a surname
+        // exists.
+        val actionFlow = combine(
+            NonEmptyStringFlow(viewModel.passengerSurname),
+            viewModel.pnrFlow,
+            PairStringsLambda()
+        ).onEach(PairConsumerLambda(viewModel))
+
+        // flatMapLatest cancels the running fetch whenever the surname, pnr or flags change, so
+        // only the newest request emits.
+        val combinedFlow = combine(
+            actionFlow,
+            viewModel.combinedFeatureFlags,
+            PairWithFlagsLambda()
+        ).flatMapLatest {
+            RequestFlowLambda(viewModel, refreshCount)(it)
+        }
+
+        collector.emitAll(combinedFlow)
+    }
+}

@@ -1,0 +1,12 @@
+package com.telmebex.vaapp.screen.journeyDetails
+
+internal class PairConsumerLambda(private val viewModel: JourneyDetailsViewModel) : suspend (Pair<String, String>) -> Unit {
+
+    override suspend fun invoke(pair: Pair<String, String>) {
+        val (lastName, pnr) = pair
+        // In local-only mode the deep link is skipped, but the pair still flows on to the fetch.
+        if (viewModel.localFetchOnly.not()) {
+            viewModel.handleDeepLink(lastName, pnr)
+        }
+    }
+}

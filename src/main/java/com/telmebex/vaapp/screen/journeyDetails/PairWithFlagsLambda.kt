@@ -1,0 +1,12 @@
+package com.telmebex.vaapp.screen.journeyDetails
+
+import com.raltevo.android.vhbuildertools.flightdetails3.FlightCardFlags
+
+/**
+ * Drops the pnr: from here on a fetch depends only on the surname and the flags.
+ */
+internal class PairWithFlagsLambda : suspend (Pair<String, String>, FlightCardFlags) -> Pair<String, FlightCardFlags> {
+    override suspend fun invoke(input: Pair<String, String>, flags: FlightCardFlags): Pair<String, FlightCardFlags> {
+        return Pair(input.first, flags)
+    }
+}

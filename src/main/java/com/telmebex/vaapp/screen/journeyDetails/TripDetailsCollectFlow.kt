@@ -1,0 +1,90 @@
+package com.telmebex.vaapp.screen.journeyDetails
+
+import com.raltevo.android.vhbuildertools.ah.g
+import com.raltevo.android.vhbuildertools.ah.h
+import com.raltevo.android.vhbuildertools.checkin.ExperimentContentResolver
+import com.raltevo.android.vhbuildertools.experience.ExperienceKey
+import com.raltevo.android.vhbuildertools.flightdetails3.FlightCardFlags
+import com.raltevo.android.vhbuildertools.flightextras2.FlightExtraRequiredData
+import com.raltevo.android.vhbuildertools.flightmenu3.ConnectionStatus
+import com.raltevo.android.vhbuildertools.itinerary.Trip
+import com.raltevo.android.vhbuildertools.journeydetails2.JourneyDetailsDataModel
+
+/** Turns each experience-values map of the upstream flow into the journey details model of the trip. */
+class TripDetailsCollectFlow(
+    private val journeyDetailsFlow: g<Map<*, *>>,
+    private val viewModel: JourneyDetailsViewModel,
+    private val trip: Trip,
+    private val connectionStatus: ConnectionStatus,
+    private val defaultName: String,
+    private val flags: FlightCardFlags
+) : g<JourneyDetailsDataModel> {
+    /**
+     * Each upstream map produces exactly one model, in the same order; nothing is filtered or
+     * merged.
+     */
+    override suspend fun collect(collector: h<JourneyDetailsDataModel>) {
+        journeyDetailsFlow.collect(
+            TripDetailsFlowCollector(
+                collector,
+                viewModel,
+                trip,
+                connectionStatus,
+                defaultName,
+                flags
+            )
+        )
+    }
+
+    /**
+     * Typed by T only to satisfy the collector interface; every value is treated as a map.
+     */
+    class TripDetailsFlowCollector<T>(
+        private val collector: h<JourneyDetailsDataModel>,
+        private val viewModel: JourneyDetailsViewModel,
+        private val trip: Trip,
+        private val connectionStatus: ConnectionStatus,
+        private val defaultName: String,
+        private val flags: FlightCardFlags
+    ) : h<T> {
+        override suspend fun emit(value: T) {
+            // Unchecked cast: a non-map value throws ClassCastException and ends the collection.
+            val values = value as Map<*, *>
+            // A missing or non-string entry falls back to the default name.
+            val cardName = values[ExperienceKey.UpdateFlightCardListItem.instance] as? String
+            val experimentContentResolver = ExperimentContentResolver
+            val primary = experimentContentResolver.getPrimaryContent(values)
+            val secondary = experimentContentResolver.getSecondaryContent(values)
+            // Only the exact string "expB" turns on the B flight card; null or any other value
+            // means false.
+            val isFlightCardB = experimentContentResolver.getStringValue(values) == "expB"
+            // The journey list is rebuilt from the trip on every emission, so each model reflects
+            // the current connection status and config.
+            collector.emit(
+                viewModel.journeyDetailsTransformer.buildHeaderModel(
+                    trip.tripId,
+                    viewModel.journeyDetailsTransformer.buildJourneyList(
+                        trip,
+                        viewModel.baggageTrackingService,
+                        connectionStatus,
+                        viewModel.config
+                    ),
+                    trip.extras,
+                    viewModel.resources,
+                    viewModel.context,
+                    cardName ?: defaultName,
+                    secondary,
+                    primary,
+                    FlightExtraRequiredData(
+                        isFlightCardB = isFlightCardB,
+                        hotelBaseUrl = viewModel.urlConfig.hotelBaseLink().toString(),
+                        carBaseUrl = viewModel.urlConfig.carBaseLink().toString(),
+                        insuranceBaseUrl = viewModel.urlConfig.insuranceBaseLink(),
+                        climateBaseUrl = viewModel.urlConfig.climateBaseLink().toString()
+                    ),
+                    flags
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.telmebex.vaapp.screen.journeyDetails
+
+import com.raltevo.android.vhbuildertools.flow.FlowCollector
+
+class TrueFlagCollector<T>(
+    private val collector: FlowCollector<Boolean>
+) : FlowCollector<T> {
+    /**
+     * Emits true only when the value equals true; anything else emits false.
+     */
+    override suspend fun emit(value: T) = collector.emit(value == true)
+}

@@ -1,0 +1,49 @@
+package com.telmebex.vaapp.screen.nativeFlightSearch;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import com.raltevo.android.vhbuildertools.hiltcomponent.ObjectComponentProvider;
+import com.raltevo.android.vhbuildertools.hiltcomponent.UncheckedCasts;
+import com.raltevo.android.vhbuildertools.injection2.ActivityInjector;
+import com.telmebex.vaapp.SessionActivity;
+
+/**
+ * Base class that injects dependencies into NativeFlightSearchActivity once a context is available.
+ */
+public abstract class NativeFlightSearchBaseActivity extends SessionActivity {
+
+    /**
+     * Once true, inject() returns at once; this keeps injection to a single run per instance.
+     */
+    private boolean injected = false;
+
+    NativeFlightSearchBaseActivity() {
+        registerContextListener();
+    }
+
+    private void registerContextListener() {
+
+        // Injection is tied to context availability so fields are set before onCreate runs in the
+        // subclass.
+        addOnContextAvailableListener(
+                new OnContextAvailableListener() {
+                    @Override
+                    public void onContextAvailable(Context context) {
+                        inject();
+                    }
+                });
+    }
+
+    @Override
+    protected void inject() {
+        if (!injected) {
+            // The flag flips before the injector call, so re-entry during injection is a no-op.
+            injected = true;
+            ((ActivityInjector) ((ObjectComponentProvider) UncheckedCasts.<Object>cast(this)).generatedComponent())
+                    .injectActivity(((NativeFlightSearchActivity) UncheckedCasts.<Object>cast(this)));
+        }
+    }
+
+}

@@ -1,0 +1,42 @@
+package com.telmebex.vaapp.screen.seatMap
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import com.raltevo.android.vhbuildertools.buttons3.setVAContent
+import com.telmebex.vaapp.SessionActivity
+
+class SeatMapV2Activity : SessionActivity() {
+
+    private val viewModel: SeatMapViewModel by viewModels()
+
+    private fun closeScreen() {
+        finish()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setVAContent {
+            val state by viewModel.state.collectAsState()
+            seatMapScreen(
+                state = state,
+                onLoad = {
+                    // Loading is only started from the standby state
+                    if (state == SeatMapState.StandbyState) {
+                        viewModel.load()
+                    }
+                },
+                onClose = { closeScreen() })
+            // The effect reruns whenever state changes, so returning to standby starts a new load;
+            // the onLoad guard does the same check, so a load begins only from standby.
+            LaunchedEffect(state, block = {
+                if (state is SeatMapState.StandbyState) {
+                    viewModel.load()
+                }
+            })
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.teltatec.pingidsdkv2.attestation
+
+import com.raltevo.android.vhbuildertools.json.SerializedName
+import com.teltatec.pingidsdkv2.communication.models.DevicePostureMetadata
+
+/**
+ * All fields are nullable, so a partially filled posture still serializes.
+ */
+class DevicePosture {
+    @SerializedName("data")
+    var data: String? = null
+    @SerializedName("type")
+    var type: String? = null
+    @SerializedName("metadata")
+    var metadata: DevicePostureMetadata? = null
+}

@@ -1,0 +1,7 @@
+package com.teltatec.pingidsdkv2.communication.beans;
+
+/**
+ * An empty marker base for response beans.
+ */
+public abstract class Response {
+}
