@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.raltevo.android.vhbuildertools.resources.BR;
-import com.raltevo.android.vhbuildertools.databinding.FeaturePromotionFooterBinding;
-import com.raltevo.android.vhbuildertools.databinding.FeaturePromotionHeaderBinding;
+import com.raltevo.android.vhbuildertools.databinding2.FeaturePromotionFooterBinding;
+import com.raltevo.android.vhbuildertools.databinding2.FeaturePromotionHeaderBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -3,7 +3,7 @@ package com.telmebex.loginmodule
 import androidx.compose.runtime.Composable
 import com.raltevo.android.vhbuildertools.loginnavigation.LoginNavigationGraph
 import com.raltevo.android.vhbuildertools.loginnavigation.LoginScreenRoute
-import com.raltevo.android.vhbuildertools.theme.MDKThemeWrapperByFlag
+import com.raltevo.android.vhbuildertools.Qa.MDKThemeWrapperByFlag
 
 // Root content of the login screen, wrapped in the app theme.
 internal class LoginHost(private val activity: VirginLoginActivity) : @Composable () -> Unit {

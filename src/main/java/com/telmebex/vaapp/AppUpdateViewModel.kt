@@ -7,8 +7,8 @@ import com.raltevo.android.vhbuildertools.bindings.observableToFlowableBuffered
 import com.raltevo.android.vhbuildertools.metadata.AppMetadata
 import com.raltevo.android.vhbuildertools.Lb.VelocityDataProvider
 import com.raltevo.android.vhbuildertools.reservationsync.ReservationRepository2
-import com.raltevo.android.vhbuildertools.rx.Completable
-import com.raltevo.android.vhbuildertools.rx.Flowable
+import io.reactivex.Completable
+import io.reactivex.Flowable
 import com.telmebex.vaapp.domain.services.nativeAuth.AuthManager
 
 class AppUpdateViewModel(

@@ -26,8 +26,8 @@ import com.raltevo.android.vhbuildertools.logging.LogLevel
 import com.raltevo.android.vhbuildertools.logging.LogModule
 import com.raltevo.android.vhbuildertools.remotelogging.RemoteLogger
 import com.raltevo.android.vhbuildertools.resources.R
-import com.raltevo.android.vhbuildertools.rx.Completable
-import com.raltevo.android.vhbuildertools.rx.CompletableSource
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 import com.raltevo.android.vhbuildertools.tealium.TealiumTracker.trackAction
 import com.raltevo.android.vhbuildertools.tealium.TealiumTracker.trackState
 import com.raltevo.android.vhbuildertools.tracking2.AnalyticsEvent

@@ -10,7 +10,7 @@ import com.raltevo.android.vhbuildertools.bindings.AppLogger
 import com.raltevo.android.vhbuildertools.bindings.DeepLinkResolver
 import com.raltevo.android.vhbuildertools.bindings.DeepLinkResult
 import com.raltevo.android.vhbuildertools.featureflag.FeatureFlagService2
-import com.raltevo.android.vhbuildertools.ResourceIds
+import com.raltevo.android.vhbuildertools.injection.ResourceIds
 import com.raltevo.android.vhbuildertools.logging.LogData
 import com.raltevo.android.vhbuildertools.metadata.AppMetadata
 import com.raltevo.android.vhbuildertools.logger.RemoteLogger

@@ -17,7 +17,7 @@ import com.soltefen.mobile.SessionCallback
 import com.soltefen.mobile.StartupSettings
 import com.soltefen.mobile.exceptions.GlassboxRecordingException
 import com.raltevo.android.tools.plugin.GlassboxExternalPlugin
-import com.raltevo.android.vhbuildertools.actions.ActionTracker
+import com.raltevo.android.vhbuildertools.dispatch.ActionTracker
 import com.raltevo.android.vhbuildertools.adobe.AdobeConfig
 import com.raltevo.android.vhbuildertools.analytic.Analytic
 import com.raltevo.android.vhbuildertools.analytics.AnalyticsManager
@@ -40,7 +40,7 @@ import com.raltevo.android.vhbuildertools.environment.AnalyticsEnvironment
 import com.raltevo.android.vhbuildertools.featureflags.FeatureFlagService
 import com.raltevo.android.vhbuildertools.featureflags.LaunchDarklyMBoxService
 import com.raltevo.android.vhbuildertools.featuretogglemodels.FeatureFlag
-import com.raltevo.android.vhbuildertools.flagstore.FeatureFlags
+import com.raltevo.android.vhbuildertools.airportsearch.FeatureFlags
 import com.raltevo.android.vhbuildertools.flightreadiness.FlightReadinessToolService
 import com.raltevo.android.vhbuildertools.glassbox.GlassboxService
 import com.raltevo.android.vhbuildertools.hg.b
@@ -60,7 +60,7 @@ import com.raltevo.android.vhbuildertools.permissions.AppPermissionService
 import com.raltevo.android.vhbuildertools.profile.ProfileRepository
 import com.raltevo.android.vhbuildertools.promotions.PromotionCacheRepository
 import com.raltevo.android.vhbuildertools.reservations.ReservationsRepository
-import com.raltevo.android.vhbuildertools.services.TripService
+import com.raltevo.android.vhbuildertools.baggage.TripService
 import com.raltevo.android.vhbuildertools.session.SessionTracker
 import com.raltevo.android.vhbuildertools.settings.AppSettings
 import com.raltevo.android.vhbuildertools.startup.AppStartup
@@ -73,7 +73,7 @@ import com.raltevo.android.vhbuildertools.tripsync.ReservationTrigger
 import com.raltevo.android.vhbuildertools.bindings.AppLogger
 import com.raltevo.android.vhbuildertools.util.FileDownloader
 import com.raltevo.android.vhbuildertools.util.StateHolder
-import com.raltevo.android.vhbuildertools.util.asFlowable
+import kotlinx.coroutines.rx2.asFlowable
 import com.raltevo.android.vhbuildertools.util.awaitConnection
 import com.raltevo.android.vhbuildertools.util.decodeBitmap
 import com.raltevo.android.vhbuildertools.util.dimensionsOf

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.raltevo.android.vhbuildertools.attestation.AuthCodeParser;
 import com.raltevo.android.vhbuildertools.attestation.CommunicationCallback;
 import com.raltevo.android.vhbuildertools.attestation.KeyRotationManager;
-import com.raltevo.android.vhbuildertools.core.LoginViewModelFactory;
+import com.raltevo.android.vhbuildertools.loginnavigation.LoginViewModelFactory;
 import com.raltevo.android.vhbuildertools.attestation.RequirementState;
 import com.raltevo.android.vhbuildertools.attestation.SdkPreferences;
 import com.raltevo.android.vhbuildertools.attestation.SdkSettings;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.raltevo.android.vhbuildertools.attestation.CommunicationCallback;
 import com.raltevo.android.vhbuildertools.core.LogFileHelper;
-import com.raltevo.android.vhbuildertools.core.LoginViewModelFactory;
+import com.raltevo.android.vhbuildertools.loginnavigation.LoginViewModelFactory;
 import com.raltevo.android.vhbuildertools.core.VelocityPointsSheetState;
 
 import java.io.File;

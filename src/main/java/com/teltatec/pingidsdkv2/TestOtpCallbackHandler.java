@@ -3,7 +3,7 @@ package com.teltatec.pingidsdkv2;
 import android.content.Context;
 
 import com.raltevo.android.vhbuildertools.attestation.CommunicationCallback;
-import com.raltevo.android.vhbuildertools.core.LoginViewModelFactory;
+import com.raltevo.android.vhbuildertools.loginnavigation.LoginViewModelFactory;
 import com.raltevo.android.vhbuildertools.attestation.SdkPreferences;
 import com.google.gson.Gson;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;

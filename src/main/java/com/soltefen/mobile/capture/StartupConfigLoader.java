@@ -14,7 +14,7 @@ import com.soltefen.mobile.viewelement.LocationTracker;
 import com.soltefen.mobile.viewelement.ServiceRegistry;
 import com.soltefen.mobile.config.ConfigBundle;
 import com.soltefen.mobile.config.ConfigurationManager;
-import com.soltefen.mobile.config.FeatureFlags;
+import com.raltevo.android.vhbuildertools.airportsearch.FeatureFlags;
 import com.soltefen.mobile.capture2.PreferenceStore;
 import com.soltefen.mobile.capture2.LocationHelper;
 

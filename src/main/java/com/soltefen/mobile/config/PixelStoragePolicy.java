@@ -5,7 +5,7 @@ import android.util.Pair;
 
 import com.soltefen.mobile.capture2.EnumUtils;
 import com.soltefen.mobile.capture2.Exposed;
-import com.soltefen.mobile.events.EventType;
+import com.raltevo.android.vhbuildertools.logging.EventType;
 import com.soltefen.mobile.painter.ConfigNode;
 
 import java.util.Collection;

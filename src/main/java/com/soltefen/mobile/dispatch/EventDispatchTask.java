@@ -6,7 +6,7 @@ import com.soltefen.mobile.capture.FeatureFlag;
 import com.soltefen.mobile.capture2.Exposed;
 import com.soltefen.mobile.config.ConfigBundle;
 import com.soltefen.mobile.config.ConfigListener;
-import com.soltefen.mobile.config.FeatureFlags;
+import com.raltevo.android.vhbuildertools.airportsearch.FeatureFlags;
 import com.soltefen.mobile.events.Event;
 import com.soltefen.mobile.exceptions.TaskException;
 import com.soltefen.mobile.logging.LogFactory;

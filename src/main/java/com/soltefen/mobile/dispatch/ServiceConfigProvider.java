@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ServiceInfo;
 
 import com.soltefen.mobile.capture.FeatureFlag;
-import com.soltefen.mobile.config.FeatureFlags;
+import com.raltevo.android.vhbuildertools.airportsearch.FeatureFlags;
 import com.soltefen.mobile.logging.LogFactory;
 import com.soltefen.mobile.logging.Logger;
 

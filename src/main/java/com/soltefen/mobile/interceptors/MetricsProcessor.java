@@ -12,7 +12,7 @@ import com.soltefen.mobile.capture2.BatteryMonitor;
 import com.soltefen.mobile.capture2.JsonUtils;
 import com.soltefen.mobile.config.ConfigBundle;
 import com.soltefen.mobile.config.ConfigListener;
-import com.soltefen.mobile.config.FeatureFlags;
+import com.raltevo.android.vhbuildertools.airportsearch.FeatureFlags;
 import com.soltefen.mobile.events.EventContext;
 import com.soltefen.mobile.events.InteractionEvent;
 import com.soltefen.mobile.events.trigger.TriggerMethod;

@@ -19,7 +19,7 @@ import com.soltefen.mobile.model.PayloadEvent;
 import com.soltefen.mobile.network.HttpEvent;
 import com.soltefen.mobile.network.HttpFilterConfig;
 import com.soltefen.mobile.network.PayloadData;
-import com.soltefen.mobile.types.EventType;
+import com.raltevo.android.vhbuildertools.logging.EventType;
 import com.soltefen.mobile.utils.Action;
 
 import java.util.ArrayList;

@@ -5,7 +5,7 @@ import com.soltefen.mobile.events.Event;
 import com.soltefen.mobile.logging.LogFactory;
 import com.soltefen.mobile.logging.Logger;
 import com.soltefen.mobile.config.ConfigBundle;
-import com.raltevo.android.vhbuildertools.io.ByteBuffer;
+import java.nio.ByteBuffer;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 
 import java.io.IOException;

@@ -6,7 +6,7 @@ import com.soltefen.mobile.config.ConfigBundle;
 import com.soltefen.mobile.config.ConfigListener;
 import com.soltefen.mobile.config.DeviceFilter;
 import com.soltefen.mobile.config.DeviceFilterBuilder;
-import com.soltefen.mobile.config.FeatureFlags;
+import com.raltevo.android.vhbuildertools.airportsearch.FeatureFlags;
 import com.soltefen.mobile.data.ConfigNode;
 import com.soltefen.mobile.logging.LogFactory;
 import com.soltefen.mobile.logging.Logger;

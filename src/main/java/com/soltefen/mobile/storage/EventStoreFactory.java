@@ -16,7 +16,7 @@ import com.soltefen.mobile.config.ConfigBundle;
 import com.soltefen.mobile.config.ConfigurationManager;
 import com.soltefen.mobile.config.CryptoProvider;
 import com.soltefen.mobile.crypto.CryptoException;
-import com.soltefen.mobile.event.EventType;
+import com.raltevo.android.vhbuildertools.logging.EventType;
 import com.soltefen.mobile.logging.LogFactory;
 import com.soltefen.mobile.logging.Logger;
 import com.soltefen.mobile.model.Event2;

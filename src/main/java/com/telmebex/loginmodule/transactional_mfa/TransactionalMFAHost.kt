@@ -3,7 +3,7 @@ package com.telmebex.loginmodule.transactional_mfa
 import android.app.Activity
 import android.content.Intent
 import androidx.compose.runtime.Composable
-import com.raltevo.android.vhbuildertools.theme.MDKThemeWrapperByFlag
+import com.raltevo.android.vhbuildertools.Qa.MDKThemeWrapperByFlag
 import com.raltevo.android.vhbuildertools.transactionalmfa.MfaNavGraph
 
 // Root content of the transactional MFA screen; the outcome is returned to the caller as the activity result.

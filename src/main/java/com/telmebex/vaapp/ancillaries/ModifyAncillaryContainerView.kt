@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.telmebex.vaapp.R
 import com.telmebex.vaapp.databinding.ModifyAncillaryCenteredTextMessageBinding
-import com.telmebex.vaapp.list.ListItem
+import com.raltevo.android.vhbuildertools.flightfilter.ListItem
 
 /**
  * A vertical list of ancillary items for one passenger, optionally followed by a terms message.

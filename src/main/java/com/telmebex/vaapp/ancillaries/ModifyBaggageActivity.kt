@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import com.telmebex.vaapp.R
 import com.telmebex.vaapp.VirginApp
-import com.telmebex.vaapp.databinding.ModifyAncillaryViewBinding
+import com.raltevo.android.vhbuildertools.databinding.ModifyAncillaryViewBinding
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.schedulers.Schedulers

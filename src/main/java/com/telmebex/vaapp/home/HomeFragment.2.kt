@@ -16,7 +16,7 @@ import com.telmebex.vaapp.flightCard.FlightCardItem
 import com.telmebex.vaapp.flightCard.HomeItem
 import com.telmebex.vaapp.navigation.ToolTipDisplayInterface
 import com.telmebex.vaapp.reservation.FetchReservationActivity
-import com.telmebex.vaapp.reservation.ReservationActivity
+import com.telmebex.vaapp.legacy.screens.reservationdetails.ReservationActivity
 import com.telmebex.vaapp.velocityAccount.VelocityActivity
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.home_fragment.*

@@ -23,7 +23,7 @@ import com.telmebex.vaapp.book.BookFragment
 import com.telmebex.vaapp.home.HomeFragment
 import com.telmebex.vaapp.more.MoreFragment
 import com.telmebex.vaapp.reservation.ReservationsFragment
-import com.telmebex.vaapp.specials.SearchFragment
+import com.telmebex.vaapp.legacy.screens.specials.SearchFragment
 
 import o.CustomTabsSession
 import o.`Dimension$Type`

@@ -1,6 +1,6 @@
 package com.teltatec.pingidsdkv2.attestation
 
-import com.raltevo.android.vhbuildertools.json.SerializedName
+import com.google.gson.annotations.SerializedName
 import com.teltatec.pingidsdkv2.communication.models.DevicePostureMetadata
 
 /**

@@ -1,6 +1,6 @@
 package com.teltatec.pingidsdkv2.types;
 
-import com.raltevo.android.vhbuildertools.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class EnumAuthenticatorResponse {
 

@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.Fa
 
 import androidx.compose.runtime.Immutable
-import com.raltevo.android.vhbuildertools.Ba.ButtonVariant
+import com.raltevo.android.vhbuildertools.buttons2.ButtonVariant
 
 /**
  * Configuration class for the close button in the bottom sheet.

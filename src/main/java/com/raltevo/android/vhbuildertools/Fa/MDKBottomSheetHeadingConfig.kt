@@ -5,8 +5,8 @@ import androidx.compose.runtime.Immutable
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
-import com.raltevo.android.vhbuildertools.Ja.ButtonPalette
-import com.raltevo.android.vhbuildertools.Pa.DefaultTextStyles
+import com.raltevo.android.vhbuildertools.buttoncolors.ButtonPalette
+import com.raltevo.android.vhbuildertools.typography.DefaultTextStyles
 
 /**
  * Configuration class for the heading of the bottom sheet.

@@ -4,8 +4,8 @@ import android.content.Context
 import androidx.room.Room
 import com.raltevo.android.vhbuildertools.J9.DatabaseMigrations
 import com.raltevo.android.vhbuildertools.K9.PassengerDao
-import com.raltevo.android.vhbuildertools.K9.PortDao
-import com.raltevo.android.vhbuildertools.K9.SearchDao
+import com.raltevo.android.vhbuildertools.database.PortDao
+import com.raltevo.android.vhbuildertools.database.SearchDao
 import com.telmebex.features.nativeflightsearch.database.NFSDatabase
 
 class NfsDatabaseModule {

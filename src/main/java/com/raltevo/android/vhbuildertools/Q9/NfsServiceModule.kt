@@ -1,12 +1,12 @@
 package com.raltevo.android.vhbuildertools.Q9
 
 import com.raltevo.android.vhbuildertools.B9.RemoteLogger
-import com.raltevo.android.vhbuildertools.S9.AirportRepository
-import com.raltevo.android.vhbuildertools.S9.AirportSearchService
+import com.raltevo.android.vhbuildertools.airport.AirportRepository
+import com.raltevo.android.vhbuildertools.airport.AirportSearchService
 import com.raltevo.android.vhbuildertools.S9.AirportService
-import com.raltevo.android.vhbuildertools.U9.FareWireApi
-import com.raltevo.android.vhbuildertools.U9.FareWireRepository
-import com.raltevo.android.vhbuildertools.U9.FareWireRepositoryImpl
+import com.raltevo.android.vhbuildertools.farewire.FareWireApi
+import com.raltevo.android.vhbuildertools.farewire.FareWireRepository
+import com.raltevo.android.vhbuildertools.farewire.FareWireRepositoryImpl
 
 class NfsServiceModule {
 

@@ -3,13 +3,13 @@ package com.raltevo.android.vhbuildertools.Qa
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ReadOnlyComposable
 import com.raltevo.android.vhbuildertools.Ja.ButtonColorSets
-import com.raltevo.android.vhbuildertools.Ka.SpacingTokens
-import com.raltevo.android.vhbuildertools.Ma.ShapeProvider
+import com.raltevo.android.vhbuildertools.designtokens.SpacingTokens
+import com.raltevo.android.vhbuildertools.shape.ShapeProvider
 import com.raltevo.android.vhbuildertools.Na.AppDimens
-import com.raltevo.android.vhbuildertools.Oa.MdkStyles
-import com.raltevo.android.vhbuildertools.Pa.CompactTextStyleSet
-import com.raltevo.android.vhbuildertools.Pa.TextStyleSet
-import com.raltevo.android.vhbuildertools.Pa.TypographyProvider
+import com.raltevo.android.vhbuildertools.styles.MdkStyles
+import com.raltevo.android.vhbuildertools.typography.CompactTextStyleSet
+import com.raltevo.android.vhbuildertools.typography.TextStyleSet
+import com.raltevo.android.vhbuildertools.typography.TypographyProvider
 
 /**
  * The main theme object for the MDK, providing access to all style tokens

@@ -6,9 +6,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.staticCompositionLocalOf
-import com.raltevo.android.vhbuildertools.Oa.DarkMdkStyles
+import com.raltevo.android.vhbuildertools.styles.DarkMdkStyles
 import com.raltevo.android.vhbuildertools.Oa.DefaultMdkStyles
-import com.raltevo.android.vhbuildertools.Oa.MdkStyles
+import com.raltevo.android.vhbuildertools.styles.MdkStyles
 
 /**
  * Creates a CompositionLocal to hold the [MdkStyles].

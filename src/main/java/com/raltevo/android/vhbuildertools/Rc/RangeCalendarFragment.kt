@@ -7,9 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
 import com.raltevo.android.vhbuildertools.Lc.getGbLocale
-import com.raltevo.android.vhbuildertools.Lc.nonEmptyOrNull
+import com.raltevo.android.vhbuildertools.bindings.nonEmptyOrNull
 import com.raltevo.android.vhbuildertools.Xa.LayoutIds
-import com.raltevo.android.vhbuildertools.Xa.ViewIds
+import com.raltevo.android.vhbuildertools.strings.ViewIds
 import com.raltevo.android.vhbuildertools.strings.FontIds
 import com.raltevo.android.vhbuildertools.databinding.BaseInclusionBinding
 import com.squareup.timessquare.CalendarPickerView

@@ -1,10 +1,10 @@
 package com.raltevo.android.vhbuildertools.Rd
 
 import com.raltevo.android.vhbuildertools.Ac.Trip.Itinerary
-import com.raltevo.android.vhbuildertools.Gc.ItineraryStatusHelper
+import com.raltevo.android.vhbuildertools.checkin2.ItineraryStatusHelper
 import com.raltevo.android.vhbuildertools.Ia.NumberFormatUtils
-import com.raltevo.android.vhbuildertools.Lc.formatDigitGroups
-import com.raltevo.android.vhbuildertools.Sd.LoggedInProfileData
+import com.raltevo.android.vhbuildertools.bindings.formatDigitGroups
+import com.raltevo.android.vhbuildertools.home.LoggedInProfileData
 import com.raltevo.android.vhbuildertools.Wa.formatName
 import com.raltevo.android.vhbuildertools.profilestore.ProfilePreferences
 import com.raltevo.android.vhbuildertools.flightdetails3.FlightData

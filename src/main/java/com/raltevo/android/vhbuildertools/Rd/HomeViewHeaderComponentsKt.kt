@@ -5,10 +5,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import com.raltevo.android.vhbuildertools.Ha.MDKProfileTopAppBar
-import com.raltevo.android.vhbuildertools.Sd.LoginState
-import com.raltevo.android.vhbuildertools.Td.ClickEvent
-import com.raltevo.android.vhbuildertools.Xa.ResourceIds
+import com.raltevo.android.vhbuildertools.profiletopbar.MDKProfileTopAppBar
+import com.raltevo.android.vhbuildertools.home.LoginState
+import com.raltevo.android.vhbuildertools.membership.ClickEvent
+import com.raltevo.android.vhbuildertools.injection.ResourceIds
 import com.raltevo.android.vhbuildertools.bannercard.HomeLoginSignUp
 
 @Composable

@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.Rd
 
 import com.raltevo.android.vhbuildertools.Ac.Trip.Itinerary
-import com.raltevo.android.vhbuildertools.Sd.LoggedInProfileData
+import com.raltevo.android.vhbuildertools.home.LoggedInProfileData
 import com.raltevo.android.vhbuildertools.profilestore.ProfilePreferences
 import com.raltevo.android.vhbuildertools.flightdetails3.FlightData
 

@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.accountsync
 
-import com.raltevo.android.vhbuildertools.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import com.raltevo.android.vhbuildertools.flightmapper.BookingTripMapper
 import com.raltevo.android.vhbuildertools.itinerary.Trip
 import com.raltevo.android.vhbuildertools.logging.LogData

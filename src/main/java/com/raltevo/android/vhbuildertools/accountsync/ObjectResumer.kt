@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.accountsync
 
-import com.raltevo.android.vhbuildertools.coroutines.CancellableContinuation
+import kotlinx.coroutines.CancellableContinuation
 
 class ObjectResumer(private val continuation: CancellableContinuation<Any?>) : Function1<Result<Any?>, Unit> {
     override fun invoke(result: Result<Any?>) {

@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.accountsync
 
-import com.raltevo.android.vhbuildertools.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import java.util.concurrent.CancellationException
 
 class ReadTrackingLambda(

@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.accountsync
 
-import com.raltevo.android.vhbuildertools.coroutines.CancellableContinuation
+import kotlinx.coroutines.CancellableContinuation
 import com.raltevo.android.vhbuildertools.itinerary.Trip
 
 class ResultResumer(private val continuation: CancellableContinuation<Result<Trip?>>) :

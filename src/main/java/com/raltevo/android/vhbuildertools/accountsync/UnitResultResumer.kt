@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.accountsync
 
-import com.raltevo.android.vhbuildertools.coroutines.CancellableContinuation
+import kotlinx.coroutines.CancellableContinuation
 
 class UnitResultResumer(val continuation: CancellableContinuation<Result<Unit>>): Function1<Result<Unit>, Unit> {
     override fun invoke(result: Result<Unit>) {

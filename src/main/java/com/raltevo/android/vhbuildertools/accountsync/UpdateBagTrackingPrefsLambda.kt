@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.accountsync
 
 import com.raltevo.android.vhbuildertools.bagtracking.Passenger
-import com.raltevo.android.vhbuildertools.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import com.raltevo.android.vhbuildertools.collections.ItemList
 import com.raltevo.android.vhbuildertools.diagnostics.Logger2
 import com.raltevo.android.vhbuildertools.logging.LogData

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.raltevo.android.vhbuildertools.databinding.ActionSheetBinding
+import com.raltevo.android.vhbuildertools.databinding2.ActionSheetBinding
 import com.raltevo.android.vhbuildertools.decoration.ActionItemDecoration
 import com.raltevo.android.vhbuildertools.resources.ActionDimens
 import com.raltevo.android.vhbuildertools.resources.ActionSheetTheme

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.raltevo.android.vhbuildertools.action.Action2
-import com.raltevo.android.vhbuildertools.databinding.ActionItemBinding
+import com.raltevo.android.vhbuildertools.databinding2.ActionItemBinding
 import com.raltevo.android.vhbuildertools.resources.ActionDimens
 import java.util.Optional
 import kotlinx.coroutines.CoroutineScope

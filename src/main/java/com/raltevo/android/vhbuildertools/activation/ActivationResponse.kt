@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.activation
 
-import com.raltevo.android.vhbuildertools.annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each field maps to the JSON key named in its annotation, so renaming a property leaves the wire

@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.adobe
 
-import com.raltevo.android.vhbuildertools.analytics.AnalyticsEvent
+import com.raltevo.android.vhbuildertools.tracking2.AnalyticsEvent
 
 /**
  * Analytics event for a user action; data holds the extra string key-value pairs sent with it.

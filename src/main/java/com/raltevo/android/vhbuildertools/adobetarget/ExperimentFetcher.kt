@@ -2,7 +2,7 @@ package com.raltevo.android.vhbuildertools.adobetarget
 
 import com.raltevo.android.vhbuildertools.adobetarget2.ExperienceContent
 import com.raltevo.android.vhbuildertools.adobetarget2.PromoBanner
-import com.raltevo.android.vhbuildertools.flow.Flow
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Fetches several banners and emits a map from each banner to its transformed content.

@@ -1,8 +1,8 @@
 package com.raltevo.android.vhbuildertools.airportsearch
 
 import com.raltevo.android.vhbuildertools.L9.NfsSearch
-import com.raltevo.android.vhbuildertools.N9.SearchItemData
-import com.raltevo.android.vhbuildertools.X9.SearchResultMapper
+import com.raltevo.android.vhbuildertools.nfs.SearchItemData
+import com.raltevo.android.vhbuildertools.search.SearchResultMapper
 import kotlinx.coroutines.CoroutineScope
 import java.time.ZonedDateTime
 

@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.airportsearch
 
 import com.raltevo.android.vhbuildertools.L9.NfsSearchWithPassengersAndPorts
-import com.raltevo.android.vhbuildertools.X9.SearchResultMapper
+import com.raltevo.android.vhbuildertools.search.SearchResultMapper
 import kotlinx.coroutines.CoroutineScope
 
 /**

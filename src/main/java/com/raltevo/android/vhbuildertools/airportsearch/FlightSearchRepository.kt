@@ -3,7 +3,7 @@ package com.raltevo.android.vhbuildertools.airportsearch
 import android.location.Location
 import com.raltevo.android.vhbuildertools.L9.NfsSearch
 import com.raltevo.android.vhbuildertools.L9.NfsSearchWithPassengersAndPorts
-import com.raltevo.android.vhbuildertools.searchrepository.SearchRepository
+import com.raltevo.android.vhbuildertools.repository2.SearchRepository
 import com.raltevo.android.vhbuildertools.farewire.FareWireRepository
 import com.raltevo.android.vhbuildertools.farewire.FareWireRequest
 import com.raltevo.android.vhbuildertools.farewire.DateRange

@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.airportsearch
 
-import com.raltevo.android.vhbuildertools.N9.FormState
+import com.raltevo.android.vhbuildertools.nfs.FormState
 import com.raltevo.android.vhbuildertools.N9.Route2
 import kotlinx.coroutines.CoroutineScope
 

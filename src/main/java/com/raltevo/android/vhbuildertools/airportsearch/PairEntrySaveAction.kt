@@ -2,7 +2,7 @@ package com.raltevo.android.vhbuildertools.airportsearch
 
 import com.raltevo.android.vhbuildertools.L9.NfsPort
 import com.raltevo.android.vhbuildertools.N9.PassengersDisplayModel
-import com.raltevo.android.vhbuildertools.X9.SearchResultMapper
+import com.raltevo.android.vhbuildertools.search.SearchResultMapper
 import kotlinx.coroutines.CoroutineScope
 import java.time.ZonedDateTime
 

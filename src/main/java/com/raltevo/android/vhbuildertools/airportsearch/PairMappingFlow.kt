@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.airportsearch
 
-import com.raltevo.android.vhbuildertools.N9.SearchesViewState
-import com.raltevo.android.vhbuildertools.S9.NFSPortGeographicalRegion
+import com.raltevo.android.vhbuildertools.nfs.SearchesViewState
+import com.raltevo.android.vhbuildertools.airport.NFSPortGeographicalRegion
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

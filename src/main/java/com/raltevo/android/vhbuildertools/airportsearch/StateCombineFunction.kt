@@ -2,9 +2,9 @@ package com.raltevo.android.vhbuildertools.airportsearch
 
 import com.raltevo.android.vhbuildertools.N9.SavedSearches
 import com.raltevo.android.vhbuildertools.N9.ScreenModel
-import com.raltevo.android.vhbuildertools.N9.ScreenState
-import com.raltevo.android.vhbuildertools.N9.SearchesViewState
-import com.raltevo.android.vhbuildertools.X9.SearchResultMapper
+import com.raltevo.android.vhbuildertools.onboarding.ScreenState
+import com.raltevo.android.vhbuildertools.nfs.SearchesViewState
+import com.raltevo.android.vhbuildertools.search.SearchResultMapper
 
 /**
  * Builds the landing state from the screen's default route and both saved-search lists, mapped to

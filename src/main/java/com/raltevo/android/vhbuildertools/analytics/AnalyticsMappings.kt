@@ -2,7 +2,7 @@ package com.raltevo.android.vhbuildertools.analytics
 
 import com.raltevo.android.vhbuildertools.actions.ActionEvent
 import com.raltevo.android.vhbuildertools.actions.EventData
-import com.raltevo.android.vhbuildertools.events.ClickEvent
+import com.raltevo.android.vhbuildertools.membership.ClickEvent
 import com.raltevo.android.vhbuildertools.events.ImpressionEvent
 import com.raltevo.android.vhbuildertools.events.ScreenEvent
 import com.raltevo.android.vhbuildertools.logging.LogData.CrashBreadcrumbsData

@@ -3,7 +3,7 @@ package com.raltevo.android.vhbuildertools.analytics7
 import com.adobe.marketing.mobile.Assurance
 import com.adobe.marketing.mobile.C
 import com.adobe.marketing.mobile.MobileCore
-import com.raltevo.android.vhbuildertools.adobeanalytics.AnalyticsService
+import com.raltevo.android.vhbuildertools.analytics11.AnalyticsService
 import com.raltevo.android.vhbuildertools.analytics3.SdkAction
 import com.raltevo.android.vhbuildertools.analytics3.TrackingEvent
 import com.raltevo.android.vhbuildertools.analytics8.AnalyticsProvider

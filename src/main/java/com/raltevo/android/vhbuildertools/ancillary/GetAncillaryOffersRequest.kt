@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.ancillary
 
-import com.raltevo.android.vhbuildertools.t7.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body for the offers call. The JSON keys are fixed by SerializedName, so renaming the

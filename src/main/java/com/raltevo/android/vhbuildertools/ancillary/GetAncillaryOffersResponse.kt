@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.ancillary
 
-import com.raltevo.android.vhbuildertools.t7.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Response from the offers call, with one entry per passenger in passengerAncillaries.

@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.ancillary
 
 import com.raltevo.android.vhbuildertools.model.AncillaryOffer
-import com.raltevo.android.vhbuildertools.t7.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Offers for one passenger. nameReference and id stay as the server sends them.

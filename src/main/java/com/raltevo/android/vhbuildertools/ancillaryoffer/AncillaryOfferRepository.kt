@@ -2,7 +2,7 @@ package com.raltevo.android.vhbuildertools.ancillaryoffer
 
 import android.net.ConnectivityManager
 import androidx.compose.runtime.internal.StabilityInferred
-import com.raltevo.android.vhbuildertools.schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 import com.raltevo.android.vhbuildertools.ancillary.AncillaryOffersService
 import com.raltevo.android.vhbuildertools.ancillary.GetAncillaryOffersRequest
 import com.raltevo.android.vhbuildertools.ancillary.GetAncillaryOffersResponse
@@ -15,7 +15,7 @@ import com.raltevo.android.vhbuildertools.dao.CartItemDao
 import com.raltevo.android.vhbuildertools.dao.CartItemDetails
 import com.raltevo.android.vhbuildertools.dao.ReservationDetails
 import com.raltevo.android.vhbuildertools.reactive.CachedLookup
-import com.raltevo.android.vhbuildertools.reactive.Flowable
+import io.reactivex.Flowable
 import com.raltevo.android.vhbuildertools.model.AncillaryOffer
 
 @StabilityInferred(parameters = 0)

@@ -10,7 +10,7 @@ import com.raltevo.android.vhbuildertools.appicon.AppIcon
 import com.raltevo.android.vhbuildertools.appicon.AppIconAlias
 import com.raltevo.android.vhbuildertools.changeappicon.IconMapper
 import com.raltevo.android.vhbuildertools.injection.DrawableIds
-import com.raltevo.android.vhbuildertools.ResourceIds
+import com.raltevo.android.vhbuildertools.injection.ResourceIds
 import com.raltevo.android.vhbuildertools.tracking2.TrackingKey
 
 /**

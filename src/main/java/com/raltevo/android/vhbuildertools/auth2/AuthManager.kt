@@ -1,11 +1,11 @@
 package com.raltevo.android.vhbuildertools.auth2
 
 import android.content.Context
-import com.raltevo.android.vhbuildertools.Xg.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import com.raltevo.android.vhbuildertools.Xg.b0
-import com.raltevo.android.vhbuildertools.Xg.delay
-import com.raltevo.android.vhbuildertools.Xg.runBlocking
-import com.raltevo.android.vhbuildertools.Xg.withContext
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import com.raltevo.android.vhbuildertools.ah.B
 import com.raltevo.android.vhbuildertools.auth.ApiError
 import com.raltevo.android.vhbuildertools.auth.Either
@@ -15,8 +15,8 @@ import com.raltevo.android.vhbuildertools.authentication.AuthMode
 import com.raltevo.android.vhbuildertools.authentication.AuthResult
 import com.raltevo.android.vhbuildertools.authentication.ClientAuthenticationConfig
 import com.raltevo.android.vhbuildertools.authentication.UserCredentials
-import com.raltevo.android.vhbuildertools.ih.Mutex
-import com.raltevo.android.vhbuildertools.ih.withLock
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import com.raltevo.android.vhbuildertools.service.AuthService
 import com.raltevo.android.vhbuildertools.service.LoginController
 import com.newrelic.agent.android.instrumentation.Instrumented

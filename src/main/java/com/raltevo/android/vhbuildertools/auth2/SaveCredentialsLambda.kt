@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.auth2
 
-import com.raltevo.android.vhbuildertools.Xg.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import com.raltevo.android.vhbuildertools.authentication.AuthenticationInfo
 import com.raltevo.android.vhbuildertools.request.DeviceProfileRequest
 

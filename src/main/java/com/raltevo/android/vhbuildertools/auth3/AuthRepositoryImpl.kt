@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.auth3
 
 import com.raltevo.android.vhbuildertools.network.CallMapper
-import com.raltevo.android.vhbuildertools.network.NetworkModule
+import com.raltevo.android.vhbuildertools.di.NetworkModule
 import com.raltevo.android.vhbuildertools.auth.ApiError
 import com.raltevo.android.vhbuildertools.auth.Either
 import com.raltevo.android.vhbuildertools.auth.UnknownError

@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.baggage
 
-import com.raltevo.android.vhbuildertools.model.BoardingPass
+import com.raltevo.android.vhbuildertools.boardingpass.BoardingPass
 import com.raltevo.android.vhbuildertools.model.BoardingPass.Barcode
 import com.raltevo.android.vhbuildertools.model.BoardingPass.NamedCode
 import com.raltevo.android.vhbuildertools.model.BoardingPass.Passenger

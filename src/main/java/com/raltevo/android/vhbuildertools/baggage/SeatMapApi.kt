@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.baggage
 
 import com.raltevo.android.vhbuildertools.reactive.Single2
-import com.raltevo.android.vhbuildertools.json.SerializedName
+import com.google.gson.annotations.SerializedName
 import retrofit2.http.GET
 import retrofit2.http.Query
 

@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.baggage
 
-import com.raltevo.android.vhbuildertools.reactive.Single
+import io.reactivex.Single
 import com.raltevo.android.vhbuildertools.serialization.SerializedName
 import retrofit2.http.GET
 import retrofit2.http.Query

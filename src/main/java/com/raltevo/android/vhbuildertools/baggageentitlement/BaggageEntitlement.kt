@@ -25,7 +25,7 @@ import com.raltevo.android.vhbuildertools.buttons.PrimaryButton
 import com.raltevo.android.vhbuildertools.buttons.TertiaryButton
 import com.raltevo.android.vhbuildertools.collections.ReadOnlyList
 import com.raltevo.android.vhbuildertools.collections.toActionList
-import com.raltevo.android.vhbuildertools.design.color.Palette
+import androidx.palette.graphics.Palette
 import com.raltevo.android.vhbuildertools.dimens.Spacing
 import com.raltevo.android.vhbuildertools.multipax.EntitlementValueText
 import com.raltevo.android.vhbuildertools.baggagetracking3.MultipaxCardData

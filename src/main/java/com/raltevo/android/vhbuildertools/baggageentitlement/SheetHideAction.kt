@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.baggageentitlement
 
 import androidx.compose.material3.SheetState
-import com.raltevo.android.vhbuildertools.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Ignores the scope it is given; hiding suspends until the sheet animation finishes.

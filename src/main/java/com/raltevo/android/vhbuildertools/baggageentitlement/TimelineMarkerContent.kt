@@ -17,7 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
-import com.raltevo.android.vhbuildertools.textstyle.applyMedium
+import com.raltevo.android.vhbuildertools.typography.applyMedium
 import com.raltevo.android.vhbuildertools.baggage5.Baggage
 import com.raltevo.android.vhbuildertools.injection.ResourceIds
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme

@@ -1,14 +1,14 @@
 package com.raltevo.android.vhbuildertools.baggagerepository
 
 import android.content.Context
-import com.raltevo.android.vhbuildertools.rxschedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 import com.raltevo.android.vhbuildertools.baggage4.BaggageTrackingRules
 import com.raltevo.android.vhbuildertools.config.AppConfigStore
 import com.raltevo.android.vhbuildertools.dao.MslEnteredPassengerDao
 import com.raltevo.android.vhbuildertools.dao.ReservationDao
 import com.raltevo.android.vhbuildertools.dao.ReservationDetails
 import com.raltevo.android.vhbuildertools.flightcard3.FlightItem
-import com.raltevo.android.vhbuildertools.rxstreams.Flowable
+import io.reactivex.Flowable
 import com.raltevo.android.vhbuildertools.model.MSLEnteredPassenger
 import com.raltevo.android.vhbuildertools.passengercards.buildPassengerCards
 

@@ -1,13 +1,13 @@
 package com.raltevo.android.vhbuildertools.baggagetracking2
 
 import android.content.Context
-import com.raltevo.android.vhbuildertools.Ac.Trip
+import com.raltevo.android.vhbuildertools.itinerary.Trip
 import com.raltevo.android.vhbuildertools.Ac.Trip.Itinerary
 import com.raltevo.android.vhbuildertools.B9.RemoteLogger
-import com.raltevo.android.vhbuildertools.Ec.WithinHoursSdtSelector
-import com.raltevo.android.vhbuildertools.G9.LogData
+import com.raltevo.android.vhbuildertools.itinerary2.WithinHoursSdtSelector
+import com.raltevo.android.vhbuildertools.logging.LogData
 import com.raltevo.android.vhbuildertools.G9.LogLevel
-import com.raltevo.android.vhbuildertools.G9.LogModule
+import com.raltevo.android.vhbuildertools.logging.LogModule
 import com.raltevo.android.vhbuildertools.K8.FeatureFlagService2
 import com.raltevo.android.vhbuildertools.L8.FeatureFlag
 import com.raltevo.android.vhbuildertools.L8.LiveActivityPort

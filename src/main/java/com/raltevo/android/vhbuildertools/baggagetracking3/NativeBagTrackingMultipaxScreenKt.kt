@@ -25,7 +25,7 @@ import com.raltevo.android.vhbuildertools.headers.CardComposables
 import com.raltevo.android.vhbuildertools.headers.CardIcon
 import com.raltevo.android.vhbuildertools.headers.CardTextTheme
 import com.raltevo.android.vhbuildertools.headers.TopBarWithBackButton
-import com.raltevo.android.vhbuildertools.ResourceIds
+import com.raltevo.android.vhbuildertools.injection.ResourceIds
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
 
 /**

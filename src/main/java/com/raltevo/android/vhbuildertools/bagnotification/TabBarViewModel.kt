@@ -15,8 +15,8 @@ import com.raltevo.android.vhbuildertools.featureflag.FeatureFlagService2
 import com.raltevo.android.vhbuildertools.featuretogglemodels.FeatureFlag
 import com.raltevo.android.vhbuildertools.featuretogglemodels.NewFeature
 import com.raltevo.android.vhbuildertools.flightcard3.Resource
-import com.raltevo.android.vhbuildertools.flow.Flow
-import com.raltevo.android.vhbuildertools.flow.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import com.raltevo.android.vhbuildertools.tabs.TabDestination
 import com.raltevo.android.vhbuildertools.schedulers.MainScheduler
 import com.raltevo.android.vhbuildertools.tealium.TealiumTracker

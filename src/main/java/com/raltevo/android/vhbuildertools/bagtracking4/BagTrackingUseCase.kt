@@ -4,7 +4,7 @@ import com.raltevo.android.vhbuildertools.baggage5.BaggageEventHistory
 import com.raltevo.android.vhbuildertools.booking.NativeBagTrackingRequest
 import com.raltevo.android.vhbuildertools.featureflag.FeatureFlagService
 import com.raltevo.android.vhbuildertools.featuretogglemodels.FeatureFlag
-import com.raltevo.android.vhbuildertools.nativebagtracking.NativeBagTrackingService
+import com.raltevo.android.vhbuildertools.bagtracking5.NativeBagTrackingService
 import java.time.Instant
 
 /**

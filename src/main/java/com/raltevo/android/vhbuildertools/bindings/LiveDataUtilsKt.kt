@@ -9,9 +9,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.toPublisher
 import com.raltevo.android.vhbuildertools.Hg.a
 import com.raltevo.android.vhbuildertools.Hg.b
-import com.raltevo.android.vhbuildertools.hg.BackpressureStrategy
-import com.raltevo.android.vhbuildertools.hg.Flowable
-import com.raltevo.android.vhbuildertools.hg.Observable
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
+import io.reactivex.Observable
 
 /**
  * Returns a [MediatorLiveData] that disburses the latest value of the current [LiveData] only after a delay without any new values published.

@@ -7,7 +7,7 @@ import androidx.annotation.DrawableRes
 import androidx.databinding.BindingAdapter
 import androidx.palette.graphics.Palette
 import com.raltevo.android.vhbuildertools.config.FlightImageHelper
-import com.raltevo.android.vhbuildertools.hg.Single
+import io.reactivex.Single
 import com.raltevo.android.vhbuildertools.injection.IdIds
 import com.raltevo.android.vhbuildertools.model.Flight
 import com.raltevo.android.vhbuildertools.strings.ColorIds

@@ -2,8 +2,8 @@ package com.raltevo.android.vhbuildertools.bindings
 
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import com.raltevo.android.vhbuildertools.hg.Completable
-import com.raltevo.android.vhbuildertools.hg.CompletableEmitter
+import io.reactivex.Completable
+import io.reactivex.CompletableEmitter
 import org.json.JSONObject
 import retrofit2.HttpException
 import java.net.ConnectException

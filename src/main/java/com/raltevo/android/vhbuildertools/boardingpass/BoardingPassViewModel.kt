@@ -10,7 +10,7 @@ import com.raltevo.android.vhbuildertools.zxing.BarcodeFormat
 import com.raltevo.android.vhbuildertools.zxingaztec.AztecWriter
 import com.raltevo.android.vhbuildertools.zxingcommon.BitMatrix
 import com.raltevo.android.vhbuildertools.boardingpass2.BoardingPassRepository
-import com.raltevo.android.vhbuildertools.schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 import com.raltevo.android.vhbuildertools.text.normalizeName
 import com.raltevo.android.vhbuildertools.baggage.TripService
 import com.raltevo.android.vhbuildertools.bindings.AppLogger
@@ -27,12 +27,12 @@ import com.raltevo.android.vhbuildertools.bindings.resolveColorOrDefault
 import com.raltevo.android.vhbuildertools.bindings.setPostedValue
 import com.raltevo.android.vhbuildertools.bindings.shortDateFormatter
 import com.raltevo.android.vhbuildertools.bindings.time24Formatter
-import com.raltevo.android.vhbuildertools.bindings.toUri
+import androidx.core.net.toUri
 import com.raltevo.android.vhbuildertools.config.AppConfigStore
 import com.raltevo.android.vhbuildertools.dao.BoardingPassDetails
 import com.raltevo.android.vhbuildertools.injection.ResourceIds
 import com.raltevo.android.vhbuildertools.disposables.Disposable
-import com.raltevo.android.vhbuildertools.model.BoardingPass as ModelBoardingPass
+import com.raltevo.android.vhbuildertools.boardingpass.BoardingPass as ModelBoardingPass
 import com.raltevo.android.vhbuildertools.model.SpecialServiceRequest
 import com.raltevo.android.vhbuildertools.strings.ColorIds
 import com.raltevo.android.vhbuildertools.tiers.VelocityTier

@@ -10,14 +10,14 @@ import com.raltevo.android.vhbuildertools.model.Passenger
 import com.raltevo.android.vhbuildertools.model.SpecialServiceRequest
 import com.raltevo.android.vhbuildertools.bindings.AppLogger
 import com.raltevo.android.vhbuildertools.bindings.UriParser
-import com.raltevo.android.vhbuildertools.util.isoLocalDateFormatter
+import com.raltevo.android.vhbuildertools.bindings.isoLocalDateFormatter
 import com.raltevo.android.vhbuildertools.encoding.encodeURL
 import com.raltevo.android.vhbuildertools.baggage.TripService
-import com.raltevo.android.vhbuildertools.api.mapBookings
-import com.raltevo.android.vhbuildertools.hg.Flowable
-import com.raltevo.android.vhbuildertools.hg.Single
+import com.raltevo.android.vhbuildertools.baggage.mapBookings
+import io.reactivex.Flowable
+import io.reactivex.Single
 import com.raltevo.android.vhbuildertools.flightcard3.Resource
-import com.raltevo.android.vhbuildertools.Gg.Schedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Pulls boarding passes through TripService, then writes them via the daos so later reads come

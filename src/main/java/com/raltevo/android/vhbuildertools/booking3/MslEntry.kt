@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.booking3
 
-import com.raltevo.android.vhbuildertools.gson.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class MslEntry(
     @SerializedName("title")

@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.bottomsheet
 
 import androidx.compose.material3.SheetState
-import com.raltevo.android.vhbuildertools.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 // Coroutine block that hides the given bottom sheet.
 internal class HideSheetLambda(private val state: SheetState) : suspend (CoroutineScope) -> Unit {

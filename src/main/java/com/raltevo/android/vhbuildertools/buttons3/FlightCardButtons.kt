@@ -7,8 +7,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.vectorResource
 import com.raltevo.android.vhbuildertools.buttons.primaryButton
 import com.raltevo.android.vhbuildertools.DurationPluralIds
-import com.raltevo.android.vhbuildertools.IdIds
-import com.raltevo.android.vhbuildertools.ResourceIds
+import com.raltevo.android.vhbuildertools.injection.IdIds
+import com.raltevo.android.vhbuildertools.injection.ResourceIds
 
 @Composable
 fun qatarCheckInButton(

@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.raltevo.android.vhbuildertools.g9.AnalyticsEventListener
 import com.raltevo.android.vhbuildertools.appicon.AppIcon
 import com.raltevo.android.vhbuildertools.appicon.AppIconAlias
-import com.raltevo.android.vhbuildertools.appiconmapper.DefaultIconMapper
+import com.raltevo.android.vhbuildertools.appicon2.DefaultIconMapper
 import com.raltevo.android.vhbuildertools.injection.ResourceIds
 import com.raltevo.android.vhbuildertools.tealium.TealiumTracker
 import com.raltevo.android.vhbuildertools.tracking2.AnalyticsEvent

@@ -11,7 +11,7 @@ import com.raltevo.android.vhbuildertools.flightdetails3.FlightCardDisplayModel
 import com.raltevo.android.vhbuildertools.flightdetails3.FlightCardFlags
 import com.raltevo.android.vhbuildertools.flightduration.FlightDurationMapper
 import com.raltevo.android.vhbuildertools.flightmenu3.ConnectionStatus
-import com.raltevo.android.vhbuildertools.header.FlightHeaderTransformer
+import com.raltevo.android.vhbuildertools.flightcard6.FlightHeaderTransformer
 import com.raltevo.android.vhbuildertools.itinerary.Trip
 
 /**

@@ -14,7 +14,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
-import com.raltevo.android.vhbuildertools.dimens.AppDimens2
+import com.raltevo.android.vhbuildertools.theme2.AppDimens2
 import com.raltevo.android.vhbuildertools.collections.ItemList
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
 

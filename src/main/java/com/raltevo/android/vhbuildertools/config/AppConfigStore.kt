@@ -6,7 +6,7 @@ import android.content.SharedPreferences
 import android.net.Uri
 import androidx.core.content.edit
 import com.raltevo.android.vhbuildertools.bindings.AppLogger
-import com.raltevo.android.vhbuildertools.bindings.booleanPreference
+import unnamed.booleanPreference
 import com.raltevo.android.vhbuildertools.bindings.defaultNotificationTypes
 import com.raltevo.android.vhbuildertools.bindings.emptyToNull
 import com.raltevo.android.vhbuildertools.bindings.intPreference

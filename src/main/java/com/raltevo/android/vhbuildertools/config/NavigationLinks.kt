@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 
 import com.raltevo.android.vhbuildertools.bindings.nonEmptyOrNull
-import com.raltevo.android.vhbuildertools.bindings.toUri
+import androidx.core.net.toUri
 import com.raltevo.android.vhbuildertools.flightfilter.FilterCriteria
 import com.raltevo.android.vhbuildertools.injection.ResourceIds
 

@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import androidx.annotation.NonNull;
 
-import com.raltevo.android.vhbuildertools.preconditions.Preconditions;
+import dagger.internal.Preconditions;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.instrumentation.URLConnectionInstrumentation;

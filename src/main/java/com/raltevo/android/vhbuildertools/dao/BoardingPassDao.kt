@@ -7,7 +7,7 @@ import androidx.room.Query
 import androidx.room.Transaction
 import androidx.room.Update
 import com.raltevo.android.vhbuildertools.hg.h
-import com.raltevo.android.vhbuildertools.model.BoardingPass
+import com.raltevo.android.vhbuildertools.boardingpass.BoardingPass
 
 @Dao
 internal abstract class BoardingPassDao {

@@ -12,7 +12,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.raltevo.android.vhbuildertools.model.BoardingPass;
+import com.raltevo.android.vhbuildertools.boardingpass.BoardingPass;
 import com.raltevo.android.vhbuildertools.model.BoardingPass.Barcode;
 import com.raltevo.android.vhbuildertools.model.BoardingPass.NamedCode;
 import com.raltevo.android.vhbuildertools.model.BoardingPass.Passenger;

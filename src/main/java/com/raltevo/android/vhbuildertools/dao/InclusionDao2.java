@@ -13,7 +13,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.raltevo.android.vhbuildertools.model.Inclusion;
-import com.raltevo.android.vhbuildertools.rx.Flowable;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -14,8 +14,8 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.raltevo.android.vhbuildertools.model.MSLEnteredPassenger;
-import com.raltevo.android.vhbuildertools.rx.Completable;
-import com.raltevo.android.vhbuildertools.rx.Flowable;
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -7,8 +7,8 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 import androidx.room.Update
-import com.raltevo.android.vhbuildertools.rx.Flowable
-import com.raltevo.android.vhbuildertools.rx.Single
+import io.reactivex.Flowable
+import io.reactivex.Single
 import com.raltevo.android.vhbuildertools.model.Passenger
 
 @Dao

@@ -7,7 +7,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 import androidx.room.Update
-import com.raltevo.android.vhbuildertools.rx.Flowable
+import io.reactivex.Flowable
 import com.raltevo.android.vhbuildertools.model.Reservation
 
 @Deprecated(message = "Use TripDao since version 2.21.0")

@@ -15,13 +15,13 @@ import androidx.room.util.RelationUtil;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.raltevo.android.vhbuildertools.model.BoardingPass;
+import com.raltevo.android.vhbuildertools.boardingpass.BoardingPass;
 import com.raltevo.android.vhbuildertools.model.CodeNamePair;
 import com.raltevo.android.vhbuildertools.model.Flight;
 import com.raltevo.android.vhbuildertools.model.Passenger;
 import com.raltevo.android.vhbuildertools.model.Reservation;
 import com.raltevo.android.vhbuildertools.model.SpecialServiceRequest;
-import com.raltevo.android.vhbuildertools.rx.Flowable;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.Collections;

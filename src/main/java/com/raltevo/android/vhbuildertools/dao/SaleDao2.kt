@@ -6,7 +6,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 import androidx.room.Update
-import com.raltevo.android.vhbuildertools.rx.Single
+import io.reactivex.Single
 import com.raltevo.android.vhbuildertools.model.SaleInfo
 import com.raltevo.android.vhbuildertools.model.SaleItem
 

@@ -17,15 +17,15 @@ import androidx.room.util.RelationUtil;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.raltevo.android.vhbuildertools.Cb.BoardingPass;
-import com.raltevo.android.vhbuildertools.Cb.CodeNamePair;
+import com.raltevo.android.vhbuildertools.boardingpass.BoardingPass;
+import com.raltevo.android.vhbuildertools.model.CodeNamePair;
 import com.raltevo.android.vhbuildertools.Cb.Flight;
-import com.raltevo.android.vhbuildertools.Cb.Inclusion;
+import com.raltevo.android.vhbuildertools.model.Inclusion;
 import com.raltevo.android.vhbuildertools.Cb.Passenger;
-import com.raltevo.android.vhbuildertools.Cb.Reservation;
-import com.raltevo.android.vhbuildertools.Cb.SpecialServiceRequest;
-import com.raltevo.android.vhbuildertools.Eb.TripDatabaseModel;
-import com.raltevo.android.vhbuildertools.ah.Flow;
+import com.raltevo.android.vhbuildertools.model.Reservation;
+import com.raltevo.android.vhbuildertools.model.SpecialServiceRequest;
+import com.raltevo.android.vhbuildertools.data.TripDatabaseModel;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.ArrayList;
 import java.util.Collections;

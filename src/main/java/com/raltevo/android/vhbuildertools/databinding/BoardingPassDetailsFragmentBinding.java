@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.raltevo.android.vhbuildertools.boardingpass.BoardingPass;
 import com.raltevo.android.vhbuildertools.Id;
-import com.raltevo.android.vhbuildertools.ResourceIds;
+import com.raltevo.android.vhbuildertools.injection.ResourceIds;
 import com.telmebex.vaapp.legacy.screens.boardingPass.BarcodeView;
 
 import java.util.List;

@@ -22,7 +22,7 @@ import com.raltevo.android.vhbuildertools.common.FlightSummary;
 import com.raltevo.android.vhbuildertools.home.HomeItem;
 import com.raltevo.android.vhbuildertools.Id;
 import com.raltevo.android.vhbuildertools.LayoutIds;
-import com.raltevo.android.vhbuildertools.ResourceIds;
+import com.raltevo.android.vhbuildertools.injection.ResourceIds;
 import com.google.android.flexbox.FlexboxLayout;
 import com.telmebex.vaapp.legacy.common.views.CardButton;
 

@@ -21,7 +21,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.raltevo.android.vhbuildertools.login5.LoginViewModel;
 import com.raltevo.android.vhbuildertools.login5.ValidatedField;
-import com.raltevo.android.vhbuildertools.resources.ViewIds;
+import com.raltevo.android.vhbuildertools.strings.ViewIds;
 import com.raltevo.android.vhbuildertools.strings.ColorIds;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;

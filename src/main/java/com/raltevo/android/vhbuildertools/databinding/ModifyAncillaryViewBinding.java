@@ -22,7 +22,7 @@ import com.raltevo.android.vhbuildertools.catalog.CodeName;
 import com.raltevo.android.vhbuildertools.bindings.ViewUtilsKt;
 import com.raltevo.android.vhbuildertools.resources.DrawableIds;
 import com.raltevo.android.vhbuildertools.Id;
-import com.raltevo.android.vhbuildertools.ResourceIds;
+import com.raltevo.android.vhbuildertools.injection.ResourceIds;
 import com.raltevo.android.vhbuildertools.strings.ColorIds;
 
 /**

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.raltevo.android.vhbuildertools.resources.ViewIds;
+import com.raltevo.android.vhbuildertools.strings.ViewIds;
 
 public class MslPassengerActivityBinding extends MslPassengerSelectBaseBinding {
     @Nullable

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import com.raltevo.android.vhbuildertools.resources.ViewIds;
+import com.raltevo.android.vhbuildertools.strings.ViewIds;
 import com.google.android.material.tabs.TabLayout;
 
 /**

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.ResourceIds;
+import com.raltevo.android.vhbuildertools.injection.ResourceIds;
 import com.raltevo.android.vhbuildertools.bindings.ViewUtilsKt;
 
 /**

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.raltevo.android.vhbuildertools.fare.Cabin;
+import com.raltevo.android.vhbuildertools.flightmapper.Cabin;
 import com.raltevo.android.vhbuildertools.fare.FareStructure;
 
 /**

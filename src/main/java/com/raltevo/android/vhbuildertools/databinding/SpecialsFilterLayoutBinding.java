@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.resources.ViewIds;
+import com.raltevo.android.vhbuildertools.strings.ViewIds;
 import com.google.android.flexbox.FlexboxLayout;
 
 /**

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.resources.ViewIds;
+import com.raltevo.android.vhbuildertools.strings.ViewIds;
 
 /**
  * Binds the input screen's views and declares no variables or expressions.

@@ -23,7 +23,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.raltevo.android.vhbuildertools.Id;
-import com.raltevo.android.vhbuildertools.IdIds;
+import com.raltevo.android.vhbuildertools.injection.IdIds;
 import com.raltevo.android.vhbuildertools.flightcard3.Resource;
 import com.raltevo.android.vhbuildertools.flightfilter.DisplayedFilterCriteria;
 import com.raltevo.android.vhbuildertools.bindings.ViewUtilsKt;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.resources.ViewIds;
+import com.raltevo.android.vhbuildertools.strings.ViewIds;
 import com.telmebex.vaapp.legacy.common.views.GuestRoundLabelView;
 
 public class SsrPassengerRowItemBinding extends GuestInitialsBinding {

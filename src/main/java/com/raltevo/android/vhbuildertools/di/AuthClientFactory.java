@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.raltevo.android.vhbuildertools.auth.AuthService;
 import com.raltevo.android.vhbuildertools.ciam.AuthClientConfigs;
-import com.raltevo.android.vhbuildertools.inject.Preconditions;
+import dagger.internal.Preconditions;
 import com.raltevo.android.vhbuildertools.inject.Provider2;
 
 public final class AuthClientFactory implements Provider2 {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.browser.customtabs.CustomTabsIntent;
 
-import com.raltevo.android.vhbuildertools.inject.Preconditions;
+import dagger.internal.Preconditions;
 import com.raltevo.android.vhbuildertools.inject.Provider2;
 
 public final class CustomTabsIntentFactory implements Provider2 {

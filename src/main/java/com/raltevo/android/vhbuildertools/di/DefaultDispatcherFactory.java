@@ -1,8 +1,8 @@
 package com.raltevo.android.vhbuildertools.di;
 
-import com.raltevo.android.vhbuildertools.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import com.raltevo.android.vhbuildertools.coroutines.IoDispatcher;
-import com.raltevo.android.vhbuildertools.inject.Preconditions;
+import dagger.internal.Preconditions;
 import com.raltevo.android.vhbuildertools.inject.Provider2;
 
 public final class DefaultDispatcherFactory implements Provider2 {

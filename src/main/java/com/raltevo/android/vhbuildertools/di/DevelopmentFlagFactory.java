@@ -3,7 +3,7 @@ package com.raltevo.android.vhbuildertools.di;
 import com.raltevo.android.vhbuildertools.bagtrackinggate.BagTrackingGate;
 import com.raltevo.android.vhbuildertools.featuretoggles.FeatureToggleService;
 import com.raltevo.android.vhbuildertools.reporting.ReporterGate;
-import com.raltevo.android.vhbuildertools.inject.Preconditions;
+import dagger.internal.Preconditions;
 import com.raltevo.android.vhbuildertools.inject.Provider2;
 
 public final class DevelopmentFlagFactory implements Provider2 {

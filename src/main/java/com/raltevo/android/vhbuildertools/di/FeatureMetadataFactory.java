@@ -2,7 +2,7 @@ package com.raltevo.android.vhbuildertools.di;
 
 import com.raltevo.android.vhbuildertools.baggage4.BaggageTrackingRules;
 import com.raltevo.android.vhbuildertools.featuretoggles.FeatureToggleService;
-import com.raltevo.android.vhbuildertools.inject.Preconditions;
+import dagger.internal.Preconditions;
 import com.raltevo.android.vhbuildertools.inject.Provider2;
 import com.raltevo.android.vhbuildertools.metadata.AppMetadata;
 import com.raltevo.android.vhbuildertools.bagtracking3.SelectedPassengerStore;

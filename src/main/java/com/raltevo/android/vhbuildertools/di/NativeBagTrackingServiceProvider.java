@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.di;
 
 import com.raltevo.android.vhbuildertools.baggage.BaggageEventsApi;
-import com.raltevo.android.vhbuildertools.bagtracking.NativeBagTrackingService;
+import com.raltevo.android.vhbuildertools.bagtracking5.NativeBagTrackingService;
 import com.raltevo.android.vhbuildertools.bagtracking2.PushNudgePolicy;
 import com.raltevo.android.vhbuildertools.bagtrackinggate.BagTrackingGate;
 

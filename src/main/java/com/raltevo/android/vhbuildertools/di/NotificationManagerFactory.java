@@ -3,7 +3,7 @@ package com.raltevo.android.vhbuildertools.di;
 import android.app.NotificationManager;
 import android.content.Context;
 
-import com.raltevo.android.vhbuildertools.inject.Preconditions;
+import dagger.internal.Preconditions;
 import com.raltevo.android.vhbuildertools.inject.Provider2;
 
 public final class NotificationManagerFactory implements Provider2 {

@@ -2,7 +2,7 @@ package com.raltevo.android.vhbuildertools.di;
 
 import android.net.ConnectivityManager;
 
-import com.raltevo.android.vhbuildertools.ancillary.AncillaryOfferRepository;
+import com.raltevo.android.vhbuildertools.ancillaryoffer.AncillaryOfferRepository;
 import com.raltevo.android.vhbuildertools.ancillary.AncillaryOffersService;
 import com.raltevo.android.vhbuildertools.dao.AncillaryOfferDao;
 import com.raltevo.android.vhbuildertools.dao.CartItemDao;

@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import com.raltevo.android.vhbuildertools.upgrades.PlusGradeOptions;
 import com.raltevo.android.vhbuildertools.g9.AnalyticsEventListener;
-import com.raltevo.android.vhbuildertools.inject.Preconditions;
+import dagger.internal.Preconditions;
 import com.raltevo.android.vhbuildertools.inject.Provider2;
 import com.raltevo.android.vhbuildertools.upgrade.FlightUrlRepository;
 

@@ -2,7 +2,7 @@ package com.raltevo.android.vhbuildertools.di;
 
 import android.content.Context;
 
-import com.raltevo.android.vhbuildertools.inject.Preconditions;
+import dagger.internal.Preconditions;
 import com.raltevo.android.vhbuildertools.inject.Provider2;
 import com.raltevo.android.vhbuildertools.promotion.ActivatedOffersCache;
 

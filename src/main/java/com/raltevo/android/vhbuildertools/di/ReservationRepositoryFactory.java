@@ -8,7 +8,7 @@ import com.raltevo.android.vhbuildertools.dao.InclusionDao;
 import com.raltevo.android.vhbuildertools.dao.PassengerDao2;
 import com.raltevo.android.vhbuildertools.dao.ReservationDao;
 import com.raltevo.android.vhbuildertools.dao.SpecialServiceRequestDao;
-import com.raltevo.android.vhbuildertools.inject.Preconditions;
+import dagger.internal.Preconditions;
 import com.raltevo.android.vhbuildertools.inject.Provider2;
 import com.raltevo.android.vhbuildertools.reservationsync.ReservationRepository2;
 import com.raltevo.android.vhbuildertools.accountsync.TripSyncManager;

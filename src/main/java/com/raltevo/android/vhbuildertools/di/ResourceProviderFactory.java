@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import com.raltevo.android.vhbuildertools.upgrades.BookingUpgradeProvider;
 import com.raltevo.android.vhbuildertools.actionsheet.ActionSheetFragment;
 import com.raltevo.android.vhbuildertools.g9.AnalyticsEventListener;
-import com.raltevo.android.vhbuildertools.inject.Preconditions;
+import dagger.internal.Preconditions;
 import com.raltevo.android.vhbuildertools.inject.Provider2;
 
 /**

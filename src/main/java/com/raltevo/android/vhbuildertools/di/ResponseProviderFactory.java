@@ -7,7 +7,7 @@ import androidx.browser.customtabs.CustomTabsIntent;
 
 import com.raltevo.android.vhbuildertools.upgrades.ActionsBuilder;
 import com.raltevo.android.vhbuildertools.g9.AnalyticsEventListener;
-import com.raltevo.android.vhbuildertools.inject.Preconditions;
+import dagger.internal.Preconditions;
 import com.raltevo.android.vhbuildertools.inject.Provider2;
 
 /**

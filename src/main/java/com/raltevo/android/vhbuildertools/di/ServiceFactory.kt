@@ -5,10 +5,10 @@ import android.content.res.Resources
 import android.net.ConnectivityManager
 import androidx.compose.runtime.internal.StabilityInferred
 import com.raltevo.android.vhbuildertools.logging.RemoteLogger
-import com.raltevo.android.vhbuildertools.aircraft.NetworkRequestBuilder
+import com.raltevo.android.vhbuildertools.network.NetworkRequestBuilder
 import com.raltevo.android.vhbuildertools.bagtracking3.TripRepository
 import com.raltevo.android.vhbuildertools.bagtracking3.TripRepositoryImpl
-import com.raltevo.android.vhbuildertools.ancillary.AncillaryOfferRepository
+import com.raltevo.android.vhbuildertools.ancillaryoffer.AncillaryOfferRepository
 import com.raltevo.android.vhbuildertools.ancillary.AncillaryOfferRepositoryImpl
 import com.raltevo.android.vhbuildertools.flightcard.FlightCardMapper
 import com.raltevo.android.vhbuildertools.featureflag.FeatureFlagService

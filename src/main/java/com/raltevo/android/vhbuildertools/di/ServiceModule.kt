@@ -25,12 +25,12 @@ import com.raltevo.android.vhbuildertools.adobetarget.AdobeTargetClientImpl
 import com.raltevo.android.vhbuildertools.adobetarget.ExperimentFetcher
 import com.raltevo.android.vhbuildertools.adobetarget.ExperimentRepository
 import com.raltevo.android.vhbuildertools.airport.AirportService
-import com.raltevo.android.vhbuildertools.airport.AirportServiceImpl
+import com.raltevo.android.vhbuildertools.airportlookup.AirportServiceImpl
 import com.raltevo.android.vhbuildertools.g9.AnalyticsEventListener
 import com.raltevo.android.vhbuildertools.ancillary.AncillaryOffersService
 import com.raltevo.android.vhbuildertools.ciam.AuthClientConfigs
-import com.raltevo.android.vhbuildertools.bagtracking.NativeBagTrackingService
-import com.raltevo.android.vhbuildertools.bagtracking.NativeBagTrackingServiceImpl
+import com.raltevo.android.vhbuildertools.bagtracking5.NativeBagTrackingService
+import com.raltevo.android.vhbuildertools.bagtracking5.NativeBagTrackingServiceImpl
 import com.raltevo.android.vhbuildertools.bagtracking2.NativeBagTrackingStorageUtil
 import com.raltevo.android.vhbuildertools.bagtracking2.PushNudgePolicy
 import com.raltevo.android.vhbuildertools.baggage.BaggageEventsApi
@@ -111,8 +111,8 @@ import com.raltevo.android.vhbuildertools.reporting.ReporterGate
 import com.raltevo.android.vhbuildertools.review.PlayReviewPrompt
 import com.raltevo.android.vhbuildertools.review.PlayReviewPromptImpl
 import com.raltevo.android.vhbuildertools.salemapping.SaleItemMapper
-import com.raltevo.android.vhbuildertools.session.DefaultSessionService
-import com.raltevo.android.vhbuildertools.session.DefaultSessionServiceImpl
+import com.raltevo.android.vhbuildertools.tracing.DefaultSessionService
+import com.raltevo.android.vhbuildertools.tracing.DefaultSessionServiceImpl
 import com.raltevo.android.vhbuildertools.specials.SpecialsQueryExecutor
 import com.raltevo.android.vhbuildertools.specials.SpecialsQueryHandler
 import com.raltevo.android.vhbuildertools.specialscard.SpecialsFetcher

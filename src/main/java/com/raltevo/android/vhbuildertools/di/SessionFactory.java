@@ -1,8 +1,8 @@
 package com.raltevo.android.vhbuildertools.di;
 
-import com.raltevo.android.vhbuildertools.inject.Preconditions;
+import dagger.internal.Preconditions;
 import com.raltevo.android.vhbuildertools.inject.Provider2;
-import com.raltevo.android.vhbuildertools.session.DefaultSessionService;
+import com.raltevo.android.vhbuildertools.tracing.DefaultSessionService;
 
 /**
  * Hands out the session service built by the module, rejecting a null result instead of passing it

@@ -2,7 +2,7 @@ package com.raltevo.android.vhbuildertools.di;
 
 import com.raltevo.android.vhbuildertools.baggage.SpecialsFeedApi;
 import com.raltevo.android.vhbuildertools.featureflag.FeatureFlagService2;
-import com.raltevo.android.vhbuildertools.inject.Preconditions;
+import dagger.internal.Preconditions;
 import com.raltevo.android.vhbuildertools.inject.Provider2;
 import com.raltevo.android.vhbuildertools.logging.RemoteLogger;
 import com.raltevo.android.vhbuildertools.specials.SpecialsQueryExecutor;

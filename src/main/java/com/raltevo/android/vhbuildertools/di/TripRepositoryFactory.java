@@ -7,7 +7,7 @@ import com.raltevo.android.vhbuildertools.dao.PassengerDao2;
 import com.raltevo.android.vhbuildertools.dao.ReservationDao;
 import com.raltevo.android.vhbuildertools.dao.SpecialServiceRequestDao;
 import com.raltevo.android.vhbuildertools.bagtrackinggate.BagTrackingGate;
-import com.raltevo.android.vhbuildertools.inject.Preconditions;
+import dagger.internal.Preconditions;
 import com.raltevo.android.vhbuildertools.inject.Provider2;
 import com.raltevo.android.vhbuildertools.logging.RemoteLogger;
 import com.raltevo.android.vhbuildertools.login4.LoginManager;

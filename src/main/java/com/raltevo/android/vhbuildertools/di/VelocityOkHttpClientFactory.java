@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.di;
 
 import com.raltevo.android.vhbuildertools.config.AppConfigStore;
-import com.raltevo.android.vhbuildertools.inject.Preconditions;
+import dagger.internal.Preconditions;
 import com.raltevo.android.vhbuildertools.inject.Provider2;
 import com.raltevo.android.vhbuildertools.interceptors.HostInterceptor;
 

@@ -21,10 +21,10 @@ import com.raltevo.android.vhbuildertools.liteaccount.LiteAccountRegistration
 import com.raltevo.android.vhbuildertools.mainthread.MainScheduler
 import com.raltevo.android.vhbuildertools.model.MSLEnteredPassenger
 import com.raltevo.android.vhbuildertools.mslpassenger.MslPassengerRepository
-import com.raltevo.android.vhbuildertools.reactive.Completable
+import io.reactivex.Completable
 import com.raltevo.android.vhbuildertools.reactive.Single2
 import com.raltevo.android.vhbuildertools.registration.ServiceRepository
-import com.raltevo.android.vhbuildertools.schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 import com.raltevo.android.vhbuildertools.selector.TitleSelector
 import com.raltevo.android.vhbuildertools.tealium.TealiumTracker
 import com.raltevo.android.vhbuildertools.tracking2.AnalyticsEvent

@@ -18,7 +18,7 @@ import com.raltevo.android.vhbuildertools.model.SaleInfo
 import com.raltevo.android.vhbuildertools.model.SaleItem
 import com.raltevo.android.vhbuildertools.model.TravelPeriod
 import com.raltevo.android.vhbuildertools.strings.ColorIds
-import com.raltevo.android.vhbuildertools.text.toTitleCase
+import com.raltevo.android.vhbuildertools.utils2.toTitleCase
 import java.util.Collections
 
 /**

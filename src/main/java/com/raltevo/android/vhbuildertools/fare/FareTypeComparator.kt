@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.fare
 
 import com.raltevo.android.vhbuildertools.model.TravelPeriod
-import com.raltevo.android.vhbuildertools.text.toTitleCase
+import com.raltevo.android.vhbuildertools.utils2.toTitleCase
 import java.util.Comparator
 
 /**

@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.fare
 
-import com.raltevo.android.vhbuildertools.annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serialized as an origin and destination pair.

@@ -14,7 +14,7 @@ import androidx.compose.ui.res.stringResource
 import com.raltevo.android.vhbuildertools.flightcard4.modifierOrEmpty
 import com.raltevo.android.vhbuildertools.flightdetails3.FlightDetailsDisplayModel
 import com.raltevo.android.vhbuildertools.flightdetails3.FlightStatus
-import com.raltevo.android.vhbuildertools.ResourceIds
+import com.raltevo.android.vhbuildertools.injection.ResourceIds
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
 
 @Composable

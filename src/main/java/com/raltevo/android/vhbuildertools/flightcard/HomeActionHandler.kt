@@ -15,9 +15,9 @@ import com.raltevo.android.vhbuildertools.bindings.appendAdobeParams
 import com.raltevo.android.vhbuildertools.bindings.createMessageDialog
 import com.raltevo.android.vhbuildertools.config.AppConfigStore
 import com.raltevo.android.vhbuildertools.config.NavigationLinks
-import com.raltevo.android.vhbuildertools.coroutines.CoroutineScope
-import com.raltevo.android.vhbuildertools.coroutines.Dispatchers
-import com.raltevo.android.vhbuildertools.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import com.raltevo.android.vhbuildertools.fare.SpecialsLocationInfo
 import com.raltevo.android.vhbuildertools.feedback.LinkRouter
 import com.raltevo.android.vhbuildertools.flightcard4.FlightCardCallbacks
@@ -30,7 +30,7 @@ import com.raltevo.android.vhbuildertools.promocard.PromotionCardListener
 import com.raltevo.android.vhbuildertools.tracking.EventTracker
 import com.raltevo.android.vhbuildertools.tracking2.AnalyticsEvent
 import com.raltevo.android.vhbuildertools.tracking2.TrackingScreen
-import com.telmebex.vaapp.legacy.screens.fetchreservation.FetchReservationActivity
+import com.telmebex.vaapp.reservation.FetchReservationActivity
 import com.telmebex.vaapp.legacy.screens.navigation.NavigationActivity
 import com.telmebex.vaapp.legacy.screens.webContent.WebContentsActivity
 import com.telmebex.vaapp.screen.home.HomeViewModel

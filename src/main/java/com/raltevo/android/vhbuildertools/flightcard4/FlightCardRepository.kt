@@ -12,7 +12,7 @@ import com.raltevo.android.vhbuildertools.ah.h
 import com.raltevo.android.vhbuildertools.ah.q
 import com.raltevo.android.vhbuildertools.ah.v
 import com.raltevo.android.vhbuildertools.ah.w
-import com.raltevo.android.vhbuildertools.aircraft.NetworkRequestBuilder
+import com.raltevo.android.vhbuildertools.network.NetworkRequestBuilder
 import com.raltevo.android.vhbuildertools.analytics9.FlightAnalyticsMapper
 import com.raltevo.android.vhbuildertools.config.AppConfigStore
 import com.raltevo.android.vhbuildertools.adobetarget.ExperimentFetcher

@@ -49,8 +49,8 @@ import com.raltevo.android.vhbuildertools.flighttoppanel.FlightCardTopPanel
 import com.raltevo.android.vhbuildertools.flightheader2.FlightHeaderComponents
 import com.raltevo.android.vhbuildertools.home.UpcomingFlightCardUiState
 import com.raltevo.android.vhbuildertools.home.UpcomingFlightCardUiState.ViewState.Loading
-import com.raltevo.android.vhbuildertools.IdIds
-import com.raltevo.android.vhbuildertools.ResourceIds
+import com.raltevo.android.vhbuildertools.injection.IdIds
+import com.raltevo.android.vhbuildertools.injection.ResourceIds
 import com.raltevo.android.vhbuildertools.strings.ViewIds
 import com.raltevo.android.vhbuildertools.chips.MdkDivider
 import com.raltevo.android.vhbuildertools.tooltip.ShareTripTooltip

@@ -4,7 +4,7 @@ import com.raltevo.android.vhbuildertools.bindings.time12Formatter
 import com.raltevo.android.vhbuildertools.flightdetails3.FlightDisplayState
 import com.raltevo.android.vhbuildertools.flightdetails3.FlightStatus
 import com.raltevo.android.vhbuildertools.flightheader.FlightHeaderDisplayModel
-import com.raltevo.android.vhbuildertools.IdIds
+import com.raltevo.android.vhbuildertools.injection.IdIds
 import com.raltevo.android.vhbuildertools.itinerary.Trip
 import com.raltevo.android.vhbuildertools.strings.ColorIds
 import java.time.Period

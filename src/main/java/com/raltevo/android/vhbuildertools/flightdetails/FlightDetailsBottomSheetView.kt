@@ -35,10 +35,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
 import com.raltevo.android.tools.GlaMasker
-import com.raltevo.android.vhbuildertools.textstyle.applyMedium
+import com.raltevo.android.vhbuildertools.typography.applyMedium
 import com.raltevo.android.vhbuildertools.badge.BadgeTextView
 import com.raltevo.android.vhbuildertools.strings.toTestTag
-import com.raltevo.android.vhbuildertools.ResourceIds
+import com.raltevo.android.vhbuildertools.injection.ResourceIds
 import com.raltevo.android.vhbuildertools.Sg.c
 import com.raltevo.android.vhbuildertools.Xg.K
 import com.raltevo.android.vhbuildertools.Xg.d

@@ -6,7 +6,7 @@ import com.raltevo.android.vhbuildertools.bindings.getWeekdayDateFormatter
 import com.raltevo.android.vhbuildertools.flightdetails3.FlightDisplayState
 import com.raltevo.android.vhbuildertools.flightdetails3.FlightStatus
 import com.raltevo.android.vhbuildertools.flightduration2.FlightDurationDisplayModel
-import com.raltevo.android.vhbuildertools.flightheader.FlightHeaderTransformer
+import com.raltevo.android.vhbuildertools.flightcard6.FlightHeaderTransformer
 import com.raltevo.android.vhbuildertools.itinerary.Trip
 import java.time.Duration
 import java.time.ZonedDateTime

@@ -25,8 +25,8 @@ import com.raltevo.android.vhbuildertools.buttoncolors.ButtonPalette
 import com.raltevo.android.vhbuildertools.buttoncolors.ColorPalette
 import com.raltevo.android.vhbuildertools.flightextras2.FlightExtraClickEvent
 import com.raltevo.android.vhbuildertools.flightextras2.FlightExtrasData
-import com.raltevo.android.vhbuildertools.IdIds
-import com.raltevo.android.vhbuildertools.ResourceIds
+import com.raltevo.android.vhbuildertools.injection.IdIds
+import com.raltevo.android.vhbuildertools.injection.ResourceIds
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
 import com.raltevo.android.vhbuildertools.typography.DefaultTextStyles
 

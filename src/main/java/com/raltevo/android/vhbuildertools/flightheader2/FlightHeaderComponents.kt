@@ -28,7 +28,7 @@ import com.raltevo.android.vhbuildertools.flightduration2.FlightDurationDisplayM
 import com.raltevo.android.vhbuildertools.flightheader.FlightHeaderDisplayModel
 import com.raltevo.android.vhbuildertools.flightdetails3.FlightStatus
 import com.raltevo.android.vhbuildertools.recentflight.ThemeVariant
-import com.raltevo.android.vhbuildertools.textstyle.applyMedium
+import com.raltevo.android.vhbuildertools.typography.applyMedium
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
 
 /**

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import com.raltevo.android.vhbuildertools.dimens.AppDimens2
+import com.raltevo.android.vhbuildertools.theme2.AppDimens2
 import com.raltevo.android.vhbuildertools.strings.DrawableIds
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
 

@@ -43,7 +43,7 @@ import com.raltevo.android.vhbuildertools.strings.StringUtils
 import com.raltevo.android.vhbuildertools.injection.IdIds
 import com.raltevo.android.vhbuildertools.injection.ResourceIds
 import com.raltevo.android.vhbuildertools.injection.StringIds
-import com.raltevo.android.vhbuildertools.dimens.AppDimens2
+import com.raltevo.android.vhbuildertools.theme2.AppDimens2
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
 import com.raltevo.android.vhbuildertools.strings.ColorIds
 import com.raltevo.android.vhbuildertools.chips.GradientChip

@@ -3,7 +3,7 @@ package com.raltevo.android.vhbuildertools.flightshare
 import androidx.compose.runtime.Stable
 
 import com.raltevo.android.vhbuildertools.ah.L
-import com.raltevo.android.vhbuildertools.sharetripevents.ShareTripEvent
+import com.raltevo.android.vhbuildertools.events5.ShareTripEvent
 
 @Stable
 class ShareTripStateHolder(

@@ -7,7 +7,7 @@ import com.raltevo.android.vhbuildertools.checkin2.ItineraryStatusHelper.allChec
 import com.raltevo.android.vhbuildertools.checkin2.ItineraryStatusHelper.anyCheckedInOrBoarded
 import com.raltevo.android.vhbuildertools.flight2.Activity2
 import com.raltevo.android.vhbuildertools.flight2.Airport
-import com.raltevo.android.vhbuildertools.flight2.Carrier
+import com.raltevo.android.vhbuildertools.flight.Carrier
 import com.raltevo.android.vhbuildertools.flight2.CheckInInfo
 import com.raltevo.android.vhbuildertools.flight2.CheckInStatus
 import com.raltevo.android.vhbuildertools.flight2.Flight

@@ -3,9 +3,9 @@ package com.raltevo.android.vhbuildertools.guestdetails
 import android.content.res.Resources
 import com.raltevo.android.vhbuildertools.accountsync.TripSyncManager
 import com.raltevo.android.vhbuildertools.applog.AppLog
-import com.raltevo.android.vhbuildertools.channels.awaitClose
-import com.raltevo.android.vhbuildertools.flow.Flow
-import com.raltevo.android.vhbuildertools.flow.callbackFlow
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
 import com.raltevo.android.vhbuildertools.guestmodel.TripDetails
 import com.raltevo.android.vhbuildertools.itinerary2.ItineraryFinder
 import com.raltevo.android.vhbuildertools.logging.LogData

@@ -2,14 +2,14 @@ package com.raltevo.android.vhbuildertools.h9
 
 import android.os.Build
 import androidx.annotation.RequiresApi
-import com.raltevo.android.vhbuildertools.D9.LegacyAnalyticEvent
-import com.raltevo.android.vhbuildertools.Z8.ThemeSource
+import com.raltevo.android.vhbuildertools.analytics2.LegacyAnalyticEvent
+import com.raltevo.android.vhbuildertools.themesource.ThemeSource
 import com.raltevo.android.vhbuildertools.a9.AppVariant
 import com.raltevo.android.vhbuildertools.a9.isPrimaryVariant
-import com.raltevo.android.vhbuildertools.tealium.ElementType
+import java.lang.annotation.ElementType
 import com.raltevo.android.vhbuildertools.tealium.TealiumDataMapper
 import com.raltevo.android.vhbuildertools.e9.SharedContextManager
-import com.raltevo.android.vhbuildertools.j9.AnalyticsService
+import com.raltevo.android.vhbuildertools.analytics11.AnalyticsService
 import com.raltevo.android.vhbuildertools.tealium2.parseTealiumAttributes
 import com.raltevo.android.vhbuildertools.r9.AdobeAnalyticsClient
 import com.raltevo.android.vhbuildertools.adobe.AdobeAction

@@ -4,7 +4,7 @@ import com.raltevo.android.vhbuildertools.adobetarget2.ExperienceContent
 import com.raltevo.android.vhbuildertools.adobetarget2.ExperienceContent.TestAndLearnContent
 import com.raltevo.android.vhbuildertools.adobetarget2.MBox
 import com.raltevo.android.vhbuildertools.banner2.CountDownBannerState
-import com.raltevo.android.vhbuildertools.bindings.toUri
+import androidx.core.net.toUri
 import com.raltevo.android.vhbuildertools.mapping.addCctp
 import com.raltevo.android.vhbuildertools.strings.DrawableIds
 import java.time.ZonedDateTime

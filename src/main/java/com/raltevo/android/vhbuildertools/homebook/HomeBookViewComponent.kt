@@ -20,8 +20,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.PreviewParameter
 
 import com.raltevo.android.vhbuildertools.actionitem.ActionItem
-import com.raltevo.android.vhbuildertools.IdIds
-import com.raltevo.android.vhbuildertools.ResourceIds
+import com.raltevo.android.vhbuildertools.injection.IdIds
+import com.raltevo.android.vhbuildertools.injection.ResourceIds
 import com.raltevo.android.vhbuildertools.nativeflightsearch.NativeFlightSearch
 import com.raltevo.android.vhbuildertools.airportsearch.NativeFlightSearchUiState
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme

@@ -24,9 +24,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.raltevo.android.vhbuildertools.actions.LocationAction
 import com.raltevo.android.vhbuildertools.fare.SpecialsLocationInfo
-import com.raltevo.android.vhbuildertools.IdIds
-import com.raltevo.android.vhbuildertools.ResourceIds
-import com.raltevo.android.vhbuildertools.location.PermissionState
+import com.raltevo.android.vhbuildertools.injection.IdIds
+import com.raltevo.android.vhbuildertools.injection.ResourceIds
+import com.raltevo.android.vhbuildertools.state.PermissionState
 import com.raltevo.android.vhbuildertools.location.isActive
 import com.raltevo.android.vhbuildertools.specialscard.SpecialsCardComponent
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme

@@ -2,7 +2,7 @@ package com.raltevo.android.vhbuildertools.homespecials
 
 import com.raltevo.android.vhbuildertools.cards.CardDisplayModel
 import com.raltevo.android.vhbuildertools.fare.SpecialsLocationInfo
-import com.raltevo.android.vhbuildertools.permissions.PermissionState
+import com.raltevo.android.vhbuildertools.state.PermissionState
 
 /**
  * Every state exposes currentLocation so callers can read it without first checking which state is

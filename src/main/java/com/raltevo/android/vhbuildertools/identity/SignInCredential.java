@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.raltevo.android.vhbuildertools.common.Objects2;
-import com.raltevo.android.vhbuildertools.common.Preconditions;
+import com.raltevo.android.vhbuildertools.injection3.Preconditions;
 import com.raltevo.android.vhbuildertools.credential.PublicKeyCredential;
 import com.raltevo.android.vhbuildertools.safeparcel.AbstractSafeParcelable;
 import com.raltevo.android.vhbuildertools.safeparcel.SafeParcelWriter;

@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.injection;
 
 import com.raltevo.android.vhbuildertools.appinit.InitializerEntryPoints;
-import com.telmebex.vaapp.common.media.VirginGlideModule;
+import com.telmebex.vaapp.media.VirginGlideModule;
 
 /**
  * Application-scoped component that also exposes the Glide, retry receiver, app, startup and

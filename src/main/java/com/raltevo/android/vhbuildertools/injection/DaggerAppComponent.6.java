@@ -74,7 +74,7 @@ import com.raltevo.android.vhbuildertools.checkin.FlightMenuBuilder;
 import com.raltevo.android.vhbuildertools.checkin.FlightStatusResolver;
 import com.raltevo.android.vhbuildertools.checkin.ItineraryInfoMapper;
 import com.raltevo.android.vhbuildertools.flightduration.FlightDurationMapper;
-import com.raltevo.android.vhbuildertools.flightheader.FlightHeaderTransformer;
+import com.raltevo.android.vhbuildertools.flightcard6.FlightHeaderTransformer;
 import com.raltevo.android.vhbuildertools.flightsearch.CalendarDateSelector;
 import com.raltevo.android.vhbuildertools.flightsearch.SearchAnalytics;
 import com.raltevo.android.vhbuildertools.flightsearch.SearchModelFactory;

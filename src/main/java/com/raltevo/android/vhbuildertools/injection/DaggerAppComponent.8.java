@@ -60,7 +60,7 @@ import com.raltevo.android.vhbuildertools.recentflightcard.RecentFlightCardViewM
 import com.raltevo.android.vhbuildertools.recommended.RecommendedViewModel;
 import com.raltevo.android.vhbuildertools.reservationmedia.ReservationMediaViewModel;
 import com.raltevo.android.vhbuildertools.retrievebooking.RetrieveBookingViewModel;
-import com.raltevo.android.vhbuildertools.search.SearchRepository;
+import com.raltevo.android.vhbuildertools.repository2.SearchRepository;
 import com.raltevo.android.vhbuildertools.specialoffers.SpecialOffersViewModel;
 import com.raltevo.android.vhbuildertools.bagnotification.TabBarViewModel;
 import com.raltevo.android.vhbuildertools.trips.TripRepository;

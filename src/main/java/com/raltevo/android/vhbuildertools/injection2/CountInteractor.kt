@@ -1,8 +1,8 @@
 package com.raltevo.android.vhbuildertools.injection2
 
 import androidx.compose.runtime.internal.StabilityInferred
-import com.raltevo.android.vhbuildertools.ah.Flow
-import com.raltevo.android.vhbuildertools.ah.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import com.raltevo.android.vhbuildertools.featureflag.FeatureFlagService
 import com.raltevo.android.vhbuildertools.featuretogglemodels.FeatureFlag
 import com.raltevo.android.vhbuildertools.fh.g

@@ -3,9 +3,9 @@ package com.raltevo.android.vhbuildertools.injection2
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.raltevo.android.vhbuildertools.ah.SharingStarted
-import com.raltevo.android.vhbuildertools.ah.StateFlow
-import com.raltevo.android.vhbuildertools.ah.stateIn
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.stateIn
 
 @StabilityInferred(parameters = 0)
 class CountViewModel(interactor: CountInteractor) : ViewModel() {

@@ -12,7 +12,7 @@ import com.raltevo.android.vhbuildertools.bindings.ActivityLauncher
 import com.raltevo.android.vhbuildertools.bindings.appendAdobeParams
 import com.raltevo.android.vhbuildertools.bindings.createMessageDialog
 import com.raltevo.android.vhbuildertools.bindings.launchWebPageForResult
-import com.raltevo.android.vhbuildertools.bindings.toUri
+import androidx.core.net.toUri
 import com.raltevo.android.vhbuildertools.config.NavigationLinks
 import com.raltevo.android.vhbuildertools.injection.Id
 import com.raltevo.android.vhbuildertools.injection.ResourceIds

@@ -3,7 +3,7 @@ package com.raltevo.android.vhbuildertools.injection3;
 import androidx.annotation.GuardedBy;
 import androidx.annotation.NonNull;
 
-import com.raltevo.android.vhbuildertools.provider.Subscriber;
+import com.raltevo.android.vhbuildertools.eventbus.Subscriber;
 import com.raltevo.android.vhbuildertools.provider.Supplier;
 
 /**

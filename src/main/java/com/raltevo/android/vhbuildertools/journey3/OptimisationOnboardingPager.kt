@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.res.stringResource
 import com.raltevo.android.vhbuildertools.collections.ButtonListFactory
-import com.raltevo.android.vhbuildertools.pager.ElementType
+import java.lang.annotation.ElementType
 import com.raltevo.android.vhbuildertools.pager.HorizontalPagerElement
 import com.raltevo.android.vhbuildertools.pager.Page
 import com.raltevo.android.vhbuildertools.pager.PageType

@@ -15,8 +15,8 @@ import com.raltevo.android.vhbuildertools.Qa.MDKTheme
 import com.raltevo.android.vhbuildertools.journeydetails2.JourneyDetailsEvent
 import com.raltevo.android.vhbuildertools.flightextras2.FlightExtraClickEvent
 import com.raltevo.android.vhbuildertools.journeycard.JourneyCard
-import com.raltevo.android.vhbuildertools.booking.JourneyFlightBooking
-import com.raltevo.android.vhbuildertools.flightextrasview.FlightExtras
+import com.raltevo.android.vhbuildertools.journeycard2.JourneyFlightBooking
+import com.raltevo.android.vhbuildertools.flightextras.FlightExtras
 import com.raltevo.android.vhbuildertools.journey.JourneyCardListDisplayModel
 import kotlin.Unit
 

@@ -3,8 +3,8 @@ package com.raltevo.android.vhbuildertools.journeycard
 import com.raltevo.android.vhbuildertools.cardposition.FlightCardPosition
 import com.raltevo.android.vhbuildertools.checkin2.ItineraryStatusHelper
 import com.raltevo.android.vhbuildertools.collections.ButtonListFactory
-import com.raltevo.android.vhbuildertools.flightcard.FlightCard
-import com.raltevo.android.vhbuildertools.flightcardmodel.FlightCardDisplayModel
+import com.raltevo.android.vhbuildertools.flightcard4.FlightCard
+import com.raltevo.android.vhbuildertools.flightdetails3.FlightCardDisplayModel
 import com.raltevo.android.vhbuildertools.flightcardmodel.FlightStatus
 import com.raltevo.android.vhbuildertools.journey2.FlightHeading
 import com.raltevo.android.vhbuildertools.itinerary.Trip

@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import com.raltevo.android.vhbuildertools.bindings.DeepLinkResult.CheckInLink
 import com.raltevo.android.vhbuildertools.flightcardcheckin.FlightCardCheckIn
 import com.raltevo.android.vhbuildertools.journeydetails2.JourneyDetailsEvent
-import com.raltevo.android.vhbuildertools.flightcardmodel.FlightCardDisplayModel
+import com.raltevo.android.vhbuildertools.flightdetails3.FlightCardDisplayModel
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
 import com.raltevo.android.vhbuildertools.journeyflightheading.JourneyFlightHeadingView
 import com.raltevo.android.vhbuildertools.statusbadge.FlightCardStatusBadge

@@ -31,14 +31,14 @@ import com.raltevo.android.vhbuildertools.buttons.MdkButtons
 import com.raltevo.android.vhbuildertools.buttons3.FlightCardButtons
 import com.raltevo.android.vhbuildertools.chips.MdlHorizontalDivider
 import com.raltevo.android.vhbuildertools.flightboarding.FlightCardHeader
-import com.raltevo.android.vhbuildertools.flightcard.FlightCardDisplayModel
+import com.raltevo.android.vhbuildertools.flightdetails3.FlightCardDisplayModel
 import com.raltevo.android.vhbuildertools.flightdetails3.DisruptionLink
 import com.raltevo.android.vhbuildertools.flightdetails3.FlightCheckIn
 import com.raltevo.android.vhbuildertools.flightdetails3.FlightDisplayState
 import com.raltevo.android.vhbuildertools.flighttoppanel.FlightCardTopPanel
 import com.raltevo.android.vhbuildertools.AppResources
 import com.raltevo.android.vhbuildertools.journeydetails2.JourneyDetailsEvent
-import com.raltevo.android.vhbuildertools.modifiers.border
+import androidx.compose.foundation.border
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
 import com.raltevo.android.vhbuildertools.typography.applyMedium
 

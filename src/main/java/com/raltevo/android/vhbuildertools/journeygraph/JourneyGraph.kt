@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import com.raltevo.android.vhbuildertools.collections.ItemList
 import com.raltevo.android.vhbuildertools.journeyparts.ArrowDrawer
 import com.raltevo.android.vhbuildertools.journeyparts.ConnectorDrawer
-import com.raltevo.android.vhbuildertools.journeyparts.JourneyPart
+import com.raltevo.android.vhbuildertools.flightdiagram.JourneyPart
 import com.raltevo.android.vhbuildertools.journeyparts.MajorPortDrawer
 import com.raltevo.android.vhbuildertools.journeyparts.MinorPortDrawer
 import com.raltevo.android.vhbuildertools.journeyparts.MultiPortDrawer

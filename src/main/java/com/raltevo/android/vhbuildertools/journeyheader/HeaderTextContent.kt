@@ -3,7 +3,7 @@ package com.raltevo.android.vhbuildertools.journeyheader
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.raltevo.android.vhbuildertools.textstyle.applyMedium
+import com.raltevo.android.vhbuildertools.typography.applyMedium
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
 import com.raltevo.android.vhbuildertools.badge.BadgeTextView
 import com.raltevo.android.vhbuildertools.badges.BadgeTextViewStyle

@@ -8,7 +8,7 @@ import com.raltevo.android.vhbuildertools.adobetarget2.ContentInfo
 import com.raltevo.android.vhbuildertools.deeplink.DeepLinkBuilder
 import com.raltevo.android.vhbuildertools.flightdetails3.FlightCardFlags
 import com.raltevo.android.vhbuildertools.flightextras2.FlightExtraRequiredData
-import com.raltevo.android.vhbuildertools.formatting.time12Formatter
+import com.raltevo.android.vhbuildertools.bindings.time12Formatter
 import com.raltevo.android.vhbuildertools.journeydetails2.JourneyDetailsItinerary
 import com.raltevo.android.vhbuildertools.journey.JourneyCardListDisplayModel
 import com.raltevo.android.vhbuildertools.journey.JourneyDetailsHeaderDisplayModel

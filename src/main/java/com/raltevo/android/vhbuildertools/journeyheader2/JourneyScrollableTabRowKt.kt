@@ -27,7 +27,7 @@ import com.raltevo.android.vhbuildertools.bindings.DeepLinkResult
 import com.raltevo.android.vhbuildertools.journeydetails2.JourneyDetailsEvent
 import com.raltevo.android.vhbuildertools.flightextras2.FlightExtraClickEvent
 import com.raltevo.android.vhbuildertools.journey.JourneyDetailsHeaderDisplayModel
-import com.raltevo.android.vhbuildertools.journeyList.JourneyCard
+import com.raltevo.android.vhbuildertools.journeycard.JourneyCard
 import kotlinx.coroutines.launch
 
 private val defaultTabWidth = 214.dp

@@ -27,7 +27,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
-import com.raltevo.android.vhbuildertools.authentication.JourneyDetailsViewModel
+import com.telmebex.vaapp.screen.journeyDetails.JourneyDetailsViewModel
 import com.raltevo.android.vhbuildertools.authentication.MfaDevice
 import com.raltevo.android.vhbuildertools.buttoncolors.ButtonPalette
 import com.raltevo.android.vhbuildertools.buttons.MdkButtons

@@ -3,7 +3,7 @@ package com.raltevo.android.vhbuildertools.lifecycle
 import androidx.annotation.MainThread
 import androidx.annotation.VisibleForTesting
 
-import com.raltevo.android.vhbuildertools.presentation.Presentation
+import com.raltevo.android.vhbuildertools.presentation2.Presentation
 
 import java.lang.ref.WeakReference
 

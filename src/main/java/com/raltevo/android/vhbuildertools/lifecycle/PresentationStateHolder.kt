@@ -4,7 +4,7 @@ import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 
-import com.raltevo.android.vhbuildertools.presentation.PresentationState
+import com.raltevo.android.vhbuildertools.presentation2.PresentationState
 
 /**
  * Keeps the visibility state and the animation target in step; each method sets both together.

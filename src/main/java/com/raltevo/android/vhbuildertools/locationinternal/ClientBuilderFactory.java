@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import com.raltevo.android.vhbuildertools.apiinternal.ConnectionCallbacks;
 import com.raltevo.android.vhbuildertools.apiinternal.OnConnectionFailedListener;
-import com.raltevo.android.vhbuildertools.commoninternal.ClientSettings;
+import com.raltevo.android.vhbuildertools.gmsclient.ClientSettings;
 import com.google.android.gms.common.api.Api;
 
 /**

@@ -3,7 +3,7 @@ package com.raltevo.android.vhbuildertools.locationinternal;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.raltevo.android.vhbuildertools.common.Feature;
+import com.raltevo.android.vhbuildertools.Fa.Feature;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import java.util.ArrayList;

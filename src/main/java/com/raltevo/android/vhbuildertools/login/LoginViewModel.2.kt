@@ -23,7 +23,7 @@ import com.raltevo.android.vhbuildertools.ciam.CredentialHelper
 import com.raltevo.android.vhbuildertools.ciam.LoginError
 import com.raltevo.android.vhbuildertools.ciam.RemoteLogger
 import com.raltevo.android.vhbuildertools.ciam.StringProvider
-import com.raltevo.android.vhbuildertools.utils.resolveMessage
+import com.raltevo.android.vhbuildertools.ciam.resolveMessage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay

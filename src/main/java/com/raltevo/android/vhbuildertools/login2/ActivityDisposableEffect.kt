@@ -3,7 +3,7 @@ package com.raltevo.android.vhbuildertools.login2
 import android.app.Activity
 import android.content.Context
 import androidx.compose.runtime.DisposableEffectResult
-import com.raltevo.android.vhbuildertools.common.makeStatusBarTransparent
+import com.raltevo.android.vhbuildertools.ciam.makeStatusBarTransparent
 
 class ActivityDisposableEffect(
     private val context: Context

@@ -57,21 +57,21 @@ import com.raltevo.android.tools.GlaMasker
 import com.raltevo.android.vhbuildertools.loginanalytics.TrackScreenView
 import com.raltevo.android.vhbuildertools.buttons.MdkButtons
 import com.raltevo.android.vhbuildertools.ciam.LoginError
-import com.raltevo.android.vhbuildertools.common.applyDarkStatusBar
-import com.raltevo.android.vhbuildertools.common.makeStatusBarTransparentDark
+import com.raltevo.android.vhbuildertools.ciam.applyDarkStatusBar
+import com.raltevo.android.vhbuildertools.ciam.makeStatusBarTransparentDark
 import com.raltevo.android.vhbuildertools.dimens.AppDimens
 import com.raltevo.android.vhbuildertools.headers.TopBarWithCloseButton
 import com.raltevo.android.vhbuildertools.strings.DrawableIds
-import com.raltevo.android.vhbuildertools.inputs.PasswordTextField
-import com.raltevo.android.vhbuildertools.inputs.UsernameTextField
+import com.raltevo.android.vhbuildertools.chips.PasswordTextField
+import com.raltevo.android.vhbuildertools.chips.UsernameTextField
 import com.raltevo.android.vhbuildertools.notification3.NotificationBanner
 import com.raltevo.android.vhbuildertools.notification3.NotificationDisplayModel
 import com.raltevo.android.vhbuildertools.buttoncolors.ButtonPalette
 import com.raltevo.android.vhbuildertools.loginnavigation.Drawables
 import com.raltevo.android.vhbuildertools.loginnavigation.MfaResourceIds
-import com.raltevo.android.vhbuildertools.styles.applyUnderline
+import com.raltevo.android.vhbuildertools.typography.applyUnderline
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
-import com.raltevo.android.vhbuildertools.theme.MDKThemeWrapperByFlag
+import com.raltevo.android.vhbuildertools.Qa.MDKThemeWrapperByFlag
 import com.raltevo.android.vhbuildertools.login.LoginViewModel
 
 @Composable

@@ -4,12 +4,12 @@ import com.raltevo.android.vhbuildertools.g9.AnalyticsEventListener
 import com.raltevo.android.vhbuildertools.analytics3.SdkAction
 import com.raltevo.android.vhbuildertools.analytics3.TrackingEvent
 import com.raltevo.android.vhbuildertools.h9.AuthenticatedContextData
-import com.raltevo.android.vhbuildertools.coroutines.CoroutineScope
-import com.raltevo.android.vhbuildertools.coroutines.launch
-import com.raltevo.android.vhbuildertools.flow.filter
-import com.raltevo.android.vhbuildertools.flow.first
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.first
 import com.raltevo.android.vhbuildertools.profilestore.ProfilePreferences
-import com.raltevo.android.vhbuildertools.rx.asFlow
+import kotlinx.coroutines.reactive.asFlow
 import com.raltevo.android.vhbuildertools.tealium.TealiumTracker
 import com.raltevo.android.vhbuildertools.tracking2.AnalyticsEvent
 import com.raltevo.android.vhbuildertools.tracking2.TrackingScreen

@@ -2,8 +2,8 @@ package com.raltevo.android.vhbuildertools.loyalty
 
 import com.raltevo.android.vhbuildertools.loyalty.LoyaltyApi
 import com.raltevo.android.vhbuildertools.flightcard3.Resource
-import com.raltevo.android.vhbuildertools.rx.Completable
-import com.raltevo.android.vhbuildertools.rx.Flowable
+import io.reactivex.Completable
+import io.reactivex.Flowable
 
 /**
  * Exposes loyalty data as streams that emit loading, success or error states rather than throwing.

@@ -6,18 +6,18 @@ import com.raltevo.android.vhbuildertools.loyalty.LoyaltyApi.CardData
 import com.raltevo.android.vhbuildertools.loyalty.LoyaltyApi.ProfileV2
 import com.raltevo.android.vhbuildertools.loyalty.LoyaltyApi.TierUpgradeV2
 import com.raltevo.android.vhbuildertools.loyalty.LoyaltyApi.TransactionsResponse
-import com.raltevo.android.vhbuildertools.api.applyCardDetails
-import com.raltevo.android.vhbuildertools.api.applySummary
-import com.raltevo.android.vhbuildertools.api.applyStatusDetails
-import com.raltevo.android.vhbuildertools.api.applyTierUpgrade
+import com.raltevo.android.vhbuildertools.loyalty.applyCardDetails
+import com.raltevo.android.vhbuildertools.loyalty.applySummary
+import com.raltevo.android.vhbuildertools.loyalty.applyStatusDetails
+import com.raltevo.android.vhbuildertools.loyalty.applyTierUpgrade
 import com.raltevo.android.vhbuildertools.bindings.AppLogger
 import com.raltevo.android.vhbuildertools.bindings.isoLocalDateFormatter
 import com.raltevo.android.vhbuildertools.bindings.observeConnection
 import com.raltevo.android.vhbuildertools.flightcard3.Resource
 import com.raltevo.android.vhbuildertools.profilestore.ProfilePreferences
-import com.raltevo.android.vhbuildertools.rx.Completable
-import com.raltevo.android.vhbuildertools.rx.Flowable
-import com.raltevo.android.vhbuildertools.schedulers.Schedulers
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.schedulers.Schedulers
 import java.time.ZonedDateTime
 
 /**

@@ -5,7 +5,7 @@ import com.raltevo.android.vhbuildertools.baggage.populateMetadata
 import com.raltevo.android.vhbuildertools.bindings.AppLogger
 import com.raltevo.android.vhbuildertools.config.AppConfigStore
 import com.raltevo.android.vhbuildertools.flightcard3.Resource
-import com.raltevo.android.vhbuildertools.hg.Flowable
+import io.reactivex.Flowable
 import com.raltevo.android.vhbuildertools.metadata.AppMetadata
 
 class MetadataFetcher(metadataService: MetadataApi,

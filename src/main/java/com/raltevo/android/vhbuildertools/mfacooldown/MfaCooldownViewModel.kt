@@ -6,14 +6,14 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import com.raltevo.android.vhbuildertools.Xg.Dispatchers
-import com.raltevo.android.vhbuildertools.Xg.launch
-import com.raltevo.android.vhbuildertools.Zg.Channel
-import com.raltevo.android.vhbuildertools.ah.Flow
-import com.raltevo.android.vhbuildertools.ah.MutableStateFlow
-import com.raltevo.android.vhbuildertools.ah.StateFlow
-import com.raltevo.android.vhbuildertools.ah.receiveAsFlow
-import com.raltevo.android.vhbuildertools.ah.update
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.update
 import com.raltevo.android.vhbuildertools.ciam.CountdownTimerHelper
 import com.raltevo.android.vhbuildertools.ciam.OtpMessage
 

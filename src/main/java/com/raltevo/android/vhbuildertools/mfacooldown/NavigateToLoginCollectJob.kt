@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.mfacooldown
 
-import com.raltevo.android.vhbuildertools.Xg.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Collects view model effects for as long as the calling scope lives; the scope argument is

@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.mfacooldown
 
-import com.raltevo.android.vhbuildertools.ah.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Runs the navigation callback for each effect; the exhaustive when must grow with MfaEffect.

@@ -2,15 +2,15 @@ package com.raltevo.android.vhbuildertools.mfaselection
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.raltevo.android.vhbuildertools.Xg.Dispatchers
-import com.raltevo.android.vhbuildertools.Xg.delay
-import com.raltevo.android.vhbuildertools.Xg.launch
-import com.raltevo.android.vhbuildertools.Zg.Channel
-import com.raltevo.android.vhbuildertools.ah.Flow
-import com.raltevo.android.vhbuildertools.ah.MutableStateFlow
-import com.raltevo.android.vhbuildertools.ah.StateFlow
-import com.raltevo.android.vhbuildertools.ah.receiveAsFlow
-import com.raltevo.android.vhbuildertools.ah.update
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.update
 import com.raltevo.android.vhbuildertools.loginanalytics.AnalyticsTracker
 import com.raltevo.android.vhbuildertools.analytics3.DfkAnalyticEvent
 import com.raltevo.android.vhbuildertools.analytics3.DfkTrackAction
@@ -18,7 +18,7 @@ import com.raltevo.android.vhbuildertools.analytics3.TrackType
 import com.raltevo.android.vhbuildertools.ciam.AndroidStringProvider
 import com.raltevo.android.vhbuildertools.ciam.PopupData
 import com.raltevo.android.vhbuildertools.ciam.RemoteLogger
-import com.raltevo.android.vhbuildertools.common.resolveMessage
+import com.raltevo.android.vhbuildertools.ciam.resolveMessage
 import com.raltevo.android.vhbuildertools.loading.LoadingState
 import com.raltevo.android.vhbuildertools.login.LoginService
 import com.raltevo.android.vhbuildertools.authentication.AuthResult

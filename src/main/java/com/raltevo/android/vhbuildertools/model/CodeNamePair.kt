@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.model
 
 import androidx.room.ColumnInfo
-import com.raltevo.android.vhbuildertools.json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The same names serve both as JSON keys and as Room columns; either may be null.

@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.model
 
 import androidx.room.ColumnInfo
-import com.raltevo.android.vhbuildertools.t7.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * JSON may send the amount as "value" or "amount"; both map to one column.

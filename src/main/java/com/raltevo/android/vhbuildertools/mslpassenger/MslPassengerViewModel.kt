@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.raltevo.android.vhbuildertools.Hg.b
 import com.raltevo.android.vhbuildertools.bindings.toFlowableBuffered
-import com.raltevo.android.vhbuildertools.kg.Disposable
+import com.raltevo.android.vhbuildertools.disposables.Disposable
 import com.raltevo.android.vhbuildertools.logging.Logger2
 import com.raltevo.android.vhbuildertools.mslentry.MslPassenger
 

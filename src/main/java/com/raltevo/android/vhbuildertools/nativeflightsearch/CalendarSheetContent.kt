@@ -22,17 +22,17 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.dp
 import com.raltevo.android.vhbuildertools.Aa.SecondaryIconButton
-import com.raltevo.android.vhbuildertools.Ba.ButtonVariant
+import com.raltevo.android.vhbuildertools.buttons2.ButtonVariant
 import com.raltevo.android.vhbuildertools.Ba.iconButtonDisplayMode
-import com.raltevo.android.vhbuildertools.I9.DrawableRes2
+import com.raltevo.android.vhbuildertools.airportsearch.DrawableRes2
 import com.raltevo.android.vhbuildertools.L9.NfsPort
-import com.raltevo.android.vhbuildertools.N9.NfsState
-import com.raltevo.android.vhbuildertools.N9.NfsViewType
-import com.raltevo.android.vhbuildertools.N9.Screen
+import com.raltevo.android.vhbuildertools.nfs.NfsState
+import com.raltevo.android.vhbuildertools.nfs.NfsViewType
+import com.raltevo.android.vhbuildertools.nfs.Screen
 import com.raltevo.android.vhbuildertools.N9.SearchDates
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
-import com.raltevo.android.vhbuildertools.T9.SearchAnalyticAction
-import com.raltevo.android.vhbuildertools.X9.DateFormatter
+import com.raltevo.android.vhbuildertools.tracking.SearchAnalyticAction
+import com.raltevo.android.vhbuildertools.search.DateFormatter
 
 /**
  * Lazy-list item content for the calendar sheet. Each user action reports a CALENDAR-screen

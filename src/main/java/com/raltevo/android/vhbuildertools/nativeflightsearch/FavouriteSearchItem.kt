@@ -26,7 +26,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
 import com.raltevo.android.vhbuildertools.modifiers.outlined
-import com.raltevo.android.vhbuildertools.resources.DrawableRes
+import androidx.annotation.DrawableRes
 import com.raltevo.android.vhbuildertools.buttoncolors.ButtonPalette.GreyScale
 import com.raltevo.android.vhbuildertools.nfs.SearchItemData
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme

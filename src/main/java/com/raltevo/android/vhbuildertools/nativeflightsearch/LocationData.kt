@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.nativeflightsearch
 
 import android.location.Location
-import com.raltevo.android.vhbuildertools.permissions.PermissionState
+import com.raltevo.android.vhbuildertools.state.PermissionState
 
 /**
  * Location is null when none is available; permissionState is always present.

@@ -29,8 +29,8 @@ import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import com.raltevo.android.vhbuildertools.airportsearch.DrawableRes
-import com.raltevo.android.vhbuildertools.airportsearch.StringRes
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
 import com.raltevo.android.vhbuildertools.modifier.arrow
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
 

@@ -39,8 +39,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
 import com.raltevo.android.vhbuildertools.buttons.MDKPrimaryButton
-import com.raltevo.android.vhbuildertools.airportsearch.DrawableRes
-import com.raltevo.android.vhbuildertools.airportsearch.StringRes
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
 import com.raltevo.android.vhbuildertools.buttoncolors.ColorPalette
 import com.raltevo.android.vhbuildertools.nfs.NfsState
 import com.raltevo.android.vhbuildertools.nfs.SearchDates
@@ -49,9 +49,9 @@ import com.raltevo.android.vhbuildertools.nfs.CalendarEntry.CalendarDay
 import com.raltevo.android.vhbuildertools.tracking.TrackingAction
 import com.raltevo.android.vhbuildertools.search.CalendarBuilder
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
-import com.raltevo.android.vhbuildertools.textstyles.applyMedium
-import com.raltevo.android.vhbuildertools.dateformat.dayFormatter
-import com.raltevo.android.vhbuildertools.dateformat.dayMonthFormatter
+import com.raltevo.android.vhbuildertools.typography.applyMedium
+import com.raltevo.android.vhbuildertools.util.dayFormatter
+import com.raltevo.android.vhbuildertools.util.dayMonthFormatter
 import com.raltevo.android.vhbuildertools.L9.NfsPort
 
 import kotlinx.coroutines.CoroutineScope

@@ -30,10 +30,10 @@ import com.raltevo.android.vhbuildertools.buttoncolors.ColorPalette
 import com.raltevo.android.vhbuildertools.nfs.CalendarMonth.CalendarDay
 import com.raltevo.android.vhbuildertools.nfs.DateHistogramItem
 import com.raltevo.android.vhbuildertools.nfs.ResultsState
-import com.raltevo.android.vhbuildertools.textstyle.applyBold
-import com.raltevo.android.vhbuildertools.textstyle.applyMedium
+import com.raltevo.android.vhbuildertools.typography.applyBold
+import com.raltevo.android.vhbuildertools.typography.applyMedium
 import com.raltevo.android.vhbuildertools.effects.shimmer
-import com.raltevo.android.vhbuildertools.airportsearch.StringRes
+import androidx.annotation.StringRes
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
 
 @Composable

@@ -19,10 +19,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
-import com.raltevo.android.vhbuildertools.textstyle.applyMedium
+import com.raltevo.android.vhbuildertools.typography.applyMedium
 import com.raltevo.android.vhbuildertools.L9.NfsPort
-import com.raltevo.android.vhbuildertools.airportsearch.DrawableRes
-import com.raltevo.android.vhbuildertools.airportsearch.StringRes
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
 import com.raltevo.android.vhbuildertools.buttoncolors.ButtonPalette
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
 

@@ -25,7 +25,7 @@ import com.raltevo.android.vhbuildertools.L9.NfsSearchWithPassengersAndPorts
 import com.raltevo.android.vhbuildertools.nfs.CalendarMonth
 import com.raltevo.android.vhbuildertools.nfs.NfsViewType
 import com.raltevo.android.vhbuildertools.nfs.PassengersDisplayModel
-import com.raltevo.android.vhbuildertools.state.Route
+import okhttp3.Route
 import com.raltevo.android.vhbuildertools.nfs.Screen
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
 

@@ -36,8 +36,8 @@ import androidx.compose.ui.unit.sp
 import com.raltevo.android.vhbuildertools.airportsearch.DrawableRes2
 import com.raltevo.android.vhbuildertools.airportsearch.StringRes2
 import com.raltevo.android.vhbuildertools.L9.NfsPort
-import com.raltevo.android.vhbuildertools.textstyle.applyMedium
-import com.raltevo.android.vhbuildertools.textstyle.applySpanFontFeatures
+import com.raltevo.android.vhbuildertools.typography.applyMedium
+import com.raltevo.android.vhbuildertools.typography.applySpanFontFeatures
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
 import com.raltevo.android.vhbuildertools.utils.StringUtils
 import com.raltevo.android.vhbuildertools.strings.ColorIds

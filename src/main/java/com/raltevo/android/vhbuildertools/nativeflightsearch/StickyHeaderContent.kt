@@ -18,7 +18,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.vectorResource
 
 import com.raltevo.android.vhbuildertools.buttons.MdkButtons
-import com.raltevo.android.vhbuildertools.airportsearch.DrawableRes
+import androidx.annotation.DrawableRes
 import com.raltevo.android.vhbuildertools.nfs.Screen
 import com.raltevo.android.vhbuildertools.events.OnMultiCityClick
 import com.raltevo.android.vhbuildertools.events.UiEvent

@@ -28,11 +28,11 @@ import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 
-import com.raltevo.android.vhbuildertools.airportsearch.DrawableRes
-import com.raltevo.android.vhbuildertools.airportsearch.StringRes
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
 import com.raltevo.android.vhbuildertools.buttoncolors.ColorPalette
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
-import com.raltevo.android.vhbuildertools.textstyle.applyMedium
+import com.raltevo.android.vhbuildertools.typography.applyMedium
 
 import unnamed.CommonTooltipPopup
 import unnamed.TooltipPopupPosition

@@ -25,7 +25,7 @@ import androidx.compose.ui.text.style.TextAlign
 import com.raltevo.android.vhbuildertools.resources.Strings
 import com.raltevo.android.vhbuildertools.colors.BrandColors
 import com.raltevo.android.vhbuildertools.colors.ToggleColors
-import com.raltevo.android.vhbuildertools.text.applyMedium
+import com.raltevo.android.vhbuildertools.typography.applyMedium
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
 
 @Composable

@@ -4,7 +4,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import com.raltevo.android.vhbuildertools.authentication.AuthResult
 import com.raltevo.android.vhbuildertools.ciam.PopupData
 import com.raltevo.android.vhbuildertools.ciam.RemoteLogger
-import com.raltevo.android.vhbuildertools.flow.update
+import kotlinx.coroutines.flow.update
 import com.raltevo.android.vhbuildertools.loginnavigation.MfaResourceIds
 import com.raltevo.android.vhbuildertools.mfa.otp.OtpEffect
 

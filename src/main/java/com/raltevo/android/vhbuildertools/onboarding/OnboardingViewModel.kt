@@ -3,8 +3,8 @@ package com.raltevo.android.vhbuildertools.onboarding
 import android.content.Context
 import com.raltevo.android.vhbuildertools.g9.AnalyticsEventListener
 import com.raltevo.android.vhbuildertools.config.AppConfigStore
-import com.raltevo.android.vhbuildertools.flow.MutableStateFlow
-import com.raltevo.android.vhbuildertools.flow.mapLatest
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.mapLatest
 import com.raltevo.android.vhbuildertools.injection.ResourceIds
 import com.raltevo.android.vhbuildertools.installreferrer.InstallReferrerClient
 import com.raltevo.android.vhbuildertools.installreferrer.InstallReferrerStateListener

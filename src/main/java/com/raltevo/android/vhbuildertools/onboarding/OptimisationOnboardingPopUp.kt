@@ -13,7 +13,7 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import androidx.compose.ui.window.SecureFlagPolicy
 import androidx.compose.ui.zIndex
-import com.raltevo.android.vhbuildertools.pager.OptimisationOnboardingPagerScreen
+import com.raltevo.android.vhbuildertools.journey3.OptimisationOnboardingPagerScreen
 
 /**
  * Full-screen onboarding pager in a dialog. Every pager callback is forwarded as an

@@ -7,10 +7,10 @@ import com.raltevo.android.vhbuildertools.internaldisposables.DisposableHelper;
 import com.raltevo.android.vhbuildertools.internalfunctions.ObjectHelper;
 import com.raltevo.android.vhbuildertools.internalutil.AtomicThrowable;
 import com.raltevo.android.vhbuildertools.plugins.RxJavaPlugins;
-import com.raltevo.android.vhbuildertools.reactive.Observable;
-import com.raltevo.android.vhbuildertools.reactive.Observer;
-import com.raltevo.android.vhbuildertools.reactive.SingleObserver;
-import com.raltevo.android.vhbuildertools.reactive.SingleSource;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
 
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;

@@ -5,11 +5,11 @@ import com.raltevo.android.vhbuildertools.functions.Function;
 import com.raltevo.android.vhbuildertools.internaldisposables.EmptyDisposable;
 import com.raltevo.android.vhbuildertools.internalfunctions.ObjectHelper;
 import com.raltevo.android.vhbuildertools.maybeoperators.MaybeToObservable;
-import com.raltevo.android.vhbuildertools.reactive.CompletableObserver;
-import com.raltevo.android.vhbuildertools.reactive.CompletableSource;
-import com.raltevo.android.vhbuildertools.reactive.MaybeSource;
-import com.raltevo.android.vhbuildertools.reactive.Observer;
-import com.raltevo.android.vhbuildertools.reactive.SingleSource;
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableSource;
+import io.reactivex.MaybeSource;
+import io.reactivex.Observer;
+import io.reactivex.SingleSource;
 import com.raltevo.android.vhbuildertools.singleoperators.SingleToObservable;
 
 import java.util.concurrent.Callable;

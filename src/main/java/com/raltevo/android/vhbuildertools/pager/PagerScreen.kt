@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import com.raltevo.android.vhbuildertools.buttons.MDKPrimaryButton
 import com.raltevo.android.vhbuildertools.buttons.MDKShadedTertiaryButton
 import com.raltevo.android.vhbuildertools.collections.ItemList
-import com.raltevo.android.vhbuildertools.coroutines.launch
+import kotlinx.coroutines.launch
 import com.raltevo.android.vhbuildertools.strings.StringIds
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
 

@@ -1,10 +1,10 @@
 package com.raltevo.android.vhbuildertools.pasttrips
 
-import com.raltevo.android.vhbuildertools.Zg.ProducerScope
-import com.raltevo.android.vhbuildertools.Zg.awaitClose
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
 import com.raltevo.android.vhbuildertools.accountsync.TripSyncManager
-import com.raltevo.android.vhbuildertools.ah.Flow
-import com.raltevo.android.vhbuildertools.ah.callbackFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
 import com.raltevo.android.vhbuildertools.config.FlightImageHelper
 import com.raltevo.android.vhbuildertools.flightsummary.TripSummaryMapper
 import com.raltevo.android.vhbuildertools.itinerary.Trip

@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.pasttrips
 
-import com.raltevo.android.vhbuildertools.tripdata.Trip
+import com.raltevo.android.vhbuildertools.itinerary.Trip
 
 internal class PastTripsIndexLambda(
     private val keyFunction: (Trip) -> Any?,

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
 import com.raltevo.android.vhbuildertools.tripscard.TripCard
-import com.raltevo.android.vhbuildertools.tripdata.Trip
+import com.raltevo.android.vhbuildertools.itinerary.Trip
 
 /**
  * Renders one trip row from a shared list; list must be the same instance the item count was taken

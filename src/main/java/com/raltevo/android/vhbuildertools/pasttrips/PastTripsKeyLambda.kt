@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.pasttrips
 
-import com.raltevo.android.vhbuildertools.tripdata.Trip
+import com.raltevo.android.vhbuildertools.itinerary.Trip
 
 // Every trip row shares the same (null) content type
 internal data object PastTripsKeyLambda : Function1<Trip, Any?> {

@@ -10,7 +10,7 @@ import com.raltevo.android.vhbuildertools.login4.LoginManager
 import com.raltevo.android.vhbuildertools.tealium.TealiumTracker
 import com.raltevo.android.vhbuildertools.tracking2.AnalyticsEvent
 import com.raltevo.android.vhbuildertools.tracking2.TrackingScreen
-import com.telmebex.vaapp.legacy.screens.fetchreservation.FetchReservationActivity
+import com.telmebex.vaapp.reservation.FetchReservationActivity
 import com.telmebex.vaapp.screen.journeyDetails.JourneyDetailsActivity
 import com.telmebex.vaapp.screen.pastTripsList.PastTripsListView
 import com.telmebex.vaapp.screen.retrieveBooking.RetrieveBookingActivity

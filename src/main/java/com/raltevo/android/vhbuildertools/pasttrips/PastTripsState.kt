@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.pasttrips
 
 import com.raltevo.android.vhbuildertools.collections.ItemList
-import com.raltevo.android.vhbuildertools.trips.Trip
+import com.raltevo.android.vhbuildertools.itinerary.Trip
 
 /**
  * Loading is the initial state and also stands for an empty list before a refresh completes.

@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.pdfview
 
 import android.graphics.pdf.PdfRenderer
-import com.raltevo.android.vhbuildertools.ih.Mutex
+import kotlinx.coroutines.sync.Mutex
 
 /**
  * Closes the renderer while holding the lock.

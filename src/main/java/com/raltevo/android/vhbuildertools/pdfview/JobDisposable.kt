@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.pdfview
 
 import androidx.compose.runtime.DisposableEffectResult
-import com.raltevo.android.vhbuildertools.Xg.Job
+import kotlinx.coroutines.Job
 
 /**
  * An implementation of [DisposableEffectResult] that cancels the [Job] when

@@ -4,9 +4,9 @@ import android.graphics.Bitmap
 import android.graphics.pdf.PdfRenderer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import com.raltevo.android.vhbuildertools.Xg.CoroutineScope
-import com.raltevo.android.vhbuildertools.Xg.isActive
-import com.raltevo.android.vhbuildertools.ih.Mutex
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.sync.Mutex
 
 /**
  * Renders one page into a fresh bitmap, serialized with other renderer users through the shared

@@ -3,7 +3,7 @@ package com.raltevo.android.vhbuildertools.pendingresult;
 import androidx.annotation.NonNull;
 
 import com.raltevo.android.vhbuildertools.pendingresult.StatusPendingResult;
-import com.raltevo.android.vhbuildertools.apicommon.Preconditions;
+import dagger.internal.Preconditions;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;

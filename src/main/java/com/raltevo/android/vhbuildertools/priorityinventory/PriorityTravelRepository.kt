@@ -9,7 +9,7 @@ import com.raltevo.android.vhbuildertools.dao.ReservationDao
 import com.raltevo.android.vhbuildertools.model.Flight
 import com.raltevo.android.vhbuildertools.model.Passenger
 import com.raltevo.android.vhbuildertools.model.findFirstSegment
-import com.raltevo.android.vhbuildertools.schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 
 class PriorityTravelRepository(
     private val service: StaffTravelApi,

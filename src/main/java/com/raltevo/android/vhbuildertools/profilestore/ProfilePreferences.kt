@@ -9,9 +9,9 @@ import com.raltevo.android.vhbuildertools.bindings.longPreference
 import com.raltevo.android.vhbuildertools.bindings.stringPreference
 import com.raltevo.android.vhbuildertools.loyalty.LoyaltyApi
 import com.raltevo.android.vhbuildertools.naming.Named
-import com.raltevo.android.vhbuildertools.reactive.Completable
+import io.reactivex.Completable
 import com.raltevo.android.vhbuildertools.serialization.SerializedName
-import com.raltevo.android.vhbuildertools.subjects.BehaviorSubject
+import io.reactivex.subjects.BehaviorSubject
 import com.raltevo.android.vhbuildertools.tiers.AccountType
 import com.raltevo.android.vhbuildertools.tiers.VelocityTier
 import com.google.gson.Gson

@@ -2,7 +2,7 @@ package com.raltevo.android.vhbuildertools.promos
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.raltevo.android.vhbuildertools.reactive.Disposable
+import com.raltevo.android.vhbuildertools.disposables.Disposable
 import com.google.gson.annotations.SerializedName
 import com.newrelic.agent.android.instrumentation.Instrumented
 

@@ -18,10 +18,10 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.raltevo.android.vhbuildertools.promotionres.ActionDimens
 import com.raltevo.android.vhbuildertools.promotionres.ActionSheetTheme
-import com.raltevo.android.vhbuildertools.promotionres.DrawableRes2
-import com.raltevo.android.vhbuildertools.promotionres.IdRes
-import com.raltevo.android.vhbuildertools.promotionres.StringRes2
-import com.raltevo.android.vhbuildertools.promotiondatabinding.PromotionSheetBinding
+import com.raltevo.android.vhbuildertools.airportsearch.DrawableRes2
+import com.raltevo.android.vhbuildertools.airportsearch.IdRes
+import com.raltevo.android.vhbuildertools.airportsearch.StringRes2
+import com.raltevo.android.vhbuildertools.databinding2.PromotionSheetBinding
 import com.raltevo.android.vhbuildertools.decoration.ActionItemDecoration
 import com.raltevo.android.vhbuildertools.tealium.TealiumTracker
 import com.raltevo.android.vhbuildertools.g9.AnalyticsEventListener

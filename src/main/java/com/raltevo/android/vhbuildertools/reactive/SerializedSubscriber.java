@@ -2,7 +2,7 @@ package com.raltevo.android.vhbuildertools.reactive;
 
 import com.raltevo.android.vhbuildertools.core.FlowableSubscriber;
 import com.raltevo.android.vhbuildertools.plugins.Plugins;
-import com.raltevo.android.vhbuildertools.streams.Subscriber;
+import com.raltevo.android.vhbuildertools.eventbus.Subscriber;
 import com.raltevo.android.vhbuildertools.streams.Subscription;
 import com.raltevo.android.vhbuildertools.subscriptions.SubscriptionChecks;
 import com.raltevo.android.vhbuildertools.util.NotificationBuffer;

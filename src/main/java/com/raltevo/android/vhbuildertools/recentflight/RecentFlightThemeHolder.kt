@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.recentflight
 
-import com.raltevo.android.vhbuildertools.flow.StateFlow
+import kotlinx.coroutines.flow.StateFlow
 import com.raltevo.android.vhbuildertools.flow.StateFlowFactory
 
 object RecentFlightThemeHolder {

@@ -33,7 +33,7 @@ import com.raltevo.android.vhbuildertools.flightheader2.flightHeader
 import com.raltevo.android.vhbuildertools.flightmenu.flightMenuListItem
 import com.raltevo.android.vhbuildertools.home.RecentFlightCardUiState
 import com.raltevo.android.vhbuildertools.home.RecentFlightCardUiState.RecentFlightCardViewState
-import com.raltevo.android.vhbuildertools.ResourceIds
+import com.raltevo.android.vhbuildertools.injection.ResourceIds
 import com.raltevo.android.vhbuildertools.recentflight.RecentFlightEvent
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
 

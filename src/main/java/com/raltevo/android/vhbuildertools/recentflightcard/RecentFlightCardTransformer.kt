@@ -9,7 +9,7 @@ import com.raltevo.android.vhbuildertools.bindings.getTime12Formatter
 import com.raltevo.android.vhbuildertools.checkin.FlightStatusResolver
 import com.raltevo.android.vhbuildertools.flightdetails3.FlightCardStatus
 import com.raltevo.android.vhbuildertools.flightdetails3.FlightDisplayState
-import com.raltevo.android.vhbuildertools.flightheader.FlightHeaderTransformer
+import com.raltevo.android.vhbuildertools.flightcard6.FlightHeaderTransformer
 import com.raltevo.android.vhbuildertools.flightmenu3.FlightMenuListItemClickData
 import com.raltevo.android.vhbuildertools.flightmenu3.FlightMenuListItemDisplayModel
 import com.raltevo.android.vhbuildertools.Pe.FlightStatusBadgeDisplayModel

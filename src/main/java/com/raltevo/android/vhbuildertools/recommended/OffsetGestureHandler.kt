@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.recommended
 
 import androidx.compose.ui.geometry.Offset
-import com.raltevo.android.vhbuildertools.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Gesture callback that ignores the offset, for slots that require a handler but need no response.

@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.recommended
 
 import androidx.compose.runtime.MutableState
-import com.raltevo.android.vhbuildertools.flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import com.raltevo.android.vhbuildertools.promocard.ActivationResponseWrapper
 import com.raltevo.android.vhbuildertools.result.Result
 import com.telmebex.vaapp.domain.services.promotion.model.ActivationError

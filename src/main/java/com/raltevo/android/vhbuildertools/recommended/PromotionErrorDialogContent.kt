@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 
-import com.raltevo.android.vhbuildertools.dimens.AppDimens2
+import com.raltevo.android.vhbuildertools.theme2.AppDimens2
 import com.raltevo.android.vhbuildertools.styles.AppDimens
 import com.raltevo.android.vhbuildertools.buttons.MdkButtons
 import com.raltevo.android.vhbuildertools.injection.ResourceIds

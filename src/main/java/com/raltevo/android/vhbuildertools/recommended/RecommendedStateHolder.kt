@@ -8,7 +8,7 @@ import com.raltevo.android.vhbuildertools.tabs.RecommendedTab
 import com.raltevo.android.vhbuildertools.X8.Result2
 import com.raltevo.android.vhbuildertools.actions.BaseAction
 import com.raltevo.android.vhbuildertools.flow.B
-import com.raltevo.android.vhbuildertools.flow.StateFlow
+import kotlinx.coroutines.flow.StateFlow
 import com.raltevo.android.vhbuildertools.homespecials.HomeSpecialsViewModel
 import com.raltevo.android.vhbuildertools.promocard.ActivationResponseWrapper
 import com.raltevo.android.vhbuildertools.promocard.PromoResultState

@@ -2,7 +2,7 @@ package com.raltevo.android.vhbuildertools.recommended
 
 import com.raltevo.android.vhbuildertools.actions.PagerAction
 import com.raltevo.android.vhbuildertools.actions.RecommendedAction
-import com.raltevo.android.vhbuildertools.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Any drag end reports OnDragStopped; the delta value is not used.

@@ -4,8 +4,8 @@ import com.raltevo.android.vhbuildertools.baggage.LoyaltyApi
 import com.raltevo.android.vhbuildertools.baggage.MarketingApi
 import com.raltevo.android.vhbuildertools.booking3.PassengerDetails
 import com.raltevo.android.vhbuildertools.membership.LookupResult
-import com.raltevo.android.vhbuildertools.reactive.Completable
-import com.raltevo.android.vhbuildertools.reactive.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 import com.raltevo.android.vhbuildertools.liteaccount.LiteAccountRegistration
 
 /**

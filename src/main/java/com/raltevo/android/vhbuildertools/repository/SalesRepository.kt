@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.repository
 
 import android.net.ConnectivityManager
-import com.raltevo.android.vhbuildertools.schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 import com.raltevo.android.vhbuildertools.bindings.AppLogger
 import com.raltevo.android.vhbuildertools.bindings.observeConnection
 import com.raltevo.android.vhbuildertools.baggage.SpecialsFeedApi
@@ -9,8 +9,8 @@ import com.raltevo.android.vhbuildertools.config.AppConfigStore
 import com.raltevo.android.vhbuildertools.dao.SaleDao2
 import com.raltevo.android.vhbuildertools.dao.TravelPeriodDao
 import com.raltevo.android.vhbuildertools.specials.SpecialsResponse
-import com.raltevo.android.vhbuildertools.rx.Completable
-import com.raltevo.android.vhbuildertools.rx.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 import com.raltevo.android.vhbuildertools.model.SaleInfo
 import com.raltevo.android.vhbuildertools.model.SaleItem
 import com.raltevo.android.vhbuildertools.model.TravelPeriod

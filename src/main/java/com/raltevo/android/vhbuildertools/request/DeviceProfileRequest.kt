@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.request
 
-import com.raltevo.android.vhbuildertools.lh.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * Leaving the argument out stores an empty string, and null is stored only when passed explicitly.

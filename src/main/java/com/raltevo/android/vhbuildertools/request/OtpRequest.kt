@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.request
 
-import com.raltevo.android.vhbuildertools.lh.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * The code can be set only through the constructor and cannot be read from outside.

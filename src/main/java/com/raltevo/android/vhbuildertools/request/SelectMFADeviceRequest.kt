@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.request
 
-import com.raltevo.android.vhbuildertools.lh.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * The id is kept one level down, inside deviceRef, not on the request itself.

@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.reservation
 
-import com.raltevo.android.vhbuildertools.annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * recordLocator and dateCreated are the only required fields; every list and flag may be absent,

@@ -18,8 +18,8 @@ import com.raltevo.android.vhbuildertools.flightcard3.Resource
 import com.raltevo.android.vhbuildertools.model.Flight
 import com.raltevo.android.vhbuildertools.model.mainJourney
 import com.raltevo.android.vhbuildertools.reservationsync.ReservationRepository2
-import com.raltevo.android.vhbuildertools.schedulers.Schedulers
-import com.raltevo.android.vhbuildertools.subjects.BehaviorSubject
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
 import com.telmebex.vaapp.domain.repositories.reservations.GroupException
 import com.telmebex.vaapp.domain.repositories.reservations.ReservationNotFoundException
 import java.net.ConnectException

@@ -11,7 +11,7 @@ import com.raltevo.android.vhbuildertools.retrieve.AddVelocityDialogState
 import com.raltevo.android.vhbuildertools.retrieve.RetrieveBookingData
 import com.raltevo.android.vhbuildertools.retrievebooking2.RETAlertDialog
 import com.raltevo.android.vhbuildertools.retrievebooking2.RetrieveBooking
-import com.raltevo.android.vhbuildertools.theme.VAThemeWrapper
+import com.raltevo.android.vhbuildertools.Qa.VAThemeWrapper
 
 /**
  * Composable for screen content

@@ -6,8 +6,8 @@ import com.raltevo.android.vhbuildertools.L9.NfsPort
 import com.raltevo.android.vhbuildertools.styles.AppDimens
 import com.raltevo.android.vhbuildertools.airport.Airport
 import com.raltevo.android.vhbuildertools.airport.NFSPortGeographicalRegion
-import com.raltevo.android.vhbuildertools.airportsearch.DrawableRes
-import com.raltevo.android.vhbuildertools.airportsearch.StringRes
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
 import com.raltevo.android.vhbuildertools.buttoncolors.ButtonPalette
 import com.raltevo.android.vhbuildertools.nfs.NfsMode
 import com.raltevo.android.vhbuildertools.nfs.PortsDisplayData

@@ -4,8 +4,8 @@ import com.raltevo.android.vhbuildertools.L9.NfsPassenger
 import com.raltevo.android.vhbuildertools.L9.NfsSearch
 import com.raltevo.android.vhbuildertools.L9.NfsSearchWithPassengersAndPorts
 import com.raltevo.android.vhbuildertools.L9.NfsPort
-import com.raltevo.android.vhbuildertools.airportsearch.DrawableRes
-import com.raltevo.android.vhbuildertools.airportsearch.StringRes
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
 import com.raltevo.android.vhbuildertools.nfs.PassengersDisplayModel
 import com.raltevo.android.vhbuildertools.nfs.Route
 import com.raltevo.android.vhbuildertools.nfs.SearchDates

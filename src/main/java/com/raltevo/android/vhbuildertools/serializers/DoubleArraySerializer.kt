@@ -1,9 +1,9 @@
 package com.raltevo.android.vhbuildertools.serializers
 
 import com.raltevo.android.vhbuildertools.builtins.serializer
-import com.raltevo.android.vhbuildertools.encoding.CompositeDecoder
-import com.raltevo.android.vhbuildertools.encoding.CompositeEncoder
-import com.raltevo.android.vhbuildertools.serialization.KSerializer
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.KSerializer
 import kotlin.PublishedApi
 
 @PublishedApi

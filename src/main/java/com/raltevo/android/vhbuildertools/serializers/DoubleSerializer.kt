@@ -1,10 +1,10 @@
 package com.raltevo.android.vhbuildertools.serializers
 
-import com.raltevo.android.vhbuildertools.descriptors.PrimitiveKind
-import com.raltevo.android.vhbuildertools.descriptors.SerialDescriptor
-import com.raltevo.android.vhbuildertools.encoding.Decoder
-import com.raltevo.android.vhbuildertools.encoding.Encoder
-import com.raltevo.android.vhbuildertools.serialization.KSerializer
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.KSerializer
 import kotlin.PublishedApi
 
 @PublishedApi

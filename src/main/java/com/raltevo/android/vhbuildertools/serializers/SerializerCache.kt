@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.serializers
 
-import com.raltevo.android.vhbuildertools.serialization.KSerializer
+import kotlinx.serialization.KSerializer
 import java.util.concurrent.ConcurrentHashMap
 
 internal class SerializerCache<T> {

@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.serializers
 
-import com.raltevo.android.vhbuildertools.serialization.KSerializer
+import kotlinx.serialization.KSerializer
 import kotlin.reflect.KClass
 import kotlin.reflect.KType
 

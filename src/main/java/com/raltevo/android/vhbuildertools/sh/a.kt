@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.sh
 
-import com.raltevo.android.vhbuildertools.lh.KSerializer
+import kotlinx.serialization.KSerializer
 
 /**
  * Holds either a fixed serializer or a provider that builds one from the type-argument

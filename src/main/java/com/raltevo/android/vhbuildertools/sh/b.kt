@@ -1,8 +1,8 @@
 package com.raltevo.android.vhbuildertools.sh
 
-import com.raltevo.android.vhbuildertools.lh.DeserializationStrategy
-import com.raltevo.android.vhbuildertools.lh.KSerializer
-import com.raltevo.android.vhbuildertools.lh.SerializationStrategy
+import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerializationStrategy
 import kotlin.reflect.KClass
 
 /**

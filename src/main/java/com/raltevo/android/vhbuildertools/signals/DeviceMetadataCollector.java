@@ -7,7 +7,7 @@ import android.util.DisplayMetrics;
 
 import androidx.annotation.NonNull;
 
-import com.raltevo.android.vhbuildertools.auth.KeycloakAuthManager;
+import com.raltevo.android.vhbuildertools.security.KeycloakAuthManager;
 import com.teltatec.signalssdk.model.metadata.DisplayMetadata;
 
 import java.util.HashMap;

@@ -1,12 +1,12 @@
 package com.raltevo.android.vhbuildertools.specials
 
 import com.raltevo.android.vhbuildertools.baggage.SpecialsFeedApi
-import com.raltevo.android.vhbuildertools.coroutines.CoroutineScope
-import com.raltevo.android.vhbuildertools.coroutines.Deferred
-import com.raltevo.android.vhbuildertools.coroutines.Dispatchers
-import com.raltevo.android.vhbuildertools.coroutines.SupervisorJob
-import com.raltevo.android.vhbuildertools.coroutines.async
-import com.raltevo.android.vhbuildertools.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
 import com.raltevo.android.vhbuildertools.logging.LogData
 import com.raltevo.android.vhbuildertools.remotelogging.RemoteLogger
 import com.raltevo.android.vhbuildertools.salemapping.SaleItemMapper

@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import com.raltevo.android.vhbuildertools.F1.b
 import com.raltevo.android.vhbuildertools.F1.h
 import com.raltevo.android.vhbuildertools.G1.i
-import com.raltevo.android.vhbuildertools.buttons.outlinedRoundedButton
+import com.raltevo.android.vhbuildertools.buttons3.outlinedRoundedButton
 import com.raltevo.android.vhbuildertools.injection.Drawables
 import com.raltevo.android.vhbuildertools.injection.Strings
 import com.raltevo.android.vhbuildertools.theme.RoundedCornersCardTheme

@@ -11,7 +11,7 @@ import com.raltevo.android.vhbuildertools.guestmodel.GuestItemDisplayModel.Guest
 import com.raltevo.android.vhbuildertools.guestmodel.GuestItemDisplayModel.GuestType
 import com.raltevo.android.vhbuildertools.guestmodel.GuestItemDisplayModel.GuestType.GuestAgeCategory
 import com.raltevo.android.vhbuildertools.guestmodel.TripDetails
-import com.raltevo.android.vhbuildertools.IdIds
+import com.raltevo.android.vhbuildertools.injection.IdIds
 import com.raltevo.android.vhbuildertools.itinerary.Trip.Itinerary.Passenger
 import com.raltevo.android.vhbuildertools.itinerary.Trip.Itinerary.Passenger.LoyaltyMembership
 import com.raltevo.android.vhbuildertools.itinerary.Trip.Itinerary.Passenger.PassengerType

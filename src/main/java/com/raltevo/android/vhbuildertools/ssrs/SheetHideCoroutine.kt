@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.ssrs
 
 import androidx.compose.material3.SheetState
-import com.raltevo.android.vhbuildertools.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 internal class SheetHideCoroutine(
 	private val sheetState: SheetState

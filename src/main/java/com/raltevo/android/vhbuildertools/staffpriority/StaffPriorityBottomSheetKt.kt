@@ -65,8 +65,8 @@ import com.raltevo.android.tools.GlaMasker
 import com.raltevo.android.vhbuildertools.app.R
 import com.raltevo.android.vhbuildertools.baggage.StaffTravelApi.Passenger
 import com.raltevo.android.vhbuildertools.collections.ItemList
-import com.raltevo.android.vhbuildertools.coroutines.CoroutineScope
-import com.raltevo.android.vhbuildertools.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import com.raltevo.android.vhbuildertools.designsystem.R as DesignSystemR
 import com.raltevo.android.vhbuildertools.formatting.formatOrdinal
 import com.raltevo.android.vhbuildertools.guestdetails.components.getAvatarSize
@@ -75,7 +75,7 @@ import com.raltevo.android.vhbuildertools.passengers.displayName
 import com.raltevo.android.vhbuildertools.staffprioritymodel.SeatAvailability
 import com.raltevo.android.vhbuildertools.staffprioritymodel.StaffPriorityContent
 import com.raltevo.android.vhbuildertools.staffprioritymodel.StaffPrioritySection
-import com.raltevo.android.vhbuildertools.textstyles.applyMedium
+import com.raltevo.android.vhbuildertools.typography.applyMedium
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
 
 private const val FULL_ROTATION = 360f

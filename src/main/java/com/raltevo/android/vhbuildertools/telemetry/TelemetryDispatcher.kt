@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.telemetry
 
-import com.raltevo.android.vhbuildertools.recorders.ErrorRecorder
-import com.raltevo.android.vhbuildertools.recorders.EventRecorder
+import com.raltevo.android.vhbuildertools.monitoring.ErrorRecorder
+import com.raltevo.android.vhbuildertools.monitoring.EventRecorder
 import com.raltevo.android.vhbuildertools.data2.DataListener
 import com.raltevo.android.vhbuildertools.data2.Payload
 import com.raltevo.android.vhbuildertools.events.ActionEvent

@@ -21,7 +21,7 @@ import com.raltevo.android.vhbuildertools.collections.ItemList
 import com.raltevo.android.vhbuildertools.pf.ConnectorDrawer
 import com.raltevo.android.vhbuildertools.pf.DashedBarDrawer
 import com.raltevo.android.vhbuildertools.pf.EndpointDrawer
-import com.raltevo.android.vhbuildertools.pf.Segment
+import com.raltevo.android.vhbuildertools.flight3.Segment
 import com.raltevo.android.vhbuildertools.pf.SolidBarDrawer
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
 

@@ -46,7 +46,7 @@ import com.raltevo.android.vhbuildertools.flightshare.ShareTripBottomSheetDataVi
 import com.raltevo.android.vhbuildertools.injection.IdIds
 import com.raltevo.android.vhbuildertools.injection.ResourceIds
 import com.raltevo.android.vhbuildertools.sharetripactions.ShareTripActions
-import com.raltevo.android.vhbuildertools.sharetripactions.ShareTripEvent
+import com.raltevo.android.vhbuildertools.events5.ShareTripEvent
 import com.raltevo.android.vhbuildertools.typography.DefaultTextStyles
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.raltevo.android.vhbuildertools.authentication.AuthResult
 import com.raltevo.android.vhbuildertools.ciam.RemoteLogger
 import com.raltevo.android.vhbuildertools.login.LoginService
-import com.raltevo.android.vhbuildertools.transactionalmfa2.KeycloakAuthManager
+import com.raltevo.android.vhbuildertools.security.KeycloakAuthManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow

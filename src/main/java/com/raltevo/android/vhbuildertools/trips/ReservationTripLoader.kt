@@ -3,12 +3,12 @@ package com.raltevo.android.vhbuildertools.trips
 import com.raltevo.android.vhbuildertools.model.Flight
 import com.raltevo.android.vhbuildertools.boardingpass2.BoardingPassRepository
 import com.raltevo.android.vhbuildertools.boardingpass2.PassengerTypes
-import com.raltevo.android.vhbuildertools.schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 import com.raltevo.android.vhbuildertools.dao.ReservationDao
 import com.raltevo.android.vhbuildertools.dao.ReservationDetails
 import com.raltevo.android.vhbuildertools.errors.AppException
 import com.raltevo.android.vhbuildertools.flightcard3.Resource
-import com.raltevo.android.vhbuildertools.reactivex.Flowable
+import io.reactivex.Flowable
 
 /**
  * Loads stored reservations and fetches boarding passes for their eligible flights.

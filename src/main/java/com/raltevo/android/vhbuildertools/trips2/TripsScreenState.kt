@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.trips2
 
-import com.raltevo.android.vhbuildertools.trips.Trip
+import com.raltevo.android.vhbuildertools.itinerary.Trip
 import com.raltevo.android.vhbuildertools.collections.ItemList
 
 sealed class TripsScreenState() {

@@ -17,7 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
-import com.raltevo.android.vhbuildertools.upcomingtrips.Trip
+import com.raltevo.android.vhbuildertools.itinerary.Trip
 import com.raltevo.android.vhbuildertools.extensions.shadow
 import com.raltevo.android.vhbuildertools.extensions.sanitize
 import com.raltevo.android.vhbuildertools.chips.MdlHorizontalDivider

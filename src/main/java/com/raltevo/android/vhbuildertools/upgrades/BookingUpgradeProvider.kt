@@ -5,7 +5,7 @@ import android.content.res.Resources
 import androidx.annotation.VisibleForTesting
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.content.res.ResourcesCompat
-import com.raltevo.android.vhbuildertools.actions.Action2
+import com.raltevo.android.vhbuildertools.action.Action2
 import com.raltevo.android.vhbuildertools.actionsheet.ActionItemView
 import com.raltevo.android.vhbuildertools.actionsheet.ActionProvider
 import com.raltevo.android.vhbuildertools.g9.AnalyticsEventListener

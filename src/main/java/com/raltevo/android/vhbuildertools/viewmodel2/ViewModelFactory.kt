@@ -2,7 +2,7 @@ package com.raltevo.android.vhbuildertools.viewmodel2
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.raltevo.android.vhbuildertools.inject.Provider
+import dagger.internal.Provider
 
 class ViewModelFactory(
     private val creators: Map<Class<out ViewModel>, @JvmSuppressWildcards Provider<ViewModel>>

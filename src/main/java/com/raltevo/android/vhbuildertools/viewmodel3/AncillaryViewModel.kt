@@ -17,8 +17,8 @@ import com.raltevo.android.vhbuildertools.dao.InclusionDao
 import com.raltevo.android.vhbuildertools.dao.ReservationDetails
 import com.raltevo.android.vhbuildertools.flightcard3.InclusionRoundedItem
 import com.raltevo.android.vhbuildertools.hg.h
-import com.raltevo.android.vhbuildertools.IdIds
-import com.raltevo.android.vhbuildertools.ResourceIds
+import com.raltevo.android.vhbuildertools.injection.IdIds
+import com.raltevo.android.vhbuildertools.injection.ResourceIds
 import com.raltevo.android.vhbuildertools.model.AncillaryOffer
 import com.raltevo.android.vhbuildertools.model.Inclusion
 import com.raltevo.android.vhbuildertools.reservationsync.ReservationRepository2

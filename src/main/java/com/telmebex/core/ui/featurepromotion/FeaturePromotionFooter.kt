@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
 import com.raltevo.android.vhbuildertools.coreui.R
-import com.raltevo.android.vhbuildertools.databinding.FeaturePromotionFooterBinding
+import com.raltevo.android.vhbuildertools.databinding2.FeaturePromotionFooterBinding
 import com.telmebex.core.data.service.featurepromotion.models.FeaturePromotion
 
 /**

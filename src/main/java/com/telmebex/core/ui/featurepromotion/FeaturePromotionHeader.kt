@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
 import com.raltevo.android.vhbuildertools.coreui.R
-import com.raltevo.android.vhbuildertools.databinding.FeaturePromotionHeaderBinding
+import com.raltevo.android.vhbuildertools.databinding2.FeaturePromotionHeaderBinding
 import com.telmebex.core.data.service.featurepromotion.models.FeaturePromotion
 
 class FeaturePromotionHeader @JvmOverloads constructor(

@@ -22,7 +22,7 @@ import com.raltevo.android.vhbuildertools.databinding.FetchReservationBinding
 import com.raltevo.android.vhbuildertools.design.RColor
 import com.raltevo.android.vhbuildertools.logging.ErrorReport
 import com.raltevo.android.vhbuildertools.logging.EventSeverity
-import com.raltevo.android.vhbuildertools.logging.EventSource
+import com.raltevo.android.vhbuildertools.events3.EventSource
 import com.raltevo.android.vhbuildertools.logging.EventType
 import com.raltevo.android.vhbuildertools.model.Resource
 import com.raltevo.android.vhbuildertools.passengers.PassengerItem
@@ -31,7 +31,7 @@ import com.raltevo.android.vhbuildertools.res.Strings
 import com.raltevo.android.vhbuildertools.text.TextNormaliser
 import com.raltevo.android.vhbuildertools.tracking.AnalyticsAction
 import com.raltevo.android.vhbuildertools.tracking.AnalyticsCategory
-import com.raltevo.android.vhbuildertools.trip.TripService
+import com.raltevo.android.vhbuildertools.baggage.TripService
 import com.raltevo.android.vhbuildertools.util.ColorResolver
 import com.raltevo.android.vhbuildertools.util.DialogUtils
 import com.raltevo.android.vhbuildertools.util.Logger

@@ -1,7 +1,7 @@
 package com.telmebex.vaapp.screen.home
 
-import com.raltevo.android.vhbuildertools.flow.Flow
-import com.raltevo.android.vhbuildertools.flow.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import com.raltevo.android.vhbuildertools.recentflight.ThemeVariant
 import com.raltevo.android.vhbuildertools.featuretogglemodels.SpecialEventTheme
 

@@ -1,6 +1,6 @@
 package com.telmebex.vaapp.screen.home
 
-import com.raltevo.android.vhbuildertools.flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import com.raltevo.android.vhbuildertools.recentflight.RecentFlightThemeHolder
 import com.raltevo.android.vhbuildertools.recentflight.ThemeVariant
 

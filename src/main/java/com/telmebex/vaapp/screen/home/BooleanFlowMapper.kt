@@ -1,7 +1,7 @@
 package com.telmebex.vaapp.screen.home
 
-import com.raltevo.android.vhbuildertools.ah.Flow
-import com.raltevo.android.vhbuildertools.ah.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Turns a nullable Boolean flow into a non-null one, so null upstream values arrive as false.

@@ -1,6 +1,6 @@
 package com.telmebex.vaapp.screen.home
 
-import com.raltevo.android.vhbuildertools.home.HomeComponent
+import com.telmebex.vaapp.screen.home.HomeComponent
 
 /**
  * Function object that reports a home component as shown to the home view model for tracking.

@@ -1,7 +1,7 @@
 package com.telmebex.vaapp.screen.home
 
 import androidx.fragment.app.FragmentActivity
-import com.raltevo.android.vhbuildertools.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import com.raltevo.android.vhbuildertools.featuretogglemodels.FeatureFlag
 import com.raltevo.android.vhbuildertools.membership.ClickEvent
 import com.raltevo.android.vhbuildertools.tracking2.AnalyticsEvent

@@ -1,7 +1,7 @@
 package com.telmebex.vaapp.screen.home
 
 import com.raltevo.android.vhbuildertools.adobecontent.AdobeContentBanner
-import com.raltevo.android.vhbuildertools.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import com.telmebex.vaapp.screen.home.HomeEvent
 import com.raltevo.android.vhbuildertools.tracking2.AnalyticsEvent
 

@@ -1,7 +1,7 @@
 package com.telmebex.vaapp.screen.home
 
 import com.raltevo.android.vhbuildertools.flightdetails3.FlightCardDisplayModel
-import com.raltevo.android.vhbuildertools.flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import com.raltevo.android.vhbuildertools.logger.RemoteLogger
 import com.raltevo.android.vhbuildertools.logging.LogData
 

@@ -1,6 +1,6 @@
 package com.telmebex.vaapp.screen.home
 
-import com.raltevo.android.vhbuildertools.performance.AttributeKey
+import com.raltevo.android.vhbuildertools.tracing.AttributeKey
 import com.raltevo.android.vhbuildertools.performance.LoginStatus
 import com.raltevo.android.vhbuildertools.performance.MetricKind
 import com.raltevo.android.vhbuildertools.performance.PerformanceMonitoringService

@@ -22,9 +22,9 @@ import com.raltevo.android.vhbuildertools.headers.CardTextTheme
 import com.raltevo.android.vhbuildertools.collections.ContextData
 import com.raltevo.android.vhbuildertools.collections.ItemList
 import com.raltevo.android.vhbuildertools.banner2.BannerEvent
-import com.raltevo.android.vhbuildertools.banner2.CountDownBanner
+import com.telmebex.vaapp.screen.home.CountDownBanner
 import com.raltevo.android.vhbuildertools.banner2.CountDownBannerState
-import com.raltevo.android.vhbuildertools.flightcard.FlightCard
+import com.raltevo.android.vhbuildertools.flightcard4.FlightCard
 import com.raltevo.android.vhbuildertools.home.RecentFlightCardUiState
 import com.raltevo.android.vhbuildertools.home.UpcomingFlightCardUiState
 import com.raltevo.android.vhbuildertools.flightdetails3.FlightDetailsAction
@@ -35,7 +35,7 @@ import com.raltevo.android.vhbuildertools.homebookitem.HomeBookItemType
 import com.raltevo.android.vhbuildertools.banner.MDKBanner
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
 import com.raltevo.android.vhbuildertools.mishandledbaggage2.MishandledBaggageAction
-import com.raltevo.android.vhbuildertools.mishandledbaggage.MishandledBaggageCard
+import com.raltevo.android.vhbuildertools.mishandledbaggage2.MishandledBaggageCard
 import com.raltevo.android.vhbuildertools.mishandledbaggage2.MishandledBaggageCardData
 import com.raltevo.android.vhbuildertools.airportsearch.NativeFlightSearchUiState
 import com.raltevo.android.vhbuildertools.outagemessage.OutageMessageCard

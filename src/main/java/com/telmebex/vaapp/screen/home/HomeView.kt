@@ -37,11 +37,11 @@ import com.raltevo.android.vhbuildertools.actionsheet.FlightUpgradeActionSheet
 import com.raltevo.android.vhbuildertools.analytics.AnalyticsManager
 import com.raltevo.android.vhbuildertools.analyticsevents.AnalyticsEvents
 import com.raltevo.android.vhbuildertools.analyticskeys.AnalyticsAction
-import com.raltevo.android.vhbuildertools.analyticskeys.AnalyticsScreen
+import com.raltevo.android.vhbuildertools.tracking.AnalyticsScreen
 import com.raltevo.android.vhbuildertools.analyticskeys.TrackingSource
 import com.raltevo.android.vhbuildertools.baggage.MishandledBaggageDelegate
 import com.raltevo.android.vhbuildertools.baggagefeedback.BaggageTrackingFeedback
-import com.raltevo.android.vhbuildertools.booking.BookingViewModel
+import com.raltevo.android.vhbuildertools.booking2.BookingViewModel
 import com.raltevo.android.vhbuildertools.components.HomeComponentType
 import com.raltevo.android.vhbuildertools.components.LoginBannerState
 import com.raltevo.android.vhbuildertools.components.RecentFlightsState
@@ -92,7 +92,7 @@ import com.raltevo.android.vhbuildertools.sharetripevent.ShareTripDismissed
 import com.raltevo.android.vhbuildertools.sharetripevent.ShareTripRequested
 import com.raltevo.android.vhbuildertools.sharetriprouting.DelegatedShareTripRouter
 import com.raltevo.android.vhbuildertools.Qa.AppTheme
-import com.raltevo.android.vhbuildertools.tracking.ScreenTracker
+import com.raltevo.android.vhbuildertools.signals.ScreenTracker
 import com.raltevo.android.vhbuildertools.upcoming.UpcomingFlightEvent
 import com.raltevo.android.vhbuildertools.upgrade.FlightUpgradeBottomSheetProvider
 import com.raltevo.android.vhbuildertools.upgrade.FlightUpgradeProvider

@@ -1,8 +1,8 @@
 package com.telmebex.vaapp.screen.home
 
-import com.raltevo.android.vhbuildertools.ah.FlowCollector
-import com.raltevo.android.vhbuildertools.ah.catch
-import com.raltevo.android.vhbuildertools.ah.emitAll
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.emitAll
 import com.raltevo.android.vhbuildertools.model.HomeSection
 
 class ItemCollector(

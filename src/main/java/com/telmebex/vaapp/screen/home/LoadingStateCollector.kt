@@ -1,7 +1,7 @@
 package com.telmebex.vaapp.screen.home
 
-import com.raltevo.android.vhbuildertools.ah.FlowCollector
-import com.raltevo.android.vhbuildertools.ah.emitAll
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
 import com.raltevo.android.vhbuildertools.ah.q
 
 /**

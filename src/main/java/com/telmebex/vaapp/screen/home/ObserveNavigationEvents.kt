@@ -8,7 +8,7 @@ import com.raltevo.android.vhbuildertools.bindings.createMessageDialog
 import com.raltevo.android.vhbuildertools.coroutines.LaunchScope
 import com.raltevo.android.vhbuildertools.flow.collectEvents
 import com.raltevo.android.vhbuildertools.injection.ResourceIds
-import com.raltevo.android.vhbuildertools.navigation.NavigationEvent
+import com.raltevo.android.vhbuildertools.help.NavigationEvent
 
 internal class ObserveNavigationEvents(
     private val view: HomeView

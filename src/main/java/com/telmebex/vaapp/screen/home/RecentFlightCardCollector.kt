@@ -3,12 +3,12 @@ package com.telmebex.vaapp.screen.home
 import android.accounts.NetworkErrorException
 import com.raltevo.android.vhbuildertools.errors.AppException
 import com.raltevo.android.vhbuildertools.flightdetails3.FlightData.FlightIdentifier
-import com.raltevo.android.vhbuildertools.flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import com.raltevo.android.vhbuildertools.home.RecentFlightCardUiState.RecentFlightCardViewState
 import com.raltevo.android.vhbuildertools.logging.LogData.ErrorLogData
 import com.raltevo.android.vhbuildertools.recentflight.RecentFlightData
 import com.telmebex.vaapp.screen.home.HomeTrace.TraceAction
-import com.telmebex.vaapp.screen.home.HomeTrace.TraceEvent
+import com.raltevo.android.vhbuildertools.tracing.TraceEvent
 
 /**
  * Collects and emits the view state for a recent flight card in the home screen.

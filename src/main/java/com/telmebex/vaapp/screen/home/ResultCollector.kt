@@ -1,6 +1,6 @@
 package com.telmebex.vaapp.screen.home
 
-import com.raltevo.android.vhbuildertools.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import com.raltevo.android.vhbuildertools.mishandledbaggage2.MishandledBaggageAction
 
 /**

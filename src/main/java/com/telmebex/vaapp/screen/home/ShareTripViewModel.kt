@@ -9,7 +9,7 @@ import androidx.annotation.VisibleForTesting
 import com.raltevo.android.vhbuildertools.accountsync.TripSyncManager
 import com.raltevo.android.vhbuildertools.adobetarget.ExperimentFetcher
 import com.raltevo.android.vhbuildertools.adobetarget.TargetService
-import com.raltevo.android.vhbuildertools.aircraft.NetworkRequestBuilder
+import com.raltevo.android.vhbuildertools.network.NetworkRequestBuilder
 import com.raltevo.android.vhbuildertools.analytics9.FlightAnalyticsMapper
 import com.raltevo.android.vhbuildertools.baggage2.BaggageMapper
 import com.raltevo.android.vhbuildertools.baggage4.BaggageTrackingRules

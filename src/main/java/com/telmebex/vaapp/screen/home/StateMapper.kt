@@ -1,9 +1,9 @@
 package com.telmebex.vaapp.screen.home
 
-import com.raltevo.android.vhbuildertools.ah.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import com.raltevo.android.vhbuildertools.ah.H
-import com.raltevo.android.vhbuildertools.ah.emitAll
-import com.raltevo.android.vhbuildertools.ah.flowOf
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flowOf
 import com.raltevo.android.vhbuildertools.entities.HomeContentState
 import com.raltevo.android.vhbuildertools.state.initialDataState
 

@@ -1,6 +1,6 @@
 package com.telmebex.vaapp.screen.journeyDetails
 
-import com.raltevo.android.vhbuildertools.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import com.raltevo.android.vhbuildertools.journeydetails2.BookingAction
 import com.raltevo.android.vhbuildertools.journeydetails2.JourneyBottomSheetAction
 import com.raltevo.android.vhbuildertools.tealium.TealiumTracker

@@ -1,7 +1,7 @@
 package com.telmebex.vaapp.screen.journeyDetails
 
 import android.app.Activity
-import com.raltevo.android.vhbuildertools.flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 internal class ActivityDismissCollector(
     private val viewModel: JourneyDetailsViewModel,

@@ -12,7 +12,7 @@ import com.soltefen.mobile.GlassboxDisplayable
 import com.raltevo.android.vhbuildertools.sharetriprouting.ShareTripRouterDelegate
 import com.raltevo.android.vhbuildertools.flightshare.FlightShareViewModel
 import com.raltevo.android.vhbuildertools.flightshare.ShareTripScreenType
-import com.raltevo.android.vhbuildertools.sharetrip.rememberShareTripStateHolder
+import com.raltevo.android.vhbuildertools.flightshare.rememberShareTripStateHolder
 import com.raltevo.android.vhbuildertools.systembar.setSystemBarColorWithDarkIcons
 import com.raltevo.android.vhbuildertools.journeydetailsnav.JourneyDetailsNavigator
 import com.raltevo.android.vhbuildertools.tealium.TealiumTracker

@@ -1,10 +1,10 @@
 package com.telmebex.vaapp.screen.journeyDetails
 
-import com.raltevo.android.vhbuildertools.flow.FlowCollector
-import com.raltevo.android.vhbuildertools.flow.combine
-import com.raltevo.android.vhbuildertools.flow.emitAll
-import com.raltevo.android.vhbuildertools.flow.flatMapLatest
-import com.raltevo.android.vhbuildertools.flow.onEach
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.onEach
 import com.raltevo.android.vhbuildertools.journeydetails2.JourneyDetailsDataModel
 
 class JourneyFlowLambda(private val viewModel: JourneyDetailsViewModel) : suspend FlowCollector<JourneyDetailsDataModel>.(Int) -> Unit {

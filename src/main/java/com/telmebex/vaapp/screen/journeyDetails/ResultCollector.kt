@@ -1,6 +1,6 @@
 package com.telmebex.vaapp.screen.journeyDetails
 
-import com.raltevo.android.vhbuildertools.flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Maps each emitted Result onto the caller's Resource callback, so success and failure reach one

@@ -5,7 +5,7 @@ import androidx.activity.viewModels
 import com.soltefen.mobile.GlassboxDisplayable
 import com.raltevo.android.vhbuildertools.g9.AnalyticsEventListener
 import com.raltevo.android.vhbuildertools.booking2.BookingViewModel
-import com.raltevo.android.vhbuildertools.observable.ObservableValue
+import com.raltevo.android.vhbuildertools.bindings.ObservableValue
 import com.raltevo.android.vhbuildertools.retrieve.Passenger
 import com.raltevo.android.vhbuildertools.retrieve.RetrieveBookingData
 import com.raltevo.android.vhbuildertools.retrievestate.RetrieveBookingState

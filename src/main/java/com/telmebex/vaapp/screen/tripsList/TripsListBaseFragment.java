@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.raltevo.android.vhbuildertools.hiltcomponent.ObjectComponentProvider;
-import com.raltevo.android.vhbuildertools.components.Preconditions;
+import com.raltevo.android.vhbuildertools.injection3.Preconditions;
 import com.raltevo.android.vhbuildertools.hiltcomponent.UncheckedCasts;
 import com.raltevo.android.vhbuildertools.flags.FragmentGetContextFallback;
 import com.raltevo.android.vhbuildertools.managers.FragmentComponentManager;

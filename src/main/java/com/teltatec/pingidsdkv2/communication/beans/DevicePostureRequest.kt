@@ -3,7 +3,7 @@ package com.teltatec.pingidsdkv2.communication.beans
 import android.content.Context
 import com.raltevo.android.vhbuildertools.attestation.ApkSignatureUtils
 import com.raltevo.android.vhbuildertools.certificate.CertificateDigest
-import com.raltevo.android.vhbuildertools.json.SerializedName
+import com.google.gson.annotations.SerializedName
 import com.teltatec.pingidsdkv2.attestation.DevicePosture
 
 /**

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.raltevo.android.vhbuildertools.attestation.DataCenter;
 import com.raltevo.android.vhbuildertools.attestation.KeyStoreHelper;
 import com.raltevo.android.vhbuildertools.attestation.SdkSettings;
-import com.raltevo.android.vhbuildertools.t7.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import com.teltatec.pingidsdkv2.communication.models.AppData;
 import com.teltatec.pingidsdkv2.communication.models.MetaData;
 import com.teltatec.pingidsdkv2.communication.models.MobileModelData;

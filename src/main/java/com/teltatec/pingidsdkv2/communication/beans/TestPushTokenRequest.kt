@@ -1,7 +1,7 @@
 package com.teltatec.pingidsdkv2.communication.beans
 
 import android.content.Context
-import com.raltevo.android.vhbuildertools.json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Test Push Token

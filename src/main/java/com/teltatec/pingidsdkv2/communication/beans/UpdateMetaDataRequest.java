@@ -2,7 +2,7 @@ package com.teltatec.pingidsdkv2.communication.beans;
 
 import android.content.Context;
 
-import com.raltevo.android.vhbuildertools.t7.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import com.teltatec.pingidsdkv2.communication.models.AppData;
 import com.teltatec.pingidsdkv2.communication.models.MetaData;
 import com.teltatec.pingidsdkv2.communication.models.MobileModelData;

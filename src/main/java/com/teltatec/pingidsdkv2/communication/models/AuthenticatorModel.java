@@ -1,6 +1,6 @@
 package com.teltatec.pingidsdkv2.communication.models;
 
-import com.raltevo.android.vhbuildertools.t7.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import com.teltatec.pingidsdkv2.types.EnumAuthenticatorResponse;
 
 /**

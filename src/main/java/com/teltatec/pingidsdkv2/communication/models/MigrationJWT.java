@@ -3,7 +3,7 @@ package com.teltatec.pingidsdkv2.communication.models;
 import android.content.Context;
 
 import com.raltevo.android.vhbuildertools.attestation.DeviceInfo;
-import com.raltevo.android.vhbuildertools.t7.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.Gson;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;

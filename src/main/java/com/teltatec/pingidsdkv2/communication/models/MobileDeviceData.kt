@@ -3,7 +3,7 @@ package com.teltatec.pingidsdkv2.communication.models
 import android.content.Context
 import com.raltevo.android.vhbuildertools.attestation.KeyStoreHelper
 import com.raltevo.android.vhbuildertools.attestation.SdkSettings
-import com.raltevo.android.vhbuildertools.annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every key field is read when the object is constructed, so the JSON body reflects the keystore

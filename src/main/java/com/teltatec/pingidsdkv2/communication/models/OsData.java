@@ -2,7 +2,7 @@ package com.teltatec.pingidsdkv2.communication.models;
 
 import android.os.Build;
 
-import com.raltevo.android.vhbuildertools.t7.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Describes the device operating system. The type is always the constant "ANDROID" and the version

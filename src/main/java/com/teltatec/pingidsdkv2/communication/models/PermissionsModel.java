@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.raltevo.android.vhbuildertools.attestation.DeviceInfo;
 import com.raltevo.android.vhbuildertools.attestation.SdkPreferences;
-import com.raltevo.android.vhbuildertools.t7.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A snapshot of the app's permission state, taken once when the object is built. Later permission

@@ -1,6 +1,6 @@
 package com.teltatec.pingidsdkv2.communication.models;
 
-import com.raltevo.android.vhbuildertools.t7.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the environment id inside a device. It has the same shape as PingOneEnvironment but is a

@@ -3,7 +3,7 @@ package com.teltatec.pingidsdkv2.communication.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.raltevo.android.vhbuildertools.t7.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the single "push.check" link from the _links object.

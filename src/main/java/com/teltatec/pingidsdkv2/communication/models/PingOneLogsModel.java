@@ -1,6 +1,6 @@
 package com.teltatec.pingidsdkv2.communication.models;
 
-import com.raltevo.android.vhbuildertools.t7.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Log status of a device. When a key is missing, receivedAt defaults to 0 and the strings default

@@ -1,7 +1,7 @@
 package com.teltatec.pingidsdkv2.communication.models;
 
 import com.raltevo.android.vhbuildertools.s7.f;
-import com.raltevo.android.vhbuildertools.t7.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import com.teltatec.pingidsdkv2.attestation.DevicePosture;
 
 /**

@@ -3,7 +3,7 @@ package com.teltatec.pingidsdkv2.communication.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.raltevo.android.vhbuildertools.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Push payload mapped from JSON through the serialized names and passed between Android components

@@ -1,6 +1,6 @@
 package com.teltatec.pingidsdkv2.communication.models;
 
-import com.raltevo.android.vhbuildertools.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps the "PingOne" string entry of a push payload, returned by getPushData.

@@ -1,6 +1,6 @@
 package com.teltatec.pingidsdkv2.communication.models;
 
-import com.raltevo.android.vhbuildertools.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * User record filled by JSON mapping through the serialized names. It has no constructor or

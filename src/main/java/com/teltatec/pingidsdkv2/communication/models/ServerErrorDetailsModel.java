@@ -1,6 +1,6 @@
 package com.teltatec.pingidsdkv2.communication.models;
 
-import com.raltevo.android.vhbuildertools.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One detail entry of a server error body. The nested "innerError" holds an actual value and an

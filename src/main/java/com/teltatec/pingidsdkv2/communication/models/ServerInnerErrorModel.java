@@ -1,6 +1,6 @@
 package com.teltatec.pingidsdkv2.communication.models;
 
-import com.raltevo.android.vhbuildertools.json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pairs the value the server received with the value it expected.

@@ -42,9 +42,9 @@ import com.raltevo.android.vhbuildertools.chips.MdlHorizontalDivider
 import com.raltevo.android.vhbuildertools.collections.ItemList
 import com.raltevo.android.vhbuildertools.guestmodel.GuestItemDisplayModel
 import com.raltevo.android.vhbuildertools.guestmodel.GuestSsrDisplayModel
-import com.raltevo.android.vhbuildertools.modifiers.shadow
-import com.raltevo.android.vhbuildertools.IdIds
-import com.raltevo.android.vhbuildertools.ResourceIds
+import androidx.compose.ui.draw.shadow
+import com.raltevo.android.vhbuildertools.injection.IdIds
+import com.raltevo.android.vhbuildertools.injection.ResourceIds
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
 import com.raltevo.android.vhbuildertools.typography.applyMedium
 

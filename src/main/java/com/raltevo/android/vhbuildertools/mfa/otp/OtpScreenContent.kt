@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.coerceIn
 import androidx.compose.ui.unit.dp
 import com.raltevo.android.vhbuildertools.Qa.AppTheme
 import com.raltevo.android.vhbuildertools.buttons.SideEffectHost
-import com.raltevo.android.vhbuildertools.common.resolveMessage
+import com.raltevo.android.vhbuildertools.ciam.resolveMessage
 import com.raltevo.android.vhbuildertools.oa.OtpViewModel
 
 /**

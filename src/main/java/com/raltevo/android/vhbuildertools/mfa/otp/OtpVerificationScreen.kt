@@ -37,14 +37,14 @@ import com.raltevo.android.vhbuildertools.loginanalytics.TrackScreenView
 import com.raltevo.android.vhbuildertools.authentication.AccessToken
 import com.raltevo.android.vhbuildertools.authentication.PingErrorCode
 import com.raltevo.android.vhbuildertools.buttons.primaryButton
-import com.raltevo.android.vhbuildertools.dialog.MdlConfirmDialog
+import com.raltevo.android.vhbuildertools.chips.MdlConfirmDialog
 import com.raltevo.android.vhbuildertools.loading.LoadingOverlayComponent
 import com.raltevo.android.vhbuildertools.ciam.OtpMessage
 import com.raltevo.android.vhbuildertools.buttoncolors.ButtonPalette
 import com.raltevo.android.vhbuildertools.loginnavigation.MfaResourceIds
 import com.raltevo.android.vhbuildertools.shared.OtpInput
 import com.raltevo.android.vhbuildertools.oa.OtpViewModel
-import com.raltevo.android.vhbuildertools.textstyle.applyUnderline
+import com.raltevo.android.vhbuildertools.typography.applyUnderline
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
 
 @Suppress("detekt.STCyclomaticComplexMethod", "detekt.LongMethod")

@@ -3,7 +3,7 @@ package com.telmebex.core.data.service.featurepromotion
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.annotation.RawRes
-import com.raltevo.android.vhbuildertools.auth.KeycloakAuthManager
+import com.raltevo.android.vhbuildertools.security.KeycloakAuthManager
 import com.google.gson.Gson
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation
 import com.newrelic.agent.android.instrumentation.Instrumented

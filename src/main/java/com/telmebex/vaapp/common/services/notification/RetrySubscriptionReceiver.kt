@@ -18,9 +18,9 @@ import com.raltevo.android.vhbuildertools.config.AppConfigStore
 import com.raltevo.android.vhbuildertools.notification2.InjectingBroadcastReceiver
 import com.raltevo.android.vhbuildertools.notification2.PushNotificationHandler
 import com.raltevo.android.vhbuildertools.functions.Action
-import com.raltevo.android.vhbuildertools.rx.Completable
-import com.raltevo.android.vhbuildertools.rx.CompletableSource
-import com.raltevo.android.vhbuildertools.scheduler.Schedulers
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
+import io.reactivex.schedulers.Schedulers
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 

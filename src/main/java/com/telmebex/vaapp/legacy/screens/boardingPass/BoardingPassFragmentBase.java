@@ -15,7 +15,7 @@ import com.raltevo.android.vhbuildertools.boardingpass.BoardingPassesFragmentInj
 import com.raltevo.android.vhbuildertools.viewmodel.ViewModelFactories;
 import com.raltevo.android.vhbuildertools.hiltfragment.ComponentManager;
 import com.raltevo.android.vhbuildertools.hiltcomponent.ObjectComponentProvider;
-import com.raltevo.android.vhbuildertools.hiltcomponent.Preconditions;
+import com.raltevo.android.vhbuildertools.injection3.Preconditions;
 import com.raltevo.android.vhbuildertools.hiltcomponent.UncheckedCasts;
 import com.raltevo.android.vhbuildertools.contextfix.ContextChecks;
 import com.newrelic.agent.android.api.v2.TraceFieldInterface;

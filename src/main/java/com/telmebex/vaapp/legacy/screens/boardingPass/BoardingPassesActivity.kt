@@ -43,13 +43,13 @@ import com.raltevo.android.vhbuildertools.tracking2.TrackingScreen
 import com.raltevo.android.vhbuildertools.ui.TabStyleListener
 import com.raltevo.android.vhbuildertools.bindings.AppLogger
 import com.raltevo.android.vhbuildertools.bindings.CustomTabsLauncher
-import com.raltevo.android.vhbuildertools.widget.createMessageDialog
-import com.raltevo.android.vhbuildertools.widget.createSettingsDialog
+import com.raltevo.android.vhbuildertools.bindings.createMessageDialog
+import com.raltevo.android.vhbuildertools.bindings.createSettingsDialog
 import com.raltevo.android.vhbuildertools.widget.getQuantityString
-import com.raltevo.android.vhbuildertools.widget.getStringFormatted
-import com.raltevo.android.vhbuildertools.widget.requireDrawable
-import com.raltevo.android.vhbuildertools.widget.setScrollableTabModeOnLayout
-import com.raltevo.android.vhbuildertools.widget.showDefaultSnackbar
+import com.raltevo.android.vhbuildertools.bindings.getStringFormatted
+import com.raltevo.android.vhbuildertools.bindings.requireDrawable
+import com.raltevo.android.vhbuildertools.bindings.setScrollableTabModeOnLayout
+import com.raltevo.android.vhbuildertools.bindings.showDefaultSnackbar
 import com.google.android.material.tabs.TabLayout
 import java.net.ConnectException
 

@@ -17,17 +17,17 @@ import com.raltevo.android.vhbuildertools.flightcard3.Resource
 import com.raltevo.android.vhbuildertools.injection.ResourceIds
 import com.raltevo.android.vhbuildertools.model.Passenger
 import com.raltevo.android.vhbuildertools.model.isAllLanded
-import com.raltevo.android.vhbuildertools.passengers.passengerTypes
+import com.raltevo.android.vhbuildertools.boardingpass2.passengerTypes
 import com.raltevo.android.vhbuildertools.profilestore.ProfilePreferences.CardPreferences
 import com.raltevo.android.vhbuildertools.publishers.FlightsPublisher
-import com.raltevo.android.vhbuildertools.reactive.Completable
-import com.raltevo.android.vhbuildertools.reactive.Flowable
-import com.raltevo.android.vhbuildertools.reactive.FlowableTransformer
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.FlowableTransformer
 import com.raltevo.android.vhbuildertools.reservationsync.BookingDetails
 import com.raltevo.android.vhbuildertools.reservationsync.ReservationRepository
 import com.raltevo.android.vhbuildertools.reservationsync.TripUpdateAction
-import com.raltevo.android.vhbuildertools.schedulers.Schedulers
-import com.raltevo.android.vhbuildertools.subjects.PublishSubject
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
 import com.raltevo.android.vhbuildertools.subjects.ValueSubject
 import com.raltevo.android.vhbuildertools.trips.ReservationTripLoader
 

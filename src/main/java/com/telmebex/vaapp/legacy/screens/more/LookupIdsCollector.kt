@@ -1,7 +1,7 @@
 package com.telmebex.vaapp.legacy.screens.more
 
-import com.raltevo.android.vhbuildertools.L8.NewFeature
-import com.raltevo.android.vhbuildertools.L8.findComponents
+import com.raltevo.android.vhbuildertools.featuretogglemodels.NewFeature
+import com.raltevo.android.vhbuildertools.featuretogglemodels.findComponents
 import com.raltevo.android.vhbuildertools.tabs.TabDestination
 import kotlinx.coroutines.flow.FlowCollector
 

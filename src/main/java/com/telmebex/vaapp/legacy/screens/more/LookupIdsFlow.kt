@@ -1,6 +1,6 @@
 package com.telmebex.vaapp.legacy.screens.more
 
-import com.raltevo.android.vhbuildertools.L8.NewFeature
+import com.raltevo.android.vhbuildertools.featuretogglemodels.NewFeature
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

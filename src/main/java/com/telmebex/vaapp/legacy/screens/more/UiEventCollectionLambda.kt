@@ -1,6 +1,6 @@
 package com.telmebex.vaapp.legacy.screens.more
 
-import com.raltevo.android.vhbuildertools.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 class UiEventCollectionLambda(
     private val fragment: MoreFragment,

@@ -1,6 +1,6 @@
 package com.telmebex.vaapp.legacy.screens.more
 
-import com.raltevo.android.vhbuildertools.flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Hands each event from the flow to the fragment, one at a time, in emission order.

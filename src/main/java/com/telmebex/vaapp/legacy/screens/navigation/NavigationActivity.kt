@@ -40,7 +40,7 @@ import com.raltevo.android.vhbuildertools.config.FeatureToggle
 import com.raltevo.android.vhbuildertools.databinding.ActivityNavigationBinding
 import com.raltevo.android.vhbuildertools.featuretoggles.FeatureToggleService
 import com.raltevo.android.vhbuildertools.hashing.hashString
-import com.raltevo.android.vhbuildertools.login.LoginState
+import com.raltevo.android.vhbuildertools.home.LoginState
 import com.raltevo.android.vhbuildertools.mapping.withPageInfo
 import com.raltevo.android.vhbuildertools.profilestore.ProfilePreferences
 import com.raltevo.android.vhbuildertools.flightreadiness.FlightReadinessToolManager

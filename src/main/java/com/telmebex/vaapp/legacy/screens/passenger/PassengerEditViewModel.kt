@@ -24,7 +24,7 @@ import com.raltevo.android.vhbuildertools.model.Passenger
 import com.raltevo.android.vhbuildertools.reservationsync.BookingDetails
 import com.raltevo.android.vhbuildertools.reservationsync.PassengerUpdateAction
 import com.raltevo.android.vhbuildertools.reservationsync.ReservationRepository2
-import com.raltevo.android.vhbuildertools.text.toLowerCaseSafe
+import com.raltevo.android.vhbuildertools.utils2.toLowerCaseSafe
 import com.telmebex.vaapp.R
 import com.telmebex.vaapp.domain.repositories.reservations.InvalidEmailAddressException
 import com.telmebex.vaapp.domain.repositories.reservations.InvalidLoyaltyMembershipException

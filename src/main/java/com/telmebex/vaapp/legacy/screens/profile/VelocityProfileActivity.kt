@@ -17,7 +17,7 @@ import com.raltevo.android.vhbuildertools.id.ProfileCardViewModel
 import com.raltevo.android.vhbuildertools.res.Layouts
 import com.raltevo.android.vhbuildertools.res.Strings
 import com.raltevo.android.vhbuildertools.tiers.VelocityTier
-import com.raltevo.android.vhbuildertools.tracking.ScreenTracker
+import com.raltevo.android.vhbuildertools.signals.ScreenTracker
 import com.raltevo.android.vhbuildertools.tracking2.TrackingScreen
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject

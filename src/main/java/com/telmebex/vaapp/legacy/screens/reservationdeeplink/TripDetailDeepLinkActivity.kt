@@ -26,7 +26,7 @@ import com.raltevo.android.vhbuildertools.tracking2.AnalyticsEvent
 import com.raltevo.android.vhbuildertools.tracking2.TrackingScreen
 import com.telmebex.vaapp.domain.repositories.reservations.GroupException
 import com.telmebex.vaapp.domain.repositories.reservations.ReservationNotFoundException
-import com.telmebex.vaapp.legacy.screens.fetchreservation.FetchReservationActivity
+import com.telmebex.vaapp.reservation.FetchReservationActivity
 import com.telmebex.vaapp.screen.journeyDetails.JourneyDetailsActivity
 import com.telmebex.vaapp.screen.retrieveBooking.RetrieveBookingActivity
 import java.net.ConnectException

@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.raltevo.android.vhbuildertools.bindings.AppLogger
-import com.raltevo.android.vhbuildertools.bindings.asFlowable
+import kotlinx.coroutines.rx2.asFlowable
 import com.raltevo.android.vhbuildertools.bindings.getStringFormatted
 import com.raltevo.android.vhbuildertools.bindings.observeAsFlowable
 import com.raltevo.android.vhbuildertools.bindings.postUpdate
@@ -20,9 +20,9 @@ import com.raltevo.android.vhbuildertools.flightfilter.matchesFilter
 import com.raltevo.android.vhbuildertools.injection.ResourceIds
 import com.raltevo.android.vhbuildertools.model.SaleInfo
 import com.raltevo.android.vhbuildertools.model.SaleItem
-import com.raltevo.android.vhbuildertools.reactive.Flowable
+import io.reactivex.Flowable
 import com.raltevo.android.vhbuildertools.repository.SalesRepository
-import com.raltevo.android.vhbuildertools.schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 import com.raltevo.android.vhbuildertools.subjects.ValueSubject
 import com.raltevo.android.vhbuildertools.text.normalize
 

@@ -17,7 +17,7 @@ import com.raltevo.android.vhbuildertools.bindings.AppLogger
 import com.raltevo.android.vhbuildertools.bindings.createErrorDialog
 import com.raltevo.android.vhbuildertools.bindings.createMessageDialog
 import com.raltevo.android.vhbuildertools.bindings.createProgressDialog
-import com.raltevo.android.vhbuildertools.bindings.toUri
+import androidx.core.net.toUri
 import com.raltevo.android.vhbuildertools.flightcard3.Resource
 import com.raltevo.android.vhbuildertools.injection.ResourceIds
 import com.raltevo.android.vhbuildertools.bagtrackinggate.BagTrackingGate

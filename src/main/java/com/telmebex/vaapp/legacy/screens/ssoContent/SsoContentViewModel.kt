@@ -12,10 +12,10 @@ import com.raltevo.android.vhbuildertools.disposables.Disposable
 import com.raltevo.android.vhbuildertools.flightcard3.DXWebMessage
 import com.raltevo.android.vhbuildertools.flightcard3.Resource
 import com.raltevo.android.vhbuildertools.model.Flight
-import com.raltevo.android.vhbuildertools.reactive.Single
-import com.raltevo.android.vhbuildertools.reactive.SingleSource
+import io.reactivex.Single
+import io.reactivex.SingleSource
 import com.raltevo.android.vhbuildertools.reservationsync.ReservationRepository
-import com.raltevo.android.vhbuildertools.schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 import com.raltevo.android.vhbuildertools.trips.ReservationTripLoader
 import com.google.gson.Gson
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation

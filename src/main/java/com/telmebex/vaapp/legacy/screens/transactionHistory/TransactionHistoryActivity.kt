@@ -29,7 +29,7 @@ import com.raltevo.android.vhbuildertools.history.TransactionDetails
 import com.raltevo.android.vhbuildertools.injection.LayoutIds
 import com.raltevo.android.vhbuildertools.injection.ResourceIds
 import com.raltevo.android.vhbuildertools.mainthread.MainScheduler
-import com.raltevo.android.vhbuildertools.schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 import com.raltevo.android.vhbuildertools.tracking2.TrackingScreen
 import java.net.ConnectException
 

@@ -6,7 +6,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.raltevo.android.vhbuildertools.hiltcomponent.ObjectComponentProvider;
 import com.raltevo.android.vhbuildertools.hiltcomponent.UncheckedCasts;
-import com.raltevo.android.vhbuildertools.login4.JourneyDetailsViewModel;
+import com.telmebex.vaapp.screen.journeyDetails.JourneyDetailsViewModel;
 import com.telmebex.vaapp.SessionActivity;
 
 /**

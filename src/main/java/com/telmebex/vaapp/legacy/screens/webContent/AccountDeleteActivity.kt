@@ -3,7 +3,7 @@ package com.telmebex.vaapp.legacy.screens.webContent
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import com.raltevo.android.vhbuildertools.analytics.ActionTracker
+import com.raltevo.android.vhbuildertools.dispatch.ActionTracker
 import com.raltevo.android.vhbuildertools.flightcard5.FlightCardCallbacks
 import com.raltevo.android.vhbuildertools.profilestore.ProfilePreferences
 import com.raltevo.android.vhbuildertools.tiers.VelocityTier

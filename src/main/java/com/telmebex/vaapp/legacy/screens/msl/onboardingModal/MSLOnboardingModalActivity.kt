@@ -7,12 +7,12 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.databinding.DataBindingUtil
-import com.raltevo.android.vhbuildertools.Gg.Schedulers
+import io.reactivex.schedulers.Schedulers
 import com.raltevo.android.vhbuildertools.bindings.CustomTabsLauncher
 import com.raltevo.android.vhbuildertools.databinding.MslOnboardingModalBinding
 import com.raltevo.android.vhbuildertools.injection.AttrIds
 import com.raltevo.android.vhbuildertools.injection.LayoutIds
-import com.raltevo.android.vhbuildertools.kg.Disposable
+import com.raltevo.android.vhbuildertools.disposables.Disposable
 import com.raltevo.android.vhbuildertools.logging.LogData.EventLogData
 import com.raltevo.android.vhbuildertools.logging.LogLevel
 import com.raltevo.android.vhbuildertools.logging.LogModule

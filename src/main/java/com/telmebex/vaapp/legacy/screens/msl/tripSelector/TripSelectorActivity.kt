@@ -33,7 +33,7 @@ import com.raltevo.android.vhbuildertools.tealium.TealiumTracker
 import com.raltevo.android.vhbuildertools.tracking2.AnalyticsEvent
 import com.raltevo.android.vhbuildertools.tracking2.TrackingScreen
 import com.raltevo.android.vhbuildertools.ui.GridPaddingDecoration
-import com.telmebex.vaapp.legacy.screens.fetchreservation.FetchReservationActivity
+import com.telmebex.vaapp.reservation.FetchReservationActivity
 import com.telmebex.vaapp.legacy.screens.msl.entryForm.MSLEntryFormActivity
 import com.telmebex.vaapp.legacy.screens.msl.passenger.MSLPassengerActivity
 import com.telmebex.vaapp.legacy.screens.msl.tripSelector.TripSelectorViewModel.FlightListState

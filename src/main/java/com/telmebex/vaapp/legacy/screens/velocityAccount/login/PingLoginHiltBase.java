@@ -7,7 +7,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.annotation.CallSuper;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.raltevo.android.vhbuildertools.componentmanager.KeycloakAuthManager;
+import com.raltevo.android.vhbuildertools.security.KeycloakAuthManager;
 import com.raltevo.android.vhbuildertools.componentmanager.ShareTripViewModel;
 import com.raltevo.android.vhbuildertools.hiltcomponent.ComponentProvider;
 import com.raltevo.android.vhbuildertools.hiltcomponent.ObjectComponentProvider;
