@@ -25,7 +25,7 @@ APP_PKG=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$MANIFEST" | head -1)
 
 # Skip when the inputs are unchanged. copy-dependencies keeps the local repository's mtimes, so compare
 # a listing (names, sizes, mtimes) rather than "newer than".
-SIG=$( (ls -lR "$T/aars" "$BASE/src/main/res" "$BASE/src/main/assets" 2>/dev/null; ls -l "$MANIFEST" "$0") | cksum)
+SIG=$( (ls -lR --full-time "$T/aars" "$BASE/src/main/res" "$BASE/src/main/assets" 2>/dev/null; ls -l --full-time "$MANIFEST" "$0" "$BASE/tools/aar-res-fix.py") | cksum)
 STAMP=$T/android-res.stamp
 if [ -f "$STAMP" ] && [ "$(cat "$STAMP")" = "$SIG" ] && [ -f "$T/resources.ap_" ]; then
   echo "android-res.sh: up to date"; exit 0
