@@ -14,18 +14,32 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import com.telmebex.stubs.backend.BackendServer;
+
+import java.io.IOException;
 import java.util.List;
 
 /**
  * The README's start command (not a test of its own: surefire runs it only when named with -Dtest=StartApp).
- * Creates the real Application, launches the launcher activity that the manifest names, lets it run to its
- * first screen and prints what that screen shows.
+ * Starts the backend stand-in (stubs/backend) for the app's base-URL settings, creates the real Application,
+ * launches the launcher activity that the manifest names, lets it run to its first screen and prints what that
+ * screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
 
     @Test
-    public void start() throws ClassNotFoundException {
+    public void start() throws ClassNotFoundException, IOException {
+        BackendServer backend = BackendServer.startForApp();
+        System.out.println("Backend stand-in: " + backend.url() + " (the app's settings name " + BackendServer.APP_ADDRESS + ")");
+        try {
+            launch();
+        } finally {
+            backend.stop();
+        }
+    }
+
+    private void launch() throws ClassNotFoundException {
         android.app.Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());

@@ -1,0 +1,28 @@
+package com.telmebex.stubs.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+
+/** SpecialsFeedApi: content/v1/specials.app_feed.json, the sales of specials.json that have not ended (saleEndTime, epoch seconds). */
+final class SpecialsFeedApiHandler extends Handler {
+    SpecialsFeedApiHandler(Store store) {
+        super(store);
+    }
+
+    @Override
+    void serve(Call call) throws IOException {
+        if (call.match("GET", "/content/v1/specials.app_feed.json") == null) return;
+        long now = System.currentTimeMillis() / 1000;
+        JsonArray sales = new JsonArray();
+        for (JsonElement sale : Store.array(store.specials, "sales")) {
+            JsonElement end = sale.getAsJsonObject().get("saleEndTime");
+            if (end == null || end.getAsLong() > now) sales.add(sale);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("sales", sales);
+        call.ok(answer);
+    }
+}
