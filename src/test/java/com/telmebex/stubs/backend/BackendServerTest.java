@@ -4,10 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.raltevo.android.vhbuildertools.activation.ActivationResponse;
+import com.raltevo.android.vhbuildertools.loyalty.PromotionsApi;
+import com.raltevo.android.vhbuildertools.model2.BaseRequest;
+import com.raltevo.android.vhbuildertools.model2.BaseResponse;
+import com.raltevo.android.vhbuildertools.model2.LoyaltyPromotionRequest;
+import com.raltevo.android.vhbuildertools.reservation.ReservationNetworkModel;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import org.junit.After;
 import org.junit.Before;
@@ -78,9 +91,11 @@ public class BackendServerTest {
     public void bookingIsFoundByReferenceAndSurnameOrNotAtAll() throws Exception {
         Object[] found = get("trip/v1/reservations?surname=citizen&pnr=abc123", null);
         assertEquals(200, found[0]);
-        JsonObject booking = body(found).getAsJsonArray("reservations").get(0).getAsJsonObject();
-        assertEquals("ABC123", booking.get("recordLocator").getAsString());
-        assertEquals(List.of("Jane", "John"), values(booking.getAsJsonArray("passengers"), "givenName"));
+        // read as the app reads it
+        ReservationNetworkModel booking = new Gson().fromJson(body(found).getAsJsonArray("reservations").get(0), ReservationNetworkModel.class);
+        assertEquals("ABC123", booking.getRecordLocator());
+        assertEquals("John", booking.getPassengers().get(1).getGivenName());
+        assertEquals("MEL", booking.getItinerary().get(0).getArrival().getPort().getCode());
 
         assertEquals(404, get("trip/v1/reservations?surname=Taylor&pnr=ABC123", null)[0]);
         assertEquals(404, get("trip/v1/reservations?surname=Citizen&pnr=ZZZ999", null)[0]);
@@ -180,9 +195,18 @@ public class BackendServerTest {
         assertEquals(409, call("POST", "loyalty/v2/members/lite", "application/json", signUp.replace("kim@", "jane.citizen@"), null)[0]);
         assertEquals(400, call("POST", "loyalty/v2/members/lite", "application/json", signUp.replace("kim@example.com", "kim"), null)[0]);
 
+        // a promotion registration, through the app's own PromotionsApi; a second one is refused with code 40084
+        // (sent plainly: a coroutine failing outside Robolectric leaves android.os.Build broken for the later Robolectric tests)
         String jane = signIn("1234567890", "Velocity1!", "135790")[0];
-        String promotion = "{\"data\":{\"promotionCode\":\"DOUBLEPTS\",\"promotionProvider\":\"VELOCITY\",\"memberId\":\"1234567890\"}}";
-        assertEquals(201, call("POST", "loyalty/v2/promotions/registrations", "application/json", promotion, jane)[0]);
+        OkHttpClient client = new OkHttpClient.Builder()
+                .addInterceptor(chain -> chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer " + jane).build())).build();
+        PromotionsApi promotions = new Retrofit.Builder().baseUrl(server.url()).client(client)
+                .addConverterFactory(GsonConverterFactory.create()).build().create(PromotionsApi.class);
+        BaseRequest<LoyaltyPromotionRequest> request = new BaseRequest<>(new LoyaltyPromotionRequest("DOUBLEPTS", "VELOCITY", "1234567890"));
+        BaseResponse<ActivationResponse> registered = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> promotions.registerPromotion(request, continuation));
+        assertEquals("DOUBLEPTS", registered.getData().getPromotionCode());
+        String promotion = new Gson().toJson(request);
         Object[] again = call("POST", "loyalty/v2/promotions/registrations", "application/json", promotion, jane);
         assertEquals(409, again[0]);
         assertEquals(40084, body(again).get("code").getAsInt());
