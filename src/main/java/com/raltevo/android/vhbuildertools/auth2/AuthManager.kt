@@ -2,11 +2,11 @@ package com.raltevo.android.vhbuildertools.auth2
 
 import android.content.Context
 import kotlinx.coroutines.CoroutineScope
-import com.raltevo.android.vhbuildertools.Xg.b0
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
-import com.raltevo.android.vhbuildertools.ah.B
+import kotlinx.coroutines.flow.SharedFlow
 import com.raltevo.android.vhbuildertools.auth.ApiError
 import com.raltevo.android.vhbuildertools.auth.Either
 import com.raltevo.android.vhbuildertools.auth.TokenStore
@@ -18,7 +18,7 @@ import com.raltevo.android.vhbuildertools.authentication.UserCredentials
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import com.raltevo.android.vhbuildertools.service.AuthService
-import com.raltevo.android.vhbuildertools.service.LoginController
+import com.raltevo.android.vhbuildertools.service.ILoginService
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
 import com.newrelic.agent.android.instrumentation.okhttp3.OkHttp3Instrumentation
@@ -47,11 +47,11 @@ class AuthManager(
         TokenStore.initialize(context)
     }
 
-    private val scope = CoroutineScope(b0.b())
+    private val scope = CoroutineScope(Dispatchers.IO)
 
-    private var authRepository: LoginController = LoginService(context, scope, config)
+    private var authRepository: ILoginService = LoginService(context, scope, config)
 
-    override fun getAuthState(): B<AuthResult> {
+    override fun getAuthState(): SharedFlow<AuthResult> {
         return authRepository.getState()
     }
 
@@ -71,7 +71,7 @@ class AuthManager(
      * Both branches of the revoke result clear the session, so local tokens are dropped even when
      * the server call fails; the original result is still returned.
      */
-    override suspend fun revokeToken(): Either<ApiError, Unit> = withContext(b0.b()) {
+    override suspend fun revokeToken(): Either<ApiError, Unit> = withContext(Dispatchers.IO) {
         val currentToken = getAccessToken()
         val refreshToken = currentToken?.refreshToken
         // With no refresh token there is nothing for the server to revoke, and the stored session

@@ -6,22 +6,22 @@ import com.raltevo.android.vhbuildertools.auth.Either
 import com.raltevo.android.vhbuildertools.auth.TokenStore
 import com.raltevo.android.vhbuildertools.auth3.AuthRepository
 import com.raltevo.android.vhbuildertools.auth3.AuthRepositoryImpl
-import com.raltevo.android.vhbuildertools.auth3.CookieStore
+import com.raltevo.android.vhbuildertools.auth3.PingCookieJar
 import com.raltevo.android.vhbuildertools.authentication.AccessToken
 import com.raltevo.android.vhbuildertools.authentication.AuthMode
 import com.raltevo.android.vhbuildertools.authentication.AuthResult
 import com.raltevo.android.vhbuildertools.authentication.AuthenticationInfo
 import com.raltevo.android.vhbuildertools.authentication.AuthenticationStatus
 import com.raltevo.android.vhbuildertools.authentication.ClientAuthenticationConfig
-import com.raltevo.android.vhbuildertools.authentication.MfaDevice
+import com.raltevo.android.vhbuildertools.authentication.MFADevice
 import com.raltevo.android.vhbuildertools.authentication.PingError
 import com.raltevo.android.vhbuildertools.authentication.UserCredentials
-import com.raltevo.android.vhbuildertools.signals2.a
-import com.raltevo.android.vhbuildertools.signals2.c
-import com.raltevo.android.vhbuildertools.signals2.d
-import com.raltevo.android.vhbuildertools.request.DeviceRequest
+import com.raltevo.android.vhbuildertools.signals2.DataCallback
+import com.raltevo.android.vhbuildertools.signals2.PingOneSignals
+import com.raltevo.android.vhbuildertools.signals2.SdkConfig
+import com.raltevo.android.vhbuildertools.request.SelectMFADeviceRequest
 import com.raltevo.android.vhbuildertools.request.OtpRequest
-import com.raltevo.android.vhbuildertools.authentication.models.response.ErrorBodyParser
+import com.raltevo.android.vhbuildertools.authentication.models.response.parseError
 import com.raltevo.android.vhbuildertools.service.ILoginService
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
@@ -43,7 +43,7 @@ internal class LoginService(
     private lateinit var userCredentials: UserCredentials
     private var flowSessionId: String? = null
     private var lastAuthInfo: AuthenticationInfo? = null
-    private var devices = emptyList<MfaDevice>()
+    private var devices = emptyList<MFADevice>()
 
     /**
      * With no replay and a buffer of one, states emitted while no collector is active are dropped,
@@ -68,10 +68,10 @@ internal class LoginService(
     }
 
     private fun initPingSignal(context: Context, pingSignalEnvironmentId: String) {
-        val config: c = c().apply {
-            g(pingSignalEnvironmentId)
+        val config: SdkConfig = SdkConfig().apply {
+            setEnvironmentId(pingSignalEnvironmentId)
         }
-        d.b(context, config)
+        PingOneSignals.initialize(context, config)
     }
 
     override fun getState(): SharedFlow<AuthResult> {
@@ -110,7 +110,7 @@ internal class LoginService(
         scope.launch(Dispatchers.IO) {
             // Calls made before any flow has started are silently ignored.
             val authInfo = this@LoginService.lastAuthInfo ?: return@launch
-            repository.selectDevice(authInfo.flowId, DeviceRequest(DeviceRequest.DeviceIdentifier(deviceId))).fold(
+            repository.selectDevice(authInfo.flowId, SelectMFADeviceRequest(SelectMFADeviceRequest.DeviceRef(deviceId))).fold(
                 ::handleFailure,
                 ::handleAuthenticationInfo
             )
@@ -127,7 +127,7 @@ internal class LoginService(
         }
     }
 
-    override fun getDeviceList(): List<MfaDevice> {
+    override fun getDeviceList(): List<MFADevice> {
         return devices
     }
 
@@ -169,7 +169,7 @@ internal class LoginService(
     override fun confirmDevice(deviceId: String) {
         scope.launch(Dispatchers.IO) {
             val authInfo = this@LoginService.lastAuthInfo ?: return@launch
-            repository.setDefaultDevice(authInfo.flowId, DeviceRequest(DeviceRequest.DeviceIdentifier(deviceId))).fold(
+            repository.setDefaultDevice(authInfo.flowId, SelectMFADeviceRequest(SelectMFADeviceRequest.DeviceRef(deviceId))).fold(
                 ::handleFailure,
                 ::handleAuthenticationInfo
             )
@@ -230,15 +230,15 @@ internal class LoginService(
             AuthenticationStatus.OTP_REQUIRED -> run {
                 this.devices = authenticationInfo.mfaDevices
                 this.flowSessionId = authenticationInfo.selectedDevice
-                emitState(AuthResult.OtpRequired)
+                emitState(AuthResult.OTPRequired)
                 reportSilentLoginError(authenticationInfo.authenticationStatus.name)
             }
 
             AuthenticationStatus.COMPLETED -> requestAccessToken()
             AuthenticationStatus.FAILED -> {
                 val pingError = PingError(
-                    errorCode = authenticationInfo.pingErrorCode2,
-                    message = authenticationInfo.pingErrorCode,
+                    pingErrorCode = authenticationInfo.pingErrorCode,
+                    message = authenticationInfo.message,
                 )
                 emitState(AuthResult.AuthenticationError(pingError))
                 reportSilentLoginError(pingError.message)
@@ -246,9 +246,9 @@ internal class LoginService(
 
             AuthenticationStatus.MFA_FAILED -> {
                 val pingError = PingError(
-                    errorCode = authenticationInfo.pingErrorCode2,
-                    message = authenticationInfo.pingErrorCode,
-                    lockedUntil = System.currentTimeMillis() + authenticationInfo.secondsUntilUnlock * 1000
+                    pingErrorCode = authenticationInfo.pingErrorCode,
+                    message = authenticationInfo.message,
+                    mfaDeviceUnlockedAt = System.currentTimeMillis() + authenticationInfo.secondsUntilUnlock * 1000
                 )
                 emitState(AuthResult.AuthenticationError(pingError))
                 reportSilentLoginError(pingError.message)
@@ -263,8 +263,8 @@ internal class LoginService(
      * SaveCredentialsLambda using the most recent authInfo.
      */
     private fun requestDeviceProfile() {
-        d.a(object : a {
-            override fun a(deviceProfile: String) {
+        PingOneSignals.getData(object : DataCallback {
+            override fun onSuccess(deviceProfile: String) {
                 val authInfo = this@LoginService.lastAuthInfo ?: return
                 scope.launch(Dispatchers.IO, block = SaveCredentialsLambda(this@LoginService, authInfo, deviceProfile))
             }
@@ -300,8 +300,8 @@ internal class LoginService(
             }
             repository.exchangeCodeForToken(
                 clientId = clientId,
-                authCode = code,
-                scope = authConfig.requestedScopeGroup
+                authorizeCode = code,
+                requestedScopeGroup = authConfig.requestedScopeGroup
             ).fold(
                 ::handleFailure,
                 ::handleAccessToken
@@ -329,7 +329,7 @@ internal class LoginService(
             AuthMode.Login, AuthMode.SilentLogin -> {
                 // Cookies collected during the flow are saved only on a full login, replacing the
                 // map cleared when an interactive login started.
-                TokenStore.saveCookies(CookieStore.getCookies())
+                TokenStore.saveCookies(PingCookieJar.getPingCookies())
                 TokenStore.saveAccessToken(accessToken)
                 emitState(AuthResult.Success(accessToken))
             }
@@ -367,6 +367,10 @@ internal class LoginService(
      * state has been built. Otherwise a silent login failure would be reported as a plain login
      * error.
      */
+    internal fun callHandleFailure(failure: ApiError) = handleFailure(failure)
+
+    internal fun callHandleAuthenticationInfo(authenticationInfo: AuthenticationInfo) = handleAuthenticationInfo(authenticationInfo)
+
     private fun handleFailure(failure: ApiError) {
         emitState(
             when (failure) {
@@ -383,14 +387,14 @@ internal class LoginService(
     private fun buildAuthErrorState(failure: ApiError.Message2) = when (loginMode) {
         AuthMode.SilentLogin -> AuthResult.AuthenticationExpired(ApiError.Message2(failure.message))
         AuthMode.Login -> AuthResult.GenericError(failure.message)
-        AuthMode.HeadlessMfa -> AuthResult.TransactionalMfaFailed(null, failure.message)
+        AuthMode.HeadlessMfa -> AuthResult.TransactionalMFAFailed(null, failure.message)
     }
 
     private fun buildGenericErrorState(): AuthResult {
         return when (loginMode) {
             AuthMode.SilentLogin -> AuthResult.AuthenticationExpired(ApiError.Message2("Something went wrong"))
             AuthMode.Login -> AuthResult.GenericError()
-            AuthMode.HeadlessMfa -> AuthResult.TransactionalMfaFailed(null, "Something went wrong")
+            AuthMode.HeadlessMfa -> AuthResult.TransactionalMFAFailed(null, "Something went wrong")
         }
     }
 
@@ -399,10 +403,10 @@ internal class LoginService(
      * login falls back to the error code name when no user message exists.
      */
     private fun buildHttpErrorState(failure: ApiError.HttpError): AuthResult {
-        val error = failure.errorBody?.let { ErrorBodyParser.parseError(it) }
+        val error = failure.errorBody?.parseError()
             ?: PingError()
         return when (loginMode) {
-            AuthMode.SilentLogin -> AuthResult.AuthenticationExpired(ApiError.Message2(error.userMessage ?: error.errorCode.name))
+            AuthMode.SilentLogin -> AuthResult.AuthenticationExpired(ApiError.Message2(error.userMessage ?: error.pingErrorCode.name))
             AuthMode.Login, AuthMode.HeadlessMfa -> AuthResult.AuthenticationError(error)
         }
     }

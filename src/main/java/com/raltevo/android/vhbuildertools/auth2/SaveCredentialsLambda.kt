@@ -18,9 +18,9 @@ internal class SaveCredentialsLambda(
     override suspend fun invoke(scope: CoroutineScope) {
          // The error goes to callHandleFailure and the returned authentication info to
          // callHandleAuthenticationInfo, so exactly one of them runs.
-         loginService.repository.saveDeviceProfile(
+         loginService.getRepository().submitDeviceProfile(
             flowId = authenticationInfo.flowId,
-            profileRequest = DeviceProfileRequest(deviceId = profileId)
+            deviceProfileRequest = DeviceProfileRequest(signalsSdkDeviceProfile = profileId)
         ).fold({ apiError ->
             loginService.callHandleFailure(apiError)
         }, { authInfo ->

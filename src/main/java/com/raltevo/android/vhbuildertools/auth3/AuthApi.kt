@@ -6,7 +6,7 @@ import com.raltevo.android.vhbuildertools.authentication.getMediaType
 import com.raltevo.android.vhbuildertools.authentication.UserCredentials
 import com.raltevo.android.vhbuildertools.authentication.models.response.AuthenticationResponse
 import com.raltevo.android.vhbuildertools.request.DeviceProfileRequest
-import com.raltevo.android.vhbuildertools.request.DeviceRequest
+import com.raltevo.android.vhbuildertools.request.SelectMFADeviceRequest
 import com.raltevo.android.vhbuildertools.request.OtpRequest
 import retrofit2.Call
 import retrofit2.http.Body
@@ -70,7 +70,7 @@ internal interface AuthApi {
     fun submitOtp(
         @Path("flowId") flowId: String,
         @Body otpRequest: OtpRequest,
-        @Header("Content-Type") action: String = getMediaType(AuthenticationStatus.OTP_REQUIRED)
+        @Header("Content-Type") action: String = AuthenticationStatus.OTP_REQUIRED.getMediaType()
     ): Call<AuthenticationResponse>
 
     /**
@@ -103,15 +103,15 @@ internal interface AuthApi {
     @POST("/pf-ws/authn/flows/{flowId}")
     fun selectDevice(
         @Path("flowId") flowId: String,
-        @Body selectMFADeviceRequest: DeviceRequest,
-        @Header("Content-Type") action: String = getMediaType(AuthenticationStatus.DEVICE_SELECTION_REQUIRED),
+        @Body selectMFADeviceRequest: SelectMFADeviceRequest,
+        @Header("Content-Type") action: String = AuthenticationStatus.DEVICE_SELECTION_REQUIRED.getMediaType(),
     ): Call<AuthenticationResponse>
 
     @POST("/pf-ws/authn/flows/{flowId}")
     fun submitDeviceProfile(
         @Path("flowId") flowId: String,
         @Body deviceProfileRequest: DeviceProfileRequest,
-        @Header("Content-Type") action: String = getMediaType(AuthenticationStatus.DEVICE_PROFILE_REQUIRED)
+        @Header("Content-Type") action: String = AuthenticationStatus.DEVICE_PROFILE_REQUIRED.getMediaType()
     ): Call<AuthenticationResponse>
 
     /**
@@ -141,7 +141,7 @@ internal interface AuthApi {
     @POST("/pf-ws/authn/flows/{flowId}")
     fun setDefaultDevice(
         @Path("flowId") flowId: String,
-        @Body selectMFADeviceRequest: DeviceRequest,
+        @Body selectMFADeviceRequest: SelectMFADeviceRequest,
         @Header("Content-Type") action: String = "application/vnd.teltatec.setDefaultDevice+json",
     ): Call<AuthenticationResponse>
 }

@@ -7,7 +7,7 @@ import com.raltevo.android.vhbuildertools.authentication.AuthenticationInfo
 import com.raltevo.android.vhbuildertools.authentication.AuthenticationStatus
 import com.raltevo.android.vhbuildertools.authentication.UserCredentials
 import com.raltevo.android.vhbuildertools.request.DeviceProfileRequest
-import com.raltevo.android.vhbuildertools.request.DeviceRequest
+import com.raltevo.android.vhbuildertools.request.SelectMFADeviceRequest
 import com.raltevo.android.vhbuildertools.request.OtpRequest
 
 /**
@@ -28,12 +28,12 @@ interface AuthRepository {
 
     suspend fun setDefaultDevice(
         flowId: String,
-        selectMFADeviceRequest: DeviceRequest
+        selectMFADeviceRequest: SelectMFADeviceRequest
     ): Either<ApiError, AuthenticationInfo>
 
     suspend fun selectDevice(
         flowId: String,
-        selectMFADeviceRequest: DeviceRequest
+        selectMFADeviceRequest: SelectMFADeviceRequest
     ): Either<ApiError, AuthenticationInfo>
 
     suspend fun refreshToken(

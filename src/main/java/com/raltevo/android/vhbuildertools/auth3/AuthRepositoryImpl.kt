@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.auth3
 
 import com.raltevo.android.vhbuildertools.network.CallMapper
-import com.raltevo.android.vhbuildertools.di.NetworkModule
+import com.raltevo.android.vhbuildertools.di.RetrofitBuilder
 import com.raltevo.android.vhbuildertools.auth.ApiError
 import com.raltevo.android.vhbuildertools.auth.Either
 import com.raltevo.android.vhbuildertools.auth.UnknownError
@@ -12,7 +12,7 @@ import com.raltevo.android.vhbuildertools.authentication.ClientAuthenticationCon
 import com.raltevo.android.vhbuildertools.authentication.UserCredentials
 import com.raltevo.android.vhbuildertools.authentication.getMediaType
 import com.raltevo.android.vhbuildertools.request.DeviceProfileRequest
-import com.raltevo.android.vhbuildertools.request.DeviceRequest
+import com.raltevo.android.vhbuildertools.request.SelectMFADeviceRequest
 import com.raltevo.android.vhbuildertools.request.OtpRequest
 
 /**
@@ -33,7 +33,7 @@ class AuthRepositoryImpl(
         // Rebuilds the API when none is cached or a reset is requested;
         // otherwise the cached instance is reused.
         if (cachedApi == null || resetRetrofit) {
-            cachedApi = NetworkModule.RetrofitBuilder.build(
+            cachedApi = RetrofitBuilder.build(
                 clientAuthenticationConfig.baseUrl,
                 enableLogging = clientAuthenticationConfig.enableLogging
             ).create(AuthApi::class.java)
@@ -67,7 +67,7 @@ class AuthRepositoryImpl(
         flowId: String,
         authenticationStatus: AuthenticationStatus
     ): Either<ApiError, AuthenticationInfo> = CallMapper.map(
-        getApi(false).getFlow(flowId, getMediaType(authenticationStatus))
+        getApi(false).getFlow(flowId, authenticationStatus.getMediaType())
     ) { it.toDomainModel() }
 
     /**
@@ -115,7 +115,7 @@ class AuthRepositoryImpl(
         getApi(false).submitUserCredentials(
             flowId = flowId,
             userCredentials = userCredentials,
-            action = getMediaType(status = authenticationStatus)
+            action = authenticationStatus.getMediaType()
         )
     ) { it.toDomainModel() }
 
@@ -142,7 +142,7 @@ class AuthRepositoryImpl(
 
     override suspend fun selectDevice(
         flowId: String,
-        selectMFADeviceRequest: DeviceRequest
+        selectMFADeviceRequest: SelectMFADeviceRequest
     ): Either<ApiError, AuthenticationInfo> = CallMapper.map(
         getApi(false).selectDevice(
             flowId = flowId,
@@ -161,7 +161,7 @@ class AuthRepositoryImpl(
         // Uses the cached API instance rather than rebuilding it.
         val api = getApi(resetRetrofit = false)
         // Must run before the call below is built and executed.
-        NetworkModule.RetrofitBuilder.prepareHeadlessMfaFlow()
+        RetrofitBuilder.prepareHeadlessMfaFlow()
         return CallMapper.map(
             result = api.getHeadlessMfaFlowId(
                 clientId = clientId,
@@ -172,7 +172,7 @@ class AuthRepositoryImpl(
 
     override suspend fun setDefaultDevice(
         flowId: String,
-        selectMFADeviceRequest: DeviceRequest
+        selectMFADeviceRequest: SelectMFADeviceRequest
     ): Either<ApiError, AuthenticationInfo> = CallMapper.map(
         getApi(false).setDefaultDevice(
             flowId = flowId,

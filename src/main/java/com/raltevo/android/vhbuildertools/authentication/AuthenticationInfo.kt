@@ -12,7 +12,7 @@ import kotlinx.serialization.Serializable
 data class AuthenticationInfo(
     val flowId: String = "",
     val authenticationStatus: AuthenticationStatus = AuthenticationStatus.FLOW_ID,
-    val mfaDevices: List<MfaDevice> = emptyList(),
+    val mfaDevices: List<MFADevice> = emptyList(),
     val authorizeCode: String? = null,
     val pingErrorCode: PingErrorCode = PingErrorCode.UNKNOWN,
     val message: String? = null,

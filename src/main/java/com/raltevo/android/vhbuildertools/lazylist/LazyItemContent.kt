@@ -3,15 +3,15 @@ package com.raltevo.android.vhbuildertools.lazylist
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import com.raltevo.android.vhbuildertools.authentication.MfaDevice
+import com.raltevo.android.vhbuildertools.authentication.MFADevice
 
 /**
  * Renders one device row per index; items must cover every index the list asks for.
  */
 class LazyItemContent(
-    private val items: List<MfaDevice>,
-    private val onItemClick: (MfaDevice) -> Unit,
-    private val onItemLongClick: (MfaDevice) -> Unit
+    private val items: List<MFADevice>,
+    private val onItemClick: (MFADevice) -> Unit,
+    private val onItemLongClick: (MFADevice) -> Unit
 ) : @Composable LazyItemScope.(Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {

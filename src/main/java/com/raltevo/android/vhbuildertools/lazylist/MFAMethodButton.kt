@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.raltevo.android.vhbuildertools.typography.applySemiBold
 import com.raltevo.android.vhbuildertools.authentication.MfaChannel
-import com.raltevo.android.vhbuildertools.authentication.MfaDevice
+import com.raltevo.android.vhbuildertools.authentication.MFADevice
 import com.raltevo.android.vhbuildertools.buttoncolors.ButtonPalette
 import com.raltevo.android.vhbuildertools.chips.defaultChipNoIcon
 import com.raltevo.android.vhbuildertools.loginnavigation.MfaResourceIds
@@ -143,9 +143,9 @@ private fun MFAButtonTopContent(
 
 @Composable
 fun MFAMethodButton(
-    mfaDevice: MfaDevice,
-    setDefault: (MfaDevice) -> Unit,
-    onClickAction: (MfaDevice) -> Unit,
+    mfaDevice: MFADevice,
+    setDefault: (MFADevice) -> Unit,
+    onClickAction: (MFADevice) -> Unit,
     modifier: Modifier = Modifier
 )
 {

@@ -1,16 +1,16 @@
 package com.raltevo.android.vhbuildertools.lazylist
 
 import com.raltevo.android.vhbuildertools.authentication.AuthResult
-import com.raltevo.android.vhbuildertools.authentication.MfaDevice
+import com.raltevo.android.vhbuildertools.authentication.MFADevice
 
 /**
  * Inputs to the MFA flow; a default device selection and a device picked by the user are separate
- * events even though both carry an MfaDevice.
+ * events even though both carry an MFADevice.
  */
 sealed class MfaEvent {
-    data class OnDefaultDeviceSelected(val selectedDevice: MfaDevice) : MfaEvent()
+    data class OnDefaultDeviceSelected(val selectedDevice: MFADevice) : MfaEvent()
 
-    data class OnUserSelectedDevice(val selectedDevice: MfaDevice) : MfaEvent()
+    data class OnUserSelectedDevice(val selectedDevice: MFADevice) : MfaEvent()
 
     data object OnContactUsClicked : MfaEvent()
 

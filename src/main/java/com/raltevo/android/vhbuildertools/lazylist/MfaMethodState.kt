@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.lazylist
 
 import com.raltevo.android.vhbuildertools.loading.LoadingState
-import com.raltevo.android.vhbuildertools.authentication.MfaDevice
+import com.raltevo.android.vhbuildertools.authentication.MFADevice
 import com.raltevo.android.vhbuildertools.ciam.PopupData
 
 /**
@@ -10,7 +10,7 @@ import com.raltevo.android.vhbuildertools.ciam.PopupData
  */
 data class MFAMethodState(
     val isVaState: Boolean = false,
-    val devices: List<MfaDevice> = listOf(),
+    val devices: List<MFADevice> = listOf(),
     val previousTarget: String? = null,
     val isPreviousTargetCooldown: Boolean = false,
     val errorPopup: PopupData? = null,

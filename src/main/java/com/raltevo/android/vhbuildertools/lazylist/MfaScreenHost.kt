@@ -28,7 +28,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import com.telmebex.vaapp.screen.journeyDetails.JourneyDetailsViewModel
-import com.raltevo.android.vhbuildertools.authentication.MfaDevice
+import com.raltevo.android.vhbuildertools.authentication.MFADevice
 import com.raltevo.android.vhbuildertools.buttoncolors.ButtonPalette
 import com.raltevo.android.vhbuildertools.buttons.MdkButtons
 import com.raltevo.android.vhbuildertools.chips.MdlConfirmDialog
@@ -43,9 +43,9 @@ import kotlinx.coroutines.flow.collectLatest
 
 @Composable
 private fun MFAButtonLayout(
-    devices: List<MfaDevice>,
-    onDeviceClick: (MfaDevice) -> Unit,
-    onDefaultDeviceSelected: (MfaDevice) -> Unit
+    devices: List<MFADevice>,
+    onDeviceClick: (MFADevice) -> Unit,
+    onDefaultDeviceSelected: (MFADevice) -> Unit
 ) {
     LazyColumn (
         verticalArrangement = Arrangement.spacedBy(MDKTheme.spacing.itemSpacing)

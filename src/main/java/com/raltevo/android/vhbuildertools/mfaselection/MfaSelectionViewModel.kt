@@ -22,7 +22,7 @@ import com.raltevo.android.vhbuildertools.ciam.resolveMessage
 import com.raltevo.android.vhbuildertools.loading.LoadingState
 import com.raltevo.android.vhbuildertools.login.LoginService
 import com.raltevo.android.vhbuildertools.authentication.AuthResult
-import com.raltevo.android.vhbuildertools.authentication.MfaDevice
+import com.raltevo.android.vhbuildertools.authentication.MFADevice
 import com.raltevo.android.vhbuildertools.authentication.PingError
 import com.raltevo.android.vhbuildertools.authentication.PingErrorCode
 import com.raltevo.android.vhbuildertools.lazylist.MfaEvent
@@ -134,7 +134,7 @@ internal class MfaSelectionViewModel(
         }
     }
 
-    private fun loadSortedDevices(): List<MfaDevice> {
+    private fun loadSortedDevices(): List<MFADevice> {
         // Devices are ordered ascending by sortOrder; sortedWith is stable, so equal orders keep
         // the service's order.
         val sortedDevices = loginService.mfaDevices().sortedWith(
@@ -297,14 +297,14 @@ internal class MfaSelectionViewModel(
         }
     }
 
-    private fun selectDeviceForOtp(selectedDevice: MfaDevice) {
+    private fun selectDeviceForOtp(selectedDevice: MFADevice) {
         loginService.selectOtpDevice(deviceId = selectedDevice.id)
         // The OTP request is started before the overlay is shown, while the push path below shows
         // the overlay first.
         setOverlayState(LoadingState.Loading())
     }
 
-    private fun selectDeviceForPush(selectedDevice: MfaDevice) {
+    private fun selectDeviceForPush(selectedDevice: MFADevice) {
         // The overlay is requested before the push request so runAfterDelay sees Loading when the
         // result comes back.
         setOverlayState(LoadingState.Loading(message = MfaResourceIds.pushLoadingMessage))

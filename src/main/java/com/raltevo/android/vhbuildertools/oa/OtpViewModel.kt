@@ -23,7 +23,7 @@ import com.raltevo.android.vhbuildertools.o1.LoginService
 import com.raltevo.android.vhbuildertools.authentication.AccountValidationFailure
 import com.raltevo.android.vhbuildertools.authentication.AuthResult
 import com.raltevo.android.vhbuildertools.authentication.GenericFailure
-import com.raltevo.android.vhbuildertools.authentication.MfaDevice
+import com.raltevo.android.vhbuildertools.authentication.MFADevice
 import com.raltevo.android.vhbuildertools.authentication.PingError
 import com.raltevo.android.vhbuildertools.authentication.PingErrorCode
 import com.raltevo.android.vhbuildertools.authentication.PingErrorResult
@@ -451,12 +451,12 @@ class OtpViewModel(
      * when none is selected. Every miss is reported to RemoteLogger, and this lookup runs again on
      * each call.
      */
-    private fun getSelectedDevice(): MfaDevice =
+    private fun getSelectedDevice(): MFADevice =
         loginService
             .mfaDevices()
             .find { it.id == loginService.selectedDeviceId() }
             ?: run {
-                val fallbackDevice = loginService.mfaDevices().firstOrNull() ?: MfaDevice(
+                val fallbackDevice = loginService.mfaDevices().firstOrNull() ?: MFADevice(
                     id = loginService.selectedDeviceId() ?: "",
                     type = "Email",
                     allowed = true,

@@ -58,6 +58,11 @@ public class SdkConfig {
         return this.manualStart;
     }
 
+    public SdkConfig setEnvironmentId(@Nullable String environmentId) {
+        this.environmentId = environmentId;
+        return this;
+    }
+
     public SdkConfig setUserId(@Nullable String userId) {
         this.userId = userId;
         return this;

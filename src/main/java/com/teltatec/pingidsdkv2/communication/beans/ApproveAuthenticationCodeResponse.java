@@ -1,12 +1,12 @@
 package com.teltatec.pingidsdkv2.communication.beans;
 
-import com.raltevo.android.vhbuildertools.t7.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the status the server returns after an authentication code is approved.
  */
 public class ApproveAuthenticationCodeResponse {
-    @c("status")
+    @SerializedName("status")
     private String status;
     public String getStatus() {
         return status;

@@ -2,7 +2,7 @@ package com.teltatec.pingidsdkv2.communication.beans;
 
 import android.content.Context;
 
-import com.raltevo.android.vhbuildertools.t7.c;
+import com.google.gson.annotations.SerializedName;
 import com.teltatec.pingidsdkv2.communication.models.PingOneSimpleUserModel;
 
 /**
@@ -17,13 +17,13 @@ public class ApproveClaimAuthenticationCodeRequest extends Request {
      */
     private final String id;
 
-    @c("code")
+    @SerializedName("code")
     private final String code;
 
-    @c("userApproval")
+    @SerializedName("userApproval")
     private final String userApproval;
 
-    @c("user")
+    @SerializedName("user")
     private PingOneSimpleUserModel user;
 
     public ApproveClaimAuthenticationCodeRequest(Context context, final String id, final String code, final String userId, final String userApproval) {

@@ -2,7 +2,7 @@ package com.teltatec.pingidsdkv2.communication.beans;
 
 import android.content.Context;
 
-import com.raltevo.android.vhbuildertools.t7.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Claims an authentication code by posting it to the collection path, which carries no id.
@@ -10,7 +10,7 @@ import com.raltevo.android.vhbuildertools.t7.c;
 public class ClaimAuthenticationCodeRequest extends Request {
     private static final String CLAIM_AUTH_CODE_REQUEST_URL_POSTFIX = "/authenticationCodes";
 
-    @c("code")
+    @SerializedName("code")
     private final String code;
 
     public ClaimAuthenticationCodeRequest(Context context, final String code) {

@@ -1,28 +1,28 @@
 package com.teltatec.pingidsdkv2.communication.beans;
 
 import com.raltevo.android.vhbuildertools.s7.f;
-import com.raltevo.android.vhbuildertools.t7.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the claimed code's details, with users kept as a raw JSON element for the caller to read.
  */
 public class ClaimAuthenticationCodeResponse {
-    @c("status")
+    @SerializedName("status")
     private String status;
 
-    @c("id")
+    @SerializedName("id")
     private String id;
 
-    @c("clientContext")
+    @SerializedName("clientContext")
     private String clientContext;
 
-    @c("userApproval")
+    @SerializedName("userApproval")
     private String userApproval;
 
-    @c("code")
+    @SerializedName("code")
     private String code;
 
-    @c("users")
+    @SerializedName("users")
     private f users;
 
     public String getClientContext() {

@@ -1,12 +1,12 @@
 package com.teltatec.pingidsdkv2.communication.beans;
 
-import com.raltevo.android.vhbuildertools.t7.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the posture expiration time, which is 0 when the server leaves it out.
  */
 public class DevicePostureResponse {
-    @c("postureExpirationTime")
+    @SerializedName("postureExpirationTime")
     private long timestamp;
 
     public long getTimestamp() {

@@ -1,7 +1,7 @@
 package com.teltatec.pingidsdkv2.communication.beans;
 
 import com.raltevo.android.vhbuildertools.s7.k;
-import com.raltevo.android.vhbuildertools.t7.c;
+import com.google.gson.annotations.SerializedName;
 import com.teltatec.pingidsdkv2.communication.models.OTPModel;
 import com.teltatec.pingidsdkv2.communication.models.PingOneDeviceModel;
 
@@ -10,26 +10,26 @@ import com.teltatec.pingidsdkv2.communication.models.PingOneDeviceModel;
  */
 public class DevicesResponse {
 
-    @c("devices")
+    @SerializedName("devices")
     private PingOneDeviceModel[] devices;
 
-    @c("totp")
+    @SerializedName("totp")
     private OTPModel totp;
 
-    @c("keyRotationStatus")
+    @SerializedName("keyRotationStatus")
     private String keyRotationStatus;
 
     /**
      * The JSON key "public" is mapped to the users field.
      */
-    @c("public")
+    @SerializedName("public")
     private k users;
 
     /**
      * The JSON key "shouldInvalidatePosture" is mapped to this flag, which is false when the key
      * is absent.
      */
-    @c("shouldInvalidatePosture")
+    @SerializedName("shouldInvalidatePosture")
     private boolean shouldResetCache;
 
     /**

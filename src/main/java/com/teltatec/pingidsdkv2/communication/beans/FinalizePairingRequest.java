@@ -2,7 +2,7 @@ package com.teltatec.pingidsdkv2.communication.beans;
 
 import android.content.Context;
 
-import com.raltevo.android.vhbuildertools.t7.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Completes a pairing with the OTP, which is sent in the body, while the pairing id goes in the
@@ -10,7 +10,7 @@ import com.raltevo.android.vhbuildertools.t7.c;
  */
 public class FinalizePairingRequest extends Request {
 
-    @c("otp")
+    @SerializedName("otp")
     private final String otp;
     private final String pairingId;
 

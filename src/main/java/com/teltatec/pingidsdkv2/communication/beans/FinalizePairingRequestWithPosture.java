@@ -2,7 +2,7 @@ package com.teltatec.pingidsdkv2.communication.beans;
 
 import android.content.Context;
 
-import com.raltevo.android.vhbuildertools.t7.c;
+import com.google.gson.annotations.SerializedName;
 import com.teltatec.pingidsdkv2.communication.models.PingOnePostureModel;
 
 /**
@@ -10,7 +10,7 @@ import com.teltatec.pingidsdkv2.communication.models.PingOnePostureModel;
  */
 public class FinalizePairingRequestWithPosture extends FinalizePairingRequest {
 
-    @c("devicePosture")
+    @SerializedName("devicePosture")
     private final PingOnePostureModel posture;
 
     /**

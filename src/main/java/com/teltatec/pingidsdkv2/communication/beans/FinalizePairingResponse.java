@@ -1,6 +1,6 @@
 package com.teltatec.pingidsdkv2.communication.beans;
 
-import com.raltevo.android.vhbuildertools.t7.c;
+import com.google.gson.annotations.SerializedName;
 import com.teltatec.pingidsdkv2.communication.models.AuthenticatorModel;
 
 import java.util.ArrayList;
@@ -11,10 +11,10 @@ import java.util.ArrayList;
  */
 public class FinalizePairingResponse {
 
-    @c("authenticators")
+    @SerializedName("authenticators")
     ArrayList<AuthenticatorModel> authenticators;
 
-    @c("status")
+    @SerializedName("status")
     String status;
 
     public ArrayList<AuthenticatorModel> getAuthenticators() {

@@ -2,17 +2,17 @@ package com.teltatec.pingidsdkv2.communication.beans;
 
 import android.content.Context;
 
-import com.raltevo.android.vhbuildertools.t7.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A user action request whose path is set by the caller instead of being fixed.
  */
 public class MobileConfirmationRequest extends Request {
 
-    @c("action")
+    @SerializedName("action")
     private String userAction;
 
-    @c("method")
+    @SerializedName("method")
     private String method;
 
     /**

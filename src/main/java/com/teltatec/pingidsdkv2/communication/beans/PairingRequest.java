@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.raltevo.android.vhbuildertools.attestation.SdkPreferences;
 import com.raltevo.android.vhbuildertools.attestation.SdkSettings;
-import com.raltevo.android.vhbuildertools.t7.c;
+import com.google.gson.annotations.SerializedName;
 import com.teltatec.pingidsdkv2.communication.models.AppData;
 import com.teltatec.pingidsdkv2.communication.models.InstalledApplicationModel;
 import com.teltatec.pingidsdkv2.communication.models.MetaData;
@@ -20,16 +20,16 @@ import com.teltatec.pingidsdkv2.communication.models.PermissionsModel;
 public class PairingRequest extends Request {
     private static final String PAIRING_REQUEST_URL_POSTFIX = "/pairings";
 
-    @c("installedApplication")
+    @SerializedName("installedApplication")
     private InstalledApplicationModel installedApplicationModel;
 
-    @c("metadata")
+    @SerializedName("metadata")
     private MetaData metaData;
 
-    @c("mobileDevice")
+    @SerializedName("mobileDevice")
     private MobileDeviceData mobileDeviceData;
 
-    @c("pairingKey")
+    @SerializedName("pairingKey")
     private String activationCode;
 
     public PairingRequest(Context context, final String activationCode) {

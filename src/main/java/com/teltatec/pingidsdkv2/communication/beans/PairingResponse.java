@@ -1,6 +1,6 @@
 package com.teltatec.pingidsdkv2.communication.beans;
 
-import com.raltevo.android.vhbuildertools.t7.c;
+import com.google.gson.annotations.SerializedName;
 import com.teltatec.pingidsdkv2.communication.models.InstalledApplicationModel;
 import com.teltatec.pingidsdkv2.communication.models.MobileDeviceData;
 import com.teltatec.pingidsdkv2.communication.models.OTPModel;
@@ -9,22 +9,22 @@ import com.teltatec.pingidsdkv2.communication.models.OTPModel;
  * The server's reply to a pairing request, including its public key and any TOTP settings.
  */
 public class PairingResponse extends Response {
-    @c("id")
+    @SerializedName("id")
     private String id;
 
-    @c("status")
+    @SerializedName("status")
     private String status;
 
-    @c("serverPublicKey")
+    @SerializedName("serverPublicKey")
     private String serverPublicKey;
 
-    @c("installedApplication")
+    @SerializedName("installedApplication")
     private InstalledApplicationModel installedApplicationModel;
 
-    @c("totp")
+    @SerializedName("totp")
     private OTPModel totp;
 
-    @c("mobileDevice")
+    @SerializedName("mobileDevice")
     private MobileDeviceData mobileDeviceData;
 
     public String getId() {

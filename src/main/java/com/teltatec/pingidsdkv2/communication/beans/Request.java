@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.raltevo.android.vhbuildertools.attestation.DeviceInfo;
 import com.raltevo.android.vhbuildertools.attestation.SdkSettings;
-import com.raltevo.android.vhbuildertools.t7.c;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.Gson;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
@@ -19,22 +19,22 @@ import java.util.UUID;
 @Instrumented
 public abstract class Request {
 
-    @c("jti")
+    @SerializedName("jti")
     String requestId;
 
-    @c("iss")
+    @SerializedName("iss")
     private String applicationId;
 
-    @c("dvc")
+    @SerializedName("dvc")
     private String deviceId;
 
-    @c("exp")
+    @SerializedName("exp")
     private final long expiresAt;
 
-    @c("fnp")
+    @SerializedName("fnp")
     private String fingerprint;
 
-    @c("kid")
+    @SerializedName("kid")
     private String kid;
 
     Request(Context context) {

@@ -2,7 +2,7 @@ package com.raltevo.android.vhbuildertools.authentication.models.response
 
 import com.raltevo.android.vhbuildertools.authentication.AuthenticationInfo
 import com.raltevo.android.vhbuildertools.authentication.AuthenticationStatus
-import com.raltevo.android.vhbuildertools.authentication.MfaDevice
+import com.raltevo.android.vhbuildertools.authentication.MFADevice
 import com.raltevo.android.vhbuildertools.authentication.PingErrorCode
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -18,7 +18,7 @@ import kotlinx.serialization.Serializable
 @SerialName("authentication.models.response.AuthenticationResponse")
 data class AuthenticationResponse(
     val changeDevicePermitted: Boolean = false,
-    val devices: List<MfaDevice> = emptyList(),
+    val devices: List<MFADevice> = emptyList(),
     val id: String = "",
     val manageDevicesAllowed: Boolean = false,
     val manualPairing: Boolean = false,
@@ -38,12 +38,12 @@ data class AuthenticationResponse(
         flowId = id,
         authenticationStatus = AuthenticationStatus.entries.firstOrNull { it.name.equals(status, true) }
             ?: AuthenticationStatus.FLOW_ID,
-        devices = devices,
-        code = authorizeResponse?.authorizeCode,
-        errorCode = PingErrorCode.entries.firstOrNull { it.name.equals(code, true) }
+        mfaDevices = devices,
+        authorizeCode = authorizeResponse?.authorizeCode,
+        pingErrorCode = PingErrorCode.entries.firstOrNull { it.name.equals(code, true) }
             ?: PingErrorCode.UNKNOWN,
-        userMessage = userMessage ?: message,
-        selectedDeviceId = selectedDeviceRef?.deviceId,
+        message = userMessage ?: message,
+        selectedDevice = selectedDeviceRef?.deviceId,
         secondsUntilUnlock = secondsUntilUnlock
     )
 }

@@ -18,7 +18,7 @@ internal fun ResponseBody.parseError(): PingError {
     } catch (e: Exception) {
         // If string() itself failed, body is still null and the message ends with "null".
         PingError(
-            code = PingErrorCode.UNKNOWN,
+            pingErrorCode = PingErrorCode.UNKNOWN,
             message = "Failed to parse error body - ${e.message} \n-- $body"
         )
     }

@@ -40,7 +40,7 @@ data class PingErrorResponse(
          * quotaLimit and coolDownExpiresAt have no top-level field, so they fall back to zero.
          */
         return PingError(
-            code = detail?.code ?: code,
+            pingErrorCode = detail?.code ?: code,
             message = detail?.message ?: message,
             userMessage = detail?.userMessage ?: userMessage,
             quotaLimit = detail?.quotaLimit ?: 0,
