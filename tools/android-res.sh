@@ -25,7 +25,7 @@ APP_PKG=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$MANIFEST" | head -1)
 
 # Skip when the inputs are unchanged. copy-dependencies keeps the local repository's mtimes, so compare
 # a listing (names, sizes, mtimes) rather than "newer than".
-SIG=$( (ls -lR --full-time "$T/aars" "$BASE/src/main/res" "$BASE/src/main/assets" 2>/dev/null; ls -l --full-time "$MANIFEST" "$0" "$BASE/tools/aar-res-fix.py") | cksum)
+SIG=$( (ls -lR --full-time "$T/aars" "$BASE/src/main/res" "$BASE/src/main/assets" 2>/dev/null || true; ls -l --full-time "$MANIFEST" "$0" "$BASE/tools/aar-res-fix.py") | cksum)
 STAMP=$T/android-res.stamp
 if [ -f "$STAMP" ] && [ "$(cat "$STAMP")" = "$SIG" ] && [ -f "$T/resources.ap_" ]; then
   echo "android-res.sh: up to date"; exit 0
@@ -33,7 +33,8 @@ fi
 
 U=$T/aar-unpacked
 GEN=$T/generated-sources/r
-rm -rf "$U" "$GEN"
+# a fresh class directory: what the compilers put there later is newer than the stamp (tools/sources.sh)
+rm -rf "$U" "$GEN" "$T/classes" "$T/test-classes"
 mkdir -p "$U" "$GEN" "$T/classes" "$T/test-classes/com/android/tools"
 
 RES_ARGS=""

@@ -6,6 +6,11 @@ set -eu
 BASE=$1
 T=$2
 rm -rf "$T/src-main"
+# classes compiled by an earlier build go (a source now kept out must not leave its class behind); the library
+# classes that android-res.sh unpacked keep the older times of their archives
+if [ -f "$T/android-res.stamp" ]; then
+  find "$T/classes" "$T/test-classes" -name '*.class' -newer "$T/android-res.stamp" -delete 2>/dev/null || true
+fi
 mkdir -p "$T"
 cp -al "$BASE/src/main/java" "$T/src-main" 2>/dev/null || cp -a "$BASE/src/main/java" "$T/src-main"
 sed -n 's#^src/main/java/\([^[:space:]]*\).*#\1#p' "$BASE/kept-out.txt" | (cd "$T/src-main" && xargs rm -f)
