@@ -81,7 +81,7 @@ public class BackendServerTest {
             call("POST", "pf-ws/authn/flows/" + flow, "application/vnd.teltatec.checkOtp+json", "{\"otp\":\"" + otp + "\"}", null);
             step = call("POST", "pf-ws/authn/flows/" + flow, "application/vnd.teltatec.continueAuthentication+json", null, null);
         }
-        String code = body(step).getAsJsonObject("authorizeResponse").get("code").getAsString();
+        String code = body(step).getAsJsonObject("authorizeResponse").get("authorizeCode").getAsString();
         JsonObject token = body(call("POST", "as/token.oauth2", "application/x-www-form-urlencoded",
                 "client_id=app&code=" + code + "&scope=openid&grant_type=authorization_code", null));
         return new String[] {token.get("access_token").getAsString(), token.get("refresh_token").getAsString()};
@@ -116,7 +116,7 @@ public class BackendServerTest {
         // a member with MFA on gets the OTP step on the default device; a wrong code is refused
         Object[] otp = call("POST", "pf-ws/authn/flows/" + flow, credentials, "{\"username\":\"1234567890\",\"password\":\"Velocity1!\"}", null);
         assertEquals("OTP_REQUIRED", body(otp).get("status").getAsString());
-        assertEquals("dev-sms-1", body(otp).getAsJsonObject("selectedDeviceRef").get("id").getAsString());
+        assertEquals("dev-sms-1", body(otp).getAsJsonObject("selectedDeviceRef").get("deviceId").getAsString());
         Object[] badCode = call("POST", "pf-ws/authn/flows/" + flow, "application/vnd.teltatec.checkOtp+json", "{\"otp\":\"000000\"}", null);
         assertEquals("INVALID_OTP", body(badCode).get("code").getAsString());
 

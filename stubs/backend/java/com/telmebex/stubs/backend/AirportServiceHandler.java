@@ -9,7 +9,7 @@ import java.util.function.Predicate;
 
 /**
  * AirportService: vacloud/refd/v1/search-airport origins (airports that have routes) and destinations
- * of a port (its routes), grouped by region, from airports.json.
+ * of a port (its routes), grouped by region, from airports.json: {"regions": [NFSPortGeographicalRegion]} (AirportListResponse).
  */
 final class AirportServiceHandler extends Handler {
     AirportServiceHandler(Store store) {

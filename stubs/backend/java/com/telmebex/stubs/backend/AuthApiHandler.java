@@ -221,18 +221,23 @@ final class AuthApiHandler extends Handler {
         JsonObject answer = new JsonObject();
         answer.addProperty("id", flow.id);
         answer.addProperty("status", flow.status);
+        if (flow.member != null) {
+            JsonObject user = new JsonObject();
+            user.addProperty("username", Store.text(flow.member, "email"));
+            answer.add("user", user);
+        }
         if (flow.member != null && (flow.status.equals("DEVICE_SELECTION_REQUIRED") || flow.status.equals("OTP_REQUIRED"))) {
             answer.add("devices", usableDevices(flow.member));
             answer.addProperty("changeDevicePermitted", usableDevices(flow.member).size() > 1);
         }
         if (flow.device != null) {
             JsonObject ref = new JsonObject();
-            ref.addProperty("id", flow.device);
+            ref.addProperty("deviceId", flow.device);
             answer.add("selectedDeviceRef", ref);
         }
         if (flow.code != null) {
             JsonObject authorize = new JsonObject();
-            authorize.addProperty("code", flow.code);
+            authorize.addProperty("authorizeCode", flow.code);
             answer.add("authorizeResponse", authorize);
         }
         return answer;

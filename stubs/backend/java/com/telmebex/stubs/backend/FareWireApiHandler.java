@@ -14,7 +14,8 @@ import java.util.Locale;
 
 /**
  * FareWireApi: farewire/v1/api, calendar fares. For each day of the departure range, the lowest price of
- * the specials.json sales from origin to destination whose travel periods hold that day.
+ * the specials.json sales from origin to destination whose travel periods hold that day. The departure range
+ * (DateRange) is read as its first two ISO dates; the answer is {"histogram": [{"date", "fares": [Fare]}]}.
  */
 final class FareWireApiHandler extends Handler {
     FareWireApiHandler(Store store) {

@@ -8,6 +8,7 @@ import java.io.IOException;
 /**
  * The lite sign-up LoyaltyApi (baggage package): loyalty/v2/members/lite. A new lite member is kept with
  * a new membership id; an e-mail that a member or an earlier sign-up already has is refused (409).
+ * Answers {"account": {"membershipId": ..}} (LookupResult, read as it.account.membershipId).
  */
 final class LiteLoyaltyApiHandler extends Handler {
     static final String KIND = "liteMembers";

@@ -8,7 +8,8 @@ import java.io.IOException;
 
 /**
  * MishandledBaggageApi: notifications/v1/baggage-publisher/baggage-session/mishandled-baggage. For each
- * booking asked (pnr and lastNames), the bags of those passengers that carry a "mishandledAt" time.
+ * booking asked ({"paxList": [{"pnr", "lastNames"}]}, PaxListRequest), the bags of those passengers that carry a
+ * "mishandledAt" time.
  */
 final class MishandledBaggageApiHandler extends Handler {
     MishandledBaggageApiHandler(Store store) {

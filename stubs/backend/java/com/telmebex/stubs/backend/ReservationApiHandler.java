@@ -7,7 +7,10 @@ import com.google.gson.JsonObject;
 import java.io.IOException;
 import java.util.Map;
 
-/** ReservationApi: trip/v1/reservations (search by reference and surname, the member's own, one by reference), passenger updates. */
+/**
+ * ReservationApi: trip/v1/reservations (search by reference and surname, the member's own, one by reference), passenger
+ * updates. Lists answer {"reservations": [ReservationNetworkModel]} (ReservationSearchResults).
+ */
 final class ReservationApiHandler extends Handler {
     ReservationApiHandler(Store store) {
         super(store);

@@ -6,7 +6,10 @@ import com.google.gson.JsonObject;
 
 import java.io.IOException;
 
-/** SpecialsFeedApi: content/v1/specials.app_feed.json, the sales of specials.json that have not ended (saleEndTime, epoch seconds). */
+/**
+ * SpecialsFeedApi: content/v1/specials.app_feed.json, the sales of specials.json that have not ended (saleEndTime, epoch
+ * seconds): {"sales": [item]} (SpecialsResponse), each item with the fields that SaleItemMapper and SalesRepository read.
+ */
 final class SpecialsFeedApiHandler extends Handler {
     SpecialsFeedApiHandler(Store store) {
         super(store);
