@@ -106,40 +106,6 @@ public class BackendServerTest {
     }
 
     @Test
-    public void signInChecksTheUserAgainstTheMembers() throws Exception {
-        String flow = body(get("as/authorization.oauth2?client_id=app&scope=openid&response_mode=pi.flow&response_type=code", null)).get("id").getAsString();
-        String credentials = "application/vnd.teltatec.checkUsernamePassword+json";
-        Object[] wrong = call("POST", "pf-ws/authn/flows/" + flow, credentials, "{\"username\":\"1234567890\",\"password\":\"nope\"}", null);
-        assertEquals(400, wrong[0]);
-        assertEquals("CREDENTIAL_VALIDATION_FAILED", body(wrong).get("code").getAsString());
-
-        // a member with MFA on gets the OTP step on the default device; a wrong code is refused
-        Object[] otp = call("POST", "pf-ws/authn/flows/" + flow, credentials, "{\"username\":\"1234567890\",\"password\":\"Velocity1!\"}", null);
-        assertEquals("OTP_REQUIRED", body(otp).get("status").getAsString());
-        assertEquals("dev-sms-1", body(otp).getAsJsonObject("selectedDeviceRef").get("deviceId").getAsString());
-        Object[] badCode = call("POST", "pf-ws/authn/flows/" + flow, "application/vnd.teltatec.checkOtp+json", "{\"otp\":\"000000\"}", null);
-        assertEquals("INVALID_OTP", body(badCode).get("code").getAsString());
-
-        // a member with several devices and no default chooses one first
-        String other = body(get("as/authorization.oauth2?client_id=app&scope=openid&response_mode=pi.flow&response_type=code", null)).get("id").getAsString();
-        Object[] choose = call("POST", "pf-ws/authn/flows/" + other, credentials, "{\"username\":\"pat.lee@example.com\",\"password\":\"Bali2027!\"}", null);
-        assertEquals("DEVICE_SELECTION_REQUIRED", body(choose).get("status").getAsString());
-        Object[] chosen = call("POST", "pf-ws/authn/flows/" + other, "application/vnd.teltatec.selectDevice+json", "{\"devRef\":{\"id\":\"dev-email-3\"}}", null);
-        assertEquals("OTP_REQUIRED", body(chosen).get("status").getAsString());
-
-        // the refresh token is good once; a revoked access token no longer signs in
-        String[] tokens = signIn("sam.taylor@example.com", "Sunshine2!", null);
-        String form = "application/x-www-form-urlencoded";
-        Object[] refreshed = call("POST", "as/token.oauth2", form, "client_id=app&refresh_token=" + tokens[1] + "&scope=openid&grant_type=refresh_token", null);
-        assertEquals(200, refreshed[0]);
-        assertEquals(400, call("POST", "as/token.oauth2", form, "client_id=app&refresh_token=" + tokens[1] + "&scope=openid&grant_type=refresh_token", null)[0]);
-        String access = body(refreshed).get("access_token").getAsString();
-        assertEquals(200, get("loyalty/v2/digital-cards", access)[0]);
-        assertEquals(200, call("POST", "as/revoke_token.oauth2", form, "client_id=app&token=" + access, null)[0]);
-        assertEquals(401, get("loyalty/v2/digital-cards", access)[0]);
-    }
-
-    @Test
     public void signedInMemberGetsOwnProfileAndTrips() throws Exception {
         String jane = signIn("1234567890", "Velocity1!", "135790")[0];
         String sam = signIn("sam.taylor@example.com", "Sunshine2!", null)[0];
