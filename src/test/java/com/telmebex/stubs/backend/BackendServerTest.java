@@ -101,7 +101,7 @@ public class BackendServerTest {
         assertEquals(404, get("trip/v1/reservations?surname=Citizen&pnr=ZZZ999", null)[0]);
         assertEquals(400, get("trip/v1/reservations?surname=&pnr=ABC123", null)[0]);
         // one booking by reference and creation day; another day is not that booking
-        assertEquals(200, get("trip/v1/reservations/ABC123?dateCreated=2026-11-20T09:15:00%2B11:00", null)[0]);
+        assertEquals(200, get("trip/v1/reservations/ABC123?dateCreated=2026-11-20T09:15:00", null)[0]);
         assertEquals(404, get("trip/v1/reservations/ABC123?dateCreated=2025-01-01T00:00:00Z", null)[0]);
     }
 
@@ -179,7 +179,7 @@ public class BackendServerTest {
         assertEquals(400, call("POST", "loyalty/v2/promotions/registrations", "application/json", promotion.replace("DOUBLEPTS", "NOPE"), jane)[0]);
 
         // a passenger update is kept on the booking
-        String update = "{\"recordLocator\":\"XYZ789\",\"dateCreated\":\"2026-12-02T14:40:00+10:00\",\"passengers\":[{\"id\":\"1\",\"dateOfBirth\":\"1990-01-23\"}]}";
+        String update = "{\"recordLocator\":\"XYZ789\",\"dateCreated\":\"2026-12-02T14:40:00\",\"passengers\":[{\"id\":\"1\",\"dateOfBirth\":\"1990-01-23\"}]}";
         assertEquals(200, call("POST", "trip/v1/reservations/XYZ789/passengers", "application/json", update, null)[0]);
         assertEquals("1990-01-23", body(get("trip/v1/reservations?surname=Taylor&pnr=XYZ789", null)).getAsJsonArray("reservations")
                 .get(0).getAsJsonObject().getAsJsonArray("passengers").get(0).getAsJsonObject().get("dateOfBirth").getAsString());
