@@ -5,8 +5,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
+import java.util.List;
 
-/** BaggageEventsApi: notifications/v1/baggage-events/retrieve, the bags of the booking ("bags" in bookings.json) with their events. */
+/** BaggageEventsApi: notifications/v1/baggage-events/retrieve, the bags of the asked passengers of the booking ("bags" in bookings.json) with their events. */
 final class BaggageEventsApiHandler extends Handler {
     BaggageEventsApiHandler(Store store) {
         super(store);
@@ -15,18 +16,20 @@ final class BaggageEventsApiHandler extends Handler {
     @Override
     void serve(Call call) throws IOException {
         if (call.match("POST", "/notifications/v1/baggage-events/retrieve") == null) return;
+        // the request (NativeBagTrackingRequest, possibly wrapped): pnr, lastNames, pnrCreationDate
         String pnr = Store.findText(call.json(), "pnr");
-        if (pnr.isEmpty()) pnr = Store.findText(call.json(), "recordLocator");
-        String surname = Store.findText(call.json(), "lastName");
-        if (surname.isEmpty()) surname = Store.findText(call.json(), "surname");
-        JsonObject booking = surname.isEmpty() ? store.booking(pnr) : store.booking(pnr, surname);
-        if (booking == null) {
-            call.error(404, "NOT_FOUND", "No booking " + pnr);
+        JsonElement names = Store.find(call.json(), "lastNames");
+        String created = Store.findText(call.json(), "pnrCreationDate");
+        JsonObject booking = store.booking(pnr);
+        List<JsonObject> asked = Store.passengers(booking, names);
+        boolean sameBooking = created.length() < 10 || Store.text(booking, "dateCreated").startsWith(created.substring(0, 10));
+        if (asked.isEmpty() || !sameBooking) {
+            call.error(404, "NOT_FOUND", "No booking " + pnr + " with these passengers");
             return;
         }
         JsonArray passengers = new JsonArray();
         String latest = "";
-        for (JsonElement p : Store.array(booking, "passengers")) {
+        for (JsonObject p : asked) {
             JsonArray bags = new JsonArray();
             boolean delayed = false;
             for (JsonElement b : Store.array(booking, "bags")) {

@@ -29,9 +29,7 @@ final class MishandledBaggageApiHandler extends Handler {
             JsonObject booking = store.booking(Store.text(asked, "pnr"));
             if (booking == null) continue;
             JsonArray bags = new JsonArray();
-            for (JsonElement name : Store.array(asked, "lastNames")) {
-                JsonObject passenger = Store.passenger(booking, name.getAsString(), null);
-                if (passenger == null) continue;
+            for (JsonObject passenger : Store.passengers(booking, asked.getAsJsonObject().get("lastNames"))) {
                 for (JsonElement b : Store.array(booking, "bags")) {
                     if (!Store.text(b, "passengerId").equals(Store.text(passenger, "id"))) continue;
                     if (Store.text(b, "mishandledAt").isEmpty()) continue;

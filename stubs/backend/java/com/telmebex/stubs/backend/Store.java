@@ -131,6 +131,21 @@ final class Store {
         return null;
     }
 
+    /** The passengers of the booking whose surname is one of these names (a JSON array of strings). */
+    static List<JsonObject> passengers(JsonObject booking, JsonElement surnames) {
+        List<JsonObject> found = new ArrayList<>();
+        if (booking == null || surnames == null || !surnames.isJsonArray()) return found;
+        for (JsonElement p : array(booking, "passengers")) {
+            for (JsonElement name : surnames.getAsJsonArray()) {
+                if (name.isJsonPrimitive() && text(p, "surname").equalsIgnoreCase(name.getAsString().trim())) {
+                    found.add(p.getAsJsonObject());
+                    break;
+                }
+            }
+        }
+        return found;
+    }
+
     /** The flight of the booking with this flight number (with or without carrier code) and date (yyyy-MM-dd). */
     static JsonObject flight(JsonObject booking, String flightNumber, String date) {
         String number = flightNumber.replaceAll("^[A-Za-z]{2}\\s*", "").replaceFirst("^0+", "");

@@ -71,9 +71,10 @@ final class TripServiceHandler extends Handler {
         JsonObject schedule = flight.getAsJsonObject(which);
         JsonObject end = new JsonObject();
         end.add("port", schedule.get("port"));
-        end.addProperty("date", Store.text(schedule, "date"));
-        end.addProperty("gate", Store.text(schedule, "gate"));
-        if (boardingKey != null) end.addProperty(boardingKey, Store.text(schedule, boardingKey));
+        // times and gates that the booking doesn't know yet are left out (the app reads them as absent)
+        for (String key : new String[] {"date", "gate", boardingKey}) {
+            if (key != null && !Store.text(schedule, key).isEmpty()) end.addProperty(key, Store.text(schedule, key));
+        }
         return end;
     }
 
