@@ -59,6 +59,8 @@ for scope in main test; do
     fi
   done
 done
+# R classes for the own packages that the code imports R from (com.raltevo.android.vhbuildertools.R itself is a first-commit class)
+for p in resources app res coreui designsystem airportsearch injection; do PKGS="$PKGS:com.raltevo.android.vhbuildertools.$p"; done
 PKGS=${PKGS#:}
 # jar-only metadata that must not sit in a class directory
 rm -rf "$T/classes/module-info.class" "$T/classes/META-INF/versions" \

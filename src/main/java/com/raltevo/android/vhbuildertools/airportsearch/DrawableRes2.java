@@ -1,5 +1,7 @@
 package com.raltevo.android.vhbuildertools.airportsearch;
 
+
+import com.raltevo.android.vhbuildertools.resources.R;
 /**
  * Drawable resource ids.
  */
@@ -54,4 +56,19 @@ public final class DrawableRes2 {
     /** Drawable resource: twenty-fourth. */
     public static int drawableTwentyFourth = 2131231560;
 
+  // Named ids that the code reads; the resources are in src/main/res.
+  public static int bottomSheetWindowGraphic = R.drawable.bottom_sheet_window_graphic;
+  public static int check_icon = R.drawable.check_icon;
+  public static int ic_close = R.drawable.ic_close;
+  public static int ic_empty = R.drawable.ic_empty;
+  public static int icon = R.drawable.icon;
+  public static int logoIcon = R.drawable.logo_icon;
+  public static int minus_active = R.drawable.minus_active;
+  public static int minus_inactive = R.drawable.minus_inactive;
+  public static int plus_active = R.drawable.plus_active;
+  public static int plus_inactive = R.drawable.plus_inactive;
+  public static int pointsIcon = R.drawable.points_icon;
+  public static int red_clear_search_icon = R.drawable.red_clear_search_icon;
+  public static int searchResultIcon = R.drawable.search_result_icon;
+  public static int vipr_banner_icon = R.drawable.vipr_banner_icon;
 }

@@ -1,5 +1,7 @@
 package com.raltevo.android.vhbuildertools.airportsearch;
 
+
+import com.raltevo.android.vhbuildertools.resources.R;
 /**
  * Style resource ids.
  */
@@ -191,4 +193,65 @@ public final class StringRes2 {
     public static int styleNinetySecond = 2132018376;
     /** Style resource: ninety-third. */
     public static int styleNinetyThird = 2132018377;
+
+  // Named ids that the code reads; the resources are in src/main/res.
+  public static int adultSubtitle = R.string.adultSubtitle;
+  public static int adultTitle = R.string.adultTitle;
+  public static int cancelButton = R.string.cancelButton;
+  public static int childSubtitle = R.string.childSubtitle;
+  public static int childTitle = R.string.childTitle;
+  public static int clearAllPositiveButton = R.string.clearAllPositiveButton;
+  public static int clearAllSubtitle = R.string.clearAllSubtitle;
+  public static int clearAllTitle = R.string.clearAllTitle;
+  public static int dateBoxPlaceholder = R.string.dateBoxPlaceholder;
+  public static int deleteSearchPositiveButton = R.string.deleteSearchPositiveButton;
+  public static int deleteSearchTitle = R.string.deleteSearchTitle;
+  public static int dismissEventDescription = R.string.dismissEventDescription;
+  public static int dismissEventTitle = R.string.dismissEventTitle;
+  public static int favouriteLimitPositiveButton = R.string.favouriteLimitPositiveButton;
+  public static int favouriteLimitSubtitle = R.string.favouriteLimitSubtitle;
+  public static int favouriteLimitTitle = R.string.favouriteLimitTitle;
+  public static int favourite_searches_title = R.string.favourite_searches_title;
+  public static int geoLocationNegativeButton = R.string.geoLocationNegativeButton;
+  public static int geoLocationPositiveButton = R.string.geoLocationPositiveButton;
+  public static int geoLocationSubtitle = R.string.geoLocationSubtitle;
+  public static int geoLocationTitle = R.string.geoLocationTitle;
+  public static int infantSubtitle = R.string.infantSubtitle;
+  public static int infantTitle = R.string.infantTitle;
+  public static int locationPermissionDescription = R.string.locationPermissionDescription;
+  public static int locationPermissionHeader = R.string.locationPermissionHeader;
+  public static int locationPermissionPrimaryCta = R.string.locationPermissionPrimaryCta;
+  public static int locationPermissionSecondaryCta = R.string.locationPermissionSecondaryCta;
+  public static int minus_button_description = R.string.minus_button_description;
+  public static int moreThanNinePassengersSubtitle = R.string.moreThanNinePassengersSubtitle;
+  public static int moreThanNinePassengersTitle = R.string.moreThanNinePassengersTitle;
+  public static int multiCityLink = R.string.multiCityLink;
+  public static int native_flight_search_empty_image_description = R.string.native_flight_search_empty_image_description;
+  public static int native_flight_search_empty_subtitle = R.string.native_flight_search_empty_subtitle;
+  public static int native_flight_search_empty_title = R.string.native_flight_search_empty_title;
+  public static int newSearch = R.string.newSearch;
+  public static int oneWay = R.string.oneWay;
+  public static int passengerAlertNegativeButton = R.string.passengerAlertNegativeButton;
+  public static int passengerAlertPositiveButton = R.string.passengerAlertPositiveButton;
+  public static int passengerConfirmationData = R.string.passengerConfirmationData;
+  public static int phoneCapabilitiesErrorPositiveButton = R.string.phoneCapabilitiesErrorPositiveButton;
+  public static int phoneCapabilitiesErrorTitle = R.string.phoneCapabilitiesErrorTitle;
+  public static int plus_button_description = R.string.plus_button_description;
+  public static int pointsIconDescription = R.string.pointsIconDescription;
+  public static int promo_code_default_space_separated = R.string.promo_code_default_space_separated;
+  public static int promo_code_field_hint = R.string.promo_code_field_hint;
+  public static int promo_toast_message = R.string.promo_toast_message;
+  public static int recentSearchesFooter = R.string.recentSearchesFooter;
+  public static int recentSearchesHeading = R.string.recentSearchesHeading;
+  public static int returnLabel = R.string.returnLabel;
+  public static int returnTrip = R.string.returnTrip;
+  public static int sameDayReturn = R.string.sameDayReturn;
+  public static int searchResultIconDescription = R.string.searchResultIconDescription;
+  public static int selectDepartureDate = R.string.selectDepartureDate;
+  public static int str_enter_promo_code = R.string.str_enter_promo_code;
+  public static int unaccompaniedMinorSubtitle = R.string.unaccompaniedMinorSubtitle;
+  public static int unaccompaniedMinorTitle = R.string.unaccompaniedMinorTitle;
+  public static int vipr_banner_button_text = R.string.vipr_banner_button_text;
+  public static int vipr_banner_description = R.string.vipr_banner_description;
+  public static int vipr_banner_title = R.string.vipr_banner_title;
 }

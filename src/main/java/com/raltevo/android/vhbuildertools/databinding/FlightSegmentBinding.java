@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
-import com.raltevo.android.vhbuildertools.R;
+import com.raltevo.android.vhbuildertools.resources.R;
 import com.telmebex.vaapp.views.inflightSegmentComponent.views.InFlightSegmentItem;
 
 /**

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.raltevo.android.vhbuildertools.seatmap2.ColumnItem;
-import com.raltevo.android.vhbuildertools.res.layout;
+import com.raltevo.android.vhbuildertools.res.R.layout;
 
 /**
  * Base binding for layout.item, holding a bindable ColumnItem. Subclasses implement setItem and

@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.raltevo.android.vhbuildertools.model.CodeNamePair;
 import com.raltevo.android.vhbuildertools.Oc.CarbonOffsetModel;
-import com.raltevo.android.vhbuildertools.res.string;
+import com.raltevo.android.vhbuildertools.res.R.string;
 import com.google.android.material.checkbox.MaterialCheckBox;
 
 /**

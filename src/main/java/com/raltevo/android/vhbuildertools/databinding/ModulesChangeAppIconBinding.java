@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.R;
+import com.raltevo.android.vhbuildertools.resources.R;
 
 /**
  * List screen with a toolbar and a recycler. It holds no variables, so binding only clears the

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import com.raltevo.android.vhbuildertools.R;
+import com.raltevo.android.vhbuildertools.resources.R;
 import com.raltevo.android.vhbuildertools.clicklistener.ClickListener;
 import com.raltevo.android.vhbuildertools.flightcard3.FlightSummaryItem;
 

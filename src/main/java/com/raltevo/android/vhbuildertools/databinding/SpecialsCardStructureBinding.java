@@ -19,8 +19,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.raltevo.android.vhbuildertools.res.id;
-import com.raltevo.android.vhbuildertools.res.layout;
-import com.raltevo.android.vhbuildertools.res.string;
+import com.raltevo.android.vhbuildertools.res.R.layout;
+import com.raltevo.android.vhbuildertools.res.R.string;
 import com.raltevo.android.vhbuildertools.fare.FareOverview;
 import com.raltevo.android.vhbuildertools.fare.FarePair;
 import com.raltevo.android.vhbuildertools.fare.FareStructure;

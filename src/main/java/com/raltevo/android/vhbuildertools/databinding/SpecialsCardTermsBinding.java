@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.raltevo.android.vhbuildertools.R;
+import com.raltevo.android.vhbuildertools.resources.R;
 import com.raltevo.android.vhbuildertools.fare.Terms;
 
 /**

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.R;
+import com.raltevo.android.vhbuildertools.resources.R;
 import com.telmebex.vaapp.legacy.common.views.DiscreteSeekBar;
 import com.telmebex.vaapp.legacy.common.views.FilterLayout;
 import com.telmebex.vaapp.legacy.common.views.FilterListLayout;

@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.raltevo.android.vhbuildertools.R;
+import com.raltevo.android.vhbuildertools.resources.R;
 
 /**
  * Two-way binds the location EditText to a MutableLiveData<String>. The hint is formatted from

@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.res.layout;
+import com.raltevo.android.vhbuildertools.res.R.layout;
 import com.raltevo.android.vhbuildertools.fare.Terms;
 
 /**

@@ -1,5 +1,7 @@
 package com.raltevo.android.vhbuildertools.injection;
 
+
+import com.raltevo.android.vhbuildertools.resources.R;
 /**
  * Each field name encodes its value in hex. For example, 0x7f0600e1 = 0x7f060000 (2131099648) +
  * 225 = 2131099873. The fields are not final, so a reassigned value would no longer match its
@@ -38,4 +40,8 @@ public final class ColorIds {
     public static int id_7f0600f4 = 2131099892;
 
     public static int id_7f0600f5 = 2131099893;
+
+  // Named ids that the code reads; the resources are in src/main/res.
+  public static int specialsPriceLabels = R.color.specialsPriceLabels;
+  public static int specialsPriceSteps = R.color.specialsPriceSteps;
 }

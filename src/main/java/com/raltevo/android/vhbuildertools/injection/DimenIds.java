@@ -1,5 +1,7 @@
 package com.raltevo.android.vhbuildertools.injection;
 
+
+import com.raltevo.android.vhbuildertools.resources.R;
 /**
  * Each field name is its value in hex. For example, 0x7f070066 = 0x7f070000 (2131165184) + 102 =
  * 2131165286. These are mutable static ints, so code that assigns to them breaks that match for
@@ -44,4 +46,16 @@ public final class DimenIds {
   public static int id_7f07044c = 2131166284;
 
   public static int id_7f07044d = 2131166285;
+
+  // Named ids that the code reads; the resources are in src/main/res.
+  public static int card_corner_radius = R.dimen.card_corner_radius;
+  public static int gridPadding = R.dimen.gridPadding;
+  public static int gridSeparationPadding = R.dimen.gridSeparationPadding;
+  public static int horizontalPadding = R.dimen.horizontalPadding;
+  public static int lineThickness = R.dimen.lineThickness;
+  public static int mslPassengerOffset = R.dimen.mslPassengerOffset;
+  public static int pathCorner = R.dimen.pathCorner;
+  public static int strokeWidth = R.dimen.strokeWidth;
+  public static int titleTextSize = R.dimen.titleTextSize;
+  public static int velocityCardPagePadding = R.dimen.velocityCardPagePadding;
 }

@@ -1,5 +1,7 @@
 package com.raltevo.android.vhbuildertools.injection;
 
+
+import com.raltevo.android.vhbuildertools.resources.R;
 /**
  * Each name is its value in hex: 0x7f040469 is 2130969705.
  */
@@ -9,4 +11,22 @@ public final class StringIds {
   public static int id_7f04046a = 2130969706;
   public static int id_7f04046e = 2130969710;
   public static int id_7f040473 = 2130969715;
+
+  // Named ids that the code reads; the resources are in src/main/res.
+  public static int cancelledNoteColor = R.color.cancelledNoteColor;
+  public static int delayedNoteColor = R.color.delayedNoteColor;
+  public static int estimateColor = R.color.estimateColor;
+  public static int flight_status_arriving_early = R.string.flight_status_arriving_early;
+  public static int flight_status_arriving_on_time = R.string.flight_status_arriving_on_time;
+  public static int flight_status_boarding = R.string.flight_status_boarding;
+  public static int flight_status_cancelled = R.string.flight_status_cancelled;
+  public static int flight_status_delayed = R.string.flight_status_delayed;
+  public static int flight_status_departed = R.string.flight_status_departed;
+  public static int flight_status_departing_early = R.string.flight_status_departing_early;
+  public static int flight_status_departing_on_time = R.string.flight_status_departing_on_time;
+  public static int flight_status_diverted = R.string.flight_status_diverted;
+  public static int flight_status_final_call = R.string.flight_status_final_call;
+  public static int flight_status_landed = R.string.flight_status_landed;
+  public static int flight_status_on_time = R.string.flight_status_on_time;
+  public static int menuItemForeground = R.color.menuItemForeground;
 }

@@ -1,5 +1,7 @@
 package com.raltevo.android.vhbuildertools.injection;
 
+
+import com.raltevo.android.vhbuildertools.resources.R;
 /**
  * Each name is its value in hex, for example 0x7f030001 = 2130903041. The gaps in the numbering
  * are kept because the values are fixed, not positions in a sequence.
@@ -13,4 +15,10 @@ public final class StyleIds {
   public static int id_7f03000b = 2130903051;
   public static int id_7f03000c = 2130903052;
   public static int id_7f03000d = 2130903053;
+
+  // Named ids that the code reads; the resources are in src/main/res.
+  public static int seatAssigned = R.attr.seatAssigned;
+  public static int stateAvailable = R.attr.stateAvailable;
+  public static int stateEconomyX = R.attr.stateEconomyX;
+  public static int statePreferred = R.attr.statePreferred;
 }

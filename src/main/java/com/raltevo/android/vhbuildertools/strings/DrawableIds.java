@@ -1,5 +1,7 @@
 package com.raltevo.android.vhbuildertools.strings;
 
+
+import com.raltevo.android.vhbuildertools.resources.R;
 /**
  * Raw drawable resource ids that must match the packaged resource table. The fields are mutable
  * public statics, so changing one changes it for every reader.
@@ -36,4 +38,31 @@ public final class DrawableIds {
    public static int drawableRef25 = 2131231482;
    public static int drawableRef26 = 2131231483;
    public static int drawableRef27 = 2131231484;
+
+  // Named ids that the code reads; the resources are in src/main/res.
+  public static int Checkboxcheckbuildertools = R.drawable.checkboxcheckbuildertools;
+  public static int backIcon = R.drawable.back_icon;
+  public static int bannerLinkArrow = R.drawable.banner_link_arrow;
+  public static int beyond_card_large = R.drawable.beyond_card_large;
+  public static int countdownIcon = R.drawable.countdown_icon;
+  public static int drawableRefMake = R.drawable.drawable_ref_make;
+  public static int drawableRefManage = R.drawable.drawable_ref_manage;
+  public static int drawableRefNfsFirst = R.drawable.drawable_ref_nfs_first;
+  public static int drawableRefNfsSecond = R.drawable.drawable_ref_nfs_second;
+  public static int drawableRefNfsThird = R.drawable.drawable_ref_nfs_third;
+  public static int drawableRefReady = R.drawable.drawable_ref_ready;
+  public static int drawableRefTrack = R.drawable.drawable_ref_track;
+  public static int drawableRefTrackEnabled = R.drawable.drawable_ref_track_enabled;
+  public static int error = R.drawable.error;
+  public static int errorIcon = R.drawable.error_icon;
+  public static int flightMenuItemIcon = R.drawable.flight_menu_item_icon;
+  public static int gold_card_large = R.drawable.gold_card_large;
+  public static int passwordHiddenIcon = R.drawable.password_hidden_icon;
+  public static int passwordVisibleIcon = R.drawable.password_visible_icon;
+  public static int platinum_card_large = R.drawable.platinum_card_large;
+  public static int red_card_large = R.drawable.red_card_large;
+  public static int resfetch_key_oval_yellow_icon = R.drawable.resfetch_key_oval_yellow_icon;
+  public static int silver_card_large = R.drawable.silver_card_large;
+  public static int sparkle = R.drawable.sparkle;
+  public static int warning = R.drawable.warning;
 }

@@ -1,5 +1,7 @@
 package com.raltevo.android.vhbuildertools.strings;
 
+
+import com.raltevo.android.vhbuildertools.resources.R;
 /**
  * Raw string resource ids. Like the other id holders, these fields are public, static and not
  * final, and must agree with the packaged resource table or lookups return the wrong text.
@@ -62,4 +64,51 @@ public final class StringIds {
     * begins right after it.
     */
    public static int stringRef49 = 2132018433;
+
+  // Named ids that the code reads; the resources are in src/main/res.
+  public static int backButtonDescription = R.string.backButtonDescription;
+  public static int bannerLinkDescription = R.string.bannerLinkDescription;
+  public static int caution = R.string.caution;
+  public static int closeLckt = R.string.closeLckt;
+  public static int countDownBannerDescription = R.string.countDownBannerDescription;
+  public static int countDownContentDescription = R.string.countDownContentDescription;
+  public static int countDownFormattedText = R.string.countDownFormattedText;
+  public static int done = R.string.done;
+  public static int iconContentDescription = R.string.iconContentDescription;
+  public static int loading = R.string.loading;
+  public static int pagerDefaultText = R.string.pagerDefaultText;
+  public static int passwordHiddenDescription = R.string.passwordHiddenDescription;
+  public static int passwordLabel = R.string.passwordLabel;
+  public static int passwordVisibleDescription = R.string.passwordVisibleDescription;
+  public static int profile_topbar_part_of_day_afternoon = R.string.profile_topbar_part_of_day_afternoon;
+  public static int profile_topbar_part_of_day_evening = R.string.profile_topbar_part_of_day_evening;
+  public static int profile_topbar_part_of_day_morning = R.string.profile_topbar_part_of_day_morning;
+  public static int secondaryOptionIconDescription = R.string.secondaryOptionIconDescription;
+  public static int stringRefContinueAsGuest = R.string.stringRefContinueAsGuest;
+  public static int stringRefDismiss = R.string.stringRefDismiss;
+  public static int stringRefEnableLocation = R.string.stringRefEnableLocation;
+  public static int stringRefEnableNotifications = R.string.stringRefEnableNotifications;
+  public static int stringRefLetsFly = R.string.stringRefLetsFly;
+  public static int stringRefLogin = R.string.stringRefLogin;
+  public static int stringRefMakeSubtext = R.string.stringRefMakeSubtext;
+  public static int stringRefMakeTitle = R.string.stringRefMakeTitle;
+  public static int stringRefManageSubtext = R.string.stringRefManageSubtext;
+  public static int stringRefManageTitle = R.string.stringRefManageTitle;
+  public static int stringRefNext = R.string.stringRefNext;
+  public static int stringRefNfsFirstSubtext = R.string.stringRefNfsFirstSubtext;
+  public static int stringRefNfsFirstTitle = R.string.stringRefNfsFirstTitle;
+  public static int stringRefNfsNext = R.string.stringRefNfsNext;
+  public static int stringRefNfsSecondSubtext = R.string.stringRefNfsSecondSubtext;
+  public static int stringRefNfsSecondTitle = R.string.stringRefNfsSecondTitle;
+  public static int stringRefNfsThirdSubtext = R.string.stringRefNfsThirdSubtext;
+  public static int stringRefNfsThirdTitle = R.string.stringRefNfsThirdTitle;
+  public static int stringRefReadySubtext = R.string.stringRefReadySubtext;
+  public static int stringRefReadyTitle = R.string.stringRefReadyTitle;
+  public static int stringRefSearchFlights = R.string.stringRefSearchFlights;
+  public static int stringRefSkip = R.string.stringRefSkip;
+  public static int stringRefTrackEnabledSubtext = R.string.stringRefTrackEnabledSubtext;
+  public static int stringRefTrackEnabledTitle = R.string.stringRefTrackEnabledTitle;
+  public static int stringRefTrackSubtext = R.string.stringRefTrackSubtext;
+  public static int stringRefTrackTitle = R.string.stringRefTrackTitle;
+  public static int upgradeHere = R.string.upgradeHere;
 }

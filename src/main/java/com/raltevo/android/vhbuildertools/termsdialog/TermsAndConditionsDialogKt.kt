@@ -31,7 +31,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.compose.ui.window.Popup
 import androidx.compose.ui.window.PopupProperties
 import androidx.compose.ui.window.SecureFlagPolicy
-import com.raltevo.android.vhbuildertools.R
+import com.raltevo.android.vhbuildertools.resources.R
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
 
 @Composable

@@ -1,0 +1,19 @@
+package com.raltevo.android.vhbuildertools.injection;
+
+import com.raltevo.android.vhbuildertools.resources.R;
+
+/**
+ * Resource ids under the names that the code reads (the resources are in src/main/res).
+ */
+public final class Ids {
+  private Ids() {}
+
+  public static int actionBtn = R.id.actionBtn;
+  public static int description_layout = R.id.description_layout;
+  public static int description_txtView = R.id.description_txtView;
+  public static int header_check_icon = R.id.header_check_icon;
+  public static int header_text = R.id.header_text;
+  public static int passengerNumberContainer = R.id.passengerNumberContainer;
+  public static int st_maroon = R.id.st_maroon;
+  public static int ticket_contents_indicator = R.id.ticket_contents_indicator;
+}

@@ -1,0 +1,12 @@
+package com.raltevo.android.vhbuildertools.resources;
+
+import com.raltevo.android.vhbuildertools.resources.R;
+
+/**
+ * Resource ids under the names that the code reads (the resources are in src/main/res).
+ */
+public final class AssuranceStringIds {
+  private AssuranceStringIds() {}
+
+  public static int dismissButtonLabel = R.string.dismissButtonLabel;
+}
