@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.airport
 
-import com.raltevo.android.vhbuildertools.t7.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Each property's JSON key is given through the c annotation, so renaming a Kotlin property leaves

@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.airport
 
-import com.raltevo.android.vhbuildertools.t7.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Coordinates arrive as nullable strings and must be parsed before any distance calculation.

@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.airport
 
-import com.raltevo.android.vhbuildertools.t7.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Flags are non-null Booleans; only showPriceJourneyType may be absent from the payload.

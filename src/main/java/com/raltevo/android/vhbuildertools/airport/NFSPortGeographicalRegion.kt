@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.airport
 
-import com.raltevo.android.vhbuildertools.t7.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * A region groups its airports; order is a numeric sort key kept separate from regionName.

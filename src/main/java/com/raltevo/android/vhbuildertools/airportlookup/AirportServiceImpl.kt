@@ -5,7 +5,7 @@ import android.location.Location
 import com.raltevo.android.vhbuildertools.airport3.Airport
 import com.raltevo.android.vhbuildertools.flightcard3.AirportData
 import com.raltevo.android.vhbuildertools.airport2.AirportMapper
-import com.raltevo.android.vhbuildertools.reflect.TypeReference
+import com.google.gson.reflect.TypeToken
 import com.google.gson.Gson
 import java.io.BufferedReader
 import java.io.InputStreamReader
@@ -19,7 +19,7 @@ class AirportServiceImpl(private val context: Context) : AirportService {
      * null are dropped.
      */
     init {
-        val type = object : TypeReference<List<AirportData>>() {}.type
+        val type = object : TypeToken<List<AirportData>>() {}.type
         val json =
             BufferedReader(InputStreamReader(context.assets.open("airports.json"), Charsets.UTF_8)).use { it.readText() }
         val raw: List<AirportData> = Gson().fromJson(json, type)

@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.airportsearch
 
-import com.raltevo.android.vhbuildertools.L9.NfsSearch
+import com.raltevo.android.vhbuildertools.L9.NFSSearch
 import com.raltevo.android.vhbuildertools.nfs.SearchItemData
 import com.raltevo.android.vhbuildertools.search.SearchResultMapper
 import kotlinx.coroutines.CoroutineScope
@@ -21,7 +21,7 @@ internal class FavouriteAddAction(
         if (!item.matchesRouteAndCount(SearchResultMapper.toResultItems(currentSaved))) {
             nfs.interactor.recordSearch(
                 item.id,
-                NfsSearch.SearchType.FAVOURITE.getLabel(),
+                NFSSearch.SearchType.FAVOURITE.getLabel(),
                 ZonedDateTime.now().toString()
             )
         }

@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.airportsearch
 
-import com.raltevo.android.vhbuildertools.L9.NfsSearchWithPassengersAndPorts
+import com.raltevo.android.vhbuildertools.L9.NFSSearchWithPassengersAndPorts
 import com.raltevo.android.vhbuildertools.search.SearchResultMapper
 import kotlinx.coroutines.CoroutineScope
 
@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  * saved list.
  */
 internal class FavouriteRemoveAction(
-    private val item: NfsSearchWithPassengersAndPorts,
+    private val item: NFSSearchWithPassengersAndPorts,
     private val nfs: NfsViewModel
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

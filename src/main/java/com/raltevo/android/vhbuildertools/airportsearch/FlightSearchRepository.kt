@@ -1,8 +1,8 @@
 package com.raltevo.android.vhbuildertools.airportsearch
 
 import android.location.Location
-import com.raltevo.android.vhbuildertools.L9.NfsSearch
-import com.raltevo.android.vhbuildertools.L9.NfsSearchWithPassengersAndPorts
+import com.raltevo.android.vhbuildertools.L9.NFSSearch
+import com.raltevo.android.vhbuildertools.L9.NFSSearchWithPassengersAndPorts
 import com.raltevo.android.vhbuildertools.repository2.SearchRepository
 import com.raltevo.android.vhbuildertools.farewire.FareWireRepository
 import com.raltevo.android.vhbuildertools.farewire.FareWireRequest
@@ -35,7 +35,7 @@ class FlightSearchRepository(
         }
     }
 
-    suspend fun saveEntry(entry: NfsSearchWithPassengersAndPorts) {
+    suspend fun saveEntry(entry: NFSSearchWithPassengersAndPorts) {
         withContext(ioDispatcher) {
             nfsSearchRepository.saveEntry(entry)
         }
@@ -55,7 +55,7 @@ class FlightSearchRepository(
             nfsSearchRepository.deleteSearch(entry.nfsSearch)
         }
 
-    private suspend fun removeEntries(entries: List<NfsSearchWithPassengersAndPorts>) {
+    private suspend fun removeEntries(entries: List<NFSSearchWithPassengersAndPorts>) {
         withContext(ioDispatcher) {
             entries.map { nfsSearchRepository.deleteSearch(it.nfsSearch) }
         }
@@ -85,18 +85,18 @@ class FlightSearchRepository(
         }
     }
 
-    fun getFavourites(): Flow<List<NfsSearchWithPassengersAndPorts>> {
-        return nfsSearchRepository.getSearchesByType(NfsSearch.SearchType.FAVOURITE)
+    fun getFavourites(): Flow<List<NFSSearchWithPassengersAndPorts>> {
+        return nfsSearchRepository.getSearchesByType(NFSSearch.SearchType.FAVOURITE)
     }
 
-    fun getRecent(): Flow<List<NfsSearchWithPassengersAndPorts>> {
+    fun getRecent(): Flow<List<NFSSearchWithPassengersAndPorts>> {
         // Searches departing more than a day ago are removed from the history
-        return nfsSearchRepository.getSearchesByType(NfsSearch.SearchType.RECENT).onEach { list ->
+        return nfsSearchRepository.getSearchesByType(NFSSearch.SearchType.RECENT).onEach { list ->
             removeEntries(list.filter { it.nfsSearch.departureDate?.isBefore(ZonedDateTime.now().minusDays(1)) == true})
         }
     }
 
-    fun getFavouritesAndRecent(): Flow<Pair<List<NfsSearchWithPassengersAndPorts>, List<NfsSearchWithPassengersAndPorts>>> =
+    fun getFavouritesAndRecent(): Flow<Pair<List<NFSSearchWithPassengersAndPorts>, List<NFSSearchWithPassengersAndPorts>>> =
         getFavourites().combine(getRecent()) { favourites, recent -> Pair(favourites, recent) }
 
     suspend fun fetchFares(

@@ -1,10 +1,10 @@
 package com.raltevo.android.vhbuildertools.airportsearch
 
-import com.raltevo.android.vhbuildertools.L9.NfsSearchWithPassengersAndPorts
+import com.raltevo.android.vhbuildertools.L9.NFSSearchWithPassengersAndPorts
 
 /**
  * Returns both lists unchanged and in order; nothing in it suspends.
  */
 suspend fun ListPairLambda(
-    firstList: List<NfsSearchWithPassengersAndPorts>, secondList: List<NfsSearchWithPassengersAndPorts>
-): Pair<List<NfsSearchWithPassengersAndPorts>, List<NfsSearchWithPassengersAndPorts>> = Pair(firstList, secondList)
+    firstList: List<NFSSearchWithPassengersAndPorts>, secondList: List<NFSSearchWithPassengersAndPorts>
+): Pair<List<NFSSearchWithPassengersAndPorts>, List<NFSSearchWithPassengersAndPorts>> = Pair(firstList, secondList)

@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.airportsearch
 
-import com.raltevo.android.vhbuildertools.L9.NfsPort
+import com.raltevo.android.vhbuildertools.L9.NFSPort
 import com.raltevo.android.vhbuildertools.N9.PassengersDisplayModel
 import com.raltevo.android.vhbuildertools.search.SearchResultMapper
 import kotlinx.coroutines.CoroutineScope
@@ -11,8 +11,8 @@ import java.time.ZonedDateTime
  * exists in the second saved list.
  */
 internal class PairEntrySaveAction(
-    private val originPort: NfsPort?,
-    private val destinationPort: NfsPort?,
+    private val originPort: NFSPort?,
+    private val destinationPort: NFSPort?,
     private val nfs: NfsViewModel,
     private val start: ZonedDateTime,
     private val end: ZonedDateTime,

@@ -2,7 +2,7 @@ package com.raltevo.android.vhbuildertools.airportsearch
 
 import com.raltevo.android.vhbuildertools.nfs.Route2
 import com.raltevo.android.vhbuildertools.nfs.SearchItemData
-import com.raltevo.android.vhbuildertools.L9.NfsSearch
+import com.raltevo.android.vhbuildertools.L9.NFSSearch
 import kotlinx.coroutines.CoroutineScope
 
 internal class SectionSelectLambda(
@@ -18,7 +18,7 @@ internal class SectionSelectLambda(
         // RECENT restores the route with its saved search id and departure date, FAVOURITE only
         // selects the route and asks for a list refresh, any other type skips route setup.
         when (item.getType()) {
-            NfsSearch.SearchType.RECENT -> {
+            NFSSearch.SearchType.RECENT -> {
                 vm.searchRecent(
                     route = route,
                     searchId = data.getSearchId(),
@@ -26,7 +26,7 @@ internal class SectionSelectLambda(
                 )
             }
 
-            NfsSearch.SearchType.FAVOURITE -> {
+            NFSSearch.SearchType.FAVOURITE -> {
                 vm.selectRoute(route, notifyListChanged = true)
             }
 

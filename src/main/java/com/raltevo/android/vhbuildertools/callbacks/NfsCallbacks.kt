@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.callbacks
 
 import android.net.Uri
-import com.raltevo.android.vhbuildertools.L9.NfsPassenger
+import com.raltevo.android.vhbuildertools.L9.NFSPassenger
 import com.raltevo.android.vhbuildertools.nfs.NfsViewType
 
 interface NfsCallbacks {
@@ -11,7 +11,7 @@ interface NfsCallbacks {
      */
     fun onCall(number: String, onCompletion: () -> Unit)
     fun onBack()
-    fun onAlert(type: NfsPassenger.PassengerType)
+    fun onAlert(type: NFSPassenger.PassengerType)
     fun onOpenUri(uri: Uri)
     fun onNfsView(nfsViewType: NfsViewType)
 }

@@ -6,8 +6,8 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
-import com.raltevo.android.vhbuildertools.L9.NfsSearch
-import com.raltevo.android.vhbuildertools.L9.NfsSearchWithPassengersAndPorts
+import com.raltevo.android.vhbuildertools.L9.NFSSearch
+import com.raltevo.android.vhbuildertools.L9.NFSSearchWithPassengersAndPorts
 import kotlinx.coroutines.flow.Flow
 
 @Dao
@@ -17,17 +17,17 @@ interface SearchDao {
      */
     @Query("SELECT * FROM nfs_search WHERE type = :type ORDER BY date_created DESC")
     @Transaction
-    fun getSearchesByType(type: String): Flow<List<NfsSearchWithPassengersAndPorts>>
+    fun getSearchesByType(type: String): Flow<List<NFSSearchWithPassengersAndPorts>>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertSearch(search: NfsSearch): Long
+    suspend fun insertSearch(search: NFSSearch): Long
 
     @Query("SELECT * FROM nfs_search WHERE id = :id")
     @Transaction
-    fun getSearchById(id: Int): Flow<NfsSearchWithPassengersAndPorts>
+    fun getSearchById(id: Int): Flow<NFSSearchWithPassengersAndPorts>
 
     @Delete
-    suspend fun deleteSearch(search: NfsSearch)
+    suspend fun deleteSearch(search: NFSSearch)
 
     /**
      * Null departure or return dates overwrite the stored columns with NULL.

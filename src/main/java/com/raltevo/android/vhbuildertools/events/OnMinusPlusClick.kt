@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.events
 
-import com.raltevo.android.vhbuildertools.L9.NfsPassenger.PassengerType
+import com.raltevo.android.vhbuildertools.L9.NFSPassenger.PassengerType
 
 /**
  * isPlus true increments the count for the passenger type, false decrements it.

@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.events
 
-import com.raltevo.android.vhbuildertools.L9.NfsPassenger.PassengerType
+import com.raltevo.android.vhbuildertools.L9.NFSPassenger.PassengerType
 
 /**
  * Raised when the link for a given passenger type is tapped.

@@ -11,47 +11,47 @@ class Fare {
     /**
      * The key on the wire is "datacoreId", spelled differently from the property name.
      */
-    @com.raltevo.android.vhbuildertools.t7.c("datacoreId")
+    @com.google.gson.annotations.SerializedName("datacoreId")
     private var dataCoreId: String? = null
 
-    @com.raltevo.android.vhbuildertools.t7.c("searchDate")
+    @com.google.gson.annotations.SerializedName("searchDate")
     private var searchDate: String? = null
 
-    @com.raltevo.android.vhbuildertools.t7.c("flightType")
+    @com.google.gson.annotations.SerializedName("flightType")
     private var flightType: String? = null
 
-    @com.raltevo.android.vhbuildertools.t7.c("departureCoordinates")
+    @com.google.gson.annotations.SerializedName("departureCoordinates")
     private var departureCoordinates: List<Double?>? = null
 
-    @com.raltevo.android.vhbuildertools.t7.c("flightStopCount")
+    @com.google.gson.annotations.SerializedName("flightStopCount")
     private var flightStopCount: String? = null
 
-    @com.raltevo.android.vhbuildertools.t7.c("arrivalCoordinates")
+    @com.google.gson.annotations.SerializedName("arrivalCoordinates")
     private var arrivalCoordinates: List<Double?>? = null
 
-    @com.raltevo.android.vhbuildertools.t7.c("market")
+    @com.google.gson.annotations.SerializedName("market")
     private var market: String? = null
 
-    @com.raltevo.android.vhbuildertools.t7.c("journeyType")
+    @com.google.gson.annotations.SerializedName("journeyType")
     private var journeyType: String? = null
 
     /**
      * Readable from outside but set only inside the class or by the serializer.
      */
-    @com.raltevo.android.vhbuildertools.t7.c("priceSpecification")
+    @com.google.gson.annotations.SerializedName("priceSpecification")
     var priceSpecification: PriceSpecification? = null
         private set
 
-    @com.raltevo.android.vhbuildertools.t7.c("codeShare")
+    @com.google.gson.annotations.SerializedName("codeShare")
     private var codeShare: Boolean = false
 
-    @com.raltevo.android.vhbuildertools.t7.c("departureDate")
+    @com.google.gson.annotations.SerializedName("departureDate")
     private var departureDate: String? = null
 
-    @com.raltevo.android.vhbuildertools.t7.c("airline")
+    @com.google.gson.annotations.SerializedName("airline")
     private var airline: Airline? = null
 
-    @com.raltevo.android.vhbuildertools.t7.c("outboundFlight")
+    @com.google.gson.annotations.SerializedName("outboundFlight")
     private var outboundFlight: OutboundFlight? = null
 
     /**

@@ -8,9 +8,9 @@ import androidx.compose.runtime.internal.StabilityInferred
  */
 @StabilityInferred(parameters = 0)
 class FareSorting(
-    @com.raltevo.android.vhbuildertools.t7.c("popularity")
+    @com.google.gson.annotations.SerializedName("popularity")
     private val popularity: String = "DESC",
-    @com.raltevo.android.vhbuildertools.t7.c("priceSpecification.audTotalPrice")
+    @com.google.gson.annotations.SerializedName("priceSpecification.audTotalPrice")
     private val priceSpecificationAudTotalPrice: String = "ASC"
 ) {
     override fun equals(other: Any?): Boolean {

@@ -8,29 +8,29 @@ import androidx.compose.runtime.internal.StabilityInferred
  */
 @StabilityInferred(parameters = 0)
 class FareWireRequest(
-    @com.raltevo.android.vhbuildertools.t7.c("origin")
+    @com.google.gson.annotations.SerializedName("origin")
     private val origin: String,
-    @com.raltevo.android.vhbuildertools.t7.c("destination")
+    @com.google.gson.annotations.SerializedName("destination")
     private val destination: String,
-    @com.raltevo.android.vhbuildertools.t7.c("departure")
+    @com.google.gson.annotations.SerializedName("departure")
     private val departureDates: DateRange,
-    @com.raltevo.android.vhbuildertools.t7.c("return")
+    @com.google.gson.annotations.SerializedName("return")
     private val returnDates: DateRange? = null,
-    @com.raltevo.android.vhbuildertools.t7.c("faresLimit")
+    @com.google.gson.annotations.SerializedName("faresLimit")
     private val faresLimit: Int = 1,
-    @com.raltevo.android.vhbuildertools.t7.c("interval")
+    @com.google.gson.annotations.SerializedName("interval")
     private val interval: String = "1d",
-    @com.raltevo.android.vhbuildertools.t7.c("currencies")
+    @com.google.gson.annotations.SerializedName("currencies")
     private val currencies: List<String> = listOf("AUD"),
-    @com.raltevo.android.vhbuildertools.t7.c("journeyType")
+    @com.google.gson.annotations.SerializedName("journeyType")
     private val journeyType: String = "ONE_WAY",
-    @com.raltevo.android.vhbuildertools.t7.c("dataExpirationWindow")
+    @com.google.gson.annotations.SerializedName("dataExpirationWindow")
     private val dataExpirationWindow: String = "3d",
-    @com.raltevo.android.vhbuildertools.t7.c("outputFormat")
+    @com.google.gson.annotations.SerializedName("outputFormat")
     private val outputFormat: OutputFormat = OutputFormat(),
-    @com.raltevo.android.vhbuildertools.t7.c("fareSorting")
+    @com.google.gson.annotations.SerializedName("fareSorting")
     private val fareSorting: List<FareSorting> = listOf(FareSorting()),
-    @com.raltevo.android.vhbuildertools.t7.c("outputFields")
+    @com.google.gson.annotations.SerializedName("outputFields")
     private val outputFields: List<String> = listOf("returndate", "origin.city.name", "destination.city.name")
 ) {
     /**

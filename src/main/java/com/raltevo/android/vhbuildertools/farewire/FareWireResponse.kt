@@ -11,7 +11,7 @@ class FareWireResponse {
     /**
      * The wire key is singular even though the property holds a list.
      */
-    @com.raltevo.android.vhbuildertools.t7.c("histogram")
+    @com.google.gson.annotations.SerializedName("histogram")
     var histograms: List<Histogram>? = null
         private set
 

@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.farewire
 
-import com.raltevo.android.vhbuildertools.t7.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Fields are non-null, and each annotation names the JSON key it maps to, so renaming a property

@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.farewire
 
-import com.raltevo.android.vhbuildertools.t7.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Defaults give dates like 03/07/24 in English, with prices formatted by Price's defaults.

@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.farewire
 
-import com.raltevo.android.vhbuildertools.t7.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * With the defaults, 1234.5 formats as "1,235", because zero decimal places rounds away the

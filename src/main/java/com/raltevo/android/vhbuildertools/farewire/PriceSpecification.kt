@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.farewire
 
-import com.raltevo.android.vhbuildertools.t7.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Holds both a local total and a USD total; formattedTotalPrice is a display string, kept separate

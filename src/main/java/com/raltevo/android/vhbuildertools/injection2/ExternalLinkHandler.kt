@@ -18,7 +18,7 @@ import com.raltevo.android.vhbuildertools.injection.Id
 import com.raltevo.android.vhbuildertools.injection.ResourceIds
 import com.raltevo.android.vhbuildertools.nfs.NfsViewType
 import com.raltevo.android.vhbuildertools.callbacks.NfsCallbacks
-import com.raltevo.android.vhbuildertools.L9.NfsPassenger
+import com.raltevo.android.vhbuildertools.L9.NFSPassenger
 import com.raltevo.android.vhbuildertools.tracking.SearchAppId
 import com.raltevo.android.vhbuildertools.tracking2.TrackingKey
 import com.telmebex.vaapp.legacy.screens.webContent.WebContentsActivity
@@ -42,14 +42,14 @@ class ExternalLinkHandler(
             activity.startActivity(intent)
         }
 
-        override fun onAlert(type: NfsPassenger.PassengerType) {
+        override fun onAlert(type: NFSPassenger.PassengerType) {
             // CHILD and INFANT add their tracking value; any other passenger type still appends
             // cctp, but with an empty value.
             val uri = urlConfig.redeemUrl.buildUpon().appendQueryParameter(
                 "cctp",
                 when (type) {
-                    NfsPassenger.PassengerType.CHILD -> TrackingKey.NFS_CHILDREN_CCTP.value
-                    NfsPassenger.PassengerType.INFANT -> TrackingKey.NFS_INFANTS_CCTP.value
+                    NFSPassenger.PassengerType.CHILD -> TrackingKey.NFS_CHILDREN_CCTP.value
+                    NFSPassenger.PassengerType.INFANT -> TrackingKey.NFS_INFANTS_CCTP.value
                     else -> ""
                 }
             )

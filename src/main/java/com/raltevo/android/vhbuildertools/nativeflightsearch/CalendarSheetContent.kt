@@ -25,7 +25,7 @@ import com.raltevo.android.vhbuildertools.Aa.SecondaryIconButton
 import com.raltevo.android.vhbuildertools.buttons2.ButtonVariant
 import com.raltevo.android.vhbuildertools.Ba.iconButtonDisplayMode
 import com.raltevo.android.vhbuildertools.airportsearch.DrawableRes2
-import com.raltevo.android.vhbuildertools.L9.NfsPort
+import com.raltevo.android.vhbuildertools.L9.NFSPort
 import com.raltevo.android.vhbuildertools.nfs.NfsState
 import com.raltevo.android.vhbuildertools.nfs.NfsViewType
 import com.raltevo.android.vhbuildertools.nfs.Screen
@@ -44,8 +44,8 @@ internal class CalendarSheetContent(
     private val showDisclaimer: Boolean,
     private val calendarState: NfsState.CalendarState,
     private val onAnalyticsEvent: (Screen, SearchAnalyticAction) -> Unit,
-    private val origin: NfsPort?,
-    private val destination: NfsPort?,
+    private val origin: NFSPort?,
+    private val destination: NFSPort?,
     private val onFlyToggle: (Boolean) -> Unit,
     private val dates: SearchDates,
     private val onClear: () -> Unit,
@@ -142,11 +142,11 @@ internal class CalendarSheetContent(
                         )
                     }
                 }
-                // A missing origin or destination is drawn as an empty NfsPort, so the selector
+                // A missing origin or destination is drawn as an empty NFSPort, so the selector
                 // always renders both sides.
                 FlyFromFlyTo(
-                    origin = origin ?: NfsPort(),
-                    destination = destination ?: NfsPort(),
+                    origin = origin ?: NFSPort(),
+                    destination = destination ?: NFSPort(),
                     onOriginClick = { onFlyOriginClick(onAnalyticsEvent, onFlyToggle) },
                     onDestinationClick = { onFlyDestinationClick(onAnalyticsEvent, onFlyToggle) }
                 )

@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.dp
 
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
-import com.raltevo.android.vhbuildertools.L9.NfsPort
+import com.raltevo.android.vhbuildertools.L9.NFSPort
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
 
 /**
@@ -43,9 +43,9 @@ import com.raltevo.android.vhbuildertools.Qa.MDKTheme
 @Composable
 fun NFSODFlyFromFlyTo(
     modifier: Modifier = Modifier,
-    originPort: NfsPort,
+    originPort: NFSPort,
     originSelected: Boolean = false,
-    destinationPort: NfsPort,
+    destinationPort: NFSPort,
     destinationSelected: Boolean = false,
     onOriginClick: () -> Unit,
     onDestinationClick: () -> Unit
@@ -91,7 +91,7 @@ fun NFSODFlyFromFlyTo(
 }
 
 @Composable
-fun ODPort(modifier: Modifier = Modifier, defaultTitle: String, displayData: NfsPort, isSelected: Boolean, onClick: () -> Unit) {
+fun ODPort(modifier: Modifier = Modifier, defaultTitle: String, displayData: NFSPort, isSelected: Boolean, onClick: () -> Unit) {
     Column(
         modifier = modifier
             .defaultMinSize(minHeight = MDKTheme.spacing.portMinHeight)

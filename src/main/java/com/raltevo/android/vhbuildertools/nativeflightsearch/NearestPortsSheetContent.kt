@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import com.raltevo.android.vhbuildertools.Sg.c
 import com.raltevo.android.vhbuildertools.Sg.d
 import com.raltevo.android.vhbuildertools.tracking.SearchAnalyticAction
-import com.raltevo.android.vhbuildertools.L9.NfsPort
+import com.raltevo.android.vhbuildertools.L9.NFSPort
 import com.raltevo.android.vhbuildertools.events.OnDismiss
 import com.raltevo.android.vhbuildertools.events.OnTrackAnalyticsAction
 import com.raltevo.android.vhbuildertools.event.RecentPortRemoved
@@ -31,13 +31,13 @@ import com.raltevo.android.vhbuildertools.Qa.MDKTheme
 internal class NearestPortsSheetContent(
     private val location: LocationState,
     private val onEvent: (UiEvent) -> Unit,
-    private val onPortSelected: (NfsPort) -> Unit,
+    private val onPortSelected: (NFSPort) -> Unit,
     private val recentPorts: c<SearchItemData>,
     private val showRecentPorts: Boolean,
-    private val suggestedPorts: d<String, List<NfsPort>>,
-    private val onPendingPortSelected: (NfsPort, Boolean) -> Unit,
+    private val suggestedPorts: d<String, List<NFSPort>>,
+    private val onPendingPortSelected: (NFSPort, Boolean) -> Unit,
     private val selectionMode: MutableState<Boolean>,
-    private val selectedPort: MutableState<NfsPort?>,
+    private val selectedPort: MutableState<NFSPort?>,
     private val sheetOpen: MutableState<Boolean>
 ) : @Composable LazyItemScope.() -> Unit {
 
@@ -97,7 +97,7 @@ internal class NearestPortsSheetContent(
                 nearestGroupKey = location.nearestPort?.portCode ?: "DEFAULT",
                 groupedPorts = suggestedPorts,
                 onPortSelected = remember(onEvent, onPortSelected, onPendingPortSelected) {
-                    { port: NfsPort ->
+                    { port: NFSPort ->
                         onSuggestedPortSelected(
                             onEvent,
                             onPortSelected,
@@ -119,11 +119,11 @@ internal class NearestPortsSheetContent(
      */
     private fun onSuggestedPortSelected(
         onEvent: (UiEvent) -> Unit,
-        onPortSelected: (NfsPort) -> Unit,
-        onPendingPortSelected: (NfsPort, Boolean) -> Unit,
+        onPortSelected: (NFSPort) -> Unit,
+        onPendingPortSelected: (NFSPort, Boolean) -> Unit,
         selectionMode: MutableState<Boolean>,
         sheetOpen: MutableState<Boolean>,
-        suggested: NfsPort
+        suggested: NFSPort
     ) {
         onEvent.invoke(OnTrackAnalyticsAction(
             screen = Screen.PORTS,
@@ -139,7 +139,7 @@ internal class NearestPortsSheetContent(
     private fun onNearestPortSelected(
         onEvent: (UiEvent) -> Unit,
         location: LocationState,
-        onPortSelected: (NfsPort) -> Unit
+        onPortSelected: (NFSPort) -> Unit
     ) {
         onEvent.invoke(OnTrackAnalyticsAction(
             screen = Screen.PORTS,

@@ -52,7 +52,7 @@ import com.raltevo.android.vhbuildertools.Qa.MDKTheme
 import com.raltevo.android.vhbuildertools.typography.applyMedium
 import com.raltevo.android.vhbuildertools.util.dayFormatter
 import com.raltevo.android.vhbuildertools.util.dayMonthFormatter
-import com.raltevo.android.vhbuildertools.L9.NfsPort
+import com.raltevo.android.vhbuildertools.L9.NFSPort
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -267,8 +267,8 @@ private fun LazyListScope.buildCalendarList(
     showHint: Boolean,
     nfsCalendarViewState: NfsState.CalendarState,
     trackAnalyticsAction: (screen: Screen, trackingAction: TrackingAction) -> Unit,
-    originAirport: NfsPort?,
-    destinationAirport: NfsPort?,
+    originAirport: NFSPort?,
+    destinationAirport: NFSPort?,
     onPortsClick: (isOpen: Boolean) -> Unit,
     onClearClick: () -> Unit,
     onDismiss: (date: Boolean, usePoints: Boolean) -> Unit,

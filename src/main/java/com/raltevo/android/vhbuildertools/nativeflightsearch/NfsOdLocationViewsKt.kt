@@ -20,7 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import com.raltevo.android.vhbuildertools.typography.applyMedium
-import com.raltevo.android.vhbuildertools.L9.NfsPort
+import com.raltevo.android.vhbuildertools.L9.NFSPort
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import com.raltevo.android.vhbuildertools.buttoncolors.ButtonPalette
@@ -34,7 +34,7 @@ import com.raltevo.android.vhbuildertools.Qa.MDKTheme
 internal fun locationSection(
     modifier: Modifier = Modifier,
     locationEnabled: Boolean,
-    port: NfsPort?,
+    port: NFSPort?,
     onClick: () -> Unit,
     onEnableLocationClick: () -> Unit
 ) {

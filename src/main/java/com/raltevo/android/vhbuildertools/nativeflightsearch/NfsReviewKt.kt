@@ -46,7 +46,7 @@ import com.raltevo.android.vhbuildertools.buttons2.ButtonVariant
 import com.raltevo.android.vhbuildertools.nfs.NfsViewType
 import com.raltevo.android.vhbuildertools.nfs.Route
 import com.raltevo.android.vhbuildertools.nfs.Screen
-import com.raltevo.android.vhbuildertools.nfsdata.NfsSearch
+import com.raltevo.android.vhbuildertools.nfsdata.NFSSearch
 import com.raltevo.android.vhbuildertools.events.OnAddFavourite
 import com.raltevo.android.vhbuildertools.events.OnLetsFlyClick
 import com.raltevo.android.vhbuildertools.events.OnReviewBottomSheetDismiss
@@ -84,7 +84,7 @@ internal fun ReviewContent(
     destination: CalendarDay?,
     nfsPassengerDisplayModel: PassengersDisplayModel,
     nfsViewType: NfsViewType,
-    nfsSearch: NfsSearch?,
+    nfsSearch: NFSSearch?,
     isLoading: Boolean,
     isShowingDialog: Boolean,
     onNFSEvent: (UiEvent) -> Unit,
@@ -134,7 +134,7 @@ private fun hideKeyboard(keyboardController: SoftwareKeyboardController?) {
  */
 private fun LazyListScope.addReviewItem(
     nfsViewType: NfsViewType,
-    nfsSearch: NfsSearch?,
+    nfsSearch: NFSSearch?,
     isLoading: Boolean,
     isShowingDialog: Boolean,
     onNFSEvent: (UiEvent) -> Unit,
@@ -189,7 +189,7 @@ internal fun NfsReviewFooter(
 @Composable
 internal fun NfsTopBar(
     modifier: Modifier = Modifier,
-    nfsRoute: NfsSearch?,
+    nfsRoute: NFSSearch?,
     isFavourite: Boolean,
     isEnabled: Boolean,
     onNFSEvent: (UiEvent) -> Unit,
@@ -264,7 +264,7 @@ internal fun NfsTopBar(
 }
 
 private fun onFavouriteClick(
-    nfsRoute: NfsSearch?,
+    nfsRoute: NFSSearch?,
     isFavourite: Boolean,
     onNFSEvent: (UiEvent) -> Unit,
     onFavourite: (Boolean) -> Unit,

@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import com.raltevo.android.vhbuildertools.passenger.NfsPassenger.PassengerType
+import com.raltevo.android.vhbuildertools.passenger.NFSPassenger.PassengerType
 import com.raltevo.android.vhbuildertools.nfs.PassengersDisplayModel
 import com.raltevo.android.vhbuildertools.nfs.Screen
 import com.raltevo.android.vhbuildertools.tracking.SearchAnalyticAction

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import com.raltevo.android.vhbuildertools.L9.NfsPort
+import com.raltevo.android.vhbuildertools.L9.NFSPort
 import com.raltevo.android.vhbuildertools.events.UiEvent
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
 
@@ -16,9 +16,9 @@ import com.raltevo.android.vhbuildertools.Qa.MDKTheme
  * throws otherwise.
  */
 class PortItemContent(
-    private val ports: List<NfsPort>,
+    private val ports: List<NFSPort>,
     private val onEvent: (UiEvent) -> Unit,
-    private val onPortSelected: (NfsPort) -> Unit,
+    private val onPortSelected: (NFSPort) -> Unit,
     private val searchText: MutableState<String>
 ) : @Composable LazyItemScope.(Int) -> Unit {
 

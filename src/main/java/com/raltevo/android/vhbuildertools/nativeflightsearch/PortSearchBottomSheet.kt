@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import androidx.annotation.StringRes
 import com.raltevo.android.vhbuildertools.buttoncolors.ButtonPalette
 import com.raltevo.android.vhbuildertools.buttoncolors.ColorPalette
-import com.raltevo.android.vhbuildertools.L9.NfsPort
+import com.raltevo.android.vhbuildertools.L9.NFSPort
 import com.raltevo.android.vhbuildertools.N9.NfsState.PortSearchState
 import com.raltevo.android.vhbuildertools.nfs.NfsViewType
 import com.raltevo.android.vhbuildertools.N9.Route
@@ -126,7 +126,7 @@ private fun BottomSheetContent(
         mutableStateOf(if (resetSelection) null else nfsPortSearchViewState.route.origin)
     }
     var selectedPort by selectedPortState
-    val pendingPortState = remember { mutableStateOf<NfsPort?>(null) }
+    val pendingPortState = remember { mutableStateOf<NFSPort?>(null) }
     var pendingPort by pendingPortState
     val isSelectionModeState = remember { mutableStateOf(selectedPort == null) }
     var isSelectionMode by isSelectionModeState
@@ -134,14 +134,14 @@ private fun BottomSheetContent(
     // with resetSelection true it starts closed and in selection mode.
     val isSheetOpenState = remember { mutableStateOf(selectedPort != null && pendingPort == null) }
     var isSheetOpen by isSheetOpenState
-    val portListState = remember { mutableStateOf<List<NfsPort>>(emptyList()) }
+    val portListState = remember { mutableStateOf<List<NFSPort>>(emptyList()) }
     var portList by portListState
     val expandedState = remember { mutableStateOf(false) }
     var expanded by expandedState
     val searchTextState = remember { mutableStateOf("") }
     var searchText by searchTextState
 
-    val onPortSelect: (NfsPort) -> Unit = {
+    val onPortSelect: (NFSPort) -> Unit = {
         selectedPort = it
         isSelectionMode = false
         isSheetOpen = true
@@ -150,18 +150,18 @@ private fun BottomSheetContent(
 
     // The route is built from the current origin and the port just stored as pending, and the flag
     // marks whether it came from the suggested list.
-    val onPortAction: (NfsPort, Boolean) -> Unit = { port, isSuggested ->
+    val onPortAction: (NFSPort, Boolean) -> Unit = { port, isSuggested ->
         pendingPort = port
         isSheetOpen = false
         onEvent(OnDismiss(Route(selectedPort, pendingPort), isSuggested))
     }
 
-    // Clearing sets the origin to an empty NfsPort rather than null, so the header can tell a
+    // Clearing sets the origin to an empty NFSPort rather than null, so the header can tell a
     // cleared origin apart from none, while the event reports null.
     val onClear: () -> Unit = {
         isSelectionMode = true
         isSheetOpen = false
-        selectedPort = NfsPort()
+        selectedPort = NFSPort()
         onEvent(OnOriginSelected(null))
     }
 
@@ -176,7 +176,7 @@ private fun BottomSheetContent(
 
     // A tap selects the origin in selection mode, or completes the route when the sheet is open;
     // in either case the query and result list are reset afterwards.
-    val onItemClick: (NfsPort) -> Unit = {
+    val onItemClick: (NFSPort) -> Unit = {
         if (isSelectionMode) onPortSelect(it)
         else if (isSheetOpen) onPortAction(it, false)
 
@@ -221,7 +221,7 @@ private fun BottomSheetContent(
         items(
             ports.size,
             null,
-            IndexedItemLambda({ _: NfsPort -> null }, ports),
+            IndexedItemLambda({ _: NFSPort -> null }, ports),
             PortItemContent(ports, onEvent, onItemClick, searchTextState)
         )
     }

@@ -20,8 +20,8 @@ import com.raltevo.android.vhbuildertools.events.OnTrackAnalyticsAction
 import com.raltevo.android.vhbuildertools.events.UiEvent
 import com.raltevo.android.vhbuildertools.search.DateFormatter
 import com.raltevo.android.vhbuildertools.search.RouteUiMapper
-import com.raltevo.android.vhbuildertools.L9.NfsPassenger.PassengerType
-import com.raltevo.android.vhbuildertools.L9.NfsSearchWithPassengersAndPorts
+import com.raltevo.android.vhbuildertools.L9.NFSPassenger.PassengerType
+import com.raltevo.android.vhbuildertools.L9.NFSSearchWithPassengersAndPorts
 import com.raltevo.android.vhbuildertools.nfs.CalendarMonth
 import com.raltevo.android.vhbuildertools.nfs.NfsViewType
 import com.raltevo.android.vhbuildertools.nfs.PassengersDisplayModel
@@ -36,7 +36,7 @@ import com.raltevo.android.vhbuildertools.Qa.MDKTheme
 @Suppress("LongParameterList")
 internal class ReviewItemContent(
     private val viewType: NfsViewType,
-    private val searchWithPassengers: NfsSearchWithPassengersAndPorts,
+    private val searchWithPassengers: NFSSearchWithPassengersAndPorts,
     private val showFlyOptions: Boolean,
     private val showRoundTrip: Boolean,
     private val onUiEvent: (UiEvent) -> Unit,

@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.sp
 
 import com.raltevo.android.vhbuildertools.airportsearch.DrawableRes2
 import com.raltevo.android.vhbuildertools.airportsearch.StringRes2
-import com.raltevo.android.vhbuildertools.L9.NfsPort
+import com.raltevo.android.vhbuildertools.L9.NFSPort
 import com.raltevo.android.vhbuildertools.typography.applyMedium
 import com.raltevo.android.vhbuildertools.typography.applySpanFontFeatures
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
@@ -53,7 +53,7 @@ import kotlin.text.RegexOption
 @Composable
 fun SearchResultItem(
     modifier: Modifier = Modifier.semantics { testTagsAsResourceId = true },
-    port: NfsPort,
+    port: NFSPort,
     query: String = "", onClick: () -> Unit,
 ) {
     Row(

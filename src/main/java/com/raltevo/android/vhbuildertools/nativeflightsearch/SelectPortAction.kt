@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.nativeflightsearch
 
 import com.raltevo.android.vhbuildertools.tracking.SearchAnalyticAction
-import com.raltevo.android.vhbuildertools.L9.NfsPort
+import com.raltevo.android.vhbuildertools.L9.NFSPort
 import com.raltevo.android.vhbuildertools.events.OnTrackAnalyticsAction
 import com.raltevo.android.vhbuildertools.events.UiEvent
 import com.raltevo.android.vhbuildertools.nfs.Screen
@@ -12,8 +12,8 @@ import com.raltevo.android.vhbuildertools.nfs.Screen
  */
 internal class SelectPortAction(
     private val onEvent: (UiEvent) -> Unit,
-    private val onPortSelected: (NfsPort) -> Unit,
-    private val port: NfsPort
+    private val onPortSelected: (NFSPort) -> Unit,
+    private val port: NFSPort
 ) : Function0<Unit> {
 
     override fun invoke() {

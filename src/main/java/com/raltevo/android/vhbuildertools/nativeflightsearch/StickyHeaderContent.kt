@@ -25,7 +25,7 @@ import com.raltevo.android.vhbuildertools.events.UiEvent
 import com.raltevo.android.vhbuildertools.events.OnDismiss
 import com.raltevo.android.vhbuildertools.events.OnTrackAnalyticsAction
 import com.raltevo.android.vhbuildertools.tracking.SearchAnalyticAction
-import com.raltevo.android.vhbuildertools.L9.NfsPort
+import com.raltevo.android.vhbuildertools.L9.NFSPort
 import com.raltevo.android.vhbuildertools.buttons2.ButtonDisplayModels
 import com.raltevo.android.vhbuildertools.buttons2.ButtonVariant
 import com.raltevo.android.vhbuildertools.buttoncolors.ButtonPalette
@@ -41,9 +41,9 @@ internal class StickyHeaderContent(
     private val onOriginClick: () -> Unit,
     private val onEvent: (UiEvent) -> Unit,
     private val onSearch: (String) -> Unit,
-    private val selectedPortState: MutableState<NfsPort?>,
+    private val selectedPortState: MutableState<NFSPort?>,
     private val selectionModeState: MutableState<Boolean>,
-    private val pendingPortState: MutableState<NfsPort?>,
+    private val pendingPortState: MutableState<NFSPort?>,
     private val sheetOpenState: MutableState<Boolean>,
     private val expandedState: MutableState<Boolean>,
     private val searchTextState: MutableState<String>,
@@ -88,9 +88,9 @@ internal class StickyHeaderContent(
                 }
             }
             FlyFromFlyToView.FlyFromFlyTo(
-                selectedPort = getSelectedPort(selectedPortState) ?: NfsPort(),
+                selectedPort = getSelectedPort(selectedPortState) ?: NFSPort(),
                 selectionMode = isSelectionMode(selectionModeState),
-                pendingPort = getPendingPort(pendingPortState) ?: NfsPort(),
+                pendingPort = getPendingPort(pendingPortState) ?: NFSPort(),
                 resetSheet = isSheetOpen(sheetOpenState),
                 onFlyFromClick = {
                     onFlyFromClick(onOriginClick, onEvent)

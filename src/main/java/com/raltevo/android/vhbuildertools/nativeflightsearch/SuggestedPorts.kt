@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import com.raltevo.android.vhbuildertools.resources.R
-import com.raltevo.android.vhbuildertools.L9.NfsPort
+import com.raltevo.android.vhbuildertools.L9.NFSPort
 import com.raltevo.android.vhbuildertools.buttoncolors.ButtonPalette
 import com.raltevo.android.vhbuildertools.data.ContextData
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
@@ -29,8 +29,8 @@ fun SuggestedPorts(
     modifier: Modifier = Modifier,
     primaryCode: String?,
     secondaryCode: String?,
-    portsMap: ContextData<String, List<NfsPort>>,
-    onClick: (NfsPort) -> Unit
+    portsMap: ContextData<String, List<NFSPort>>,
+    onClick: (NFSPort) -> Unit
 ) {
 
     Column(

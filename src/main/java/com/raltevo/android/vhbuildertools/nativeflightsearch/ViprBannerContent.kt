@@ -15,7 +15,7 @@ import androidx.compose.ui.res.stringResource
 import com.raltevo.android.vhbuildertools.airportsearch.DrawableRes2
 import com.raltevo.android.vhbuildertools.airportsearch.StringRes2
 import com.raltevo.android.vhbuildertools.tracking.SearchAnalyticAction
-import com.raltevo.android.vhbuildertools.L9.NfsPort
+import com.raltevo.android.vhbuildertools.L9.NFSPort
 import com.raltevo.android.vhbuildertools.events.OnTrackAnalyticsAction
 import com.raltevo.android.vhbuildertools.events.UiEvent
 import com.raltevo.android.vhbuildertools.nfs.Screen
@@ -28,7 +28,7 @@ import com.raltevo.android.vhbuildertools.Qa.MDKTheme
 internal class ViprBannerContent(
     private val keyboardController: SoftwareKeyboardController?,
     private val onEvent: (UiEvent) -> Unit,
-    private val portList: MutableState<List<NfsPort>>
+    private val portList: MutableState<List<NFSPort>>
 ) : @Composable LazyItemScope.() -> Unit {
 
     @Composable

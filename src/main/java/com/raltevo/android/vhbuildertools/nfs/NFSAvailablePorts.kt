@@ -1,11 +1,11 @@
 package com.raltevo.android.vhbuildertools.nfs
 
-import com.raltevo.android.vhbuildertools.L9.NfsPort
+import com.raltevo.android.vhbuildertools.L9.NFSPort
 
 /**
  * A port list and an error flag together, so ports can still be shown when there is an error.
  */
 data class NFSAvailablePorts(
-    val ports: List<NfsPort>,
+    val ports: List<NFSPort>,
     val showError: Boolean
 )

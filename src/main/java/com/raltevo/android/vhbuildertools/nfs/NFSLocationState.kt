@@ -1,13 +1,13 @@
 package com.raltevo.android.vhbuildertools.nfs
 
 import android.location.Location
-import com.raltevo.android.vhbuildertools.L9.NfsPort
+import com.raltevo.android.vhbuildertools.L9.NFSPort
 
 /**
  * A data class to represent the location state.
  */
 data class NFSLocationState(
     val isGranted: Boolean = false,
-    val nearestPort: NfsPort? = null,
+    val nearestPort: NFSPort? = null,
     val location: Location? = null
 )

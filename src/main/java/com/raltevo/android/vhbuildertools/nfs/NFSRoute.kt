@@ -1,11 +1,11 @@
 package com.raltevo.android.vhbuildertools.nfs
 
-import com.raltevo.android.vhbuildertools.L9.NfsPort
+import com.raltevo.android.vhbuildertools.L9.NFSPort
 
 /**
  * A data class to represent the route.
  */
 data class NFSRoute(
-    val origin: NfsPort? = null,
-    val destination: NfsPort? = null
+    val origin: NFSPort? = null,
+    val destination: NFSPort? = null
 )

@@ -2,8 +2,8 @@ package com.raltevo.android.vhbuildertools.nfs
 
 import androidx.compose.runtime.Stable
 import com.raltevo.android.vhbuildertools.airportsearch.PortSuggestions
-import com.raltevo.android.vhbuildertools.L9.NfsPort
-import com.raltevo.android.vhbuildertools.L9.NfsSearchWithPassengersAndPorts
+import com.raltevo.android.vhbuildertools.L9.NFSPort
+import com.raltevo.android.vhbuildertools.L9.NFSSearchWithPassengersAndPorts
 
 /**
  * Snapshot of every screen in the flow, one nested state per step, plus the shared view state;
@@ -38,7 +38,7 @@ data class NfsState(
         val nfsAvailablePorts: NfsAvailablePorts,
         val nfsLocationState: LocationState,
         val nfsRecentSearches: List<SearchItemData>,
-        val nfsSuggestedPorts : Map<String, List<NfsPort>> = PortSuggestions.defaultSuggestedPorts()
+        val nfsSuggestedPorts : Map<String, List<NFSPort>> = PortSuggestions.defaultSuggestedPorts()
     ) {
         companion object {
             val default = PortSearch(
@@ -78,7 +78,7 @@ data class NfsState(
         val nfsRoute: Route,
         val nfsDates: SearchDates,
         val nfsPassengers: PassengersDisplayModel,
-        val searchData: NfsSearchWithPassengersAndPorts?,
+        val searchData: NFSSearchWithPassengersAndPorts?,
         val toFillFavourite: Boolean
     ) {
         companion object {

@@ -3,7 +3,7 @@ package com.raltevo.android.vhbuildertools.nfs
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
-import com.raltevo.android.vhbuildertools.L9.NfsPort
+import com.raltevo.android.vhbuildertools.L9.NFSPort
 
 /**
  * Everything needed to draw an origin and destination pair with an icon between them; both Int
@@ -23,7 +23,7 @@ data class PortsDisplayData(
      * Styling is stored per port, so origin and destination can be coloured differently.
      */
     data class PortData(
-        val portDisplayData: NfsPort,
+        val portDisplayData: NFSPort,
         val textStyle: TextStyle,
         val portCodeColor: Color,
         val portColor: Color,

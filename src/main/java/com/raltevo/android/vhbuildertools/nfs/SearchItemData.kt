@@ -2,9 +2,9 @@ package com.raltevo.android.vhbuildertools.nfs
 
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
-import com.raltevo.android.vhbuildertools.L9.NfsPassenger
-import com.raltevo.android.vhbuildertools.L9.NfsPort
-import com.raltevo.android.vhbuildertools.L9.NfsSearch
+import com.raltevo.android.vhbuildertools.L9.NFSPassenger
+import com.raltevo.android.vhbuildertools.L9.NFSPort
+import com.raltevo.android.vhbuildertools.L9.NFSSearch
 import java.time.ZonedDateTime
 
 /**
@@ -13,7 +13,7 @@ import java.time.ZonedDateTime
  */
 data class SearchItemData(
     val id: Int,
-    val type: NfsSearch.SearchType?,
+    val type: NFSSearch.SearchType?,
     val icon: Int,
     val route: Route,
     val tripDate: TripDate?,
@@ -47,8 +47,8 @@ data class SearchItemData(
     }
 
     data class NFSData(
-        val nfsOriginPort: NfsPort?,
-        val nfsDestinationPort: NfsPort?,
+        val nfsOriginPort: NFSPort?,
+        val nfsDestinationPort: NFSPort?,
         val nfsDepartureDate: ZonedDateTime?,
         val nfsReturnDate: ZonedDateTime?
     )
@@ -66,7 +66,7 @@ data class SearchItemData(
     )
 
     data class Passengers(
-        val type: NfsPassenger.PassengerType,
+        val type: NFSPassenger.PassengerType,
         val count: Int,
         @DrawableRes val icon: Int,
         @StringRes val iconDescriptionRes: Int

@@ -1,37 +1,37 @@
 package com.raltevo.android.vhbuildertools.portsearch
 
 import androidx.compose.runtime.internal.StabilityInferred
-import com.raltevo.android.vhbuildertools.L9.NfsPort
+import com.raltevo.android.vhbuildertools.L9.NFSPort
 
 @StabilityInferred(parameters = 1)
 object PortFilter {
     /**
-     * Filters a list of [NfsPort] based on the given [prefix].
+     * Filters a list of [NFSPort] based on the given [prefix].
      *
      * @param prefix The text to filter by.
-     * @param nfsPorts The list of [NfsPort] to filter.
-     * @return A [Pair] where the first element is the list of unique, enabled [NfsPort]s
+     * @param nfsPorts The list of [NFSPort] to filter.
+     * @return A [Pair] where the first element is the list of unique, enabled [NFSPort]s
      * matching the prefix case-insensitively, and the second element is a [Boolean]
      * indicating if no port matched the prefix. An empty prefix gives an empty list and false.
      */
-    fun filterPorts(prefix: String, nfsPorts: List<NfsPort>): Pair<List<NfsPort>, Boolean> {
+    fun filterPorts(prefix: String, nfsPorts: List<NFSPort>): Pair<List<NFSPort>, Boolean> {
         if (prefix.isEmpty()) {
             return Pair(emptyList(), false)
         }
         val nameFilter =
-            { port: NfsPort ->
+            { port: NFSPort ->
                 port.portName.split(" ").any { it.startsWith(prefix, ignoreCase = true) } ||
                         port.portName.startsWith(prefix, ignoreCase = true)}
 
         val countryFilter =
-            { port: NfsPort ->
+            { port: NFSPort ->
                 port.country.split(" ").any { it.startsWith(prefix, ignoreCase = true) } ||
                         port.country.startsWith(prefix, ignoreCase = true)}
 
         val codeFilter =
-            { port: NfsPort -> port.portCode.startsWith(prefix, ignoreCase = true) }
+            { port: NFSPort -> port.portCode.startsWith(prefix, ignoreCase = true) }
 
-        val filteredPorts = mutableListOf<NfsPort>()
+        val filteredPorts = mutableListOf<NFSPort>()
         // A one-letter prefix lists name matches before code matches; a longer prefix puts code
         // matches first.
         if (prefix.length == 1) {

@@ -6,8 +6,8 @@ import com.raltevo.android.vhbuildertools.ah.g
 import com.raltevo.android.vhbuildertools.database.PassengerDao
 import com.raltevo.android.vhbuildertools.database.PortDao
 import com.raltevo.android.vhbuildertools.database.SearchDao
-import com.raltevo.android.vhbuildertools.L9.NfsSearch
-import com.raltevo.android.vhbuildertools.L9.NfsSearchWithPassengersAndPorts
+import com.raltevo.android.vhbuildertools.L9.NFSSearch
+import com.raltevo.android.vhbuildertools.L9.NFSSearchWithPassengersAndPorts
 
 class SearchRepository(
     private val nfsSearchDao: SearchDao,
@@ -24,7 +24,7 @@ class SearchRepository(
     }
 
     suspend fun saveSearchWithPassengersAndPorts(
-        nfsSearchWithPassengersAndPorts: NfsSearchWithPassengersAndPorts,
+        nfsSearchWithPassengersAndPorts: NFSSearchWithPassengersAndPorts,
     ) {
         // A search lacking either port is dropped without saving anything.
         val origin = nfsSearchWithPassengersAndPorts.nfsOrigin ?: return
@@ -52,7 +52,7 @@ class SearchRepository(
 
     suspend fun refreshRecentSearches() {
         // Returns without change when B() yields null.
-        val recentSearches = observeSearchesByType(NfsSearch.SearchType.RECENT).B() ?: return
+        val recentSearches = observeSearchesByType(NFSSearch.SearchType.RECENT).B() ?: return
         // Each recent search goes through insertSearch, which only deletes it via deleteSearch.
         recentSearches.forEach {
             insertSearch(it.nfsSearch)
@@ -60,13 +60,13 @@ class SearchRepository(
     }
 
     @Transaction
-    suspend fun insertSearch(nfsSearch: NfsSearch) {
+    suspend fun insertSearch(nfsSearch: NFSSearch) {
         nfsSearchDao.deleteSearch(nfsSearch)
     }
 
-    fun observeSearch(id: Int): g<NfsSearchWithPassengersAndPorts> =
+    fun observeSearch(id: Int): g<NFSSearchWithPassengersAndPorts> =
         nfsSearchDao.getSearchById(id)
 
-    fun observeSearchesByType(type: NfsSearch.SearchType): g<List<NfsSearchWithPassengersAndPorts>> =
+    fun observeSearchesByType(type: NFSSearch.SearchType): g<List<NFSSearchWithPassengersAndPorts>> =
         nfsSearchDao.getSearchesByType(type.label)
 }

@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.search
 
-import com.raltevo.android.vhbuildertools.L9.NfsPassenger.PassengerType
+import com.raltevo.android.vhbuildertools.L9.NFSPassenger.PassengerType
 import com.raltevo.android.vhbuildertools.airportsearch.StringRes2
 import com.raltevo.android.vhbuildertools.nativeflightsearch.PassengerViewDisplayModel
 import com.raltevo.android.vhbuildertools.nfs.PassengersDisplayModel

@@ -2,7 +2,7 @@ package com.raltevo.android.vhbuildertools.search
 
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
-import com.raltevo.android.vhbuildertools.L9.NfsPort
+import com.raltevo.android.vhbuildertools.L9.NFSPort
 import com.raltevo.android.vhbuildertools.styles.AppDimens
 import com.raltevo.android.vhbuildertools.airport.Airport
 import com.raltevo.android.vhbuildertools.airport.NFSPortGeographicalRegion
@@ -13,22 +13,22 @@ import com.raltevo.android.vhbuildertools.nfs.NfsMode
 import com.raltevo.android.vhbuildertools.nfs.PortsDisplayData
 
 /**
- * Maps domain [Airport]/[NfsPort] models into UI display models, and builds [PortsDisplayData].
+ * Maps domain [Airport]/[NFSPort] models into UI display models, and builds [PortsDisplayData].
  */
 object RouteUiMapper {
 
     // ─────────────────────────────────────────────────────────────────────────────
-    // Domain → NfsPort
+    // Domain → NFSPort
     // ─────────────────────────────────────────────────────────────────────────────
 
-    fun mapAirportGroups(list: List<NFSPortGeographicalRegion>): List<NfsPort> =
+    fun mapAirportGroups(list: List<NFSPortGeographicalRegion>): List<NFSPort> =
         list.flatMap { group -> group.airports.map { mapAirport(it) } }
 
     /**
      * Country prefers the readable name and falls back to the code when the name is null.
      */
-    fun mapAirport(airport: Airport): NfsPort =
-        NfsPort(
+    fun mapAirport(airport: Airport): NFSPort =
+        NFSPort(
             portCode = airport.code,
             portName = airport.name,
             country = airport.countryName ?: airport.countryCode,
@@ -45,8 +45,8 @@ object RouteUiMapper {
 
     fun buildRoute(
         type: NfsMode = NfsMode.NFS,
-        origin: NfsPort? = null,
-        destination: NfsPort? = null
+        origin: NFSPort? = null,
+        destination: NFSPort? = null
     ): PortsDisplayData {
         /* Default colors for ports */
         val placeholderColor = when (type) {
@@ -100,19 +100,19 @@ object RouteUiMapper {
             NfsMode.NFS_MLP -> AppDimens.iconSizes.small
         }
 
-        // Missing ports are filled with a default NfsPort so the display always has two port
+        // Missing ports are filled with a default NFSPort so the display always has two port
         // entries; the colors and styles above carry whether each was actually chosen.
         return PortsDisplayData(
             type = type,
             originData = PortsDisplayData.PortData(
-                port = origin ?: NfsPort(),
+                port = origin ?: NFSPort(),
                 portTextStyle = originTextStyle,
                 portCodeColor = originPortCodeColor,
                 portColor = originPortColor,
                 borderColor = unselectedBorder,
             ),
             destinationData = PortsDisplayData.PortData(
-                port = destination ?: NfsPort(),
+                port = destination ?: NFSPort(),
                 portTextStyle = destinationTextStyle,
                 portCodeColor = destinationPortCodeColor,
                 portColor = destinationPortColor,

@@ -1,9 +1,9 @@
 package com.raltevo.android.vhbuildertools.search
 
-import com.raltevo.android.vhbuildertools.L9.NfsPassenger
-import com.raltevo.android.vhbuildertools.L9.NfsSearch
-import com.raltevo.android.vhbuildertools.L9.NfsSearchWithPassengersAndPorts
-import com.raltevo.android.vhbuildertools.L9.NfsPort
+import com.raltevo.android.vhbuildertools.L9.NFSPassenger
+import com.raltevo.android.vhbuildertools.L9.NFSSearch
+import com.raltevo.android.vhbuildertools.L9.NFSSearchWithPassengersAndPorts
+import com.raltevo.android.vhbuildertools.L9.NFSPort
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import com.raltevo.android.vhbuildertools.nfs.PassengersDisplayModel
@@ -18,19 +18,19 @@ object SearchResultMapper {
 
     fun createSearch(
         id: Int = 0,
-        origin: NfsPort?,
-        destination: NfsPort?,
+        origin: NFSPort?,
+        destination: NFSPort?,
         departureDate: ZonedDateTime?,
         returnDate: ZonedDateTime?,
         passengers: PassengersDisplayModel
-    ): NfsSearchWithPassengersAndPorts? {
+    ): NFSSearchWithPassengersAndPorts? {
         // A search needs both ends of the route; with either missing nothing is built and callers
         // get null.
         if(origin == null || destination == null) return null
         // Every search built here is labelled a favourite and stamped with the current time;
         // missing dates become empty strings rather than null.
-        val search = NfsSearch(
-            searchType = NfsSearch.SearchType.FAVOURITE.label,
+        val search = NFSSearch(
+            searchType = NFSSearch.SearchType.FAVOURITE.label,
             createdDate = ZonedDateTime.now().toString(),
             departureDateText = departureDate?.toString() ?: "",
             returnDateText = returnDate?.toString() ?: "",
@@ -39,21 +39,21 @@ object SearchResultMapper {
         // All three passenger types are always listed, even with a count of zero, in the order
         // adult, child, infant.
         val nfsPassengers = listOf(
-            NfsPassenger(
-                passengerType = NfsPassenger.PassengerType.ADULT.label,
+            NFSPassenger(
+                passengerType = NFSPassenger.PassengerType.ADULT.label,
                 passengerCount = passengers.adultsView.count
             ),
-            NfsPassenger(
-                passengerType = NfsPassenger.PassengerType.CHILD.label,
+            NFSPassenger(
+                passengerType = NFSPassenger.PassengerType.CHILD.label,
                 passengerCount = passengers.childrenView.count
             ),
-            NfsPassenger(
-                passengerType = NfsPassenger.PassengerType.INFANT.label,
+            NFSPassenger(
+                passengerType = NFSPassenger.PassengerType.INFANT.label,
                 passengerCount = passengers.infantsView.count
             )
         )
 
-        val searchWithPassengerAndPorts = NfsSearchWithPassengersAndPorts(
+        val searchWithPassengerAndPorts = NFSSearchWithPassengersAndPorts(
             nfsSearch = search,
             passengers = nfsPassengers,
             nfsOrigin = origin,
@@ -66,8 +66,8 @@ object SearchResultMapper {
         nfsRoute: Route,
         passengers: PassengersDisplayModel,
         datesState: SearchDates,
-        nfsSearchWithPassengersAndPorts: List<NfsSearchWithPassengersAndPorts>
-    ): Pair<Int, NfsSearchWithPassengersAndPorts?> {
+        nfsSearchWithPassengersAndPorts: List<NFSSearchWithPassengersAndPorts>
+    ): Pair<Int, NFSSearchWithPassengersAndPorts?> {
         val origin = nfsRoute.origin
         val destination = nfsRoute.destination
         // Only the calendar day is kept: each date is pinned to midnight in the device zone, so
@@ -93,20 +93,20 @@ object SearchResultMapper {
     /**
      * Only the nested search id changes; passengers and ports are carried over unchanged.
      */
-    fun withSearchId(id: Int, data: NfsSearchWithPassengersAndPorts?): NfsSearchWithPassengersAndPorts? =
+    fun withSearchId(id: Int, data: NFSSearchWithPassengersAndPorts?): NFSSearchWithPassengersAndPorts? =
         data?.copy(
             nfsSearch = data.nfsSearch.copy(searchId = id)
         )
 
     fun toResultItems(
-        list: List<NfsSearchWithPassengersAndPorts>,
+        list: List<NFSSearchWithPassengersAndPorts>,
         showFavouriteIcon:Boolean = true): List<SearchItemData> =
         list.filter { it.nfsOrigin != null && it.nfsDestination != null }.map {
             toResultItem(it, showFavouriteIcon)
         }
 
     fun toResultItem(
-        nfsSearchWithPassengersAndPorts: NfsSearchWithPassengersAndPorts,
+        nfsSearchWithPassengersAndPorts: NFSSearchWithPassengersAndPorts,
         showFavouriteIcon:Boolean = true
     ): SearchItemData {
         val items = nfsSearchWithPassengersAndPorts.nfsSearch
@@ -124,10 +124,10 @@ object SearchResultMapper {
         // A favourite shows the filled icon with a remove description; any other type shows the
         // outline icon with an add description.
         val favourite = SearchItemData.Favourite(
-            favouriteIcon = if (items.findSearchType() == NfsSearch.SearchType.FAVOURITE) {
+            favouriteIcon = if (items.findSearchType() == NFSSearch.SearchType.FAVOURITE) {
                 DrawableRes.favouriteFilledIcon
             } else DrawableRes.favouriteOutlineIcon,
-            favouriteDescription = if (items.findSearchType() == NfsSearch.SearchType.FAVOURITE) {
+            favouriteDescription = if (items.findSearchType() == NFSSearch.SearchType.FAVOURITE) {
                 StringRes.removeFavouriteDescription
             } else StringRes.addFavouriteDescription
         ) {
@@ -155,10 +155,10 @@ object SearchResultMapper {
         )
     }
 
-    fun mapPassengers(nfsPassengers: List<NfsPassenger>): List<SearchItemData.Passengers> {
+    fun mapPassengers(nfsPassengers: List<NFSPassenger>): List<SearchItemData.Passengers> {
         return nfsPassengers.map { nfsPassenger ->
             SearchItemData.Passengers(
-                type = nfsPassenger.findPassengerType() ?: NfsPassenger.PassengerType.ADULT,
+                type = nfsPassenger.findPassengerType() ?: NFSPassenger.PassengerType.ADULT,
                 icon = DrawableRes.passengerIcon,
                 count = nfsPassenger.passengerCount,
                 description = StringRes.passengerIconDescription
@@ -166,7 +166,7 @@ object SearchResultMapper {
         }
     }
 
-    fun countPassengers(nfsPassengers: List<NfsPassenger>): String {
+    fun countPassengers(nfsPassengers: List<NFSPassenger>): String {
         // Counts are summed across all types, so two adults and one infant give "3"; an empty list
         // gives "0".
         return nfsPassengers.sumOf { it.passengerCount }.toString()

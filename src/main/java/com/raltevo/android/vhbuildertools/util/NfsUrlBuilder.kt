@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.util
 
 import android.net.Uri
-import com.raltevo.android.vhbuildertools.L9.NfsPort
+import com.raltevo.android.vhbuildertools.L9.NFSPort
 import com.raltevo.android.vhbuildertools.nfs.BookFlightUrlModel
 import com.raltevo.android.vhbuildertools.nfs.NfsViewType
 import com.raltevo.android.vhbuildertools.nfs.PassengersDisplayModel
@@ -13,8 +13,8 @@ internal object NfsUrlBuilder {
         nfsViewType: NfsViewType,
         promoCode: String,
         bookFlightUrlModel: BookFlightUrlModel,
-        origin: NfsPort?,
-        destination: NfsPort?,
+        origin: NFSPort?,
+        destination: NFSPort?,
         departureDate: ZonedDateTime,
         returnDate: ZonedDateTime?,
         passengers: PassengersDisplayModel,
