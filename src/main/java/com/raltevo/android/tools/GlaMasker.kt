@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.semantics.semantics
 import com.soltefen.mobile.VisibilityFlags.TouchMode
 import com.raltevo.android.tools.masking2.MaskingFlags
-import com.raltevo.android.tools.masking2.MaskingKeys
+import com.raltevo.android.tools.masking2.MaskingSemantics
 import com.raltevo.android.tools.plugin.GlassboxExternalPlugin
 import java.lang.ref.WeakReference
 
@@ -73,7 +73,7 @@ fun GlaMasker(
         }.semantics {
             // Recorded in semantics regardless of the flag so a semantics-based reader sees false
             // as well as true.
-            this[MaskingKeys.sensitive] = sensitive
+            this[MaskingSemantics.MaskerKey] = sensitive
         }
     )
 }
@@ -87,7 +87,7 @@ fun Modifier.disableSensitivity(
     omitAnalytics: Boolean = false,
 ): Modifier {
     return this.semantics {
-        this[MaskingKeys.maskingFlags] = MaskingFlags(
+        this[MaskingSemantics.MaskingFlagsKey] = MaskingFlags(
             isSensitive = isSensitive,
             touchMode = touchMode,
             omitAnalytics = omitAnalytics
@@ -104,7 +104,7 @@ fun Modifier.setAsSensitive(
     omitAnalytics: Boolean = false,
 ): Modifier {
     return this.semantics {
-        this[MaskingKeys.maskingFlags] = MaskingFlags(
+        this[MaskingSemantics.MaskingFlagsKey] = MaskingFlags(
             isSensitive = isSensitive,
             touchMode = touchMode,
             omitAnalytics = omitAnalytics

@@ -2,6 +2,8 @@ package com.soltefen.mobile.capture2;
 
 import android.graphics.Paint;
 
+import androidx.annotation.Nullable;
+
 /**
  * Probes whether a Paint's font can draw a given glyph.
  */

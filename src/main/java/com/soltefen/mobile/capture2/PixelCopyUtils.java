@@ -8,6 +8,8 @@ import android.view.PixelCopy;
 import android.view.SurfaceView;
 import android.view.Window;
 
+import androidx.annotation.RequiresApi;
+
 /**
  * Result codes match the values PixelCopy reports to OnPixelCopyFinishedListener, so a callback's
  * result can be passed straight to describeResult.
@@ -41,7 +43,7 @@ public class PixelCopyUtils {
     }
 
     @SuppressLint("NewApi")
-    @RequiresApiLevel(api = Build.VERSION_CODES.N)
+    @RequiresApi(api = Build.VERSION_CODES.N)
     public void copyFromSurfaceView(SurfaceView source, Bitmap destination, PixelCopy.OnPixelCopyFinishedListener listener,
                                     Handler handler) {
         // Asynchronous: the bitmap is filled later and the result arrives on the listener via the
@@ -50,7 +52,7 @@ public class PixelCopyUtils {
     }
 
     @SuppressLint("NewApi")
-    @RequiresApiLevel(api = Build.VERSION_CODES.O)
+    @RequiresApi(api = Build.VERSION_CODES.O)
     public void copyFromWindow(Window source, Bitmap destination, PixelCopy.OnPixelCopyFinishedListener listener,
                                Handler handler) {
         // Window capture needs API 26, one level above the SurfaceView overload.

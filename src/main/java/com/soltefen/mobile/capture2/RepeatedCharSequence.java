@@ -2,6 +2,8 @@ package com.soltefen.mobile.capture2;
 
 import android.text.TextUtils;
 
+import androidx.annotation.NonNull;
+
 /**
  * Reports the same character at every index without storing the characters, so memory stays
  * constant whatever the length.
@@ -33,7 +35,7 @@ public class RepeatedCharSequence implements CharSequence{
         return new RepeatedCharSequence(end - start, character);
     }
 
-    @NonNullReturn
+    @NonNull
     @Override
     public String toString() {
         // Builds a real String of length characters, e.g. length 4 with '*' gives "****".

@@ -4,11 +4,10 @@ import androidx.compose.ui.semantics.SemanticsPropertyKey;
 
 public final class MaskingSemantics {
     /**
-     * Both keys use the four-argument SemanticsPropertyKey constructor with only a name, so
-     * merging falls back to the library default policy.
+     * Both keys merge as the library does by default: the parent's value wins over the child's.
      */
-    public static final SemanticsPropertyKey<Boolean> MaskerKey = new SemanticsPropertyKey<>("GlaMasker", null, 2, null);
-    public static final SemanticsPropertyKey<MaskingFlags> MaskingFlagsKey = new SemanticsPropertyKey<>("GlaMaskingFlags", null, 2, null);
+    public static final SemanticsPropertyKey<Boolean> MaskerKey = new SemanticsPropertyKey<Boolean>("GlaMasker", (parent, child) -> parent != null ? parent : child);
+    public static final SemanticsPropertyKey<MaskingFlags> MaskingFlagsKey = new SemanticsPropertyKey<MaskingFlags>("GlaMaskingFlags", (parent, child) -> parent != null ? parent : child);
 
     /**
      * Static accessors return the same key instances as the public fields, so lookups by either

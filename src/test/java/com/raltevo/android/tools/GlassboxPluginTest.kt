@@ -1,0 +1,122 @@
+package com.raltevo.android.tools
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Text
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import androidx.navigation.NavHostController
+import com.raltevo.android.tools.plugin.Engine
+import com.raltevo.android.tools.plugin.GlassboxExternalPlugin
+import com.raltevo.android.vhbuildertools.views.PluginTextView
+import com.soltefen.mobile.Glassbox
+import com.soltefen.mobile.StartupSettings
+import com.soltefen.mobile.VisibilityFlags
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * The recording plug-in on real Compose content: the tree it hands to the recorder masks what the
+ * content marks sensitive, GlaMasker reports its rect, and navigation becomes screens.
+ */
+@RunWith(RobolectricTestRunner::class)
+class GlassboxPluginTest {
+
+    private fun show(content: @androidx.compose.runtime.Composable () -> Unit): ComponentActivity {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent(content = content)
+        ShadowLooper.idleMainLooper()
+        return activity
+    }
+
+    private fun composeView(activity: ComponentActivity): View =
+        activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
+
+    private fun texts(view: View, into: MutableMap<String, PluginTextView> = mutableMapOf()): Map<String, PluginTextView> {
+        if (view is PluginTextView) into[view.text.toString()] = view
+        if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), into)
+        return into
+    }
+
+    @Test
+    fun pluginTreeMasksWhatTheContentMarksSensitive() {
+        val engine = GlassboxExternalPlugin.init().externalEngine as Engine
+        val activity = show {
+            Column {
+                Text("Jane Citizen", Modifier.setAsSensitive())
+                Text("Gate 12", Modifier.disableSensitivity())
+                Text("Sydney")
+            }
+        }
+        val root = composeView(activity)
+        assertTrue(engine.isPluginContainerView(root))
+
+        val found = texts(engine.fetchPluginTreeView(root)!!)
+
+        val name = found.getValue("Jane Citizen").tag as VisibilityFlags
+        assertTrue(name.isSensitive)
+        val gate = found.getValue("Gate 12").tag as VisibilityFlags
+        assertTrue(gate.isUnmasked)
+        assertNull(found.getValue("Sydney").tag)
+    }
+
+    @Test
+    fun glaMaskerReportsItsBoundsOnlyWhileSensitive() {
+        val engine = GlassboxExternalPlugin.init().externalEngine as Engine
+        val sensitive = mutableStateOf(true)
+        val activity = show {
+            @Suppress("DEPRECATION")
+            GlaMasker(sensitive = sensitive.value) { Text("4111 1111", Modifier.size(40.dp)) }
+        }
+        val rects = engine.getOnlyGlaMaskingRect()
+        assertNotNull(rects)
+        assertEquals(1, rects!!.size)
+        assertTrue(rects[0].width() > 0 && rects[0].height() > 0)
+
+        activity.finish()
+        ShadowLooper.idleMainLooper()
+        assertNull(engine.getOnlyGlaMaskingRect())
+    }
+
+    @Test
+    fun navigationDestinationsBecomeRecordedScreens() {
+        Glassbox.start(
+            StartupSettings.StartupSettingsBuilder.aSettingsBuilder()
+                .withApplicationCtx(RuntimeEnvironment.getApplication())
+                .withReportUrl("http://localhost/report")
+                .withAppId("test")
+                .withPlugin(GlassboxExternalPlugin.init())
+                .build()
+        )
+        lateinit var nav: NavHostController
+        show {
+            nav = rememberNavController()
+            NavHost(nav, startDestination = "trips") {
+                composable("trips") { Text("Trips") }
+                composable("boarding") { Text("Boarding pass") }
+            }
+        }
+        navigationObserver(nav, 0)
+        nav.navigate("boarding")
+        ShadowLooper.idleMainLooper()
+
+        val screens = Glassbox.getScreens()
+        assertEquals(listOf("trips", "boarding"), screens.takeLast(2))
+    }
+}

@@ -1,0 +1,55 @@
+// Stand-in (session-recording SDK core, not served): the device description that DeviceFactory fills.
+package com.soltefen.mobile.device;
+
+import android.graphics.Point;
+
+import com.soltefen.mobile.capture2.NetworkUtils;
+
+public class ConfigNode {
+    public Point screenSize;
+    public String osVersion;
+    public String manufacturer;
+    public String model;
+    public int ramSize;
+    public String cpuArchitecture;
+    public int densityDpi;
+    public NetworkUtils.ConnectionType connectionType;
+    public String networkGeneration;
+    public String orientation;
+    public boolean collectionEnabled;
+    public boolean darkMode;
+    public boolean firstLaunch;
+    public boolean firstLaunchOfVersion;
+    public String appVersion;
+    public String versionName;
+    public int versionCode;
+    public String appName;
+    public double screenHeightInches;
+    public double screenWidthInches;
+    public double screenDiagonalInches;
+
+    public void setScreenSize(Point screenSize) { this.screenSize = screenSize; }
+    public void setOsVersion(String osVersion) { this.osVersion = osVersion; }
+    public void setManufacturer(String manufacturer) { this.manufacturer = manufacturer; }
+    public void setModel(String model) { this.model = model; }
+    public void setRamSize(int ramSize) { this.ramSize = ramSize; }
+    public void setCpuArchitecture(String cpuArchitecture) { this.cpuArchitecture = cpuArchitecture; }
+    public void setDensityDpi(int densityDpi) { this.densityDpi = densityDpi; }
+    public void setConnectionType(NetworkUtils.ConnectionType connectionType) { this.connectionType = connectionType; }
+    public void setNetworkGeneration(String networkGeneration) { this.networkGeneration = networkGeneration; }
+    public void setOrientation(String orientation) { this.orientation = orientation; }
+    public void setCollectionEnabled(boolean collectionEnabled) { this.collectionEnabled = collectionEnabled; }
+    public void setDarkMode(boolean darkMode) { this.darkMode = darkMode; }
+    public void setFirstLaunch(boolean firstLaunch) { this.firstLaunch = firstLaunch; }
+    public void setFirstLaunchOfVersion(boolean firstLaunchOfVersion) { this.firstLaunchOfVersion = firstLaunchOfVersion; }
+
+    /** The version as "name (code)". */
+    public void setAppVersion(String name, int code) { this.appVersion = name + " (" + code + ")"; }
+    public String getAppVersion() { return appVersion; }
+    public void setVersionName(String versionName) { this.versionName = versionName; }
+    public void setVersionCode(int versionCode) { this.versionCode = versionCode; }
+    public void setAppName(String appName) { this.appName = appName; }
+    public void setScreenHeightInches(double inches) { this.screenHeightInches = inches; }
+    public void setScreenWidthInches(double inches) { this.screenWidthInches = inches; }
+    public void setScreenDiagonalInches(double inches) { this.screenDiagonalInches = inches; }
+}
