@@ -30,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /**
  * The recording plug-in on real Compose content: the tree it hands to the recorder masks what the
@@ -46,7 +47,7 @@ class GlassboxPluginTest {
     }
 
     private fun composeView(activity: ComponentActivity): View =
-        activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
+        activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
 
     private fun texts(view: View, into: MutableMap<String, PluginTextView> = mutableMapOf()): Map<String, PluginTextView> {
         if (view is PluginTextView) into[view.text.toString()] = view
@@ -77,20 +78,22 @@ class GlassboxPluginTest {
     }
 
     @Test
-    fun glaMaskerReportsItsBoundsOnlyWhileSensitive() {
+    fun glaMaskerReportsItsBoundsWhileItIsShown() {
         val engine = GlassboxExternalPlugin.init().externalEngine as Engine
-        val sensitive = mutableStateOf(true)
-        val activity = show {
-            @Suppress("DEPRECATION")
-            GlaMasker(sensitive = sensitive.value) { Text("4111 1111", Modifier.size(40.dp)) }
+        val shown = mutableStateOf(true)
+        show {
+            if (shown.value) {
+                @Suppress("DEPRECATION")
+                GlaMasker { Text("4111 1111", Modifier.size(40.dp)) }
+            }
         }
         val rects = engine.getOnlyGlaMaskingRect()
         assertNotNull(rects)
         assertEquals(1, rects!!.size)
         assertTrue(rects[0].width() > 0 && rects[0].height() > 0)
 
-        activity.finish()
-        ShadowLooper.idleMainLooper()
+        shown.value = false
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertNull(engine.getOnlyGlaMaskingRect())
     }
 
