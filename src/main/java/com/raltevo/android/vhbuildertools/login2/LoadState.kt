@@ -3,7 +3,7 @@ package com.raltevo.android.vhbuildertools.login2
 /**
  * No failure state exists, so errors must be reported some other way.
  */
-internal enum class LoadState {
+enum class LoadState {
     NONE,
     LOADING,
     SUCCESS

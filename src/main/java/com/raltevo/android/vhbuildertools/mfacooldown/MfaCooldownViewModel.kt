@@ -62,7 +62,7 @@ class MfaCooldownViewModel(isFromVAApp: Boolean) : ViewModel() {
     private fun emitEffect(effect: MfaEffect) {
         // Sending suspends when the buffer is full, so it runs in a coroutine to keep callers,
         // including timer callbacks, from blocking.
-        viewModelScope.launch(Dispatchers.c()) { mutableEvents.send(effect) }
+        viewModelScope.launch(Dispatchers.Main) { mutableEvents.send(effect) }
     }
 
     /**

@@ -73,7 +73,7 @@ public class BehavioralRecorder {
                 return null;
             }
         } catch (Exception er) {
-            SignalsLogger.logErrorWithThrowable(er, "Failed to get text");
+            PingLogger.logErrorWithThrowable(er, "Failed to get text");
             return null;
         }
     }
@@ -96,20 +96,20 @@ public class BehavioralRecorder {
                 String text = this.layoutManager.getElementText(context, elementId, tag.b().b());
                 value = this.maskText(text, tag.b().a());
                 if (Boolean.TRUE.equals(tag.b().c()) && TextUtils.isEmpty(value)) {
-                    SignalsLogger.logWarning("tag " + tag.a() + " wasn't added. value is missing");
+                    PingLogger.logWarning("tag " + tag.a() + " wasn't added. value is missing");
                     return;
                 }
             }
 
             Tag bxTag = (new Tag(tag.a())).b(value);
             if (bxTag.a(this.pointerManager.getPointer().getTagsBlacklist())) {
-                SignalsLogger.logWarning("tag " + tag.a() + " is blacklisted. ignoring");
+                PingLogger.logWarning("tag " + tag.a() + " is blacklisted. ignoring");
                 return;
             }
 
             this.addTag(bxTag);
         } catch (Exception er) {
-            SignalsLogger.logErrorWithThrowable(er, "Failed to add a tag");
+            PingLogger.logErrorWithThrowable(er, "Failed to add a tag");
         }
 
     }
@@ -120,10 +120,10 @@ public class BehavioralRecorder {
             int index = decision.getRemoval().getIndex();
             if (type == InteractionEvent.InteractionType.KEYBOARD && index < this.keyboardInteractions.size()) {
                 this.keyboardInteractions.remove(index);
-                SignalsLogger.logDebug("Removed keyboard interaction from index " + index);
+                PingLogger.logDebug("Removed keyboard interaction from index " + index);
             } else if (index < this.gestures.size()) {
                 this.gestures.remove(index);
-                SignalsLogger.logDebug("Removed gesture from index " + index);
+                PingLogger.logDebug("Removed gesture from index " + index);
             }
 
         }
@@ -131,12 +131,12 @@ public class BehavioralRecorder {
 
     public synchronized void addGesture(GestureRecord gestureRecord) {
         try {
-            SignalsLogger.logDebug("Adding gesture");
+            PingLogger.logDebug("Adding gesture");
             if (gestureRecord.getEvents().size() < this.pointerManager.getPointer().getMaxGestureEvents()) {
                 gestureRecord.setPosition(this.gestureCount++);
                 BufferDecision bufferDecision = this.bufferingStrategy.evaluateGesture(gestureRecord, this.gestures);
                 if (!bufferDecision.isCollected()) {
-                    SignalsLogger.logDebug("Gesture was not collected because of buffering strategy");
+                    PingLogger.logDebug("Gesture was not collected because of buffering strategy");
                     return;
                 }
 
@@ -144,17 +144,17 @@ public class BehavioralRecorder {
                 this.gestures.add(gestureRecord);
             }
         } catch (Exception er) {
-            SignalsLogger.logWarningWithThrowable(er, "failed to addGesture");
+            PingLogger.logWarningWithThrowable(er, "failed to addGesture");
         }
 
     }
 
     public synchronized void addKeyboardInteraction(@NonNull KeyboardModel.KeyboardInteraction keyboardInteraction) {
-        SignalsLogger.logDebug("Adding keyboard interaction");
+        PingLogger.logDebug("Adding keyboard interaction");
         keyboardInteraction.a(this.keyboardCount++);
         BufferDecision bufferDecision = this.bufferingStrategy.evaluateKeyboardInteraction(keyboardInteraction, this.keyboardInteractions);
         if (!bufferDecision.isCollected()) {
-            SignalsLogger.logDebug("Keyboard interaction was not collected because of buffering strategy");
+            PingLogger.logDebug("Keyboard interaction was not collected because of buffering strategy");
         } else {
             this.applyDecision(bufferDecision);
             this.keyboardInteractions.add(keyboardInteraction);
@@ -163,7 +163,7 @@ public class BehavioralRecorder {
 
     public synchronized void addTag(@NonNull Tag tag) {
         if (this.tags.size() >= 10) {
-            SignalsLogger.logDebug("tags list is full. ignoring tag " + tag.a());
+            PingLogger.logDebug("tags list is full. ignoring tag " + tag.a());
         } else {
             this.tags.add(tag);
         }

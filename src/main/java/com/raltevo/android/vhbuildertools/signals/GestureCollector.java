@@ -55,7 +55,7 @@ public class GestureCollector extends GestureDetector.SimpleOnGestureListener im
             try {
                 unregisterSensor(gyroscopeListener);
             } catch (Exception e) {
-                SignalsLogger.logWarningWithThrowable(e, "unregister gyro failed on delayed execution");
+                PingLogger.logWarningWithThrowable(e, "unregister gyro failed on delayed execution");
             }
         }
     };
@@ -65,7 +65,7 @@ public class GestureCollector extends GestureDetector.SimpleOnGestureListener im
             try {
                 unregisterSensor(accelerometerListener);
             } catch (Exception e) {
-                SignalsLogger.logWarningWithThrowable(e, "unregister accelerometer failed on delayed execution");
+                PingLogger.logWarningWithThrowable(e, "unregister accelerometer failed on delayed execution");
             }
         }
     };
@@ -75,7 +75,7 @@ public class GestureCollector extends GestureDetector.SimpleOnGestureListener im
             try {
                 unregisterSensor(linearAccelerometerListener);
             } catch (Exception e) {
-                SignalsLogger.logWarningWithThrowable(e, "unregister accelerometer failed on delayed execution");
+                PingLogger.logWarningWithThrowable(e, "unregister accelerometer failed on delayed execution");
             }
         }
     };
@@ -85,7 +85,7 @@ public class GestureCollector extends GestureDetector.SimpleOnGestureListener im
             try {
                 unregisterSensor(orientationListener);
             } catch (Exception e) {
-                SignalsLogger.logWarningWithThrowable(e, "unregister accelerometer failed on delayed execution");
+                PingLogger.logWarningWithThrowable(e, "unregister accelerometer failed on delayed execution");
             }
         }
     };
@@ -131,7 +131,7 @@ public class GestureCollector extends GestureDetector.SimpleOnGestureListener im
     }
 
     void endGesture(MotionEvent event, String screenId) {
-        SignalsLogger.logDebug("Gestures - ActionUP");
+        PingLogger.logDebug("Gestures - ActionUP");
         this.screenId = screenId;
         if (event != null) {
             this.recordTouchEvent(event);
@@ -142,14 +142,14 @@ public class GestureCollector extends GestureDetector.SimpleOnGestureListener im
     }
 
     void startGesture(String elementId) {
-        SignalsLogger.logDebug("Gestures - ActionDOWN");
+        PingLogger.logDebug("Gestures - ActionDOWN");
 
         try {
             if (this.isGestureAllowed()) {
                 this.flushScroll();
             }
         } catch (Exception e) {
-            SignalsLogger.logErrorWithThrowable(e, "Failed to handle previous gesture");
+            PingLogger.logErrorWithThrowable(e, "Failed to handle previous gesture");
         }
         this.downTime = System.currentTimeMillis();
         this.elementId = elementId;
@@ -163,7 +163,7 @@ public class GestureCollector extends GestureDetector.SimpleOnGestureListener im
                     this.sensorManager.registerListener(listener, sensor, 7500);
                 }
             } catch (Exception e) {
-                SignalsLogger.logWarningWithThrowable(e, "failed to register sensor listener %s of type %d", listener.name, sensorEventType);
+                PingLogger.logWarningWithThrowable(e, "failed to register sensor listener %s of type %d", listener.name, sensorEventType);
             }
 
         }
@@ -172,16 +172,16 @@ public class GestureCollector extends GestureDetector.SimpleOnGestureListener im
     void unregisterSensor(SensorListener listener) {
         try {
             this.sensorManager.unregisterListener(listener);
-            SignalsLogger.logDebug("unregistered listener %s", listener.name);
+            PingLogger.logDebug("unregistered listener %s", listener.name);
         } catch (Exception e) {
-            SignalsLogger.logWarningWithThrowable(e, "failed to unregsiter listener %s", listener.name);
+            PingLogger.logWarningWithThrowable(e, "failed to unregsiter listener %s", listener.name);
         }
 
     }
 
     @Override
     public boolean onDown(MotionEvent motionEvent) {
-        SignalsLogger.logDebug("Gestures - onDown");
+        PingLogger.logDebug("Gestures - onDown");
         if (!this.isGestureAllowed()) {
             return true;
         }
@@ -203,7 +203,7 @@ public class GestureCollector extends GestureDetector.SimpleOnGestureListener im
             this.recordTouchEvent(motionEvent);
             this.recordSamples();
         } catch (Exception e) {
-            SignalsLogger.logWarningWithThrowable(e, e.getMessage());
+            PingLogger.logWarningWithThrowable(e, e.getMessage());
         }
 
         return true;
@@ -236,7 +236,7 @@ public class GestureCollector extends GestureDetector.SimpleOnGestureListener im
 
     @Override
     public boolean onFling(MotionEvent motionEvent1, MotionEvent motionEvent2, float velocityX, float velocityY) {
-        SignalsLogger.logDebug("Gestures - onFling");
+        PingLogger.logDebug("Gestures - onFling");
         if (!this.isGestureAllowed()) {
             return true;
         }
@@ -244,14 +244,14 @@ public class GestureCollector extends GestureDetector.SimpleOnGestureListener im
             this.flinged = true;
             this.addGesture(new FlingGesture(motionEvent1, motionEvent2, velocityX, velocityY).getType(), null);
         } catch (Exception e) {
-            SignalsLogger.logWarningWithThrowable(e, "Failed to create fling gesture");
+            PingLogger.logWarningWithThrowable(e, "Failed to create fling gesture");
         }
         return true;
     }
 
     @Override
     public boolean onScroll(MotionEvent motionEvent1, MotionEvent motionEvent2, float distanceX, float distanceY) {
-        SignalsLogger.logDebug("Gestures - onScroll");
+        PingLogger.logDebug("Gestures - onScroll");
         if (!this.isGestureAllowed()) {
             return true;
         }
@@ -262,14 +262,14 @@ public class GestureCollector extends GestureDetector.SimpleOnGestureListener im
             this.recordTouchEvent(motionEvent2);
             this.recordSamples();
         } catch (Exception e) {
-            SignalsLogger.logWarningWithThrowable(e, "Failed to create scroll gesture");
+            PingLogger.logWarningWithThrowable(e, "Failed to create scroll gesture");
         }
         return true;
     }
 
     @Override
     public boolean onSingleTapUp(MotionEvent e) {
-        SignalsLogger.logDebug("Gestures - onSingleTapUp");
+        PingLogger.logDebug("Gestures - onSingleTapUp");
         if (!this.isGestureAllowed()) {
             return true;
         }
@@ -277,10 +277,10 @@ public class GestureCollector extends GestureDetector.SimpleOnGestureListener im
             UIControlModel uiInfo = this.layoutManager.findControlAt(this.context, this.elementId, Math.round(e.getX()), Math.round(e.getY()), false);
             this.addGesture(GestureType.Tap, uiInfo);
             if (uiInfo != null && uiInfo.b() != null && !TextUtils.isEmpty(uiInfo.b().b())) {
-                SignalsLogger.log(4, "Tapped on element with id '" + uiInfo.b().b() + "'");
+                PingLogger.log(4, "Tapped on element with id '" + uiInfo.b().b() + "'");
             }
         } catch (Exception er) {
-            SignalsLogger.logWarningWithThrowable(er, "Failed to create tap gesture");
+            PingLogger.logWarningWithThrowable(er, "Failed to create tap gesture");
         }
         return true;
     }
@@ -292,14 +292,14 @@ public class GestureCollector extends GestureDetector.SimpleOnGestureListener im
 
     @Override
     public boolean onDoubleTap(MotionEvent e) {
-        SignalsLogger.logDebug("Gestures - onDoubleTap");
+        PingLogger.logDebug("Gestures - onDoubleTap");
         if (!this.isGestureAllowed()) {
             return true;
         }
         try {
             this.addGesture(GestureType.DoubleTap, null);
         } catch (Exception er) {
-            SignalsLogger.logWarningWithThrowable(er, "Failed to create double tap gesture");
+            PingLogger.logWarningWithThrowable(er, "Failed to create double tap gesture");
         }
         return true;
     }
@@ -311,7 +311,7 @@ public class GestureCollector extends GestureDetector.SimpleOnGestureListener im
 
     @Override
     public void onEvent(KeyboardEvent keyboardEvent) {
-        SignalsLogger.logDebug("don't add keyboard gesture as the keyboardEvent data already added to the keyboard interaction list");
+        PingLogger.logDebug("don't add keyboard gesture as the keyboardEvent data already added to the keyboard interaction list");
     }
 
     private void collectUiTags(@Nullable UIControlModel info) {
@@ -325,7 +325,7 @@ public class GestureCollector extends GestureDetector.SimpleOnGestureListener im
         try {
             this.mainHandler.removeCallbacks(runnable);
         } catch (Exception e) {
-            SignalsLogger.logWarningWithThrowable(e, "failed to remove callbacks for listener " + runnable.toString());
+            PingLogger.logWarningWithThrowable(e, "failed to remove callbacks for listener " + runnable.toString());
         }
 
     }
@@ -336,7 +336,7 @@ public class GestureCollector extends GestureDetector.SimpleOnGestureListener im
                 this.touchNotifier.onCompleted();
             }
         } catch (Exception e) {
-            SignalsLogger.logWarningWithThrowable(e, "Failed to notify touch");
+            PingLogger.logWarningWithThrowable(e, "Failed to notify touch");
         }
 
     }
@@ -358,11 +358,11 @@ public class GestureCollector extends GestureDetector.SimpleOnGestureListener im
     }
 
     private void addGesture(@NonNull GestureType gestureType, @Nullable UIControlModel info) {
-        SignalsLogger.logDebug("Gestures - addGesture of type " + gestureType.name());
+        PingLogger.logDebug("Gestures - addGesture of type " + gestureType.name());
         this.notifyTouch();
         List<MotionEvent> localTouchEvents = this.copyTouchEvents();
         if (localTouchEvents.isEmpty()) {
-            SignalsLogger.logWarning("Failed to add gesture, events vector is empty");
+            PingLogger.logWarning("Failed to add gesture, events vector is empty");
         } else {
             ArrayList<Double[]> lAccelerometerSamples = this.copySamples(this.accelerometerSamples);
             ArrayList<Double[]> lGyroscopeSamples = this.copySamples(this.gyroscopeSamples);
@@ -373,7 +373,7 @@ public class GestureCollector extends GestureDetector.SimpleOnGestureListener im
                 this.collectUiTags(info);
                 this.behavioralRecorder.addGesture(new GestureRecord(localTouchEvents.get(0).getEventTime(), this.downTime, localTouchEvents, lAccelerometerSamples, lGyroscopeSamples, lLinearAccelerometerSamples, this.screenId, gestureType.a(), info));
             } catch (Exception e) {
-                SignalsLogger.logWarningWithThrowable(e, "Failed to handle previous gesture");
+                PingLogger.logWarningWithThrowable(e, "Failed to handle previous gesture");
             }
 
         }
@@ -396,7 +396,7 @@ public class GestureCollector extends GestureDetector.SimpleOnGestureListener im
             orientationListener = new SensorListener("orientation", orientationBuffer, this.pointerManager, this.settingsProvider);
             listenerRegistry.addListener("orientation", orientationBuffer);
         } catch (Exception e) {
-            SignalsLogger.logWarningWithThrowable(e, "Failed to init sensors components");
+            PingLogger.logWarningWithThrowable(e, "Failed to init sensors components");
         }
 
     }

@@ -62,7 +62,7 @@ public class RiskDataProvider {
         String iv_encoded = Base64.encodeToString(EncryptionConfig.IV.getBytes(), Base64.NO_WRAP);
         String data = encrypted_encoded + "." + iv_encoded;
 
-        SignalsLogger.logDebug("encoded data: "+data);
+        PingLogger.logDebug("encoded data: "+data);
         return data;
     }
 
@@ -86,7 +86,7 @@ public class RiskDataProvider {
                 runnable.run();
             }
         } catch (Exception er) {
-            SignalsLogger.log(6, "Failed to execute callback", er);
+            PingLogger.log(6, "Failed to execute callback", er);
         }
 
     }
@@ -108,7 +108,7 @@ public class RiskDataProvider {
                 try {
                     RiskDataProvider.this.getAttributes();
                 } catch (Exception er) {
-                    SignalsLogger.logErrorWithThrowable(er, "Failed to calculate device attributes");
+                    PingLogger.logErrorWithThrowable(er, "Failed to calculate device attributes");
                 }
 
             }
@@ -129,13 +129,13 @@ public class RiskDataProvider {
                     RiskData requestData = new RiskData(SdkConstants.RISK_DATA_VERSION, timestamp, uptime, RiskDataProvider.this.globals.getVersionName(), RiskDataProvider.this.globals.getAppContext().getPackageName(), RiskDataProvider.this.getAttributes().getMetadata(), RiskDataProvider.this.tokensManager.getTokens(), RiskDataProvider.this.matrixManager.buildData(), RiskDataProvider.this.matrixManager.getTags(), RiskDataProvider.this.initParams);
                     String requestData_encoded = RiskDataProvider.this.encodeData(requestData);
                     if (TextUtils.isEmpty(requestData_encoded)) {
-                        SignalsLogger.logError("Failed to encode data");
+                        PingLogger.logError("Failed to encode data");
                         RiskDataProvider.this.deliverResult(callback, null, "Failed to encode data", notifyOnMainThread);
                     } else {
                         RiskDataProvider.this.deliverResult(callback, requestData_encoded, null, notifyOnMainThread);
                     }
                 } catch (Exception er) {
-                    SignalsLogger.log(6, "Failed to get data", er);
+                    PingLogger.log(6, "Failed to get data", er);
                     RiskDataProvider.this.deliverResult(callback, null, er.getMessage(), notifyOnMainThread);
                 }
 

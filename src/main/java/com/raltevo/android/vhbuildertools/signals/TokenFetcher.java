@@ -34,7 +34,7 @@ public class TokenFetcher {
             PackageInfo info = this.globals.getAppContext().getPackageManager().getPackageInfo(this.globals.getAppContext().getPackageName(), 0);
             return info.versionName + " (" + info.versionCode + ")";
         } catch (Exception e) {
-            SignalsLogger.logThrowable(e);
+            PingLogger.logThrowable(e);
             return "";
         }
     }
@@ -44,7 +44,7 @@ public class TokenFetcher {
         try {
             return (new SignalsPreferences(this.globals.getAppContext())).getPongToken();
         } catch (Exception e) {
-            SignalsLogger.logErrorWithThrowable(e, "Failed to get token from cache");
+            PingLogger.logErrorWithThrowable(e, "Failed to get token from cache");
             return null;
         }
     }
@@ -61,7 +61,7 @@ public class TokenFetcher {
                         try {
                             cachedRefresh = signalsPreferences.getPongRefreshTimestamp(0L);
                         } catch (Exception e) {
-                            SignalsLogger.logWarningWithThrowable(e, "failed to read cached token");
+                            PingLogger.logWarningWithThrowable(e, "failed to read cached token");
                         }
 
                         boolean shouldRequestNewToken = cachedRefresh < System.currentTimeMillis() ||
@@ -79,13 +79,13 @@ public class TokenFetcher {
                             callback.onTokenReady();
                         }
                     } catch (Exception e) {
-                        SignalsLogger.logThrowable(e);
+                        PingLogger.logThrowable(e);
                     }
 
                 }
             }, TaskExecutor.ExecutionThread.PONG);
         } catch (Exception e) {
-            SignalsLogger.logErrorWithThrowable(e, "Failed to execute pong task");
+            PingLogger.logErrorWithThrowable(e, "Failed to execute pong task");
         }
 
     }

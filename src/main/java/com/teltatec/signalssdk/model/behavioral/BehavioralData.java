@@ -1,14 +1,14 @@
 package com.teltatec.signalssdk.model.behavioral;
 
-import com.raltevo.android.vhbuildertools.signals.SerializedField;
+import com.raltevo.android.vhbuildertools.signals.FieldType;
 
 import java.io.Serializable;
 
 public class BehavioralData implements Serializable {
 
-    @SerializedField(complex=true, type = BehavioralTouch.class)
+    @FieldType(complex=true, type = BehavioralTouch.class)
     private final BehavioralTouch touch;
-    @SerializedField(complex=true, type = BehavioralKeyboard.class)
+    @FieldType(complex=true, type = BehavioralKeyboard.class)
     private final BehavioralKeyboard keyboard;
 
     /**

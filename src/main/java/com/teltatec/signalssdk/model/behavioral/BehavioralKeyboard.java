@@ -1,6 +1,6 @@
 package com.teltatec.signalssdk.model.behavioral;
 
-import com.raltevo.android.vhbuildertools.signals.SerializedField;
+import com.raltevo.android.vhbuildertools.signals.FieldType;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -17,7 +17,7 @@ public class BehavioralKeyboard implements Serializable {
      * The annotation names the element type for serialization because generic types are erased at
      * runtime.
      */
-    @SerializedField(value = KeyboardModel.KeyboardInteraction.class, type = ArrayList.class)
+    @FieldType(value = KeyboardModel.KeyboardInteraction.class, type = ArrayList.class)
     private final List<KeyboardModel.KeyboardInteraction> interactions;
 
     public BehavioralKeyboard(int count, List<KeyboardModel.KeyboardInteraction> interactions) {

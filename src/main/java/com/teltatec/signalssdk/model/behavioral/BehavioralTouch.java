@@ -1,6 +1,6 @@
 package com.teltatec.signalssdk.model.behavioral;
 
-import com.raltevo.android.vhbuildertools.signals.SerializedField;
+import com.raltevo.android.vhbuildertools.signals.FieldType;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -15,7 +15,7 @@ public class BehavioralTouch implements Serializable {
     /**
      * The element type is given explicitly because the list's generic type is erased at runtime.
      */
-    @SerializedField(value = GestureModel.Gesture.class, type = ArrayList.class)
+    @FieldType(value = GestureModel.Gesture.class, type = ArrayList.class)
     private final List<GestureModel.Gesture> interactions;
 
     public BehavioralTouch(int count, List<GestureModel.Gesture> interactions) {

@@ -2,7 +2,7 @@ package com.teltatec.signalssdk.model.behavioral;
 
 import androidx.annotation.Nullable;
 
-import com.raltevo.android.vhbuildertools.signals.SerializedField;
+import com.raltevo.android.vhbuildertools.signals.FieldType;
 import com.teltatec.signalssdk.model.UIModeling.UIControlModel;
 
 import java.io.Serializable;
@@ -35,23 +35,23 @@ public class GestureModel {
         //Mean euclidean distance between actual points vs. the line which connects the endpoints.
         private final double meanEuclidean;
         //General info about the reduction process.
-        @SerializedField(complex=true, type = ReductionInfo.class)
+        @FieldType(complex=true, type = ReductionInfo.class)
         @Nullable
         private final ReductionInfo reduction;
         /**
          * Touch points of the gesture; when reduction is non-null this is the kept list, so its
          * size should match the kept length there.
          */
-        @SerializedField(value = SnapshotModel.Snapshot.class, type = ArrayList.class)
+        @FieldType(value = SnapshotModel.Snapshot.class, type = ArrayList.class)
         private final List<SnapshotModel.Snapshot> events;
         /**
          * Unlike reduction and uiControl this is not marked nullable, yet the constructor does not
          * check it.
          */
-        @SerializedField(complex = true)
+        @FieldType(complex = true)
         private final InteractionAdditionalData additionalData;
         @Nullable
-        @SerializedField(complex=true, type = UIControlModel.class)
+        @FieldType(complex=true, type = UIControlModel.class)
         private final UIControlModel uiControl;
 
         /**

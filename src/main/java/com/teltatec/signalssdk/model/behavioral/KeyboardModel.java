@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.raltevo.android.vhbuildertools.signals.VelocityPointsSheetState;
-import com.raltevo.android.vhbuildertools.signals.SerializedField;
+import com.raltevo.android.vhbuildertools.signals.FieldType;
 import com.teltatec.signalssdk.model.UIModeling.UIControlModel;
 
 import java.io.Serializable;
@@ -38,15 +38,15 @@ public class KeyboardModel {
         private final long eventTs;
 
         @NonNull
-        @SerializedField(value = KeyboardInteractionEvent.class, type = ArrayList.class)
+        @FieldType(value = KeyboardInteractionEvent.class, type = ArrayList.class)
         private List<KeyboardInteractionEvent> events;
 
         @Nullable
-        @SerializedField(complex = true, type = UIControlModel.class)
+        @FieldType(complex = true, type = UIControlModel.class)
         private final UIControlModel uiControl;
 
         @NonNull
-        @SerializedField(complex = true)
+        @FieldType(complex = true)
         private final InteractionAdditionalData additionalData;
 
         /**

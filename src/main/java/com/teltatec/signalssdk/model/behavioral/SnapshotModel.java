@@ -1,6 +1,6 @@
 package com.teltatec.signalssdk.model.behavioral;
 
-import com.raltevo.android.vhbuildertools.signals.SerializedField;
+import com.raltevo.android.vhbuildertools.signals.FieldType;
 
 import java.io.Serializable;
 
@@ -34,7 +34,7 @@ public class SnapshotModel{
         private final double yrotation;
         private final double zrotation;
 
-        @SerializedField(complex = true)
+        @FieldType(complex = true)
         private final SnapshotAdditionalData additionalData;
 
         /**

@@ -14,7 +14,7 @@ internal class CollectEventsLambda(
     private val onLoginSuccess: (AccessToken) -> Unit,
     private val onNavigateToCooldown: (Long) -> Unit,
     private val onNavigateToHomeLogin: () -> Unit,
-    private val onTransactionalMfaFailed: (PingErrorCode, String?) -> Unit,
+    private val onTransactionalMfaFailed: (PingErrorCode?, String?) -> Unit,
 ) : suspend (CoroutineScope) -> Unit {
 
     /**

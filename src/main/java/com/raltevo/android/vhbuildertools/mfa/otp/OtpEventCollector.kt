@@ -12,7 +12,7 @@ internal class OtpEventCollector(
     private val onLoginSuccess: (AccessToken) -> Unit,
     private val onNavigateToCooldown: (Long) -> Unit,
     private val onNavigateToHomeLogin: () -> Unit,
-    private val onTransactionalMfaFailed: (PingErrorCode, String?) -> Unit,
+    private val onTransactionalMfaFailed: (PingErrorCode?, String?) -> Unit,
 ) : FlowCollector<OtpEffect> {
 
     override suspend fun emit(value: OtpEffect) {
