@@ -28,10 +28,10 @@ class LoginViewModelFactory(private val isFromVAApp: Boolean, private val loginS
             // Order matters: isAssignableFrom also matches subclasses, so an earlier, broader
             // branch would take over a later one.
             modelClass.isAssignableFrom(TransactionalMfaViewModel::class.java) -> return TransactionalMfaViewModel(isFromVAApp, loginService) as T
-            modelClass.isAssignableFrom(LoginViewModel::class.java) -> return LoginViewModel(isFromVAApp, loginService, stringProvider = stringProvider, credentialHelper = credentialHelper) as T
+            modelClass.isAssignableFrom(LoginViewModel::class.java) -> return LoginViewModel(isFromVAApp, loginService, resourceProvider = stringProvider, credentialManagerHelper = credentialHelper) as T
             // This branch never runs, because the previous line already returns for the same
             // class.
-            modelClass.isAssignableFrom(LoginViewModel::class.java) -> return LoginViewModel(isFromVAApp, loginService, stringProvider = stringProvider, credentialHelper = credentialHelper) as T
+            modelClass.isAssignableFrom(LoginViewModel::class.java) -> return LoginViewModel(isFromVAApp, loginService, resourceProvider = stringProvider, credentialManagerHelper = credentialHelper) as T
             modelClass.isAssignableFrom(MfaSelectionViewModel::class.java) -> return MfaSelectionViewModel(isFromVAApp, loginService, stringProvider = stringProvider) as T
             modelClass.isAssignableFrom(OtpViewModel::class.java) -> return OtpViewModel(isFromVAApp, loginService, stringProvider = stringProvider) as T
             modelClass.isAssignableFrom(MfaCooldownViewModel::class.java) -> return MfaCooldownViewModel(isFromVAApp) as T
