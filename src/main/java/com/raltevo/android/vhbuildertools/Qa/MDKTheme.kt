@@ -2,10 +2,10 @@ package com.raltevo.android.vhbuildertools.Qa
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ReadOnlyComposable
-import com.raltevo.android.vhbuildertools.Ja.ButtonColorSets
+import com.raltevo.android.vhbuildertools.buttoncolors.ButtonColorSets
 import com.raltevo.android.vhbuildertools.designtokens.SpacingTokens
 import com.raltevo.android.vhbuildertools.shape.ShapeProvider
-import com.raltevo.android.vhbuildertools.Na.AppDimens
+import com.raltevo.android.vhbuildertools.dimens.AppDimens
 import com.raltevo.android.vhbuildertools.styles.MdkStyles
 import com.raltevo.android.vhbuildertools.typography.CompactTextStyleSet
 import com.raltevo.android.vhbuildertools.typography.TextStyleSet

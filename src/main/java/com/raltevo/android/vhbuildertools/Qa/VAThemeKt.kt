@@ -7,7 +7,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.staticCompositionLocalOf
 import com.raltevo.android.vhbuildertools.styles.DarkMdkStyles
-import com.raltevo.android.vhbuildertools.Oa.DefaultMdkStyles
+import com.raltevo.android.vhbuildertools.styles.LightMdkStyles as DefaultMdkStyles
 import com.raltevo.android.vhbuildertools.styles.MdkStyles
 
 /**

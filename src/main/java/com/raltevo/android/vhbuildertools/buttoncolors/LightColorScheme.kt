@@ -9,7 +9,7 @@ import com.raltevo.android.vhbuildertools.collections.itemListOf
  * swapped scrim and surfaceBright, gradientStops, secondaryAccent, highlight, overlay, shadow and
  * border.
  */
-internal object LightColorScheme : ButtonColorSets {
+object LightColorScheme : ButtonColorSets {
 
     override val background = ColorPalette.pureWhite
     override val blackOverlay = ButtonPalette.BlackAlpha.alphaLevel2

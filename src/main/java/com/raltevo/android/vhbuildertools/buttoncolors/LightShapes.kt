@@ -4,6 +4,6 @@ package com.raltevo.android.vhbuildertools.buttoncolors
  * Light theme uses tonal buttons normally and outlined ones on inverse surfaces.
  */
 internal object LightShapes : ButtonColorProvider {
-    override val normalVariants: ButtonVariant = TonalVariants
-    override val inverseVariants: ButtonVariant = OutlinedVariants
+    override val normalVariants: ButtonVariantSet = TonalVariants
+    override val inverseVariants: ButtonVariantSet = OutlinedVariants
 }

@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.Color
  */
 @StabilityInferred(parameters = 1)
 internal object TertiaryButtonColors : ButtonStateColors {
-    override val contentColor: Color = ButtonPalette.White
+    override val contentColor: Color = ButtonPalette.white
     override val containerColor: Color = Color.Unspecified
     override val disabledContainerColor: Color = ButtonPalette.WhiteAlpha.whiteAlpha3
     override val disabledContentColor: Color = Color.Unspecified

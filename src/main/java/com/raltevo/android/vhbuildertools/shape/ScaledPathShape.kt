@@ -28,7 +28,7 @@ internal class ScaledPathShape(pathStr: String, private val screenSize: ScreenSi
         val matrix = Matrix()
         // Scales by the ratio of screen width to current path width, e.g. a 100 wide path on a
         // 1080 px screen gives 10.8.
-        val scaleX = screenSize.getWidthPx() / path.getBounds().width
+        val scaleX = screenSize.widthPx / path.getBounds().width
         val scaleY = drawHeightPx / path.getBounds().height
 
         matrix.postScale(scaleX, scaleY)

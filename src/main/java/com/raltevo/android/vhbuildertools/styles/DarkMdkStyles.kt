@@ -2,7 +2,7 @@ package com.raltevo.android.vhbuildertools.styles
 
 import com.raltevo.android.vhbuildertools.buttoncolors.DarkColorScheme
 import com.raltevo.android.vhbuildertools.designtokens.WideSpacing
-import com.raltevo.android.vhbuildertools.dimens.AppDimensions
+import com.raltevo.android.vhbuildertools.theme2.AppDimens2 as AppDimensions
 import com.raltevo.android.vhbuildertools.elevation.ElevationTokens
 import com.raltevo.android.vhbuildertools.shape.RoundedShapeProvider
 import com.raltevo.android.vhbuildertools.typography.StandardTypography
@@ -17,7 +17,7 @@ public object DarkMdkStyles : MdkStyles {
     override val buttonColors: DarkColorScheme = DarkColorScheme
     override val typography: StandardTypography = StandardTypography
 
-    override val textStyles: TypographyDelegate = TypographyDelegate.instance
+    override val textStyles: TypographyDelegate = TypographyDelegate
 
     private val elevation: ElevationTokens = ElevationTokens
 

@@ -2,7 +2,7 @@ package com.raltevo.android.vhbuildertools.styles
 
 import com.raltevo.android.vhbuildertools.buttoncolors.LightColorScheme
 import com.raltevo.android.vhbuildertools.designtokens.DefaultSpacing
-import com.raltevo.android.vhbuildertools.dimens.AppDimensions
+import com.raltevo.android.vhbuildertools.theme2.AppDimens2 as AppDimensions
 import com.raltevo.android.vhbuildertools.elevation.ElevationTokens
 import com.raltevo.android.vhbuildertools.shape.RoundedShapeProvider
 import com.raltevo.android.vhbuildertools.typography.CompactTypography
@@ -18,7 +18,7 @@ public object LightMdkStyles : MdkStyles {
 
     override val typography: CompactTypography = CompactTypography
 
-    override val textStyles: TextStyleSetDelegate = TextStyleSetDelegate.instance
+    override val textStyles: TextStyleSetDelegate = TextStyleSetDelegate
 
     private val elevation: ElevationTokens = ElevationTokens
 

@@ -29,4 +29,17 @@ public interface MdkStyles {
 
     /** The typography tokens used by the app. */
     public val typography: TypographyProvider
+
+    // The accessors that MDKTheme reads the tokens through.
+    public fun dimens(): SpacingTokens = spacing
+
+    public fun spacing(): AppDimens = appDimens
+
+    public fun shapes(): ShapeProvider = shapes
+
+    public fun colors(): ButtonColorSets = buttonColors
+
+    public fun typography(): TypographyProvider = typography
+
+    public fun typographyV2(): TextStyleSet = textStyles
 }

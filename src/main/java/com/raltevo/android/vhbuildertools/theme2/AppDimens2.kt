@@ -1,6 +1,7 @@
 package com.raltevo.android.vhbuildertools.theme2
 
 import androidx.compose.ui.unit.Dp
+import com.raltevo.android.vhbuildertools.dimens.AppDimens
 
 /**
  * Spacings are stored as plain dp numbers in Float, because Dp(x).value returns x unchanged. So

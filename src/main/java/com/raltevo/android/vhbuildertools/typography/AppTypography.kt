@@ -10,15 +10,17 @@ import androidx.compose.ui.unit.sp
  */
 object AppTypography : CompactTextStyleSet {
     private val headlineSmall = TypographyDelegate.headlineSmall
-    override val displayLarge = TypographyDelegate.displayLarge
-    private val bodyLarge = TypographyDelegate.bodyLarge
-    private val titleSmall = TypographyDelegate.titleSmall
-    override val bodyMedium = TypographyDelegate.bodyMedium
-    override val labelLarge = TypographyDelegate.labelLarge
+    val displayLarge = TypographyDelegate.displayLarge
+    override val bodyLarge = TypographyDelegate.bodyLarge
+    override val titleSmall = TypographyDelegate.titleSmall
+    override val displayMedium = TypographyDelegate.displayMedium
+    override val titleMedium = TypographyDelegate.titleMedium
+    val bodyMedium = TypographyDelegate.bodyMedium
+    val labelLarge = TypographyDelegate.labelLarge
     /**
      * Body at 14sp on a 20sp line, left aligned regardless of layout direction.
      */
-    override val bodyRegular = TextStyle(
+    val bodyRegular = TextStyle(
         fontSize = 14.sp,
         lineHeight = 20.sp,
         fontWeight = FontWeight.Normal,

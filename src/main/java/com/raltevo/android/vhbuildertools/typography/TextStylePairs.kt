@@ -36,7 +36,7 @@ object TextStylePairs {
     )
 
     val compactTextStylePair = TextStylePair(
-        micro = TypographyDelegate.instance.extraStyle,
-        mediumS = TypographyDelegate.instance.mediumStyle
+        micro = TypographyDelegate.extraStyle,
+        mediumS = TypographyDelegate.labelMedium
     )
 }

@@ -6,4 +6,7 @@ package com.raltevo.android.vhbuildertools.typography
 interface TypographyProvider {
     val compactTextStyles: CompactTextStyleSet
     val textStylePair: TextStylePair
+
+    /** The compact set, which MDKTheme.defaultTypography reads. */
+    fun defaultTypography(): CompactTextStyleSet = compactTextStyles
 }

@@ -1,0 +1,71 @@
+package com.raltevo.android.vhbuildertools.databinding;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Each data-binding class finds its views in its layout: the layout inflates, the binding maps every view it
+ * casts (root tag, binding_N tags, ids) and runs its bindings. A layout that lacks a view, or gives it another
+ * type, fails here with the class and the layout named.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BindingLayoutsTest {
+
+    private static final Pattern OWNER = Pattern.compile("<!-- The views that (\\w+) binds");
+
+    @Test
+    public void everyBindingMapsTheViewsOfItsLayout() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        // the screens run under a Material theme, which Material views need to inflate
+        LayoutInflater inflater = LayoutInflater.from(
+                new ContextThemeWrapper(context, com.google.android.material.R.style.Theme_MaterialComponents_Light));
+        File[] layouts = new File("src/main/res/layout").listFiles();
+        List<String> failures = new ArrayList<>();
+        int checked = 0;
+        for (File layout : layouts) {
+            Matcher m = OWNER.matcher(new String(Files.readAllBytes(layout.toPath()), StandardCharsets.UTF_8));
+            if (!m.find()) continue;
+            Class<?> type;
+            try {
+                type = Class.forName("com.raltevo.android.vhbuildertools.databinding." + m.group(1));
+            } catch (ClassNotFoundException notInTheBuildYet) {
+                continue;
+            }
+            String name = layout.getName().replace(".xml", "");
+            try {
+                int id = context.getResources().getIdentifier(name, "layout", context.getPackageName());
+                View root = inflater.inflate(id, null, false);
+                ViewDataBinding binding = (ViewDataBinding) type
+                        .getConstructor(DataBindingComponent.class, View.class)
+                        .newInstance(null, root);
+                binding.executePendingBindings();
+                checked++;
+            } catch (Throwable t) {
+                Throwable cause = t.getCause() != null ? t.getCause() : t;
+                failures.add(m.group(1) + " on " + name + ": " + cause);
+            }
+        }
+        assertTrue("no binding checked", checked > 0);
+        assertTrue(String.join("\n", failures), failures.isEmpty());
+    }
+}
