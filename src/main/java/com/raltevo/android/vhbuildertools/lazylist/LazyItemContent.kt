@@ -12,7 +12,7 @@ class LazyItemContent(
     private val items: List<MFADevice>,
     private val onItemClick: (MFADevice) -> Unit,
     private val onItemLongClick: (MFADevice) -> Unit
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         val item = items[index]

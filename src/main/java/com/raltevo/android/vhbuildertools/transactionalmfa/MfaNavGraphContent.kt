@@ -19,7 +19,7 @@ internal class MfaNavGraphContent(
     private val onToken: (AccessToken) -> Unit,
     private val navController: NavHostController,
     private val onFailure: (PingErrorCode?, String?) -> Unit
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 
     @Composable
     override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
