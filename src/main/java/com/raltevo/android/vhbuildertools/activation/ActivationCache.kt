@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.activation
 
 import com.raltevo.android.vhbuildertools.collections.ButtonListFactory
-import com.raltevo.android.vhbuildertools.t7.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * When no list is passed, activatedOffers falls back to ButtonListFactory.defaultList().

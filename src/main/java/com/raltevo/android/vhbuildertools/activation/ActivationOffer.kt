@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.activation
 
-import com.raltevo.android.vhbuildertools.t7.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * No field has a default, so every offer must supply all three values.

@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.adobetarget2
 
-import com.raltevo.android.vhbuildertools.t7.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Network response for an Adobe Target experience
@@ -75,11 +75,11 @@ data class AdobeTargetNetworkResponse(
     @c("bookingOutage")
     val bookingOutage: Boolean?,
     @c("mboxInfo")
-    val mBoxInfo: AdobeTargetResponse.MBoxInfo?,
+    val mBoxInfo: MBox.MBoxInfo?,
     @c("placement")
-    val placement: AdobeTargetResponse.Placement?,
+    val placement: MBox.Placement?,
     @c("experience")
-    val experience: AdobeTargetResponse.Experience?,
+    val experience: MBox.Experience?,
     @c("api")
     val api: Api?,
     @c("internalCampaignId")

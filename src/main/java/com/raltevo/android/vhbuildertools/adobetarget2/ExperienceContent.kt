@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.adobetarget2
 
-import com.raltevo.android.vhbuildertools.t7.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Each subtype is one shape of experience payload; a `when` over it must cover all four, so adding
@@ -74,7 +74,7 @@ sealed class ExperienceContent {
         @c("imagesV2")
         val images: List<String>?,
         @c("api")
-        val api: TargetApi2?,
+        val api: Api?,
         @c("internalCampaignId")
         val internalCampaignId: String?,
         @c("vamaInternalDestination")

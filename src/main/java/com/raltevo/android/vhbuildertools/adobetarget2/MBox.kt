@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.adobetarget2
 
-import com.raltevo.android.vhbuildertools.t7.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Only mBoxInfo and experience are public, and they are nullable, so callers must handle a box

@@ -1,8 +1,8 @@
 package com.raltevo.android.vhbuildertools.baggage
 
-import com.raltevo.android.vhbuildertools.hg.z
+import io.reactivex.Single as z
 import com.raltevo.android.vhbuildertools.naming.Named
-import com.raltevo.android.vhbuildertools.t7.c
+import com.google.gson.annotations.SerializedName as c
 
 import retrofit2.http.GET
 import retrofit2.http.Query

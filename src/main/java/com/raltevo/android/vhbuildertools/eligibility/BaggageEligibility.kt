@@ -3,7 +3,7 @@ package com.raltevo.android.vhbuildertools.eligibility
 /*
 A class that determines whether a user is eligible for adding baggage to a flight based on their booking parameters.
 */
-class BaggageEligibility(private val parameters: Map<String, String>) {
+class BaggageEligibility(private val parameters: Map<String, String?>) {
 
     /**
      * A missing or unknown check-in state is treated as not boarded.

@@ -3,7 +3,7 @@ package com.raltevo.android.vhbuildertools.eligibility
 /*
 A class that determines whether a user is eligible for selecting seats based on their booking parameters.
 */
-class SeatEligibility(private val parameters: Map<String, String>) {
+class SeatEligibility(private val parameters: Map<String, String?>) {
 
     /**
      * The value is split on commas and only an exact "seats" entry counts, so " seats" with a

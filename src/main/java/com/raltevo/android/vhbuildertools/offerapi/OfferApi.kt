@@ -1,8 +1,8 @@
 package com.raltevo.android.vhbuildertools.offerapi
 
 import androidx.compose.runtime.internal.StabilityInferred
-import com.raltevo.android.vhbuildertools.hg.z
-import com.raltevo.android.vhbuildertools.t7.c
+import io.reactivex.Single as z
+import com.google.gson.annotations.SerializedName as c
 import retrofit2.http.Body
 import retrofit2.http.Header
 import retrofit2.http.POST

@@ -7,7 +7,7 @@ import com.raltevo.android.vhbuildertools.bindings.AppLogger
 import com.raltevo.android.vhbuildertools.util.observeConnection
 import com.raltevo.android.vhbuildertools.passenger.PassengerTypes
 import com.raltevo.android.vhbuildertools.offerapi.OfferApi
-import com.raltevo.android.vhbuildertools.hg.z
+import io.reactivex.Single as z
 import com.raltevo.android.vhbuildertools.config.AppConfigStore
 import com.raltevo.android.vhbuildertools.dao.FlightDao
 import com.raltevo.android.vhbuildertools.dao.PassengerDao

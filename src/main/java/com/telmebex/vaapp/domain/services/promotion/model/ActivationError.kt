@@ -1,6 +1,6 @@
 package com.telmebex.vaapp.domain.services.promotion.model
 
-import com.raltevo.android.vhbuildertools.t7.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Sealed, so every activation failure is one of the nested cases below.
