@@ -33,7 +33,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import com.soltefen.mobile.GlassboxDisplayable
-import com.raltevo.android.vhbuildertools.actionsheet.FlightUpgradeActionSheet
+import com.raltevo.android.vhbuildertools.actionsheet.ActionSheetFragment
 import com.raltevo.android.vhbuildertools.analytics.AnalyticsManager
 import com.raltevo.android.vhbuildertools.analyticsevents.AnalyticsEvents
 import com.raltevo.android.vhbuildertools.analyticskeys.AnalyticsAction
@@ -47,10 +47,10 @@ import com.raltevo.android.vhbuildertools.components.LoginBannerState
 import com.raltevo.android.vhbuildertools.components.RecentFlightsState
 import com.raltevo.android.vhbuildertools.components.UpcomingFlightsState
 import com.raltevo.android.vhbuildertools.compose.setThemedContent
-import com.raltevo.android.vhbuildertools.config.AppConfig
-import com.raltevo.android.vhbuildertools.config.UrlConfig
+import com.raltevo.android.vhbuildertools.config.AppConfigStore
+import com.raltevo.android.vhbuildertools.config.NavigationLinks
 import com.raltevo.android.vhbuildertools.deeplink.DeepLinkViewModel
-import com.raltevo.android.vhbuildertools.devflags.DevelopmentFlagService
+import com.raltevo.android.vhbuildertools.bagtrackinggate.BagTrackingGate
 import com.raltevo.android.vhbuildertools.dialog.PromptDialog
 import com.raltevo.android.vhbuildertools.economyx.EconomyXPromoConfig
 import com.raltevo.android.vhbuildertools.event.Event
@@ -59,7 +59,7 @@ import com.raltevo.android.vhbuildertools.flightsearch.FlightSearchState
 import com.raltevo.android.vhbuildertools.flightsearch.FlightSearchViewModel
 import com.raltevo.android.vhbuildertools.airportsearch.StringRes2
 import com.raltevo.android.vhbuildertools.flightsearch.rememberFlightSearchState
-import com.raltevo.android.vhbuildertools.inflight.InFlightNetworkModalBottomSheet
+import com.raltevo.android.vhbuildertools.inflightnetwork.InFlightNetworkModalBottomSheet
 import com.raltevo.android.vhbuildertools.journeytracker.JourneyTrackerViewModel
 import com.raltevo.android.vhbuildertools.launcher.currentLanguage
 import com.raltevo.android.vhbuildertools.launcher.openDeepLink
@@ -79,8 +79,8 @@ import com.raltevo.android.vhbuildertools.recommended.RecommendedViewModel
 import com.raltevo.android.vhbuildertools.recommended.rememberRecommendedState
 import com.raltevo.android.vhbuildertools.injection.Id
 import com.raltevo.android.vhbuildertools.injection.ResourceIds
-import com.raltevo.android.vhbuildertools.routers.DelegatedFlightCardRouter
-import com.raltevo.android.vhbuildertools.routers.DelegatedRouters
+import com.raltevo.android.vhbuildertools.flightcard.FlightCardNavigator
+import com.raltevo.android.vhbuildertools.flightcard.HomeActionHandler
 import com.raltevo.android.vhbuildertools.search.NativeSearchViewModel
 import com.raltevo.android.vhbuildertools.searchconfig.SearchEntryPoint
 import com.raltevo.android.vhbuildertools.searchconfig.SearchHeader
@@ -94,9 +94,9 @@ import com.raltevo.android.vhbuildertools.sharetriprouting.DelegatedShareTripRou
 import com.raltevo.android.vhbuildertools.Qa.AppTheme
 import com.raltevo.android.vhbuildertools.signals.ScreenTracker
 import com.raltevo.android.vhbuildertools.upcoming.UpcomingFlightEvent
-import com.raltevo.android.vhbuildertools.upgrade.FlightUpgradeBottomSheetProvider
-import com.raltevo.android.vhbuildertools.upgrade.FlightUpgradeProvider
-import com.raltevo.android.vhbuildertools.upgrade.StaffPriorityBottomSheetProvider
+import com.raltevo.android.vhbuildertools.upgrades.PlusGradeOptions
+import com.raltevo.android.vhbuildertools.upgrades.BookingUpgradeProvider
+import com.raltevo.android.vhbuildertools.upgrades.EligibilityChecker
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
@@ -142,31 +142,31 @@ import com.google.accompanist.systemuicontroller.rememberSystemUiController
 class HomeView : HomeHiltFragment(), GlassboxDisplayable {
 
     @Inject
-    lateinit var flightUpgradeBottomSheetProvider: FlightUpgradeBottomSheetProvider
+    lateinit var flightUpgradeBottomSheetProvider: PlusGradeOptions
 
     @Inject
     lateinit var analyticsManager: AnalyticsManager
 
     @Inject
-    lateinit var flightUpgradeProvider: FlightUpgradeProvider
+    lateinit var flightUpgradeProvider: BookingUpgradeProvider
 
     @Inject
-    lateinit var flightUpgradeActionSheet: FlightUpgradeActionSheet
+    lateinit var flightUpgradeActionSheet: ActionSheetFragment
 
     @Inject
-    lateinit var config: AppConfig
+    lateinit var config: AppConfigStore
 
     @Inject
-    lateinit var urlConfig: UrlConfig
+    lateinit var urlConfig: NavigationLinks
 
     @Inject
     lateinit var inFlightNetworkModalBottomSheet: InFlightNetworkModalBottomSheet
 
     @Inject
-    lateinit var developmentFlagService: DevelopmentFlagService
+    lateinit var developmentFlagService: BagTrackingGate
 
     @Inject
-    lateinit var staffPriorityBottomSheetProvider: StaffPriorityBottomSheetProvider
+    lateinit var staffPriorityBottomSheetProvider: EligibilityChecker
 
     internal val homeViewModel: HomeViewModel by viewModels()
     internal val tripSummaryViewModel: RecommendedViewModel by viewModels()
@@ -193,8 +193,8 @@ class HomeView : HomeHiltFragment(), GlassboxDisplayable {
      * ComposeView composes only once it is attached to a window, which happens after onViewCreated
      * returns. Reading them earlier throws UninitializedPropertyAccessException.
      */
-    internal lateinit var delegatedRouters: DelegatedRouters
-    private lateinit var delegatedFlightCardRouter: DelegatedFlightCardRouter
+    internal lateinit var delegatedRouters: HomeActionHandler
+    private lateinit var delegatedFlightCardRouter: FlightCardNavigator
     private lateinit var mishandledBaggageDelegate: MishandledBaggageDelegate
     internal lateinit var delegatedNativeFlightSearchRouter: DelegatedNativeFlightSearchRouter
     internal lateinit var delegatedShareTripRouter: DelegatedShareTripRouter
@@ -451,9 +451,9 @@ class HomeView : HomeHiltFragment(), GlassboxDisplayable {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val activity = requireActivity()
-        // The flight card router must be built before DelegatedRouters, because its
-        // flightCardRouter() is passed into that constructor.
-        delegatedFlightCardRouter = DelegatedFlightCardRouter(
+        // The flight card router must be built before HomeActionHandler, because its
+        // flight card listener is passed into that constructor.
+        delegatedFlightCardRouter = FlightCardNavigator(
             activity,
             homeViewModel,
             urlConfig,
@@ -469,14 +469,14 @@ class HomeView : HomeHiltFragment(), GlassboxDisplayable {
             notificationPermissionLauncher,
             developmentFlagService
         )
-        delegatedRouters = DelegatedRouters(
+        delegatedRouters = HomeActionHandler(
             analyticsManager,
             deepLinkViewModel,
             requireActivity(),
             homeViewModel,
             urlConfig,
             config,
-            delegatedFlightCardRouter.flightCardRouter()
+            delegatedFlightCardRouter.getFlightCardListener()
         ) { homeViewModel.analyticsParams().value }
         mishandledBaggageDelegate = MishandledBaggageDelegate(requireActivity(), config)
         delegatedNativeFlightSearchRouter = DelegatedNativeFlightSearchRouter(
@@ -489,9 +489,9 @@ class HomeView : HomeHiltFragment(), GlassboxDisplayable {
         // Routers are injected into the view models after every view creation. The view models
         // outlive the view, so this rebinds them to the new activity and launchers after a
         // configuration change.
-        locationViewModel.setLocationRouter(delegatedRouters.locationRouter())
+        locationViewModel.setLocationRouter(delegatedRouters.navigationListener)
         nativeSearchViewModel.setSearchRouter(delegatedRouters.nativeSearchRouter())
-        flightCardViewModel.setFlightCardRouter(delegatedFlightCardRouter.flightCardRouter())
+        flightCardViewModel.setFlightCardRouter(delegatedFlightCardRouter.getFlightCardListener())
         journeyTrackerViewModel.setJourneyRouter(delegatedFlightCardRouter.journeyRouter())
         homeViewModel.setMishandledBaggageHandler(mishandledBaggageDelegate.baggageHandler())
     }
@@ -577,7 +577,7 @@ class HomeView : HomeHiltFragment(), GlassboxDisplayable {
         // Hidden renders nothing. Only Visible draws the feedback component.
         when (baggageTrackingFeedbackViewState.value) {
             BaggageTrackingFeedbackViewState.Hidden -> {}
-            BaggageTrackingFeedbackViewState.Visible -> BaggageTrackingFeedback(delegatedRouters.baggageFeedbackRouter())
+            BaggageTrackingFeedbackViewState.Visible -> BaggageTrackingFeedback(delegatedRouters.baggageFeedbackListener)
         }
     }
 
@@ -585,7 +585,7 @@ class HomeView : HomeHiltFragment(), GlassboxDisplayable {
     fun JourneyTrackerViewHome(flightReadinessToolFeedbackViewState: State<FlightReadinessToolFeedbackViewState>) {
         when (flightReadinessToolFeedbackViewState.value) {
             FlightReadinessToolFeedbackViewState.Hidden -> {}
-            FlightReadinessToolFeedbackViewState.Visible -> FlightReadinessFeedback(delegatedRouters.journeyFeedbackRouter())
+            FlightReadinessToolFeedbackViewState.Visible -> FlightReadinessFeedback(delegatedRouters.flightReadinessListener)
         }
     }
 
@@ -663,7 +663,7 @@ class HomeView : HomeHiltFragment(), GlassboxDisplayable {
                 }
 
                 HomeComponentType.BOOK -> {
-                    BookSection(flightSearchState, bookingViewModel, delegatedRouters.bookRouter())
+                    BookSection(flightSearchState, bookingViewModel, delegatedRouters.homeActionListener)
                 }
 
                 HomeComponentType.BAGGAGE_TRACKING -> {
