@@ -128,14 +128,14 @@ private fun emitLoadFailureEvent(
     onEvent: (BannerEvent) -> Unit,
     it: Throwable,
 ) {
-    onEvent.invoke(BannerEvent.Error(BannerError.AuthErrorMessage(it)))
+    onEvent.invoke(BannerEvent.Error(BannerError.Fatal(it)))
 }
 
 private fun emitErrorEvent(
     onEvent: (BannerEvent) -> Unit,
     it: Throwable,
 ) {
-    onEvent.invoke(BannerEvent.Error(BannerError.Link(it)))
+    onEvent.invoke(BannerEvent.Error(BannerError.Warning(it)))
 }
 
 @Composable

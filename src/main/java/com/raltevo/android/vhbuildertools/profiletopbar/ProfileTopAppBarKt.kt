@@ -44,11 +44,11 @@ fun MDKProfileTopAppBar(
             is ProfileTopBarState.LoggedInState -> {
                 // Only the logged-in bar exposes test tags as resource ids; Loading and Content
                 // both take this branch.
-                profileLoggedInTopAppBar(scrollBehavior, expandedFraction, profileTopAppBarState, action = action, onProfileClick = onProfileClick, onVelocityPointsClick = onVelocityPointsClick, onMemberCardTap = onMemberCardTap, onVelocityCountAnimFinished = onVelocityCountAnimFinished, modifier = modifier.semantics { testTagsAsResourceId = true }, navigationIcon = navigationIcon, onNavigationClick = onNavigationClick)
+                ProfileLoggedInTopAppBar(scrollBehavior, expandedFraction, profileTopAppBarState, action = action, onProfileClick = onProfileClick, onVelocityPointsClick = onVelocityPointsClick, onMemberCardTap = onMemberCardTap, onVelocityCountAnimFinished = onVelocityCountAnimFinished, modifier = modifier.semantics { testTagsAsResourceId = true }, navigationIcon = navigationIcon, onNavigationClick = onNavigationClick)
             }
             is ProfileTopBarState.LoggedOut -> {
                 // The logged-out bar gets no click callbacks, action or navigation icon.
-                profileLoggedOutTopAppBar(scrollBehavior, expandedFraction, profileTopAppBarState, modifier = modifier)
+                ProfileLoggedOutTopAppBar(scrollBehavior, expandedFraction, profileTopAppBarState, modifier = modifier)
             }
         }
     }

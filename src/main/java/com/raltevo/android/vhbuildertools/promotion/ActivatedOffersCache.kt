@@ -2,12 +2,13 @@ package com.raltevo.android.vhbuildertools.promotion
 
 import android.content.Context
 import androidx.core.content.edit
-import com.raltevo.android.vhbuildertools.Sg.a
 import com.raltevo.android.vhbuildertools.bindings.AppLogger
 import com.raltevo.android.vhbuildertools.offers.OfferCacheData
 import com.raltevo.android.vhbuildertools.offers.PromoOffer
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.toPersistentList
 import java.time.LocalDate
 import java.time.LocalTime
 import java.time.ZoneId
@@ -28,19 +29,19 @@ internal class ActivatedOffersCache(context: Context, prefsName: String = DEFAUL
             if (existingOffers.any { it.promoCode == promoCode }) {
                 // An existing code keeps its first expiry; only a new account id is appended, and
                 // never twice.
-                a.g(
+                (
                     existingOffers.map { offer ->
                         if (offer.promoCode == promoCode && hashedAccountId != null && !offer.accountIds.contains(hashedAccountId)) {
-                            offer.copy(accountIds = a.g(offer.accountIds + hashedAccountId))
+                            offer.copy(accountIds = (offer.accountIds + hashedAccountId).toPersistentList())
                         } else {
                             offer
                         }
                     }
-                )
+                ).toPersistentList()
             } else {
                 // A new offer uses the parsed or 30 day expiry and starts with just this account
                 // id.
-                a.g(existingOffers + PromoOffer(promoCode, expiryMillis, a.b(hashedAccountId)))
+                (existingOffers + PromoOffer(promoCode, expiryMillis, persistentListOf(hashedAccountId))).toPersistentList()
             }
 
         saveCache(cache.copy(offers = updatedOffers))
@@ -55,7 +56,7 @@ internal class ActivatedOffersCache(context: Context, prefsName: String = DEFAUL
         val now = System.currentTimeMillis()
         val cache = loadCache()
         // An offer whose expiry equals now counts as expired and is dropped.
-        val filtered = a.g(cache.offers.filter { it.expiryMillis > now })
+        val filtered = cache.offers.filter { it.expiryMillis > now }.toPersistentList()
         // Writes only when something was removed, and the result tells callers whether it did.
         return if (filtered.size != cache.offers.size) {
             saveCache(cache.copy(offers = filtered))

@@ -1,17 +1,17 @@
 package com.raltevo.android.vhbuildertools.promotion
 
-import com.raltevo.android.vhbuildertools.Xg.G
-import com.raltevo.android.vhbuildertools.Xg.i
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
 
 internal class PromotionRepositoryImpl(
     private val promotionCache: ActivatedOffersCache,
-    private val dispatcher: G,
+    private val dispatcher: CoroutineDispatcher,
 ) : PromotionRepository {
 
     override suspend fun pruneExpiredOffers(): Boolean {
         // Runs the prune on the given dispatcher so the preference read and write stay off the
         // caller's thread.
-        return i.g(dispatcher) {
+        return withContext(dispatcher) {
             promotionCache.removeExpiredOffers()
         }
     }

@@ -7,6 +7,6 @@ import com.raltevo.android.vhbuildertools.Rd.HomeActions
  */
 internal class BookFlightClickRef(private val homeActions: HomeActions) : () -> Unit {
     override fun invoke() {
-        homeActions.onBookFlightClick()
+        homeActions.onLoginClicked()
     }
 }

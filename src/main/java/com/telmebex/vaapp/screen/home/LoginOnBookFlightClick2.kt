@@ -9,6 +9,6 @@ internal class LoginOnBookFlightClick2(
     private val receiver: HomeActions
 ) : () -> Unit {
     override fun invoke() {
-        receiver.onBookFlightClick()
+        receiver.onLoginClicked()
     }
 }

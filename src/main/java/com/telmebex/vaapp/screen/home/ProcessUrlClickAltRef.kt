@@ -11,6 +11,6 @@ internal class ProcessUrlClickAltRef(private val homeActions: HomeActions) : (St
     }
 
     fun processUrlClick3(link: String) {
-        homeActions.processUrlClick(link)
+        homeActions.onLinkClicked(link)
     }
 }

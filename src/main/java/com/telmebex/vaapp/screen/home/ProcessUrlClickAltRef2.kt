@@ -11,6 +11,6 @@ internal class ProcessUrlClickAltRef2(private val homeActions: HomeActions) : (S
     }
 
     fun processUrlClick4(link: String) {
-        homeActions.processUrlClick(link)
+        homeActions.onLinkClicked(link)
     }
 }

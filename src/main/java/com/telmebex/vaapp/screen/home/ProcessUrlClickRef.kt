@@ -11,6 +11,6 @@ internal class ProcessUrlClickRef(private val homeActions: HomeActions) : (Strin
     }
 
     fun processUrlClick2(link: String) {
-        homeActions.processUrlClick(link)
+        homeActions.onLinkClicked(link)
     }
 }

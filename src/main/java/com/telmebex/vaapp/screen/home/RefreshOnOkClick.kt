@@ -12,6 +12,6 @@ internal class RefreshOnOkClick(
      * Invoked on each click; no debounce.
      */
     override fun invoke() {
-        receiver.onOkClick()
+        receiver.onRefresh()
     }
 }

@@ -9,6 +9,6 @@ internal class RefreshOnOkClick2(
     private val receiver: HomeActions
 ) : () -> Unit {
     override fun invoke() {
-        receiver.onOkClick()
+        receiver.onRefresh()
     }
 }

@@ -7,6 +7,6 @@ import com.raltevo.android.vhbuildertools.Rd.HomeActions
  */
 internal class RetrieveBookingClickRef(private val homeActions: HomeActions) : () -> Unit {
     override fun invoke() {
-        homeActions.onRetrieveBookingClick()
+        homeActions.onSignUpClicked()
     }
 }
