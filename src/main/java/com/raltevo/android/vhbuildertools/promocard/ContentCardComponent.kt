@@ -99,7 +99,7 @@ private fun dispatchLinkClick(
 ) {
     onEvent(
         ViewModelAction.PrimaryButtonClicked(
-            link = card.url,
+            link = card.campaignDestination,
             title = card.title,
 
             )
@@ -132,10 +132,10 @@ private fun dispatchFormSubmit(
             title = card.title,
             enabled = card.enabled,
             apiName = card.apiName,
-            code = card.code,
+            code = card.offerId,
             internalCampaignId = card.internalCampaignId,
             provider = card.provider,
-            vamaInternalDestination = card.vamaInternalDestination,
+            vamaInternalDestination = card.internalDestination,
             campaignDestination = card.campaignDestination,
             campaignExpiry = card.campaignExpiry,
         )

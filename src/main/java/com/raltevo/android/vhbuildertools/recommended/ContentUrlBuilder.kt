@@ -128,18 +128,18 @@ object ContentUrlBuilder {
                         )
 
                         else -> ContentCard.WebViewContentCard(
-                            iconType = webUrl,
-                            heading = UriParser.htmlToText(
+                            campaignDestination = webUrl,
+                            title = UriParser.htmlToText(
                                 mBoxContent.properties?.title
                             ).toString(),
-                            description = UriParser.htmlToText(
+                            subtitle = UriParser.htmlToText(
                                 mBoxContent.properties?.bodyText
                             ).toString(),
                             ctaText = cta?.text,
                             termsText = UriParser.htmlToText(
                                 mBoxContent.properties?.terms?.text
                             ).toString(),
-                            icon = mBoxContent.properties?.image?.path ?: ""
+                            imageUrl = mBoxContent.properties?.image?.path ?: ""
                         )
                     }
                 } else null

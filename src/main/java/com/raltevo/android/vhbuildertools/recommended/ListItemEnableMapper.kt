@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.recommended
 
-import com.raltevo.android.vhbuildertools.actions.RecommendedAction
+import com.raltevo.android.vhbuildertools.actions.BaseAction
 import com.raltevo.android.vhbuildertools.actions.YourTripClick
 import com.raltevo.android.vhbuildertools.actions.YourUpgradeSheetClick
 import com.raltevo.android.vhbuildertools.adobecontent.ContentCard
@@ -9,7 +9,7 @@ import com.raltevo.android.vhbuildertools.adobecontent.ContentCard
  * Maps a tapped content card to an action with the flag set to true; cards of any other kind
  * produce no action.
  */
-class ListItemEnableMapper(private val onAction: (RecommendedAction) -> Unit) : (ContentCard) -> Unit {
+class ListItemEnableMapper(private val onAction: (BaseAction) -> Unit) : (ContentCard) -> Unit {
 
     override fun invoke(listItem: ContentCard) {
         when (listItem) {

@@ -21,7 +21,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import com.raltevo.android.vhbuildertools.actions.RecommendedAction
+import com.raltevo.android.vhbuildertools.actions.BaseAction
 import com.raltevo.android.vhbuildertools.tabs.RecommendedTab
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
 import com.raltevo.android.vhbuildertools.typography.applyMedium
@@ -36,7 +36,7 @@ import com.raltevo.android.vhbuildertools.recommended.UpcomingTripsViewState.Rec
 class TabRowContent(
     private val state: RecommendedUiState,
     private val selectedTabIndex: Int,
-    private val onAction: (RecommendedAction) -> Unit,
+    private val onAction: (BaseAction) -> Unit,
 ) : @Composable () -> Unit {
 
     @Composable
