@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.ancillary
 
-import com.raltevo.android.vhbuildertools.hg.z
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -10,5 +10,5 @@ import retrofit2.http.POST
  */
 interface AncillaryOffersService {
     @POST("trip/v1/offers")
-    fun fetchAncillaryOffers(@Body body: GetAncillaryOffersRequest): z<GetAncillaryOffersResponse>
+    fun fetchAncillaryOffers(@Body body: GetAncillaryOffersRequest): Single<GetAncillaryOffersResponse>
 }

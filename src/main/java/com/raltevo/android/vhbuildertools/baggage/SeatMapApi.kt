@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.baggage
 
-import com.raltevo.android.vhbuildertools.reactive.Single2
+import io.reactivex.Single
 import com.google.gson.annotations.SerializedName
 import retrofit2.http.GET
 import retrofit2.http.Query
@@ -22,7 +22,7 @@ interface SeatMapApi {
         @Query("firstname") firstNames: String,
         @Query("surname") surnames: String,
         @Query("equipment") equipmentCode: String
-    ): Single2<SeatMapRoot>
+    ): Single<SeatMapRoot>
 
     /**
      * Response root; termsAndConditionsList is nullable, so callers must handle its absence.

@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.baggage
 
 import io.reactivex.Single
-import com.raltevo.android.vhbuildertools.serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 import retrofit2.http.GET
 import retrofit2.http.Query
 

@@ -6,14 +6,14 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 import androidx.room.Update
-import com.raltevo.android.vhbuildertools.hg.h
+import io.reactivex.Flowable
 import com.raltevo.android.vhbuildertools.model.AncillaryOffer
 
 @Dao
 internal abstract class AncillaryOfferDao {
     @Query("SELECT * FROM ancillary_offer WHERE record_locator = :recordLocator ORDER BY passenger_id, type")
     @Transaction
-    abstract fun getAncillaryOffers(recordLocator: String): h<List<AncillaryOffer>>
+    abstract fun getAncillaryOffers(recordLocator: String): Flowable<List<AncillaryOffer>>
 
     @Insert(onConflict = OnConflictStrategy.IGNORE)
     protected abstract fun insertAncillaryOffer(ancillaryOffer: AncillaryOffer): Long

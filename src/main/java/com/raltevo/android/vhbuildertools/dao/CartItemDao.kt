@@ -3,7 +3,7 @@ package com.raltevo.android.vhbuildertools.dao
 import androidx.room.Dao
 import androidx.room.Query
 import androidx.room.Transaction
-import com.raltevo.android.vhbuildertools.hg.h
+import io.reactivex.Flowable
 
 @Dao
 internal abstract class CartItemDao {
@@ -21,5 +21,5 @@ internal abstract class CartItemDao {
             " AND cart.flight_id = flight.flight_id" +
             " ORDER BY passenger.id, cart.type")
     @Transaction
-    abstract fun getCartItemDetails(recordLocator: String): h<List<CartItemDetails>>
+    abstract fun getCartItemDetails(recordLocator: String): Flowable<List<CartItemDetails>>
 }

@@ -8,6 +8,6 @@ import kotlin.comparisons.compareValues
  */
 class HeaderComparator<T> : Comparator<Any?> {
     override fun compare(first: Any?, second: Any?): Int {
-        return compareValues((first as SeatMapApi.Row).rowNumber, (second as SeatMapApi.Row).rowNumber)
+        return compareValues((first as SeatMapApi.Row).number, (second as SeatMapApi.Row).number)
     }
 }

@@ -4,11 +4,11 @@ import com.raltevo.android.vhbuildertools.baggage.SeatMapApi
 import kotlin.comparisons.compareValues
 
 /**
- * Orders SeatMapApi.Cabin items by rowDetail.value; any other element type throws
+ * Orders SeatMapApi.Cabin items by rowDetail.startNumber; any other element type throws
  * ClassCastException.
  */
 class ValueComparator<T> : Comparator<Any?> {
     override fun compare(first: Any?, second: Any?): Int {
-        return compareValues((first as SeatMapApi.Cabin).rowDetail.value, (second as SeatMapApi.Cabin).rowDetail.value)
+        return compareValues((first as SeatMapApi.Cabin).rowDetail.startNumber, (second as SeatMapApi.Cabin).rowDetail.startNumber)
     }
 }

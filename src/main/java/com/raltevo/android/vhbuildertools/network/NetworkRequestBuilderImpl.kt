@@ -80,7 +80,7 @@ class NetworkRequestBuilderImpl(
                     this.wifiInfo
                 } else {
                     // Pre-Q path: WifiManager still returns connection info directly.
-                    context.getSystemService(WifiManager::class.java).connectionInfo
+                    context.getSystemService(WifiManager::class.java)!!.connectionInfo
                 }
 
             // Android wraps SSIDs in double quotes, so "\"ExampleAir\"" becomes ExampleAir before
