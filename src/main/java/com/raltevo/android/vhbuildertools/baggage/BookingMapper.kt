@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.baggage
 
-import com.raltevo.android.vhbuildertools.boardingpass.BoardingPass
+import com.raltevo.android.vhbuildertools.model.BoardingPass
 import com.raltevo.android.vhbuildertools.model.BoardingPass.Barcode
 import com.raltevo.android.vhbuildertools.model.BoardingPass.NamedCode
 import com.raltevo.android.vhbuildertools.model.BoardingPass.Passenger
@@ -17,15 +17,15 @@ fun TripService.BoardingPass.mapBookings(): List<BoardingPass> = flightSegments?
             // segment and this@mapBookings is the outer boarding pass.
             BoardingPass(
                 recordLocator = this@mapBookings.recordLocator,
-                nameId = nameId,
+                passengerId = nameId,
                 flightId = it.flightId,
                 flightStatus = it.flightStatus,
-                fare = it.departure?.mapFare(),
-                ticket = it.arrival?.mapTicket(),
-                departureGate = it.departure?.gate,
+                departure = it.departure?.mapFare(),
+                arrival = it.arrival?.mapTicket(),
+                gate = it.departure?.gate,
                 arrivalGate = it.arrival?.gate,
-                boardingTime = it.departure?.boardingDateTime,
-                carrier = it.carrier?.code,
+                boardingTimeText = it.departure?.boardingDateTime,
+                carrierCode = it.carrier?.code,
                 flightNumber = it.flightNumber,
                 fareBrand = it.fareBrand?.mapContact(),
                 cabin = it.cabin?.mapContact(),
@@ -42,53 +42,46 @@ fun TripService.BoardingPass.mapBookings(): List<BoardingPass> = flightSegments?
                     surname = infant?.surname,
                     dateOfBirth = infant?.dateOfBirth
                 ),
-                status = checkIn?.status,
+                checkInStatusText = checkIn?.status,
                 fareBasisCode = fareBasisCode,
                 seat = seat,
-                velocity = barcode?.mapVelocityAddress(),
-                checkInWeb = links?.web?.href,
-                passengerId = passengerId,
-                associationId = nameAssociationId,
+                barcode = barcode?.mapVelocityAddress(),
+                webLink = links?.web?.href,
+                globalPassengerId = passengerId,
+                nameAssociationId = nameAssociationId,
                 checkInSequenceId = checkInSequenceId,
-                flightDepartureStatus = it.departureStatus,
-                flightArrivalStatus = it.arrivalStatus,
-                flightDisplayStatus = it.displayStatus,
-                flightDisplayStatusReason = it.reason
+                departureStatusText = it.departureStatus,
+                arrivalStatus = it.arrivalStatus,
+                displayStatusText = it.displayStatus,
+                statusNote = it.reasonText
             )
         }
     } ?: emptyList()
 } ?: emptyList()
 
-/**
- * Field names differ between the two models: formatCode becomes type and data becomes
- * aztecCodeData.
- */
 fun TripService.Barcode.mapVelocityAddress() = Barcode(
-    type = formatCode,
+    formatCode = formatCode,
     ticketType = ticketType,
     passengerName = passengerName,
-    aztecCodeData = data,
+    data = data,
 )
 
-/**
- * The service's name field becomes the description.
- */
-fun TripService.NamedCode.mapContact() = NamedCode(
+fun TripService.Pair.mapContact() = NamedCode(
     code = code,
-    description = name,
+    name = name,
 )
 
 /**
  * Departure and arrival both map into Schedule, differing only in which estimated time is copied.
  */
 fun TripService.Departure.mapFare() = Schedule(
-    date = date,
+    dateText = date,
     port = port.mapContact(),
-    estimatedDateTime = estimatedDepartureDateTime,
+    estimatedDateText = estimatedDepartureDateTime,
 )
 
 fun TripService.Arrival.mapTicket() = Schedule(
-    date = date,
+    dateText = date,
     port = port.mapContact(),
-    estimatedDateTime = estimatedArrivalDateTime,
+    estimatedDateText = estimatedArrivalDateTime,
 )

@@ -6,7 +6,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 import androidx.room.Update
-import io.reactivex.Flowable
+import com.raltevo.android.vhbuildertools.hg.h
 import com.raltevo.android.vhbuildertools.boardingpass.BoardingPass
 
 @Dao
@@ -26,7 +26,7 @@ internal abstract class BoardingPassDao {
             " ORDER BY passenger_id"
     )
     @Transaction
-    abstract fun getBoardingPassDetails(recordLocator: String, flightId: String): Flowable<List<BoardingPassDetails>>
+    abstract fun getBoardingPassDetails(recordLocator: String, flightId: String): h<List<BoardingPassDetails>>
 
     @Insert(onConflict = OnConflictStrategy.IGNORE)
     protected abstract fun insertBoardingPass(boardingPass: BoardingPass): Long

@@ -683,7 +683,7 @@ public final class BoardingPassDao_Impl extends BoardingPassDao {
    * ON_BOARD are listed.
    */
   @Override
-  public io.reactivex.Flowable<List<BoardingPassDetails>> getBoardingPassDetails(
+  public com.raltevo.android.vhbuildertools.hg.h<List<BoardingPassDetails>> getBoardingPassDetails(
       final String recordLocator, final String flightId) {
     // The flight table is restricted to the same record locator and flight id, but it is joined to
     // the boarding pass only through these bound values; if several flight rows match, each
