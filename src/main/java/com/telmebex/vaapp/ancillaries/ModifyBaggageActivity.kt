@@ -6,7 +6,7 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.LiveDataReactiveStreams
+import androidx.lifecycle.toLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import com.telmebex.vaapp.R
@@ -42,7 +42,7 @@ class ModifyBaggageActivity : ModifyAncillaryActivity() {
 
         // The combined stream emits only after all four sources have emitted at least once, so the
         // tabs stay empty until the cart has loaded.
-        return LiveDataReactiveStreams.fromPublisher(
+        return (
             Flowable.combineLatest(
                 ancillaryViewModel.selectedAncillaries.toFlowable(BackpressureStrategy.BUFFER),
                 ancillaryViewModel.totalPrice,
@@ -52,7 +52,7 @@ class ModifyBaggageActivity : ModifyAncillaryActivity() {
             )
                 .distinctUntilChanged()
                 .subscribeOn(Schedulers.computation())
-        )
+        ).toLiveData()
     }
 
     override fun updateSections() {

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.LiveDataReactiveStreams
+import androidx.lifecycle.toLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
@@ -150,7 +150,7 @@ class ModifyCarbonOffsetActivity : setTrackTintList() {
         val subscribed = calcNaturalCubic(withFallback, scheduler, true)
 
         // LiveData subscribes to the publisher only while it has active observers.
-        return LiveDataReactiveStreams.fromPublisher(subscribed)
+        return subscribed.toLiveData()
     }
 
     // Caches looked-up views by id

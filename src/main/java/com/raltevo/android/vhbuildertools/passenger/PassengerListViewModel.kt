@@ -2,7 +2,7 @@ package com.raltevo.android.vhbuildertools.passenger
 
 import android.content.res.Resources
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.LiveDataReactiveStreams
+import androidx.lifecycle.toLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.raltevo.android.vhbuildertools.bindings.AppLogger
@@ -58,13 +58,13 @@ class PassengerListViewModel(
 
     // Every (record locator, flight id) request rebuilds the passenger cards.
     val passengers: LiveData<List<PassengerDetailsItem>> =
-        LiveDataReactiveStreams.fromPublisher(
+        (
             recordLocatorSubject
                 .observableToFlowableBuffered()
                 .l(repository.passengerListLoader())
                 .Y { cards -> buildPassengerCards(cards) }
                 .subscribeOn(com.raltevo.android.vhbuildertools.Gg.a.c())
-        )
+        ).toLiveData()
 
     private fun buildPassengerCards(passengersList: List<PassengerWithInclusions>): List<PassengerDetailsItem> {
         // Cleared first so that indexes captured by the card callbacks line up with the newly

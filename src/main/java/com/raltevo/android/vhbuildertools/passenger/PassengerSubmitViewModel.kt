@@ -2,7 +2,7 @@ package com.raltevo.android.vhbuildertools.passenger
 
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.LiveDataReactiveStreams
+import androidx.lifecycle.toLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import io.reactivex.schedulers.Schedulers
@@ -104,7 +104,7 @@ class PassengerSubmitViewModel : ViewModel() {
             .subscribeOn(Schedulers.computation())
             .distinctUntilChanged()
             .debounce(150, TimeUnit.MILLISECONDS)
-            .let { LiveDataReactiveStreams.fromPublisher(it) }
+            .let { it.toLiveData() }
 
         // This subscription is never stored, so disposing of the old save or clearing the model
         // leaves it running.

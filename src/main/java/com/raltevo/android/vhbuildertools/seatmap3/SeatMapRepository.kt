@@ -8,13 +8,13 @@ import com.raltevo.android.vhbuildertools.bindings.observeConnection
 import com.raltevo.android.vhbuildertools.dao.FlightDao
 import com.raltevo.android.vhbuildertools.dao.PassengerDao
 import com.raltevo.android.vhbuildertools.dao.PassengerWithInclusions
-import com.raltevo.android.vhbuildertools.hg.h
-import com.raltevo.android.vhbuildertools.hg.l
-import com.raltevo.android.vhbuildertools.hg.z
+import io.reactivex.Flowable
+import io.reactivex.FlowableTransformer
+import io.reactivex.Single
 import com.raltevo.android.vhbuildertools.model.Flight
 import com.raltevo.android.vhbuildertools.flightcard3.Resource
-import com.raltevo.android.vhbuildertools.seatmapdata.SeatMapAction
-import com.raltevo.android.vhbuildertools.seatmapdata.SeatMapData
+import com.raltevo.android.vhbuildertools.seatmap6.LoadSeatMapAction
+import com.raltevo.android.vhbuildertools.seatmap6.LoadSeatMapResult
 import com.telmebex.vaapp.domain.repositories.seatselection.errors.SeatMapServiceException
 import java.net.ConnectException
 
@@ -31,19 +31,19 @@ class SeatMapRepository(
     /**
      * Filters flights by record locator; the result comes straight from the DAO.
      */
-    fun getFlights(recordLocator: String): z<List<Flight>> =
+    fun getFlights(recordLocator: String): Single<List<Flight>> =
         flightDao.getFlightsByRecordLocator(recordLocator)
 
     /**
      * Each entry carries a passenger together with its inclusions for the given flight.
      */
-    fun getPassengers(recordLocator: String, flightId: String): h<List<PassengerWithInclusions>> =
+    fun getPassengers(recordLocator: String, flightId: String): Flowable<List<PassengerWithInclusions>> =
         passengerDao.getPassengersWithInclusions(recordLocator, flightId)
 
     /** Turns each seat map action into a seat map fetch, starting with a loading state. */
-    val fetchTransformer: l<SeatMapAction, Resource<SeatMapData>> =
-        l<SeatMapAction, Resource<SeatMapData>> { actions ->
-            actions.C0 { fetchSeatMapFor(it) }
+    val fetchTransformer: FlowableTransformer<LoadSeatMapAction, Resource<LoadSeatMapResult>> =
+        FlowableTransformer<LoadSeatMapAction, Resource<LoadSeatMapResult>> { actions ->
+            actions.switchMap { fetchSeatMapFor(it) }
         }
 
     /** Carrier code followed by the flight number without leading zeros. */
@@ -60,38 +60,38 @@ class SeatMapRepository(
      * Completes one loading item, then either one success or one error item, and only starts the
      * call once a connection is observed.
      */
-    private fun fetchSeatMapFor(action: SeatMapAction): h<Resource<SeatMapData>> {
-        val flight = action.selection.flight
+    private fun fetchSeatMapFor(action: LoadSeatMapAction): Flowable<Resource<LoadSeatMapResult>> {
+        val flight = action.flights.flight
         val passengers = action.passengers
         return observeConnection(connectivityManager)
-            .h(
+            .andThen(
                 service.getSeatMap(
                     recordLocator = flight.recordLocator,
-                    flightCode = buildFlightCode(flight),
-                    departureDate = flight.departure?.dateTime?.format(isoLocalDateFormatter) ?: "",
+                    flightNumber = buildFlightCode(flight),
+                    flightDate = flight.departure?.dateTime?.format(isoLocalDateFormatter) ?: "",
                     origin = flight.departure?.port?.code ?: "",
                     destination = flight.arrival?.port?.code ?: "",
-                    bookingClass = flight.fareClass ?: "",
-                    seatDesignators = passengers.joinToString(",") { it.passenger.seatDesignator },
-                    seatNumbers = passengers.joinToString(",") { it.passenger.seatNumber!! },
-                    seatTypes = passengers.joinToString(",") { it.passenger.seatClass!! },
-                    aircraftType = flight.equipment?.code.orEmpty()
+                    cabinClass = flight.fareClass ?: "",
+                    nameIds = passengers.joinToString(",") { it.passenger.id },
+                    firstNames = passengers.joinToString(",") { it.passenger.givenName!! },
+                    surnames = passengers.joinToString(",") { it.passenger.surname!! },
+                    equipmentCode = flight.equipment?.code.orEmpty()
                 )
             )
-            .k { logFetchSuccess(it) }
-            .j { logFetchError(it) }
-            .H()
-            .Y<Resource<SeatMapData>> { Resource.factory.success(SeatMapData(root = it)) }
-            .h0 { throwable ->
+            .doOnSuccess { logFetchSuccess(it) }
+            .doOnError { logFetchError(it) }
+            .toFlowable()
+            .map<Resource<LoadSeatMapResult>> { Resource.success(LoadSeatMapResult(seatMap = it)) }
+            .onErrorReturn { throwable ->
                 val exception = when (throwable) {
                     is ConnectException -> throwable
                     else -> SeatMapServiceException(throwable.message)
                 }
                 // Connection failures keep their own type so they can be told apart from service
                 // failures, which are wrapped with only the message kept.
-                Resource.factory.error(exception)
+                Resource.error(exception)
             }
-            .s0(Resource.factory.loading(SeatMapData(selection = action.selection)))
+            .startWith(Resource.loading(LoadSeatMapResult(flights = action.flights)))
     }
 
     /**

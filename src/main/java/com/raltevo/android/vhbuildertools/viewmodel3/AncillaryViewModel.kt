@@ -3,7 +3,7 @@ package com.raltevo.android.vhbuildertools.viewmodel3
 import android.content.res.Resources
 import android.view.View
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.LiveDataReactiveStreams
+import androidx.lifecycle.toLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.raltevo.android.vhbuildertools.ancillaryoffer.AncillaryOfferSource
@@ -136,10 +136,10 @@ class AncillaryViewModel(
 
         // offerCount receives the size of each list emitted by offersSubject.
         offerCount =
-            LiveDataReactiveStreams.fromPublisher(
+            (
                 offersSubject.observableToFlowableBuffered()
                     .Y { countOf(it) }
-            )
+            ).toLiveData()
 
         offersFlow =
             detailsSubject.observableToFlowableBuffered()
@@ -151,13 +151,13 @@ class AncillaryViewModel(
         // is built. Each offers list is reduced to whether it holds the prepaid baggage addon, and
         // then to the item to display.
         itemState =
-            LiveDataReactiveStreams.fromPublisher(
+            (
                 offersSubject.observableToFlowableBuffered()
                     .A0(com.raltevo.android.vhbuildertools.Gg.a.a())
                     .Y { hasBaggageAddon(it) }
                     .Y { chooseItem(this, it) }
                     .s0(loadingItem)
-            )
+            ).toLiveData()
     }
 
     /**

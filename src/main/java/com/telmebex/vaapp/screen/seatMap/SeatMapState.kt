@@ -3,7 +3,7 @@ package com.telmebex.vaapp.screen.seatMap
 /**
  * Screen states for the seat map; loading is started only from StandbyState.
  */
-internal sealed class SeatMapState {
+sealed class SeatMapState {
 
     data object StandbyState : SeatMapState() {
         override fun toString() = "Standby"

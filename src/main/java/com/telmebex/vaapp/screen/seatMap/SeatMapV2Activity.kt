@@ -21,15 +21,15 @@ class SeatMapV2Activity : SessionActivity() {
 
         setVAContent {
             val state by viewModel.state.collectAsState()
-            seatMapScreen(
-                state = state,
-                onLoad = {
+            SeatMapScreen(
+                bottomSheetViewState = state,
+                onSaveAndExitClicked = {
                     // Loading is only started from the standby state
                     if (state == SeatMapState.StandbyState) {
                         viewModel.load()
                     }
                 },
-                onClose = { closeScreen() })
+                onBackIconClick = { closeScreen() })
             // The effect reruns whenever state changes, so returning to standby starts a new load;
             // the onLoad guard does the same check, so a load begins only from standby.
             LaunchedEffect(state, block = {

@@ -5,7 +5,7 @@ import android.util.Patterns
 import android.view.View
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.LiveDataReactiveStreams
+import androidx.lifecycle.toLiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -90,7 +90,7 @@ class PassengerEditViewModel(
     private val countryLabels: List<String> = config.notificationTypes.map { "${it.first} (+${it.second})" }
 
     private val phoneSubject: BehaviorSubject<String> = BehaviorSubject.createDefault("")
-    val phoneLiveData: LiveData<String> = LiveDataReactiveStreams.fromPublisher(phoneSubject.toFlowableBuffered())
+    val phoneLiveData: LiveData<String> = (phoneSubject.toFlowableBuffered()).toLiveData()
     private val membershipPrograms = config.frequentFlyerPrograms.toList()
     val loyaltyError: MutableLiveData<Boolean> = MutableLiveData()
     val membershipEditable: MutableLiveData<Boolean> = MutableLiveData()
@@ -151,7 +151,7 @@ class PassengerEditViewModel(
             addSource(emailInput, dirtyCheckObserver)
             addSource(phoneNumberInput, dirtyCheckObserver)
             addSource(
-                LiveDataReactiveStreams.fromPublisher(membershipIndexSubject.toFlowableBuffered()),
+                (membershipIndexSubject.toFlowableBuffered()).toLiveData(),
                 dirtyCheckObserver
             )
             addSource(membershipNumberLive, dirtyCheckObserver)
