@@ -257,14 +257,14 @@ fun Duration.formatHoursMinutesLong(resources: Resources): String {
 	// Zero hours shows minutes only and whole hours show hours only; a negative duration with
 	// leftover minutes falls through to an empty string.
 	return when (hours) {
-		0 -> resources.getStringFormatted(
+		0 -> resources.getQuantityString(
 			DurationPluralIds.durationMinutesLong,
 			minutes,
 			minutes
 		)
 
 		else -> when (minutes) {
-			0 -> resources.getStringFormatted(
+			0 -> resources.getQuantityString(
 				DurationPluralIds.durationHoursLong,
 				hours,
 				hours
@@ -272,13 +272,13 @@ fun Duration.formatHoursMinutesLong(resources: Resources): String {
 
 			else -> when (hours) {
 				// One hour has its own resource so only the minutes choose the plural form.
-				1 -> resources.getStringFormatted(
+				1 -> resources.getQuantityString(
 					DurationPluralIds.durationOneHourMinutesLong,
 					minutes,
 					minutes
 				)
 
-				in 2..Int.MAX_VALUE -> resources.getStringFormatted(
+				in 2..Int.MAX_VALUE -> resources.getQuantityString(
 					DurationPluralIds.durationHoursMinutesLong,
 					minutes,
 					hours,
@@ -328,27 +328,27 @@ fun Duration.formatHoursMinutesCompact(resources: Resources): String {
 	val hours = toHours().toInt()
 	val minutes = minusHours(toHours()).toMinutes().toInt()
 	return when (hours) {
-		0 -> resources.getStringFormatted(
+		0 -> resources.getQuantityString(
 			DurationPluralIds.durationMinutesCompact,
 			minutes,
 			minutes
 		)
 
 		else -> when (minutes) {
-			0 -> resources.getStringFormatted(
+			0 -> resources.getQuantityString(
 				DurationPluralIds.durationHoursCompact,
 				hours,
 				hours
 			)
 
 			else -> when (hours) {
-				1 -> resources.getStringFormatted(
+				1 -> resources.getQuantityString(
 					DurationPluralIds.durationOneHourMinutesCompact,
 					minutes,
 					minutes
 				)
 
-				in 2..Int.MAX_VALUE -> resources.getStringFormatted(
+				in 2..Int.MAX_VALUE -> resources.getQuantityString(
 					DurationPluralIds.durationHoursMinutesCompact,
 					minutes,
 					hours,
