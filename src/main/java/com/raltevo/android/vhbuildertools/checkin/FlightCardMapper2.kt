@@ -3,7 +3,7 @@ package com.raltevo.android.vhbuildertools.checkin
 import android.content.Context
 import android.content.res.Resources
 import androidx.compose.runtime.internal.StabilityInferred
-import com.raltevo.android.vhbuildertools.adobetarget2.ContentInfo
+import com.raltevo.android.vhbuildertools.adobetarget2.AdobeContentInfo
 import com.raltevo.android.vhbuildertools.analytics9.FlightAnalyticsMapper
 import com.raltevo.android.vhbuildertools.state.ConnectionState
 import com.raltevo.android.vhbuildertools.state.PermissionState
@@ -55,8 +55,8 @@ internal class FlightCardMapper2(
         onboardNetworkStatus: ConnectionStatus,
         isStaffPriorityEnabled: Boolean,
         bagsItemTitle: String,
-        chipForLiteFare: ContentInfo?,
-        chipsForPerks: ContentInfo?,
+        chipForLiteFare: AdobeContentInfo?,
+        chipsForPerks: AdobeContentInfo?,
         flightCardFlags: FlightCardFlags,
     ): FlightCardDisplayModel {
         val tripId = trip.tripId()

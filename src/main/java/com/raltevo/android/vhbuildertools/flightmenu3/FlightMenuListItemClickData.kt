@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.flightmenu3
 
-import com.raltevo.android.vhbuildertools.adobetarget2.ContentInfo
+import com.raltevo.android.vhbuildertools.adobetarget2.AdobeContentInfo
 import com.raltevo.android.vhbuildertools.itinerary.Trip.Itinerary
 
 /**
@@ -19,8 +19,8 @@ data class FlightMenuListItemClickData(
     val actionCode: Itinerary.EmployeeType? = null,
     val travelType: String? = null,
     val onboardNetworkStatus: ConnectionStatus? = ConnectionStatus.NOT_CONNECTED,
-    val chipForLiteFare: ContentInfo? = null,
-    val chipsForPerks: ContentInfo? = null,
+    val chipForLiteFare: AdobeContentInfo? = null,
+    val chipsForPerks: AdobeContentInfo? = null,
     val seatSelectionAvailable: Boolean? = null,
     val carrier: Itinerary.Carrier? = null,
     val isQatarOperatedByTelmeBex: Boolean = false

@@ -33,9 +33,9 @@ internal class ProfileTopBarContent(
             verticalArrangement = Arrangement.SpaceBetween,
             horizontalAlignment = Alignment.Start
         ) {
-           showGreetingContent(state)
+           GreetingContent(state)
 
-            showVelocityPointsContent(state, onAction, onPageSelected)
+            VelocityPointsContent(state, onAction, onPageSelected)
         }
     }
 

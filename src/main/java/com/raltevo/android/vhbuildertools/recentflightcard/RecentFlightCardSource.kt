@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.recentflightcard
 
-import com.raltevo.android.vhbuildertools.ah.g
+import kotlinx.coroutines.flow.Flow
 import com.raltevo.android.vhbuildertools.flightdetails3.FlightData
 import com.raltevo.android.vhbuildertools.recentflight.RecentFlightCardDisplayModel
 
@@ -12,5 +12,5 @@ interface RecentFlightCardSource {
     /**
      * A null identifier yields a stream with no card rather than an error.
      */
-    fun getRecentFlightCards(recentFlightData: FlightData.FlightIdentifier?): g<RecentFlightCardDisplayModel>
+    fun getRecentFlightCards(recentFlightData: FlightData.FlightIdentifier?): Flow<RecentFlightCardDisplayModel>
 }

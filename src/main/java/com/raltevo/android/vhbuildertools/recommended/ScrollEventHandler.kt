@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Any drag end reports OnDragStopped; the delta value is not used.
  */
-class ScrollEventHandler(private val onAction: (BaseAction) -> Unit) : suspend CoroutineScope.(Float) -> Unit {
+class ScrollEventHandler(private val onAction: (BaseAction) -> Unit) : suspend (CoroutineScope, Float) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope, delta: Float): Unit = onAction(PagerAction.OnDragStopped)
 }
