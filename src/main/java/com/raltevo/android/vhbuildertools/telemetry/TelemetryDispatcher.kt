@@ -4,8 +4,6 @@ import com.raltevo.android.vhbuildertools.monitoring.ErrorRecorder
 import com.raltevo.android.vhbuildertools.monitoring.EventRecorder
 import com.raltevo.android.vhbuildertools.data2.DataListener
 import com.raltevo.android.vhbuildertools.data2.Payload
-import com.raltevo.android.vhbuildertools.events.ActionEvent
-import com.raltevo.android.vhbuildertools.events.EventData
 
 /**
  * Routes each incoming Payload to exactly one recorder by its runtime type.
@@ -20,8 +18,8 @@ internal class TelemetryDispatcher(
         // Payload subtype throws IllegalArgumentException, so new payload types must be added here
         // first.
         when (data) {
-            is EventData -> eventRecorder.record(data)
-            is ActionEvent -> errorRecorder.record(data)
+            is EventData -> eventRecorder.report(data)
+            is ActionEvent -> errorRecorder.report(data)
             else -> throw IllegalArgumentException()
         }
     }
