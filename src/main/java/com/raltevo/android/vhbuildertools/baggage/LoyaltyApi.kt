@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.baggage
 
-import com.raltevo.android.vhbuildertools.hg.z
+import io.reactivex.Single as z
 import com.raltevo.android.vhbuildertools.liteaccount.LiteAccountRegistration
 import com.raltevo.android.vhbuildertools.loyalty.LookupResult
 

@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.baggage
 
 import com.raltevo.android.vhbuildertools.booking3.PassengerDetails
-import com.raltevo.android.vhbuildertools.hg.b
+import io.reactivex.Completable as b
 import retrofit2.http.Body
 import retrofit2.http.POST
 

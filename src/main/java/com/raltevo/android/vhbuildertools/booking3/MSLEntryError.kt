@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.booking3
 
-import com.raltevo.android.vhbuildertools.t7.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Extends Throwable so it can be thrown. Every field has a default, so a missing key yields an

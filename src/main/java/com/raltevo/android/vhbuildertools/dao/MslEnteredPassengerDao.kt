@@ -5,8 +5,8 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
-import com.raltevo.android.vhbuildertools.hg.b
-import com.raltevo.android.vhbuildertools.hg.h
+import io.reactivex.Completable as b
+import io.reactivex.Flowable as h
 import com.raltevo.android.vhbuildertools.model.MSLEnteredPassenger
 
 @Dao

@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.flightcard3
 
 import androidx.compose.runtime.internal.StabilityInferred
-import com.raltevo.android.vhbuildertools.t7.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Web message with a versioned payload; JSON keys come from the c annotations.

@@ -7,7 +7,7 @@ import com.raltevo.android.vhbuildertools.bindings.nonEmptyOrNull
 import com.raltevo.android.vhbuildertools.bindings.resolveColor
 import com.raltevo.android.vhbuildertools.flightcard3.Resource
 import com.raltevo.android.vhbuildertools.flightfilter.ListItem
-import com.raltevo.android.vhbuildertools.hg.h
+import io.reactivex.Flowable as h
 import com.raltevo.android.vhbuildertools.injection.ResourceIds
 import com.raltevo.android.vhbuildertools.loyalty.LoyaltyApi.HistoryEntry
 import com.raltevo.android.vhbuildertools.loyalty.LoyaltyApi.TransactionsResponse

@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.liteaccount
 
-import com.raltevo.android.vhbuildertools.serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Data transfer object passed to the request to create a profile for the user.

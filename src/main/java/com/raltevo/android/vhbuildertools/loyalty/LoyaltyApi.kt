@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.loyalty
 
-import com.raltevo.android.vhbuildertools.hg.z
-import com.raltevo.android.vhbuildertools.t7.c
+import io.reactivex.Single as z
+import com.google.gson.annotations.SerializedName as c
 import java.time.LocalDate
 import java.util.ArrayList
 import retrofit2.http.GET

@@ -4,8 +4,8 @@ import com.raltevo.android.vhbuildertools.Gg.a
 import com.raltevo.android.vhbuildertools.dao.MslEnteredPassengerDao
 import com.raltevo.android.vhbuildertools.dao.ReservationDao
 import com.raltevo.android.vhbuildertools.dao.ReservationDetails
-import com.raltevo.android.vhbuildertools.hg.b
-import com.raltevo.android.vhbuildertools.hg.h
+import io.reactivex.Completable as b
+import io.reactivex.Flowable as h
 import com.raltevo.android.vhbuildertools.model.MSLEnteredPassenger
 import com.raltevo.android.vhbuildertools.mslentry.MslPassenger
 import com.raltevo.android.vhbuildertools.passengercards.PassengerEligibilityBuilder

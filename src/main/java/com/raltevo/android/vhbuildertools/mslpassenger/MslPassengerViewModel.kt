@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.mslpassenger
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.LiveDataReactiveStreams
+import androidx.lifecycle.toLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.raltevo.android.vhbuildertools.Hg.b
@@ -23,7 +23,7 @@ class MslPassengerViewModel(private val mslPassengerRepository: MslPassengerRepo
 
     /** Passenger lists pushed by [load]. */
     val passengers: LiveData<List<MslPassenger>> =
-        LiveDataReactiveStreams.fromPublisher(passengersSubject.toFlowableBuffered())
+        passengersSubject.toFlowableBuffered().toLiveData()
 
     val refreshEvent = MutableLiveData<Unit>()
     val backEvent = MutableLiveData<Unit>()

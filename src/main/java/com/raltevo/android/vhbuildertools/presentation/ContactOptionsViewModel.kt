@@ -8,7 +8,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.LiveDataReactiveStreams
+import androidx.lifecycle.toLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.raltevo.android.vhbuildertools.bindings.getStringFormatted
@@ -54,8 +54,8 @@ class ContactOptionsViewModel(
      * The list is rebuilt every time the profile stateSubject emits. Buffering into a Flowable is
      * needed because LiveDataReactiveStreams takes a Publisher.
      */
-    val items = LiveDataReactiveStreams.fromPublisher(profileSummary.stateSubject
-        .observableToFlowableBuffered().map { buildItems(it) })
+    val items = (profileSummary.stateSubject
+        .observableToFlowableBuffered().map { buildItems(it) }).toLiveData()
 
     private fun buildItems(it: ProfilePreferences.MemberPreferences): List<ListItem> = buildList {
         // Only the VIP tier at the end of the profile gets the VIP section. Every other tier,

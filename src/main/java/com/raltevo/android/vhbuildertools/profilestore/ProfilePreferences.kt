@@ -10,7 +10,7 @@ import com.raltevo.android.vhbuildertools.bindings.stringPreference
 import com.raltevo.android.vhbuildertools.loyalty.LoyaltyApi
 import com.raltevo.android.vhbuildertools.naming.Named
 import io.reactivex.Completable
-import com.raltevo.android.vhbuildertools.serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 import io.reactivex.subjects.BehaviorSubject
 import com.raltevo.android.vhbuildertools.tiers.AccountType
 import com.raltevo.android.vhbuildertools.tiers.VelocityTier

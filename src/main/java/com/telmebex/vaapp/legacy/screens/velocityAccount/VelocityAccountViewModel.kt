@@ -2,7 +2,7 @@ package com.telmebex.vaapp.legacy.screens.velocityAccount
 
 import android.content.res.Resources
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.LiveDataReactiveStreams
+import androidx.lifecycle.toLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.raltevo.android.vhbuildertools.bindings.UriParser
@@ -78,7 +78,7 @@ class VelocityAccountViewModel(
             }
 
         // The publisher is subscribed only while the LiveData has active observers.
-        cardsLiveData = LiveDataReactiveStreams.fromPublisher(cardsEvent)
+        cardsLiveData = cardsEvent.toLiveData()
 
         // This is read once at construction, so a later tier change does not alter the tracking
         // screen.

@@ -1,6 +1,6 @@
 package com.telmebex.core.data.service.featurepromotion.models
 
-import com.raltevo.android.vhbuildertools.t7.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Each field carries a default, so a payload that leaves out a section still yields a usable

@@ -1,13 +1,13 @@
 package com.telmebex.vaapp.legacy.screens.msl.tripSelector
 
 import androidx.annotation.VisibleForTesting
-import androidx.lifecycle.LiveDataReactiveStreams
+import androidx.lifecycle.toLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.raltevo.android.vhbuildertools.baggagerepository.BaggageTrackingSource
 import com.raltevo.android.vhbuildertools.entryform.MslEntryFormPassenger
 import com.raltevo.android.vhbuildertools.flightcard3.FlightItem
-import com.raltevo.android.vhbuildertools.hg.h
+import io.reactivex.Flowable as h
 import com.raltevo.android.vhbuildertools.model.Passenger
 import com.raltevo.android.vhbuildertools.passengercards.MslEligibility
 import com.raltevo.android.vhbuildertools.profilestore.ProfilePreferences
@@ -29,11 +29,9 @@ class TripSelectorViewModel(
      * Each emission runs the eligibility filter, sort and state update in that order, so state is
      * posted before observers receive the list.
      */
-    val flights = LiveDataReactiveStreams.fromPublisher(
-        fetchFlights(repository)
+    val flights = (fetchFlights(repository)
             .Y { pair -> filterAndSortFlights(pair) }
-            .Y { list -> updateState(list) }
-    )
+            .Y { list -> updateState(list) }).toLiveData()
 
     private var selectedFlightId: String? = null
 
