@@ -43,7 +43,7 @@ class EntryFormViewModel(
     private val config: AppConfigStore
 ) : ViewModel() {
 
-    private val passengerState = MutableLiveData<MslEntryFormPassenger?>()
+    private val passengerState = MutableLiveData<MSLEntryFormPassenger?>()
 
     val nextEvent = MutableLiveData<Unit>()
     val backEvent = MutableLiveData<Unit>()
@@ -54,7 +54,7 @@ class EntryFormViewModel(
     val formValid = MediatorLiveData<Boolean>()
 
     val submitting = MutableLiveData(false)
-    val submitResult = MutableLiveData<Pair<MslEntryFormPassenger, Boolean>>()
+    val submitResult = MutableLiveData<Pair<MSLEntryFormPassenger, Boolean>>()
 
     val duplicateEvent = MutableLiveData<Unit>()
     val invalidAccountEvent = MutableLiveData<Unit>()
@@ -296,7 +296,7 @@ class EntryFormViewModel(
         backEvent.postValue(Unit)
     }
 
-    fun setPassenger(p: MslEntryFormPassenger) {
+    fun setPassenger(p: MSLEntryFormPassenger) {
         passengerState.postValue(p)
         firstName.postValue(p.firstName ?: "")
         firstNameEmpty.postValue(p.firstName.isNullOrBlank())
@@ -486,7 +486,7 @@ class EntryFormViewModel(
      * Records the flight, passenger and seat as entered. The !! calls throw when any of those is
      * null, and the throw reaches the chain as an error.
      */
-    private fun checkPassenger(passenger: MslEntryFormPassenger): Completable {
+    private fun checkPassenger(passenger: MSLEntryFormPassenger): Completable {
         return passengerRepository.saveEnteredPassenger(
             MSLEnteredPassenger(
                 passenger.flightId!!,

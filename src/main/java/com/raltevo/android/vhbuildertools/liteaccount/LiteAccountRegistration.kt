@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  *
  * @property liteJoinProfile the base JOIN request of the lite profile registration
  */
-internal data class LiteAccountRegistration(
+data class LiteAccountRegistration(
     @SerializedName("data")
     val liteJoinProfile: LiteJoinProfile
 ) {

@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.mslentry
 
-import com.raltevo.android.vhbuildertools.entryform.MslEntryFormPassenger
+import com.raltevo.android.vhbuildertools.entryform.MSLEntryFormPassenger
 import com.raltevo.android.vhbuildertools.tiers.VelocityTier
 
 /**
@@ -12,5 +12,5 @@ data class MslPassenger(
     val seat: String,
     val tier: VelocityTier?,
     val eligible: EligibilityStatus,
-    val mslEntryFormPassenger: MslEntryFormPassenger?,
+    val mslEntryFormPassenger: MSLEntryFormPassenger?,
 )

@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.passengercards
 
 import com.raltevo.android.vhbuildertools.util.canonicalSearchName
-import com.raltevo.android.vhbuildertools.entryform.MslEntryFormPassenger
+import com.raltevo.android.vhbuildertools.entryform.MSLEntryFormPassenger
 import com.raltevo.android.vhbuildertools.mslentry.EligibilityStatus
 import com.raltevo.android.vhbuildertools.mslentry.MslPassenger
 import com.raltevo.android.vhbuildertools.reservation.ReservationNetworkModel
@@ -50,7 +50,7 @@ fun ReservationDetails.buildEligibility(
             // The entry form needs boarding pass data, so passengers without a pass get no form.
             val mslEntryFormPassenger =
                 if (boardingPass != null)
-                    MslEntryFormPassenger(
+                    MSLEntryFormPassenger(
                         passenger.title,
                         passenger.firstName?.canonicalSearchName(),
                         passenger.lastName?.canonicalSearchName(),

@@ -3,7 +3,7 @@ package com.raltevo.android.vhbuildertools.registration
 import com.raltevo.android.vhbuildertools.baggage.LoyaltyApi
 import com.raltevo.android.vhbuildertools.baggage.MarketingApi
 import com.raltevo.android.vhbuildertools.booking3.PassengerDetails
-import com.raltevo.android.vhbuildertools.membership.LookupResult
+import com.raltevo.android.vhbuildertools.loyalty.LookupResult
 import io.reactivex.Completable
 import io.reactivex.Single
 import com.raltevo.android.vhbuildertools.liteaccount.LiteAccountRegistration

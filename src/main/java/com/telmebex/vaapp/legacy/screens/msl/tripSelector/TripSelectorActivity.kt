@@ -24,7 +24,7 @@ import com.raltevo.android.vhbuildertools.bindings.replaceItemDecoration
 import com.raltevo.android.vhbuildertools.config.FeatureToggle
 import com.raltevo.android.vhbuildertools.databinding.FlightCardBinding
 import com.raltevo.android.vhbuildertools.databinding.TripSelectorBinding
-import com.raltevo.android.vhbuildertools.entryform.MslEntryFormPassenger
+import com.raltevo.android.vhbuildertools.entryform.MSLEntryFormPassenger
 import com.raltevo.android.vhbuildertools.featuretoggles.FeatureToggleService
 import com.raltevo.android.vhbuildertools.flightcard3.FlightItem.FlightSummaryItem
 import com.raltevo.android.vhbuildertools.injection.R
@@ -116,7 +116,7 @@ class TripSelectorActivity : TripSelectorActivityBase() {
         ineligibleFlightAlert.show()
     }
 
-    private val entryFormObserver = Observer<MslEntryFormPassenger> {
+    private val entryFormObserver = Observer<MSLEntryFormPassenger> {
         with(TealiumTracker) {
             // Both the entry form and the multi-segment passenger path record the same trip-enter
             // action.

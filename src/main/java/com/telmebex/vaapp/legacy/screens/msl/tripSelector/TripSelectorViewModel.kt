@@ -5,7 +5,7 @@ import androidx.lifecycle.toLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.raltevo.android.vhbuildertools.baggagerepository.BaggageTrackingSource
-import com.raltevo.android.vhbuildertools.entryform.MslEntryFormPassenger
+import com.raltevo.android.vhbuildertools.entryform.MSLEntryFormPassenger
 import com.raltevo.android.vhbuildertools.flightcard3.FlightItem
 import io.reactivex.Flowable as h
 import com.raltevo.android.vhbuildertools.model.Passenger
@@ -41,7 +41,7 @@ class TripSelectorViewModel(
     val resetEvent = MutableLiveData<Unit>()
     val continueEnabled = MutableLiveData<Boolean>()
 
-    val flightSummary = MutableLiveData<MslEntryFormPassenger>()
+    val flightSummary = MutableLiveData<MSLEntryFormPassenger>()
     val multiSegmentFlight = MutableLiveData<FlightItem.FlightSummaryItem>()
     val clearSelectionEvent = MutableLiveData<Unit>()
 
@@ -116,7 +116,7 @@ class TripSelectorViewModel(
         if (flight.guestDataList.size == 1) {
             val guestData = flight.guestDataList.first()
             flightSummary.postValue(
-                MslEntryFormPassenger(
+                MSLEntryFormPassenger(
                     title = guestData.passenger.title,
                     firstName = guestData.passenger.givenName?.let { StringUtils.formatName(it) },
                     lastName = guestData.passenger.surname?.let { StringUtils.formatName(it) },
