@@ -115,10 +115,6 @@ public final class Glassbox {
         return new ArrayList<>(screens);
     }
 
-    public static boolean isSensitive(View view) {
-        return sensitiveViews.contains(view);
-    }
-
     public static synchronized ExternalPlatformEngine getExternalEngine() {
         return externalEngine;
     }

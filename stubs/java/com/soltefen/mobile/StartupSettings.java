@@ -36,10 +36,6 @@ public final class StartupSettings {
         return plugin;
     }
 
-    public boolean isHybrid() {
-        return hybrid;
-    }
-
     public static final class StartupSettingsBuilder {
         private Application applicationCtx;
         private String reportUrl;

@@ -47,14 +47,6 @@ public final class VisibilityFlags {
         return unmasked;
     }
 
-    public boolean isOmitAnalytics() {
-        return omitAnalytics;
-    }
-
-    public TouchMode getTouchMode() {
-        return touchMode;
-    }
-
     public static final class VisibilityFlagsBuilder {
         private boolean sensitive = true;
         private boolean unmasked;

@@ -1,4 +1,5 @@
-// Stand-in (session-recording SDK core, not served): the device description that DeviceFactory fills.
+// Stand-in (session-recording SDK core, not served): the device description that DeviceFactory and
+// LocationHelper fill.
 package com.soltefen.mobile.device;
 
 import android.graphics.Point;
@@ -27,6 +28,8 @@ public class ConfigNode {
     public double screenHeightInches;
     public double screenWidthInches;
     public double screenDiagonalInches;
+    public double longitude;
+    public double latitude;
 
     public void setScreenSize(Point screenSize) { this.screenSize = screenSize; }
     public void setOsVersion(String osVersion) { this.osVersion = osVersion; }
@@ -52,4 +55,6 @@ public class ConfigNode {
     public void setScreenHeightInches(double inches) { this.screenHeightInches = inches; }
     public void setScreenWidthInches(double inches) { this.screenWidthInches = inches; }
     public void setScreenDiagonalInches(double inches) { this.screenDiagonalInches = inches; }
+    public void setLongitude(double longitude) { this.longitude = longitude; }
+    public void setLatitude(double latitude) { this.latitude = latitude; }
 }

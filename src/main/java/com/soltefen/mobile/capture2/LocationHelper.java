@@ -5,7 +5,7 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 
-import com.soltefen.mobile.config.ConfigNode;
+import com.soltefen.mobile.device.ConfigNode;
 import com.soltefen.mobile.logging.LogFactory;
 import com.soltefen.mobile.logging.Logger;
 import com.soltefen.mobile.permissions.PermissionManager;

@@ -23,6 +23,7 @@ import com.soltefen.mobile.VisibilityFlags
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -107,6 +108,7 @@ class GlassboxPluginTest {
                 .withPlugin(GlassboxExternalPlugin.init())
                 .build()
         )
+        assertSame(GlassboxExternalPlugin.init().externalEngine, Glassbox.getExternalEngine())
         lateinit var nav: NavHostController
         show {
             nav = rememberNavController()
