@@ -6,6 +6,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
@@ -16,6 +17,7 @@ import androidx.navigation.compose.rememberNavController
 import androidx.navigation.NavHostController
 import com.raltevo.android.tools.plugin.Engine
 import com.raltevo.android.tools.plugin.GlassboxExternalPlugin
+import com.raltevo.android.vhbuildertools.views.PluginButtonView
 import com.raltevo.android.vhbuildertools.views.PluginTextView
 import com.soltefen.mobile.Glassbox
 import com.soltefen.mobile.StartupSettings
@@ -56,6 +58,8 @@ class GlassboxPluginTest {
         return into
     }
 
+    private fun ancestors(view: View): Sequence<View> = generateSequence(view) { it.parent as? View }
+
     @Test
     fun pluginTreeMasksWhatTheContentMarksSensitive() {
         val engine = GlassboxExternalPlugin.init().externalEngine as Engine
@@ -64,6 +68,7 @@ class GlassboxPluginTest {
                 Text("Jane Citizen", Modifier.setAsSensitive())
                 Text("Gate 12", Modifier.disableSensitivity())
                 Text("Sydney")
+                Button(onClick = {}) { Text("Check in") }
             }
         }
         val root = composeView(activity)
@@ -76,13 +81,14 @@ class GlassboxPluginTest {
         val gate = found.getValue("Gate 12").tag as VisibilityFlags
         assertTrue(gate.isUnmasked)
         assertNull(found.getValue("Sydney").tag)
+        assertTrue(ancestors(found.getValue("Check in")).any { it is PluginButtonView })
     }
 
     @Test
     fun glaMaskerReportsItsBoundsWhileItIsShown() {
         val engine = GlassboxExternalPlugin.init().externalEngine as Engine
         val shown = mutableStateOf(true)
-        show {
+        val activity = show {
             if (shown.value) {
                 @Suppress("DEPRECATION")
                 GlaMasker { Text("4111 1111", Modifier.size(40.dp)) }
@@ -92,6 +98,8 @@ class GlassboxPluginTest {
         assertNotNull(rects)
         assertEquals(1, rects!!.size)
         assertTrue(rects[0].width() > 0 && rects[0].height() > 0)
+        val card = texts(engine.fetchPluginTreeView(composeView(activity))!!).getValue("4111 1111")
+        assertTrue(ancestors(card).any { (it.tag as? VisibilityFlags)?.isSensitive == true })
 
         shown.value = false
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
