@@ -49,7 +49,13 @@ public class StartApp {
             return;
         }
         launcher.setClassName(app, found.get(0).activityInfo.name);
-        Class<? extends Activity> type = Class.forName(found.get(0).activityInfo.name).asSubclass(Activity.class);
+        Class<? extends Activity> type;
+        try {
+            type = Class.forName(found.get(0).activityInfo.name).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            System.out.println("The manifest names the launcher " + found.get(0).activityInfo.name + ", which is not in the build yet (kept-out.txt).");
+            return;
+        }
         Activity activity = Robolectric.buildActivity(type, launcher).setup().get();
         ShadowLooper.idleMainLooper();
         System.out.println("Launcher: " + found.get(0).activityInfo.name + ", first screen: " + activity.getClass().getName());

@@ -1,7 +1,7 @@
 package com.telmebex.core.proto;
 
-import com.raltevo.android.vhbuildertools.z7.n;
-import com.raltevo.android.vhbuildertools.z7.r;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 import com.google.protobuf.AbstractMessageLite;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
@@ -16,10 +16,10 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-public final class FeatureTogglesProto extends GeneratedMessageLite<FeatureTogglesProto, FeatureTogglesProto.FeatureTogglesBuilder> implements n {
+public final class FeatureTogglesProto extends GeneratedMessageLite<FeatureTogglesProto, FeatureTogglesProto.FeatureTogglesBuilder> implements MessageLiteOrBuilder {
     public static final int FEATURETOGGLES_FIELD_NUMBER = 1;
     public static final int LAST_UPDATED_FIELD_NUMBER = 2;
-    private static volatile r<FeatureTogglesProto> PARSER;
+    private static volatile Parser<FeatureTogglesProto> PARSER;
     private static final FeatureTogglesProto DEFAULT_INSTANCE = new FeatureTogglesProto();
     private Timestamp lastUpdated_;
     private Internal.ProtobufList<FeatureToggleProto> featureToggles_ = GeneratedMessageLite.emptyProtobufList();
@@ -97,7 +97,7 @@ public final class FeatureTogglesProto extends GeneratedMessageLite<FeatureToggl
         return GeneratedMessageLite.parseFrom(FeatureTogglesProto.DEFAULT_INSTANCE, byteBuffer);
     }
 
-    public static r<FeatureTogglesProto> parser() {
+    public static Parser<FeatureTogglesProto> parser() {
         return FeatureTogglesProto.DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -130,10 +130,10 @@ public final class FeatureTogglesProto extends GeneratedMessageLite<FeatureToggl
                 return (byte)1;
             }
             case GET_PARSER: {
-                r<FeatureTogglesProto> parser;
+                Parser<FeatureTogglesProto> parser;
                 if ((parser = FeatureTogglesProto.PARSER) == null) {
                     synchronized (FeatureTogglesProto.class) {
-                        r<FeatureTogglesProto> parser2;
+                        Parser<FeatureTogglesProto> parser2;
                         if ((parser2 = FeatureTogglesProto.PARSER) == null) {
                             parser2 = new GeneratedMessageLite.DefaultInstanceBasedParser<FeatureTogglesProto>(FeatureTogglesProto.DEFAULT_INSTANCE);
                             FeatureTogglesProto.PARSER = parser2;
@@ -240,7 +240,7 @@ public final class FeatureTogglesProto extends GeneratedMessageLite<FeatureToggl
         return GeneratedMessageLite.parseFrom(FeatureTogglesProto.DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static final class FeatureTogglesBuilder extends GeneratedMessageLite.Builder<FeatureTogglesProto, FeatureTogglesBuilder> implements n
+    public static final class FeatureTogglesBuilder extends GeneratedMessageLite.Builder<FeatureTogglesProto, FeatureTogglesBuilder> implements MessageLiteOrBuilder
     {
         public FeatureTogglesBuilder addAllFeatureToggles(final Iterable<? extends FeatureToggleProto> iterable) {
             this.copyOnWrite();
@@ -259,13 +259,13 @@ public final class FeatureTogglesProto extends GeneratedMessageLite<FeatureToggl
         }
     }
 
-    public interface FeatureTogglesOrBuilder extends n
+    public interface FeatureTogglesOrBuilder extends MessageLiteOrBuilder
     {
     }
 
     public static final class FeatureToggleProto extends GeneratedMessageLite<FeatureToggleProto, FeatureToggleProto.FeatureToggleBuilder> implements FeatureTogglesOrBuilder {
         public static final int ID_FIELD_NUMBER = 1;
-        private static volatile r<FeatureToggleProto> PARSER;
+        private static volatile Parser<FeatureToggleProto> PARSER;
         public static final int VALUE_FIELD_NUMBER = 2;
         private static final FeatureToggleProto DEFAULT_INSTANCE = new FeatureToggleProto();
         private String id_ = "";
@@ -325,7 +325,7 @@ public final class FeatureTogglesProto extends GeneratedMessageLite<FeatureToggl
             return GeneratedMessageLite.parseFrom(FeatureToggleProto.DEFAULT_INSTANCE, byteBuffer);
         }
 
-        public static r<FeatureToggleProto> parser() {
+        public static Parser<FeatureToggleProto> parser() {
             return FeatureToggleProto.DEFAULT_INSTANCE.getParserForType();
         }
 
@@ -357,10 +357,10 @@ public final class FeatureTogglesProto extends GeneratedMessageLite<FeatureToggl
                     return (byte)1;
                 }
                 case GET_PARSER: {
-                    r<FeatureToggleProto> parser;
+                    Parser<FeatureToggleProto> parser;
                     if ((parser = FeatureToggleProto.PARSER) == null) {
                         synchronized (FeatureToggleProto.class) {
-                            r<FeatureToggleProto> parser2;
+                            Parser<FeatureToggleProto> parser2;
                             if ((parser2 = FeatureToggleProto.PARSER) == null) {
                                 parser2 = new GeneratedMessageLite.DefaultInstanceBasedParser<FeatureToggleProto>(FeatureToggleProto.DEFAULT_INSTANCE);
                                 FeatureToggleProto.PARSER = parser2;
@@ -469,10 +469,10 @@ public final class FeatureTogglesProto extends GeneratedMessageLite<FeatureToggl
         }
     }
 
-    public static final class FeatureToggleValueProto extends GeneratedMessageLite<FeatureToggleValueProto, FeatureToggleValueProto.FeatureToggleValueBuilder> implements n {
+    public static final class FeatureToggleValueProto extends GeneratedMessageLite<FeatureToggleValueProto, FeatureToggleValueProto.FeatureToggleValueBuilder> implements MessageLiteOrBuilder {
         public static final int ENABLED_FIELD_NUMBER = 1;
         public static final int ENDDATE_FIELD_NUMBER = 3;
-        private static volatile r<FeatureToggleValueProto> PARSER;
+        private static volatile Parser<FeatureToggleValueProto> PARSER;
         public static final int STARTDATE_FIELD_NUMBER = 2;
         private static final FeatureToggleValueProto DEFAULT_INSTANCE = new FeatureToggleValueProto();
         // Presence bits: 0x1 = startDate, 0x2 = endDate.
@@ -537,7 +537,7 @@ public final class FeatureTogglesProto extends GeneratedMessageLite<FeatureToggl
             return GeneratedMessageLite.parseFrom(FeatureToggleValueProto.DEFAULT_INSTANCE, byteBuffer);
         }
 
-        public static r<FeatureToggleValueProto> parser() {
+        public static Parser<FeatureToggleValueProto> parser() {
             return FeatureToggleValueProto.DEFAULT_INSTANCE.getParserForType();
         }
 
@@ -582,10 +582,10 @@ public final class FeatureTogglesProto extends GeneratedMessageLite<FeatureToggl
                     return (byte)1;
                 }
                 case GET_PARSER: {
-                    r<FeatureToggleValueProto> parser;
+                    Parser<FeatureToggleValueProto> parser;
                     if ((parser = FeatureToggleValueProto.PARSER) == null) {
                         synchronized (FeatureToggleValueProto.class) {
-                            r<FeatureToggleValueProto> parser2;
+                            Parser<FeatureToggleValueProto> parser2;
                             if ((parser2 = FeatureToggleValueProto.PARSER) == null) {
                                 parser2 = new GeneratedMessageLite.DefaultInstanceBasedParser<FeatureToggleValueProto>(FeatureToggleValueProto.DEFAULT_INSTANCE);
                                 FeatureToggleValueProto.PARSER = parser2;
@@ -682,7 +682,7 @@ public final class FeatureTogglesProto extends GeneratedMessageLite<FeatureToggl
             return GeneratedMessageLite.parseFrom(FeatureToggleValueProto.DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
-        public static final class FeatureToggleValueBuilder extends GeneratedMessageLite.Builder<FeatureToggleValueProto, FeatureToggleValueBuilder> implements n
+        public static final class FeatureToggleValueBuilder extends GeneratedMessageLite.Builder<FeatureToggleValueProto, FeatureToggleValueBuilder> implements MessageLiteOrBuilder
         {
             public FeatureToggleValueBuilder setEnabled(final boolean b) {
                 this.copyOnWrite();

@@ -1,15 +1,15 @@
 package com.raltevo.android.vhbuildertools.Q9
 
-import com.raltevo.android.vhbuildertools.Xg.G
-import com.raltevo.android.vhbuildertools.Xg.b0
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 
 object DispatcherModule {
     /**
-     * Returns the dispatcher from b0.b() on each call; suspend work that needs a different
+     * Returns the dispatcher from Dispatchers.IO on each call; suspend work that needs a different
      * dispatcher must not use this.
      */
-    fun getDispatcher(): G{
-        return b0.b()
+    fun getDispatcher(): CoroutineDispatcher{
+        return Dispatchers.IO
     }
 
 }

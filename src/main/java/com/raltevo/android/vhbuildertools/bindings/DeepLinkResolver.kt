@@ -6,5 +6,5 @@ import android.net.Uri
  * Maps an incoming intent URI to a DeepLinkResult.
  */
 interface DeepLinkResolver {
-	fun resolve(intentUri: Uri): DeepLinkResult
+	fun resolve(intentUri: Uri?): DeepLinkResult?
 }

@@ -19,6 +19,6 @@ fun NewFeature.findComponents(name: String): List<String> {
    fun String?.fromJson(): Map<String, Int> {
         return Gson().fromJson<Map<String, Int>>(
             this ?: "{}",
-            object : com.raltevo.android.vhbuildertools.y7.a<Map<String, Int>>() {}.d()
+            object : com.google.gson.reflect.TypeToken<Map<String, Int>>() {}.type
         ) ?: emptyMap()
     }

@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.featuretogglemodels
 
 import com.raltevo.android.vhbuildertools.featuretoggles2.FeatureToggleData
-import com.raltevo.android.vhbuildertools.t7.c
+import com.google.gson.annotations.SerializedName as c
 
 class LDMBoxData {
     @c("mbox_name")

@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.featuretogglemodels
 
-import com.raltevo.android.vhbuildertools.t7.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Every field is nullable, so a flag with no data equals any other flag with no data.

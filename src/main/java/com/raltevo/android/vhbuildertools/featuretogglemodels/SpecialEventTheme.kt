@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.featuretogglemodels
 
-import com.raltevo.android.vhbuildertools.t7.c
+import com.google.gson.annotations.SerializedName as c
 
 class SpecialEventTheme(
     @c("theme")

@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.journey3
 
 import androidx.compose.foundation.pager.PagerState
-import com.raltevo.android.vhbuildertools.Xg.K
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Like ScrollOrSkipAction, but a forward scroll is also reported as TRACK.
@@ -11,8 +11,8 @@ internal class ScrollOrTrackAction(
     private val onSkip: () -> Unit,
     private val state: PagerState,
     private val onTrack: (JourneyStep) -> Unit
-) : suspend (K) -> Unit {
-    override suspend fun invoke(scope: K) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         if (mode == JourneyMode.JourneyTrackerOnly) onSkip() else {
             state.scrollToPage(state.currentPage + 1)
             // Reported only after the suspending scroll returns; the skip path never reports

@@ -1,6 +1,6 @@
 package com.telmebex.vaapp.legacy.screens.navigation
 
-import com.raltevo.android.vhbuildertools.Xg.K
+import kotlinx.coroutines.CoroutineScope
 
 internal class SessionRefreshLambda(
     private val activity: NavigationActivity
@@ -8,7 +8,7 @@ internal class SessionRefreshLambda(
     /**
      * The scope is accepted but not used; the refresh always passes true.
      */
-    suspend operator fun invoke(scope: K) {
+    suspend operator fun invoke(scope: CoroutineScope) {
         activity.loginManager.refreshSession(activity, true)
     }
 }
