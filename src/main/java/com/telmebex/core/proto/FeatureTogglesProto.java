@@ -248,6 +248,12 @@ public final class FeatureTogglesProto extends GeneratedMessageLite<FeatureToggl
             return this;
         }
 
+        public FeatureTogglesBuilder clearFeatureToggles() {
+            this.copyOnWrite();
+            this.instance.clearFeatureToggles();
+            return this;
+        }
+
         public FeatureTogglesBuilder setLastUpdated(final Timestamp timestamp) {
             this.copyOnWrite();
             FeatureTogglesProto.applyLastUpdated(this.instance, timestamp);

@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.baggage
 
-import com.raltevo.android.vhbuildertools.hg.z
-import com.raltevo.android.vhbuildertools.t7.c
+import io.reactivex.Single
+import com.google.gson.annotations.SerializedName as c
 import retrofit2.http.GET
 
 interface MetadataApi {
@@ -11,7 +11,7 @@ interface MetadataApi {
      * configuration and baggage tracking ports
      */
     @GET("meta/v1/mobile")
-    fun fetchMetadata(): z<Metadata>
+    fun fetchMetadata(): Single<Metadata>
 
     /**
      * The three sections are non-null, so populateMetadata reads them without null checks.

@@ -36,7 +36,7 @@ internal open class BaseFeatureToggleSource(
     override fun isEnabled(id: String): Boolean {
         // An unknown id, or one whose conversion yields null, reads as disabled. With duplicate
         // ids, the first entry wins.
-        return toggles.firstOrNull { it.id == id }?.toFeatureToggle()?.isEnabled() ?: false
+        return toggles.firstOrNull { it.id == id }?.toFeatureToggle()?.isEnabled ?: false
     }
 
     override fun addListener(listener: FeatureToggleListener) {
@@ -57,7 +57,7 @@ internal open class BaseFeatureToggleSource(
             } catch (e: Throwable) {
                 logger?.let { logger ->
                     logger.transform(LogData.ErrorLogData(
-                        category = "LOCAL_FEATURE_TOGGLE_SERVICE", throwable = e))
+                        tag = "LOCAL_FEATURE_TOGGLE_SERVICE", exception = e))
                 }
             }
         }

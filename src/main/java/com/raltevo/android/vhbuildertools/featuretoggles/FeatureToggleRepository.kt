@@ -24,7 +24,7 @@ import com.telmebex.core.proto.FeatureTogglesProto
 import retrofit2.Retrofit
 import java.io.IOException
 
-class FeatureToggleRepository(
+internal class FeatureToggleRepository(
     retrofit: Retrofit,
     baseLogger: Transformer<LogData, Unit>,
     context: Context,
@@ -42,21 +42,21 @@ class FeatureToggleRepository(
     init {
         // This calls the base implementation directly. The override would launch a remote fetch
         // through retrofit, which is still null while this block runs.
-        super.refreshToggles()
+        super.loadToggles()
 
         // Without a context the store stays null. Toggles are then neither persisted nor observed,
         // and only fetched values apply.
-        currentContext()?.applicationContext?.let {
+        activeContext?.applicationContext?.let {
             store = DataStoreFactory.create(
                 serializer = FeatureTogglesSerializer,
-                produceFile = { dataStoreFile(it, "featureToggles.pb") },
-                scope = CoroutineScope(Dispatchers.b() + SupervisorJob())
+                produceFile = { it.dataStoreFile("featureToggles.pb") },
+                scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
             )
         }
 
         // The collect call never returns while the store is alive, so this coroutine observes
         // changes for the repository's lifetime.
-        CoroutineScope(Dispatchers.b()).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             observeToggles()
         }
     }
@@ -70,8 +70,8 @@ class FeatureToggleRepository(
      */
     override fun isEnabled(id: String) = toggles.find { it.id == id }?.toFeatureToggle()?.isEnabled ?: super.isEnabled(id)
 
-    override fun refreshToggles() {
-        CoroutineScope(Dispatchers.b()).launch {
+    override fun loadToggles() {
+        CoroutineScope(Dispatchers.IO).launch {
             fetchRemoteToggles()
         }
     }
@@ -87,18 +87,18 @@ class FeatureToggleRepository(
                 // Persisting makes the DataStore emit the new data, so observeToggles also
                 // receives it. onTogglesUpdated can therefore fire twice for one fetch.
                 saveToggles(it)
-                onTogglesUpdated(toggles)
+                setToggles(toggles)
             }
 
-            currentLogger()?.transform(LogData.EventLogData(
-                eventCategory = LogModule.FeatureToggle,
-                eventDescription = "Remote feature toggles loaded from API",
-                sourceClassName = FeatureToggleRepository::class.java.simpleName,
+            logger?.transform(LogData.EventLogData(
+                logModule = LogModule.FeatureToggle,
+                message = "Remote feature toggles loaded from API",
+                location = FeatureToggleRepository::class.java.simpleName,
             ))
         } catch (e: Throwable) {
-            currentLogger()?.transform(LogData.ErrorLogData(
-                errorType = FEATURE_TOGGLE_REMOTE_ERROR,
-                throwable = e
+            logger?.transform(LogData.ErrorLogData(
+                tag = FEATURE_TOGGLE_REMOTE_ERROR,
+                exception = e
             ))
         }
     }
@@ -107,12 +107,12 @@ class FeatureToggleRepository(
     suspend fun observeToggles() {
         try {
             store?.data
-                ?.flowOn(Dispatchers.b())
+                ?.flowOn(Dispatchers.IO)
                 // Log reading exceptions; only IOExceptions are swallowed
                 ?.catch { exception ->
-                    currentLogger()?.transform(LogData.ErrorLogData(
-                        errorType = FEATURE_TOGGLE_REMOTE_ERROR,
-                        throwable = exception
+                    logger?.transform(LogData.ErrorLogData(
+                        tag = FEATURE_TOGGLE_REMOTE_ERROR,
+                        exception = exception
                     ))
 
                     // Rethrown errors skip collection and reach the outer catch. They are logged a
@@ -126,18 +126,18 @@ class FeatureToggleRepository(
                 // Collect the mapped values
                 ?.collect { list ->
                     toggles = list
-                    onTogglesUpdated(toggles)
+                    setToggles(toggles)
 
-                    currentLogger()?.transform(LogData.EventLogData(
-                        eventCategory = LogModule.FeatureToggle,
-                        eventDescription = "Remote feature toggles updated from DataStore",
-                        sourceClassName = javaClass.simpleName,
+                    logger?.transform(LogData.EventLogData(
+                        logModule = LogModule.FeatureToggle,
+                        message = "Remote feature toggles updated from DataStore",
+                        location = javaClass.simpleName,
                     ))
                 }
         } catch (e: Throwable) {
-            currentLogger()?.transform(LogData.ErrorLogData(
-                errorType = FEATURE_TOGGLE_REMOTE_ERROR,
-                throwable = e
+            logger?.transform(LogData.ErrorLogData(
+                tag = FEATURE_TOGGLE_REMOTE_ERROR,
+                exception = e
             ))
         }
     }
@@ -152,7 +152,7 @@ class FeatureToggleRepository(
                 .buildPartial()
                 .toBuilder()
                 .addAllFeatureToggles(list.map { it.toProto() })
-                .setUpdatedAt(Timestamp.getDefaultInstance())
+                .setLastUpdated(Timestamp.getDefaultInstance())
                 .build()
         }
     }
