@@ -1,0 +1,66 @@
+package com.raltevo.android.vhbuildertools.featuretoggles
+
+import com.google.gson.JsonParser
+import com.raltevo.android.vhbuildertools.F9.Transformer
+import com.raltevo.android.vhbuildertools.logging.LogData
+import com.telmebex.stubs.backend.BackendServer
+import com.telmebex.vaapp.R
+import java.nio.file.Files
+import java.nio.file.Path
+import java.nio.file.Paths
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+/** The toggles come from the bundled file in res/raw until the metadata API's toggles replace them. */
+@RunWith(RobolectricTestRunner::class)
+class FeatureToggleRepositoryTest {
+
+    private val logged = mutableListOf<LogData>()
+    private val logger = object : Transformer<LogData, Unit>() {
+        override fun transform(data: LogData) { logged += data }
+    }
+    private var backend: BackendServer? = null
+
+    @After
+    fun stop() {
+        backend?.stop()
+    }
+
+    private fun repository(data: Path): FeatureToggleRepository {
+        val server = BackendServer.start(0, data).also { backend = it }
+        val retrofit = Retrofit.Builder().baseUrl(server.url()).addConverterFactory(GsonConverterFactory.create()).build()
+        return FeatureToggleRepository(retrofit, logger, RuntimeEnvironment.getApplication(), R.raw.feature_toggles)
+    }
+
+    @Test
+    fun bundledTogglesAnswerUntilTheRemoteOnesArrive() {
+        val data = Files.createTempDirectory("backend")
+        Paths.get("stubs/backend/data").toFile().copyRecursively(data.toFile())
+        // the metadata API turns on a toggle that the bundled file has off
+        val metadata = data.resolve("metadata.json").toFile()
+        val json = JsonParser.parseString(metadata.readText()).asJsonObject
+        json.getAsJsonObject("featureToggles").getAsJsonArray("v1").map { it.asJsonObject }
+            .first { it.get("id").asString == "hideLoginEntryPoints" }
+            .getAsJsonObject("value").addProperty("enabled", true)
+        metadata.writeText(json.toString())
+
+        val toggles = repository(data)
+        assertTrue(toggles.isEnabled("rateMyFlight"))
+        assertFalse(toggles.isEnabled("hideLoginEntryPoints"))
+        assertFalse(toggles.isEnabled("noSuchToggle"))
+
+        runBlocking { toggles.fetchRemoteToggles() }
+        // the stored copy (DataStore) is read back on another thread: give it a few seconds
+        val until = System.currentTimeMillis() + 5000
+        while (!toggles.isEnabled("hideLoginEntryPoints") && System.currentTimeMillis() < until) Thread.sleep(50)
+        assertTrue(logged.toString(), toggles.isEnabled("hideLoginEntryPoints"))
+    }
+}
