@@ -8,6 +8,7 @@ import com.telmebex.vaapp.R
 import java.nio.file.Files
 import java.nio.file.Path
 import java.nio.file.Paths
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertFalse
@@ -23,7 +24,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 @RunWith(RobolectricTestRunner::class)
 class FeatureToggleRepositoryTest {
 
-    private val logged = mutableListOf<LogData>()
+    private val logged = CopyOnWriteArrayList<LogData>() // the repository logs from its own threads
     private val logger = object : Transformer<LogData, Unit>() {
         override fun transform(data: LogData) { logged += data }
     }
