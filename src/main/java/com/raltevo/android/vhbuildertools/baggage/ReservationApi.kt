@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.baggage
 
 import com.raltevo.android.vhbuildertools.booking.UpdatedPassenger
-import com.raltevo.android.vhbuildertools.hg.z
+import io.reactivex.Single as z
 import com.raltevo.android.vhbuildertools.reservation.ReservationNetworkModel
 import com.raltevo.android.vhbuildertools.reservationsearch.ReservationSearchResults
 

@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.baggagepassengers
 
-import com.raltevo.android.vhbuildertools.passengerlist.Passenger
+import com.raltevo.android.vhbuildertools.retrieve.RETPassenger as Passenger
 
 /**
  * Implementations receive the full chosen list per selection, not incremental changes.

@@ -5,7 +5,7 @@ import android.net.Uri
 import com.raltevo.android.vhbuildertools.config.AppConfigStore
 import com.raltevo.android.vhbuildertools.injection.DurationPluralIds
 import com.raltevo.android.vhbuildertools.injection.ResourceIds
-import com.raltevo.android.vhbuildertools.boardingpass.BoardingPass
+import com.raltevo.android.vhbuildertools.model.BoardingPass
 import com.raltevo.android.vhbuildertools.model.Flight
 import com.raltevo.android.vhbuildertools.model.Passenger
 import com.raltevo.android.vhbuildertools.model.SpecialServiceRequest

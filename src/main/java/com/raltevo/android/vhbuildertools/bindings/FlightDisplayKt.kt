@@ -8,7 +8,7 @@ import android.text.SpannableString
 import com.raltevo.android.vhbuildertools.config.FlightStatus
 import com.raltevo.android.vhbuildertools.injection.ResourceIds
 import com.raltevo.android.vhbuildertools.injection.StringIds
-import com.raltevo.android.vhbuildertools.boardingpass.BoardingPass
+import com.raltevo.android.vhbuildertools.model.BoardingPass
 import com.raltevo.android.vhbuildertools.model.Flight
 import com.raltevo.android.vhbuildertools.strings.ViewIds
 

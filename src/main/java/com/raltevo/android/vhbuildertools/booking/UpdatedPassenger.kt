@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.booking
 
 import com.raltevo.android.vhbuildertools.reservation.ReservationNetworkModel
-import com.raltevo.android.vhbuildertools.t7.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Wire keys come from the annotations, so renaming a property keeps the JSON shape unchanged.

@@ -3,7 +3,7 @@ package com.raltevo.android.vhbuildertools.booking2
 import androidx.compose.runtime.internal.StabilityInferred
 import com.raltevo.android.vhbuildertools.accountsync.TripSyncManager
 import com.raltevo.android.vhbuildertools.baggage4.BaggageTrackingRules
-import com.raltevo.android.vhbuildertools.retrieve.RetrieveBookingData
+import com.raltevo.android.vhbuildertools.retrieve.RetrieveBookingDataModel as RetrieveBookingData
 import com.raltevo.android.vhbuildertools.retrieve.VelocityPassenger
 import com.raltevo.android.vhbuildertools.dao.PassengerDao2
 import com.raltevo.android.vhbuildertools.dao.PassengerWithInclusions

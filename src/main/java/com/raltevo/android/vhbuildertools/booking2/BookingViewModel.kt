@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.raltevo.android.vhbuildertools.bindings.AppLogger
 import com.raltevo.android.vhbuildertools.bookingdata.Passenger
-import com.raltevo.android.vhbuildertools.retrieve.RetrieveBookingData
+import com.raltevo.android.vhbuildertools.retrieve.RetrieveBookingDataModel as RetrieveBookingData
 import com.raltevo.android.vhbuildertools.retrieve.RetrieveBookingError
 import com.raltevo.android.vhbuildertools.checkin2.ItineraryStatusHelper
 import com.raltevo.android.vhbuildertools.injection.ResourceIds

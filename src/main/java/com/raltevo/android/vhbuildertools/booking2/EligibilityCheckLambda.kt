@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.booking2
 
-import com.raltevo.android.vhbuildertools.retrieve.RetrieveBookingData
+import com.raltevo.android.vhbuildertools.retrieve.RetrieveBookingDataModel as RetrieveBookingData
 import kotlinx.coroutines.CoroutineScope
 
 /**

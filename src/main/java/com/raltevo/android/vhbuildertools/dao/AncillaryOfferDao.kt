@@ -10,7 +10,7 @@ import io.reactivex.Flowable
 import com.raltevo.android.vhbuildertools.model.AncillaryOffer
 
 @Dao
-internal abstract class AncillaryOfferDao {
+abstract class AncillaryOfferDao {
     @Query("SELECT * FROM ancillary_offer WHERE record_locator = :recordLocator ORDER BY passenger_id, type")
     @Transaction
     abstract fun getAncillaryOffers(recordLocator: String): Flowable<List<AncillaryOffer>>

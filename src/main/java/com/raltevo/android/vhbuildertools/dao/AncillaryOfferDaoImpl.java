@@ -118,7 +118,7 @@ public final class AncillaryOfferDaoImpl extends AncillaryOfferDao {
                 // and is expected to be non-null.
                 final Price _tmpOriginalBasePrice = entity.getOriginalBasePrice();
                 if (_tmpOriginalBasePrice != null) {
-                    statement.bindDouble(15, _tmpOriginalBasePrice.getAmount());
+                    statement.bindDouble(15, _tmpOriginalBasePrice.getValue());
                     statement.bindString(16, _tmpOriginalBasePrice.getCurrency());
                 } else {
                     statement.bindNull(15);
@@ -126,7 +126,7 @@ public final class AncillaryOfferDaoImpl extends AncillaryOfferDao {
                 }
                 final Price _tmpTotalTaxes = entity.getTotalTaxes();
                 if (_tmpTotalTaxes != null) {
-                    statement.bindDouble(17, _tmpTotalTaxes.getAmount());
+                    statement.bindDouble(17, _tmpTotalTaxes.getValue());
                     statement.bindString(18, _tmpTotalTaxes.getCurrency());
                 } else {
                     statement.bindNull(17);
@@ -134,7 +134,7 @@ public final class AncillaryOfferDaoImpl extends AncillaryOfferDao {
                 }
                 final Price _tmpTotalPrice = entity.getTotalPrice();
                 if (_tmpTotalPrice != null) {
-                    statement.bindDouble(19, _tmpTotalPrice.getAmount());
+                    statement.bindDouble(19, _tmpTotalPrice.getValue());
                     statement.bindString(20, _tmpTotalPrice.getCurrency());
                 } else {
                     statement.bindNull(19);
@@ -212,7 +212,7 @@ public final class AncillaryOfferDaoImpl extends AncillaryOfferDao {
                 }
                 final Price _tmpOriginalBasePrice = entity.getOriginalBasePrice();
                 if (_tmpOriginalBasePrice != null) {
-                    statement.bindDouble(15, _tmpOriginalBasePrice.getAmount());
+                    statement.bindDouble(15, _tmpOriginalBasePrice.getValue());
                     statement.bindString(16, _tmpOriginalBasePrice.getCurrency());
                 } else {
                     statement.bindNull(15);
@@ -220,7 +220,7 @@ public final class AncillaryOfferDaoImpl extends AncillaryOfferDao {
                 }
                 final Price _tmpTotalTaxes = entity.getTotalTaxes();
                 if (_tmpTotalTaxes != null) {
-                    statement.bindDouble(17, _tmpTotalTaxes.getAmount());
+                    statement.bindDouble(17, _tmpTotalTaxes.getValue());
                     statement.bindString(18, _tmpTotalTaxes.getCurrency());
                 } else {
                     statement.bindNull(17);
@@ -228,7 +228,7 @@ public final class AncillaryOfferDaoImpl extends AncillaryOfferDao {
                 }
                 final Price _tmpTotalPrice = entity.getTotalPrice();
                 if (_tmpTotalPrice != null) {
-                    statement.bindDouble(19, _tmpTotalPrice.getAmount());
+                    statement.bindDouble(19, _tmpTotalPrice.getValue());
                     statement.bindString(20, _tmpTotalPrice.getCurrency());
                 } else {
                     statement.bindNull(19);

@@ -6,11 +6,11 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 import androidx.room.Update
-import com.raltevo.android.vhbuildertools.hg.h
-import com.raltevo.android.vhbuildertools.boardingpass.BoardingPass
+import io.reactivex.Flowable as h
+import com.raltevo.android.vhbuildertools.model.BoardingPass
 
 @Dao
-internal abstract class BoardingPassDao {
+abstract class BoardingPassDao {
     /**
      * Only passes in CHECKED_IN, ON_PRIORITY_LIST or ON_BOARD are returned, and a pass without a
      * matching passenger or flight row is left out by the inner join.

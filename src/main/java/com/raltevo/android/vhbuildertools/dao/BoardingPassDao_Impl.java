@@ -12,12 +12,12 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.raltevo.android.vhbuildertools.boardingpass.BoardingPass;
+import com.raltevo.android.vhbuildertools.model.BoardingPass;
 import com.raltevo.android.vhbuildertools.model.BoardingPass.Barcode;
 import com.raltevo.android.vhbuildertools.model.BoardingPass.NamedCode;
 import com.raltevo.android.vhbuildertools.model.BoardingPass.Passenger;
 import com.raltevo.android.vhbuildertools.model.BoardingPass.Schedule;
-import com.raltevo.android.vhbuildertools.model.PassengerEntity.Loyalty;
+import com.raltevo.android.vhbuildertools.model.Passenger.Loyalty;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -683,7 +683,7 @@ public final class BoardingPassDao_Impl extends BoardingPassDao {
    * ON_BOARD are listed.
    */
   @Override
-  public com.raltevo.android.vhbuildertools.hg.h<List<BoardingPassDetails>> getBoardingPassDetails(
+  public io.reactivex.Flowable<List<BoardingPassDetails>> getBoardingPassDetails(
       final String recordLocator, final String flightId) {
     // The flight table is restricted to the same record locator and flight id, but it is joined to
     // the boarding pass only through these bound values; if several flight rows match, each

@@ -2,7 +2,7 @@ package com.raltevo.android.vhbuildertools.dao
 
 import androidx.room.ColumnInfo
 import androidx.room.Embedded
-import com.raltevo.android.vhbuildertools.boardingpass.BoardingPass
+import com.raltevo.android.vhbuildertools.model.BoardingPass
 import com.raltevo.android.vhbuildertools.model.Passenger
 
 /**

@@ -93,9 +93,9 @@ public final class CartDaoImpl extends CartItemDao {
                 // writes NULL to both, and the read side relies on that to give back null. For
                 // example, base price 120.5 in a given currency binds 120.5 at index 10 and the
                 // currency at 11.
-                final Price _tmpBasePrice = entity.getBasePrice();
+                final Price _tmpBasePrice = entity.getOriginalBasePrice();
                 if (_tmpBasePrice != null) {
-                    statement.bindDouble(10, _tmpBasePrice.getAmount());
+                    statement.bindDouble(10, _tmpBasePrice.getValue());
                     statement.bindString(11, _tmpBasePrice.getCurrency());
                 } else {
                     statement.bindNull(10);
@@ -103,7 +103,7 @@ public final class CartDaoImpl extends CartItemDao {
                 }
                 final Price _tmpTotalTaxes = entity.getTotalTaxes();
                 if (_tmpTotalTaxes != null) {
-                    statement.bindDouble(12, _tmpTotalTaxes.getAmount());
+                    statement.bindDouble(12, _tmpTotalTaxes.getValue());
                     statement.bindString(13, _tmpTotalTaxes.getCurrency());
                 } else {
                     statement.bindNull(12);
@@ -111,7 +111,7 @@ public final class CartDaoImpl extends CartItemDao {
                 }
                 final Price _tmpTotalPrice = entity.getTotalPrice();
                 if (_tmpTotalPrice != null) {
-                    statement.bindDouble(14, _tmpTotalPrice.getAmount());
+                    statement.bindDouble(14, _tmpTotalPrice.getValue());
                     statement.bindString(15, _tmpTotalPrice.getCurrency());
                 } else {
                     statement.bindNull(14);
@@ -175,9 +175,9 @@ public final class CartDaoImpl extends CartItemDao {
                 } else {
                     statement.bindString(9, entity.getMisc());
                 }
-                final Price _tmpBasePrice = entity.getBasePrice();
+                final Price _tmpBasePrice = entity.getOriginalBasePrice();
                 if (_tmpBasePrice != null) {
-                    statement.bindDouble(10, _tmpBasePrice.getAmount());
+                    statement.bindDouble(10, _tmpBasePrice.getValue());
                     statement.bindString(11, _tmpBasePrice.getCurrency());
                 } else {
                     statement.bindNull(10);
@@ -185,7 +185,7 @@ public final class CartDaoImpl extends CartItemDao {
                 }
                 final Price _tmpTotalTaxes = entity.getTotalTaxes();
                 if (_tmpTotalTaxes != null) {
-                    statement.bindDouble(12, _tmpTotalTaxes.getAmount());
+                    statement.bindDouble(12, _tmpTotalTaxes.getValue());
                     statement.bindString(13, _tmpTotalTaxes.getCurrency());
                 } else {
                     statement.bindNull(12);
@@ -193,7 +193,7 @@ public final class CartDaoImpl extends CartItemDao {
                 }
                 final Price _tmpTotalPrice = entity.getTotalPrice();
                 if (_tmpTotalPrice != null) {
-                    statement.bindDouble(14, _tmpTotalPrice.getAmount());
+                    statement.bindDouble(14, _tmpTotalPrice.getValue());
                     statement.bindString(15, _tmpTotalPrice.getCurrency());
                 } else {
                     statement.bindNull(14);

@@ -6,7 +6,7 @@ import androidx.room.Transaction
 import io.reactivex.Flowable
 
 @Dao
-internal abstract class CartItemDao {
+abstract class CartItemDao {
     /**
      * A cart item is returned only when its passenger and flight rows exist for the same record
      * locator.

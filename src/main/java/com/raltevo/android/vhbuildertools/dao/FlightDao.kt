@@ -6,12 +6,12 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
-import com.raltevo.android.vhbuildertools.hg.m
-import com.raltevo.android.vhbuildertools.hg.z
+import io.reactivex.Maybe as m
+import io.reactivex.Single as z
 import com.raltevo.android.vhbuildertools.model.Flight
 
 @Dao
-internal abstract class FlightDao {
+abstract class FlightDao {
     @Query("SELECT * FROM flight WHERE record_locator = :recordLocator AND flight_id = :flightId")
     abstract fun getFlight(recordLocator: String, flightId: String): m<Flight>
 
@@ -45,7 +45,7 @@ internal abstract class FlightDao {
      * expected to share one booking; an empty collection throws NoSuchElementException.
      */
     open fun replaceFlights(flights: Collection<Flight>) {
-        val old = getFlightsByRecordLocator(flights.first().recordLocator).d()
+        val old = getFlightsByRecordLocator(flights.first().recordLocator).blockingGet()
         val newFlightIds = flights.map { it.flightId }
         // Stored flights of the booking that are no longer present are removed
         val toDelete = old.filter { it.flightId !in newFlightIds }

@@ -82,7 +82,7 @@ public final class FlightDaoImpl extends FlightDao {
                 }
                 // The nullable Boolean is stored as 1, 0 or NULL, so "unknown" stays distinct from
                 // false.
-                final Integer _tmp = entity.getIsInternational() == null ? null : (entity.getIsInternational() ? 1 : 0);
+                final Integer _tmp = entity.isInternational() == null ? null : (entity.isInternational() ? 1 : 0);
                 if (_tmp == null) {
                     statement.bindNull(7);
                 } else {
@@ -407,7 +407,7 @@ public final class FlightDaoImpl extends FlightDao {
                 } else {
                     statement.bindString(6, entity.getJourneyRoute());
                 }
-                final Integer _tmp = entity.getIsInternational() == null ? null : (entity.getIsInternational() ? 1 : 0);
+                final Integer _tmp = entity.isInternational() == null ? null : (entity.isInternational() ? 1 : 0);
                 if (_tmp == null) {
                     statement.bindNull(7);
                 } else {

@@ -5,11 +5,11 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
-import com.raltevo.android.vhbuildertools.hg.h
+import io.reactivex.Flowable as h
 import com.raltevo.android.vhbuildertools.model.Inclusion
 
 @Dao
-internal abstract class InclusionDao {
+abstract class InclusionDao {
     @Query("""
             SELECT *
             FROM inclusion

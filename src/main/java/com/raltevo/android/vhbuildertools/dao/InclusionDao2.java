@@ -87,7 +87,7 @@ public final class InclusionDao2 extends InclusionDao {
             // A missing allowance is flattened to four NULL columns. Reading converts an all-NULL
             // group back to null, so null round-trips, but an allowance whose four fields are all
             // null also reads back as null.
-            Inclusion.BaggageAllowance includedBaggage = value.getIncludedBaggage();
+            Inclusion.BaggageAllowance includedBaggage = value.getIncludedBaggageAllowance();
             if (includedBaggage != null) {
                if (includedBaggage.getPieces() == null) {
                   statement.bindNull(9);
@@ -95,23 +95,23 @@ public final class InclusionDao2 extends InclusionDao {
                   statement.bindLong(9, includedBaggage.getPieces().intValue());
                }
 
-               if (includedBaggage.getWeightValue() == null) {
+               if (includedBaggage.getValue() == null) {
                   statement.bindNull(10);
                } else {
                   // Only the int part of the weight value is stored.
-                  statement.bindLong(10, includedBaggage.getWeightValue().intValue());
+                  statement.bindLong(10, includedBaggage.getValue().intValue());
                }
 
-               if (includedBaggage.getWeightUnit() == null) {
+               if (includedBaggage.getUnit() == null) {
                   statement.bindNull(11);
                } else {
-                  statement.bindString(11, includedBaggage.getWeightUnit());
+                  statement.bindString(11, includedBaggage.getUnit());
                }
 
-               if (includedBaggage.getTotalWeightValue() == null) {
+               if (includedBaggage.getTotalValue() == null) {
                   statement.bindNull(12);
                } else {
-                  statement.bindLong(12, includedBaggage.getTotalWeightValue().intValue());
+                  statement.bindLong(12, includedBaggage.getTotalValue().intValue());
                }
             } else {
                statement.bindNull(9);
@@ -120,7 +120,7 @@ public final class InclusionDao2 extends InclusionDao {
                statement.bindNull(12);
             }
 
-            Inclusion.BaggageAllowance extraBaggage = value.getExtraBaggage();
+            Inclusion.BaggageAllowance extraBaggage = value.getExtraBaggageAllowance();
             if (extraBaggage != null) {
                if (extraBaggage.getPieces() == null) {
                   statement.bindNull(13);
@@ -128,22 +128,22 @@ public final class InclusionDao2 extends InclusionDao {
                   statement.bindLong(13, extraBaggage.getPieces().intValue());
                }
 
-               if (extraBaggage.getWeightValue() == null) {
+               if (extraBaggage.getValue() == null) {
                   statement.bindNull(14);
                } else {
-                  statement.bindLong(14, extraBaggage.getWeightValue().intValue());
+                  statement.bindLong(14, extraBaggage.getValue().intValue());
                }
 
-               if (extraBaggage.getWeightUnit() == null) {
+               if (extraBaggage.getUnit() == null) {
                   statement.bindNull(15);
                } else {
-                  statement.bindString(15, extraBaggage.getWeightUnit());
+                  statement.bindString(15, extraBaggage.getUnit());
                }
 
-               if (extraBaggage.getTotalWeightValue() == null) {
+               if (extraBaggage.getTotalValue() == null) {
                   statement.bindNull(16);
                } else {
-                  statement.bindLong(16, extraBaggage.getTotalWeightValue().intValue());
+                  statement.bindLong(16, extraBaggage.getTotalValue().intValue());
                }
             } else {
                statement.bindNull(13);
@@ -204,7 +204,7 @@ public final class InclusionDao2 extends InclusionDao {
                statement.bindString(8, value.getSeatClass());
             }
 
-            Inclusion.BaggageAllowance includedBaggage = value.getIncludedBaggage();
+            Inclusion.BaggageAllowance includedBaggage = value.getIncludedBaggageAllowance();
             if (includedBaggage != null) {
                if (includedBaggage.getPieces() == null) {
                   statement.bindNull(9);
@@ -212,22 +212,22 @@ public final class InclusionDao2 extends InclusionDao {
                   statement.bindLong(9, includedBaggage.getPieces().intValue());
                }
 
-               if (includedBaggage.getWeightValue() == null) {
+               if (includedBaggage.getValue() == null) {
                   statement.bindNull(10);
                } else {
-                  statement.bindLong(10, includedBaggage.getWeightValue().intValue());
+                  statement.bindLong(10, includedBaggage.getValue().intValue());
                }
 
-               if (includedBaggage.getWeightUnit() == null) {
+               if (includedBaggage.getUnit() == null) {
                   statement.bindNull(11);
                } else {
-                  statement.bindString(11, includedBaggage.getWeightUnit());
+                  statement.bindString(11, includedBaggage.getUnit());
                }
 
-               if (includedBaggage.getTotalWeightValue() == null) {
+               if (includedBaggage.getTotalValue() == null) {
                   statement.bindNull(12);
                } else {
-                  statement.bindLong(12, includedBaggage.getTotalWeightValue().intValue());
+                  statement.bindLong(12, includedBaggage.getTotalValue().intValue());
                }
             } else {
                statement.bindNull(9);
@@ -236,7 +236,7 @@ public final class InclusionDao2 extends InclusionDao {
                statement.bindNull(12);
             }
 
-            Inclusion.BaggageAllowance extraBaggage = value.getExtraBaggage();
+            Inclusion.BaggageAllowance extraBaggage = value.getExtraBaggageAllowance();
             if (extraBaggage != null) {
                if (extraBaggage.getPieces() == null) {
                   statement.bindNull(13);
@@ -244,22 +244,22 @@ public final class InclusionDao2 extends InclusionDao {
                   statement.bindLong(13, extraBaggage.getPieces().intValue());
                }
 
-               if (extraBaggage.getWeightValue() == null) {
+               if (extraBaggage.getValue() == null) {
                   statement.bindNull(14);
                } else {
-                  statement.bindLong(14, extraBaggage.getWeightValue().intValue());
+                  statement.bindLong(14, extraBaggage.getValue().intValue());
                }
 
-               if (extraBaggage.getWeightUnit() == null) {
+               if (extraBaggage.getUnit() == null) {
                   statement.bindNull(15);
                } else {
-                  statement.bindString(15, extraBaggage.getWeightUnit());
+                  statement.bindString(15, extraBaggage.getUnit());
                }
 
-               if (extraBaggage.getTotalWeightValue() == null) {
+               if (extraBaggage.getTotalValue() == null) {
                   statement.bindNull(16);
                } else {
-                  statement.bindLong(16, extraBaggage.getTotalWeightValue().intValue());
+                  statement.bindLong(16, extraBaggage.getTotalValue().intValue());
                }
             } else {
                statement.bindNull(13);

@@ -10,7 +10,7 @@ import io.reactivex.Flowable as h
 import com.raltevo.android.vhbuildertools.model.MSLEnteredPassenger
 
 @Dao
-internal abstract class MslEnteredPassengerDao {
+abstract class MslEnteredPassengerDao {
 
     /**
      * REPLACE removes the conflicting row and writes a new one.

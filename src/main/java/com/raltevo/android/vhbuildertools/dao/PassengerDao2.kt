@@ -12,7 +12,7 @@ import io.reactivex.Single
 import com.raltevo.android.vhbuildertools.model.Passenger
 
 @Dao
-internal abstract class PassengerDao2 {
+abstract class PassengerDao2 {
 
     @Query("SELECT * FROM passenger WHERE record_locator = :recordLocator AND id = :passengerId")
     @Transaction
@@ -32,9 +32,9 @@ internal abstract class PassengerDao2 {
         // share this first one's booking.
         val recordLocator: String = passengers.first().recordLocator
         val types = listOf(
-            Passenger.PassengerType.ADULT.label,
-            Passenger.PassengerType.CHILD.label,
-            Passenger.PassengerType.INFANT.label
+            Passenger.PassengerType.ADULT.value,
+            Passenger.PassengerType.CHILD.value,
+            Passenger.PassengerType.INFANT.value
         )
         // blockingGet() stalls the calling thread until the query returns. Rows of other types are
         // never read here, so they are never deleted.

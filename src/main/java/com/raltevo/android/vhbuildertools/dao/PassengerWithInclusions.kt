@@ -9,7 +9,7 @@ import com.raltevo.android.vhbuildertools.model.Passenger
  * Row shape for passenger queries. The prefixes must match the infant_ and inclusion_ aliases in
  * the SQL, or those columns stay unmapped.
  */
-internal data class PassengerWithInclusions(
+data class PassengerWithInclusions(
     @ColumnInfo(
         name = "date_created",
     )

@@ -12,7 +12,7 @@ import com.raltevo.android.vhbuildertools.model.Reservation
 
 @Deprecated(message = "Use TripDao since version 2.21.0")
 @Dao
-internal abstract class ReservationDao {
+abstract class ReservationDao {
     /**
      * Returns -1 on a key conflict, which saveReservation uses to fall back to update.
      */

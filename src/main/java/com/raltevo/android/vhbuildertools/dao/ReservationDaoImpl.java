@@ -15,7 +15,7 @@ import androidx.room.util.RelationUtil;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.raltevo.android.vhbuildertools.boardingpass.BoardingPass;
+import com.raltevo.android.vhbuildertools.model.BoardingPass;
 import com.raltevo.android.vhbuildertools.model.CodeNamePair;
 import com.raltevo.android.vhbuildertools.model.Flight;
 import com.raltevo.android.vhbuildertools.model.Passenger;
@@ -68,7 +68,7 @@ public final class ReservationDaoImpl extends ReservationDao {
                 // Reordering either one without the other writes values into the wrong columns.
                 statement.bindString(1, entity.getRecordLocator());
                 statement.bindString(2, entity.getDateCreated());
-                statement.bindLong(3, entity.getSourceCode());
+                statement.bindLong(3, entity.getSourceInt());
                 if (entity.getType() == null) {
                     statement.bindNull(4);
                 } else {
@@ -76,7 +76,7 @@ public final class ReservationDaoImpl extends ReservationDao {
                 }
                 // The boolean is stored as 1 or 0. Every read path turns it back with "!= 0", so
                 // any nonzero value reads as true.
-                statement.bindLong(5, entity.isGroupBooking() ? 1 : 0);
+                statement.bindLong(5, entity.getGroup() ? 1 : 0);
             }
         };
         this.__deletionAdapterOfReservation = new EntityDeletionOrUpdateAdapter<Reservation>(__db) {
@@ -108,13 +108,13 @@ public final class ReservationDaoImpl extends ReservationDao {
                     @NonNull final Reservation entity) {
                 statement.bindString(1, entity.getRecordLocator());
                 statement.bindString(2, entity.getDateCreated());
-                statement.bindLong(3, entity.getSourceCode());
+                statement.bindLong(3, entity.getSourceInt());
                 if (entity.getType() == null) {
                     statement.bindNull(4);
                 } else {
                     statement.bindString(4, entity.getType());
                 }
-                statement.bindLong(5, entity.isGroupBooking() ? 1 : 0);
+                statement.bindLong(5, entity.getGroup() ? 1 : 0);
                 // The WHERE key is bound from the same getter as the SET key. This statement
                 // therefore can never move a row to a new record_locator; it only rewrites the
                 // other columns of an existing row.
@@ -829,10 +829,10 @@ public final class ReservationDaoImpl extends ReservationDao {
 
     // Runs the inherited implementation inside a single transaction.
     @Override
-    public void upsertReservation(final Reservation reservation) {
+    public void saveReservation(final Reservation reservation) {
         __db.beginTransaction();
         try {
-            super.upsertReservation(reservation);
+            super.saveReservation(reservation);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -843,7 +843,7 @@ public final class ReservationDaoImpl extends ReservationDao {
      * Room asks for type converters this DAO needs. There are none, so the list is empty.
      */
     @NonNull
-    public static List<Class<?>> getDependencies() {
+    public static List<Class<?>> getRequiredConverters() {
       return Collections.emptyList();
     }
 

@@ -2,7 +2,7 @@ package com.raltevo.android.vhbuildertools.dao
 
 import androidx.room.Embedded
 import androidx.room.Relation
-import com.raltevo.android.vhbuildertools.boardingpass.BoardingPass
+import com.raltevo.android.vhbuildertools.model.BoardingPass
 import com.raltevo.android.vhbuildertools.model.Flight
 import com.raltevo.android.vhbuildertools.model.Passenger
 import com.raltevo.android.vhbuildertools.model.Reservation
@@ -12,7 +12,7 @@ import com.raltevo.android.vhbuildertools.model.SpecialServiceRequest
  * Each list is loaded by matching record_locator with the reservation; when nothing matches, the
  * list is empty rather than null.
  */
-internal data class ReservationDetails(
+data class ReservationDetails(
     @Embedded var reservation: Reservation? = null,
     @Relation(
         parentColumn = "record_locator",
@@ -40,6 +40,6 @@ internal data class ReservationDetails(
      * empty list gives false.
      */
     fun hasAnySsr(): Boolean {
-        return ssrs.any { it.isFullCharter }
+        return ssrs.any { it.isFullCharter() }
     }
 }

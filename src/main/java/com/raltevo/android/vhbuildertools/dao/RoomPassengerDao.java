@@ -126,10 +126,10 @@ public final class RoomPassengerDao extends PassengerDao2 {
                 } else {
                     stmt.bindString(17, value.getAdultAssociationId());
                 }
-                if (value.getPassengerProfileId() == null) {
+                if (value.getPId() == null) {
                     stmt.bindNull(18);
                 } else {
-                    stmt.bindString(18, value.getPassengerProfileId());
+                    stmt.bindString(18, value.getPId());
                 }
                 if (value.getBagTrackingPreference() == null) {
                     stmt.bindNull(19);
@@ -276,10 +276,10 @@ public final class RoomPassengerDao extends PassengerDao2 {
                 } else {
                     stmt.bindString(17, value.getAdultAssociationId());
                 }
-                if (value.getPassengerProfileId() == null) {
+                if (value.getPId() == null) {
                     stmt.bindNull(18);
                 } else {
-                    stmt.bindString(18, value.getPassengerProfileId());
+                    stmt.bindString(18, value.getPId());
                 }
                 if (value.getBagTrackingPreference() == null) {
                     stmt.bindNull(19);
@@ -344,7 +344,7 @@ public final class RoomPassengerDao extends PassengerDao2 {
      * The returned list is empty and immutable, so callers must not try to add to it.
      */
     @NonNull
-    public static List<Class<?>> emptyClassList() {
+    public static List<Class<?>> getRequiredConverters() {
 
         return Collections.emptyList();
     }
@@ -367,7 +367,7 @@ public final class RoomPassengerDao extends PassengerDao2 {
     }
 
     @Override
-    protected long insert(final Passenger passenger) {
+    protected long insertPassenger(final Passenger passenger) {
         this.db.assertNotSuspendingTransaction();
         this.db.beginTransaction();
         try {
@@ -382,7 +382,7 @@ public final class RoomPassengerDao extends PassengerDao2 {
     }
 
     @Override
-    public Single<List<Passenger>> getByRecordLocatorAndTypes(final String recordLocator,
+    public Single<List<Passenger>> getPassengersByType(final String recordLocator,
             final List<String> types) {
         // The IN list gets one placeholder per element of types, so the SQL text changes with the
         // list size. For two types the text ends in "IN(?,?)" and the argument count is 1 + 2 = 3.
@@ -600,7 +600,7 @@ public final class RoomPassengerDao extends PassengerDao2 {
     }
 
     @Override
-    public Flowable<Passenger> observePassenger(final String recordLocator,
+    public Flowable<Passenger> getPassenger(final String recordLocator,
             final String passengerId) {
         // The lookup is by the pair of record locator and id, the same pair the delete and update
         // statements use as the row key.
@@ -804,7 +804,7 @@ public final class RoomPassengerDao extends PassengerDao2 {
     }
 
     @Override
-    public Flowable<PassengerWithInclusions> observePassengerWithReservation(
+    public Flowable<PassengerWithInclusions> getPassengerWithReservation(
             final String recordLocator, final String passengerId) {
         // The reservation table is joined only by record locator, so if several reservation rows
         // share that locator the cursor holds several rows and only the first is used.
@@ -1023,7 +1023,7 @@ public final class RoomPassengerDao extends PassengerDao2 {
     }
 
     @Override
-    public Flowable<List<PassengerWithInclusions>> observePassengersWithInclusions(
+    public Flowable<List<PassengerWithInclusions>> getPassengersWithInclusions(
             final String recordLocator, final String flightId) {
         // The join keeps one row per adult passenger that has an inclusion on the given flight;
         // adults with no matching inclusion row drop out entirely because inclusion is an inner
@@ -1451,7 +1451,7 @@ public final class RoomPassengerDao extends PassengerDao2 {
     }
 
     @Override
-    public int updateLoyalty(final String passengerId, final String recordLocator,
+    public int updateMembership(final String passengerId, final String recordLocator,
             final String programId, final String membershipId, final String tierLongCode) {
         this.db.assertNotSuspendingTransaction();
         // The shared statement is acquired and must be returned through release in the outer

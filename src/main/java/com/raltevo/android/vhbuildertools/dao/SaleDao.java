@@ -57,7 +57,7 @@ public final class SaleDao extends SaleDao2 {
           @NonNull final SaleItem entity) {
         // Bind positions 1 to 27 must follow the column list in the INSERT text exactly. Adding a
         // column means changing both the text and every index after it.
-        statement.bindLong(1, entity.getSaleId());
+        statement.bindLong(1, entity.getId());
         // A nullable Boolean is stored as NULL, 1 or 0. Null stays NULL rather than becoming
         // false, so "unknown" can still be told apart from "no".
         final Integer _tmp;
@@ -176,8 +176,8 @@ public final class SaleDao extends SaleDao2 {
           statement.bindString(20, entity.getTitle());
         }
         statement.bindString(21, entity.getType());
-        statement.bindLong(22, entity.getSaleStart());
-        statement.bindLong(23, entity.getSaleEnd());
+        statement.bindLong(22, entity.getStartTime());
+        statement.bindLong(23, entity.getEndTime());
         statement.bindString(24, entity.getSaleTitle());
         // happy_hour is a primitive boolean, so it is always stored as 0 or 1 and never as NULL.
         final int _tmp_7 = entity.getHappyHour() ? 1 : 0;
@@ -196,7 +196,7 @@ public final class SaleDao extends SaleDao2 {
       @Override
       protected void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final SaleItem entity) {
-        statement.bindLong(1, entity.getSaleId());
+        statement.bindLong(1, entity.getId());
         final Integer _tmp;
         if (entity.getBaggage() == null) {
           _tmp = null;
@@ -311,14 +311,14 @@ public final class SaleDao extends SaleDao2 {
           statement.bindString(20, entity.getTitle());
         }
         statement.bindString(21, entity.getType());
-        statement.bindLong(22, entity.getSaleStart());
-        statement.bindLong(23, entity.getSaleEnd());
+        statement.bindLong(22, entity.getStartTime());
+        statement.bindLong(23, entity.getEndTime());
         statement.bindString(24, entity.getSaleTitle());
         final int _tmp_7 = entity.getHappyHour() ? 1 : 0;
         statement.bindLong(25, _tmp_7);
         statement.bindString(26, entity.getPosRegion());
         statement.bindString(27, entity.getCurrency());
-        statement.bindLong(28, entity.getSaleId());
+        statement.bindLong(28, entity.getId());
       }
     };
     this.__preparedStmtOfDeleteAllSales = new SharedSQLiteStatement(__db) {
@@ -377,7 +377,7 @@ public final class SaleDao extends SaleDao2 {
   }
 
   @Override
-  protected int deleteSale(final SaleItem sale) {
+  protected int updateSale(final SaleItem sale) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {

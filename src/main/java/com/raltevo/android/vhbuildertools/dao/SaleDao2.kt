@@ -11,7 +11,7 @@ import com.raltevo.android.vhbuildertools.model.SaleInfo
 import com.raltevo.android.vhbuildertools.model.SaleItem
 
 @Dao
-internal abstract class SaleDao2 {
+abstract class SaleDao2 {
 
     /**
      * Ordered by sale_id so the result order is stable between reads.

@@ -13,7 +13,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.raltevo.android.vhbuildertools.hg.z;
+import io.reactivex.Single;
 import com.raltevo.android.vhbuildertools.model.SpecialServiceRequest;
 
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ public final class SpecialServiceRequestDaoImpl extends SpecialServiceRequestDao
                     @NonNull final SpecialServiceRequest entity) {
                 // Parameter positions must match the column list above: id, code, full_text,
                 // record_locator, passenger_id, flight_id.
-                statement.bindLong(1, entity.getSequenceId());
+                statement.bindLong(1, entity.getId());
                 statement.bindString(2, entity.getCode());
                 // full_text and flight_id are the only nullable columns; binding a null with
                 // bindString would throw, so nulls go through bindNull.
@@ -76,7 +76,7 @@ public final class SpecialServiceRequestDaoImpl extends SpecialServiceRequestDao
                     @NonNull final SpecialServiceRequest entity) {
                 statement.bindString(1, entity.getRecordLocator());
                 statement.bindString(2, entity.getPassengerId());
-                statement.bindLong(3, entity.getSequenceId());
+                statement.bindLong(3, entity.getId());
             }
         };
         this.updateAdapter = new EntityDeletionOrUpdateAdapter<SpecialServiceRequest>(__db) {
@@ -92,7 +92,7 @@ public final class SpecialServiceRequestDaoImpl extends SpecialServiceRequestDao
             @Override
             protected void bind(@NonNull final SupportSQLiteStatement statement,
                     @NonNull final SpecialServiceRequest entity) {
-                statement.bindLong(1, entity.getSequenceId());
+                statement.bindLong(1, entity.getId());
                 statement.bindString(2, entity.getCode());
                 if (entity.getFullText() == null) {
                     statement.bindNull(3);
@@ -110,7 +110,7 @@ public final class SpecialServiceRequestDaoImpl extends SpecialServiceRequestDao
                 // as the key columns.
                 statement.bindString(7, entity.getRecordLocator());
                 statement.bindString(8, entity.getPassengerId());
-                statement.bindLong(9, entity.getSequenceId());
+                statement.bindLong(9, entity.getId());
             }
         };
     }
@@ -151,7 +151,7 @@ public final class SpecialServiceRequestDaoImpl extends SpecialServiceRequestDao
     }
 
     @Override
-    public z<List<SpecialServiceRequest>> getSpecialServiceRequests(final String recordLocator) {
+    public Single<List<SpecialServiceRequest>> getSpecialServiceRequests(final String recordLocator) {
         final String _sql = "SELECT * FROM special_service_request WHERE record_locator = ? ";
         // One placeholder, for the record locator.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);

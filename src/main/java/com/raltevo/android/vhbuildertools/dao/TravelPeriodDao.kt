@@ -9,7 +9,7 @@ import androidx.room.Update
 import com.raltevo.android.vhbuildertools.model.TravelPeriod
 
 @Dao
-internal abstract class TravelPeriodDao {
+abstract class TravelPeriodDao {
     @Insert(onConflict = OnConflictStrategy.IGNORE)
     protected abstract fun insertTravelPeriod(travelPeriod: TravelPeriod): Long
 

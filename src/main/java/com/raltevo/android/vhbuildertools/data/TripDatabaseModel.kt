@@ -2,7 +2,7 @@ package com.raltevo.android.vhbuildertools.data
 
 import androidx.room.Embedded
 import androidx.room.Relation
-import com.raltevo.android.vhbuildertools.boardingpass.BoardingPass
+import com.raltevo.android.vhbuildertools.model.BoardingPass
 import com.raltevo.android.vhbuildertools.model.Flight
 import com.raltevo.android.vhbuildertools.model.Inclusion
 import com.raltevo.android.vhbuildertools.model.Passenger

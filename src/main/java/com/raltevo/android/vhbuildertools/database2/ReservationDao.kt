@@ -7,7 +7,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 import androidx.room.Update
-import com.raltevo.android.vhbuildertools.ah.g
+import kotlinx.coroutines.flow.Flow as g
 import com.raltevo.android.vhbuildertools.data.TripDatabaseModel
 import com.raltevo.android.vhbuildertools.model.Reservation
 

@@ -17,11 +17,11 @@ import androidx.room.util.RelationUtil;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.raltevo.android.vhbuildertools.boardingpass.BoardingPass;
+import com.raltevo.android.vhbuildertools.model.BoardingPass;
 import com.raltevo.android.vhbuildertools.model.CodeNamePair;
-import com.raltevo.android.vhbuildertools.Cb.Flight;
+import com.raltevo.android.vhbuildertools.model.Flight;
 import com.raltevo.android.vhbuildertools.model.Inclusion;
-import com.raltevo.android.vhbuildertools.Cb.Passenger;
+import com.raltevo.android.vhbuildertools.model.Passenger;
 import com.raltevo.android.vhbuildertools.model.Reservation;
 import com.raltevo.android.vhbuildertools.model.SpecialServiceRequest;
 import com.raltevo.android.vhbuildertools.data.TripDatabaseModel;
@@ -61,7 +61,7 @@ public final class ReservationDaoImpl implements ReservationDao {
                 // a column there means renumbering here.
                 statement.bindString(1, entity.getRecordLocator());
                 statement.bindString(2, entity.getDateCreated());
-                statement.bindLong(3, entity.getSourceCode());
+                statement.bindLong(3, entity.getSourceInt());
                 // type is the only nullable column, so it gets an explicit NULL bind; the other
                 // strings are bound as given.
                 if (entity.getType() == null) {
@@ -71,7 +71,7 @@ public final class ReservationDaoImpl implements ReservationDao {
                 }
                 // The group flag is stored as 0 or 1, and the readers below treat any nonzero
                 // value as true.
-                final int _tmp = entity.isGroupBooking() ? 1 : 0;
+                final int _tmp = entity.getGroup() ? 1 : 0;
                 statement.bindLong(5, _tmp);
             }
 
@@ -106,13 +106,13 @@ public final class ReservationDaoImpl implements ReservationDao {
                 // locator is bound twice.
                 statement.bindString(1, entity.getRecordLocator());
                 statement.bindString(2, entity.getDateCreated());
-                statement.bindLong(3, entity.getSourceCode());
+                statement.bindLong(3, entity.getSourceInt());
                 if (entity.getType() == null) {
                     statement.bindNull(4);
                 } else {
                     statement.bindString(4, entity.getType());
                 }
-                final int _tmp = entity.isGroupBooking() ? 1 : 0;
+                final int _tmp = entity.getGroup() ? 1 : 0;
                 statement.bindLong(5, _tmp);
                 // The row is found by the entity's current locator. Because the same value is
                 // written back into record_locator, this update can never move a row to a new key.
@@ -356,7 +356,7 @@ public final class ReservationDaoImpl implements ReservationDao {
     public void upsert(final Reservation reservation) {
         __db.beginTransaction();
         try {
-            ReservationDao.InsertOrUpdateHelper.upsert(ReservationDaoImpl.this, reservation);
+            ReservationDao.DefaultImpls.upsert(ReservationDaoImpl.this, reservation);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();

@@ -25,7 +25,7 @@ import com.raltevo.android.vhbuildertools.config.AppConfigStore
 import com.raltevo.android.vhbuildertools.flightfilter.FlightNodeBuilder
 import com.raltevo.android.vhbuildertools.injection.DurationPluralIds
 import com.raltevo.android.vhbuildertools.injection.ResourceIds
-import com.raltevo.android.vhbuildertools.boardingpass.BoardingPass
+import com.raltevo.android.vhbuildertools.model.BoardingPass
 import com.raltevo.android.vhbuildertools.model.Flight
 import com.raltevo.android.vhbuildertools.model.Inclusion
 import com.raltevo.android.vhbuildertools.model.Passenger

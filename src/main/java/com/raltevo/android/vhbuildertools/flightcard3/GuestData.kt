@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.flightcard3
 
-import com.raltevo.android.vhbuildertools.boardingpass.BoardingPass
+import com.raltevo.android.vhbuildertools.model.BoardingPass
 import com.raltevo.android.vhbuildertools.model.Passenger
 
 /**

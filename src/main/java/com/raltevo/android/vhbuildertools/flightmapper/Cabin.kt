@@ -2,7 +2,7 @@ package com.raltevo.android.vhbuildertools.flightmapper
 
 import androidx.compose.runtime.internal.StabilityInferred
 import com.raltevo.android.vhbuildertools.itinerary.Trip.Itinerary.CabinClass
-import com.raltevo.android.vhbuildertools.boardingpass.BoardingPass
+import com.raltevo.android.vhbuildertools.model.BoardingPass
 import com.raltevo.android.vhbuildertools.model.CodeNamePair
 
 @StabilityInferred(parameters = 1)

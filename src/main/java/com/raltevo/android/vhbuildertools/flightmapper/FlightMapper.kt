@@ -5,7 +5,7 @@ import com.raltevo.android.vhbuildertools.data.TripDatabaseModel
 import com.raltevo.android.vhbuildertools.flightcard3.Aircraft
 import com.raltevo.android.vhbuildertools.flightcard3.resolveAircraft
 import com.raltevo.android.vhbuildertools.itinerary.Trip
-import com.raltevo.android.vhbuildertools.boardingpass.BoardingPass
+import com.raltevo.android.vhbuildertools.model.BoardingPass
 import com.raltevo.android.vhbuildertools.model.Flight
 import com.raltevo.android.vhbuildertools.model.findFirstSegment
 import com.raltevo.android.vhbuildertools.model.isQrFlight

@@ -12,7 +12,7 @@ import com.raltevo.android.vhbuildertools.itinerary.Trip.Flight.Passenger.Passen
 import com.raltevo.android.vhbuildertools.itinerary.Trip.Flight.Passenger.PassengerDocuments.SeatAssignment
 import com.raltevo.android.vhbuildertools.itinerary.Trip.Flight.Passenger.PassengerNameInfo
 import com.raltevo.android.vhbuildertools.itinerary.Trip.Flight.Passenger.PassengerType
-import com.raltevo.android.vhbuildertools.boardingpass.BoardingPass
+import com.raltevo.android.vhbuildertools.model.BoardingPass
 import com.raltevo.android.vhbuildertools.model.Inclusion
 import com.raltevo.android.vhbuildertools.model.Passenger
 import com.raltevo.android.vhbuildertools.model.SpecialServiceRequest

@@ -6,7 +6,7 @@ package com.raltevo.android.vhbuildertools.itinerary
  */
 class ItineraryComparator<T> : Comparator<T> {
     override fun compare(itineraryA: T, itineraryB: T): Int = compareValues(
-        (itineraryA as Trip.Itinerary).departure.time.scheduled,
-        (itineraryB as Trip.Itinerary).departure.time.scheduled
+        (itineraryA as Trip.Itinerary).departure.schedule.scheduledDate,
+        (itineraryB as Trip.Itinerary).departure.schedule.scheduledDate
     )
 }

@@ -125,7 +125,7 @@ data class Flight(
         if (!isCarrierEligible || !isTravelEligible) return false
         // A flight stays actionable until its status matches a terminal label or it landed a full
         // day ago; with no arrival time secondsSinceArrival is 0, so it counts as actionable.
-        val isFlightActionable = terminalStatuses.find { t -> t.label == flightStatus } == null && (secondsSinceArrival < 86400L)
+        val isFlightActionable = terminalStatuses.find { t -> t.value == flightStatus } == null && (secondsSinceArrival < 86400L)
 
         return isFlightActionable
     }

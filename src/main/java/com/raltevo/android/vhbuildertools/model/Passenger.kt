@@ -28,9 +28,9 @@ data class Passenger(
     @ColumnInfo(name = "record_locator") val recordLocator: String,
     @ColumnInfo(name = "type") val typeText: String?,
     @ColumnInfo(name = "title") override val title: String?,
-    @ColumnInfo(name = "given_name") override val givenName: String?,
+    @ColumnInfo(name = "given_name") val givenName: String?,
     @ColumnInfo(name = "initial") val initial: String?,
-    @ColumnInfo(name = "surname") override val surname: String?,
+    @ColumnInfo(name = "surname") val surname: String?,
     @ColumnInfo(name = "name_remark") val nameRemark: String?,
     @ColumnInfo(name = "age") val age: Int?,
     @ColumnInfo(name = "date_of_birth") val dateOfBirth: String?,
@@ -48,6 +48,9 @@ data class Passenger(
 ) : Named {
     // Null unless the loyalty program is "VA"; other programs count as inactive.
     fun getActiveLoyalty() = loyalty.takeIf { it?.isVirtualAirline == true }
+
+    override fun givenName() = givenName
+    override fun surname() = surname
 
     fun formatName() = Named.NameFormatter.initials(this)
     override fun fullName(isFull: Boolean): String = Named.NameFormatter.fullName(this, isFull)

@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.naming
 
-import com.raltevo.android.vhbuildertools.text.formatNamePart
+import com.raltevo.android.vhbuildertools.utils2.toCapitalized
 
 /**
  * A contract for objects that can provide a name,
@@ -36,10 +36,10 @@ interface Named {
             named.givenName()?.trim(),
             named.surname()?.trim()
         ).joinToString(" ").split(' ').joinToString(" ") {
-            // Joining the parts and splitting on single spaces lets formatNamePart see each word
+            // Joining the parts and splitting on single spaces lets toCapitalized see each word
             // on its own, so "anne marie" is formatted as two words. Runs of inner spaces survive
             // as empty parts, keeping the original spacing.
-            it.formatNamePart()
+            it.toCapitalized()
         }
 
         /**

@@ -3,10 +3,10 @@ package com.raltevo.android.vhbuildertools.reservationsync
 import com.raltevo.android.vhbuildertools.dao.PassengerWithInclusions
 import com.raltevo.android.vhbuildertools.dao.ReservationDetails
 import com.raltevo.android.vhbuildertools.flightcard3.Resource
-import com.raltevo.android.vhbuildertools.hg.b
-import com.raltevo.android.vhbuildertools.hg.h
-import com.raltevo.android.vhbuildertools.hg.l
-import com.raltevo.android.vhbuildertools.hg.z
+import io.reactivex.Completable as b
+import io.reactivex.Flowable as h
+import io.reactivex.FlowableTransformer as l
+import io.reactivex.Single as z
 import com.raltevo.android.vhbuildertools.model.Flight
 import com.raltevo.android.vhbuildertools.model.Passenger
 import com.raltevo.android.vhbuildertools.model.Reservation
@@ -15,7 +15,7 @@ import com.raltevo.android.vhbuildertools.model.Reservation
  * Reads and updates reservations by record locator, returning the stream and completion types from
  * the imported hg package.
  */
-interface ReservationRepository {
+interface ReservationRepository2 {
     /**
      * Fetches the reservations for the given [surname] and [pnr].
      *

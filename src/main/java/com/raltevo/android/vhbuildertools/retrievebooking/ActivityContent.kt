@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.core.app.NotificationManagerCompat
 import com.raltevo.android.vhbuildertools.retrieve.AddVelocityDialogState
-import com.raltevo.android.vhbuildertools.retrieve.RetrieveBookingData
+import com.raltevo.android.vhbuildertools.retrieve.RetrieveBookingDataModel as RetrieveBookingData
 import com.raltevo.android.vhbuildertools.retrievebooking2.RETAlertDialog
 import com.raltevo.android.vhbuildertools.retrievebooking2.RetrieveBooking
 import com.raltevo.android.vhbuildertools.Qa.VAThemeWrapper

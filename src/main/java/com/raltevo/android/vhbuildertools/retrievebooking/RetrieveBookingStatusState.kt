@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.retrievebooking
 
-import com.raltevo.android.vhbuildertools.retrieve.RetrieveBookingData
+import com.raltevo.android.vhbuildertools.retrieve.RetrieveBookingDataModel as RetrieveBookingData
 import com.raltevo.android.vhbuildertools.retrieve.RetrieveBookingError
 
 /**

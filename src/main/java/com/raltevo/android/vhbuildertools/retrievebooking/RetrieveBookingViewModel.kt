@@ -2,10 +2,10 @@ package com.raltevo.android.vhbuildertools.retrievebooking
 
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.ViewModel
-import com.raltevo.android.vhbuildertools.ah.N
+import kotlinx.coroutines.flow.MutableStateFlow
 import com.raltevo.android.vhbuildertools.baggagepassengers.PassengerActionListener
 import com.raltevo.android.vhbuildertools.retrieve.AddVelocityDialogState
-import com.raltevo.android.vhbuildertools.retrieve.RetrieveBookingData
+import com.raltevo.android.vhbuildertools.retrieve.RetrieveBookingDataModel as RetrieveBookingData
 import com.raltevo.android.vhbuildertools.retrieve.RetrieveBookingError
 
 @StabilityInferred(parameters = 0)
@@ -14,12 +14,12 @@ class RetrieveBookingViewModel : ViewModel() {
     var router: PassengerActionListener? = null
     var bookingData: RetrieveBookingData? = null
         private set
-    val bookingState = N.a(RetrieveBookingViewState())
-    val searchState = N.a<BookingLookupState>(BookingLookupState.DefaultState)
-    val errorState = N.a(
+    val bookingState = MutableStateFlow(RetrieveBookingViewState())
+    val searchState = MutableStateFlow<BookingLookupState>(BookingLookupState.DefaultState)
+    val errorState = MutableStateFlow(
         ErrorAlertDialogViewState()
     )
-    val dialogState = N.a(
+    val dialogState = MutableStateFlow(
         VelocityAlertDialogViewState()
     )
 

@@ -13,9 +13,9 @@ import com.raltevo.android.vhbuildertools.dao.ReservationDao
 import com.raltevo.android.vhbuildertools.dao.SaleDao2
 import com.raltevo.android.vhbuildertools.dao.SpecialServiceRequestDao
 import com.raltevo.android.vhbuildertools.dao.TravelPeriodDao
-import com.raltevo.android.vhbuildertools.daocommon.CommonDao
+import com.raltevo.android.vhbuildertools.database2.ReservationDao as CommonDao
 import com.raltevo.android.vhbuildertools.model.AncillaryOffer
-import com.raltevo.android.vhbuildertools.boardingpass.BoardingPass
+import com.raltevo.android.vhbuildertools.model.BoardingPass
 import com.raltevo.android.vhbuildertools.model.CartItem
 import com.raltevo.android.vhbuildertools.model.Flight
 import com.raltevo.android.vhbuildertools.model.Inclusion

@@ -50,7 +50,7 @@ import java.util.Set;
 public final class AppDatabase_Impl extends AppDatabase {
     private volatile ReservationDao _reservationDao;
 
-    private volatile com.raltevo.android.vhbuildertools.storage.ReservationDao _reservationDao2;
+    private volatile com.raltevo.android.vhbuildertools.database2.ReservationDao _reservationDao2;
 
     private volatile FlightDao _flightDao;
 
@@ -944,13 +944,13 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public com.raltevo.android.vhbuildertools.storage.ReservationDao reservationDao2() {
+    public com.raltevo.android.vhbuildertools.database2.ReservationDao commonDao() {
         if (_reservationDao2 != null) {
             return _reservationDao2;
         } else {
             synchronized(this) {
                 if(_reservationDao2 == null) {
-                    _reservationDao2 = new com.raltevo.android.vhbuildertools.storage.ReservationDaoImpl(this);
+                    _reservationDao2 = new com.raltevo.android.vhbuildertools.database2.ReservationDaoImpl(this);
                 }
                 return _reservationDao2;
             }
@@ -1014,7 +1014,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public SaleDao2 saleItemDao() {
+    public SaleDao2 saleDao() {
         if (_saleDao != null) {
             return _saleDao;
         } else {
@@ -1121,7 +1121,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         // fails at first use.
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
         _typeConvertersMap.put(ReservationDao.class, ReservationDaoImpl.getRequiredConverters());
-        _typeConvertersMap.put(com.raltevo.android.vhbuildertools.storage.ReservationDao.class, com.raltevo.android.vhbuildertools.storage.ReservationDaoImpl.getRequiredConverters());
+        _typeConvertersMap.put(com.raltevo.android.vhbuildertools.database2.ReservationDao.class, com.raltevo.android.vhbuildertools.database2.ReservationDaoImpl.getRequiredConverters());
         _typeConvertersMap.put(FlightDao.class, FlightDaoImpl.getRequiredConverters());
         _typeConvertersMap.put(PassengerDao2.class, RoomPassengerDao.getRequiredConverters());
         _typeConvertersMap.put(BoardingPassDao.class, BoardingPassDao_Impl.getRequiredConverters());
