@@ -8,9 +8,9 @@ object ReservationMapper {
 
     fun fromReservation(reservation: Reservation): TripIdentifier {
         return TripIdentifier(
-            recordLocator = reservation.recordLocator,
+            passengerNameRecord = reservation.recordLocator,
             dateCreated = reservation.dateCreated,
-            source = reservation.source
+            source = reservation.getSource()
         )
     }
 
@@ -23,7 +23,7 @@ object ReservationMapper {
         source: Reservation.ReservationSource
     ): TripIdentifier {
         return TripIdentifier(
-            recordLocator = reservation.recordLocator,
+            passengerNameRecord = reservation.recordLocator,
             dateCreated = reservation.dateCreated,
             source = source
         )

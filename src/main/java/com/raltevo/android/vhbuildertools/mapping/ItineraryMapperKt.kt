@@ -24,7 +24,7 @@ fun Passenger.Loyalty.toContactInfo(): ReservationNetworkModel.Loyalty {
     return ReservationNetworkModel.Loyalty(
         programId = this.programId,
         membershipId = this.membershipId,
-        tier = this.tier
+        tier = this.tierText
     )
 }
 
@@ -67,6 +67,6 @@ fun Passenger.toReservation(inclusions: List<ReservationNetworkModel.Inclusions>
         adultAssociationId = adultAssociationId,
         loyalty = loyalty?.toContactInfo(),
         inclusions = inclusions,
-        pId = passengerProfileId
+        pId = pId
     )
 }

@@ -30,8 +30,8 @@ fun ReservationNetworkModel.HiddenStop.toSegmentInfo() = Flight.HiddenStop(
 
 fun ReservationNetworkModel.Schedule.toFlightInfo() = Flight.Schedule(
     port = this.port.toRange(),
-    date = this.date,
-    timeZone = this.timezone,
+    dateText = this.date,
+    timezone = this.timezone,
     terminal = this.terminal
 )
 
@@ -45,7 +45,7 @@ fun ReservationNetworkModel.Flight.toBookingDetails(recordLocator: String) = Fli
     type = this.type,
     journeyId = this.journeyId,
     journeyRoute = this.journeyRoute,
-    journeyIsInternational = this.journeyIsInternational,
+    isInternational = this.isInternational,
     departure = this.departure?.toFlightInfo(),
     arrival = this.arrival?.toFlightInfo(),
     operatedBy = this.operatedBy,
@@ -62,7 +62,7 @@ fun ReservationNetworkModel.Flight.toBookingDetails(recordLocator: String) = Fli
     counterCheckIn = this.checkInInfo?.counterCheckIn?.toFareInfo(),
     flightMileage = this.flightMileage,
     hiddenStop = this.hiddenStop?.toSegmentInfo(),
-    reservation = recordLocator
+    recordLocator = recordLocator
 )
 
 /**
@@ -70,9 +70,9 @@ fun ReservationNetworkModel.Flight.toBookingDetails(recordLocator: String) = Fli
  */
 fun ReservationNetworkModel.BaggageAllowance.toTicketDocument() = Inclusion.BaggageAllowance(
     pieces = this.pieces,
-    weightPerPiece = this.weightPerPiece?.value,
-    weightUnit = this.weightPerPiece?.unit,
-    maxWeight = this.totalWeight?.value
+    value = this.weightPerPiece?.value,
+    unit = this.weightPerPiece?.unit,
+    totalValue = this.totalWeight?.value
 )
 
 fun ReservationNetworkModel.Inclusions.toTicket(
@@ -87,15 +87,15 @@ fun ReservationNetworkModel.Inclusions.toTicket(
     seatSelection = this.seatSelection,
     seatSelectionReason = this.seatSelectionReason,
     seatClass = this.seatClass,
-    includedBaggage = this.baggageAllowance?.includedAllowance?.toTicketDocument(),
-    extraBaggage = this.baggageAllowance?.extraBagAncillaryAllowance?.toTicketDocument()
+    includedBaggageAllowance = this.baggageAllowance?.includedBaggageAllowance?.toTicketDocument(),
+    extraBaggageAllowance = this.baggageAllowance?.extraBaggageAllowance?.toTicketDocument()
 )
 
 fun ReservationNetworkModel.Loyalty.toContactInfo(): Passenger.Loyalty {
     return Passenger.Loyalty(
         programId = this.programId,
         membershipId = this.membershipId,
-        tier = this.tier
+        tierText = this.tier
     )
 }
 
@@ -127,7 +127,7 @@ fun ReservationNetworkModel.Passenger.toReservation(recordLocator: String, bagTr
         infantAssociationId = this.infantAssociationId,
         adultAssociationId = this.adultAssociationId,
         loyalty = this.loyalty?.toContactInfo(),
-        passengerProfileId = this.pId,
+        pId = this.pId,
         bagTrackingPreference = bagTrackingPreference,
         ignoreBagTracking = ignoreBagTracking
     )
@@ -141,9 +141,9 @@ fun ReservationNetworkModel.toTrip(source: Reservation.ReservationSource?): Rese
     return Reservation(
         dateCreated = this.dateCreated,
         recordLocator = this.recordLocator,
-        sourceCode = source?.code ?: Reservation.ReservationSource.UNKNOWN.code,
-        originCode = this.type?.value ?: "",
-        isGroupBooking = this.group ?: false,
+        sourceInt = source?.intValue ?: Reservation.ReservationSource.UNKNOWN.intValue,
+        type = this.type?.value ?: "",
+        group = this.group ?: false,
     )
 }
 
@@ -154,9 +154,9 @@ fun ReservationNetworkModel.SpecialServiceRequest.toFlightSummary(recordLocator:
     return SpecialServiceRequest(
         id = this.id!!,
         code = this.code ?: "",
-        description = this.fullText,
+        fullText = this.fullText,
         recordLocator = recordLocator,
         flightId = this.flightId,
-        nameId = this.nameId ?: ""
+        passengerId = this.nameId ?: ""
     )
 }
