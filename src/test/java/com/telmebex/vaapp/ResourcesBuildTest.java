@@ -20,7 +20,7 @@ public class ResourcesBuildTest {
     @Test
     public void appAndLibraryResourcesResolve() {
         Context context = RuntimeEnvironment.getApplication();
-        assertEquals("Virgin Australia", context.getString(R.string.app_name));
+        assertEquals("Sample Air", context.getString(R.string.app_name));
         // androidx.core inflates a library's colour selector itself and reads ColorStateListItem_android_lStar
         ColorStateList list = ResourcesCompat.getColorStateList(context.getResources(),
                 androidx.appcompat.R.color.abc_primary_text_material_light, null);
