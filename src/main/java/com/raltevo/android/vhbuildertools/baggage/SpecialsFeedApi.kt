@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.baggage
 
 import com.raltevo.android.vhbuildertools.specials.SpecialsResponse
-import com.raltevo.android.vhbuildertools.reactive.Single2
+import io.reactivex.Single
 import retrofit2.http.GET
 
 interface SpecialsFeedApi {
@@ -10,7 +10,7 @@ interface SpecialsFeedApi {
      * Both methods hit the same endpoint; this one returns a reactive Single2.
      */
     @GET("content/v1/specials.app_feed.json")
-    fun getSpecialsFeed(): Single2<SpecialsResponse>
+    fun getSpecialsFeed(): Single<SpecialsResponse>
 
     /**
      * Coroutine variant of the same request.

@@ -1,8 +1,8 @@
 package com.raltevo.android.vhbuildertools.repository2
 
 import androidx.room.Transaction
-import com.raltevo.android.vhbuildertools.ah.B
-import com.raltevo.android.vhbuildertools.ah.g
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.Flow
 import com.raltevo.android.vhbuildertools.database.PassengerDao
 import com.raltevo.android.vhbuildertools.database.PortDao
 import com.raltevo.android.vhbuildertools.database.SearchDao
@@ -39,7 +39,7 @@ class SearchRepository(
         }
         // Old searches of this type are pruned before the insert, so the new search is not among
         // those removed.
-        nfsSearchDao.deleteOldestSearches(search.searchType)
+        nfsSearchDao.deleteOldestSearches(search.typeText)
 
         // Passengers need the id returned here, so they must be inserted after the search.
         val searchId = nfsSearchDao.insertSearch(search)
@@ -52,7 +52,7 @@ class SearchRepository(
 
     suspend fun refreshRecentSearches() {
         // Returns without change when B() yields null.
-        val recentSearches = observeSearchesByType(NFSSearch.SearchType.RECENT).B() ?: return
+        val recentSearches = observeSearchesByType(NFSSearch.SearchType.RECENT).firstOrNull() ?: return
         // Each recent search goes through insertSearch, which only deletes it via deleteSearch.
         recentSearches.forEach {
             insertSearch(it.nfsSearch)
@@ -64,9 +64,9 @@ class SearchRepository(
         nfsSearchDao.deleteSearch(nfsSearch)
     }
 
-    fun observeSearch(id: Int): g<NFSSearchWithPassengersAndPorts> =
+    fun observeSearch(id: Int): Flow<NFSSearchWithPassengersAndPorts> =
         nfsSearchDao.getSearchById(id)
 
-    fun observeSearchesByType(type: NFSSearch.SearchType): g<List<NFSSearchWithPassengersAndPorts>> =
+    fun observeSearchesByType(type: NFSSearch.SearchType): Flow<List<NFSSearchWithPassengersAndPorts>> =
         nfsSearchDao.getSearchesByType(type.label)
 }

@@ -1,0 +1,49 @@
+package com.raltevo.android.vhbuildertools.specials
+
+import com.raltevo.android.vhbuildertools.baggage.SpecialsFeedApi
+import com.telmebex.stubs.backend.BackendServer
+import com.telmebex.vaapp.R
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+
+/** The Specials tab's feed, read from the specials API into the app's feed model. */
+@RunWith(RobolectricTestRunner::class)
+class SpecialsFeedTest {
+    private lateinit var backend: BackendServer
+
+    @Before
+    fun start() {
+        backend = BackendServer.startForApp()
+    }
+
+    @After
+    fun stop() = backend.stop()
+
+    @Test
+    fun theFeedGivesTheSalesOnOfferWithTheirTravelPeriods() = runBlocking {
+        val api = Retrofit.Builder().baseUrl(RuntimeEnvironment.getApplication().getString(R.string.baseUrl))
+            .addConverterFactory(GsonConverterFactory.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .build().create(SpecialsFeedApi::class.java)
+        val sales = api.fetchSpecialsFeed().sales
+        assertEquals(listOf(101, 102, 103), sales.map { it.id })
+        val sydney = sales[0]
+        assertEquals("SYD" to "MEL", sydney.originCode to sydney.destinationCode)
+        assertEquals(CabinClass.Economy, sydney.cabin)
+        assertEquals(listOf(89, 109), sydney.travelPeriods?.map { it.fromPrice })
+        assertEquals("Choice", sydney.travelPeriods?.first()?.fareBrand?.name)
+        assertTrue(sales.all { it.isOnSale() && it.travelPeriods.orEmpty().all { period -> period.isCurrent() } })
+        // the reactive form of the same request
+        assertEquals(sales, api.getSpecialsFeed().blockingGet().sales)
+    }
+}
