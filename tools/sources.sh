@@ -11,6 +11,8 @@ rm -rf "$T/src-main"
 if [ -f "$T/android-res.stamp" ]; then
   find "$T/classes" "$T/test-classes" -name '*.class' -newer "$T/android-res.stamp" -delete 2>/dev/null || true
 fi
+# so is the compiler plugin's record of the classes it made, which would otherwise delete files of the same names
+rm -rf "$T/maven-status"
 mkdir -p "$T"
 cp -al "$BASE/src/main/java" "$T/src-main" 2>/dev/null || cp -a "$BASE/src/main/java" "$T/src-main"
 sed -n 's#^src/main/java/\([^[:space:]]*\).*#\1#p' "$BASE/kept-out.txt" | (cd "$T/src-main" && xargs rm -f)
