@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.baggage
 
-import com.raltevo.android.vhbuildertools.booking.PaxList
-import com.raltevo.android.vhbuildertools.t7.c
+import com.raltevo.android.vhbuildertools.booking.PaxListRequest
+import com.google.gson.annotations.SerializedName as c
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -12,7 +12,7 @@ interface MishandledBaggageApi {
      */
     @POST("notifications/v1/baggage-publisher/baggage-session/mishandled-baggage")
     suspend fun fetchMishandledBaggage(
-            @Body paxList: PaxList
+            @Body paxList: PaxListRequest
     ): List<MishandledBaggageResponse>
 
     /**

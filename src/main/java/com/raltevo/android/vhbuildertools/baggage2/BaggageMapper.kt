@@ -18,8 +18,8 @@ object BaggageMapper {
         return trips.mapIndexed { _, trip ->
             val passengersList: MutableList<String> = mutableListOf()
             // Only flights that departed between the start of the day numberOfPastDays ago and now
-            val pastItineraries = trip.flights.filter { flight ->
-                val departureTime = flight.departure.dateTime.estimated ?: flight.departure.dateTime.scheduled
+            val pastItineraries = trip.itineraries.filter { flight ->
+                val departureTime = flight.departure.schedule.estimatedDate ?: flight.departure.schedule.scheduledDate
                 // Taken per flight, so "now" can differ slightly between flights of the same trip.
                 val now = ZonedDateTime.now()
                 // Window runs from midnight, numberOfPastDays days back, to now, both ends
@@ -32,11 +32,11 @@ object BaggageMapper {
             // name is added as an empty string.
             pastItineraries.forEach { itinerary ->
                 itinerary.passengers.forEach { passenger ->
-                    passengersList.add(passenger.name.lastName ?: "")
+                    passengersList.add(passenger.name.surname ?: "")
                 }
             }
             MishandledBaggageRequest(
-                pnr = trip.pnr,
+                pnr = trip.passengerNameRecord,
                 lastNames = passengersList.toList()
             )
         }.toList()
@@ -76,7 +76,7 @@ object BaggageMapper {
             it.mishandledBaggage.forEach { mishandledBaggage ->
                 mishandledBaggageList.add(
                     MishandledBaggage(
-                        bagId = mishandledBaggage.bagId?.toInt() ?: -1,
+                        bagID = mishandledBaggage.bagId?.toInt() ?: -1,
                         bagTag = mishandledBaggage.bagTag ?: "",
                         lastName = mishandledBaggage.paxLastName ?: "",
                         bagMishandledEventDateTime = mishandledBaggage.bagMishandledEventDateTime
@@ -88,7 +88,7 @@ object BaggageMapper {
             individualMishandledBaggageList.add(
                 IndividualMishandledBaggage(
                     pnr = it.pnr ?: "",
-                    mishandledBaggageList = mishandledBaggageList
+                    mishandledBaggage = mishandledBaggageList
                 )
             )
         }

@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.baggage5
 
 import androidx.compose.runtime.internal.StabilityInferred
-import com.raltevo.android.vhbuildertools.serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike the other models, values come through the constructor, so the class can be built in code

@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.baggage5
 
 import androidx.compose.runtime.internal.StabilityInferred
-import com.raltevo.android.vhbuildertools.serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wrapper matching a JSON body whose payload sits under the "data" key.

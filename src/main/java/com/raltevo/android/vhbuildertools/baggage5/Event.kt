@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.baggage5
 
 import androidx.compose.runtime.internal.StabilityInferred
-import com.raltevo.android.vhbuildertools.serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three values are kept as the raw strings from JSON; no parsing of the date or type happens

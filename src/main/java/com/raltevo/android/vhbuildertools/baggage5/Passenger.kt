@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.baggage5
 
 import androidx.compose.runtime.internal.StabilityInferred
-import com.raltevo.android.vhbuildertools.serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Counts and flags are read straight from JSON; nothing here checks numberOfBags or

@@ -11,7 +11,7 @@ import java.time.Instant
 
 class NativeBagTrackingStorageUtil(context: Context) {
     private val prefs: SharedPreferences = context.getSharedPreferences("NativeBagTracking", Context.MODE_PRIVATE)
-    private val dismissedNudgeDelegate: PreferenceStringDelegate = stringPreference(prefs, "dismissed_push_nudge")
+    private val dismissedNudgeDelegate: PreferenceStringDelegate = prefs.stringPreference("dismissed_push_nudge")
 
     // Holds the JSON-encoded ISO-8601 instant of the last dismissal, or "null" once cleared
     private var dismissedPushNotificationNudge by dismissedNudgeDelegate

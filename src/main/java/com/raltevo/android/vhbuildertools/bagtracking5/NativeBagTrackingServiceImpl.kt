@@ -33,7 +33,7 @@ class NativeBagTrackingServiceImpl(
     private val scope = CoroutineScope(dispatcher + SupervisorJob())
 
     override fun isWithinWindow(arrivalDate: Instant): Boolean {
-        return nativeBagTrackingUtil.isElapsedDays(arrivalDate)
+        return nativeBagTrackingUtil.isRecentlyDismissed(arrivalDate)
     }
 
     /**

@@ -18,3 +18,5 @@ class PreferenceStringDelegate(
         if (value == null) prefs.edit().remove(key).apply() else prefs.edit().putString(key, value).apply()
     }
 }
+
+fun SharedPreferences.stringPreference(key: String): PreferenceStringDelegate = PreferenceStringDelegate(this, key)

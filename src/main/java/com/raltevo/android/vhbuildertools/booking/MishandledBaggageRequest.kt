@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.booking
 
-import com.raltevo.android.vhbuildertools.t7.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Request body; each property is sent under the wire key named in its annotation.

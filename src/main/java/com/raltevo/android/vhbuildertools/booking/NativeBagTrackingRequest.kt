@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.booking
 
-import com.raltevo.android.vhbuildertools.t7.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Request body; properties are var, so fields may be reassigned after construction.

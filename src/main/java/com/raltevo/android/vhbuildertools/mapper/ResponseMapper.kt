@@ -10,9 +10,9 @@ object ResponseMapper {
      * empty list.
      */
     fun mapOrEmpty(response: BaggageEventHistoryResponse): BaggageEventHistory {
-        val item = response.baggageEventHistory
+        val item = response.getBaggageEventHistory()
         // A fresh mutable list is built on each call, so callers never share the empty
         // placeholder.
-        return item ?: BaggageEventHistory("", "", mutableListOf())
+        return item ?: BaggageEventHistory("", "", arrayListOf())
     }
 }
