@@ -90,6 +90,8 @@ python3 tools/aarpins.py \
   com.squareup.retrofit2:converter-gson:2.11.0 \
   com.squareup.retrofit2:adapter-rxjava2:2.11.0 \
   com.google.code.gson:gson:2.11.0 \
+  com.launchdarkly:launchdarkly-java-sdk-common:2.1.1 \
+  com.launchdarkly:launchdarkly-logging:1.1.1 \
   com.squareup.okhttp3:okhttp:4.12.0 \
   com.squareup.okhttp3:logging-interceptor:4.12.0 \
   javax.inject:javax.inject:1 \

@@ -2,13 +2,13 @@ package com.raltevo.android.vhbuildertools.di;
 
 import com.raltevo.android.vhbuildertools.g9.AnalyticsEventListener;
 import dagger.internal.Preconditions;
-import com.raltevo.android.vhbuildertools.inject.Provider2;
+import javax.inject.Provider;
 import com.raltevo.android.vhbuildertools.F8.PermissionAnalyticsService;
 
 /**
  * Supplies the permission analytics service from the service module.
  */
-public final class AnalyticsTrackerFactory implements Provider2 {
+public abstract class AnalyticsTrackerFactory implements Provider {
     /**
      * The listener is passed straight through, and a null result from the module fails the check
      * below.

@@ -1,15 +1,15 @@
 package com.raltevo.android.vhbuildertools.di;
 
-import com.raltevo.android.vhbuildertools.dao.AncillaryDao;
+import com.raltevo.android.vhbuildertools.dao.AncillaryOfferDao;
 import com.telmebex.vaapp.domain.database.AppDatabase;
 
-public final class AncillaryDaoProvider implements com.raltevo.android.vhbuildertools.gg.f {
+public abstract class AncillaryDaoProvider implements dagger.internal.Factory {
 
     /**
-     * Obtains the ancillary DAO from the given database, and the result is passed through gg.e.d
+     * Obtains the ancillary DAO from the given database, and the result is passed through Preconditions.checkNotNullFromProvides
      * before it is returned.
      */
-    public static AncillaryDao provide(DatabaseModule instance, AppDatabase db) {
-        return com.raltevo.android.vhbuildertools.gg.e.d(instance.provideAncillaryDao(db));
+    public static AncillaryOfferDao provide(DatabaseModule instance, AppDatabase db) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAncillaryOfferDao(db));
     }
 }

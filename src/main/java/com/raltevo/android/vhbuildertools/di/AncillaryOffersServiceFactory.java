@@ -1,12 +1,12 @@
 package com.raltevo.android.vhbuildertools.di;
 
 import dagger.internal.Preconditions;
-import com.raltevo.android.vhbuildertools.inject.Provider2;
+import javax.inject.Provider;
 import com.raltevo.android.vhbuildertools.ancillary.AncillaryOffersService;
 
 import retrofit2.Retrofit;
 
-public final class AncillaryOffersServiceFactory implements Provider2 {
+public abstract class AncillaryOffersServiceFactory implements Provider {
     /**
      * The airport offers service is created from the shared Retrofit instance; a null return from
      * the module throws immediately.

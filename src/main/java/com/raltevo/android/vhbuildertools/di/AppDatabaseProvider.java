@@ -4,13 +4,13 @@ import android.content.Context;
 
 import com.telmebex.vaapp.domain.database.AppDatabase;
 
-public final class AppDatabaseProvider implements com.raltevo.android.vhbuildertools.gg.f {
+public abstract class AppDatabaseProvider implements dagger.internal.Factory {
 
     /**
-     * Builds the app database from the context, and the result is passed through gg.e.d before it
+     * Builds the app database from the context, and the result is passed through Preconditions.checkNotNullFromProvides before it
      * is returned.
      */
     public static AppDatabase provide(DatabaseModule instance, Context context) {
-        return com.raltevo.android.vhbuildertools.gg.e.d(instance.provideAppDatabase(context));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAppDatabase(context));
     }
 }

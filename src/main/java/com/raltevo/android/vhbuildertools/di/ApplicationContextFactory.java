@@ -3,12 +3,12 @@ package com.raltevo.android.vhbuildertools.di;
 import android.content.Context;
 
 import dagger.internal.Preconditions;
-import com.raltevo.android.vhbuildertools.inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Supplies the application Context derived by the app module from the given Context.
  */
-public final class ApplicationContextFactory implements Provider2 {
+public abstract class ApplicationContextFactory implements Provider {
     public static Context provideApplicationContext(AppModule appModule, Context context) {
         return Preconditions.checkNotNull(appModule.provideApplicationContext(context));
     }

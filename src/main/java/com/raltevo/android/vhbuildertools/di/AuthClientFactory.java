@@ -5,9 +5,9 @@ import android.content.Context;
 import com.raltevo.android.vhbuildertools.auth.AuthService;
 import com.raltevo.android.vhbuildertools.ciam.AuthClientConfigs;
 import dagger.internal.Preconditions;
-import com.raltevo.android.vhbuildertools.inject.Provider2;
+import javax.inject.Provider;
 
-public final class AuthClientFactory implements Provider2 {
+public abstract class AuthClientFactory implements Provider {
     /**
      * Builds the auth service from the context and client configs through the module's auth
      * manager binding; a null result throws immediately.

@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.di;
 
 import dagger.internal.Preconditions;
-import com.raltevo.android.vhbuildertools.inject.Provider2;
+import javax.inject.Provider;
 import com.raltevo.android.vhbuildertools.offerapi.OfferApi;
 
 import retrofit2.Retrofit;
@@ -9,7 +9,7 @@ import retrofit2.Retrofit;
 /**
  * Provides an OfferApi through the module's flight API method, using the given Retrofit.
  */
-public final class AuthServiceFactory implements Provider2 {
+public abstract class AuthServiceFactory implements Provider {
     public static OfferApi provideAuthService(ServiceModule serviceModule, Retrofit retrofit) {
         return Preconditions.checkNotNull(serviceModule.provideFlightApi(retrofit));
     }

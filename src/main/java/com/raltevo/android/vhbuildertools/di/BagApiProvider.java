@@ -4,13 +4,13 @@ import com.raltevo.android.vhbuildertools.baggage.MarketingApi;
 
 import retrofit2.Retrofit;
 
-public final class BagApiProvider implements com.raltevo.android.vhbuildertools.gg.f {
+public abstract class BagApiProvider implements dagger.internal.Factory {
 
     /**
      * Creates the marketing API from the shared Retrofit instance, and the result is passed
-     * through gg.e.d.
+     * through Preconditions.checkNotNullFromProvides.
      */
     public static MarketingApi provide(ServiceModule instance, Retrofit retrofit) {
-        return com.raltevo.android.vhbuildertools.gg.e.d(instance.provideMarketingApi(retrofit));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideMarketingApi(retrofit));
     }
 }

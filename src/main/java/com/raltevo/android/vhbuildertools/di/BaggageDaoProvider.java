@@ -4,12 +4,12 @@ import com.raltevo.android.vhbuildertools.dao.ReservationDao;
 import com.telmebex.vaapp.domain.database.AppDatabase;
 
 /**
- * Obtains the reservation DAO from the given database, and the result is passed through gg.e.d
+ * Obtains the reservation DAO from the given database, and the result is passed through Preconditions.checkNotNullFromProvides
  * before it is returned.
  */
-public final class BaggageDaoProvider implements com.raltevo.android.vhbuildertools.gg.f {
+public abstract class BaggageDaoProvider implements dagger.internal.Factory {
 
     public static ReservationDao provide(DatabaseModule instance, AppDatabase db) {
-        return com.raltevo.android.vhbuildertools.gg.e.d(instance.provideReservationDao(db));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideReservationDao(db));
     }
 }

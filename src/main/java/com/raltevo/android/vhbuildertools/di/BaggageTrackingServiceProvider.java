@@ -4,7 +4,7 @@ import com.raltevo.android.vhbuildertools.baggage4.BaggageTrackingRules;
 import com.raltevo.android.vhbuildertools.bagtracking3.TripRepository;
 import com.raltevo.android.vhbuildertools.accountsync.TripSyncManager;
 
-public final class BaggageTrackingServiceProvider implements com.raltevo.android.vhbuildertools.gg.f {
+public abstract class BaggageTrackingServiceProvider implements dagger.internal.Factory {
 
     /**
      * Uses ServiceFactory. The repository is built from the baggage tracking rules and the trip
@@ -15,6 +15,6 @@ public final class BaggageTrackingServiceProvider implements com.raltevo.android
             BaggageTrackingRules baggageTrackingService,
             TripSyncManager tripService
     ) {
-        return com.raltevo.android.vhbuildertools.gg.e.d(instance.provideBaggageTrackingRepository(baggageTrackingService, tripService));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideBaggageTrackingRepository(baggageTrackingService, tripService));
     }
 }

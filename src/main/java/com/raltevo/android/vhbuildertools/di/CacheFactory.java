@@ -4,12 +4,12 @@ import android.content.Context;
 
 import com.raltevo.android.vhbuildertools.ciam.AuthClientConfigs;
 import dagger.internal.Preconditions;
-import com.raltevo.android.vhbuildertools.inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Supplies AuthClientConfigs built by the app module from the given Context.
  */
-public final class CacheFactory implements Provider2 {
+public abstract class CacheFactory implements Provider {
     public static AuthClientConfigs provideCache(AppModule appModule, Context context) {
         return Preconditions.checkNotNull(appModule.provideAuthClientConfigs(context));
     }

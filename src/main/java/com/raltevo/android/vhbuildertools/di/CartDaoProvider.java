@@ -1,15 +1,15 @@
 package com.raltevo.android.vhbuildertools.di;
 
-import com.raltevo.android.vhbuildertools.dao.CartDao;
+import com.raltevo.android.vhbuildertools.dao.CartItemDao;
 import com.telmebex.vaapp.domain.database.AppDatabase;
 
-public final class CartDaoProvider implements com.raltevo.android.vhbuildertools.gg.f {
+public abstract class CartDaoProvider implements dagger.internal.Factory {
 
     /**
-     * Obtains the cart DAO from the given database, and the result is passed through gg.e.d before
+     * Obtains the cart DAO from the given database, and the result is passed through Preconditions.checkNotNullFromProvides before
      * it is returned.
      */
-    public static CartDao provide(DatabaseModule instance, AppDatabase db) {
-        return com.raltevo.android.vhbuildertools.gg.e.d(instance.provideCartDao(db));
+    public static CartItemDao provide(DatabaseModule instance, AppDatabase db) {
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCartItemDao(db));
     }
 }

@@ -7,7 +7,7 @@ import com.raltevo.android.vhbuildertools.featureflag.FeatureFlagService2;
 import com.raltevo.android.vhbuildertools.login4.LoginManager;
 import com.telmebex.vaapp.domain.services.nativeAuth.AuthManager;
 
-public final class ClientFeatureServiceProvider implements com.raltevo.android.vhbuildertools.gg.f {
+public abstract class ClientFeatureServiceProvider implements dagger.internal.Factory {
 
     /**
      * Builds the login manager from the client configs, the feature flags, two auth services and
@@ -22,6 +22,6 @@ public final class ClientFeatureServiceProvider implements com.raltevo.android.v
             AuthManager authManager,
             AppConfigStore config
     ) {
-        return com.raltevo.android.vhbuildertools.gg.e.d(instance.provideLoginManager(clientConfig, featureFlagService, ciamAuthManager, authManager, config));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideLoginManager(clientConfig, featureFlagService, ciamAuthManager, authManager, config));
     }
 }

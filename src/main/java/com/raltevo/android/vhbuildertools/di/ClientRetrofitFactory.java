@@ -2,7 +2,7 @@ package com.raltevo.android.vhbuildertools.di;
 
 import com.raltevo.android.vhbuildertools.config.NavigationLinks;
 import dagger.internal.Preconditions;
-import com.raltevo.android.vhbuildertools.inject.Provider2;
+import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 
@@ -12,7 +12,7 @@ import retrofit2.Retrofit;
  * Builds a Retrofit from a finished OkHttpClient instead of a builder, so no further interceptors
  * are added.
  */
-public final class ClientRetrofitFactory implements Provider2 {
+public abstract class ClientRetrofitFactory implements Provider {
     public static Retrofit provideClientRetrofit(NetworkModule networkModule, NavigationLinks navigationLinks, OkHttpClient okHttpClient) {
         return Preconditions.checkNotNull(networkModule.createRetrofitWithClient(navigationLinks, okHttpClient));
     }

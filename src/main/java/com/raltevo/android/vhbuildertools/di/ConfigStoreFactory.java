@@ -2,12 +2,12 @@ package com.raltevo.android.vhbuildertools.di;
 
 import com.raltevo.android.vhbuildertools.adobetarget.TargetService;
 import dagger.internal.Preconditions;
-import com.raltevo.android.vhbuildertools.inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Provides the TargetService through the module's experience service method, failing fast on null.
  */
-public final class ConfigStoreFactory implements Provider2 {
+public abstract class ConfigStoreFactory implements Provider {
     public static TargetService provideConfigStore(ServiceModule serviceModule) {
         return Preconditions.checkNotNull(serviceModule.provideAdobeExperienceService());
     }

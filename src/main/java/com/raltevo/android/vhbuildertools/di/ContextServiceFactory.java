@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.raltevo.android.vhbuildertools.airport.AirportService;
 import dagger.internal.Preconditions;
-import com.raltevo.android.vhbuildertools.inject.Provider2;
+import javax.inject.Provider;
 
-public final class ContextServiceFactory implements Provider2 {
+public abstract class ContextServiceFactory implements Provider {
     /**
      * The factory name mentions context service, but it returns the module's airport service; the
      * null check stops a missing instance here.

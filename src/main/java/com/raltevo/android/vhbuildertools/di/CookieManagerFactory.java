@@ -3,12 +3,12 @@ package com.raltevo.android.vhbuildertools.di;
 import android.webkit.CookieManager;
 
 import dagger.internal.Preconditions;
-import com.raltevo.android.vhbuildertools.inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Supplies the WebView CookieManager from the app module, with no inputs needed.
  */
-public final class CookieManagerFactory implements Provider2 {
+public abstract class CookieManagerFactory implements Provider {
     public static CookieManager provideCookieManager(AppModule appModule) {
         return Preconditions.checkNotNull(appModule.provideCookieManager());
     }

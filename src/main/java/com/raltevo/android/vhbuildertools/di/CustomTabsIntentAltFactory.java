@@ -5,9 +5,9 @@ import android.content.Context;
 import androidx.browser.customtabs.CustomTabsIntent;
 
 import dagger.internal.Preconditions;
-import com.raltevo.android.vhbuildertools.inject.Provider2;
+import javax.inject.Provider;
 
-public final class CustomTabsIntentAltFactory implements Provider2 {
+public abstract class CustomTabsIntentAltFactory implements Provider {
     /**
      * Uses the module's browser custom tabs intent, distinct from the plain custom tabs binding,
      * and refuses a null result.

@@ -5,9 +5,9 @@ import android.content.Context;
 import androidx.browser.customtabs.CustomTabsIntent;
 
 import dagger.internal.Preconditions;
-import com.raltevo.android.vhbuildertools.inject.Provider2;
+import javax.inject.Provider;
 
-public final class CustomTabsIntentFactory implements Provider2 {
+public abstract class CustomTabsIntentFactory implements Provider {
     /**
      * Delegates to the module's custom tabs intent and rejects a null result rather than passing
      * it on to callers.

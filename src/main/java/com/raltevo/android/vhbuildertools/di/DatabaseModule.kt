@@ -12,9 +12,29 @@ import com.raltevo.android.vhbuildertools.dao.PassengerDao2
 import com.raltevo.android.vhbuildertools.dao.ReservationDao
 import com.raltevo.android.vhbuildertools.dao.SaleDao2
 import com.raltevo.android.vhbuildertools.dao.SpecialServiceRequestDao
-import com.raltevo.android.vhbuildertools.dao.TravelDatabaseMigrations
+import com.raltevo.android.vhbuildertools.dao.getMigration1To2
+import com.raltevo.android.vhbuildertools.dao.getMigration2To3
+import com.raltevo.android.vhbuildertools.dao.getMigration3To4
+import com.raltevo.android.vhbuildertools.dao.getMigration4To5
+import com.raltevo.android.vhbuildertools.dao.getMigration5To6
+import com.raltevo.android.vhbuildertools.dao.getMigration6To7
+import com.raltevo.android.vhbuildertools.dao.getMigration7To8
+import com.raltevo.android.vhbuildertools.dao.getMigration8To9
+import com.raltevo.android.vhbuildertools.dao.getMigration9To10
+import com.raltevo.android.vhbuildertools.dao.getMigration10To11
+import com.raltevo.android.vhbuildertools.dao.getMigration11To12
+import com.raltevo.android.vhbuildertools.dao.getMigration12To13
+import com.raltevo.android.vhbuildertools.dao.getMigration13To14
+import com.raltevo.android.vhbuildertools.dao.getMigration14To15
+import com.raltevo.android.vhbuildertools.dao.getMigration15To16
+import com.raltevo.android.vhbuildertools.dao.getMigration16To17
+import com.raltevo.android.vhbuildertools.dao.getMigration17To18
+import com.raltevo.android.vhbuildertools.dao.getMigration18To19
+import com.raltevo.android.vhbuildertools.dao.getMigration19To20
+import com.raltevo.android.vhbuildertools.dao.getMigration20To21
+import com.raltevo.android.vhbuildertools.dao.getMigration21To22
 import com.raltevo.android.vhbuildertools.dao.TravelPeriodDao
-import com.raltevo.android.vhbuildertools.tripsync.TripSyncDao
+import com.raltevo.android.vhbuildertools.database2.ReservationDao as TripSyncDao
 import com.telmebex.vaapp.domain.database.AppDatabase
 
 class DatabaseModule {
@@ -42,27 +62,27 @@ class DatabaseModule {
             AppDatabase::class.java,
             "virgin.db")
             .addMigrations(
-                TravelDatabaseMigrations.getMigration1To2(),
-                TravelDatabaseMigrations.getMigration2To3(),
-                TravelDatabaseMigrations.getMigration3To4(),
-                TravelDatabaseMigrations.getMigration4To5(),
-                TravelDatabaseMigrations.getMigration5To6(),
-                TravelDatabaseMigrations.getMigration6To7(),
-                TravelDatabaseMigrations.getMigration7To8(),
-                TravelDatabaseMigrations.getMigration8To9(),
-                TravelDatabaseMigrations.getMigration9To10(),
-                TravelDatabaseMigrations.getMigration10To11(),
-                TravelDatabaseMigrations.getMigration11To12(),
-                TravelDatabaseMigrations.getMigration12To13(),
-                TravelDatabaseMigrations.getMigration13To14(),
-                TravelDatabaseMigrations.getMigration14To15(),
-                TravelDatabaseMigrations.getMigration15To16(),
-                TravelDatabaseMigrations.getMigration16To17(),
-                TravelDatabaseMigrations.getMigration17To18(),
-                TravelDatabaseMigrations.getMigration18To19(),
-                TravelDatabaseMigrations.getMigration19To20(),
-                TravelDatabaseMigrations.getMigration20To21(),
-                TravelDatabaseMigrations.getMigration21To22()
+                getMigration1To2(),
+                getMigration2To3(),
+                getMigration3To4(),
+                getMigration4To5(),
+                getMigration5To6(),
+                getMigration6To7(),
+                getMigration7To8(),
+                getMigration8To9(),
+                getMigration9To10(),
+                getMigration10To11(),
+                getMigration11To12(),
+                getMigration12To13(),
+                getMigration13To14(),
+                getMigration14To15(),
+                getMigration15To16(),
+                getMigration16To17(),
+                getMigration17To18(),
+                getMigration18To19(),
+                getMigration19To20(),
+                getMigration20To21(),
+                getMigration21To22()
             )
             .build()
 
@@ -82,5 +102,5 @@ class DatabaseModule {
 
     fun provideTravelPeriodDao(database: AppDatabase): TravelPeriodDao = database.travelPeriodDao()
 
-    fun provideTripSyncDao(database: AppDatabase): TripSyncDao = database.tripSyncDao()
+    fun provideTripSyncDao(database: AppDatabase): TripSyncDao = database.commonDao()
 }

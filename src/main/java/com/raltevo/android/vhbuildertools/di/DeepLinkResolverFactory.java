@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.raltevo.android.vhbuildertools.bindings.DeepLinkResolver;
 import dagger.internal.Preconditions;
-import com.raltevo.android.vhbuildertools.inject.Provider2;
+import javax.inject.Provider;
 
-public final class DeepLinkResolverFactory implements Provider2 {
+public abstract class DeepLinkResolverFactory implements Provider {
     /**
      * Method names differ: this returns the module's context helper typed as the deep link
      * resolver, and rejects null.

@@ -3,9 +3,9 @@ package com.raltevo.android.vhbuildertools.di;
 import kotlinx.coroutines.CoroutineScope;
 import com.raltevo.android.vhbuildertools.coroutines.IoDispatcher;
 import dagger.internal.Preconditions;
-import com.raltevo.android.vhbuildertools.inject.Provider2;
+import javax.inject.Provider;
 
-public final class DefaultDispatcherFactory implements Provider2 {
+public abstract class DefaultDispatcherFactory implements Provider {
     public static CoroutineScope provideDefaultDispatcher(IoDispatcher defaultDispatcher) {
         // Uses the singleton coroutine scope module, so no module instance is passed; the scope is
         // built on the supplied dispatcher and null throws.

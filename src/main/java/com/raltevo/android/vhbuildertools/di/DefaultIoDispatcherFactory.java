@@ -2,9 +2,9 @@ package com.raltevo.android.vhbuildertools.di;
 
 import com.raltevo.android.vhbuildertools.coroutines.IoDispatcher;
 import dagger.internal.Preconditions;
-import com.raltevo.android.vhbuildertools.inject.Provider2;
+import javax.inject.Provider;
 
-public final class DefaultIoDispatcherFactory implements Provider2 {
+public abstract class DefaultIoDispatcherFactory implements Provider {
     /**
      * Names cross over: this returns the singleton module's io dispatcher, while the io dispatcher
      * factory returns the default one.

@@ -4,9 +4,9 @@ import com.raltevo.android.vhbuildertools.bagtrackinggate.BagTrackingGate;
 import com.raltevo.android.vhbuildertools.featuretoggles.FeatureToggleService;
 import com.raltevo.android.vhbuildertools.reporting.ReporterGate;
 import dagger.internal.Preconditions;
-import com.raltevo.android.vhbuildertools.inject.Provider2;
+import javax.inject.Provider;
 
-public final class DevelopmentFlagFactory implements Provider2 {
+public abstract class DevelopmentFlagFactory implements Provider {
     /**
      * Named as a development flag, this returns the reporter gate built from feature toggles and
      * the bag tracking gate, forwarded in that order; null throws.

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.raltevo.android.vhbuildertools.bagtrackinggate.BagTrackingGate;
 import dagger.internal.Preconditions;
-import com.raltevo.android.vhbuildertools.inject.Provider2;
+import javax.inject.Provider;
 
-public final class DevelopmentFlagServiceFactory implements Provider2 {
+public abstract class DevelopmentFlagServiceFactory implements Provider {
     /**
      * Returns the bag tracking gate from the module using the context; it also feeds the reporter
      * gate factory, and null throws.

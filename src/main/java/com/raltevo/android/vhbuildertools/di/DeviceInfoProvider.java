@@ -4,13 +4,13 @@ import android.content.Context;
 
 import com.raltevo.android.vhbuildertools.F8.NotificationPermissionProvider;
 
-public final class DeviceInfoProvider implements com.raltevo.android.vhbuildertools.gg.f {
+public abstract class DeviceInfoProvider implements dagger.internal.Factory {
 
     /**
      * Builds the notification permission checker from the context, and the result is passed
-     * through gg.e.d before it is returned.
+     * through Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static NotificationPermissionProvider provide(ServiceModule instance, Context context) {
-        return com.raltevo.android.vhbuildertools.gg.e.d(instance.provideNotificationPermissionChecker(context));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideNotificationPermissionChecker(context));
     }
 }

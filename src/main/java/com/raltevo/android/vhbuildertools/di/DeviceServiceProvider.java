@@ -4,13 +4,13 @@ import android.content.Context;
 
 import com.raltevo.android.vhbuildertools.F8.LocationPermissionProvider;
 
-public final class DeviceServiceProvider implements com.raltevo.android.vhbuildertools.gg.f {
+public abstract class DeviceServiceProvider implements dagger.internal.Factory {
 
     /**
      * Builds the location permission checker from the context, and the result is passed through
-     * gg.e.d before it is returned.
+     * Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static LocationPermissionProvider provide(ServiceModule instance, Context context) {
-        return com.raltevo.android.vhbuildertools.gg.e.d(instance.provideLocationPermissionChecker(context));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideLocationPermissionChecker(context));
     }
 }

@@ -5,7 +5,7 @@ import com.raltevo.android.vhbuildertools.adobetarget.ExperimentFetcher;
 import com.raltevo.android.vhbuildertools.adobetarget.TargetService;
 import com.raltevo.android.vhbuildertools.featureflag.LaunchDarklyMboxService;
 
-public final class ExperimentServiceProvider implements com.raltevo.android.vhbuildertools.gg.f {
+public abstract class ExperimentServiceProvider implements dagger.internal.Factory {
 
     /**
      * The fetcher combines the LaunchDarkly service and the Adobe Target service, with the
@@ -18,7 +18,7 @@ public final class ExperimentServiceProvider implements com.raltevo.android.vhbu
             TargetService adobeExperienceService,
             G ioDispatcher
     ) {
-        return com.raltevo.android.vhbuildertools.gg.e.d(instance.provideAdobeMBoxService(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAdobeMBoxService(
                 launchDarklyMBoxService,
                 adobeExperienceService,
                 ioDispatcher

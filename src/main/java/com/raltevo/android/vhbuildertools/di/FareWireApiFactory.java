@@ -2,11 +2,11 @@ package com.raltevo.android.vhbuildertools.di;
 
 import com.raltevo.android.vhbuildertools.farewire.FareWireApi;
 import dagger.internal.Preconditions;
-import com.raltevo.android.vhbuildertools.inject.Provider2;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-public final class FareWireApiFactory implements Provider2 {
+public abstract class FareWireApiFactory implements Provider {
     /**
      * Names differ: the module's document API binding supplies the fare wire API from Retrofit;
      * null is rejected here.

@@ -3,12 +3,12 @@ package com.raltevo.android.vhbuildertools.di;
 import com.raltevo.android.vhbuildertools.baggage4.BaggageTrackingRules;
 import com.raltevo.android.vhbuildertools.featuretoggles.FeatureToggleService;
 import dagger.internal.Preconditions;
-import com.raltevo.android.vhbuildertools.inject.Provider2;
+import javax.inject.Provider;
 import com.raltevo.android.vhbuildertools.metadata.AppMetadata;
 import com.raltevo.android.vhbuildertools.bagtracking3.SelectedPassengerStore;
 import com.raltevo.android.vhbuildertools.accountsync.TripSyncManager;
 
-public final class FeatureMetadataFactory implements Provider2 {
+public abstract class FeatureMetadataFactory implements Provider {
     /**
      * Baggage tracking rules are built from app metadata, feature toggles, trip sync and the
      * stored passenger selection; all four are passed through in that order, and a null result

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import com.raltevo.android.vhbuildertools.featuretoggles.FeatureToggleService;
 import dagger.internal.Preconditions;
-import com.raltevo.android.vhbuildertools.inject.Provider2;
+import javax.inject.Provider;
 import com.raltevo.android.vhbuildertools.logging.RemoteLogger;
 
 import retrofit2.Retrofit;
 
-public final class FeatureToggleServiceFactory implements Provider2 {
+public abstract class FeatureToggleServiceFactory implements Provider {
     /**
      * The feature toggle service is built from Retrofit, the logger and context in this order; a
      * null result from the module throws.

@@ -4,13 +4,13 @@ import com.raltevo.android.vhbuildertools.baggage.MetadataApi;
 
 import retrofit2.Retrofit;
 
-public final class FlightApiProvider implements com.raltevo.android.vhbuildertools.gg.f {
+public abstract class FlightApiProvider implements dagger.internal.Factory {
 
     /**
      * Creates the metadata API from the shared Retrofit instance, and the result is passed through
-     * gg.e.d.
+     * Preconditions.checkNotNullFromProvides.
      */
     public static MetadataApi provide(ServiceModule instance, Retrofit retrofit) {
-        return com.raltevo.android.vhbuildertools.gg.e.d(instance.provideMetadataApi(retrofit));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideMetadataApi(retrofit));
     }
 }

@@ -12,7 +12,7 @@ import com.raltevo.android.vhbuildertools.network.NetworkRequestBuilder;
 import com.raltevo.android.vhbuildertools.preferences.UserPreferences.MemberPreferences;
 import com.raltevo.android.vhbuildertools.accountsync.TripSyncManager;
 
-public final class FlightCardServiceProvider implements com.raltevo.android.vhbuildertools.gg.f {
+public abstract class FlightCardServiceProvider implements dagger.internal.Factory {
 
     /**
      * Uses ServiceFactory and passes nine dependencies, in order, to
@@ -33,7 +33,7 @@ public final class FlightCardServiceProvider implements com.raltevo.android.vhbu
             FlightCardMapper2 flightCardTransformer,
             FlightAnalyticsMapper flightContextDataTransformer
     ) {
-        return com.raltevo.android.vhbuildertools.gg.e.d(instance.provideFlightSummaryRepository(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideFlightSummaryRepository(
                 tripService,
                 resources,
                 context,

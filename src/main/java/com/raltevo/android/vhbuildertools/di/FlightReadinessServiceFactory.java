@@ -2,11 +2,11 @@ package com.raltevo.android.vhbuildertools.di;
 
 import com.raltevo.android.vhbuildertools.baggage.FlightReadinessService;
 import dagger.internal.Preconditions;
-import com.raltevo.android.vhbuildertools.inject.Provider2;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-public final class FlightReadinessServiceFactory implements Provider2 {
+public abstract class FlightReadinessServiceFactory implements Provider {
     public static FlightReadinessService provideFlightReadinessService(ServiceModule instance, Retrofit retrofit) {
         // The module's flight readiness API binding, created from Retrofit, supplies this service;
         // a null return throws immediately here.

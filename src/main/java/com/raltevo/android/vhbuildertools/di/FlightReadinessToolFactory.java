@@ -4,13 +4,13 @@ import com.raltevo.android.vhbuildertools.baggage.FlightReadinessService;
 import com.raltevo.android.vhbuildertools.config.AppConfigStore;
 import com.raltevo.android.vhbuildertools.featureflag.FeatureFlagService2;
 import dagger.internal.Preconditions;
-import com.raltevo.android.vhbuildertools.inject.Provider2;
+import javax.inject.Provider;
 import com.raltevo.android.vhbuildertools.logging.RemoteLogger;
 import com.raltevo.android.vhbuildertools.flightreadiness.FlightReadinessToolManager;
 import com.raltevo.android.vhbuildertools.baggagetracking2.BaggageTrackingRepository;
 import com.raltevo.android.vhbuildertools.accountsync.TripSyncManager;
 
-public final class FlightReadinessToolFactory implements Provider2 {
+public abstract class FlightReadinessToolFactory implements Provider {
     /**
      * Named for the readiness tool, this returns the baggage tracking repository built from
      * config, the tool manager, trip sync, the readiness API, logging and feature flags; six

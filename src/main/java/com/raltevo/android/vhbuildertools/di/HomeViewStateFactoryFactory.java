@@ -2,9 +2,9 @@ package com.raltevo.android.vhbuildertools.di;
 
 import com.raltevo.android.vhbuildertools.Rd.HomeViewStateFactory;
 import dagger.internal.Preconditions;
-import com.raltevo.android.vhbuildertools.inject.Provider2;
+import javax.inject.Provider;
 
-public final class HomeViewStateFactoryFactory implements Provider2 {
+public abstract class HomeViewStateFactoryFactory implements Provider {
     /**
      * Takes no dependencies beyond the module; a null from the module throws here instead of
      * surfacing later at use.

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
 import dagger.internal.Preconditions;
-import com.raltevo.android.vhbuildertools.inject.Provider2;
+import javax.inject.Provider;
 
-public final class InputMethodManagerFactory implements Provider2 {
+public abstract class InputMethodManagerFactory implements Provider {
     /**
      * The module obtains the input method manager from the given context; a null result is
      * rejected rather than injected.

@@ -5,13 +5,13 @@ import android.content.Context;
 import com.raltevo.android.vhbuildertools.featureflag.LaunchDarklyMboxService;
 import com.raltevo.android.vhbuildertools.remotelogging.RemoteLogger;
 
-public final class LaunchDarklyServiceProvider implements com.raltevo.android.vhbuildertools.gg.f {
+public abstract class LaunchDarklyServiceProvider implements dagger.internal.Factory {
 
     /**
      * The logger and context are passed straight through to the module, and its result is wrapped
-     * by gg.e.d.
+     * by Preconditions.checkNotNullFromProvides.
      */
     public static LaunchDarklyMboxService provide(ServiceModule instance, RemoteLogger logger, Context context) {
-        return com.raltevo.android.vhbuildertools.gg.e.d(instance.provideLaunchDarklyMBoxService(logger, context));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideLaunchDarklyMBoxService(logger, context));
     }
 }

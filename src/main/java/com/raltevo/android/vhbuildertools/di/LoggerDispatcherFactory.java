@@ -3,10 +3,10 @@ package com.raltevo.android.vhbuildertools.di;
 import com.raltevo.android.vhbuildertools.coroutines.IoDispatcher;
 import com.raltevo.android.vhbuildertools.featureflag.FeatureFlagService2;
 import dagger.internal.Preconditions;
-import com.raltevo.android.vhbuildertools.inject.Provider2;
+import javax.inject.Provider;
 import com.raltevo.android.vhbuildertools.logging.RemoteLogger;
 
-public final class LoggerDispatcherFactory implements Provider2 {
+public abstract class LoggerDispatcherFactory implements Provider {
     /**
      * Named for a logger dispatcher, this actually returns the feature flag service built from the
      * io dispatcher and logger; null is rejected.

@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.di;
 
 import dagger.internal.Preconditions;
-import com.raltevo.android.vhbuildertools.inject.Provider2;
+import javax.inject.Provider;
 import com.raltevo.android.vhbuildertools.interceptors.AuthInterceptor;
 import com.raltevo.android.vhbuildertools.interceptors.ClientInfoInterceptor;
 import com.raltevo.android.vhbuildertools.interceptors.TokenAuthenticator;
@@ -14,7 +14,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
  * Builds the authenticated client builder from the auth interceptor, token authenticator and login
  * manager.
  */
-public final class LoginOkHttpBuilderFactory implements Provider2 {
+public abstract class LoginOkHttpBuilderFactory implements Provider {
     /**
      * Uses the same client info and logging interceptors as the app builder, but with auth
      * handling in place of the API key.

@@ -2,13 +2,13 @@ package com.raltevo.android.vhbuildertools.di;
 
 import com.raltevo.android.vhbuildertools.info.DefaultInfoService;
 
-public final class MapServiceProvider implements com.raltevo.android.vhbuildertools.gg.f {
+public abstract class MapServiceProvider implements dagger.internal.Factory {
 
     /**
      * Takes no dependencies; the default info service is built by the module itself and passed
-     * through gg.e.d.
+     * through Preconditions.checkNotNullFromProvides.
      */
     public static DefaultInfoService provide(ServiceModule instance) {
-        return com.raltevo.android.vhbuildertools.gg.e.d(instance.provideDefaultInfoService());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideDefaultInfoService());
     }
 }

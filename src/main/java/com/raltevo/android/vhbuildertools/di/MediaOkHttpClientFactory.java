@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.di;
 
 import dagger.internal.Preconditions;
-import com.raltevo.android.vhbuildertools.inject.Provider2;
+import javax.inject.Provider;
 import com.raltevo.android.vhbuildertools.interceptors.ImageRequestInterceptor;
 
 import okhttp3.OkHttpClient;
@@ -9,7 +9,7 @@ import okhttp3.OkHttpClient;
 /**
  * Builds the media client from a builder and the image request interceptor.
  */
-public final class MediaOkHttpClientFactory implements Provider2 {
+public abstract class MediaOkHttpClientFactory implements Provider {
     /**
      * Which builder is passed in decides which base interceptors the media client inherits.
      */

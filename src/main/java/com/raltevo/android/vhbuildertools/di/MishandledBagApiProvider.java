@@ -4,13 +4,13 @@ import com.raltevo.android.vhbuildertools.baggage.MishandledBaggageApi;
 
 import retrofit2.Retrofit;
 
-public final class MishandledBagApiProvider implements com.raltevo.android.vhbuildertools.gg.f {
+public abstract class MishandledBagApiProvider implements dagger.internal.Factory {
 
     /**
      * Creates the mishandled baggage API from the shared Retrofit instance, and the result is
-     * passed through gg.e.d before it is returned.
+     * passed through Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static MishandledBaggageApi provide(ServiceModule instance, Retrofit retrofit) {
-        return com.raltevo.android.vhbuildertools.gg.e.d(instance.provideMishandledBaggageApi(retrofit));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideMishandledBaggageApi(retrofit));
     }
 }

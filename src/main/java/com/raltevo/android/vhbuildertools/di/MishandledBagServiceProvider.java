@@ -4,7 +4,7 @@ import com.raltevo.android.vhbuildertools.baggage.MishandledBaggageApi;
 import com.raltevo.android.vhbuildertools.mishandledbaggage.MishandledBaggageRepository;
 import com.raltevo.android.vhbuildertools.mishandledbaggage2.MishandledBaggageStorage;
 
-public final class MishandledBagServiceProvider implements com.raltevo.android.vhbuildertools.gg.f {
+public abstract class MishandledBagServiceProvider implements dagger.internal.Factory {
 
     /**
      * The repository is built from the API and the storage helper, so it depends on the
@@ -16,6 +16,6 @@ public final class MishandledBagServiceProvider implements com.raltevo.android.v
             MishandledBaggageApi mishandledBaggageApiService,
             MishandledBaggageStorage mishandledBaggageStorageUtils
     ) {
-        return com.raltevo.android.vhbuildertools.gg.e.d(instance.provideMishandledBaggageService(mishandledBaggageApiService, mishandledBaggageStorageUtils));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideMishandledBaggageService(mishandledBaggageApiService, mishandledBaggageStorageUtils));
     }
 }

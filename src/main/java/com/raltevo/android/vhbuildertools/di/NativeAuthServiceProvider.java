@@ -11,7 +11,7 @@ import com.raltevo.android.vhbuildertools.config.NavigationLinks;
 import com.raltevo.android.vhbuildertools.remotelogging.RemoteLogger;
 import com.telmebex.vaapp.domain.services.nativeAuth.AuthManager;
 
-public final class NativeAuthServiceProvider implements com.raltevo.android.vhbuildertools.gg.f {
+public abstract class NativeAuthServiceProvider implements dagger.internal.Factory {
 
     /**
      * Passes all eight dependencies to the module in the same order as its parameters. Changing
@@ -29,7 +29,7 @@ public final class NativeAuthServiceProvider implements com.raltevo.android.vhbu
             CustomTabsIntent customTabsIntent,
             RemoteLogger remoteLogger
     ) {
-        return com.raltevo.android.vhbuildertools.gg.e.d(instance.provideNativeAuthService(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideNativeAuthService(
                 authService,
                 config,
                 urlConfig,

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import com.raltevo.android.vhbuildertools.bagtracking2.NativeBagTrackingStorageUtil;
 
-public final class NativeBagStorageProvider implements com.raltevo.android.vhbuildertools.gg.f {
+public abstract class NativeBagStorageProvider implements dagger.internal.Factory {
 
     /**
      * Builds the bag tracking storage helper from the context, and the result is passed through
-     * gg.e.d before it is returned.
+     * Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static NativeBagTrackingStorageUtil provide(ServiceModule instance, Context context) {
-        return com.raltevo.android.vhbuildertools.gg.e.d(instance.provideNativeBagTrackingStorage(context));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideNativeBagTrackingStorage(context));
     }
 }

@@ -4,13 +4,13 @@ import com.raltevo.android.vhbuildertools.baggage.BaggageEventsApi;
 
 import retrofit2.Retrofit;
 
-public final class NativeBagTrackingApiProvider implements com.raltevo.android.vhbuildertools.gg.f {
+public abstract class NativeBagTrackingApiProvider implements dagger.internal.Factory {
 
     /**
      * Creates the baggage events API from the shared Retrofit instance, and the result is passed
-     * through gg.e.d.
+     * through Preconditions.checkNotNullFromProvides.
      */
     public static BaggageEventsApi provide(ServiceModule instance, Retrofit retrofit) {
-        return com.raltevo.android.vhbuildertools.gg.e.d(instance.provideNativeBagTrackingApi(retrofit));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideNativeBagTrackingApi(retrofit));
     }
 }

@@ -5,7 +5,7 @@ import com.raltevo.android.vhbuildertools.bagtracking5.NativeBagTrackingService;
 import com.raltevo.android.vhbuildertools.bagtracking2.PushNudgePolicy;
 import com.raltevo.android.vhbuildertools.bagtrackinggate.BagTrackingGate;
 
-public final class NativeBagTrackingServiceProvider implements com.raltevo.android.vhbuildertools.gg.f {
+public abstract class NativeBagTrackingServiceProvider implements dagger.internal.Factory {
 
     /**
      * Builds the native bag tracking service from the events API, the gate and the push nudge
@@ -17,7 +17,7 @@ public final class NativeBagTrackingServiceProvider implements com.raltevo.andro
             BagTrackingGate developmentFlagService,
             PushNudgePolicy nativeBagTrackingUtil
     ) {
-        return com.raltevo.android.vhbuildertools.gg.e.d(instance.provideNativeBagTrackingService(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideNativeBagTrackingService(
                 nativeBagTrackingApi,
                 developmentFlagService,
                 nativeBagTrackingUtil

@@ -3,11 +3,11 @@ package com.raltevo.android.vhbuildertools.di;
 import android.content.Context;
 
 import dagger.internal.Preconditions;
-import com.raltevo.android.vhbuildertools.inject.Provider2;
+import javax.inject.Provider;
 import com.raltevo.android.vhbuildertools.network.NetworkRequestBuilder;
 import com.raltevo.android.vhbuildertools.network.NetworkRequestBuilderService;
 
-public final class NetworkRequestBuilderFactory implements Provider2 {
+public abstract class NetworkRequestBuilderFactory implements Provider {
     /**
      * Builds the request builder from the module and fails fast with an exception if the module
      * returns null, so consumers never receive a null builder.

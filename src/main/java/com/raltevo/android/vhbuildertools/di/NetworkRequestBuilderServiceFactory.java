@@ -1,10 +1,10 @@
 package com.raltevo.android.vhbuildertools.di;
 
 import dagger.internal.Preconditions;
-import com.raltevo.android.vhbuildertools.inject.Provider2;
+import javax.inject.Provider;
 import com.raltevo.android.vhbuildertools.network.NetworkRequestBuilderService;
 
-public final class NetworkRequestBuilderServiceFactory implements Provider2 {
+public abstract class NetworkRequestBuilderServiceFactory implements Provider {
     /**
      * Needs only the module; the null check guarantees the request builder factory above always
      * receives a usable service.

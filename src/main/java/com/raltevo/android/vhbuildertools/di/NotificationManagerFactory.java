@@ -4,9 +4,9 @@ import android.app.NotificationManager;
 import android.content.Context;
 
 import dagger.internal.Preconditions;
-import com.raltevo.android.vhbuildertools.inject.Provider2;
+import javax.inject.Provider;
 
-public final class NotificationManagerFactory implements Provider2 {
+public abstract class NotificationManagerFactory implements Provider {
     public static NotificationManager provideNotificationManager(AppModule instance, Context context) {
         // The notification manager comes from the module using the given context; a null return
         // throws instead of being injected.

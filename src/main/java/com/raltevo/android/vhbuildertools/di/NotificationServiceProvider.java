@@ -9,7 +9,7 @@ import com.raltevo.android.vhbuildertools.promotion.PromotionRepository;
 import com.raltevo.android.vhbuildertools.promocard.PromotionContentSource;
 import com.raltevo.android.vhbuildertools.remotelogging.RemoteLogger;
 
-public final class NotificationServiceProvider implements com.raltevo.android.vhbuildertools.gg.f {
+public abstract class NotificationServiceProvider implements dagger.internal.Factory {
 
     /**
      * Unlike most providers here, this one uses ServiceFactory rather than ServiceModule. It
@@ -26,7 +26,7 @@ public final class NotificationServiceProvider implements com.raltevo.android.vh
             StatusPreferences profileStatus,
             PromotionRepository promotionCacheRepository
     ) {
-        return com.raltevo.android.vhbuildertools.gg.e.d(instance.provideNotificationService(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideNotificationService(
                 adobeExperienceService,
                 remoteLogger,
                 resources,

@@ -7,7 +7,7 @@ import com.raltevo.android.vhbuildertools.ancillary.AncillaryOffersService;
 import com.raltevo.android.vhbuildertools.dao.AncillaryOfferDao;
 import com.raltevo.android.vhbuildertools.dao.CartItemDao;
 
-public final class OfferServiceProvider implements com.raltevo.android.vhbuildertools.gg.f {
+public abstract class OfferServiceProvider implements dagger.internal.Factory {
 
     /**
      * Uses ServiceFactory. The repository gets connectivity, the remote offers service and two
@@ -21,7 +21,7 @@ public final class OfferServiceProvider implements com.raltevo.android.vhbuilder
             AncillaryOfferDao ancillaryOfferDao,
             CartItemDao cartItemDao
     ) {
-        return com.raltevo.android.vhbuildertools.gg.e.d(instance.provideAncillaryOfferRepository(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAncillaryOfferRepository(
                 connectivityManager,
                 service,
                 ancillaryOfferDao,

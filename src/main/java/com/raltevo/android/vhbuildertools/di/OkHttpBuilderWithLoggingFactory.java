@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.di;
 
 import dagger.internal.Preconditions;
-import com.raltevo.android.vhbuildertools.inject.Provider2;
+import javax.inject.Provider;
 import com.raltevo.android.vhbuildertools.interceptors.ApiKeyInterceptor;
 import com.raltevo.android.vhbuildertools.interceptors.ClientInfoInterceptor;
 
@@ -11,7 +11,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 /**
  * Wraps the module's app client builder so the graph never receives a null builder.
  */
-public final class OkHttpBuilderWithLoggingFactory implements Provider2 {
+public abstract class OkHttpBuilderWithLoggingFactory implements Provider {
     /**
      * Client info, API key and logging interceptors are all forwarded; the order they get added is
      * decided by the module.

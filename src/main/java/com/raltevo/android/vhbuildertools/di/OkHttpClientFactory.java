@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.di;
 
 import dagger.internal.Preconditions;
-import com.raltevo.android.vhbuildertools.inject.Provider2;
+import javax.inject.Provider;
 import com.raltevo.android.vhbuildertools.interceptors.ApiKeyInterceptor;
 
 import okhttp3.OkHttpClient;
@@ -9,7 +9,7 @@ import okhttp3.OkHttpClient;
 /**
  * Turns a prepared builder into the API client, adding the API key interceptor in the module.
  */
-public final class OkHttpClientFactory implements Provider2 {
+public abstract class OkHttpClientFactory implements Provider {
     /**
      * A null client from the module raises at this point, not at first use.
      */

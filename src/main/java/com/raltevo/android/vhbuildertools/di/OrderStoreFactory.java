@@ -3,14 +3,14 @@ package com.raltevo.android.vhbuildertools.di;
 import android.content.Context;
 
 import dagger.internal.Preconditions;
-import com.raltevo.android.vhbuildertools.inject.Provider2;
+import javax.inject.Provider;
 import com.raltevo.android.vhbuildertools.profilestore.MemberPreferences;
 import com.raltevo.android.vhbuildertools.qualtrics.QualtricsTracker;
 
 /**
  * Provides the QualtricsTracker through the module's session analytics service method.
  */
-public final class OrderStoreFactory implements Provider2 {
+public abstract class OrderStoreFactory implements Provider {
     /**
      * Context and member preferences are forwarded, and a null result fails here instead of at
      * tracking time.

@@ -4,13 +4,13 @@ import com.raltevo.android.vhbuildertools.baggage.NotificationApi;
 
 import retrofit2.Retrofit;
 
-public final class PassengerApiProvider implements com.raltevo.android.vhbuildertools.gg.f {
+public abstract class PassengerApiProvider implements dagger.internal.Factory {
 
     /**
      * Creates the notification API from the shared Retrofit instance, and the result is passed
-     * through gg.e.d.
+     * through Preconditions.checkNotNullFromProvides.
      */
     public static NotificationApi provide(ServiceModule instance, Retrofit retrofit) {
-        return com.raltevo.android.vhbuildertools.gg.e.d(instance.provideNotificationApi(retrofit));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideNotificationApi(retrofit));
     }
 }

@@ -1,13 +1,13 @@
 package com.raltevo.android.vhbuildertools.di;
 
 import dagger.internal.Preconditions;
-import com.raltevo.android.vhbuildertools.inject.Provider2;
+import javax.inject.Provider;
 import com.raltevo.android.vhbuildertools.F8.LocationPermissionProvider;
 import com.raltevo.android.vhbuildertools.F8.NotificationPermissionProvider;
 import com.raltevo.android.vhbuildertools.F8.PermissionAnalyticsService;
 import com.raltevo.android.vhbuildertools.F8.PermissionRefresher;
 
-public final class PermissionCheckerFactory implements Provider2 {
+public abstract class PermissionCheckerFactory implements Provider {
     /**
      * Combines notification and location permission providers with analytics into one refresher;
      * argument order matters because the module method takes them positionally, and a null result

@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.di;
 
 import dagger.internal.Preconditions;
-import com.raltevo.android.vhbuildertools.inject.Provider2;
+import javax.inject.Provider;
 import com.raltevo.android.vhbuildertools.interceptors.PlusGradeInterceptor;
 
 import okhttp3.OkHttpClient;
@@ -10,7 +10,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 /**
  * Builds the client builder for PlusGrade calls from its own interceptor plus shared logging.
  */
-public final class PlusGradeOkHttpBuilderFactory implements Provider2 {
+public abstract class PlusGradeOkHttpBuilderFactory implements Provider {
     public static OkHttpClient.Builder providePlusGradeOkHttpBuilder(NetworkModule networkModule, PlusGradeInterceptor plusGradeInterceptor, HttpLoggingInterceptor httpLoggingInterceptor) {
         return Preconditions.checkNotNull(networkModule.buildPlusGradeClientBuilder(plusGradeInterceptor, httpLoggingInterceptor));
     }

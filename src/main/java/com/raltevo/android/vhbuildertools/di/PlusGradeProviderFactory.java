@@ -5,13 +5,13 @@ import android.content.res.Resources;
 import com.raltevo.android.vhbuildertools.upgrades.PlusGradeOptions;
 import com.raltevo.android.vhbuildertools.g9.AnalyticsEventListener;
 import dagger.internal.Preconditions;
-import com.raltevo.android.vhbuildertools.inject.Provider2;
+import javax.inject.Provider;
 import com.raltevo.android.vhbuildertools.upgrade.FlightUrlRepository;
 
 /**
  * Provides PlusGradeOptions through the presenter factory's plus grade view model method.
  */
-public final class PlusGradeProviderFactory implements Provider2 {
+public abstract class PlusGradeProviderFactory implements Provider {
     /**
      * Resources, the analytics listener and the flight URL repository are forwarded unchanged.
      */

@@ -2,7 +2,7 @@ package com.raltevo.android.vhbuildertools.di;
 
 import com.raltevo.android.vhbuildertools.config.NavigationLinks;
 import dagger.internal.Preconditions;
-import com.raltevo.android.vhbuildertools.inject.Provider2;
+import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 
@@ -11,7 +11,7 @@ import retrofit2.Retrofit;
 /**
  * Builds the Retrofit instance for the primary URL taken from the navigation links.
  */
-public final class PrimaryRetrofitFactory implements Provider2 {
+public abstract class PrimaryRetrofitFactory implements Provider {
     /**
      * The builder passed in picks which configured client stack this Retrofit uses.
      */

@@ -8,13 +8,13 @@ import com.raltevo.android.vhbuildertools.upgrades.BookingUpgradeProvider;
 import com.raltevo.android.vhbuildertools.g9.AnalyticsEventListener;
 import com.raltevo.android.vhbuildertools.config.AppConfigStore;
 import dagger.internal.Preconditions;
-import com.raltevo.android.vhbuildertools.inject.Provider2;
+import javax.inject.Provider;
 import com.raltevo.android.vhbuildertools.upgrade.FlightUrlRepository;
 
 /**
  * Provides the BookingUpgradeProvider through the presenter factory's web link presenter method.
  */
-public final class ProfileProviderFactory implements Provider2 {
+public abstract class ProfileProviderFactory implements Provider {
     /**
      * The CustomTabsIntent and config store are passed through for the presenter to build links
      * with.

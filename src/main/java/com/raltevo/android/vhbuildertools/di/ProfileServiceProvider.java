@@ -2,13 +2,13 @@ package com.raltevo.android.vhbuildertools.di;
 
 import com.raltevo.android.vhbuildertools.seatmap4.DelayAction;
 
-public final class ProfileServiceProvider implements com.raltevo.android.vhbuildertools.gg.f {
+public abstract class ProfileServiceProvider implements dagger.internal.Factory {
 
     /**
      * Takes no dependencies; it returns whatever provideStatusProvider builds, passed through
-     * gg.e.d.
+     * Preconditions.checkNotNullFromProvides.
      */
     public static DelayAction provide(ServiceFactory instance) {
-        return com.raltevo.android.vhbuildertools.gg.e.d(instance.provideStatusProvider());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideStatusProvider());
     }
 }

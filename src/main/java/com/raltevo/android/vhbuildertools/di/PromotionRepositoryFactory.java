@@ -2,14 +2,14 @@ package com.raltevo.android.vhbuildertools.di;
 
 import com.raltevo.android.vhbuildertools.dispatch.IoDispatcher;
 import dagger.internal.Preconditions;
-import com.raltevo.android.vhbuildertools.inject.Provider2;
+import javax.inject.Provider;
 import com.raltevo.android.vhbuildertools.promotion.ActivatedOffersCache;
 import com.raltevo.android.vhbuildertools.promotion.PromotionRepository;
 
 /**
  * Provides the promotion repository, built over the activated offers cache.
  */
-public final class PromotionRepositoryFactory implements Provider2 {
+public abstract class PromotionRepositoryFactory implements Provider {
     /**
      * The IO dispatcher is forwarded so the module can choose where repository work runs.
      */

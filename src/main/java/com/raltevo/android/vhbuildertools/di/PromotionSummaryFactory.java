@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.raltevo.android.vhbuildertools.dispatch.IoDispatcher;
 import dagger.internal.Preconditions;
-import com.raltevo.android.vhbuildertools.inject.Provider2;
+import javax.inject.Provider;
 import com.raltevo.android.vhbuildertools.logging.RemoteLogger;
 import com.raltevo.android.vhbuildertools.loyalty.PromotionsApi;
 import com.raltevo.android.vhbuildertools.promotion.PromotionRepository;
@@ -14,7 +14,7 @@ import com.raltevo.android.vhbuildertools.promotion3.PromotionActivator;
 /**
  * Provides the PromotionActivator through the module's promotions service method.
  */
-public final class PromotionSummaryFactory implements Provider2 {
+public abstract class PromotionSummaryFactory implements Provider {
     /**
      * All six dependencies go straight to the module in signature order, so reordering here needs
      * matching changes there.

@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.di;
 
 import dagger.internal.Preconditions;
-import com.raltevo.android.vhbuildertools.inject.Provider2;
+import javax.inject.Provider;
 import com.raltevo.android.vhbuildertools.loyalty.PromotionsApi;
 
 import retrofit2.Retrofit;
@@ -9,7 +9,7 @@ import retrofit2.Retrofit;
 /**
  * Provides the PromotionsApi bound to the given Retrofit, with a null check on the result.
  */
-public final class PromotionsApiFactory implements Provider2 {
+public abstract class PromotionsApiFactory implements Provider {
     public static PromotionsApi providePromotionsApi(ServiceModule serviceModule, Retrofit retrofit) {
         return Preconditions.checkNotNull(serviceModule.providePromotionsApi(retrofit));
     }

@@ -2,7 +2,7 @@ package com.raltevo.android.vhbuildertools.di;
 
 import com.raltevo.android.vhbuildertools.config.NavigationLinks;
 import dagger.internal.Preconditions;
-import com.raltevo.android.vhbuildertools.inject.Provider2;
+import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 
@@ -11,7 +11,7 @@ import retrofit2.Retrofit;
 /**
  * Builds the Retrofit for the quaternary URL from the navigation links and a client builder.
  */
-public final class QuaternaryRetrofitFactory implements Provider2 {
+public abstract class QuaternaryRetrofitFactory implements Provider {
     public static Retrofit provideQuaternaryRetrofit(NetworkModule networkModule, NavigationLinks navigationLinks, OkHttpClient.Builder builder) {
         return Preconditions.checkNotNull(networkModule.createRetrofitForQuaternaryUrl(navigationLinks, builder));
     }

@@ -7,7 +7,7 @@ import com.raltevo.android.vhbuildertools.recentflightcard.RecentFlightCardSourc
 import com.raltevo.android.vhbuildertools.recentflightcard.RecentFlightCardTransformer;
 import com.raltevo.android.vhbuildertools.accountsync.TripSyncManager;
 
-public final class RecentFlightServiceProvider implements com.raltevo.android.vhbuildertools.gg.f {
+public abstract class RecentFlightServiceProvider implements dagger.internal.Factory {
 
     /**
      * Uses ServiceFactory. It passes the trip sync manager, resources, the baggage rules and the
@@ -21,7 +21,7 @@ public final class RecentFlightServiceProvider implements com.raltevo.android.vh
             BaggageTrackingRules baggageTrackingService,
             RecentFlightCardTransformer recentFlightCardTransformer
     ) {
-        return com.raltevo.android.vhbuildertools.gg.e.d(instance.provideRecentFlightRepository(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideRecentFlightRepository(
                 tripService,
                 resources,
                 baggageTrackingService,

@@ -1,11 +1,11 @@
 package com.raltevo.android.vhbuildertools.di;
 
 import dagger.internal.Preconditions;
-import com.raltevo.android.vhbuildertools.inject.Provider2;
+import javax.inject.Provider;
 import com.raltevo.android.vhbuildertools.logging.RemoteLogger;
 import com.raltevo.android.vhbuildertools.accountsync.DatabaseErrorHandler;
 
-public final class RemoteLoggerServiceFactory implements Provider2 {
+public abstract class RemoteLoggerServiceFactory implements Provider {
     /**
      * Named for a remote logger service, this yields the database error handler wired to the
      * remote logger; null is rejected.

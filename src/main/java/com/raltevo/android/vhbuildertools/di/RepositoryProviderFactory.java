@@ -6,13 +6,13 @@ import com.raltevo.android.vhbuildertools.upgrades.EligibilityChecker;
 import com.raltevo.android.vhbuildertools.g9.AnalyticsEventListener;
 import com.raltevo.android.vhbuildertools.config.AppConfigStore;
 import dagger.internal.Preconditions;
-import com.raltevo.android.vhbuildertools.inject.Provider2;
+import javax.inject.Provider;
 import com.raltevo.android.vhbuildertools.priorityinventory.PriorityTravelRepository;
 
 /**
  * Provides an EligibilityChecker through the presenter factory's settings presenter method.
  */
-public final class RepositoryProviderFactory implements Provider2 {
+public abstract class RepositoryProviderFactory implements Provider {
     /**
      * The priority travel repository and config store are forwarded with resources and analytics,
      * in this order.

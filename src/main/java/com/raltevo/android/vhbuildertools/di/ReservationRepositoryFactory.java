@@ -9,12 +9,12 @@ import com.raltevo.android.vhbuildertools.dao.PassengerDao2;
 import com.raltevo.android.vhbuildertools.dao.ReservationDao;
 import com.raltevo.android.vhbuildertools.dao.SpecialServiceRequestDao;
 import dagger.internal.Preconditions;
-import com.raltevo.android.vhbuildertools.inject.Provider2;
+import javax.inject.Provider;
 import com.raltevo.android.vhbuildertools.reservationsync.ReservationRepository2;
 import com.raltevo.android.vhbuildertools.accountsync.TripSyncManager;
 import com.telmebex.vaapp.domain.database.AppDatabase;
 
-public final class ReservationRepositoryFactory implements Provider2 {
+public abstract class ReservationRepositoryFactory implements Provider {
     /**
      * Wires the reservation repository to the API, five DAOs, the database, connectivity and trip
      * sync; the nine arguments are forwarded positionally, so reordering parameters of the same

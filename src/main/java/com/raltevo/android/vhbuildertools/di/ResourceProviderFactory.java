@@ -6,12 +6,12 @@ import com.raltevo.android.vhbuildertools.upgrades.BookingUpgradeProvider;
 import com.raltevo.android.vhbuildertools.actionsheet.ActionSheetFragment;
 import com.raltevo.android.vhbuildertools.g9.AnalyticsEventListener;
 import dagger.internal.Preconditions;
-import com.raltevo.android.vhbuildertools.inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Provides an ActionSheetFragment through the presenter factory's titled action method.
  */
-public final class ResourceProviderFactory implements Provider2 {
+public abstract class ResourceProviderFactory implements Provider {
     /**
      * Resources, the upgrade provider and the analytics listener are forwarded in this order to
      * createTitledAction.

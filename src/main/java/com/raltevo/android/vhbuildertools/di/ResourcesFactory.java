@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.res.Resources;
 
 import dagger.internal.Preconditions;
-import com.raltevo.android.vhbuildertools.inject.Provider2;
+import javax.inject.Provider;
 
-public final class ResourcesFactory implements Provider2 {
+public abstract class ResourcesFactory implements Provider {
     public static Resources provideResources(AppModule instance, Context context) {
         // The module derives resources from the context passed in; a null return throws rather
         // than reaching callers.

@@ -8,12 +8,12 @@ import androidx.browser.customtabs.CustomTabsIntent;
 import com.raltevo.android.vhbuildertools.upgrades.ActionsBuilder;
 import com.raltevo.android.vhbuildertools.g9.AnalyticsEventListener;
 import dagger.internal.Preconditions;
-import com.raltevo.android.vhbuildertools.inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Provides an ActionsBuilder through the presenter factory's string presenter method.
  */
-public final class ResponseProviderFactory implements Provider2 {
+public abstract class ResponseProviderFactory implements Provider {
     /**
      * Context and the CustomTabsIntent are forwarded with resources so the presenter can open
      * links.

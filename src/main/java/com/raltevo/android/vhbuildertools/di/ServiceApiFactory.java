@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.di;
 
 import dagger.internal.Preconditions;
-import com.raltevo.android.vhbuildertools.inject.Provider2;
+import javax.inject.Provider;
 import com.raltevo.android.vhbuildertools.loyalty.LoyaltyApi;
 
 import retrofit2.Retrofit;
@@ -9,7 +9,7 @@ import retrofit2.Retrofit;
 /**
  * Provides a LoyaltyApi bound to the given Retrofit, failing fast on a null result.
  */
-public final class ServiceApiFactory implements Provider2 {
+public abstract class ServiceApiFactory implements Provider {
     public static LoyaltyApi provideServiceApi(ServiceModule serviceModule, Retrofit retrofit) {
         return Preconditions.checkNotNull(serviceModule.provideLoyaltyApi(retrofit));
     }

@@ -1,10 +1,10 @@
 package com.raltevo.android.vhbuildertools.di;
 
 import dagger.internal.Preconditions;
-import com.raltevo.android.vhbuildertools.inject.Provider2;
+import javax.inject.Provider;
 import com.raltevo.android.vhbuildertools.specialscard.SpecialsFetcher;
 
-public final class SpecialsFetcherFactory implements Provider2 {
+public abstract class SpecialsFetcherFactory implements Provider {
     /**
      * Needs only the module; any null the module returns is turned into an exception here rather
      * than reaching callers.

@@ -3,7 +3,7 @@ package com.raltevo.android.vhbuildertools.di;
 import com.raltevo.android.vhbuildertools.baggage.SpecialsFeedApi;
 import com.raltevo.android.vhbuildertools.featureflag.FeatureFlagService2;
 import dagger.internal.Preconditions;
-import com.raltevo.android.vhbuildertools.inject.Provider2;
+import javax.inject.Provider;
 import com.raltevo.android.vhbuildertools.logging.RemoteLogger;
 import com.raltevo.android.vhbuildertools.specials.SpecialsQueryExecutor;
 import com.raltevo.android.vhbuildertools.salemapping.SaleItemMapper;
@@ -11,7 +11,7 @@ import com.raltevo.android.vhbuildertools.salemapping.SaleItemMapper;
 /**
  * Provides the SpecialsQueryExecutor over the specials feed API.
  */
-public final class SpecialsRepositoryFactory implements Provider2 {
+public abstract class SpecialsRepositoryFactory implements Provider {
     /**
      * Mapper, feature flag service and remote logger are forwarded in signature order, so
      * reordering here needs matching changes there.

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import com.raltevo.android.vhbuildertools.mishandledbaggage2.MishandledBaggageStorage;
 
-public final class StorageUtilsProvider implements com.raltevo.android.vhbuildertools.gg.f {
+public abstract class StorageUtilsProvider implements dagger.internal.Factory {
 
     /**
-     * Builds the baggage storage from the context, and the result is passed through gg.e.d before
+     * Builds the baggage storage from the context, and the result is passed through Preconditions.checkNotNullFromProvides before
      * it is returned.
      */
     public static MishandledBaggageStorage provide(ServiceModule instance, Context context) {
-        return com.raltevo.android.vhbuildertools.gg.e.d(instance.provideMishandledBaggageStorage(context));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideMishandledBaggageStorage(context));
     }
 }

@@ -4,7 +4,7 @@ import com.raltevo.android.vhbuildertools.baggage.ReservationApi;
 import com.raltevo.android.vhbuildertools.dao.ReservationDao;
 import com.raltevo.android.vhbuildertools.dispatch.IoDispatcher;
 import dagger.internal.Preconditions;
-import com.raltevo.android.vhbuildertools.inject.Provider2;
+import javax.inject.Provider;
 import com.raltevo.android.vhbuildertools.logging.RemoteLogger;
 import com.raltevo.android.vhbuildertools.storage.TripDatabase;
 import com.raltevo.android.vhbuildertools.accountsync.DatabaseErrorHandler;
@@ -14,7 +14,7 @@ import com.telmebex.vaapp.domain.database.AppDatabase;
 /**
  * Provides the TripRepository that fetches reservations into local storage.
  */
-public final class TripFetcherFactory implements Provider2 {
+public abstract class TripFetcherFactory implements Provider {
     /**
      * Both the trip database and the app database are passed, along with the DAO, logger, IO
      * dispatcher and error handler; the order must match the module method.

@@ -8,7 +8,7 @@ import com.raltevo.android.vhbuildertools.dao.ReservationDao;
 import com.raltevo.android.vhbuildertools.dao.SpecialServiceRequestDao;
 import com.raltevo.android.vhbuildertools.bagtrackinggate.BagTrackingGate;
 import dagger.internal.Preconditions;
-import com.raltevo.android.vhbuildertools.inject.Provider2;
+import javax.inject.Provider;
 import com.raltevo.android.vhbuildertools.logging.RemoteLogger;
 import com.raltevo.android.vhbuildertools.login4.LoginManager;
 import com.raltevo.android.vhbuildertools.storage.TripDatabase;
@@ -21,7 +21,7 @@ import com.telmebex.vaapp.domain.database.AppDatabase;
  * Provides the TripSyncManager, which takes the TripRepository built by TripFetcherFactory as one
  * of its inputs.
  */
-public final class TripRepositoryFactory implements Provider2 {
+public abstract class TripRepositoryFactory implements Provider {
     /**
      * All thirteen dependencies are forwarded in exact signature order, including both databases,
      * five DAOs, the login manager, the error handler and the bag tracking gate. Many share kinds,

@@ -2,11 +2,11 @@ package com.raltevo.android.vhbuildertools.di;
 
 import com.raltevo.android.vhbuildertools.baggage.TripService;
 import dagger.internal.Preconditions;
-import com.raltevo.android.vhbuildertools.inject.Provider2;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-public final class TripServiceFactory implements Provider2 {
+public abstract class TripServiceFactory implements Provider {
     /**
      * Despite the method name, the module's auth API binding supplies the trip service, built from
      * Retrofit; null is rejected.

@@ -2,14 +2,14 @@ package com.raltevo.android.vhbuildertools.di;
 
 import com.raltevo.android.vhbuildertools.baggage.ReservationApi;
 import dagger.internal.Preconditions;
-import com.raltevo.android.vhbuildertools.inject.Provider2;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
 /**
  * Provides the ReservationApi by way of the module's trip API method.
  */
-public final class TripsApiFactory implements Provider2 {
+public abstract class TripsApiFactory implements Provider {
     public static ReservationApi provideTripsApi(ServiceModule serviceModule, Retrofit retrofit) {
         return Preconditions.checkNotNull(serviceModule.provideTripApi(retrofit));
     }

@@ -3,7 +3,7 @@ package com.raltevo.android.vhbuildertools.di;
 import android.net.ConnectivityManager;
 
 import dagger.internal.Preconditions;
-import com.raltevo.android.vhbuildertools.inject.Provider2;
+import javax.inject.Provider;
 import com.raltevo.android.vhbuildertools.loyalty.VelocityPreferences.CardPreferences;
 import com.raltevo.android.vhbuildertools.loyalty.VelocityPreferences.MemberPreferences;
 import com.raltevo.android.vhbuildertools.loyalty.VelocityPreferences.StatusPreferences;
@@ -12,7 +12,7 @@ import com.raltevo.android.vhbuildertools.loyalty.VelocityPreferences.Transactio
 import com.raltevo.android.vhbuildertools.loyalty.LoyaltyApi;
 import com.raltevo.android.vhbuildertools.Lb.VelocityDataProvider;
 
-public final class VelocityDataProviderFactory implements Provider2 {
+public abstract class VelocityDataProviderFactory implements Provider {
     /**
      * Assembles the loyalty data provider from connectivity, the loyalty API and five preference
      * stores; the module method name differs, arguments are passed positionally in this order, and

@@ -4,7 +4,7 @@ import com.raltevo.android.vhbuildertools.g9.AnalyticsEventListener;
 import com.raltevo.android.vhbuildertools.login5.LoginAnalytics;
 import com.raltevo.android.vhbuildertools.preferences.UserPreferences.StatusPreferences;
 
-public final class VelocityProfileProvider implements com.raltevo.android.vhbuildertools.gg.f {
+public abstract class VelocityProfileProvider implements dagger.internal.Factory {
 
     /**
      * The returned type is LoginAnalytics, built by provideVelocityProfileService from the
@@ -16,6 +16,6 @@ public final class VelocityProfileProvider implements com.raltevo.android.vhbuil
             AnalyticsEventListener analyticsManager,
             StatusPreferences velocityProfileStatus
     ) {
-        return com.raltevo.android.vhbuildertools.gg.e.d(instance.provideVelocityProfileService(analyticsManager, velocityProfileStatus));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideVelocityProfileService(analyticsManager, velocityProfileStatus));
     }
 }

@@ -30,9 +30,9 @@ internal class FeatureFlagClient private constructor() : FeatureFlagService {
                 .c(mobileKey)
                 .build()
         val deviceId = DeviceIdStore.getOrCreateDeviceId(application)
-        val context = LDContext.a(ContextKind.of(DEVICE_KIND), deviceId)
-            .k(KEY_PLATFORM, VALUE_ANDROID)
-            .b()
+        val context = LDContext.builder(ContextKind.of(DEVICE_KIND), deviceId)
+            .set(KEY_PLATFORM, VALUE_ANDROID)
+            .build()
 
         // The last argument of 0 is passed as the wait time, so init returns without blocking for
         // the first flag fetch.
@@ -53,8 +53,8 @@ internal class FeatureFlagClient private constructor() : FeatureFlagService {
         val gson = Gson()
         return GsonInstrumentation.fromJson(
             gson,
-            ldClient.E(jsonFlag.key, jsonFlag.defaultValue?.let { LDValue.q(GsonInstrumentation.toJson(gson, it)) })
-                .v(),
+            ldClient.E(jsonFlag.key, jsonFlag.defaultValue?.let { LDValue.parse(GsonInstrumentation.toJson(gson, it)) })
+                .toJsonString(),
             jsonFlag.type
         )
     }

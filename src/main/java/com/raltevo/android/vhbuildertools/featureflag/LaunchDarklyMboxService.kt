@@ -8,7 +8,7 @@ import androidx.datastore.core.DataStoreFactory
 import androidx.datastore.dataStoreFile
 import com.raltevo.android.vhbuildertools.F9.Transformer
 import com.raltevo.android.vhbuildertools.featuretogglemodels.FeatureFlag
-import com.raltevo.android.vhbuildertools.featuretogglemodels.LdmBoxData
+import com.raltevo.android.vhbuildertools.featuretogglemodels.LDMBoxData
 import com.raltevo.android.vhbuildertools.featuretoggles3.FeatureTogglesSerializer
 import com.raltevo.android.vhbuildertools.featuretoggles2.FeatureToggleData
 import com.raltevo.android.vhbuildertools.logging.LogData
@@ -103,7 +103,7 @@ class LaunchDarklyMboxService(
             val boxData = client.evaluateJsonFlag(key)
                 ?.asList()
             // Re-evaluates the flag and emits the new mboxes when the callback fires
-            client.unregisterListener(key) {
+            client.registerListener(key) {
                 // The callback may fire outside a coroutine, so the suspending emitMboxes runs in
                 // its own launched coroutine.
                 CoroutineScope(Dispatchers.IO).launch {
@@ -132,7 +132,7 @@ class LaunchDarklyMboxService(
             logger?.transform(
                 LogData.ErrorLogData(
                     tag = "LAUNCH_DARKLY_MBOX_SERVICE",
-                    error = error
+                    exception = error
                 )
             )
         }
@@ -140,7 +140,7 @@ class LaunchDarklyMboxService(
 
 
     @VisibleForTesting
-    suspend fun emitMboxes(ldmBoxData: List<LdmBoxData>) {
+    suspend fun emitMboxes(ldmBoxData: List<LDMBoxData>) {
 
         val list = ldmBoxData.map { it.toModel() }
         Log.d(
@@ -165,7 +165,7 @@ class LaunchDarklyMboxService(
         dataStore?.updateData { currentPreferences ->
             currentPreferences.toBuilder().clearFeatureToggles().buildPartial().toBuilder().addAllFeatureToggles(list.map {
                 it.toProto()
-            }).setTimestamp(Timestamp.getDefaultInstance()).build()
+            }).setLastUpdated(Timestamp.getDefaultInstance()).build()
         }
 
     }
@@ -179,7 +179,7 @@ class LaunchDarklyMboxService(
                 logger?.transform(
                     LogData.ErrorLogData(
                         tag = "LAUNCH_DARKLY_MBOX_SERVICE",
-                        error = ioException
+                        exception = ioException
                     )
                 )
                 // Only IOException is absorbed here, which ends the stream quietly; any other
@@ -209,7 +209,7 @@ class LaunchDarklyMboxService(
             logger?.transform(
                 LogData.ErrorLogData(
                     tag = "LAUNCH_DARKLY_MBOX_SERVICE",
-                    error = error
+                    exception = error
                 )
             )
         }

@@ -4,28 +4,32 @@ import android.app.Application;
 
 import androidx.annotation.CallSuper;
 
-import com.raltevo.android.vhbuildertools.cg.f;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 import com.telmebex.vaapp.VirginApp;
 
 /**
  * Application base that builds the app component and injects the VirginApp instance once, before
  * the framework's onCreate work runs.
  */
-public abstract class BaseApplication extends Application implements com.raltevo.android.vhbuildertools.fg.c {
-    private final com.raltevo.android.vhbuildertools.cg.d componentManager =
-            new com.raltevo.android.vhbuildertools.cg.d(
-                    new f() {
+public abstract class BaseApplication extends Application implements GeneratedComponentManager<Object> {
+    private final ApplicationComponentManager componentManager =
+            new ApplicationComponentManager(
+                    new ComponentSupplier() {
                         // Creates a new component, bound to this application as context, each time
                         // it is invoked.
                         @Override
                         public Object get() {
                             return DaggerAppComponent.builder()
-                                    .applicationContextModule(new com.raltevo.android.vhbuildertools.dg.a(BaseApplication.this))
+                                    .applicationContextModule(new ApplicationContextModule(BaseApplication.this))
                                     .build();
                         }
                     });
 
-    public final com.raltevo.android.vhbuildertools.cg.d getComponentManager() {
+    public final ApplicationComponentManager getComponentManager() {
         return componentManager;
     }
 
@@ -38,7 +42,7 @@ public abstract class BaseApplication extends Application implements com.raltevo
     protected void injectIfNecessary() {
         if (!injected) {
             injected = true;
-            ((AppComponent) h()).inject((VirginApp) com.raltevo.android.vhbuildertools.fg.e.a(this));
+            ((AppComponent) generatedComponent()).inject(UnsafeCasts.<VirginApp>unsafeCast(this));
         }
     }
 
@@ -47,8 +51,8 @@ public abstract class BaseApplication extends Application implements com.raltevo
      * AppComponent.
      */
     @Override
-    public final Object h() {
-        return getComponentManager().h();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @CallSuper

@@ -153,13 +153,12 @@ import com.raltevo.android.vhbuildertools.di.AnalyticsTrackerFactory;
 import com.raltevo.android.vhbuildertools.di.AncillaryDaoProvider;
 import com.raltevo.android.vhbuildertools.di.ApiOkHttpBuilderFactory;
 import com.raltevo.android.vhbuildertools.di.ApiOkHttpBuilderJsonFactory;
-import com.raltevo.android.vhbuildertools.di.AppActionSheetModule;
-import com.raltevo.android.vhbuildertools.di.AppAndroidModule;
-import com.raltevo.android.vhbuildertools.di.AppDatabaseModule;
-import com.raltevo.android.vhbuildertools.di.AppDatabaseProvider;
+import com.raltevo.android.vhbuildertools.di.PresenterFactory;
 import com.raltevo.android.vhbuildertools.di.AppModule;
-import com.raltevo.android.vhbuildertools.di.AppNetworkModule;
-import com.raltevo.android.vhbuildertools.di.AppServiceModule;
+import com.raltevo.android.vhbuildertools.di.DatabaseModule;
+import com.raltevo.android.vhbuildertools.di.AppDatabaseProvider;
+import com.raltevo.android.vhbuildertools.di.NetworkModule;
+import com.raltevo.android.vhbuildertools.di.ServiceModule;
 import com.raltevo.android.vhbuildertools.di.AuditDaoProvider;
 import com.raltevo.android.vhbuildertools.di.AuthServiceFactory;
 import com.raltevo.android.vhbuildertools.di.BagApiProvider;
@@ -175,7 +174,6 @@ import com.raltevo.android.vhbuildertools.di.ClientRetrofitFactory;
 import com.raltevo.android.vhbuildertools.di.ConfigStoreFactory;
 import com.raltevo.android.vhbuildertools.di.ContextServiceFactory;
 import com.raltevo.android.vhbuildertools.di.CookieManagerFactory;
-import com.raltevo.android.vhbuildertools.di.DatabaseModule;
 import com.raltevo.android.vhbuildertools.di.DefaultDispatcherFactory;
 import com.raltevo.android.vhbuildertools.di.DefaultIoDispatcherFactory;
 import com.raltevo.android.vhbuildertools.di.DevelopmentFlagFactory;
@@ -209,7 +207,6 @@ import com.raltevo.android.vhbuildertools.di.NativeBagStorageProvider;
 import com.raltevo.android.vhbuildertools.di.NativeBagTrackingApiProvider;
 import com.raltevo.android.vhbuildertools.di.NativeBagTrackingServiceProvider;
 import com.raltevo.android.vhbuildertools.di.NativeBagUtilProvider;
-import com.raltevo.android.vhbuildertools.di.NetworkModule;
 import com.raltevo.android.vhbuildertools.di.NetworkRequestBuilderFactory;
 import com.raltevo.android.vhbuildertools.di.NetworkRequestBuilderServiceFactory;
 import com.raltevo.android.vhbuildertools.di.OkHttpClientFactory;
@@ -221,7 +218,6 @@ import com.raltevo.android.vhbuildertools.di.PermissionCheckerFactory;
 import com.raltevo.android.vhbuildertools.di.PlusGradeOkHttpBuilderFactory;
 import com.raltevo.android.vhbuildertools.di.PlusGradeProviderFactory;
 import com.raltevo.android.vhbuildertools.di.PreferencesFactory;
-import com.raltevo.android.vhbuildertools.di.PresenterFactory;
 import com.raltevo.android.vhbuildertools.di.PrimaryRetrofitFactory;
 import com.raltevo.android.vhbuildertools.di.ProfileProviderFactory;
 import com.raltevo.android.vhbuildertools.di.ProfileStoreFactory;
@@ -244,7 +240,6 @@ import com.raltevo.android.vhbuildertools.di.SecondaryRetrofitFactory;
 import com.raltevo.android.vhbuildertools.di.SegmentDaoProvider;
 import com.raltevo.android.vhbuildertools.di.ServiceApiFactory;
 import com.raltevo.android.vhbuildertools.di.ServiceFactory;
-import com.raltevo.android.vhbuildertools.di.ServiceModule;
 import com.raltevo.android.vhbuildertools.di.SessionFactory;
 import com.raltevo.android.vhbuildertools.di.SpecialsApiFactory;
 import com.raltevo.android.vhbuildertools.di.SpecialsRepositoryFactory;
@@ -384,7 +379,7 @@ import com.raltevo.android.vhbuildertools.metadata.AppMetadata;
 import com.raltevo.android.vhbuildertools.metadataloader.MetadataFetcher;
 import com.raltevo.android.vhbuildertools.mishandledbaggage.MishandledBaggageRepository;
 import com.raltevo.android.vhbuildertools.mishandledbaggage2.MishandledBaggageStorage;
-import com.raltevo.android.vhbuildertools.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import com.raltevo.android.vhbuildertools.monitoring.EventRecorder;
 import com.raltevo.android.vhbuildertools.mslonboarding.MSLOnboardingModalInjections;
 import com.raltevo.android.vhbuildertools.mslpassenger.MSLPassengerInjections;
@@ -396,8 +391,6 @@ import com.raltevo.android.vhbuildertools.nativebag.NativeBagUtil;
 import com.raltevo.android.vhbuildertools.nativebagtracking.NativeBagTrackingPreferences;
 import com.raltevo.android.vhbuildertools.navigation.NavigationInjections;
 import com.raltevo.android.vhbuildertools.network.NetworkRequestBuilderService;
-import com.raltevo.android.vhbuildertools.nfs.NFSDatabaseModule;
-import com.raltevo.android.vhbuildertools.nfs.NFSServiceModule;
 import com.raltevo.android.vhbuildertools.nfs.NfsDatabaseProvider;
 import com.raltevo.android.vhbuildertools.nfs.NfsFareWireProvider;
 import com.raltevo.android.vhbuildertools.nfs.NfsFavouriteDaoProvider;
@@ -524,7 +517,6 @@ import com.raltevo.android.vhbuildertools.support.SupportClassNameHolder;
 import com.raltevo.android.vhbuildertools.support.SupportFeatureFlag;
 import com.raltevo.android.vhbuildertools.support.SupportRepository;
 import com.raltevo.android.vhbuildertools.themesource.ThemeSource;
-import com.raltevo.android.vhbuildertools.tracking.AppAnalyticsModule;
 import com.raltevo.android.vhbuildertools.tripdetails.TripDetailsViewModel;
 import com.raltevo.android.vhbuildertools.trips.ReservationTripLoader;
 import com.raltevo.android.vhbuildertools.trips.Trips2ClassNameHolder;
@@ -1095,7 +1087,7 @@ public final class DaggerAppComponent {
         Provider<StateHandler> stateHandlerProvider;
 
         // Each field gets a provider keyed by its binding id; scoped bindings are wrapped in DoubleCheck.
-        private void initialize5(final AppActionSheetModule appActionSheetModuleParam, final AppAnalyticsModule appAnalyticsModuleParam, final AppAndroidModule appAndroidModuleParam, final AppDatabaseModule appDatabaseModuleParam, final AppLoggingModule appLoggingModuleParam, final AppNetworkModule appNetworkModuleParam, final AppServiceModule appServiceModuleParam, final com.raltevo.android.vhbuildertools.hiltmodules.ApplicationContextModule applicationContextModuleParam, final NFSDatabaseModule nFSDatabaseModuleParam, final NFSServiceModule nFSServiceModuleParam) {
+        private void initialize5(final PresenterFactory appActionSheetModuleParam, final AnalyticsModule appAnalyticsModuleParam, final AppModule appAndroidModuleParam, final DatabaseModule appDatabaseModuleParam, final AppLoggingModule appLoggingModuleParam, final NetworkModule appNetworkModuleParam, final ServiceModule appServiceModuleParam, final dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModuleParam, final NfsDatabaseModule nFSDatabaseModuleParam, final NfsServiceModule nFSServiceModuleParam) {
             // Every binding here is wrapped in DoubleCheck, so each SwitchingProvider id is built
             // at most once per component and later get() calls return that same instance. The
             // integer is the only link between a field and the factory branch inside
@@ -1131,7 +1123,7 @@ public final class DaggerAppComponent {
             this.notificationPermissionProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 75));
         }
 
-        private void initialize6(final AppActionSheetModule appActionSheetModuleParam, final AppAnalyticsModule appAnalyticsModuleParam, final AppAndroidModule appAndroidModuleParam, final AppDatabaseModule appDatabaseModuleParam, final AppLoggingModule appLoggingModuleParam, final AppNetworkModule appNetworkModuleParam, final AppServiceModule appServiceModuleParam, final com.raltevo.android.vhbuildertools.hiltmodules.ApplicationContextModule applicationContextModuleParam, final NFSDatabaseModule nFSDatabaseModuleParam, final NFSServiceModule nFSServiceModuleParam) {
+        private void initialize6(final PresenterFactory appActionSheetModuleParam, final AnalyticsModule appAnalyticsModuleParam, final AppModule appAndroidModuleParam, final DatabaseModule appDatabaseModuleParam, final AppLoggingModule appLoggingModuleParam, final NetworkModule appNetworkModuleParam, final ServiceModule appServiceModuleParam, final dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModuleParam, final NfsDatabaseModule nFSDatabaseModuleParam, final NfsServiceModule nFSServiceModuleParam) {
             // This continues the assignments begun in initialize5. The work is split across
             // several methods, and together they must all run before the component is used,
             // otherwise the remaining fields stay null.
@@ -1163,7 +1155,7 @@ public final class DaggerAppComponent {
             this.provider99 = DoubleCheck.provider(new SwitchingProvider<>(self, 99));
         }
 
-        private void initialize7(final AppActionSheetModule appActionSheetModuleParam, final AppAnalyticsModule appAnalyticsModuleParam, final AppAndroidModule appAndroidModuleParam, final AppDatabaseModule appDatabaseModuleParam, final AppLoggingModule appLoggingModuleParam, final AppNetworkModule appNetworkModuleParam, final AppServiceModule appServiceModuleParam, final com.raltevo.android.vhbuildertools.hiltmodules.ApplicationContextModule applicationContextModuleParam, final NFSDatabaseModule nFSDatabaseModuleParam, final NFSServiceModule nFSServiceModuleParam) {
+        private void initialize7(final PresenterFactory appActionSheetModuleParam, final AnalyticsModule appAnalyticsModuleParam, final AppModule appAndroidModuleParam, final DatabaseModule appDatabaseModuleParam, final AppLoggingModule appLoggingModuleParam, final NetworkModule appNetworkModuleParam, final ServiceModule appServiceModuleParam, final dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModuleParam, final NfsDatabaseModule nFSDatabaseModuleParam, final NfsServiceModule nFSServiceModuleParam) {
             this.provider100 = DoubleCheck.provider(new SwitchingProvider<>(self, 100));
             this.provider101 = DoubleCheck.provider(new SwitchingProvider<>(self, 101));
             this.provider103 = DoubleCheck.provider(new SwitchingProvider<>(self, 103));
@@ -1193,7 +1185,7 @@ public final class DaggerAppComponent {
             this.provider125 = DoubleCheck.provider(new SwitchingProvider<>(self, 125));
         }
 
-        private void initialize8(final AppActionSheetModule appActionSheetModuleParam, final AppAnalyticsModule appAnalyticsModuleParam, final AppAndroidModule appAndroidModuleParam, final AppDatabaseModule appDatabaseModuleParam, final AppLoggingModule appLoggingModuleParam, final AppNetworkModule appNetworkModuleParam, final AppServiceModule appServiceModuleParam, final com.raltevo.android.vhbuildertools.hiltmodules.ApplicationContextModule applicationContextModuleParam, final NFSDatabaseModule nFSDatabaseModuleParam, final NFSServiceModule nFSServiceModuleParam) {
+        private void initialize8(final PresenterFactory appActionSheetModuleParam, final AnalyticsModule appAnalyticsModuleParam, final AppModule appAndroidModuleParam, final DatabaseModule appDatabaseModuleParam, final AppLoggingModule appLoggingModuleParam, final NetworkModule appNetworkModuleParam, final ServiceModule appServiceModuleParam, final dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModuleParam, final NfsDatabaseModule nFSDatabaseModuleParam, final NfsServiceModule nFSServiceModuleParam) {
             // Id 117 is assigned here, after ids 115 through 119 were set in initialize7. Because
             // every provider is lazy, this split across methods is harmless as long as nothing
             // calls get() before all the initialize methods have finished.
@@ -1252,7 +1244,7 @@ public final class DaggerAppComponent {
                 final com.raltevo.android.vhbuildertools.di.AppModule appAndroidModuleParam,
                 final com.raltevo.android.vhbuildertools.di.DatabaseModule appDatabaseModuleParam, final AppLoggingModule appLoggingModuleParam,
                 final NetworkModule appNetworkModuleParam, final ServiceModule appServiceModuleParam,
-                final com.raltevo.android.vhbuildertools.appcontext.ApplicationContextModule applicationContextModuleParam,
+                final dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModuleParam,
                 final com.raltevo.android.vhbuildertools.Q9.NfsDatabaseModule nFSDatabaseModuleParam,
                 final com.raltevo.android.vhbuildertools.Q9.NfsServiceModule nFSServiceModuleParam) {
             // Each binding is wrapped in DoubleCheck, so every provider here builds its object at
@@ -1296,40 +1288,40 @@ public final class DaggerAppComponent {
          * provider whose construction has side effects is first triggered here in this order.
          */
         private VirginApp injectVirginApp(VirginApp instance) {
-            VirginAppInjections.setConnectivityManager(instance, provideConnectivityManager());
-            VirginAppInjections.setAuthManager(instance, authManagerProvider.get());
-            VirginAppInjections.setProfileRepository(instance, authProvider.get());
-            VirginAppInjections.setReservationsRepository(instance, reservationRepositoryProvider.get());
-            VirginAppInjections.setMetadataRepository(instance, metadataFetcherProvider.get());
-            VirginAppInjections.setConfig(instance, connectivityProvider.get());
-            VirginAppInjections.setAppUpdateCallback(instance, flightProvider2.get());
-            VirginAppInjections.setAnalyticsManager(instance, dateProvider.get());
-            VirginAppInjections.setDepartureManager(instance, ancillaryProvider.get());
-            VirginAppInjections.setProfile(instance, analyticsProvider.get());
-            VirginAppInjections.setFeatureToggleService(instance, loyaltyProvider.get());
-            VirginAppInjections.setGlassboxService(instance, notificationProvider.get());
-            VirginAppInjections.setVelocityProfileStatus(instance, networkStateProvider.get());
+            AppInjections.setConnectivityManager(instance, provideConnectivityManager());
+            AppInjections.setAuthManager(instance, authManagerProvider.get());
+            AppInjections.setProfileRepository(instance, authProvider.get());
+            AppInjections.setReservationsRepository(instance, reservationRepositoryProvider.get());
+            AppInjections.setMetadataRepository(instance, metadataFetcherProvider.get());
+            AppInjections.setConfig(instance, connectivityProvider.get());
+            AppInjections.setAppUpdateCallback(instance, flightProvider2.get());
+            AppInjections.setAnalyticsManager(instance, dateProvider.get());
+            AppInjections.setDepartureManager(instance, ancillaryProvider.get());
+            AppInjections.setProfile(instance, analyticsProvider.get());
+            AppInjections.setFeatureToggleService(instance, loyaltyProvider.get());
+            AppInjections.setGlassboxService(instance, notificationProvider.get());
+            AppInjections.setVelocityProfileStatus(instance, networkStateProvider.get());
             // The remote logger provider is read twice, here and again for setRemoteLogger. Both
             // calls receive whatever that provider returns, which is the same instance when the
             // provider is a DoubleCheck.
-            VirginAppInjections.setLogger(instance, remoteLoggerProvider.get());
+            AppInjections.setLogger(instance, remoteLoggerProvider.get());
             // No cached provider stands behind the Qualtrics tracker. Each call to
             // provideQualtricsTracker builds a new one through the service module, using the
             // current context and the analyticsProvider value.
-            VirginAppInjections.setQualtricsSurveyController(instance, provideQualtricsTracker());
-            VirginAppInjections.setLaunchDarklyMBoxService(instance, sharingProvider.get());
-            VirginAppInjections.setDevelopmentFlagService(instance, bagTrackingGateProvider.get());
-            VirginAppInjections.setAirportSearchApiService(instance, airportSearchApiServiceProvider.get());
-            VirginAppInjections.setFareWireApiService(instance, sessionProvider.get());
-            VirginAppInjections.setFlightReadinessToolService(instance, cacheProvider.get());
-            VirginAppInjections.setFeatureFlagService(instance, cookieProvider.get());
-            VirginAppInjections.setLoginManager(instance, clockProvider.get());
-            VirginAppInjections.setRemoteLogger(instance, remoteLoggerProvider.get());
-            VirginAppInjections.setNewRelicAnalytic(instance, dataListenerProvider.get());
-            VirginAppInjections.setTripService(instance, tripSyncManagerProvider.get());
-            VirginAppInjections.setPromotionCacheRepository(instance, imageLoaderProvider.get());
-            VirginAppInjections.setAppPermissionService(instance, permissionRefresherProvider.get());
-            VirginAppInjections.setNotificationsManager(instance, this.messagingInjectorProvider.get());
+            AppInjections.setQualtricsSurveyController(instance, provideQualtricsTracker());
+            AppInjections.setLaunchDarklyMBoxService(instance, sharingProvider.get());
+            AppInjections.setDevelopmentFlagService(instance, bagTrackingGateProvider.get());
+            AppInjections.setAirportSearchApiService(instance, airportSearchApiServiceProvider.get());
+            AppInjections.setFareWireApiService(instance, sessionProvider.get());
+            AppInjections.setFlightReadinessToolService(instance, cacheProvider.get());
+            AppInjections.setFeatureFlagService(instance, cookieProvider.get());
+            AppInjections.setLoginManager(instance, clockProvider.get());
+            AppInjections.setRemoteLogger(instance, remoteLoggerProvider.get());
+            AppInjections.setNewRelicAnalytic(instance, dataListenerProvider.get());
+            AppInjections.setTripService(instance, tripSyncManagerProvider.get());
+            AppInjections.setPromotionCacheRepository(instance, imageLoaderProvider.get());
+            AppInjections.setAppPermissionService(instance, permissionRefresherProvider.get());
+            AppInjections.setNotificationsManager(instance, this.messagingInjectorProvider.get());
             return instance;
         }
 
@@ -1366,7 +1358,7 @@ public final class DaggerAppComponent {
             return component.appServiceModule;
         }
 
-        static com.raltevo.android.vhbuildertools.appcontext.ApplicationContextModule getApplicationContextModule(SingletonComponentImpl component) {
+        static dagger.hilt.android.internal.modules.ApplicationContextModule getApplicationContextModule(SingletonComponentImpl component) {
             return component.applicationContextModule;
         }
 
@@ -1508,7 +1500,7 @@ public final class DaggerAppComponent {
          * see the application context that module supplies.
          */
         Context provideContext() {
-            return com.raltevo.android.vhbuildertools.di.ApplicationContextFactory.provideApplicationContext(this.appAndroidModule, com.raltevo.android.vhbuildertools.appcontext.ApplicationContextModuleFactory.provideContext(this.applicationContextModule));
+            return com.raltevo.android.vhbuildertools.di.ApplicationContextFactory.provideApplicationContext(this.appAndroidModule, dagger.hilt.android.internal.modules.ApplicationContextModuleFactory.provideContext(this.applicationContextModule));
         }
 
         /**

@@ -1,0 +1,35 @@
+package com.raltevo.android.vhbuildertools.featureflag
+
+import android.app.Application
+import com.raltevo.android.vhbuildertools.F9.Transformer
+import com.raltevo.android.vhbuildertools.featuretogglemodels.FeatureFlag
+import com.raltevo.android.vhbuildertools.logging.LogData
+
+/**
+ * Reads the flags through the feature flag client. A failing client is logged and answers as not
+ * initialised.
+ */
+class FeatureFlagServiceImpl(
+    private val mobileKey: String,
+    private val logger: Transformer<LogData, Unit>
+) : FeatureFlagService2 {
+
+    private val client: FeatureFlagService = FeatureFlagClient.getInstance()
+
+    /**
+     * An empty key falls back to the key that this service was built with.
+     */
+    override fun initialize(mobileKey: String, application: Application) {
+        runCatching { client.initialize(mobileKey.ifEmpty { this.mobileKey }, application) }
+            .onFailure { logger.transform(LogData.ErrorLogData(TAG, it)) }
+    }
+
+    override fun isInitialized(): Boolean = runCatching { client.isInitialized() }.getOrDefault(false)
+
+    override fun value(flag: FeatureFlag.BooleanFlag): Boolean? =
+        if (isInitialized()) client.evaluateBooleanFlag(flag) else null
+
+    private companion object {
+        const val TAG = "FEATURE_FLAG_SERVICE"
+    }
+}

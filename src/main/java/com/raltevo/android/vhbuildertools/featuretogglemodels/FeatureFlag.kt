@@ -1,0 +1,28 @@
+package com.raltevo.android.vhbuildertools.featuretogglemodels
+
+import java.lang.reflect.Type
+
+/**
+ * A flag of the feature flag service: its key and the value that it answers while the service has
+ * no value for it.
+ */
+sealed class FeatureFlag<T>(val key: String, val defaultValue: T) {
+
+    open class BooleanFlag(key: String, defaultValue: Boolean = false) : FeatureFlag<Boolean>(key, defaultValue)
+
+    /**
+     * A flag whose value is JSON, read into [type].
+     */
+    open class JsonFlag<T>(key: String, defaultValue: T, val type: Type) : FeatureFlag<T>(key, defaultValue) {
+        object Key {
+            val MBOXES = JsonFlag<Array<LDMBoxData>?>("mboxes", null, Array<LDMBoxData>::class.java)
+        }
+    }
+
+    /**
+     * Feature switches, off unless the service turns them on.
+     */
+    sealed class Toggle(key: String) : BooleanFlag(key) {
+        object FlightReadinessTool : Toggle("flightReadinessTool")
+    }
+}

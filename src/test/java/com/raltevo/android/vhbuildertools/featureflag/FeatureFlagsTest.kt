@@ -1,0 +1,54 @@
+package com.raltevo.android.vhbuildertools.featureflag
+
+import com.google.gson.Gson
+import com.raltevo.android.vhbuildertools.F9.Transformer
+import com.raltevo.android.vhbuildertools.featuretogglemodels.FeatureFlag
+import com.raltevo.android.vhbuildertools.featuretogglemodels.LDMBoxData
+import com.raltevo.android.vhbuildertools.logging.LogData
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class FeatureFlagsTest {
+
+    private val logger = object : Transformer<LogData, Unit>() {
+        override fun transform(data: LogData) {}
+    }
+
+    /** A flag has no value (null, read as off) until the client is initialised; then it answers. */
+    @Test
+    fun flagValueIsNullUntilTheClientIsInitialised() {
+        val service = FeatureFlagServiceImpl("mobile-key", logger)
+        assertFalse(service.isInitialized())
+        assertNull(service.value(FeatureFlag.Toggle.FlightReadinessTool))
+
+        service.initialize("", RuntimeEnvironment.getApplication())
+
+        assertTrue(service.isInitialized())
+        assertEquals(false, service.value(FeatureFlag.Toggle.FlightReadinessTool))
+    }
+
+    /** Each mbox list replaces the toggles as a whole; nothing of the earlier list stays. */
+    @Test
+    fun emittedMboxesReplaceTheToggles() = runBlocking {
+        val service = LaunchDarklyMboxService(logger, RuntimeEnvironment.getApplication())
+        val boxes = Gson().fromJson(
+            """[{"mbox_name":"promo-a","isEnabled":true},{"mbox_name":"promo-b","isEnabled":false}]""",
+            Array<LDMBoxData>::class.java
+        )
+        service.emitMboxes(boxes.asList())
+        assertEquals(listOf("promo-a" to true, "promo-b" to false),
+            service.toggles.first().map { it.toFeatureToggle().let { t -> t.id to t.isEnabled } })
+
+        service.emitMboxes(listOf(Gson().fromJson("""{"mbox_name":"promo-c","isEnabled":true}""", LDMBoxData::class.java)))
+        assertEquals(listOf("promo-c"), service.toggles.first().map { it.toFeatureToggle().id })
+    }
+}
