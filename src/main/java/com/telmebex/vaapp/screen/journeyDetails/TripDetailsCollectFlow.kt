@@ -13,7 +13,7 @@ import com.raltevo.android.vhbuildertools.journeydetails2.JourneyDetailsDataMode
 /** Turns each experience-values map of the upstream flow into the journey details model of the trip. */
 class TripDetailsCollectFlow(
     private val journeyDetailsFlow: g<Map<*, *>>,
-    private val viewModel: JourneyDetailsViewModel,
+    private val viewModel: JourneyDetailsInteractor,
     private val trip: Trip,
     private val connectionStatus: ConnectionStatus,
     private val defaultName: String,
@@ -41,7 +41,7 @@ class TripDetailsCollectFlow(
      */
     class TripDetailsFlowCollector<T>(
         private val collector: h<JourneyDetailsDataModel>,
-        private val viewModel: JourneyDetailsViewModel,
+        private val viewModel: JourneyDetailsInteractor,
         private val trip: Trip,
         private val connectionStatus: ConnectionStatus,
         private val defaultName: String,
