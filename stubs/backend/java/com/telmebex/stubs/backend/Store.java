@@ -124,7 +124,9 @@ final class Store {
     static JsonObject passenger(JsonObject booking, String surname, String givenName) {
         for (JsonElement p : array(booking, "passengers")) {
             if (!text(p, "surname").equalsIgnoreCase(surname.trim())) continue;
-            if (givenName == null || givenName.isBlank() || text(p, "givenName").equalsIgnoreCase(givenName.trim())) {
+            // the app may send the given name followed by the title ("Jane MS")
+            if (givenName == null || givenName.isBlank() || text(p, "givenName").equalsIgnoreCase(givenName.trim())
+                    || (text(p, "givenName") + " " + text(p, "title")).trim().equalsIgnoreCase(givenName.trim())) {
                 return p.getAsJsonObject();
             }
         }

@@ -11,7 +11,7 @@ import com.raltevo.android.vhbuildertools.farewire.Histogram
 import com.raltevo.android.vhbuildertools.airport.Airport
 import com.raltevo.android.vhbuildertools.airport.AirportRepository
 import com.raltevo.android.vhbuildertools.airport.NFSPortGeographicalRegion
-import com.raltevo.android.vhbuildertools.dates.isoDateFormatter
+import com.raltevo.android.vhbuildertools.util.isoDateFormatter
 import java.time.LocalDate
 import java.time.ZonedDateTime
 import kotlinx.coroutines.CoroutineDispatcher
@@ -31,19 +31,19 @@ class FlightSearchRepository(
 
     suspend fun recordSearch(searchType: Int, originId: String, destinationId: String) {
         withContext(ioDispatcher) {
-            nfsSearchRepository.recordSearch(searchType, originId, destinationId)
+            nfsSearchRepository.saveSearch(searchType, originId, destinationId)
         }
     }
 
     suspend fun saveEntry(entry: NFSSearchWithPassengersAndPorts) {
         withContext(ioDispatcher) {
-            nfsSearchRepository.saveEntry(entry)
+            nfsSearchRepository.saveSearchWithPassengersAndPorts(entry)
         }
     }
 
     suspend fun clearHistory() {
         withContext(ioDispatcher) {
-            nfsSearchRepository.clearHistory()
+            nfsSearchRepository.refreshRecentSearches()
         }
     }
 
@@ -51,13 +51,13 @@ class FlightSearchRepository(
         withContext(ioDispatcher) {
             // Returns null when no entry has this id; only the first emission of the lookup is
             // used.
-            val entry = nfsSearchRepository.getEntryById(id).firstOrNull() ?: return@withContext null
-            nfsSearchRepository.deleteSearch(entry.nfsSearch)
+            val entry = nfsSearchRepository.observeSearch(id).firstOrNull() ?: return@withContext null
+            nfsSearchRepository.insertSearch(entry.nfsSearch)
         }
 
     private suspend fun removeEntries(entries: List<NFSSearchWithPassengersAndPorts>) {
         withContext(ioDispatcher) {
-            entries.map { nfsSearchRepository.deleteSearch(it.nfsSearch) }
+            entries.map { nfsSearchRepository.insertSearch(it.nfsSearch) }
         }
     }
 
@@ -86,13 +86,13 @@ class FlightSearchRepository(
     }
 
     fun getFavourites(): Flow<List<NFSSearchWithPassengersAndPorts>> {
-        return nfsSearchRepository.getSearchesByType(NFSSearch.SearchType.FAVOURITE)
+        return nfsSearchRepository.observeSearchesByType(NFSSearch.SearchType.FAVOURITE)
     }
 
     fun getRecent(): Flow<List<NFSSearchWithPassengersAndPorts>> {
         // Searches departing more than a day ago are removed from the history
-        return nfsSearchRepository.getSearchesByType(NFSSearch.SearchType.RECENT).onEach { list ->
-            removeEntries(list.filter { it.nfsSearch.departureDate?.isBefore(ZonedDateTime.now().minusDays(1)) == true})
+        return nfsSearchRepository.observeSearchesByType(NFSSearch.SearchType.RECENT).onEach { list ->
+            removeEntries(list.filter { it.nfsSearch.getDepartureDate()?.isBefore(ZonedDateTime.now().minusDays(1)) == true})
         }
     }
 
@@ -114,7 +114,7 @@ class FlightSearchRepository(
         val endDate = departureDareStart.plusDays(158).format(isoDateFormatter)
         val range = DateRange(startDate, endDate)
         val fareWireRequest = FareWireRequest(
-            origin = originCode,
+            origin = originCode.orEmpty(),
             destination = destinationCode,
             departureDates = range
         )

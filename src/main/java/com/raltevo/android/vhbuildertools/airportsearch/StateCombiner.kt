@@ -11,14 +11,14 @@ internal class StateCombiner : suspend (
     NfsState.LandingState,
     NfsState.PortSearchState,
     NfsState.CalendarState,
-    NfsState.ReviewStepState,
+    NfsState.ReviewState,
     NfsViewState,
 ) -> NfsState {
     override suspend fun invoke(
         landing: NfsState.LandingState,
         portSearch: NfsState.PortSearchState,
         calendar: NfsState.CalendarState,
-        review: NfsState.ReviewStepState,
+        review: NfsState.ReviewState,
         view: NfsViewState,
     ): NfsState = NfsState(
         landing = landing,

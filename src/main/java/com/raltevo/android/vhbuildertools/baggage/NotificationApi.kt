@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.baggage
 
-import com.raltevo.android.vhbuildertools.hg.b
-import com.raltevo.android.vhbuildertools.t7.c
+import io.reactivex.Completable as b
+import com.google.gson.annotations.SerializedName as c
 import retrofit2.http.Body
 import retrofit2.http.POST
 

@@ -12,8 +12,8 @@ interface TripService {
         @Query("firstname") givenNames: String,
         @Query("surname") surnames: String,
         @Query("flightNumber") flightNumber: String,
-        @Query("flightDate") flightDate: String,
-        @Query("origin") origin: String
+        @Query("flightDate") flightDate: String?,
+        @Query("origin") origin: String?
     ): Single<BoardingPass>
 
     /**

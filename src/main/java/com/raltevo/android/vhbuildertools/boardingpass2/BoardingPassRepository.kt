@@ -9,7 +9,7 @@ import com.raltevo.android.vhbuildertools.model.Flight
 import com.raltevo.android.vhbuildertools.model.Passenger
 import com.raltevo.android.vhbuildertools.model.SpecialServiceRequest
 import com.raltevo.android.vhbuildertools.bindings.AppLogger
-import com.raltevo.android.vhbuildertools.bindings.UriParser
+import android.net.Uri
 import com.raltevo.android.vhbuildertools.bindings.isoLocalDateFormatter
 import com.raltevo.android.vhbuildertools.encoding.encodeURL
 import com.raltevo.android.vhbuildertools.baggage.TripService
@@ -32,8 +32,8 @@ class BoardingPassRepository constructor(
 ) {
     private fun formatFlightName(flight: Flight): String {
         // A null carrier or flight number is written into the name as the literal text "null".
-        // Only the number is passed through UriParser.encode.
-        return "${flight.marketingCarrier?.code}${flight.marketingFlightNumber?.let { UriParser.encode(it) }}"
+        // Only the number is passed through Uri.encode.
+        return "${flight.marketingCarrier?.code}${flight.marketingFlightNumber?.let { Uri.encode(it) }}"
     }
 
     // join given names with title
@@ -64,7 +64,7 @@ class BoardingPassRepository constructor(
         resourceLocator: String,
         flights: Flight,
         passengers: List<Passenger>,
-    ): Flowable<Resource> {
+    ): Flowable<Resource<Nothing>> {
         val givenNames = joinGivenNames(passengers)
         val surnames = joinSurnames(passengers)
         val flightName = formatFlightName(flights)
@@ -126,8 +126,8 @@ class BoardingPassRepository constructor(
             }.map { pnr ->
                 // 0. need reservation details for given and surname
                 reservationDao.observeReservationDetails(pnr)
-                    .J()
-                    .d()
+                    .firstOrError()
+                    .blockingGet()
             }.flatMapSingle {
                 // Throws NoSuchElementException if no flight in the reservation has this locator.
                 // onErrorReturn does not cover that case because it is outside the inner Single.
@@ -139,7 +139,7 @@ class BoardingPassRepository constructor(
                 // 1.2 fetch passengers of this flight
                 // adult/child
                 val passengers = it.passengers.filter { passenger ->
-                    passengerTypes.contains(passenger.passengerType)
+                    passengerTypes.contains(passenger.getPassengerType())
                 }
                 // 2. fetch and save
                 val givenNames = joinGivenNames(passengers)
@@ -185,7 +185,7 @@ class BoardingPassRepository constructor(
             flightDate = flightDate,
             departurePortCode = departurePortCode,
             givenName = listOfNotNull(givenName, title).joinToString(" ").trim().encodeURL(),
-            familyName = surname.trim().encodeURL(),
+            surname = surname.trim().encodeURL(),
             destinationPortCode = destinationPortCode,
         )
         .doOnSuccess { AppLogger.d(this::class.java.simpleName, "Jwt fetch successful") }
@@ -213,10 +213,10 @@ class BoardingPassRepository constructor(
     fun fetchDetailsAndSsrs(
         recordLocator: String, flightId: String,
     ): Flowable<Pair<List<BoardingPassDetails>, List<SpecialServiceRequest>>> =
-        Flowable.g(
+        Flowable.combineLatest(
             boardingPassDao.getBoardingPassDetails(recordLocator, flightId),
             specialServiceRequestDao.getSpecialServiceRequests(recordLocator).toFlowable(),
         ) { details, ssrs ->
             details to ssrs
-        }.subscribeOn(Schedulers.c())
+        }.subscribeOn(Schedulers.io())
 }

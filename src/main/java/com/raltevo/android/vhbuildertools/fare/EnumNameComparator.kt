@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.fare
 
 import com.raltevo.android.vhbuildertools.bindings.AppLogger
-import com.raltevo.android.vhbuildertools.enums.CabinClass
+import com.raltevo.android.vhbuildertools.specials.CabinClass
 import java.util.Comparator
 
 /**

@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.flight2
 
-import com.raltevo.android.vhbuildertools.t7.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Only status and departureBoardingTime are nullable; every other field is declared non-null.

@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.flight2
 
-import com.raltevo.android.vhbuildertools.t7.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Sends the full activity together with push token, platform and status strings.

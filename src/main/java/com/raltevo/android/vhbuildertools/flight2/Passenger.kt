@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.flight2
 
-import com.raltevo.android.vhbuildertools.t7.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Wire model. Every field is non-null, so each key must be present in the payload.

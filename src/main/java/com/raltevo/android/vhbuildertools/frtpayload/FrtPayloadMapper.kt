@@ -5,9 +5,9 @@ import androidx.compose.runtime.internal.StabilityInferred
 import com.raltevo.android.vhbuildertools.bindings.AppLogger
 import com.raltevo.android.vhbuildertools.checkin2.ItineraryStatusHelper.allCheckedInOrBoarded
 import com.raltevo.android.vhbuildertools.checkin2.ItineraryStatusHelper.anyCheckedInOrBoarded
-import com.raltevo.android.vhbuildertools.flight2.Activity2
+import com.raltevo.android.vhbuildertools.flight2.Activity
 import com.raltevo.android.vhbuildertools.flight2.Airport
-import com.raltevo.android.vhbuildertools.flight.Carrier
+import com.raltevo.android.vhbuildertools.flight2.Carrier
 import com.raltevo.android.vhbuildertools.flight2.CheckInInfo
 import com.raltevo.android.vhbuildertools.flight2.CheckInStatus
 import com.raltevo.android.vhbuildertools.flight2.Flight
@@ -57,8 +57,8 @@ object FrtPayloadMapper {
             filterOutInfants(itinerary?.passengers())?.map {
                 Passenger(
                     it.checkInStatus().isCheckedIn(),
-                    first = it.name().firstName().orEmpty(),
-                    last = it.name().lastName().orEmpty(),
+                    firstName = it.name().firstName().orEmpty(),
+                    lastName = it.name().lastName().orEmpty(),
                 )
             }.orEmpty()
 
@@ -66,16 +66,16 @@ object FrtPayloadMapper {
         // can be longer than the one used for passengers.
         val flights = upcomingItineraries.map {
             Flight(
-                arrivalDetail = FlightPortDetail(
-                    airport = Airport(it.arrival().port().code(), it.arrival().port().name()),
-                    timezoneName = it.arrival().port().timezone().id.orEmpty(),
-                    scheduled = it.arrival().times().scheduled().toString(),
+                arrival = FlightPortDetail(
+                    port = Airport(it.arrival().port().code(), it.arrival().port().name()),
+                    timezone = it.arrival().port().timezone().id.orEmpty(),
+                    scheduledDateTime = it.arrival().times().scheduled().toString(),
                     terminal = it.arrival().port().terminal(),
-                    estimated = it.arrival().times().estimated()?.toString(),
+                    estimatedDateTime = it.arrival().times().estimated()?.toString(),
                     gate = it.arrival().port().gate(),
                 ),
-                recordLocator = it.tripId(),
-                flightNumber = "${it.marketingCarrier().code()} ${it.marketingFlightNumber()}",
+                tripId = it.tripId(),
+                flightId = "${it.marketingCarrier().code()} ${it.marketingFlightNumber()}",
                 marketingFlightNumber = it.marketingFlightNumber(),
                 operatingFlightNumber = it.operatingFlightNumber(),
                 marketingCarrier = Carrier(
@@ -86,30 +86,30 @@ object FrtPayloadMapper {
                     it.operatingCarrier()?.name().orEmpty(),
                     it.operatingCarrier()?.code().orEmpty(),
                 ),
-                departureDetail = FlightPortDetail(
-                    airport = Airport(it.departure().port().code(), it.departure().port().name()),
-                    timezoneName = it.departure().port().timezone().id.orEmpty(),
-                    scheduled = it.departure().times().scheduled().toString(),
+                departure = FlightPortDetail(
+                    port = Airport(it.departure().port().code(), it.departure().port().name()),
+                    timezone = it.departure().port().timezone().id.orEmpty(),
+                    scheduledDateTime = it.departure().times().scheduled().toString(),
                     terminal = it.departure().port().terminal(),
-                    estimated = it.departure().times().estimated()?.toString(),
+                    estimatedDateTime = it.departure().times().estimated()?.toString(),
                     gate = it.departure().port().gate(),
                 ),
                 checkInInfo = CheckInInfo(
-                    counterCheckIn = CheckInStatus(it.counterCheckin()?.pieces() ?: 0, it.counterCheckin()?.weight() ?: 0),
-                    onlineCheckIn = CheckInStatus(it.onlineCheckin()?.pieces() ?: 0, it.onlineCheckin()?.weight() ?: 0),
+                    counterCheckin = CheckInStatus(it.counterCheckin()?.pieces() ?: 0, it.counterCheckin()?.weight() ?: 0),
+                    onlineCheckin = CheckInStatus(it.onlineCheckin()?.pieces() ?: 0, it.onlineCheckin()?.weight() ?: 0),
                     isInternational = it.flags().isInternational(),
-                    isOnlineCheckinAllowed =
+                    checkinAllowed =
                         flightReadinessToolUtil.allowsOnlineCheckIn(
                             trip,
                             it.flags().isInternational(),
                         ),
                 ),
                 status = it.status().mapFlightStatus()?.name,
-                boardingTime = it.boardingTime()?.toString(),
+                departureBoardingTime = it.boardingTime()?.toString(),
             )
         }
 
-        val activity = Activity2(
+        val activity = Activity(
             RecordLocator(trip.createdDate(), trip.value()),
             passengers,
             flights,

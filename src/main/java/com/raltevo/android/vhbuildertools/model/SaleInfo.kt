@@ -15,9 +15,9 @@ data class SaleInfo(
     )
     val travelPeriods: List<TravelPeriod> = emptyList()
 ) {
-    fun getMinFromPrice(): Int? = travelPeriods.minByOrNull { it.fromPrice }?.fromPrice
+    val minFromPrice: Int? get() = travelPeriods.minByOrNull { it.fromPrice }?.fromPrice
 
-    fun getEarliestStartDate(): Long? =
+    val earliestStartDate: Long? get() =
         travelPeriods.minByOrNull { it.startDate }?.startDate
 
     /**

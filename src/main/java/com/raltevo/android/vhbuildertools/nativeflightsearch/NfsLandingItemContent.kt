@@ -23,7 +23,7 @@ import com.raltevo.android.vhbuildertools.events.NfsEventClear
 import com.raltevo.android.vhbuildertools.events.NfsEventSwap
 import com.raltevo.android.vhbuildertools.events.OnRemoveClick
 import com.raltevo.android.vhbuildertools.events.UiEvent
-import com.raltevo.android.vhbuildertools.nfs.Route2
+import com.raltevo.android.vhbuildertools.nfs.Route
 import com.raltevo.android.vhbuildertools.nfs.SearchItemData
 import com.raltevo.android.vhbuildertools.search.RouteUiMapper
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
@@ -34,7 +34,7 @@ import com.raltevo.android.vhbuildertools.Qa.MDKTheme
  */
 class NfsLandingItemContent(
     private val onEvent: (UiEvent) -> Unit,
-    private val route: Route2,
+    private val route: Route,
     private val favouriteSearches: ItemList<SearchItemData>,
     private val recentSearches: ItemList<SearchItemData>
 ) : @Composable (LazyItemScope.() -> Unit) {

@@ -9,13 +9,13 @@ import com.raltevo.android.vhbuildertools.L9.NFSPort
 enum class Airport(val airport: NFSPort) {
     DEFAULT(NFSPort()),
     /**
-     * Every listed port is domestic, with isInternational set to false and an Australian state
+     * Every listed port is domestic, with an Australian state
      * code.
      */
-    SYD(NFSPort("SYD", "Sydney", "Australia", isInternational = false, state = "NSW")),
-    MEL(NFSPort("MEL", "Melbourne", "Australia", isInternational = false, state = "VIC")),
-    BNE(NFSPort("BNE", "Brisbane", "Australia", isInternational = false, state = "QLD")),
-    ADL(NFSPort("ADL", "Adelaide", "Australia", isInternational = false, state = "SA")),
-    OOL(NFSPort("OOL", "Gold Coast", "Australia", isInternational = false, state = "QLD")),
-    PER(NFSPort("PER", "Perth", "Australia", isInternational = false, state = "WA"))
+    SYD(NFSPort("SYD", "Sydney", "Australia", state = "NSW")),
+    MEL(NFSPort("MEL", "Melbourne", "Australia", state = "VIC")),
+    BNE(NFSPort("BNE", "Brisbane", "Australia", state = "QLD")),
+    ADL(NFSPort("ADL", "Adelaide", "Australia", state = "SA")),
+    OOL(NFSPort("OOL", "Gold Coast", "Australia", state = "QLD")),
+    PER(NFSPort("PER", "Perth", "Australia", state = "WA"))
 }

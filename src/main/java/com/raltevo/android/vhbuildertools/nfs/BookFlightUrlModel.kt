@@ -1,12 +1,12 @@
 package com.raltevo.android.vhbuildertools.nfs
 
 /**
- * Only cmpid, icmpid and sourceApp may be null; baseUrl and cctp are always given.
+ * Only cmpId, icmpId and sourceApp may be null; nfsUrl and tabId are always given.
  */
 data class BookFlightUrlModel(
-    val baseUrl: String,
-    val cctp: String,
-    val cmpid: String?,
-    val icmpid: String?,
+    val nfsUrl: String,
+    val tabId: String,
+    val cmpId: String?,
+    val icmpId: String?,
     val sourceApp: String?
 )

@@ -5,16 +5,16 @@ import java.time.YearMonth
 
 data class CalendarMonth(
     val yearMonth: YearMonth,
-    val dates: List<Date>
+    val days: List<CalendarDay>
 ) {
     /**
-     * A default Date is today with an empty label and no selection; dayOfMonth stays empty unless
+     * A default CalendarDay is today with an empty label and no selection; the label stays empty unless
      * the caller sets it.
      */
-    data class Date(
+    data class CalendarDay(
         val date: LocalDate = LocalDate.now(),
-        val dayOfMonth: String = "",
-        val type: DayStatus = DayStatus.NOT_SELECTED,
+        val label: String = "",
+        val status: DayStatus = DayStatus.NOT_SELECTED,
         val isEnabled: Boolean = true,
         val isSameDayReturn: Boolean = false
     ) {

@@ -4,14 +4,14 @@ package com.raltevo.android.vhbuildertools.nfs
  * A sealed class which represents the different states of the form.
  */
 sealed class FormState {
-    data class Calendar(val showFareDisclaimer:Boolean = true) : FormState()
-    data object Default : FormState()
+    data class CalendarState(val showFareDisclaimer:Boolean = true) : FormState()
+    data object DefaultState : FormState()
     data class Review(val usePoints: Boolean=false) : FormState()
     /**
      * Both flags default to false, meaning neither the origin nor the destination field has been
      * clicked.
      */
-    data class PortSearch(
+    data class PortSearchState(
         val onOriginClicked: Boolean = false,
         val onDestinationClicked: Boolean = false
     ) : FormState()

@@ -8,9 +8,9 @@ import com.raltevo.android.vhbuildertools.search.CalendarBuilder
  * The default calendar months are built anew for each instance created without them; a null
  * departure or return date means none has been picked yet.
  */
-data class NFSDates(
+data class SearchDates(
     val calendarMonths: ItemList<CalendarMonth> = ButtonListFactory.toItemList(
-        CalendarBuilder.instance.buildCalendarMonths()
+        CalendarBuilder.buildCalendarMonths()
     ),
     val departureDate: CalendarMonth.CalendarDay? = null,
     val returnDate: CalendarMonth.CalendarDay? = null,

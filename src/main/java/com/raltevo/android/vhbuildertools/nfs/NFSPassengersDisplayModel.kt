@@ -3,7 +3,7 @@ package com.raltevo.android.vhbuildertools.nfs
 import com.raltevo.android.vhbuildertools.nativeflightsearch.PassengerViewDisplayModel
 import com.raltevo.android.vhbuildertools.search.PassengerCounts
 
-data class NFSPassengersDisplayModel(
+data class PassengersDisplayModel(
     val adultsView: PassengerViewDisplayModel,
     val childrenView: PassengerViewDisplayModel,
     val infantsView: PassengerViewDisplayModel,
@@ -14,10 +14,10 @@ data class NFSPassengersDisplayModel(
          * model holds the same three counter objects from PassengerCounts.
          */
         val defaultInstance =
-            NFSPassengersDisplayModel(
-                PassengerCounts.instance.createAdultCounter(),
-                PassengerCounts.instance.createChildCounter(),
-                PassengerCounts.instance.createInfantCounter(),
+            PassengersDisplayModel(
+                PassengerCounts.createAdultCounter(),
+                PassengerCounts.createChildCounter(),
+                PassengerCounts.createInfantCounter(),
             )
     }
 }

@@ -5,7 +5,7 @@ import com.raltevo.android.vhbuildertools.L9.NFSPort
 /**
  * A data class to represent the route.
  */
-data class NFSRoute(
+data class Route(
     val origin: NFSPort? = null,
     val destination: NFSPort? = null
 )

@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.nfs
 
 import androidx.compose.runtime.Stable
-import com.raltevo.android.vhbuildertools.airportsearch.PortSuggestions
+import com.raltevo.android.vhbuildertools.airportsearch.cityConnections
 import com.raltevo.android.vhbuildertools.L9.NFSPort
 import com.raltevo.android.vhbuildertools.L9.NFSSearchWithPassengersAndPorts
 
@@ -11,14 +11,14 @@ import com.raltevo.android.vhbuildertools.L9.NFSSearchWithPassengersAndPorts
  */
 @Stable
 data class NfsState(
-    val landingState: Landing,
-    val portSearchState: PortSearch,
-    val calendarState: Calendar,
-    val reviewState: Review,
+    val landingState: LandingState,
+    val portSearchState: PortSearchState,
+    val calendarState: CalendarState,
+    val reviewState: ReviewState,
     val viewState: NfsViewState,
 ) {
     @Stable
-    data class Landing(
+    data class LandingState(
         val nfsRoute: Route,
         val nfsSavedSearches: SavedSearches
     ) {
@@ -27,21 +27,21 @@ data class NfsState(
              * Starts with an empty route and no saved searches, so the landing screen has nothing
              * selected yet.
              */
-            val default = Landing(Route(), SavedSearches())
+            val default = LandingState(Route(), SavedSearches())
         }
     }
 
     @Stable
-    data class PortSearch(
+    data class PortSearchState(
         val nfsViewType: NfsViewType,
         val nfsRoute: Route,
         val nfsAvailablePorts: NfsAvailablePorts,
         val nfsLocationState: LocationState,
         val nfsRecentSearches: List<SearchItemData>,
-        val nfsSuggestedPorts : Map<String, List<NFSPort>> = PortSuggestions.defaultSuggestedPorts()
+        val nfsSuggestedPorts : Map<String, List<NFSPort>> = cityConnections
     ) {
         companion object {
-            val default = PortSearch(
+            val default = PortSearchState(
                 nfsViewType = NfsViewType.FLIGHTS,
                 nfsRoute = Route(),
                 nfsAvailablePorts = NfsAvailablePorts(emptyList(), false),
@@ -52,7 +52,7 @@ data class NfsState(
     }
 
     @Stable
-    data class Calendar(
+    data class CalendarState(
         val nfsViewType: NfsViewType,
         val nfsRoute: Route,
         val nfsDates: SearchDates,
@@ -61,7 +61,7 @@ data class NfsState(
         val showFareDisclaimer: Boolean
     ) {
         companion object {
-            val default = Calendar(
+            val default = CalendarState(
                 nfsViewType = NfsViewType.FLIGHTS,
                 nfsRoute = Route(),
                 nfsDates = SearchDates(),
@@ -73,7 +73,7 @@ data class NfsState(
     }
 
     @Stable
-    data class Review(
+    data class ReviewState(
         val nfsViewType: NfsViewType,
         val nfsRoute: Route,
         val nfsDates: SearchDates,
@@ -82,11 +82,11 @@ data class NfsState(
         val toFillFavourite: Boolean
     ) {
         companion object {
-            val default = Review(
+            val default = ReviewState(
                 nfsViewType = NfsViewType.FLIGHTS,
                 nfsRoute = Route(),
                 nfsDates = SearchDates(),
-                nfsPassengers = PassengersDisplayModel.getDefaultInstance(),
+                nfsPassengers = PassengersDisplayModel.defaultInstance,
                 searchData = null,
                 toFillFavourite = false
             )

@@ -5,7 +5,7 @@ package com.raltevo.android.vhbuildertools.nfs
  * It can either be in an initial state or in review with the choice of paying with points.
  */
 sealed class ReviewState {
-    data object Initial : ReviewState()
+    data object InitialState : ReviewState()
     /**
      * Review defaults to not paying with points unless usePoints is set explicitly.
      */

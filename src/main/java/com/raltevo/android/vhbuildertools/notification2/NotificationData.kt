@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.notification2
 
 import android.os.Bundle
-import com.raltevo.android.vhbuildertools.t7.c
+import com.google.gson.annotations.SerializedName as c
 
 data class NotificationData(
     val id: Int,

@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.search
 
-import com.raltevo.android.vhbuildertools.util.DateFormatters
+import com.raltevo.android.vhbuildertools.util.isoDateFormatter
 import com.raltevo.android.vhbuildertools.airportsearch.StringRes2
 import com.raltevo.android.vhbuildertools.farewire.Histogram
 import com.raltevo.android.vhbuildertools.nfs.CalendarMonth
@@ -258,7 +258,7 @@ object CalendarBuilder {
         // Grouping uses only the month name, so the same month in two different years shares one
         // group and one minimum.
         histograms.groupBy { histogram ->
-            LocalDate.parse(histogram.date, DateFormatters.getIsoDateFormatter()).month.name
+            LocalDate.parse(histogram.date, isoDateFormatter).month.name
         }.map { (_, monthHistograms) ->
 
             // Find the minimum price for the monthHistograms
@@ -270,13 +270,14 @@ object CalendarBuilder {
             // the month minimum, so ties flag several days.
             monthHistograms.map { histogram ->
                 histogram.fares.firstOrNull()?.let { fare ->
-                    val priceValue = parsePrice(fare.priceSpecification.formattedTotalPrice)
+                    val priceSpecification = fare.priceSpecification ?: return@let
+                    val priceValue = parsePrice(priceSpecification.formattedTotalPrice)
                     items.add(
                         DateHistogramItem(
-                            date = LocalDate.parse(histogram.date, DateFormatters.getIsoDateFormatter()),
-                            price = fare.priceSpecification.formattedTotalPrice,
+                            date = LocalDate.parse(histogram.date, isoDateFormatter),
+                            price = priceSpecification.formattedTotalPrice,
                             isMonthlyMinimum = priceValue == monthMinPrice,
-                            isSoldOut = fare.priceSpecification.soldOut,
+                            isSoldOut = priceSpecification.soldOut,
                         )
                     )
                 }

@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.search
 
-import com.raltevo.android.vhbuildertools.util.DateFormatters
+import com.raltevo.android.vhbuildertools.util.weekdayFormatter
 import com.raltevo.android.vhbuildertools.nativeflightsearch.DateBoxDisplayData
 import com.raltevo.android.vhbuildertools.nfs.CalendarMonth.CalendarDay
 import java.time.format.DateTimeFormatter
@@ -23,7 +23,7 @@ object DateFormatter {
         isFocused: Boolean = false,
         showClear: Boolean = false,
     ): DateBoxDisplayData = DateBoxDisplayData(
-        formattedDate = formatDate(date),
+        date = formatDate(date),
         isFocused = isFocused,
         showClear = showClear,
     )
@@ -34,7 +34,7 @@ object DateFormatter {
     private fun formatDate(date: CalendarDay?): String {
         // A null day yields an empty string, so a placeholder box shows no date text.
         if (date == null) return ""
-        return DateFormatters.getWeekdayFormatter().format(date.date)
+        return weekdayFormatter.format(date.date)
     }
 
     /**

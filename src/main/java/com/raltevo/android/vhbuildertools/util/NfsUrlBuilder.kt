@@ -29,7 +29,7 @@ internal object NfsUrlBuilder {
         val sourceApp = bookFlightUrlModel.sourceApp
         // Points are forced when either port only allows Velocity points bookings
         val isVelocityPointsBooking =
-            usePoints || origin?.isVelocityPointRequired == true || destination?.isVelocityPointRequired == true
+            usePoints || origin?.velocityPointRequired == true || destination?.velocityPointRequired == true
 
         return buildUrl(
             baseUrl = nfsUrl,
@@ -37,8 +37,8 @@ internal object NfsUrlBuilder {
             icmpid = icmpId,
             usePoints = isVelocityPointsBooking,
             promoCode = promoCode,
-            origin = origin?.portCode.orEmpty(),
-            destination = destination?.portCode.orEmpty(),
+            origin = origin?.code.orEmpty(),
+            destination = destination?.code.orEmpty(),
             adults = passengers.adultsView.count,
             children = passengers.childrenView.count,
             infants = passengers.infantsView.count,
@@ -51,9 +51,9 @@ internal object NfsUrlBuilder {
             channel = when (nfsViewType) {
                 // The when has no else branch, so a new view type will not compile until it is
                 // given a channel.
-                NfsViewType.FLIGHTS -> SearchAppId.SEARCH_NFS.value
-                NfsViewType.NFS_SCREEN -> SearchAppId.SEARCH_NAV_NFS.value
-                NfsViewType.NFS_WIDGET -> SearchAppId.SEARCH_MLP_NFS.value
+                NfsViewType.FLIGHTS -> SearchAppId.SEARCH_NFS.getValue()
+                NfsViewType.NFS_SCREEN -> SearchAppId.SEARCH_NAV_NFS.getValue()
+                NfsViewType.NFS_WIDGET -> SearchAppId.SEARCH_MLP_NFS.getValue()
             },
             cmpid = cmpId,
             sourceApp = sourceApp,

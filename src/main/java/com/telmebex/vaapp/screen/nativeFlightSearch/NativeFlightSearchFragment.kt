@@ -44,8 +44,8 @@ class NativeFlightSearchFragment : HiltFragment() {
         // cmpid and sourceapp come out null instead of throwing.
         val deeplinkUri = Uri.parse(Uri.decode(deeplinkUrl.toString()))
         return BookFlightUrlModel(
-            uri = getString(ResourceIds.NATIVE_FLIGHT_SEARCH_CCTP_URL),
-            trackingValue = TrackingKey.NATIVE_FLIGHT_SEARCH_CCTP.trackingValue,
+            nfsUrl = getString(ResourceIds.NATIVE_FLIGHT_SEARCH_CCTP_URL),
+            tabId = TrackingKey.NATIVE_FLIGHT_SEARCH_CCTP.trackingValue,
             cmpId = deeplinkUri.getQueryParameter("cmpid"),
             icmpId = icmpid,
             sourceApp = deeplinkUri.getQueryParameter("sourceapp")
