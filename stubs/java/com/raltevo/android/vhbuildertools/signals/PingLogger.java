@@ -33,8 +33,8 @@ public final class PingLogger {
         log(Log.DEBUG, message);
     }
 
-    public static void logDebug(String message) {
-        log(Log.DEBUG, message);
+    public static void logDebug(String message, Object... args) {
+        log(Log.DEBUG, args.length > 0 ? String.format(message, args) : message);
     }
 
     public static void logWarning(String message) {
@@ -45,8 +45,8 @@ public final class PingLogger {
         log(Log.WARN, message, error);
     }
 
-    public static void logWarningWithThrowable(Throwable error, String message) {
-        log(Log.WARN, message, error);
+    public static void logWarningWithThrowable(Throwable error, String message, Object... args) {
+        log(Log.WARN, args.length > 0 ? String.format(message, args) : message, error);
     }
 
     public static void logError(String message) {

@@ -66,9 +66,9 @@ class DefaultIconMapper : IconMapper {
         AppIcon(
             id = icon.name,
             icon = iconDrawable(context, icon),
-            contentDescription = iconDescription(context, icon),
-            name = iconTitle(context, icon),
-            isSelected = isIconEnabled(context, icon),
-            iconKey = iconKey(icon)
+            title = iconTitle(context, icon),
+            subtitle = iconDescription(context, icon),
+            isActiveIcon = isIconEnabled(context, icon),
+            analyticsValue = iconKey(icon)
         )
 }

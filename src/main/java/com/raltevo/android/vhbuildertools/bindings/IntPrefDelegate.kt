@@ -33,3 +33,5 @@ class IntPrefDelegate(
 		}
 	}
 }
+
+fun SharedPreferences.intPreference(key: String): IntPrefDelegate = IntPrefDelegate(this, key)

@@ -19,3 +19,5 @@ class LongPreferenceDelegate(private val prefs: SharedPreferences, private val k
         }
     }
 }
+
+fun SharedPreferences.longPreference(key: String): LongPreferenceDelegate = LongPreferenceDelegate(this, key)

@@ -24,7 +24,7 @@ private fun ConnectivityManager.emitConnectivity(emitter: CompletableEmitter) = 
 internal fun HttpException.extractErrorMessage() = response()
     ?.errorBody()
     ?.string()
-    ?.run(UriParser::extractJson)
+    ?.extractJson()
     ?.run {
         try {
             JSONObject(this)

@@ -15,13 +15,13 @@ class SharedPreferencesListDelegate<T>(
     private val clazz: Class<Array<T>>,
 ) : ReadWriteProperty<Any?, List<T>?> {
     /**
-     * The anonymous TypeToken subclass keeps the generic List type for Gson, which a plain class
-     * literal would lose.
+     * The List type with the element class that clazz names: Gson needs the element type, which the type
+     * variable T alone does not carry at runtime.
      */
-    private val listType = object : TypeToken<List<T>>() {}.type
+    private val listType = TypeToken.getParameterized(List::class.java, clazz.componentType).type
 
     override fun getValue(thisRef: Any?, property: KProperty<*>) =
-        prefs.getString(key, null)?.let { UriParser.fromJsonArray(it, clazz) }
+        prefs.getString(key, null)?.parseJsonArray(clazz)
 
     override fun setValue(thisRef: Any?, property: KProperty<*>, value: List<T>?) {
         val editor = prefs.edit()
@@ -35,3 +35,6 @@ class SharedPreferencesListDelegate<T>(
         }
     }
 }
+
+fun <T> SharedPreferences.listPreference(key: String, clazz: Class<Array<T>>): SharedPreferencesListDelegate<T> =
+    SharedPreferencesListDelegate(this, key, clazz)

@@ -95,6 +95,16 @@ fun String?.startsWithSafe(
 fun String.nullIfEmpty(): String? = ifEmpty { null }
 
 /**
+ * The JSON object inside a text (an error body with text around it): from the first '{' to the last '}', or the
+ * text itself when it holds none.
+ */
+fun String.extractJson(): String {
+    val start = indexOf('{')
+    val end = lastIndexOf('}')
+    return if (start in 0 until end) substring(start, end + 1) else this
+}
+
+/**
  * Null or empty input returns null instead of calling Gson.
  */
 fun <T> String?.parseJsonArray(clazz: Class<Array<T>>): List<T>? =

@@ -92,6 +92,12 @@ object RemoteLogger {
         getNewRelicAnalytic()?.dispatch(telemetryEventWithStability)
     }
 
+    /** The event names of the sign-in's log events. */
+    object Action {
+        const val LOGIN_SUCCESS = "LOGIN_SUCCESS"
+        const val LOGIN_FAILURE_GENERIC = "LOGIN_FAILURE_GENERIC"
+    }
+
     /**
      * A later call replaces the earlier dispatcher; there is no guard against re-initialisation.
      */

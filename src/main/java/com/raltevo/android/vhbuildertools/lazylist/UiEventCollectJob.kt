@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.lazylist
 
-import com.raltevo.android.vhbuildertools.Xg.K
+import kotlinx.coroutines.CoroutineScope
 import com.raltevo.android.vhbuildertools.authentication.PingErrorCode
 import com.raltevo.android.vhbuildertools.mfaselection.MfaSelectionViewModel
 
@@ -12,12 +12,12 @@ internal class UiEventCollectJob(
     private val onContactUs: () -> Unit,
     private val onCooldown: (Long) -> Unit,
     private val onTransactionalFailure: (PingErrorCode, String) -> Unit
-) : suspend K.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Suspends for as long as effects keeps emitting, so it runs until the enclosing scope is
      * cancelled.
      */
-    override suspend fun invoke(scope: K) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // A new collector is built per run, holding the callbacks given at construction.
         viewModel.effects.collect(
             UiEventCollector(

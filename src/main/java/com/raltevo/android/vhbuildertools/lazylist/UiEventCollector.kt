@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.lazylist
 
-import com.raltevo.android.vhbuildertools.ah.h
+import kotlinx.coroutines.flow.FlowCollector
 import com.raltevo.android.vhbuildertools.authentication.PingErrorCode
 
 internal class UiEventCollector(
@@ -9,7 +9,7 @@ internal class UiEventCollector(
     private val onContactUs: () -> Unit,
     private val onCooldown: (Long) -> Unit,
     private val onTransactionalFailure: (PingErrorCode, String) -> Unit
-) : h<MfaNavigationEvent> {
+) : FlowCollector<MfaNavigationEvent> {
     /**
      * Exhaustive over the event types, so adding an event type forces a new branch here.
      */

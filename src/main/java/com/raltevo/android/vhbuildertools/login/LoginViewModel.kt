@@ -15,7 +15,7 @@ import com.raltevo.android.vhbuildertools.login2.LoginAction
 import com.raltevo.android.vhbuildertools.login2.LoginScreenState
 import com.raltevo.android.vhbuildertools.login2.NavigationEffect
 import com.raltevo.android.vhbuildertools.loginnavigation.MfaResourceIds
-import com.raltevo.android.vhbuildertools.service.LoginService
+import com.raltevo.android.vhbuildertools.service.ILoginService
 import com.raltevo.android.vhbuildertools.loginanalytics.AnalyticsTracker
 import com.raltevo.android.vhbuildertools.loginanalytics.ResetPasswordTags
 import com.raltevo.android.vhbuildertools.ciam.CountdownTimerHelper
@@ -41,7 +41,7 @@ import javax.inject.Inject
 @HiltViewModel
 internal class LoginViewModel @Inject constructor(
     private val isFromVAApp: Boolean,
-    private val loginService: LoginService,
+    private val loginService: ILoginService,
     private val resourceProvider: StringProvider,
     private val credentialManagerHelper: CredentialHelper
 ) : ViewModel() {
@@ -65,17 +65,17 @@ internal class LoginViewModel @Inject constructor(
 
     private fun observeLoginState() {
         viewModelScope.launch {
-            val authData = loginService.getAuthData()
+            val authData = loginService.getStoredCredentials()
             if (authData != null) {
                 // In the VA app the session id pre-fills the number only when the client id is
                 // empty. Elsewhere it pre-fills the number whenever the session id is non-empty.
                 if (isFromVAApp) {
-                    if (authData.getClientId().isEmpty()) {
-                        _uiState.update { it.copy(velocityNumber = (authData.getSessionId())) }
+                    if (authData.password.isEmpty()) {
+                        _uiState.update { it.copy(velocityNumber = authData.username) }
                     }
                 } else {
-                    if (authData.getSessionId().isNotEmpty()) {
-                        _uiState.update { it.copy(velocityNumber = (authData.getSessionId())) }
+                    if (authData.username.isNotEmpty()) {
+                        _uiState.update { it.copy(velocityNumber = authData.username) }
                     }
                 }
             }
@@ -83,7 +83,7 @@ internal class LoginViewModel @Inject constructor(
     }
 
     val loginStates: SharedFlow<AuthResult?>
-        get() = loginService.loginStateFlow
+        get() = loginService.getState()
 
     fun onEvent(action: LoginAction) {
         when (action) {
@@ -108,7 +108,7 @@ internal class LoginViewModel @Inject constructor(
                 }
 
                 viewModelScope.launch {
-                    loginService.performLogin(
+                    loginService.initiateAuthentication(
                         UserCredentials(
                             state.velocityNumber,
                             state.velocityPassword
@@ -310,10 +310,10 @@ internal class LoginViewModel @Inject constructor(
         if (!autoLoginDone) {
             // Saves the session id as the id and the client id as the secret, in the same order
             // that the stored authData provides them.
-            loginService.getAuthData()?.let { authData ->
+            loginService.getStoredCredentials()?.let { authData ->
                 credentialManagerHelper.savePassword(
-                    authData.getSessionId(),
-                    authData.getClientId()
+                    authData.username,
+                    authData.password
                 )
             }
         }

@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.login2
 
-import com.raltevo.android.vhbuildertools.Xg.K
+import kotlinx.coroutines.CoroutineScope
 import com.raltevo.android.vhbuildertools.login.LoginViewModel
 
 /**
@@ -18,11 +18,11 @@ class LoginStateCollectJob(
     private val onNavigateToOtp: () -> Unit,
     private val onNavigateToHelp: () -> Unit,
     private val onOpenExternalWebView: (String) -> Unit
-) : suspend (K) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Suspends for as long as the events flow is collected; the scope argument is not used.
      */
-    override suspend fun invoke(scope: K) {
+    override suspend fun invoke(scope: CoroutineScope) {
         viewModel.events.collect(
             LoginStateCollector(
                 onLoginSuccess = onLoginSuccess,

@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.login2
 
-import com.raltevo.android.vhbuildertools.ah.h
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Routes each NavigationEffect to exactly one callback. The when is exhaustive, so adding an
@@ -16,7 +16,7 @@ class LoginStateCollector(
     private val onNavigateToOtp: () -> Unit,
     private val onNavigateToHelp: () -> Unit,
     private val onOpenExternalWebView: (String) -> Unit
-) : h<NavigationEffect> {
+) : FlowCollector<NavigationEffect> {
     /**
      * Callbacks run in the collecting coroutine, one effect at a time in emission order.
      */

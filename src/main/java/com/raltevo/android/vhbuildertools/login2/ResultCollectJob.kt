@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.login2
 
-import com.raltevo.android.vhbuildertools.Xg.K
+import kotlinx.coroutines.CoroutineScope
 import com.raltevo.android.vhbuildertools.login.LoginViewModel
 
 /**
@@ -8,8 +8,8 @@ import com.raltevo.android.vhbuildertools.login.LoginViewModel
  */
 class ResultCollectJob(
     private val viewModel: LoginViewModel
-) : suspend (K) -> Unit {
-    override suspend fun invoke(scope: K) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         viewModel.loginStates.collect(
             ResultCollector(
                 viewModel = viewModel

@@ -1,12 +1,12 @@
 package com.raltevo.android.vhbuildertools.login2
 
-import com.raltevo.android.vhbuildertools.ah.h
+import kotlinx.coroutines.flow.FlowCollector
 import com.raltevo.android.vhbuildertools.authentication.AuthResult
 import com.raltevo.android.vhbuildertools.login.LoginViewModel
 
 class ResultCollector(
     private val viewModel: LoginViewModel
-) : h<AuthResult> {
+) : FlowCollector<AuthResult> {
     /**
      * Each AuthResult is wrapped in OnLoginResultChanged and sent back to the same view model.
      */

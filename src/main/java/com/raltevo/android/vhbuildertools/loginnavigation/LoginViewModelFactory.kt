@@ -9,7 +9,7 @@ import com.raltevo.android.vhbuildertools.help.LoginHelpViewModel
 import com.raltevo.android.vhbuildertools.login.LoginViewModel
 import com.raltevo.android.vhbuildertools.mfacooldown.MfaCooldownViewModel
 import com.raltevo.android.vhbuildertools.mfaselection.MfaSelectionViewModel
-import com.raltevo.android.vhbuildertools.service.LoginService
+import com.raltevo.android.vhbuildertools.service.ILoginService
 import com.raltevo.android.vhbuildertools.oa.OtpViewModel
 import com.raltevo.android.vhbuildertools.transactionalmfa.TransactionalMfaViewModel
 
@@ -17,7 +17,7 @@ import com.raltevo.android.vhbuildertools.transactionalmfa.TransactionalMfaViewM
  * One factory builds every login flow view model, sharing the same flag, service, string provider
  * and credential helper across them.
  */
-class LoginViewModelFactory(private val isFromVAApp: Boolean, private val loginService: LoginService, context: Context) : ViewModelProvider.Factory {
+class LoginViewModelFactory(private val isFromVAApp: Boolean, private val loginService: ILoginService, context: Context) : ViewModelProvider.Factory {
     private val stringProvider = AndroidStringProvider(context)
 
     private val credentialHelper = CredentialHelper(context)
@@ -32,8 +32,8 @@ class LoginViewModelFactory(private val isFromVAApp: Boolean, private val loginS
             // This branch never runs, because the previous line already returns for the same
             // class.
             modelClass.isAssignableFrom(LoginViewModel::class.java) -> return LoginViewModel(isFromVAApp, loginService, resourceProvider = stringProvider, credentialManagerHelper = credentialHelper) as T
-            modelClass.isAssignableFrom(MfaSelectionViewModel::class.java) -> return MfaSelectionViewModel(isFromVAApp, loginService, stringProvider = stringProvider) as T
-            modelClass.isAssignableFrom(OtpViewModel::class.java) -> return OtpViewModel(isFromVAApp, loginService, stringProvider = stringProvider) as T
+            modelClass.isAssignableFrom(MfaSelectionViewModel::class.java) -> return MfaSelectionViewModel(isFromVAApp, loginService, resourceProvider = stringProvider) as T
+            modelClass.isAssignableFrom(OtpViewModel::class.java) -> return OtpViewModel(isFromVAApp, loginService, resourceProvider = stringProvider) as T
             modelClass.isAssignableFrom(MfaCooldownViewModel::class.java) -> return MfaCooldownViewModel(isFromVAApp) as T
             modelClass.isAssignableFrom(LoginHelpViewModel::class.java) -> return LoginHelpViewModel(isFromVAApp) as T
             else -> throw IllegalArgumentException("Unknown ViewModel class")

@@ -19,20 +19,20 @@ interface LoyaltyApi {
      * when queryString is null.
      */
     @GET("loyalty/v2/experience/members/me")
-    fun getMemberProfile(@Query("include") queryString: String?): z<ProfileV2?>
+    fun getMemberProfile(@Query("include") queryString: String?): z<ProfileV2>
 
     /**
      * The leading slash makes this path resolve from the host root, dropping any path segment in
      * the Retrofit base URL, unlike the relative paths on the other endpoints.
      */
     @GET("/loyalty/v2/experience/activities/me")
-    fun getActivities(@QueryMap options: Map<String, String?>?): z<TransactionsResponse?>
+    fun getActivities(@QueryMap options: Map<String, String?>?): z<TransactionsResponse>
 
     @GET("loyalty/v2/digital-cards")
-    fun getDigitalCards(): z<CardData?>
+    fun getDigitalCards(): z<CardData>
 
     @GET("loyalty/v2/activities/tier-upgrade")
-    fun getTierUpgrade(): z<TierUpgradeV2?>
+    fun getTierUpgrade(): z<TierUpgradeV2>
 
     /**
      * Every field is nullable with a null default, so a response that omits a key still

@@ -12,7 +12,7 @@ import com.raltevo.android.vhbuildertools.loyalty.applyStatusDetails
 import com.raltevo.android.vhbuildertools.loyalty.applyTierUpgrade
 import com.raltevo.android.vhbuildertools.bindings.AppLogger
 import com.raltevo.android.vhbuildertools.bindings.isoLocalDateFormatter
-import com.raltevo.android.vhbuildertools.bindings.observeConnection
+import com.raltevo.android.vhbuildertools.bindings.connected
 import com.raltevo.android.vhbuildertools.flightcard3.Resource
 import com.raltevo.android.vhbuildertools.profilestore.ProfilePreferences
 import io.reactivex.Completable
@@ -63,28 +63,28 @@ class LoyaltyInfoStore(
             .toFlowable()
             .map(::summaryEmptyResult)
             .onErrorReturn(::summaryErrorResult)
-            .startWith(Resource.loading())
+            .startWith(Resource.loading<Any>())
 
-        tierUpgradeStream = profileService.tierUpgrade
+        tierUpgradeStream = profileService.getTierUpgrade()
             .doOnSuccess(::logTierUpgradeFetched)
             .doOnError(::logTierUpgradeFetchError)
             .doOnSuccess { saveTierUpgrade(tierUpgrade, it) }
             .toFlowable()
             .map(::tierUpgradeEmptyResult)
             .onErrorReturn(::tierUpgradeErrorResult)
-            .startWith(Resource.loading())
+            .startWith(Resource.loading<Any>())
 
-        cardStream = profileService.digitalCards()
+        cardStream = profileService.getDigitalCards()
             .doOnSuccess(::logCardFetched)
             .doOnError(::logCardFetchError)
             .doOnSuccess { saveCard(card, it) }
             .toFlowable()
             .map(::cardEmptyResult)
             .onErrorReturn(::cardErrorResult)
-            .startWith(Resource.loading())
+            .startWith(Resource.loading<Any>())
 
         // The activities request waits until the connection observer completes.
-        val transactions = connectivityManager.observeConnection()
+        val transactions = connectivityManager.connected()
             .andThen(profileService.getActivities(requestParams))
             .doOnSuccess(::logHistoryFetched)
             .doOnError(::logHistoryFetchError)
@@ -128,13 +128,12 @@ class LoyaltyInfoStore(
     }
 
     private fun saveSummary(summary: ProfilePreferences.MemberPreferences, profile: ProfileV2) {
-        // Subscribing here runs the save as a side effect; its result and errors are not observed
-        // by the caller.
-        profile.applySummary(summary).subscribe()
+        // Saves, then tells the store's observers (its stateSubject).
+        profile.applySummary(summary).publish()
     }
 
     private fun saveStatus(status: ProfilePreferences.StatusPreferences, profile: ProfileV2) {
-        profile.applyStatusDetails(status).subscribe()
+        profile.applyStatusDetails(status).publish()
     }
 
     /**
@@ -153,7 +152,7 @@ class LoyaltyInfoStore(
     }
 
     private fun saveCard(card: ProfilePreferences.CardPreferences, data: CardData) {
-        data.applyCardDetails(card).subscribe()
+        data.applyCardDetails(card).publish()
     }
 
     private fun cardEmptyResult(data: CardData): Resource<*> = Resource.success<CardData?>(null)
@@ -173,7 +172,7 @@ class LoyaltyInfoStore(
     }
 
     private fun saveTierUpgrade(tierUpgrade: ProfilePreferences.TierUpgradePreferences, upgrade: TierUpgradeV2) {
-        upgrade.applyTierUpgrade(tierUpgrade).subscribe()
+        upgrade.applyTierUpgrade(tierUpgrade).publish()
     }
 
     private fun tierUpgradeEmptyResult(upgrade: TierUpgradeV2): Resource<*> = Resource.success<TierUpgradeV2?>(null)
@@ -190,7 +189,7 @@ class LoyaltyInfoStore(
 
     private fun saveHistory(history: ProfilePreferences.TransactionHistoryPreferences, response: TransactionsResponse) {
         // Overwrites the cached history, which becomes the start value of the next store built.
-        history.transactionHistory = response
+        history.setTransactionHistory(response)
     }
 
     private fun historyResult(response: TransactionsResponse): Resource<TransactionsResponse> = Resource.success(response)

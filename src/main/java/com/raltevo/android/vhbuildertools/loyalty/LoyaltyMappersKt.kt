@@ -7,62 +7,62 @@ import com.raltevo.android.vhbuildertools.profilestore.ProfilePreferences
  * absent.
  */
 fun LoyaltyApi.ProfileV2.applySummary(summary: ProfilePreferences.MemberPreferences) = summary.apply {
-    setVelocityNumber(included?.account?.loyaltyMembershipID)
-    setTitle(included?.account?.title)
-    setGivenName(included?.account?.firstName)
-    setSurname(included?.account?.lastName)
-    setPreferredName(included?.account?.preferredFirstName)
-    setInitials(included?.account?.initials)
-    setTier(included?.tiers?.mainTierInfo?.tierLevel)
-    setStatus(included?.member?.accountStatusCode)
-    setMemberSince(included?.member?.joinDate)
-    setPointsBalance(included?.member?.currentPointsBalance)
+    velocityNumber = profileSummary?.member?.loyaltyMembershipID
+    title = profileSummary?.member?.title
+    givenName = profileSummary?.member?.firstName
+    surname = profileSummary?.member?.lastName
+    preferredName = profileSummary?.member?.preferredFirstName
+    initials = profileSummary?.member?.initials
+    tierText = profileSummary?.tiers?.mainTierInfo?.tierLevel
+    status = profileSummary?.account?.accountStatusCode
+    memberSince = profileSummary?.account?.joinDate
+    pointsBalance = profileSummary?.account?.currentPointsBalance
     // Always stores exactly one email entry tagged "H", even when the address itself is null.
-    setContactEmail(listOf(ProfilePreferences.MemberPreferences.ContactEmail("H", included?.account?.emailAddress)))
+    contactEmail = listOf(ProfilePreferences.MemberPreferences.ContactEmail("H", profileSummary?.member?.emailAddress))
     // A null phone or address list is stored as null, not as an empty list.
-    setContactTelephone(profileSummary?.contact?.phone?.map { it.toLineItem() })
-    setAddress(profileSummary?.contact?.address?.map { it.toTransactionItem() })
+    contactTelephone = included?.contact?.phone?.filterNotNull()?.map { it.toLineItem() }
+    address = included?.contact?.address?.filterNotNull()?.map { it.toTransactionItem() }
 }
 
 /**
  * The type code is always empty because the address response carries none.
  */
 fun LoyaltyApi.AddressV2.toTransactionItem() = ProfilePreferences.MemberPreferences.Address(
-    typeCode = "",
-    addressLines = addressLines,
-    city = city,
-    postcode = postCode,
+    addressType = "",
+    addressLine = addressLines?.filterNotNull(),
+    cityName = city,
+    postalCode = postCode,
     country = country,
-    state = state
+    stateProv = state
 )
 
 /**
  * Country code and number are joined with no separator, e.g. "61" and "400000000" give
  * "61400000000"; string concatenation turns a null part into "null".
  */
-fun LoyaltyApi.PhoneV2.toLineItem() = ProfilePreferences.MemberPreferences.ContactTelephone(typeCode = deviceType, phoneNumber = countryCode + number)
+fun LoyaltyApi.PhoneV2.toLineItem() = ProfilePreferences.MemberPreferences.ContactTelephone(type = deviceType, telephoneNumber = countryCode + number)
 
 /**
  * Upgrade figures come from upgradeTierInfo and maintain figures from downgradeTierInfo; swapping
  * them would mix up the two targets.
  */
 fun LoyaltyApi.ProfileV2.applyStatusDetails(status: ProfilePreferences.StatusPreferences) = status.apply {
-    setVelocityNumber(included?.account?.loyaltyMembershipID)
-    setStatus(included?.member?.accountStatusCode)
-    setPointsBalance(included?.member?.currentPointsBalance)
-    setTier(included?.tiers?.mainTierInfo?.tierLevel)
-    setSubtier(included?.tiers?.mainTierInfo?.tierType)
-    setStatusSectorsBalance(included?.member?.eligibleSectorsBalance)
-    setStatusCreditsBalance(included?.member?.statusCreditsBalance)
-    setUpgradeTier(included?.tiers?.periodicTierInfo?.upgradeTierInfo?.tierLevel)
-    setStatusCreditsNeededToUpgrade(included?.tiers?.periodicTierInfo?.upgradeTierInfo?.creditsRequired)
-    setStatusSectorsNeededToUpgrade(included?.tiers?.periodicTierInfo?.upgradeTierInfo?.sectorsRequired)
-    setReviewDate(included?.tiers?.periodicTierInfo?.qualificationPeriodEndDate)
-    setDowngradeTier(included?.tiers?.periodicTierInfo?.downgradeTierInfo?.tierLevel)
-    setStatusCreditsBalanceByExpireDate(included?.tiers?.periodicTierInfo?.qualificationPeriodStatusCreditsBalance)
-    setStatusCreditsNeededToMaintainTier(included?.tiers?.periodicTierInfo?.downgradeTierInfo?.creditsRequired)
-    setStatusSectorsBalanceByExpireDate(included?.tiers?.periodicTierInfo?.qualificationPeriodEligibleSectorsBalance)
-    setStatusSectorsNeededToMaintainTier(included?.tiers?.periodicTierInfo?.downgradeTierInfo?.sectorsRequired)
+    velocityNumber = profileSummary?.member?.loyaltyMembershipID
+    this.status = profileSummary?.account?.accountStatusCode
+    pointsBalance = profileSummary?.account?.currentPointsBalance
+    tierText = profileSummary?.tiers?.mainTierInfo?.tierLevel
+    subtierText = profileSummary?.tiers?.mainTierInfo?.tierType
+    statusSectorsBalance = profileSummary?.account?.eligibleSectorsBalance
+    statusCreditsBalance = profileSummary?.account?.statusCreditsBalance
+    upgradeTierText = profileSummary?.tiers?.periodicTierInfo?.upgradeTierInfo?.tierLevel
+    statusCreditsNeededToUpgrade = profileSummary?.tiers?.periodicTierInfo?.upgradeTierInfo?.creditsRequired
+    statusSectorsNeededToUpgrade = profileSummary?.tiers?.periodicTierInfo?.upgradeTierInfo?.sectorsRequired
+    reviewDateText = profileSummary?.tiers?.periodicTierInfo?.qualificationPeriodEndDate
+    downgradeTierText = profileSummary?.tiers?.periodicTierInfo?.downgradeTierInfo?.tierLevel
+    statusCreditsBalanceByExpireDate = profileSummary?.tiers?.periodicTierInfo?.qualificationPeriodStatusCreditsBalance
+    statusCreditsNeededToMaintainTier = profileSummary?.tiers?.periodicTierInfo?.downgradeTierInfo?.creditsRequired
+    statusSectorsBalanceByExpireDate = profileSummary?.tiers?.periodicTierInfo?.qualificationPeriodEligibleSectorsBalance
+    statusSectorsNeededToMaintainTier = profileSummary?.tiers?.periodicTierInfo?.downgradeTierInfo?.sectorsRequired
 }
 
 fun LoyaltyApi.TierUpgradeV2.applyTierUpgrade(tierUpgrade: ProfilePreferences.TierUpgradePreferences) = tierUpgrade.apply {
@@ -74,15 +74,15 @@ fun LoyaltyApi.TierUpgradeV2.applyTierUpgrade(tierUpgrade: ProfilePreferences.Ti
  * The barcode is taken from the QR code field.
  */
 fun LoyaltyApi.CardData.applyCardDetails(card: ProfilePreferences.CardPreferences) = card.apply {
-    setVelocityNumber(data?.membershipId)
-    setTitle(data?.title)
-    setGivenName(data?.firstName)
-    setSurname(data?.lastName)
-    setNameOnCard(data?.nameOnCard)
-    setTier(data?.tierLevel)
-    setSubtier(data?.tierType)
-    setCardExpiry(data?.cardExpiryDate)
-    setReviewDate(data?.reviewDate)
-    setLoungeExpiry(data?.loungeMembershipExpiryDate)
-    setBarcode(data?.qrCode)
+    velocityNumber = cardSummary?.membershipId
+    title = cardSummary?.title
+    givenName = cardSummary?.firstName
+    surname = cardSummary?.lastName
+    nameOnCard = cardSummary?.nameOnCard
+    tierText = cardSummary?.tierLevel
+    subtierText = cardSummary?.tierType
+    cardExpiryText = cardSummary?.cardExpiryDate
+    reviewDateText = cardSummary?.reviewDate
+    loungeExpiryText = cardSummary?.loungeMembershipExpiryDate
+    barcode = cardSummary?.qrCode
 }

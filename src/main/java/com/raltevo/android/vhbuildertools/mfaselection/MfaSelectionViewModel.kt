@@ -20,7 +20,7 @@ import com.raltevo.android.vhbuildertools.ciam.PopupData
 import com.raltevo.android.vhbuildertools.ciam.RemoteLogger
 import com.raltevo.android.vhbuildertools.ciam.resolveMessage
 import com.raltevo.android.vhbuildertools.loading.LoadingState
-import com.raltevo.android.vhbuildertools.login.LoginService
+import com.raltevo.android.vhbuildertools.service.ILoginService
 import com.raltevo.android.vhbuildertools.authentication.AuthResult
 import com.raltevo.android.vhbuildertools.authentication.MFADevice
 import com.raltevo.android.vhbuildertools.authentication.PingError
@@ -32,7 +32,7 @@ import com.raltevo.android.vhbuildertools.loginnavigation.MfaResourceIds
 
 internal class MfaSelectionViewModel(
     private val isFromVAApp: Boolean,
-    private val loginService: LoginService,
+    private val loginService: ILoginService,
     private val resourceProvider: AndroidStringProvider,
 ) : ViewModel() {
     /**
@@ -57,7 +57,7 @@ internal class MfaSelectionViewModel(
     private val effectChannel = Channel<MfaNavigationEvent>(Channel.BUFFERED)
     val effects: Flow<MfaNavigationEvent> = effectChannel.receiveAsFlow()
 
-    val loginStateFlow get() = loginService.loginStates()
+    val loginStateFlow get() = loginService.getState()
 
     private fun trackErrorMessage(errorMessage: String) {
         val customTrackActionError = DfkTrackAction.ERROR
@@ -100,7 +100,7 @@ internal class MfaSelectionViewModel(
 
     private fun emitEffect(event: MfaNavigationEvent) {
         // Sending runs in its own coroutine so callers never suspend, even if the buffer is full.
-        viewModelScope.launch(Dispatchers.c()) {
+        viewModelScope.launch(Dispatchers.Default) {
             effectChannel.send(event)
         }
     }
@@ -137,7 +137,7 @@ internal class MfaSelectionViewModel(
     private fun loadSortedDevices(): List<MFADevice> {
         // Devices are ordered ascending by sortOrder; sortedWith is stable, so equal orders keep
         // the service's order.
-        val sortedDevices = loginService.mfaDevices().sortedWith(
+        val sortedDevices = loginService.getDeviceList().sortedWith(
             compareBy { mfaDevice -> mfaDevice.sortOrder },
         )
 
@@ -237,16 +237,16 @@ internal class MfaSelectionViewModel(
     }
 
     /**
-     * Results are handled on the dispatcher from Dispatchers.c(), not on the caller's thread.
+     * Results are handled on the dispatcher from Dispatchers.Default, not on the caller's thread.
      */
     private fun handleLoginState(loginState: AuthResult) {
-        viewModelScope.launch(Dispatchers.c()) {
+        viewModelScope.launch(Dispatchers.Default) {
             when (loginState) {
                 is AuthResult.AuthenticationError -> {
                     handlePingError(loginState.pingError)
                 }
 
-                is AuthResult.OtpRequired -> {
+                is AuthResult.OTPRequired -> {
                     runAfterDelay {
                         emitEffect(MfaNavigationEvent.NavigateToOtpScreen)
                     }
@@ -275,7 +275,7 @@ internal class MfaSelectionViewModel(
                     )
                 }
 
-                is AuthResult.TransactionalMfaFailed -> {
+                is AuthResult.TransactionalMFAFailed -> {
                     // The failure is forwarded to the screen first, then logged with the error
                     // code name, or the message when there is no code.
                     emitEffect(
@@ -298,7 +298,7 @@ internal class MfaSelectionViewModel(
     }
 
     private fun selectDeviceForOtp(selectedDevice: MFADevice) {
-        loginService.selectOtpDevice(deviceId = selectedDevice.id)
+        loginService.selectDevice(deviceId = selectedDevice.id)
         // The OTP request is started before the overlay is shown, while the push path below shows
         // the overlay first.
         setOverlayState(LoadingState.Loading())
@@ -307,8 +307,8 @@ internal class MfaSelectionViewModel(
     private fun selectDeviceForPush(selectedDevice: MFADevice) {
         // The overlay is requested before the push request so runAfterDelay sees Loading when the
         // result comes back.
-        setOverlayState(LoadingState.Loading(message = MfaResourceIds.pushLoadingMessage))
-        loginService.selectPushDevice(deviceId = selectedDevice.id)
+        setOverlayState(LoadingState.Loading(textRes = MfaResourceIds.pushLoadingMessage))
+        loginService.selectDevice(deviceId = selectedDevice.id)
     }
 
     fun onEvent(event: MfaEvent) {

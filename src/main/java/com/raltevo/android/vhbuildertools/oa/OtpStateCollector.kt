@@ -21,13 +21,13 @@ class OtpStateCollector(
                 viewModel.emitEvent(OtpEffect.LoginSuccess(result.accessToken))
                 viewModel.logSuccess()
                 RemoteLogger.logInfo("ONE_TIME_PASSCODE_VERIFICATION", "LOGIN_SUCCESS",
-                    metadata = viewModel.getDeliveryMetadata())
+                    customAttributes = viewModel.buildDeliveryMetadata())
             }
 
             is AuthResult.GenericError -> {
                 // A generic error clears the typed code and re-enables submit so the user can
                 // retry. Dismissing the popup resets the view model state.
-                viewModel.uiStateFlow.update {
+                viewModel.uiState.update {
                     it.copy(
                         isLoading = false,
                         otpValue = TextFieldValue(""),
@@ -35,27 +35,30 @@ class OtpStateCollector(
                         popupError = PopupData(
                             title = viewModel.resourceProvider.getString(MfaResourceIds.genericErrorTitle),
                             message = viewModel.resourceProvider.getString(MfaResourceIds.genericErrorMessage),
-                            buttonText = viewModel.resourceProvider.getString(MfaResourceIds.genericErrorButton),
-                            onDismiss = ::onDismiss
+                            ctaLabel = viewModel.resourceProvider.getString(MfaResourceIds.genericErrorButton),
+                            ctaAction = ::onDismiss
                         )
                     )
                 }
                 // Falls back to fixed text when the result carries no message.
                 RemoteLogger.logError("ONE_TIME_PASSCODE_VERIFICATION", "LOGIN_FAILURE_GENERIC", result.message ?: "Something went wrong",
-                    metadata = viewModel.getDeliveryMetadata())
+                    customAttributes = viewModel.buildDeliveryMetadata())
             }
 
-            is AuthResult.TransactionalMfaFailed -> {
+            is AuthResult.TransactionalMFAFailed -> {
                 viewModel.emitEvent(OtpEffect.TransactionalMfaFailed(result.pingErrorCode, result.errorMessage))
                 // Logs the error code name if present, else the error message, else fixed text.
                 RemoteLogger.logError("TRANSACTIONAL_MFA", "TRANSACTIONAL_MFA_FAILED", result.pingErrorCode?.name ?: result.errorMessage ?: "Something went wrong",
-                    metadata = viewModel.getDeliveryMetadata())
+                    customAttributes = viewModel.buildDeliveryMetadata())
             }
 
             is AuthResult.AuthenticationError -> {
                 // Authentication errors are passed on whole; nothing is logged here.
                 viewModel.handlePingError(result.pingError)
             }
+
+            // the flow's other states need nothing on this screen
+            else -> Unit
         }
     }
 

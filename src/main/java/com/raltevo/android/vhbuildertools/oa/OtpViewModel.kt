@@ -19,17 +19,14 @@ import com.raltevo.android.vhbuildertools.ciam.RemoteLogger
 import com.raltevo.android.vhbuildertools.ciam.ResendState
 import com.raltevo.android.vhbuildertools.ciam.StringProvider
 import com.raltevo.android.vhbuildertools.ciam.resolveMessage
-import com.raltevo.android.vhbuildertools.o1.LoginService
-import com.raltevo.android.vhbuildertools.authentication.AccountValidationFailure
+import com.raltevo.android.vhbuildertools.service.ILoginService
 import com.raltevo.android.vhbuildertools.authentication.AuthResult
-import com.raltevo.android.vhbuildertools.authentication.GenericFailure
 import com.raltevo.android.vhbuildertools.authentication.MFADevice
 import com.raltevo.android.vhbuildertools.authentication.PingError
 import com.raltevo.android.vhbuildertools.authentication.PingErrorCode
-import com.raltevo.android.vhbuildertools.authentication.PingErrorResult
 import com.raltevo.android.vhbuildertools.mfa.otp.OtpEffect
 import com.raltevo.android.vhbuildertools.mfa.otp.OtpEvent
-import com.raltevo.android.vhbuildertools.mfa.otp.OtpState
+import com.raltevo.android.vhbuildertools.mfa.otp.MFAOtpState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
@@ -42,8 +39,8 @@ import kotlinx.coroutines.launch
 @StabilityInferred(parameters = 0)
 class OtpViewModel(
     private val isFromVAApp: Boolean,
-    private val loginService: LoginService,
-    private val resourceProvider: StringProvider,
+    private val loginService: ILoginService,
+    internal val resourceProvider: StringProvider,
 ) : ViewModel() {
 
     /**
@@ -70,15 +67,15 @@ class OtpViewModel(
      * error is logged twice. It runs before init, which means the state already exists when init
      * starts the resend timer and its ticks update it.
      */
-    private val uiState = MutableStateFlow(
-        OtpState(
-            isFromVaApp = isFromVAApp,
-            deviceTarget = getSelectedDevice().target,
-            contactType = ContactType.resolveContactType(getSelectedDevice().type),
+    internal val uiState = MutableStateFlow(
+        MFAOtpState(
+            isVaState = isFromVAApp,
+            target = getSelectedDevice().target,
+            deviceTypeForAnalytic = ContactType.resolveContactType(getSelectedDevice().type),
         ),
     )
 
-    val uiStateFlow: StateFlow<OtpState> = uiState
+    val uiStateFlow: StateFlow<MFAOtpState> = uiState
     private val eventChannel = Channel<OtpEffect>(Channel.BUFFERED)
 
     val eventFlow = eventChannel.receiveAsFlow()
@@ -88,7 +85,7 @@ class OtpViewModel(
     }
 
     val loginStateFlow
-        get() = loginService.loginState()
+        get() = loginService.getState()
 
     /**
      * when timer is active, this function updates the timer text in the UI.
@@ -98,11 +95,11 @@ class OtpViewModel(
     private fun updateCountdown(countdownTimerData: OtpMessage, timerType: ResendState) {
         when (timerType) {
             ResendState.RESEND -> {
-                uiState.update { it.copy(resendTimer = countdownTimerData) }
+                uiState.update { it.copy(resendTimerData = countdownTimerData) }
             }
 
             ResendState.COOLDOWN -> {
-                uiState.update { it.copy(cooldownTimer = countdownTimerData) }
+                uiState.update { it.copy(cooldownTimerData = countdownTimerData) }
             }
         }
     }
@@ -112,7 +109,7 @@ class OtpViewModel(
      * To be called when timer is over, the function locks the input field.
      */
     private fun lockInput() {
-        uiState.update { it.copy(isInputLocked = true, pingError = null) }
+        uiState.update { it.copy(isSubmitButtonEnabled = false, pingError = null) }
     }
 
     /**
@@ -136,7 +133,7 @@ class OtpViewModel(
                     pingError = PingError(
                         userMessage = resourceProvider.getString(MfaResourceIds.incompleteOtpError),
                     ),
-                    isInputLocked = true,
+                    isSubmitButtonEnabled = false,
                 )
             }
             return
@@ -144,8 +141,8 @@ class OtpViewModel(
 
         // Loading is set before verifyOtp is called, so that the guard above already blocks a
         // repeated tap while the request runs.
-        uiState.update { it.copy(isLoading = true, isInputLocked = true, pingError = null) }
-        loginService.verifyOtp(uiStateFlow.value.otpValue.text)
+        uiState.update { it.copy(isLoading = true, isSubmitButtonEnabled = false, pingError = null) }
+        loginService.submitOtp(uiStateFlow.value.otpValue.text)
         logSubmitTap()
     }
 
@@ -201,10 +198,10 @@ class OtpViewModel(
             )
         val trackEvent =
             DfkAnalyticEvent(
-                pageId = "mfa-otp",
-                track = eventType,
-                xtpv1 = extras,
-                reportSuites = reportSuite,
+                screenName = "mfa-otp",
+                trackType = eventType,
+                additionalMetaData = extras,
+                appName = reportSuite,
             )
         AnalyticsTracker.trackEvent(trackEvent)
     }
@@ -226,11 +223,11 @@ class OtpViewModel(
 
         val trackEvent =
             DfkAnalyticEvent(
-                pageId = "mfa-otp",
-                track = eventType,
-                steps = step,
-                xtpv1 = extras,
-                reportSuites = reportSuite,
+                screenName = "mfa-otp",
+                trackType = eventType,
+                listOfCTAButtonNames = step,
+                additionalMetaData = extras,
+                appName = reportSuite,
             )
         AnalyticsTracker.trackEvent(trackEvent)
     }
@@ -252,11 +249,11 @@ class OtpViewModel(
 
         val trackEvent =
             DfkAnalyticEvent(
-                pageId = "mfa-otp",
-                track = eventType,
-                steps = step,
-                xtpv1 = extras,
-                reportSuites = reportSuite,
+                screenName = "mfa-otp",
+                trackType = eventType,
+                listOfCTAButtonNames = step,
+                additionalMetaData = extras,
+                appName = reportSuite,
             )
         AnalyticsTracker.trackEvent(trackEvent)
     }
@@ -264,7 +261,7 @@ class OtpViewModel(
     /**
      * Functions send event when user enters a successful input
      */
-    private fun logSuccess() {
+    internal fun logSuccess() {
         val eventType = TrackType.TrackAction(trackAction = DfkTrackAction.SUCCESS)
         val reportSuite = AnalyticsTracker.getReportSuite(isFromVAApp)
         val extras =
@@ -275,10 +272,10 @@ class OtpViewModel(
             )
         val trackEvent =
             DfkAnalyticEvent(
-                pageId = "mfa-otp",
-                track = eventType,
-                xtpv1 = extras,
-                reportSuites = reportSuite,
+                screenName = "mfa-otp",
+                trackType = eventType,
+                additionalMetaData = extras,
+                appName = reportSuite,
             )
         AnalyticsTracker.trackEvent(trackEvent)
     }
@@ -287,7 +284,7 @@ class OtpViewModel(
      * This is a helper function to emit flow events to UI.
      * @param effect Event flow event
      */
-    private fun emitEvent(effect: OtpEffect) {
+    internal fun emitEvent(effect: OtpEffect) {
         // Send suspends if the buffered channel is full, so it runs in its own coroutine and
         // callers never block. Effects sent before a collector attaches stay buffered, and each
         // one is delivered to only one collector.
@@ -318,16 +315,16 @@ class OtpViewModel(
             // With no selected device id, no resend request is made. The confirmation message, the
             // field reset and the timer restart still happen regardless.
             OtpEvent.OnResendOtp -> {
-                val mfaUuid = loginService.selectedDeviceId()
+                val mfaUuid = loginService.getFlowId()
 
                 if (mfaUuid != null) {
-                    loginService.resendOtp(mfaUuid)
+                    loginService.selectDevice(mfaUuid)
                 }
 
                 viewModelScope.launch {
                     uiState.update {
                         it.copy(
-                            validatingInput = LoadingState.Complete(MfaResourceIds.codeResentMessage),
+                            loadingState = LoadingState.Complete(MfaResourceIds.codeResentMessage),
                         )
                     }
                     // The code-resent confirmation stays visible for 600 ms before it is cleared
@@ -335,7 +332,7 @@ class OtpViewModel(
                     delay(600)
                     uiState.update {
                         it.copy(
-                            validatingInput = LoadingState.None,
+                            loadingState = LoadingState.None,
                             otpValue = TextFieldValue(""),
                             pingError = null,
                         )
@@ -356,56 +353,11 @@ class OtpViewModel(
 
     /**
      * This runs on Dispatchers.Default. MutableStateFlow.update is atomic, so the state writes
-     * stay consistent from this thread too.
+     * stay consistent from this thread too. OtpStateCollector turns each result into state and effects.
      */
     private fun handleLoginState(loginState: AuthResult) {
         viewModelScope.launch(Dispatchers.Default) {
-            when (loginState) {
-                is AuthResult.Error -> {
-                    // reset loading and popup before handling the error
-                    clearState()
-                    val errorResult = loginState.reason
-                    when (errorResult) {
-                        is AccountValidationFailure -> {
-                            RemoteLogger.logError(
-                                "ONE_TIME_PASSCODE_VERIFICATION",
-                                "VALIDATION_FAILURE_ACCOUNT",
-                                "${errorResult.errorCode} -- ${errorResult.type}",
-                                buildDeliveryMetadata(),
-                            )
-                            emitEvent(effect = OtpEffect.NavigateToAccountValidationFailureError(errorResult.mapToErrorCodes()))
-                        }
-
-                        is GenericFailure -> {
-                            RemoteLogger.logError(
-                                "ONE_TIME_PASSCODE_VERIFICATION",
-                                "LOGIN_FAILURE_GENERIC",
-                                errorResult.errorMessage(resourceProvider),
-                                buildDeliveryMetadata(),
-                            )
-                            emitEvent(
-                                effect = OtpEffect.NavigateToGenericError(errorResult.errorMessage(resourceProvider)),
-                            )
-                        }
-
-                        is PingErrorResult -> {
-                            handlePingError(pingError = errorResult.error)
-                        }
-                    }
-                }
-
-                is AuthResult.Success -> {
-                    logSuccess()
-                    emitEvent(
-                        effect = OtpEffect.NavigateToPwdScreen(loginState.signedIn),
-                    )
-                }
-
-                // Loading only sets the flag; clearing it again is left to the error branches.
-                AuthResult.Loading -> {
-                    uiState.update { it.copy(isLoading = true) }
-                }
-            }
+            OtpStateCollector(loginState, this@OtpViewModel).collect()
         }
     }
 
@@ -436,11 +388,11 @@ class OtpViewModel(
     /**
      * function clears the loading state and the popup of the UI.
      */
-    private fun clearState() {
+    internal fun clearState() {
         uiState.update {
             it.copy(
                 isLoading = false,
-                popupData = null,
+                popupError = null,
             )
         }
     }
@@ -453,31 +405,31 @@ class OtpViewModel(
      */
     private fun getSelectedDevice(): MFADevice =
         loginService
-            .mfaDevices()
-            .find { it.id == loginService.selectedDeviceId() }
+            .getDeviceList()
+            .find { it.id == loginService.getFlowId() }
             ?: run {
-                val fallbackDevice = loginService.mfaDevices().firstOrNull() ?: MFADevice(
-                    id = loginService.selectedDeviceId() ?: "",
+                val fallbackDevice = loginService.getDeviceList().firstOrNull() ?: MFADevice(
+                    id = loginService.getFlowId() ?: "",
                     type = "Email",
                     allowed = true,
                     isOtpSent = true,
                 )
                 RemoteLogger.logError(
-                    tag = "ONE_TIME_PASSCODE_VERIFICATION",
-                    errorType = "LOGIN_FAILURE_GENERIC",
+                    location = "ONE_TIME_PASSCODE_VERIFICATION",
+                    eventName = "LOGIN_FAILURE_GENERIC",
                     errorMessage =
-                        "Couldn't find matching MFA device with id = ${loginService.selectedDeviceId()} " +
-                                "and devices = ${loginService.mfaDevices().joinToString { "${it.target} -- ${it.id}" }}",
+                        "Couldn't find matching MFA device with id = ${loginService.getFlowId()} " +
+                                "and devices = ${loginService.getDeviceList().joinToString { "${it.target} -- ${it.id}" }}",
                     // built from the fallback device, since buildDeliveryMetadata() would look the device up again
-                    metadata = mapOf("MFA_DELIVERY_METHOD" to fallbackDevice.type),
+                    customAttributes = mapOf("MFA_DELIVERY_METHOD" to fallbackDevice.type),
                 )
                 fallbackDevice
             }
 
-    private fun buildDeliveryMetadata(): Map<String, String> =
+    internal fun buildDeliveryMetadata(): Map<String, String> =
         mapOf("MFA_DELIVERY_METHOD" to getSelectedDevice().type)
 
-    private fun handlePingError(pingError: PingError) {
+    internal fun handlePingError(pingError: PingError) {
         // Every ping error is sent both to analytics and to the remote log before the state is
         // updated for its code.
         logErrorEvent(resolveMessage(pingError = pingError))
@@ -494,7 +446,7 @@ class OtpViewModel(
                     it.copy(
                         isLoading = false,
                         otpValue = TextFieldValue(""),
-                        isInputLocked = true,
+                        isSubmitButtonEnabled = false,
                         pingError =
                             pingError.copy(
                                 userMessage = resourceProvider.getString(MfaResourceIds.invalidOtpError),
@@ -508,7 +460,7 @@ class OtpViewModel(
                     it.copy(
                         isLoading = false,
                         otpValue = TextFieldValue(""),
-                        isInputLocked = true,
+                        isSubmitButtonEnabled = false,
                         pingError = pingError,
                     )
                 }
@@ -523,7 +475,7 @@ class OtpViewModel(
                     it.copy(
                         isLoading = false,
                         otpValue = TextFieldValue(""),
-                        isInputLocked = false,
+                        isSubmitButtonEnabled = true,
                         pingError = null,
                     )
                 }
@@ -535,14 +487,14 @@ class OtpViewModel(
                 uiState.update {
                     it.copy(
                         isLoading = false,
-                        popupData =
+                        popupError =
                         PopupData(
-                            headline = resourceProvider.getString(MfaResourceIds.resendLimitTitle),
+                            title = resourceProvider.getString(MfaResourceIds.resendLimitTitle),
                             message = resourceProvider.getString(MfaResourceIds.resendLimitMessage),
-                            buttonMessage = resourceProvider.getString(MfaResourceIds.popupButton),
-                            onTap = { clearState() },
+                            ctaLabel = resourceProvider.getString(MfaResourceIds.popupButton),
+                            ctaAction = { clearState() },
                         ),
-                        isInputLocked = true,
+                        isSubmitButtonEnabled = false,
                         otpValue = TextFieldValue(""),
                         pingError = null,
                     )
@@ -556,17 +508,17 @@ class OtpViewModel(
                 uiState.update {
                     it.copy(
                         isLoading = false,
-                        popupData =
+                        popupError =
                         PopupData(
-                            headline = resourceProvider.getString(MfaResourceIds.resourceNotFoundTitle),
+                            title = resourceProvider.getString(MfaResourceIds.resourceNotFoundTitle),
                             message = resourceProvider.getString(MfaResourceIds.resourceNotFoundMessage),
-                            buttonMessage = resourceProvider.getString(MfaResourceIds.popupButton),
-                            onTap = {
+                            ctaLabel = resourceProvider.getString(MfaResourceIds.popupButton),
+                            ctaAction = {
                                 clearState()
                                 emitEvent(effect = OtpEffect.NavigateToHomeLoginScreen)
                             },
                         ),
-                        isInputLocked = true,
+                        isSubmitButtonEnabled = false,
                         otpValue = TextFieldValue(""),
                         pingError = null,
                     )
@@ -583,7 +535,7 @@ class OtpViewModel(
                     it.copy(
                         isLoading = false,
                         otpValue = TextFieldValue(""),
-                        isInputLocked = true,
+                        isSubmitButtonEnabled = false,
                     )
                 }
             }

@@ -53,8 +53,10 @@ sealed class ProfilePreferences(
 
         var velocityNumber by preferences.stringPreference("velocityNumber")
         override var title by preferences.stringPreference("title")
-        override var surname by preferences.stringPreference("surname")
-        override var givenName by preferences.stringPreference("givenName")
+        var surname by preferences.stringPreference("surname")
+        var givenName by preferences.stringPreference("givenName")
+        override fun surname() = surname
+        override fun givenName() = givenName
         var preferredName by preferences.stringPreference("preferredName")
         var initials by preferences.stringPreference("initials")
 
@@ -122,8 +124,10 @@ sealed class ProfilePreferences(
 
         var velocityNumber by preferences.stringPreference("velocityNumber")
         override var title by preferences.stringPreference("title")
-        override var givenName by preferences.stringPreference("givenName")
-        override var surname by preferences.stringPreference("surname")
+        var givenName by preferences.stringPreference("givenName")
+        var surname by preferences.stringPreference("surname")
+        override fun givenName() = givenName
+        override fun surname() = surname
         var nameOnCard by preferences.stringPreference("nameOnCard")
 
         var tierText by preferences.stringPreference("tier")

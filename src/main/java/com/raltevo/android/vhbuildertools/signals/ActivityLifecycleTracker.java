@@ -80,7 +80,7 @@ public class ActivityLifecycleTracker extends BaseLifecycleCallbacks {
         try {
             if (firstActivity.compareAndSet(true, false)) {
                 // Notify observer only the first time.
-                lifecycleListener.onFirstActivity(activity);
+                lifecycleListener.trackActivity(activity);
             }
             // Safe to repeat, because wrapWindowCallback skips windows that are already wrapped.
             wrapWindowCallback(activity.getWindow(), activity.getClass());
@@ -90,7 +90,7 @@ public class ActivityLifecycleTracker extends BaseLifecycleCallbacks {
             // Compares the fully qualified name but reports the simple name. Starting the same
             // activity class again is not reported as a screen change.
             if (!currentActivityName.equals(activity.getClass().getName())) {
-                lifecycleListener.onScreenChanged(activity.getClass().getSimpleName());
+                lifecycleListener.trackScreenName(activity.getClass().getSimpleName());
                 currentActivityName = activity.getClass().getName();
             }
         } catch (Exception e) {
@@ -112,7 +112,7 @@ public class ActivityLifecycleTracker extends BaseLifecycleCallbacks {
         // A null fragment class is ignored entirely, including the listener notification.
         if (fragment != null) {
             try {
-                lifecycleListener.onFragmentAttached(fragment);
+                lifecycleListener.trackClass(fragment);
                 if (activity != null) {
                     viewHierarchyTracker.captureViewHierarchy(activity, ScanTrigger.FRAGMENT);
                 }
@@ -142,7 +142,7 @@ public class ActivityLifecycleTracker extends BaseLifecycleCallbacks {
      * logged.
      */
     public void registerLifecycleCallbacks() {
-        final Application application = SignalsUtils.getApplication(context);
+        final Application application = AppUtils.getApplication2(context);
         if (application != null) {
             application.registerActivityLifecycleCallbacks(this);
         } else {

@@ -47,7 +47,7 @@ public class AdaptiveSampler<T> implements Sampler<T> {
             highEpsilon = 7D;
         }
 
-        List<T> result = reducer.filter(points, highEpsilon);
+        List<T> result = reducer.simplify(points, highEpsilon);
         final double reductionFactor = ((double) result.size()) / ((double) points.size());
 
         //When the high epsilon keeps too few points, fall back to a lower epsilon.
@@ -61,7 +61,7 @@ public class AdaptiveSampler<T> implements Sampler<T> {
                 lowEpsilon = 0.7D;
             }
 
-            result = reducer.filter(points, lowEpsilon);
+            result = reducer.simplify(points, lowEpsilon);
 
             final double lowReductionFactor = ((double) result.size()) / ((double) points.size());
 
@@ -78,7 +78,7 @@ public class AdaptiveSampler<T> implements Sampler<T> {
                     PingLogger.logWarning("linear weighted average - calculated epsilon is out of range, lowEpsilon: " + lowEpsilon + ", highEpsilon: " + highEpsilon + ", epsilon: " + epsilon);
                 }
 
-                return new WeightedList<>(reducer.filter(points, epsilon), epsilon);
+                return new WeightedList<>(reducer.simplify(points, epsilon), epsilon);
             }
             return new WeightedList<>(result, lowEpsilon);
         } else {

@@ -30,7 +30,7 @@ public class AppUtils {
      * Euclidean distance using b() and c() as the two axes.
      */
     public static double distance(@NonNull PointInterface p1, @NonNull PointInterface p2) {
-        return Math.sqrt(Math.pow((p1.b() - p2.b()), 2) + Math.pow((p1.c() - p2.c()), 2));
+        return Math.sqrt(Math.pow((p1.getX() - p2.getX()), 2) + Math.pow((p1.getY() - p2.getY()), 2));
     }
 
     /**
@@ -153,8 +153,8 @@ public class AppUtils {
         PointInterface origin = list.get(0);
         int i = 1;
         while(i < list.size() && i < max) {
-            double dx = list.get(i).b() - origin.b();
-            double dy = list.get(i).c() - origin.c();
+            double dx = list.get(i).getX() - origin.getX();
+            double dy = list.get(i).getY() - origin.getY();
             if (Math.max(Math.abs(dx), Math.abs(dy)) >= distance) {
                 break;
             }
@@ -183,11 +183,11 @@ public class AppUtils {
         if (list.size() <= 1) {
             return 0;
         }
-        long lastTs = list.get(0).a();
+        long lastTs = list.get(0).getEventTs();
         double sum = 0.;
         for (int i = 1; i < list.size(); i++) {
-            sum += list.get(i).a() - lastTs;
-            lastTs = list.get(i).a();
+            sum += list.get(i).getEventTs() - lastTs;
+            lastTs = list.get(i).getEventTs();
         }
         return sum / (list.size() - 1.);
     }

@@ -57,11 +57,11 @@ public class BehavioralRecorder {
                 MaskType type = MaskType.valueOf(maskType.toUpperCase());
                 switch(type) {
                     case OBFUSCATE:
-                        return AppUtils.obfuscate(text);
+                        return AppUtils.hashBucket(text);
                     case EMAIL_DOMAIN:
-                        return AppUtils.extractEmailDomain(text);
+                        return AppUtils.getEmailDomain(text);
                     case ZIP:
-                        return AppUtils.maskZip(text, 3);
+                        return AppUtils.substringSafe(text, 3);
                     case LENGTH:
                         return String.valueOf(text.length());
                     case PLAIN:
@@ -87,23 +87,23 @@ public class BehavioralRecorder {
 
     private void addUiTag(@NonNull Context context, @NonNull String elementId, @NonNull UIControlTag tag) {
         try {
-            if (TextUtils.isEmpty(tag.a())) {
+            if (TextUtils.isEmpty(tag.getName())) {
                 return;
             }
 
             String value = null;
-            if (tag.b() != null) {
-                String text = this.layoutManager.getElementText(context, elementId, tag.b().b());
-                value = this.maskText(text, tag.b().a());
-                if (Boolean.TRUE.equals(tag.b().c()) && TextUtils.isEmpty(value)) {
-                    PingLogger.logWarning("tag " + tag.a() + " wasn't added. value is missing");
+            if (tag.getValue() != null) {
+                String text = this.layoutManager.getElementText(context, elementId, tag.getValue().getUiElement());
+                value = this.maskText(text, tag.getValue().getOperation());
+                if (Boolean.TRUE.equals(tag.getValue().getValueMandatory()) && TextUtils.isEmpty(value)) {
+                    PingLogger.logWarning("tag " + tag.getName() + " wasn't added. value is missing");
                     return;
                 }
             }
 
-            Tag bxTag = (new Tag(tag.a())).b(value);
-            if (bxTag.a(this.pointerManager.getPointer().getTagsBlacklist())) {
-                PingLogger.logWarning("tag " + tag.a() + " is blacklisted. ignoring");
+            Tag bxTag = (new Tag(tag.getName())).setValue(value);
+            if (bxTag.matches(this.pointerManager.getConfiguration().getApiKey())) {
+                PingLogger.logWarning("tag " + tag.getName() + " is blacklisted. ignoring");
                 return;
             }
 
@@ -132,7 +132,7 @@ public class BehavioralRecorder {
     public synchronized void addGesture(GestureRecord gestureRecord) {
         try {
             PingLogger.logDebug("Adding gesture");
-            if (gestureRecord.getEvents().size() < this.pointerManager.getPointer().getMaxGestureEvents()) {
+            if (gestureRecord.getEvents().size() < this.pointerManager.getConfiguration().getSessionTimeout()) {
                 gestureRecord.setPosition(this.gestureCount++);
                 BufferDecision bufferDecision = this.bufferingStrategy.evaluateGesture(gestureRecord, this.gestures);
                 if (!bufferDecision.isCollected()) {
@@ -151,7 +151,7 @@ public class BehavioralRecorder {
 
     public synchronized void addKeyboardInteraction(@NonNull KeyboardModel.KeyboardInteraction keyboardInteraction) {
         PingLogger.logDebug("Adding keyboard interaction");
-        keyboardInteraction.a(this.keyboardCount++);
+        keyboardInteraction.setCounter(this.keyboardCount++);
         BufferDecision bufferDecision = this.bufferingStrategy.evaluateKeyboardInteraction(keyboardInteraction, this.keyboardInteractions);
         if (!bufferDecision.isCollected()) {
             PingLogger.logDebug("Keyboard interaction was not collected because of buffering strategy");
@@ -163,7 +163,7 @@ public class BehavioralRecorder {
 
     public synchronized void addTag(@NonNull Tag tag) {
         if (this.tags.size() >= 10) {
-            PingLogger.logDebug("tags list is full. ignoring tag " + tag.a());
+            PingLogger.logDebug("tags list is full. ignoring tag " + tag.getName());
         } else {
             this.tags.add(tag);
         }

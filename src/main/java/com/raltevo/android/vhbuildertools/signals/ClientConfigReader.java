@@ -34,103 +34,103 @@ public class ClientConfigReader {
     }
 
     public BehavioralBlackList getBehavioralBlackList() {
-        return this.clientConfiguration.b() != null ? this.clientConfiguration.b() : ConfigDefaults.behavioralBlackList;
+        return this.clientConfiguration.getBehavioralBlacklist() != null ? this.clientConfiguration.getBehavioralBlacklist() : ConfigDefaults.behavioralBlackList;
     }
 
     public boolean isKeyboardTrackingEnabled() {
-        KeyboardParams params = this.clientConfiguration.c();
+        KeyboardParams params = this.clientConfiguration.getKeyboard();
         // Keyboard tracking defaults to enabled when the params or the flag are missing.
-        return (params == null || params.a() == null) ? true : params.a().booleanValue();
+        return (params == null || params.getEnabled() == null) ? true : params.getEnabled().booleanValue();
     }
 
     public boolean isKeyboardInputEnabled() {
-        KeyboardParams params = this.clientConfiguration.c();
-        return (params == null || params.b() == null) ? true : params.b().booleanValue();
+        KeyboardParams params = this.clientConfiguration.getKeyboard();
+        return (params == null || params.getPasswordFieldEnabled() == null) ? true : params.getPasswordFieldEnabled().booleanValue();
     }
 
     public long getUiModelingTimeoutMillis() {
-        UIModelingConfig p = this.clientConfiguration.j();
+        UIModelingConfig p = this.clientConfiguration.getUiModeling();
         // Negative values count as missing. For example, a timeout of -5 yields 600, and a timeout
         // of 0 is returned as 0.
-        if (p == null || p.b() == null || p.b().longValue() < 0) {
+        if (p == null || p.getCalcDelayMillis() == null || p.getCalcDelayMillis().longValue() < 0) {
             return 600;
         }
-        return p.b().longValue();
+        return p.getCalcDelayMillis().longValue();
     }
 
     public long getUiModelingDelayMillis() {
-        UIModelingConfig p = this.clientConfiguration.j();
-        if (p == null || p.c() == null || p.c().longValue() < 0) {
+        UIModelingConfig p = this.clientConfiguration.getUiModeling();
+        if (p == null || p.getCalcIntervalSeconds() == null || p.getCalcIntervalSeconds().longValue() < 0) {
             return 0;
         }
-        return p.c().longValue();
+        return p.getCalcIntervalSeconds().longValue();
     }
 
     public long getUiModelingIntervalMillis() {
-        UIModelingConfig p = this.clientConfiguration.j();
-        if (p == null || p.d() == null || p.d().longValue() < 0) {
+        UIModelingConfig p = this.clientConfiguration.getUiModeling();
+        if (p == null || p.getMaxTtlMillis() == null || p.getMaxTtlMillis().longValue() < 0) {
             return 50;
         }
-        return p.d().longValue();
+        return p.getMaxTtlMillis().longValue();
     }
 
     public long getUiModelingWindowMillis() {
-        UIModelingConfig p = this.clientConfiguration.j();
-        if (p == null || p.e() == null || p.e().longValue() < 0) {
+        UIModelingConfig p = this.clientConfiguration.getUiModeling();
+        if (p == null || p.getScrollingDelayMillis() == null || p.getScrollingDelayMillis().longValue() < 0) {
             return 1000;
         }
-        return p.e().longValue();
+        return p.getScrollingDelayMillis().longValue();
     }
 
     public String getUiModelingId() {
-        UIModelingConfig uiModelingConfig = this.clientConfiguration.j();
-        if (uiModelingConfig != null && uiModelingConfig.a() != null) {
-            return uiModelingConfig.a();
+        UIModelingConfig uiModelingConfig = this.clientConfiguration.getUiModeling();
+        if (uiModelingConfig != null && uiModelingConfig.getBlacklistRegex() != null) {
+            return uiModelingConfig.getBlacklistRegex();
         }
         // An empty string, not null, when no id is configured.
         return "";
     }
 
     public int getSensorRate() {
-        SensorParams sensorParams = this.clientConfiguration.g();
+        SensorParams sensorParams = this.clientConfiguration.getSensors();
         // Negative or missing values give a rate of 1.
-        if (sensorParams == null || sensorParams.a() == null || sensorParams.a().intValue() < 0) {
+        if (sensorParams == null || sensorParams.getMaxSensorSamples() == null || sensorParams.getMaxSensorSamples().intValue() < 0) {
             return 1;
         }
-        return sensorParams.a().intValue();
+        return sensorParams.getMaxSensorSamples().intValue();
     }
 
     /**
      * Defaults to 500 when the value is missing or negative.
      */
     public int getSessionTimeout() {
-        if (this.clientConfiguration.d() == null || this.clientConfiguration.d().intValue() < 0) {
+        if (this.clientConfiguration.getMaxSnapshotsCount() == null || this.clientConfiguration.getMaxSnapshotsCount().intValue() < 0) {
             return 500;
         }
-        return this.clientConfiguration.d().intValue();
+        return this.clientConfiguration.getMaxSnapshotsCount().intValue();
     }
 
     public Set<String> getAllowList() {
         // The shared ConfigDefaults instance is returned as-is, so callers must not modify the
         // result.
-        return this.clientConfiguration.e() != null ? this.clientConfiguration.e() : ConfigDefaults.allowList;
+        return this.clientConfiguration.getMetadataBlacklist() != null ? this.clientConfiguration.getMetadataBlacklist() : ConfigDefaults.uniqueKeys;
     }
 
     public boolean isFeatureEnabled() {
         // Unlike the keyboard flags, the feature is off unless explicitly enabled.
-        return this.clientConfiguration.f() != null ? this.clientConfiguration.f().booleanValue() : false;
+        return this.clientConfiguration.getSendAndroidId() != null ? this.clientConfiguration.getSendAndroidId().booleanValue() : false;
     }
 
     public String getApiKey() {
-        return this.clientConfiguration.h() != null ? this.clientConfiguration.h() : "";
+        return this.clientConfiguration.getTagsBlacklistRegex() != null ? this.clientConfiguration.getTagsBlacklistRegex() : "";
     }
 
     public List<UIControlConfig> getUiControlConfigs() {
-        return this.clientConfiguration.i() != null ? this.clientConfiguration.i() : ConfigDefaults.uiControlConfigs;
+        return this.clientConfiguration.getUiControl() != null ? this.clientConfiguration.getUiControl() : ConfigDefaults.uiControlConfigs;
     }
 
     public HashMap<String, UIElementConfig> getUiElementConfigs() {
-        UIModelingConfig config = this.clientConfiguration.j();
-        return (config == null || config.f() == null) ? ConfigDefaults.uiElementConfigs : config.f();
+        UIModelingConfig config = this.clientConfiguration.getUiModeling();
+        return (config == null || config.getUiElementFilters() == null) ? ConfigDefaults.uiElementConfigs : config.getUiElementFilters();
     }
 }

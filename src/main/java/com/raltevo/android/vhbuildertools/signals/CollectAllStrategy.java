@@ -14,13 +14,13 @@ public class CollectAllStrategy implements BufferingStrategy {
      */
     @Override
     @NonNull
-    public <T extends InteractionEvent.InteractionSource> BufferDecision check(@NonNull T payload, @NonNull final List<T> buffer) {
+    public <T extends InteractionEvent.InteractionSource> BufferDecision evaluateGesture(@NonNull T payload, @NonNull final List<T> buffer) {
         return new BufferDecision(true);
     }
 
     @Override
     @NonNull
-    public <T extends InteractionEvent.InteractionSource> BufferDecision checkAll(@NonNull T payload, @NonNull final List<T> buffer) {
+    public <T extends InteractionEvent.InteractionSource> BufferDecision evaluateKeyboardInteraction(@NonNull T payload, @NonNull final List<T> buffer) {
         return new BufferDecision(true);
     }
 }

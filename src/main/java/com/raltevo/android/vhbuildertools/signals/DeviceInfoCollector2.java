@@ -47,7 +47,7 @@ public class DeviceInfoCollector2 implements MetadataSource {
     }
 
     private void addLocaleDetails(@NonNull MetadataMap metadataMap) {
-        if (!metadataMap.isEnabled("localeDetails")) {
+        if (!metadataMap.isAllowedKey("localeDetails")) {
             return;
         }
 
@@ -122,7 +122,7 @@ public class DeviceInfoCollector2 implements MetadataSource {
     }
 
     private void addVersionDetails(@NonNull MetadataMap metadataMap) throws PackageManager.NameNotFoundException {
-        if (!metadataMap.isEnabled("versionDetails")) {
+        if (!metadataMap.isAllowedKey("versionDetails")) {
             return;
         }
 
@@ -162,76 +162,76 @@ public class DeviceInfoCollector2 implements MetadataSource {
     }
 
     private void addRootDetails(@NonNull MetadataMap metadataMap) {
-        if (!metadataMap.isEnabled("rootTests")) {
+        if (!metadataMap.isAllowedKey("rootTests")) {
             return;
         }
 
-        final com.teltatec.signalssdk.root.b rootChecker = new com.teltatec.signalssdk.root.b();
+        final com.teltatec.signalssdk.root.RootChecker rootChecker = new com.teltatec.signalssdk.root.RootChecker();
 
         metadataMap.put("testKeys", new MetadataMap.ValueProvider<Boolean>() {
             @Override
             public Boolean getValue() {
-                return rootChecker.l();
+                return rootChecker.detectTestKeys();
             }
         });
         metadataMap.put("suBinary", new MetadataMap.ValueProvider<Boolean>() {
             @Override
             public Boolean getValue() {
-                return rootChecker.j();
+                return rootChecker.checkForSuBinary();
             }
         });
         metadataMap.put("magiskBinary", new MetadataMap.ValueProvider<Boolean>() {
             @Override
             public Boolean getValue() {
-                return rootChecker.e();
+                return rootChecker.checkForMagiskBinary();
             }
         });
         metadataMap.put("busyBoxBinary", new MetadataMap.ValueProvider<Boolean>() {
             @Override
             public Boolean getValue() {
-                return rootChecker.c();
+                return rootChecker.checkForBusyBoxBinary();
             }
         });
         metadataMap.put("dangerousProps", new MetadataMap.ValueProvider<Boolean>() {
             @Override
             public Boolean getValue() {
-                return rootChecker.d();
+                return rootChecker.checkForDangerousProps();
             }
         });
         metadataMap.put("rwPaths", new MetadataMap.ValueProvider<Boolean>() {
             @Override
             public Boolean getValue() {
-                return rootChecker.h();
+                return rootChecker.checkForRWPaths();
             }
         });
         metadataMap.put("suExists", new MetadataMap.ValueProvider<Boolean>() {
             @Override
             public Boolean getValue() {
-                return rootChecker.k();
+                return rootChecker.checkSuExists();
             }
         });
         metadataMap.put("nativeLibraryReadAccess", new MetadataMap.ValueProvider<Boolean>() {
             @Override
             public Boolean getValue() {
-                return rootChecker.g();
+                return rootChecker.checkForNativeLibraryReadAccess();
             }
         });
         metadataMap.put("canLoadNativeLibrary", new MetadataMap.ValueProvider<Boolean>() {
             @Override
             public Boolean getValue() {
-                return rootChecker.a();
+                return rootChecker.canLoadNativeLibrary();
             }
         });
         metadataMap.put("rootNative", new MetadataMap.ValueProvider<Boolean>() {
             @Override
             public Boolean getValue() {
-                return rootChecker.i();
+                return rootChecker.checkForRootNative();
             }
         });
         metadataMap.put("magiskNative", new MetadataMap.ValueProvider<Boolean>() {
             @Override
             public Boolean getValue() {
-                return rootChecker.f();
+                return rootChecker.checkForMagiskNative();
             }
         });
     }
@@ -263,7 +263,7 @@ public class DeviceInfoCollector2 implements MetadataSource {
 
     @Override
     public Map<String, Object> getMetadata() {
-    	    final MetadataMap metadataMap = new MetadataMap(this.config.getConfiguration().getMetadataSettings());
+    	    final MetadataMap metadataMap = new MetadataMap(this.config.getConfiguration().getAllowList());
 
         metadataMap.put("board", new MetadataMap.ValueProvider<String>() {
             @Override
@@ -392,12 +392,12 @@ public class DeviceInfoCollector2 implements MetadataSource {
             }
         });
         try {
-            if (this.config.getConfiguration().isAndroidIdEnabled()) {
+            if (this.config.getConfiguration().isFeatureEnabled()) {
                 metadataMap.put("android_id", new MetadataMap.ValueProvider<String>() {
                     @Override
                     public String getValue() {
                         try {
-                            return AppUtils.decrypt(Settings.Secure.getString(
+                            return AppUtils.sha256Base64(Settings.Secure.getString(
                                 DeviceInfoCollector2.this.context.getContentResolver(),
                                 Settings.Secure.ANDROID_ID
                             ), "ANDROID_ID_KEY_PLACEHOLDER");
@@ -411,7 +411,7 @@ public class DeviceInfoCollector2 implements MetadataSource {
             PingLogger.logWarningWithThrowable(e, "Failed to get Settings.Secure.ANDROID_ID identification");
         }
 		    try {
-            if (metadataMap.isEnabled("systemProperties")) {
+            if (metadataMap.isAllowedKey("systemProperties")) {
             	    // here we are collecting from instances that can throw
             	    final Properties properties = System.getProperties();
             	    for (final String propertyName: properties.stringPropertyNames()) {
@@ -427,7 +427,7 @@ public class DeviceInfoCollector2 implements MetadataSource {
             PingLogger.logWarningWithThrowable(e, "Failed to get System.getProperties identification");
         }
         try {
-            if (metadataMap.isEnabled("systemEnvironment")) {
+            if (metadataMap.isAllowedKey("systemEnvironment")) {
             	    // here we are collecting from instances that can throw
             	    for (final Map.Entry<String, String> entry: System.getenv().entrySet()) {
                     metadataMap.put("env_" + entry.getKey(), new MetadataMap.ValueProvider<String>() {
@@ -444,7 +444,7 @@ public class DeviceInfoCollector2 implements MetadataSource {
         metadataMap.put("isDebugEnable", new MetadataMap.ValueProvider<Boolean>() {
             @Override
             public Boolean getValue() {
-                return AppUtils.isDebugEnabled(DeviceInfoCollector2.this.context);
+                return AppUtils.isDebuggable(DeviceInfoCollector2.this.context);
             }
         });
         metadataMap.put("isDeviceRooted", new MetadataMap.ValueProvider<Boolean>() {
@@ -602,7 +602,7 @@ public class DeviceInfoCollector2 implements MetadataSource {
         } catch (Error e) {
             PingLogger.logWarning("Error while setting root data " + e.getMessage());
         }
-        return metadataMap.toMap();
+        return metadataMap.getMetadata();
     }
 
     private int getGlobalSettingInt(ContentResolver resolver, String val) {

@@ -7,7 +7,7 @@ import android.util.DisplayMetrics;
 
 import androidx.annotation.NonNull;
 
-import com.raltevo.android.vhbuildertools.security.KeycloakAuthManager;
+import com.raltevo.android.vhbuildertools.sdkinfo.SdkConstants;
 import com.teltatec.signalssdk.model.metadata.DisplayMetadata;
 
 import java.util.HashMap;
@@ -124,8 +124,8 @@ public class DeviceMetadataCollector {
     public DeviceMetadataCollector collect() {
 
         metadata.put("deviceId", globals.getDeviceId());
-        metadata.put("deviceType", KeycloakAuthManager.DEVICE_TYPE);
-        metadata.put("osVersion", KeycloakAuthManager.OS_VERSION);
+        metadata.put("deviceType", SdkConstants.DEVICE_TYPE);
+        metadata.put("osVersion", SdkConstants.OS_VERSION);
 
         // A failing source is logged and skipped so the other sources still contribute.
         try {

@@ -156,7 +156,7 @@ public class GestureCollector extends GestureDetector.SimpleOnGestureListener im
     }
 
     private void registerSensor(SensorListener listener, int sensorEventType) {
-        if (this.pointerManager.getPointer().getMaxSensorSamples() > 0) {
+        if (this.pointerManager.getConfiguration().getSensorRate() > 0) {
             try {
                 Sensor sensor = this.sensorManager.getDefaultSensor(sensorEventType);
                 if (sensor != null) {
@@ -213,7 +213,7 @@ public class GestureCollector extends GestureDetector.SimpleOnGestureListener im
         if (!this.settingsProvider.isBehavioralCollectionEnabled()) {
             return false;
         } else {
-            return this.pointerManager.isCollectionAllowed(BehavioralBlackList.BehavioralBlackListType.GESTURES, this.elementId);
+            return this.pointerManager.isAllowed(BehavioralBlackList.BehavioralBlackListType.GESTURES, this.elementId);
         }
     }
 
@@ -274,10 +274,10 @@ public class GestureCollector extends GestureDetector.SimpleOnGestureListener im
             return true;
         }
         try {
-            UIControlModel uiInfo = this.layoutManager.findControlAt(this.context, this.elementId, Math.round(e.getX()), Math.round(e.getY()), false);
+            UIControlModel uiInfo = this.layoutManager.findUIControl(this.context, this.elementId, Math.round(e.getX()), Math.round(e.getY()), false);
             this.addGesture(GestureType.Tap, uiInfo);
-            if (uiInfo != null && uiInfo.b() != null && !TextUtils.isEmpty(uiInfo.b().b())) {
-                PingLogger.log(4, "Tapped on element with id '" + uiInfo.b().b() + "'");
+            if (uiInfo != null && uiInfo.getUiElement() != null && !TextUtils.isEmpty(uiInfo.getUiElement().getElementId())) {
+                PingLogger.log(4, "Tapped on element with id '" + uiInfo.getUiElement().getElementId() + "'");
             }
         } catch (Exception er) {
             PingLogger.logWarningWithThrowable(er, "Failed to create tap gesture");
@@ -315,8 +315,8 @@ public class GestureCollector extends GestureDetector.SimpleOnGestureListener im
     }
 
     private void collectUiTags(@Nullable UIControlModel info) {
-        if (info != null && info.c() != null) {
-            this.behavioralRecorder.addUiTags(this.context, this.elementId, info.c());
+        if (info != null && info.getTags() != null) {
+            this.behavioralRecorder.addUiTags(this.context, this.elementId, info.getTags());
         }
 
     }
@@ -371,7 +371,7 @@ public class GestureCollector extends GestureDetector.SimpleOnGestureListener im
 
             try {
                 this.collectUiTags(info);
-                this.behavioralRecorder.addGesture(new GestureRecord(localTouchEvents.get(0).getEventTime(), this.downTime, localTouchEvents, lAccelerometerSamples, lGyroscopeSamples, lLinearAccelerometerSamples, this.screenId, gestureType.a(), info));
+                this.behavioralRecorder.addGesture(new GestureRecord(localTouchEvents.get(0).getEventTime(), this.downTime, localTouchEvents, lAccelerometerSamples, lGyroscopeSamples, lLinearAccelerometerSamples, this.screenId, gestureType.getValue(), info));
             } catch (Exception e) {
                 PingLogger.logWarningWithThrowable(e, "Failed to handle previous gesture");
             }

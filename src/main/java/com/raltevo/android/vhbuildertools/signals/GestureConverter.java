@@ -46,17 +46,17 @@ public class GestureConverter {
         final List<SnapshotModel.Snapshot> snapshots = new ArrayList<>();
         // An empty event list would fail at the first event lookup and at the duration calculation
         // below.
-        for (int i = 0; i < record.j().size(); i++) {
-            final Double[] accelerometer = getSampleAt(record.e(), i);
-            final Double[] gyroscope = getSampleAt(record.h(), i);
-            final Double[] magnetometer = getSampleAt(record.i(), i);
+        for (int i = 0; i < record.getEvents().size(); i++) {
+            final Double[] accelerometer = getSampleAt(record.getAccelerometerSamples(), i);
+            final Double[] gyroscope = getSampleAt(record.getGyroscopeSamples(), i);
+            final Double[] magnetometer = getSampleAt(record.getLinearAccelerometerSamples(), i);
 
-            final MotionEvent orig = record.j().get(i);
+            final MotionEvent orig = record.getEvents().get(i);
             // The offset from the first event plus the record's start time; for example events at
             // 1000 and 1040 ms with start 1700000 give 1700000 and 1700040.
             final long baseline = orig.getEventTime() -
-                    record.j().get(0).getEventTime();
-            final long timestamp = record.f() + baseline;
+                    record.getEvents().get(0).getEventTime();
+            final long timestamp = record.getEpochTime() + baseline;
 
             final SnapshotModel.Snapshot snapshot = new SnapshotModel.Snapshot(
                     orig.getPressure(),
@@ -89,14 +89,14 @@ public class GestureConverter {
 
         }
 
-        final double pressureMean = AppUtils.m(snapshots);
-        final double areaMean = AppUtils.b(snapshots);
-        final long duration = snapshots.get(snapshots.size() - 1).a() -
-                snapshots.get(0).a();
+        final double pressureMean = AppUtils.averageTimeGap(snapshots);
+        final double areaMean = AppUtils.averageDistance(snapshots);
+        final long duration = snapshots.get(snapshots.size() - 1).getEventTs() -
+                snapshots.get(0).getEventTs();
 
 
         final WeightedList<SnapshotModel.Snapshot> reducedSnapshots =
-                snapshotReduceStrategy.a(snapshots);
+                snapshotReduceStrategy.sample(snapshots);
 
         // ReductionInfo is included only when the sampler reports a positive weight.
         final ReductionInfo reductionInfo = (reducedSnapshots.getWeight() > 0.0) ?
@@ -105,33 +105,33 @@ public class GestureConverter {
                         snapshots.size(),
                         reducedSnapshots.getItems().size()) : null;
         final List<SnapshotModel.Snapshot> snapshotRes =
-                AppUtils.k(
+                AppUtils.truncateByDistance(
                         reducedSnapshots.getItems(), 200.0, 18, 30);
-        final InteractionAdditionalData interactionData = buildInteractionData(record.d());
+        final InteractionAdditionalData interactionData = buildInteractionData(record.getScreenId());
 
         return new GestureModel.Gesture(
-                record.c(),
-                record.g(),
-                record.f(),
-                record.b(),
+                record.getGestureType(),
+                record.getEventTime(),
+                record.getEpochTime(),
+                record.getPosition(),
                 duration,
                 pressureMean,
                 areaMean,
                 reductionInfo,
                 snapshotRes,
                 interactionData,
-                record.k());
+                record.getUiControl());
 
     }
 
     private InteractionAdditionalData buildInteractionData(@NonNull final String interactionId) {
-        final TuningBuilder tuning = AppUtils.c(context);
+        final TuningBuilder tuning = AppUtils.buildScreenInfo(context);
         final InteractionAdditionalData interactionData = new InteractionAdditionalData(interactionId)
-                .b(tuning.getRetryCount())
-                .e(tuning.getPriority())
-                .c(tuning.getMaxSize())
-                .d(tuning.getMinSize())
-                .a(tuning.getTimeout());
+                .setHeightPixels(tuning.getRetryCount())
+                .setWidthPixels(tuning.getPriority())
+                .setRealSizeX(tuning.getMaxSize())
+                .setRealSizeY(tuning.getMinSize())
+                .setDeviceOrientation(tuning.getTimeout());
 
 
         return interactionData;

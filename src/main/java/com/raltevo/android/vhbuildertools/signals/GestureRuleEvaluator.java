@@ -10,7 +10,7 @@ import java.util.List;
 public class GestureRuleEvaluator implements BufferingStrategy {
     @NonNull
     @Override
-    public <T extends InteractionEvent.InteractionSource> BufferDecision evaluate(@NonNull T event, @NonNull List<T> buffer) {
+    public <T extends InteractionEvent.InteractionSource> BufferDecision evaluateGesture(@NonNull T event, @NonNull List<T> buffer) {
         // Fewer than 5 buffered events means the event is always accepted.
         if (buffer.size() < 5)
             return new BufferDecision(true);
@@ -82,7 +82,7 @@ public class GestureRuleEvaluator implements BufferingStrategy {
 
     @NonNull
     @Override
-    public <T extends InteractionEvent.InteractionSource> BufferDecision checkKeyboardRule(@NonNull T event, @NonNull List<T> buffer) {
+    public <T extends InteractionEvent.InteractionSource> BufferDecision evaluateKeyboardInteraction(@NonNull T event, @NonNull List<T> buffer) {
         if (buffer.size() < 5) {
             return new BufferDecision(true);
         }

@@ -46,7 +46,7 @@ public class Globals {
                 try {
                     cachedDeviceId = new SignalsPreferences(appContext).getOrCreateDeviceId();
                 } catch (Exception e) {
-                    cachedDeviceId = AppUtils.generateDeviceId();
+                    cachedDeviceId = AppUtils.generateId();
                     PingLogger.logErrorWithThrowable(e, "failed to get deviceId from storage");
                 }
 

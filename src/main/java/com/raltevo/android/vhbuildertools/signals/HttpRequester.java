@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.instrumentation.URLConnectionInstrumentation;
-import com.teltatec.signalssdk.e1;
+import com.teltatec.signalssdk.SignalsException;
 
 import java.io.BufferedReader;
 import java.io.Closeable;
@@ -32,10 +32,10 @@ public class HttpRequester {
     private static final CookieManager cookieManager = new CookieManager();
 
     /**
-     * Any failure, including a status of 400 or above, is rethrown as e1.
+     * Any failure, including a status of 400 or above, is rethrown as SignalsException.
      */
     @NonNull
-    public static HttpResponse sendRequest(@NonNull String requestUrl, @NonNull HttpMethod httpMethod) throws e1 {
+    public static HttpResponse sendRequest(@NonNull String requestUrl, @NonNull HttpMethod httpMethod) throws SignalsException {
 
         try {
             HttpURLConnection conn = (HttpURLConnection) (URLConnection) FirebasePerfUrlConnection.instrument(URLConnectionInstrumentation.openConnection(new URL(requestUrl).openConnection()));
@@ -52,7 +52,7 @@ public class HttpRequester {
             Map<String, List<String>> headers = conn.getHeaderFields();
             return new HttpResponse(response, headers);
         } catch (Exception e) {
-            throw new e1("Request failed", e);
+            throw new SignalsException("Request failed", e);
         }
 
     }
@@ -118,12 +118,12 @@ public class HttpRequester {
 
     }
 
-    private static int checkResponseCode(HttpURLConnection conn) throws e1 {
+    private static int checkResponseCode(HttpURLConnection conn) throws SignalsException {
         int responseCode;
         try {
             responseCode = conn.getResponseCode();
         } catch (Exception e) {
-            throw new e1("Request failed", e);
+            throw new SignalsException("Request failed", e);
         }
 
         // response was successful
@@ -153,7 +153,7 @@ public class HttpRequester {
         // attempt to parse the error response
         ErrorResponse errorResponse = ErrorResponse.parseErrorResponse(response, responseMessage);
 
-        throw new e1(errorResponse, responseCode);
+        throw new SignalsException(errorResponse, responseCode);
     }
 
     @NonNull

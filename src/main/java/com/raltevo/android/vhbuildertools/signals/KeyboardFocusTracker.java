@@ -92,9 +92,9 @@ public class KeyboardFocusTracker extends ActivityWatcher implements TextChangeW
             // Maps the first inserted character to a key position on the keyboard layout for this
             // input type. An empty input, which includes deletions and masked password input, uses
             // the '◘' key instead.
-            keyboardPointF = KeyLayoutCache.getLayoutForType(targetType).getKeyPosition(input.charAt(0));
+            keyboardPointF = KeyLayoutCache.getLayoutForType(targetType).getPosition(input.charAt(0));
         } else {
-            keyboardPointF = KeyLayoutCache.getLayoutForType(targetType).getKeyPosition('◘');
+            keyboardPointF = KeyLayoutCache.getLayoutForType(targetType).getPosition('◘');
         }
         // (-1, -1) means no key position, so the raw and touch coordinates keep their previous
         // values.

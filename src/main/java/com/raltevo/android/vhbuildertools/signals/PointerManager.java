@@ -44,13 +44,13 @@ public class PointerManager {
             String pattern = null;
             switch(type) {
                 case EVENT_KEYBOARD:
-                    pattern = blackList.a();
+                    pattern = blackList.getEventKeyboard();
                     break;
                 case GESTURES:
-                    pattern = blackList.b();
+                    pattern = blackList.getGestures();
                     break;
                 case TOUCH_KEYBOARD:
-                    pattern = blackList.c();
+                    pattern = blackList.getTouchKeyboard();
             }
             if (AppUtils.matchesPattern(id, pattern)) {
                 PingLogger.logDebug(String.format("%s is blackListed for %s", id, type));

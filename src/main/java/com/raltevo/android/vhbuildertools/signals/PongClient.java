@@ -43,10 +43,10 @@ public class PongClient {
     @NonNull
     public CachedToken fetchPong(@NonNull String vhcUrl, @NonNull PongData pongData) throws Exception {
         final String pongDataBody = ReflectionJsonSerializer.toJsonString(pongData);
-        final byte[] encryptedPongDataBody = XorCipher.xorWith(pongDataBody.getBytes(), EncryptionConfig.key);
+        final byte[] encryptedPongDataBody = XorCipher.xorWith(pongDataBody.getBytes(), EncryptionConfig.KEY);
 
         String encodedPongDataBody = URLEncoder.encode(Base64.encodeToString(encryptedPongDataBody != null ? encryptedPongDataBody : pongDataBody.getBytes(), Base64.NO_WRAP));
-        final String url = AppUtils.normalizeBaseUrl(vhcUrl);
+        final String url = AppUtils.ensureHttps(vhcUrl);
         Uri pongUri = Uri
                 .parse(url)
                 .buildUpon()
@@ -65,7 +65,7 @@ public class PongClient {
             throw new IllegalStateException("Failed to read pong json response");
         }
 
-        String token = pongResponse.a();
+        String token = pongResponse.getToken();
         String cacheControlHeader = getFirstHeaderValue(headers, "Cache-Control");
         if (TextUtils.isEmpty(cacheControlHeader)) {
             cacheControlHeader = getFirstHeaderValue(headers, "cache-control");

@@ -26,11 +26,11 @@ public class RiskDataProvider {
     @NonNull
     private final BehavioralRecorder matrixManager;
     @NonNull
-    private final DeviceInfoProvider tlsDataCreator;
+    private final TlsDataSupplier tlsDataCreator;
     @Nullable
     private DeviceMetadataCollector attributes = null;
 
-    public RiskDataProvider(@NonNull SdkConfig initParams, @NonNull Globals globals, @NonNull PointerManager pointerManager, @NonNull CollectionController tokensManager, @NonNull BehavioralRecorder matrixManager, @NonNull DeviceInfoProvider tlsDataCreator) {
+    public RiskDataProvider(@NonNull SdkConfig initParams, @NonNull Globals globals, @NonNull PointerManager pointerManager, @NonNull CollectionController tokensManager, @NonNull BehavioralRecorder matrixManager, @NonNull TlsDataSupplier tlsDataCreator) {
         if (initParams == null) {
             throw new NullPointerException("initParams is marked non-null but is null");
         } else if (globals == null) {

@@ -30,7 +30,7 @@ public class SignalsPreferences {
     public String getOrCreateDeviceId() {
         String deviceId = SharedPreferenceUtils.getString(context, "com.teltatec.signalssdk.sharedpreference", "shared_pref_device_id_key", null);
         if (deviceId == null) {
-            deviceId = SignalsUtils.createDeviceId();
+            deviceId = AppUtils.generateId();
             SharedPreferenceUtils.saveString(context, "com.teltatec.signalssdk.sharedpreference", "shared_pref_device_id_key", deviceId);
         }
 

@@ -8,9 +8,9 @@ public class SquaredDistanceCalculator<T extends PointInterface> extends Distanc
      * {@inheritDoc}
      */
     @Override
-    public double distanceSquared(T p1, T p2) {
-        double dx = p1.b() - p2.b();
-        double dy = p1.c() - p2.c();
+    public double distance(T p1, T p2) {
+        double dx = p1.getX() - p2.getX();
+        double dy = p1.getY() - p2.getY();
         // (x1 - x2)^2 + (y1 - y2)^2
         return dx * dx + dy * dy;
     }
@@ -19,10 +19,10 @@ public class SquaredDistanceCalculator<T extends PointInterface> extends Distanc
      * {@inheritDoc}
      */
     @Override
-    public double segmentDistanceSquared(T p, T v, T w) {
-        double x1 = v.b(), y1 = v.c(),
-                x2 = w.b(), y2 = w.c(),
-                px = p.b(), py = p.c();
+    public double perpendicularDistance(T p, T v, T w) {
+        double x1 = v.getX(), y1 = v.getY(),
+                x2 = w.getX(), y2 = w.getY(),
+                px = p.getX(), py = p.getY();
         double lx = x2 - x1;
         double ly = y2 - y1;
         // A zero-length segment is treated as the point v. When t<=0, v is the nearest point; when

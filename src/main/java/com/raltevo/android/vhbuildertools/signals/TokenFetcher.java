@@ -18,11 +18,11 @@ public class TokenFetcher {
     @NonNull
     private final String appKey;
     @NonNull
-    private final DeviceInfoProvider deviceInfoProvider;
+    private final TlsDataSupplier deviceInfoProvider;
     private String token;
     static final String fallbackToken = "uninitialized_token_" + System.currentTimeMillis();
 
-    public TokenFetcher(@NonNull PongClient pongService, @NonNull Globals globals, @Nullable String appKey, @NonNull DeviceInfoProvider deviceInfoProvider) {
+    public TokenFetcher(@NonNull PongClient pongService, @NonNull Globals globals, @Nullable String appKey, @NonNull TlsDataSupplier deviceInfoProvider) {
         this.pongService = pongService;
         this.globals = globals;
         this.appKey = TextUtils.isEmpty(appKey) ? SdkConstants.DEFAULT_APP_KEY : appKey;

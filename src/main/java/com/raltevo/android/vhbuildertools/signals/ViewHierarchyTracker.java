@@ -84,7 +84,7 @@ public class ViewHierarchyTracker {
      * configuration.
      */
     private long getRefreshInterval(@NonNull final ScanTrigger trigger) {
-        return trigger == ScanTrigger.SCROLL ? pointerManager.a().g() : pointerManager.a().d();
+        return trigger == ScanTrigger.SCROLL ? pointerManager.getConfiguration().getUiModelingWindowMillis() : pointerManager.getConfiguration().getUiModelingTimeoutMillis();
     }
 
     @Nullable
@@ -157,15 +157,15 @@ public class ViewHierarchyTracker {
     private UIControlModel buildControlModel(@NonNull final UIElement element) {
         try {
             // If no config matches, return a UIControl without event type and tag config.
-            final List<UIControlConfig> uiControlConfigs = pointerManager.a().n();
+            final List<UIControlConfig> uiControlConfigs = pointerManager.getConfiguration().getUiControlConfigs();
             for (final UIControlConfig config : uiControlConfigs) {
                 // A config that has neither of these values is never used for matching, even if
                 // its matcher would accept the element.
-                if (config.a() == null && config.c() == null) {
+                if (config.getEnrichedData() == null && config.getTagConfig() == null) {
                     continue;
-                } else if (element.a(config.b())) {
+                } else if (element.matches(config.getUiElement())) {
                     final UIControlModel model = new UIControlModel(
-                            element, config.a(), config.c());
+                            element, config.getEnrichedData(), config.getTagConfig());
                     return model;
                 }
             }
@@ -200,24 +200,24 @@ public class ViewHierarchyTracker {
         final Integer topLeftY = applyElementConfig(vhEntry.getTopLeftY(), ElementConfigKey.TOP_LEFT_Y);
         final Integer actualHeight = applyElementConfig(view.getHeight(), ElementConfigKey.ACTUAL_HEIGHT);
         final Integer actualWidth = applyElementConfig(view.getWidth(), ElementConfigKey.ACTUAL_WIDTH);
-        final String contentDescription = applyElementConfig(AppUtils.f(view.getContentDescription()), ElementConfigKey.CONTENT_DESCRIPTION);
+        final String contentDescription = applyElementConfig(AppUtils.toStringOrNull(view.getContentDescription()), ElementConfigKey.CONTENT_DESCRIPTION);
 
-        final UIElement.UIElementBuilder builder = UIElement.a();
+        final UIElement.UIElementBuilder builder = UIElement.builder();
         builder
-                .i(screen)
-                .a(abstractType)
-                .g(objectType)
-                .d(positionByAbstractType)
-                .k(xpath)
-                .b(isInsideScroll)
-                .e(topLeftX)
-                .f(topLeftY)
-                .a(actualHeight)
-                .b(actualWidth)
-                .d(contentDescription);
+                .setScreen(screen)
+                .setAbstractType(abstractType)
+                .setObjectType(objectType)
+                .setPositionByAbstractType(positionByAbstractType)
+                .setXPath(xpath)
+                .setInsideScroll(isInsideScroll)
+                .setTopLeftX(topLeftX)
+                .setTopLeftY(topLeftY)
+                .setActualHeight(actualHeight)
+                .setActualWidth(actualWidth)
+                .setContentDescription(contentDescription);
 
         final String elementId = applyElementConfig(getViewResourceName(context, view), ElementConfigKey.ELEMENT_ID);
-        builder.e(elementId);
+        builder.setElementId(elementId);
 
 
         // Layout params width and height may be negative constants for match_parent or
@@ -225,35 +225,35 @@ public class ViewHierarchyTracker {
         if (view.getLayoutParams() != null) {
             final Integer width = applyElementConfig(view.getLayoutParams().width, ElementConfigKey.WIDTH);
             final Integer height = applyElementConfig(view.getLayoutParams().height, ElementConfigKey.HEIGHT);
-            builder.g(width);
-            builder.c(height);
+            builder.setWidth(width);
+            builder.setHeight(height);
         }
 
         if (view.getTag() instanceof String) {
             final String tag = applyElementConfig((String) view.getTag(), ElementConfigKey.TAG);
-            builder.j(tag);
+            builder.setTag(tag);
         }
 
         if (view instanceof EditText) {
             final EditText editText = (EditText) view;
             final String inputType = applyElementConfig(getInputTypeName(editText.getInputType()), ElementConfigKey.INPUT_TYPE);
-            final String placeholder = applyElementConfig(AppUtils.f(editText.getHint()), ElementConfigKey.PLACEHOLDER);
+            final String placeholder = applyElementConfig(AppUtils.toStringOrNull(editText.getHint()), ElementConfigKey.PLACEHOLDER);
             builder
-                    .f(inputType)
-                    .h(placeholder);
+                    .setInputType(inputType)
+                    .setPlaceholder(placeholder);
 
         }
 
         if (view instanceof Button) {
             final Button button = (Button) view;
-            final String buttonLabel = applyElementConfig(AppUtils.f(button.getText()), ElementConfigKey.BUTTON_LABEL);
-            builder.c(buttonLabel);
+            final String buttonLabel = applyElementConfig(AppUtils.toStringOrNull(button.getText()), ElementConfigKey.BUTTON_LABEL);
+            builder.setButtonLabel(buttonLabel);
         }
 
-        builder.a(applyElementConfig(view.isImportantForAccessibility(), ElementConfigKey.ACCESSIBILITY_ELEMENT));
-        builder.b(applyElementConfig(AppUtils.f(view.getAccessibilityClassName()), ElementConfigKey.ACCESSIBILITY_TYPE));
+        builder.setAccessibilityElement(applyElementConfig(view.isImportantForAccessibility(), ElementConfigKey.ACCESSIBILITY_ELEMENT));
+        builder.setAccessibilityType(applyElementConfig(AppUtils.toStringOrNull(view.getAccessibilityClassName()), ElementConfigKey.ACCESSIBILITY_TYPE));
 
-        return builder.a();
+        return builder.build();
     }
 
     /**
@@ -266,22 +266,22 @@ public class ViewHierarchyTracker {
             return null;
         }
         try {
-            final Map<String, UIElementConfig> elementConfigs = pointerManager.a().o();
-            final UIElementConfig elementConfig = elementConfigs.get(key.a());
+            final Map<String, UIElementConfig> elementConfigs = pointerManager.getConfiguration().getUiElementConfigs();
+            final UIElementConfig elementConfig = elementConfigs.get(key.getKey());
             if (elementConfig == null) {
                 return value;
             }
-            if (elementConfig.a() != null && !elementConfig.a()) {
+            if (elementConfig.getEnabled() != null && !elementConfig.getEnabled()) {
                 return null;
             }
             if (value instanceof String) {
                 String str = (String) value;
-                if (elementConfig.c() != null) {
-                    str = AppUtils.h(str, elementConfig.c());
+                if (elementConfig.getMaxLength() != null) {
+                    str = AppUtils.substringSafe(str, elementConfig.getMaxLength());
                 }
                 // Masking with "*" applies to every String, even when no pattern transform was
                 // configured.
-                str = AppUtils.j(str, elementConfig.b(), "*");
+                str = AppUtils.regexReplace(str, elementConfig.getFilterRegex(), "*");
 
                 return (T) str;
             }
@@ -406,7 +406,7 @@ public class ViewHierarchyTracker {
         if (view == null) {
             return;
         }
-        long timeoutInterval = pointerManager.a().f();
+        long timeoutInterval = pointerManager.getConfiguration().getUiModelingIntervalMillis();
         // Once the configured time since the capture started has passed, the remaining subtree is
         // skipped, leaving a partial snapshot.
         if ((SystemClock.elapsedRealtime() - lastCaptureTime) >= timeoutInterval) {
@@ -446,10 +446,10 @@ public class ViewHierarchyTracker {
             @NonNull final String screenName,
             @NonNull final ScanTrigger trigger
     ) {
-        if (!sdkState.d()) {
+        if (!sdkState.isEnabled()) {
             return false;
         }
-        if (AppUtils.q(screenName, pointerManager.a().h())) {
+        if (AppUtils.matchesPattern(screenName, pointerManager.getConfiguration().getUiModelingId())) {
             // this screen is excluded by the pointer configuration
             return false;
         }
@@ -464,7 +464,7 @@ public class ViewHierarchyTracker {
             return true;
         }
         // Capture if there was enough time between the last capture
-        final long timeToInvalidate = TimeUnit.SECONDS.toMillis(pointerManager.a().e());
+        final long timeToInvalidate = TimeUnit.SECONDS.toMillis(pointerManager.getConfiguration().getUiModelingDelayMillis());
         // The configured value is in seconds and is compared with the capture timestamp in
         // wall-clock milliseconds; for example 30 gives 30000 ms.
         return ((System.currentTimeMillis() - vhCache.getTimestamp()) > timeToInvalidate);
@@ -518,12 +518,12 @@ public class ViewHierarchyTracker {
 
             for (final ViewRecord item : views) {
                 final UIElement matchingElement = buildUIElement(context, screenName, item);
-                if (matchingElement != null && matchingElement.a(element)) {
+                if (matchingElement != null && matchingElement.matches(element)) {
                     final View view = item.getViewRef().get();
                     if (view instanceof Button) {
-                        return AppUtils.f(((Button) view).getText());
+                        return AppUtils.toStringOrNull(((Button) view).getText());
                     } else if (view instanceof EditText) {
-                        return AppUtils.f(((EditText) view).getText());
+                        return AppUtils.toStringOrNull(((EditText) view).getText());
                     } else {
                         return null;
                     }

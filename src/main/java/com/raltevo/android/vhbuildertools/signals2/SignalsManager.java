@@ -95,12 +95,12 @@ class SignalsManager implements ScreenTracker, ReadyCallback {
         this.deviceInfo = new Globals(applicationContext, sdkConfig.getUserId(), "5.1.2a", str, versionCode);
         // Null tags become an empty set; the set is copied so later changes to the config list are
         // not seen.
-        this.tagRepository = new PointerManager(this.stateStore, new ClientConfigReader(ClientConfiguration.a().a(sdkConfig.getTags() == null ? new HashSet<>() : new HashSet<>(sdkConfig.getTags())).a()));
+        this.tagRepository = new PointerManager(this.stateStore, new ClientConfigReader(ClientConfiguration.builder().metadataBlacklist(sdkConfig.getTags() == null ? new HashSet<>() : new HashSet<>(sdkConfig.getTags())).build()));
         PongClient pongClient = new PongClient();
         TlsDataSupplier tlsDataSupplier = new TlsDataSupplier();
         TokenFetcher tokenFetcher = new TokenFetcher(pongClient, this.deviceInfo, sdkConfig.getEnvironmentId(), tlsDataSupplier);
         this.collectionController = new CollectionController(tokenFetcher);
-        this.eventQueue = new ViewHierarchyTracker(this.tagRepository, new DelayedTask(AppUtils.getHandler()), this.stateStore);
+        this.eventQueue = new ViewHierarchyTracker(this.tagRepository, new DelayedTask(AppUtils.getMainLooper()), this.stateStore);
         this.tagSender = new BehavioralRecorder(this.deviceInfo, this.tagRepository, this.eventQueue, StrategyFactory.createStrategy(StrategyFactory.StrategyType.PRIORITY_INTERACTIONS));
         this.dataProvider = new RiskDataProvider(sdkConfig, this.deviceInfo, this.tagRepository, this.collectionController, this.tagSender, tlsDataSupplier);
         // Needs every field above, since the collectors and trackers it builds take them.
@@ -124,7 +124,7 @@ class SignalsManager implements ScreenTracker, ReadyCallback {
             SignalsBroker.getInstance().addListener(this);
             // Replays context attachment on the main thread when the content provider's check
             // returns true.
-            if (PingOneSignalsContentProvider.a()) {
+            if (PingOneSignalsContentProvider.hasAttachedContext()) {
                 TaskExecutor.execute(new Runnable() {
                     @Override
                     public void run() {
@@ -199,7 +199,7 @@ class SignalsManager implements ScreenTracker, ReadyCallback {
                 PingLogger.log(5, "Can't add tag, PingOneSignals SDK is not initialized");
                 return;
             }
-            String tagName = AppUtils.normalize(str);
+            String tagName = AppUtils.trimOrNull(str);
             if (TextUtils.isEmpty(tagName)) {
                 PingLogger.log(5, "tagName can't be null or empty");
                 return;
@@ -208,9 +208,9 @@ class SignalsManager implements ScreenTracker, ReadyCallback {
                 PingLogger.log(5, "Can't add tag, PingOneSignals SDK disabled");
                 return;
             }
-            Tag value = new Tag(tagName).b(str2);
+            Tag value = new Tag(tagName).setValue(str2);
             // Tags matched against the configured API key value are skipped.
-            if (value.a(instance.tagRepository.getConfiguration().getApiKey())) {
+            if (value.matches(instance.tagRepository.getConfiguration().getApiKey())) {
                 PingLogger.log(4, "Tag " + value + " is blacklisted. ignoring");
                 return;
             }

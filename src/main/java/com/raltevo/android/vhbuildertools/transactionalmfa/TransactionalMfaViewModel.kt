@@ -48,7 +48,7 @@ class TransactionalMfaViewModel(
          */
         private fun handleLoginState(it: AuthResult) {
             when (it) {
-                AuthResult.OtpRequired -> {
+                AuthResult.OTPRequired -> {
                    sendEvent(KeycloakAuthManager.AuthErrorMessage)
                 }
 
@@ -60,13 +60,13 @@ class TransactionalMfaViewModel(
                     sendEvent(KeycloakAuthManager.AuthState(it.accessToken))
                 }
 
-                is AuthResult.TransactionalMfaFailed -> {
+                is AuthResult.TransactionalMFAFailed -> {
                     sendEvent(KeycloakAuthManager.AuthEventType(it.pingErrorCode, it.errorMessage))
 
                     RemoteLogger.logError(
-                        action = "TRANSACTIONAL_MFA",
-                        label = "TRANSACTIONAL_MFA_FAILED",
-                        ex = it.pingErrorCode?.name ?: it.errorMessage ?: "Something went wrong"
+                        location = "TRANSACTIONAL_MFA",
+                        eventName = "TRANSACTIONAL_MFA_FAILED",
+                        errorMessage = it.pingErrorCode?.name ?: it.errorMessage ?: "Something went wrong"
                     )
                 }
 
@@ -74,9 +74,9 @@ class TransactionalMfaViewModel(
                     sendEvent(KeycloakAuthManager.AuthEventType(it.pingError.pingErrorCode, it.pingError.errorMessage))
 
                     RemoteLogger.logError(
-                        action = "TRANSACTIONAL_MFA",
-                        label = "TRANSACTIONAL_MFA_FAILED",
-                        ex = it.pingError.errorMessage
+                        location = "TRANSACTIONAL_MFA",
+                        eventName = "TRANSACTIONAL_MFA_FAILED",
+                        errorMessage = it.pingError.errorMessage
                     )
                 }
             }

@@ -3,7 +3,7 @@ package com.teltatec.signalssdk.model.behavioral;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.raltevo.android.vhbuildertools.signals.VelocityPointsSheetState;
+import com.raltevo.android.vhbuildertools.signals.InteractionEvent;
 import com.raltevo.android.vhbuildertools.signals.FieldType;
 import com.teltatec.signalssdk.model.UIModeling.UIControlModel;
 
@@ -17,7 +17,7 @@ public class KeyboardModel {
      * Counter, duration and deletion count are not set by the constructor; they start at zero
      * until their setters are called.
      */
-    public static class KeyboardInteraction implements VelocityPointsSheetState.InteractionSource, Serializable {
+    public static class KeyboardInteraction implements InteractionEvent.InteractionSource, Serializable {
         private int counter;
         private long duration;
         private int numOfDeletions;
@@ -115,9 +115,9 @@ public class KeyboardModel {
          */
         @NonNull
         @Override
-        public VelocityPointsSheetState resolve() {
-            return new VelocityPointsSheetState(
-                    VelocityPointsSheetState.InteractionType.KEYBOARD,
+        public InteractionEvent resolve() {
+            return new InteractionEvent(
+                    InteractionEvent.InteractionType.KEYBOARD,
                     events.size(),
                     uiControl != null && uiControl.getUiElement() != null
             );

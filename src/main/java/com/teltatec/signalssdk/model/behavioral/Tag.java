@@ -39,6 +39,6 @@ public class Tag implements Serializable {
      * was never called.
      */
     public boolean matches(@NonNull String keyword) {
-        return AppUtils.textMatches(name, keyword) || AppUtils.textMatches(value, keyword);
+        return AppUtils.matchesPattern(name, keyword) || AppUtils.matchesPattern(value, keyword);
     }
 }
