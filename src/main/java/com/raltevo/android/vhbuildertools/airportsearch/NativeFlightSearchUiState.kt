@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.airportsearch
 
 import androidx.compose.runtime.Stable
-import com.raltevo.android.vhbuildertools.ah.L
+import kotlinx.coroutines.flow.StateFlow as L
 import com.raltevo.android.vhbuildertools.events.UiEvent
 import com.raltevo.android.vhbuildertools.nfs.AlertDialogState
 import com.raltevo.android.vhbuildertools.nfs.NfsState

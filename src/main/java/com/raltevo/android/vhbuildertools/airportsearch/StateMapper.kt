@@ -9,5 +9,5 @@ import com.raltevo.android.vhbuildertools.nfs.ReviewState
  */
 internal class StateMapper : suspend (FormState, ReviewState) -> NfsViewState {
     override suspend fun invoke(form: FormState, review: ReviewState): NfsViewState =
-        NfsViewState(review = review, form = form)
+        NfsViewState(screenViewState = review, sheetViewState = form)
 }

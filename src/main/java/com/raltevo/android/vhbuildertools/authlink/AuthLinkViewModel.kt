@@ -5,7 +5,7 @@ import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.raltevo.android.vhbuildertools.bindings.observeConnection
+import com.raltevo.android.vhbuildertools.bindings.connected
 import com.raltevo.android.vhbuildertools.bindings.setPostedValue
 import com.raltevo.android.vhbuildertools.flightcard3.Resource
 import com.raltevo.android.vhbuildertools.login4.LoginManager
@@ -59,7 +59,7 @@ class AuthLinkViewModel(
         // A new request cancels any earlier one still pending, so only the latest title and link
         // report back.
         disposable?.dispose()
-        var completable = connectivityManager.observeConnection()
+        var completable = connectivityManager.connected()
         // A logged-in user also needs the auth response and a session refresh before the link opens
         if (isLoggedIn) {
             completable = completable.h(authManager.fetchAuthResponse()).p { authManager.refreshSession() }

@@ -21,7 +21,7 @@ import com.raltevo.android.vhbuildertools.bindings.getStringFormatted
 import com.raltevo.android.vhbuildertools.bindings.getStringFormattedFromResIds
 import com.raltevo.android.vhbuildertools.bindings.getStringFormattedOrNull
 import com.raltevo.android.vhbuildertools.bindings.isoLocalDateFormatter
-import com.raltevo.android.vhbuildertools.bindings.observeConnection
+import com.raltevo.android.vhbuildertools.bindings.connected
 import com.raltevo.android.vhbuildertools.bindings.resolveColor
 import com.raltevo.android.vhbuildertools.bindings.resolveColorOrDefault
 import com.raltevo.android.vhbuildertools.bindings.setPostedValue
@@ -435,7 +435,7 @@ class BoardingPassViewModel(
         // a response.
         saveDisposable?.dispose()
         saveDisposable =
-            connectivityManager.observeConnection()
+            connectivityManager.connected()
                 .subscribeOn(Schedulers.io())
                 .andThen(
                     repository.requestJwt(

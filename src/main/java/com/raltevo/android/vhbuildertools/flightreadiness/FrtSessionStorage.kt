@@ -23,12 +23,12 @@ class FrtSessionStorage(context: Context) {
     private val preferences = context.getSharedPreferences("FrtStorage", Context.MODE_PRIVATE)
 
     // JSON-encoded values persisted in the shared preferences
-    private var session by stringPreference(preferences, "frt_session")
+    private var session by preferences.stringPreference("frt_session")
     /**
      * Keys "frt_session" and "frt_flightData" are the stored names; changing them orphans saved
      * data.
      */
-    private var flightData by stringPreference(preferences, "frt_flightData")
+    private var flightData by preferences.stringPreference("frt_flightData")
 
     private fun readSessionJson(): String? = session
 

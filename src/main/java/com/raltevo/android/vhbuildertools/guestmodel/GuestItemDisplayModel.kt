@@ -10,7 +10,7 @@ data class GuestItemDisplayModel(
     val guestType: GuestType,
     val guestProgram: GuestProgram? = null,
     val dependant: GuestItemDisplayModel? = null,
-    val ssrs: ItemList<GuestSSRDisplayModel> = ButtonListFactory.empty(),
+    val ssrs: ItemList<GuestSsrDisplayModel> = ButtonListFactory.empty(),
 ) {
     /**
      * Joined with a single space and not trimmed, so an empty first or last name leaves a leading

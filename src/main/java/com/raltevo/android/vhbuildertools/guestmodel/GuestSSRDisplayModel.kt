@@ -7,7 +7,7 @@ import androidx.annotation.DrawableRes
  * A null uri or content is allowed; onUriClick defaults to a no-op, so a tap does nothing unless a
  * handler is given.
  */
-data class GuestSSRDisplayModel(
+data class GuestSsrDisplayModel(
     @DrawableRes val icon: Int,
     val label: String,
     val content: String? = null,

@@ -14,7 +14,7 @@ class CountViewModel(interactor: CountInteractor) : ViewModel() {
      * Holds null until the first points balance arrives, and also when the balance itself is null.
      */
     val count: StateFlow<Long?> = interactor.countFlow
-        .stateIn(viewModelScope, SharingStarted.c(), null)
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
 
     /**
      * Read once at construction; later flag changes are not seen by this instance.

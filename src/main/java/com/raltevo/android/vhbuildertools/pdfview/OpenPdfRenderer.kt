@@ -3,7 +3,7 @@ package com.raltevo.android.vhbuildertools.pdfview
 import android.graphics.pdf.PdfRenderer
 import android.os.ParcelFileDescriptor
 import androidx.compose.runtime.ProduceStateScope
-import com.raltevo.android.vhbuildertools.ii.Logger2
+import com.raltevo.android.vhbuildertools.bindings.AppLogger
 import java.io.File
 import java.io.IOException
 
@@ -21,6 +21,6 @@ suspend fun OpenPdfRenderer(
         pdfRendererState.value = renderer
     } catch (exception: IOException) {
         onFailure(exception)
-        Logger2.d(exception)
+        AppLogger.log("OpenPdfRenderer", exception)
     }
 }

@@ -20,8 +20,8 @@ object PortFilter {
         }
         val nameFilter =
             { port: NFSPort ->
-                port.portName.split(" ").any { it.startsWith(prefix, ignoreCase = true) } ||
-                        port.portName.startsWith(prefix, ignoreCase = true)}
+                port.name.split(" ").any { it.startsWith(prefix, ignoreCase = true) } ||
+                        port.name.startsWith(prefix, ignoreCase = true)}
 
         val countryFilter =
             { port: NFSPort ->
@@ -29,7 +29,7 @@ object PortFilter {
                         port.country.startsWith(prefix, ignoreCase = true)}
 
         val codeFilter =
-            { port: NFSPort -> port.portCode.startsWith(prefix, ignoreCase = true) }
+            { port: NFSPort -> port.code.startsWith(prefix, ignoreCase = true) }
 
         val filteredPorts = mutableListOf<NFSPort>()
         // A one-letter prefix lists name matches before code matches; a longer prefix puts code
@@ -47,7 +47,7 @@ object PortFilter {
         filteredPorts.addAll(nfsPorts.filter(countryFilter))
 
         // Keeps only enabled ports, without duplicates
-        val result = filteredPorts.filter { it.isEnabled }.distinct()
+        val result = filteredPorts.filter { it.enabled }.distinct()
         // This flag is computed from all matches before the enabled filter is applied.
         val showNoResults = filteredPorts.isEmpty()
 

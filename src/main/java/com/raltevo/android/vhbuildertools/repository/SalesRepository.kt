@@ -3,7 +3,7 @@ package com.raltevo.android.vhbuildertools.repository
 import android.net.ConnectivityManager
 import io.reactivex.schedulers.Schedulers
 import com.raltevo.android.vhbuildertools.bindings.AppLogger
-import com.raltevo.android.vhbuildertools.bindings.observeConnection
+import com.raltevo.android.vhbuildertools.bindings.connected
 import com.raltevo.android.vhbuildertools.baggage.SpecialsFeedApi
 import com.raltevo.android.vhbuildertools.config.AppConfigStore
 import com.raltevo.android.vhbuildertools.dao.SaleDao2
@@ -85,7 +85,7 @@ class SalesRepository(
             val clear = if (clearData) clearDatabase() else Completable.complete()
 
             clear
-                .andThen(observeConnection(connectivityManager))
+                .andThen(connectivityManager.connected())
                 .toSingleDefault(Unit)
                 .flatMap { fetchSales() }
                 .doOnSuccess {

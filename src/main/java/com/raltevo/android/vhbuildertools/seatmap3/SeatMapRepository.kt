@@ -4,9 +4,9 @@ import android.net.ConnectivityManager
 import com.raltevo.android.vhbuildertools.baggage.SeatMapApi
 import com.raltevo.android.vhbuildertools.bindings.AppLogger
 import com.raltevo.android.vhbuildertools.bindings.isoLocalDateFormatter
-import com.raltevo.android.vhbuildertools.bindings.observeConnection
+import com.raltevo.android.vhbuildertools.bindings.connected
 import com.raltevo.android.vhbuildertools.dao.FlightDao
-import com.raltevo.android.vhbuildertools.dao.PassengerDao
+import com.raltevo.android.vhbuildertools.dao.PassengerDao2
 import com.raltevo.android.vhbuildertools.dao.PassengerWithInclusions
 import io.reactivex.Flowable
 import io.reactivex.FlowableTransformer
@@ -24,7 +24,7 @@ import java.net.ConnectException
 class SeatMapRepository(
     private val connectivityManager: ConnectivityManager,
     private val flightDao: FlightDao,
-    private val passengerDao: PassengerDao,
+    private val passengerDao: PassengerDao2,
     private val service: SeatMapApi
 ) {
 
@@ -63,7 +63,7 @@ class SeatMapRepository(
     private fun fetchSeatMapFor(action: LoadSeatMapAction): Flowable<Resource<LoadSeatMapResult>> {
         val flight = action.flights.flight
         val passengers = action.passengers
-        return observeConnection(connectivityManager)
+        return connectivityManager.connected()
             .andThen(
                 service.getSeatMap(
                     recordLocator = flight.recordLocator,

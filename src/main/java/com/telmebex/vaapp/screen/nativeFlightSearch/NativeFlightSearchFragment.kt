@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import com.raltevo.android.vhbuildertools.ah.L
+import kotlinx.coroutines.flow.StateFlow as L
 import com.raltevo.android.vhbuildertools.authlink.AuthLinkViewModel
 import com.raltevo.android.vhbuildertools.callbacks.NfsCallbacks
 import com.raltevo.android.vhbuildertools.config.NavigationLinks

@@ -9,6 +9,7 @@ import com.raltevo.android.vhbuildertools.nfs.CalendarMonth.CalendarDay
 import com.raltevo.android.vhbuildertools.nfs.CalendarMonth.CalendarDay.DayStatus
 import com.raltevo.android.vhbuildertools.nfs.NfsViewType
 import com.raltevo.android.vhbuildertools.nfs.PassengersDisplayModel
+import com.raltevo.android.vhbuildertools.portsearch.PortFilter
 import com.raltevo.android.vhbuildertools.util.NfsUrlBuilder
 import java.time.LocalDate
 import java.time.YearMonth
@@ -18,6 +19,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -95,6 +97,28 @@ class FlightSearchRulesTest {
         assertEquals(listOf("2027-03-01", "2027-03-02", "2027-04-01"), items.map { it.date.toString() })
         assertEquals(listOf(false, true, true), items.map { it.isMonthlyMinimum })
         assertEquals("1,249.00", items.first().price)
+    }
+
+    @Test
+    fun portSearchListsCodeMatchesFirstHidesClosedPortsAndTellsWhenNothingMatches() {
+        val ports = listOf(
+            NFSPort("MEL", "Melbourne", "Australia"),
+            NFSPort("AVV", "Melbourne Avalon", "Australia"),
+            NFSPort("MLE", "Male", "Maldives"),
+            NFSPort("MCY", "Sunshine Coast", "Australia", enabled = false),
+        )
+        val (two, noneForTwo) = PortFilter.filterPorts("me", ports)
+        assertEquals(listOf("MEL", "AVV"), two.map { it.code })
+        assertFalse(noneForTwo)
+        // one letter: names before codes, then countries; a closed port is never offered
+        assertEquals(listOf("MEL", "AVV", "MLE"), PortFilter.filterPorts("m", ports).first.map { it.code })
+        assertEquals(listOf("MLE"), PortFilter.filterPorts("maldives", ports).first.map { it.code })
+
+        val (none, nothingMatches) = PortFilter.filterPorts("xyz", ports)
+        assertTrue(none.isEmpty())
+        assertTrue(nothingMatches)
+        // a closed port still counts as a match, so no "no results" message shows
+        assertEquals(emptyList<NFSPort>() to false, PortFilter.filterPorts("sun", ports))
     }
 
     @Test

@@ -7,7 +7,7 @@ import android.net.ConnectivityManager
 import android.os.PowerManager
 import com.raltevo.android.vhbuildertools.baggage.NotificationApi
 import com.raltevo.android.vhbuildertools.bindings.AppLogger
-import com.raltevo.android.vhbuildertools.bindings.observeConnection
+import com.raltevo.android.vhbuildertools.bindings.connected
 import com.raltevo.android.vhbuildertools.dao.ReservationDao
 import com.raltevo.android.vhbuildertools.dao.ReservationDetails
 import com.raltevo.android.vhbuildertools.featuretogglemodels.FeatureFlag
@@ -73,7 +73,7 @@ class RetrySubscriptionReceiver :
         // Steps run in order: wait for a connection, take the wake lock, send the registration,
         // then release the lock whether the chain succeeds or fails.
         connectivityManager
-            .observeConnection()
+            .connected()
             .A(Schedulers.c())
             .d(createWakeLockCompletable(context))
             .d(buildRetryCompletable(token))
