@@ -3,11 +3,12 @@ package com.raltevo.android.vhbuildertools.flight2
 import com.google.gson.annotations.SerializedName as c
 
 /**
- * The bag allowance of a check-in channel (counter or online): pieces and weight.
+ * The check-in window of a channel (counter or online): minutes before departure that it opens and
+ * closes.
  */
 data class CheckInStatus(
-    @c("pieces")
-    val pieces: Int,
-    @c("weight")
-    val weight: Int
+    @c("open")
+    val open: Int,
+    @c("close")
+    val close: Int
 )

@@ -39,13 +39,13 @@ object FrtPayloadMapper {
         frtActivityId: String,
         flightReadinessToolUtil: FlightReadinessToolManager,
     ): SubscriptionRequest {
-        AppLogger.d("####", "toFrtPayLoad Number of Itineraries ${trip.itineraries().size}")
-        trip.itineraries().forEach {
-            AppLogger.d("####", "toFrtPayLoad Number of Itineraries ${it.departure().times().scheduled()}")
+        AppLogger.d("####", "toFrtPayLoad Number of Itineraries ${trip.itineraries.size}")
+        trip.itineraries.forEach {
+            AppLogger.d("####", "toFrtPayLoad Number of Itineraries ${it.departure.schedule.scheduledDate}")
         }
-        val upcomingItineraries = FlightReadinessToolManager.getUpcomingItineraries(trip.itineraries())
+        val upcomingItineraries = FlightReadinessToolManager.getUpcomingItineraries(trip.itineraries)
         upcomingItineraries.forEach {
-            AppLogger.d("####", "FILTERED Number of Itineraries ${it.departure().times().scheduled()}")
+            AppLogger.d("####", "FILTERED Number of Itineraries ${it.departure.schedule.scheduledDate}")
         }
         // Only the first upcoming itinerary supplies the passenger list and check-in label; an
         // empty list yields no passengers and "NOT_CHECKED_IN".
@@ -54,11 +54,11 @@ object FrtPayloadMapper {
         // Infants are dropped from the payload passengers, though the check-in label below still
         // counts every passenger of the itinerary.
         val passengers =
-            filterOutInfants(itinerary?.passengers())?.map {
+            filterOutInfants(itinerary?.passengers)?.map {
                 Passenger(
-                    it.checkInStatus().isCheckedIn(),
-                    firstName = it.name().firstName().orEmpty(),
-                    lastName = it.name().lastName().orEmpty(),
+                    it.checkInStatus.isCheckedIn(),
+                    firstName = it.name.firstname.orEmpty(),
+                    lastName = it.name.surname.orEmpty(),
                 )
             }.orEmpty()
 
@@ -67,50 +67,50 @@ object FrtPayloadMapper {
         val flights = upcomingItineraries.map {
             Flight(
                 arrival = FlightPortDetail(
-                    port = Airport(it.arrival().port().code(), it.arrival().port().name()),
-                    timezone = it.arrival().port().timezone().id.orEmpty(),
-                    scheduledDateTime = it.arrival().times().scheduled().toString(),
-                    terminal = it.arrival().port().terminal(),
-                    estimatedDateTime = it.arrival().times().estimated()?.toString(),
-                    gate = it.arrival().port().gate(),
+                    port = Airport(it.arrival.port.code, it.arrival.port.name),
+                    timezone = it.arrival.port.timezone.id.orEmpty(),
+                    scheduledDateTime = it.arrival.schedule.scheduledDate.toString(),
+                    terminal = it.arrival.port.terminal,
+                    estimatedDateTime = it.arrival.schedule.estimatedDate?.toString(),
+                    gate = it.arrival.port.gate,
                 ),
-                tripId = it.tripId(),
-                flightId = "${it.marketingCarrier().code()} ${it.marketingFlightNumber()}",
-                marketingFlightNumber = it.marketingFlightNumber(),
-                operatingFlightNumber = it.operatingFlightNumber(),
+                tripId = it.identifier,
+                flightId = "${it.marketingCarrier.code} ${it.marketingFlightNumber}",
+                marketingFlightNumber = it.marketingFlightNumber,
+                operatingFlightNumber = it.operatingFlightNumber,
                 marketingCarrier = Carrier(
-                    it.marketingCarrier().name(),
-                    it.marketingCarrier().code(),
+                    it.marketingCarrier.name,
+                    it.marketingCarrier.code,
                 ),
                 operatingCarrier = Carrier(
-                    it.operatingCarrier()?.name().orEmpty(),
-                    it.operatingCarrier()?.code().orEmpty(),
+                    it.operatingCarrier?.name.orEmpty(),
+                    it.operatingCarrier?.code.orEmpty(),
                 ),
                 departure = FlightPortDetail(
-                    port = Airport(it.departure().port().code(), it.departure().port().name()),
-                    timezone = it.departure().port().timezone().id.orEmpty(),
-                    scheduledDateTime = it.departure().times().scheduled().toString(),
-                    terminal = it.departure().port().terminal(),
-                    estimatedDateTime = it.departure().times().estimated()?.toString(),
-                    gate = it.departure().port().gate(),
+                    port = Airport(it.departure.port.code, it.departure.port.name),
+                    timezone = it.departure.port.timezone.id.orEmpty(),
+                    scheduledDateTime = it.departure.schedule.scheduledDate.toString(),
+                    terminal = it.departure.port.terminal,
+                    estimatedDateTime = it.departure.schedule.estimatedDate?.toString(),
+                    gate = it.departure.port.gate,
                 ),
                 checkInInfo = CheckInInfo(
-                    counterCheckin = CheckInStatus(it.counterCheckin()?.pieces() ?: 0, it.counterCheckin()?.weight() ?: 0),
-                    onlineCheckin = CheckInStatus(it.onlineCheckin()?.pieces() ?: 0, it.onlineCheckin()?.weight() ?: 0),
-                    isInternational = it.flags().isInternational(),
+                    counterCheckin = CheckInStatus(it.counterCheckIn?.open ?: 0, it.counterCheckIn?.close ?: 0),
+                    onlineCheckin = CheckInStatus(it.onlineCheckIn?.open ?: 0, it.onlineCheckIn?.close ?: 0),
+                    isInternational = it.journey.isInternational,
                     checkinAllowed =
                         flightReadinessToolUtil.allowsOnlineCheckIn(
                             trip,
-                            it.flags().isInternational(),
+                            it.journey.isInternational,
                         ),
                 ),
-                status = it.status().mapFlightStatus()?.name,
-                departureBoardingTime = it.boardingTime()?.toString(),
+                status = it.status.mapFlightStatus()?.name,
+                departureBoardingTime = it.boardingTime?.toString(),
             )
         }
 
         val activity = Activity(
-            RecordLocator(trip.createdDate(), trip.value()),
+            RecordLocator(trip.reservationCreatedDate, trip.passengerNameRecord),
             passengers,
             flights,
         )
@@ -119,9 +119,9 @@ object FrtPayloadMapper {
             FrtRegistrationRequest(
                 activity,
                 frtNotificationToken,
-                flightReadinessToolUtil.getPlatformName(),
+                flightReadinessToolUtil.platformName,
                 frtActivityId,
-                getCheckInStatusLabel(upcomingItineraries.firstOrNull()?.passengers()),
+                getCheckInStatusLabel(upcomingItineraries.firstOrNull()?.passengers),
             ),
         )
     }
@@ -131,9 +131,9 @@ object FrtPayloadMapper {
      * only some gives "PARTIALLY_CHECKED_IN".
      */
     private fun getCheckInStatusLabel(passengers: List<Trip.Itinerary.Passenger?>?): String = passengers?.let {
-        if (it.allCheckedInOrBoarded()) {
+        if (allCheckedInOrBoarded(it)) {
             "CHECKED_IN"
-        } else if (it.anyCheckedInOrBoarded()) {
+        } else if (anyCheckedInOrBoarded(it)) {
             "PARTIALLY_CHECKED_IN"
         } else {
             "NOT_CHECKED_IN"
@@ -144,7 +144,7 @@ object FrtPayloadMapper {
      * Returns null for null input, so callers must handle a null list.
      */
     @VisibleForTesting
-    fun filterOutInfants(itineraries: List<Trip.Itinerary.Passenger>?) = itineraries?.filter { it.passengerType() != Trip.Itinerary.Passenger.PassengerType.INFANT }
+    fun filterOutInfants(itineraries: List<Trip.Itinerary.Passenger>?) = itineraries?.filter { it.type != Trip.Itinerary.Passenger.PassengerType.INFANT }
 
     /**
      * Priority-list and on-board passengers count as checked in too, so the per-passenger flag is
