@@ -1,10 +1,10 @@
 package com.raltevo.android.vhbuildertools.analytics
 
-import com.raltevo.android.vhbuildertools.actions.ActionEvent
-import com.raltevo.android.vhbuildertools.actions.EventData
-import com.raltevo.android.vhbuildertools.membership.ClickEvent
-import com.raltevo.android.vhbuildertools.events.ImpressionEvent
-import com.raltevo.android.vhbuildertools.events.ScreenEvent
+import com.raltevo.android.vhbuildertools.telemetry.ActionEvent
+import com.raltevo.android.vhbuildertools.telemetry.ClickEvent
+import com.raltevo.android.vhbuildertools.telemetry.EventData
+import com.raltevo.android.vhbuildertools.telemetry.ImpressionEvent
+import com.raltevo.android.vhbuildertools.telemetry.ScreenEvent
 import com.raltevo.android.vhbuildertools.logging.LogData.CrashBreadcrumbsData
 import com.raltevo.android.vhbuildertools.logging.LogData.CrashCustomKey
 import com.raltevo.android.vhbuildertools.logging.LogData.CrashLogData

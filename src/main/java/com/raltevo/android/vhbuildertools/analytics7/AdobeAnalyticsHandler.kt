@@ -7,7 +7,7 @@ import com.raltevo.android.vhbuildertools.analytics11.AnalyticsService
 import com.raltevo.android.vhbuildertools.analytics3.SdkAction
 import com.raltevo.android.vhbuildertools.analytics3.TrackingEvent
 import com.raltevo.android.vhbuildertools.analytics8.AnalyticsProvider
-import com.raltevo.android.vhbuildertools.logger.Logger
+import com.raltevo.android.vhbuildertools.logging.Logger
 import com.raltevo.android.vhbuildertools.sdklogging.LoggingMode
 
 internal class AdobeAnalyticsHandler(
@@ -58,15 +58,15 @@ internal class AdobeAnalyticsHandler(
       is TrackingEvent.StandardEvent -> {
         with(eventAndItsContext) {
           analyticsService.trackAction(
-            trackingState.value,
-            trackingAction.value,
+            trackingState.getTrackingValue(),
+            trackingAction.getTrackingValue(),
             metaData
           )
         }
       }
 
       is TrackingEvent.ViewEvent -> {
-        analyticsService.trackState(eventAndItsContext.trackingState.value, eventAndItsContext.metaData)
+        analyticsService.trackState(eventAndItsContext.trackingState.getTrackingValue(), eventAndItsContext.metaData)
       }
 
       is TrackingEvent.SdkEvent -> {

@@ -6,6 +6,6 @@ import com.raltevo.android.vhbuildertools.analytics3.TrackingEvent
  * One implementation per analytics backend; each receives every TrackingEvent and ignores the
  * kinds it does not support.
  */
-internal interface AnalyticsEventHandler {
+interface AnalyticsEventHandler {
   fun handleEvent(eventAndItsContext: TrackingEvent)
 }

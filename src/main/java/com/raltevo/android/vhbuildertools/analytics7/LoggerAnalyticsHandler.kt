@@ -16,7 +16,7 @@ internal class LoggerAnalyticsHandler(
   override fun handleEvent(eventAndItsContext: TrackingEvent) {
     when (eventAndItsContext) {
       is TrackingEvent.StandardEvent -> {
-        baseLogger.transform(referrerData = LogData.CrashBreadcrumbsData(eventAndItsContext.trackingAction.value))
+        baseLogger.transform(data = LogData.CrashBreadcrumbsData(eventAndItsContext.trackingAction.getTrackingValue()))
       }
 
       is TrackingEvent.SdkEvent -> {
@@ -25,7 +25,7 @@ internal class LoggerAnalyticsHandler(
           when (sdkEventState) {
             is SdkAction.AuthenticatedEvent -> {
               baseLogger.transform(
-                referrerData = LogData.CrashCustomKey(
+                data = LogData.CrashCustomKey(
                   "user.authState",
                   if (sdkEventState.authenticatedContextData != null) "authenticated" else "unauthenticated"
                 )
@@ -40,7 +40,7 @@ internal class LoggerAnalyticsHandler(
       }
 
       is TrackingEvent.ViewEvent -> {
-        baseLogger.transform(referrerData = LogData.CrashBreadcrumbsData(eventAndItsContext.trackingState.value))
+        baseLogger.transform(data = LogData.CrashBreadcrumbsData(eventAndItsContext.trackingState.getTrackingValue()))
       }
     }
   }

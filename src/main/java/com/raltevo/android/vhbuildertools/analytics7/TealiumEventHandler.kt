@@ -42,15 +42,15 @@ internal class TealiumEventHandler(private val tealiumService: AnalyticsTracker)
     trackingAction: TrackingAction,
     metaData: Map<String, String>
   ) {
-    tealiumService.trackEvent(
-      page = trackingState.value,
-      event = trackingAction.value,
-      internalMetaData = metaData
+    tealiumService.trackAction(
+      screenName = trackingState.getTrackingValue(),
+      trackingAction = trackingAction.getTrackingValue(),
+      metaData = metaData
     )
   }
 
   private fun trackState(trackingState: TrackingState, metaData: Map<String, String>) {
-    tealiumService.trackState(trackingState.value, metaData)
+    tealiumService.trackState(trackingState.getTrackingValue(), metaData)
   }
 
   /**
@@ -59,7 +59,7 @@ internal class TealiumEventHandler(private val tealiumService: AnalyticsTracker)
   private fun handleSdkEvent(sdkEventState: SdkAction) {
     when (sdkEventState) {
       is SdkAction.AuthenticatedEvent -> tealiumService.setAuthenticatedContextData(sdkEventState.authenticatedContextData)
-      is SdkAction.AddAdditionalParameters -> tealiumService.addAdditionalParameters(sdkEventState.additionalParameters)
+      is SdkAction.AddAdditionalParameters -> tealiumService.trackQueryParameters(sdkEventState.additionalParameters)
       is SdkAction.JoinTrace -> {
         // Stored before forwarding so the latest trace id stays readable from this handler.
         traceId = sdkEventState.traceId

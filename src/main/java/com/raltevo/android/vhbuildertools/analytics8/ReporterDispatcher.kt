@@ -16,7 +16,7 @@ class ReporterDispatcher(private val reporters: List<AnalyticsEventHandler>) : A
      */
     override fun onEvent(eventAndItsContext: TrackingEvent) {
         reporters.forEach {
-            it.track(eventAndItsContext)
+            it.handleEvent(eventAndItsContext)
         }
 
     }

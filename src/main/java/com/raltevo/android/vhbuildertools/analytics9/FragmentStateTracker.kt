@@ -6,7 +6,7 @@ import com.raltevo.android.vhbuildertools.analyticsevents.AnalyticsTitle
 import com.raltevo.android.vhbuildertools.bindings.AppLogger
 import com.raltevo.android.vhbuildertools.config.AppConfigStore
 import com.raltevo.android.vhbuildertools.tealium.TealiumTracker
-import com.raltevo.android.vhbuildertools.trackingstate.TrackingState
+import com.raltevo.android.vhbuildertools.tracking.TrackingState
 
 /**
  * Tracks a screen state. The first call is skipped when a campaign id is set, and every later call
@@ -24,7 +24,7 @@ class FragmentStateTracker(
         analyticsManager: AnalyticsEventListener,
         analyticsContextData: HashMap<String, String> = hashMapOf()
     ) {
-        val title = state.title()
+        val title = state.getTrackingValue()
         AppLogger.d(javaClass.simpleName, "===== analytics FragmentStateTracker $enabled $firstCall $title")
         // The log line above is still written when tracking is disabled.
         if (!enabled) return

@@ -2,9 +2,9 @@ package com.raltevo.android.vhbuildertools.bindings
 
 import android.content.Intent
 import android.content.SharedPreferences
-import com.raltevo.android.vhbuildertools.Zg.a
-import com.raltevo.android.vhbuildertools.ah.e
-import com.raltevo.android.vhbuildertools.ah.g
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
 
 private val displaySettingsIntent = Intent("android.settings.DISPLAY_SETTINGS")
 
@@ -14,20 +14,20 @@ fun SharedPreferences.booleanFlow(key: String): BooleanPreferenceDelegate = Bool
 private fun <T> SharedPreferences.getPreferencesFlow(
     key: String,
     getValue: SharedPreferences.() -> T,
-): g<T> = e {
+): Flow<T> = callbackFlow {
     // Other keys are ignored, so each flow reacts to its own key only.
     val listener = SharedPreferences.OnSharedPreferenceChangeListener { preferences, changedKey ->
         if (changedKey == key) {
-            j(preferences!!.getValue())
+            trySend(preferences!!.getValue())
         }
     }
     // The current value is emitted before the listener is registered. Collectors therefore get a
     // first value even if the key never changes.
-    j(getValue())
+    trySend(getValue())
     registerOnSharedPreferenceChangeListener(listener)
     // Unregisters when the flow closes. Without this, the listener would keep firing after the
     // collector has gone.
-    a { unregisterOnSharedPreferenceChangeListener(listener) }
+    awaitClose { unregisterOnSharedPreferenceChangeListener(listener) }
 }
 
 fun SharedPreferences.doubleFlow(key: String): DoublePreferenceDelegate = DoublePreferenceDelegate(this, key)
@@ -37,16 +37,16 @@ fun <T> SharedPreferences.arrayFlow(key: String, clazz: Class<Array<T>>): ArrayP
 
 fun SharedPreferences.floatFlow(key: String): FloatPreferenceDelegate = FloatPreferenceDelegate(this, key)
 
-fun SharedPreferences.intFlow(key: String): IntPreferenceDelegate = IntPreferenceDelegate(this, key)
+fun SharedPreferences.intFlow(key: String): IntPrefDelegate = IntPrefDelegate(this, key)
 
-fun SharedPreferences.stringFlow(key: String): g<String?> =
+fun SharedPreferences.stringFlow(key: String): Flow<String?> =
     getPreferencesFlow(key) { getString(key, null) }
 
 /**
  * A missing key yields an empty set rather than null. By contrast, stringFlow yields null for a
  * missing key.
  */
-fun SharedPreferences.stringSetFlow(key: String): g<Set<String>?> =
+fun SharedPreferences.stringSetFlow(key: String): Flow<Set<String>?> =
     getPreferencesFlow(key) { getStringSet(key, emptySet()) }
 
 fun SharedPreferences.longFlow(key: String): LongPreferenceDelegate = LongPreferenceDelegate(this, key)

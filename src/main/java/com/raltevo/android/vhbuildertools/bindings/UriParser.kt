@@ -1,5 +1,3 @@
-@file:JvmName("UriParser")
-
 package com.raltevo.android.vhbuildertools.bindings
 
 import android.content.res.Resources
@@ -137,3 +135,35 @@ fun String.formatSpacedNumber(): String = this
         slice(0..3) + " " + slice(4..6) + " " + slice(7 until length)
     }
     ?: this
+
+/**
+ * The parsing and encoding helpers above under the names that their callers use ("UriParser.parse(url)").
+ */
+object UriParser {
+    fun parse(uriString: String): Uri = Uri.parse(uriString)
+
+    fun parseUri(uriString: String): Uri = uriString.parseUri()
+
+    fun encode(value: String?): String? = Uri.encode(value)
+
+    fun encodeForUri(value: String): String = Uri.encode(value)
+
+    fun encodeSegment(value: String): String = Uri.encode(value)
+
+    fun htmlToText(html: String?): CharSequence = html.htmlToText()
+
+    fun matchesPattern(value: String, pattern: Pattern): Boolean = value.matchesPattern(pattern)
+
+    fun <T> fromJsonArray(json: String?, clazz: Class<Array<T>>): List<T>? = json.parseJsonArray(clazz)
+
+    fun getAirportText(
+        airportCode: String?,
+        resources: Resources,
+        @StringRes airportStringIds: Int,
+        @StringRes emptyStringIds: Int
+    ): String = airportCode.defaultIfBlankFromResources(resources, airportStringIds, emptyStringIds)
+
+    fun parseAccountNumber(accountNumber: String): String = accountNumber.formatSpacedNumber()
+
+    fun normalizePhoneNumber(phoneNumber: String): String = phoneNumber.digitsOnly()
+}

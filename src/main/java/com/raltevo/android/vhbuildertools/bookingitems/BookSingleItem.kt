@@ -13,7 +13,7 @@ data class BookSingleItem(
     val icon: Drawable?,
     val uri: Uri?,
     val analyticsAction: AnalyticsEvent
-) : ListItem(analyticsAction.trackingValue) {
+) : ListItem(analyticsAction.getTrackingValue()) {
     /**
      * Outside code can read the callback but only this class can assign it.
      */

@@ -8,7 +8,7 @@ import androidx.core.content.edit
 import com.raltevo.android.vhbuildertools.bindings.AppLogger
 import unnamed.booleanPreference
 import com.raltevo.android.vhbuildertools.bindings.defaultNotificationTypes
-import com.raltevo.android.vhbuildertools.bindings.emptyToNull
+import com.raltevo.android.vhbuildertools.bindings.nullIfEmpty
 import com.raltevo.android.vhbuildertools.bindings.intPreference
 import com.raltevo.android.vhbuildertools.bindings.linkedMap
 import com.raltevo.android.vhbuildertools.bindings.longPreference
@@ -19,10 +19,10 @@ import com.raltevo.android.vhbuildertools.bindings.stringPreference
 import com.raltevo.android.vhbuildertools.bindings.stringSetFlow
 import com.raltevo.android.vhbuildertools.bindings.stringSetPreference
 import com.raltevo.android.vhbuildertools.bindings.toZonedDateTime
-import com.raltevo.android.vhbuildertools.crypto.LocalCipherKeys
+import com.raltevo.android.vhbuildertools.security.KeycloakAuthManager
 import com.raltevo.android.vhbuildertools.AppResources
-import com.raltevo.android.vhbuildertools.json.jsonToMap
-import com.raltevo.android.vhbuildertools.json.mapToJson
+import com.raltevo.android.vhbuildertools.featuretogglemodels.fromJson
+import com.raltevo.android.vhbuildertools.featuretogglemodels.toJson2
 import com.raltevo.android.vhbuildertools.mapping.addCctp
 import com.raltevo.android.vhbuildertools.strings.ColorIds
 import com.raltevo.android.vhbuildertools.tracking2.TrackingKey
@@ -38,7 +38,7 @@ import java.time.temporal.ChronoUnit
 
 class AppConfigStore(
     private val context: Context,
-    private val cryptoManager: LocalCipherKeys
+    private val cryptoManager: KeycloakAuthManager
 ) {
     private val prefs: SharedPreferences =
         context.getSharedPreferences("ConfigPreferences", Context.MODE_PRIVATE)
@@ -118,10 +118,10 @@ class AppConfigStore(
         )
     }
 
-    private val specialsUrl = TrackingKey.SPECIALS_URL_ICMP.getTrackingValue()
+    private val specialsUrl = TrackingKey.SPECIALS_URL_ICMP.trackingValue
     private val bookingChannel = context.getString(AppResources.ResourceIds.bookingChannel)
     private val mobileChannel = context.getString(AppResources.ResourceIds.mobileChannel)
-    private val bookUrl = TrackingKey.BOOK_URL_ICMP.getTrackingValue()
+    private val bookUrl = TrackingKey.BOOK_URL_ICMP.trackingValue
 
     var specialsLastUpdate: Long? by prefs.longPreference("specials_last_update")
 
@@ -174,7 +174,7 @@ class AppConfigStore(
         val uri = (baseUrl + "?" + query).parseUri()
         val builder = uri.buildUpon()
         builder.appendQueryParameter("cctp", cctp)
-        builder.appendQueryParameter("channel", TrackingKey.MYTRIPS_OPEN_MANAGE_BOOKING_CHANNEL.getTrackingValue())
+        builder.appendQueryParameter("channel", TrackingKey.MYTRIPS_OPEN_MANAGE_BOOKING_CHANNEL.trackingValue)
         return builder.build()
     }
 
@@ -318,13 +318,13 @@ class AppConfigStore(
     }
 
     fun setLastDismissedNewFeature(value: Map<String, Int>) {
-        val jsonMap = mapToJson(value)
+        val jsonMap = value.toJson2()
         prefs.edit { putString("lastDismissedNewFeature", jsonMap) }
     }
 
     fun getLastDismissedNewFeature(): Map<String, Int> {
         // With nothing stored, the "{}" default gives an empty map.
-        return jsonToMap(prefs.getString("lastDismissedNewFeature", "{}"))
+        return prefs.getString("lastDismissedNewFeature", "{}").fromJson()
     }
 
     fun setLastInstalledVersionCode(value: Int) {
@@ -452,7 +452,7 @@ class AppConfigStore(
         }
         // This is added after any explicit parameters, so the stored campaign id is appended as
         // well and is consumed by this call.
-        emptyToNull(getCampaignId(true))?.let {
+        getCampaignId(true).nullIfEmpty()?.let {
             builder.appendQueryParameter("cmpid", it)
         }
         return builder.fragment("review").build()
@@ -521,11 +521,11 @@ class AppConfigStore(
      * whole days in the zone toZonedDateTime produces. For example, an update at 23:50 followed by
      * a check at 00:10 the next day is due, even though only 20 minutes have passed.
      */
-    fun isSpecialsUpdateDue() = toZonedDateTime(specialsLastUpdate ?: 0)
+    fun isSpecialsUpdateDue() = (specialsLastUpdate ?: 0).toZonedDateTime()
         .truncatedTo(ChronoUnit.DAYS)
         .let {
             Duration.between(
-                it, toZonedDateTime(System.currentTimeMillis()).truncatedTo(ChronoUnit.DAYS)
+                it, System.currentTimeMillis().toZonedDateTime().truncatedTo(ChronoUnit.DAYS)
             ) >= Duration.ofDays(1)
         }
 
@@ -572,7 +572,7 @@ class AppConfigStore(
                 }
             }
         // If a campaign id was stored, a second cmpid can follow one passed in explicitly.
-        emptyToNull(getCampaignId(true))?.let {
+        getCampaignId(true).nullIfEmpty()?.let {
             builder.appendQueryParameter("cmpid", it)
         }
         return builder.fragment("origin").build()
@@ -616,7 +616,7 @@ class AppConfigStore(
             .appendQueryParameter("surname", surname)
             .appendQueryParameter("port", port)
             .appendQueryParameter("channel", channel)
-            .appendQueryParameter("icmpid", icmpId.getTrackingValue())
+            .appendQueryParameter("icmpid", icmpId.trackingValue)
             .apply {
                 if (screenId != null) {
                     appendQueryParameter("screenid", screenId)
@@ -648,7 +648,7 @@ class AppConfigStore(
     private fun SharedPreferences.Editor.putEncrypted(key: String, value: String?): SharedPreferences.Editor =
         putString(
             key,
-            value?.let { cryptoManager.encrypt(getLocalKey(), getLocalIv(), it) }
+            value?.let { cryptoManager.encryptAesGcm(getLocalKey(), getLocalIv(), it) }
         )
 
     /**
@@ -657,6 +657,6 @@ class AppConfigStore(
      */
     private fun decryptPref(prefs: SharedPreferences, pref: String): String? =
         prefs.getString(pref, null)?.let {
-            cryptoManager.decrypt(getLocalKey(), getLocalIv(), it)
+            cryptoManager.decryptAesGcm(getLocalKey(), getLocalIv(), it)
         }
 }

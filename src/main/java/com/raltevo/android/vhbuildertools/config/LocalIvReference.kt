@@ -1,12 +1,12 @@
 package com.raltevo.android.vhbuildertools.config
 
-import com.raltevo.android.vhbuildertools.crypto.LocalCipherKeys
+import com.raltevo.android.vhbuildertools.security.KeycloakAuthManager
 
 /**
  * Builds a fresh IV on every call instead of holding one.
  */
 internal class LocalIvReference(
-    private val localCipherKeys: LocalCipherKeys
+    private val localCipherKeys: KeycloakAuthManager
 ) : () -> ByteArray {
-    override fun invoke(): ByteArray = localCipherKeys.buildLocalIV()
+    override fun invoke(): ByteArray = localCipherKeys.randomIv()
 }

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.raltevo.android.vhbuildertools.AppResources;
-import com.raltevo.android.vhbuildertools.flightfilter.FlightFilterItems.BannerItem;
+import com.raltevo.android.vhbuildertools.flightfilter.ListItem.BannerItem;
 
 /**
  * Binds one BannerItem onto a clickable frame, title and body texts, a clickable terms text, and

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.flightfilter.FlightFilterItems.BannerItem;
+import com.raltevo.android.vhbuildertools.flightfilter.ListItem.BannerItem;
 
 /**
  * Abstract base for the banner media layout. It holds the bindable banner item and the image view

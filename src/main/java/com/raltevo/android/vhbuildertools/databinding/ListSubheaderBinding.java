@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.raltevo.android.vhbuildertools.AppResources;
-import com.raltevo.android.vhbuildertools.flightfilter.FlightFilterItems.SubheaderItem;
+import com.raltevo.android.vhbuildertools.flightfilter.ListItem.SubheaderItem;
 
 /**
  * Binds a SubheaderItem's title and indent onto one TextView, which is also the root. Dirty bits:

@@ -7,13 +7,13 @@ import android.view.View
 import androidx.annotation.ColorInt
 import androidx.annotation.StringRes
 import com.raltevo.android.vhbuildertools.bindings.getStringFormatted
-import com.raltevo.android.vhbuildertools.logging.Logger2
+import com.raltevo.android.vhbuildertools.utils.Logger2
 
 /**
  * Sealed-style base for list rows; id is what subclasses pass up, and several subclasses keep
  * their own _id separately, so ListItem.id may differ from the value used in equals.
  */
-internal abstract class ListItem(val id: String) {
+abstract class ListItem(val id: String) {
     /**
      * Every banner shares the fixed id "Banner", so rows must be told apart by equals rather than
      * by id.
@@ -60,7 +60,7 @@ internal abstract class ListItem(val id: String) {
          */
         val isVisible: Boolean
             get() = (!title.isBlank() || !text.isBlank() || !termsText.isBlank() || !imageUrl.isBlank()).and(dismissed.not())
-                .also { Logger2.log("===== banner isVisible = $this $it") }
+                .also { Logger2.logDebug("ListItem", "===== banner isVisible = $this $it") }
 
         /**
          * Built from the same six fields as equals so equal banners hash alike; null listeners

@@ -15,13 +15,13 @@ class HostInterceptor(private val config: AppConfigStore): Interceptor {
 
         // Only the host changes; scheme, path and query of the original URL are kept.
         val baseUrl = origRequest.url.newBuilder()
-            .host(config.contactEmail)
+            .host(config.getContactEmail())
             .build()
 
         // Headers are appended, so any earlier x-apikey stays alongside this one.
         val builder = origRequest.newBuilder()
             .url(baseUrl)
-            .addHeader("x-apikey", config.supportPhone)
+            .addHeader("x-apikey", config.getSupportPhone())
             .addHeader("Client-Channel", config.appTitle)
 
         return chain.proceed(builder.build())

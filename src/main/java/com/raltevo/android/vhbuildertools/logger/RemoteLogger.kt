@@ -15,7 +15,9 @@ import com.raltevo.android.vhbuildertools.utils.TimeProvider
 internal class RemoteLogger(
     private val newRelicAnalytic: DataListener,
     private val crashlytics: DataListener
-) : Transformer<LogData, Unit>() {
+) : Transformer<LogData, Unit>(), com.raltevo.android.vhbuildertools.logging.RemoteLogger {
+
+    override fun transform(data: LogData) = log(data)
 
     @VisibleForTesting
     fun getCallerLocation(): String {

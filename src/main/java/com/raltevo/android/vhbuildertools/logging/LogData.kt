@@ -22,7 +22,7 @@ sealed class LogData {
 
     data class ErrorLogData(val tag: String, val exception: Throwable) : LogData()
 
-    data class CrashLogsBreadcrumbsData(val message: String) : LogData()
+    data class CrashBreadcrumbsData(val message: String) : LogData()
 
     data class CrashCustomKey(val key: String, val value: String) : LogData()
 }

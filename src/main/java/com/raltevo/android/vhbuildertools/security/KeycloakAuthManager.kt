@@ -29,7 +29,7 @@ import javax.security.auth.x500.X500Principal
  * AES-GCM helpers plus RSA operations backed by one key pair stored under a fixed alias.
  */
 class KeycloakAuthManager(private val keyStore: KeyStore) {
-  private fun decodeBase64(s: String): ByteArray =
+  fun decodeBase64(s: String): ByteArray =
     Base64.decode(s, Base64.NO_WRAP)
 
   // Creates the RSA key pair in the Android keystore on first use.
@@ -77,7 +77,7 @@ class KeycloakAuthManager(private val keyStore: KeyStore) {
   }
 
 
-  private fun encodeBase64(bytes: ByteArray): String =
+  fun encodeBase64(bytes: ByteArray): String =
     Base64.encodeToString(bytes, Base64.NO_WRAP)
 
   /**

@@ -1,10 +1,12 @@
 package com.raltevo.android.vhbuildertools.sharetrip
 
-import com.raltevo.android.vhbuildertools.analytics.TrackingAction
+import com.raltevo.android.vhbuildertools.tracking.TrackingAction
 
 /**
  * Wraps an arbitrary tracking value, for actions not covered by the fixed ShareTripAction entries.
  */
 data class BuildAnalyticAction(
-    override val trackingValue: String
-) : TrackingAction
+    private val trackingValue: String
+) : TrackingAction {
+    override fun getTrackingValue(): String = trackingValue
+}

@@ -4,8 +4,8 @@ import com.raltevo.android.vhbuildertools.analytics3.DfkAnalyticEvent
 import com.raltevo.android.vhbuildertools.analytics3.TrackType
 import com.raltevo.android.vhbuildertools.analytics3.TrackingEvent
 import com.raltevo.android.vhbuildertools.g9.AnalyticsEventListener
-import com.raltevo.android.vhbuildertools.model.AnalyticsDescription
-import com.raltevo.android.vhbuildertools.model.AnalyticsTitle
+import com.raltevo.android.vhbuildertools.analyticsevents.AnalyticsDescription
+import com.raltevo.android.vhbuildertools.analyticsevents.AnalyticsTitle
 import com.raltevo.android.vhbuildertools.tracking.TrackingAction
 import com.raltevo.android.vhbuildertools.tracking.TrackingState
 
@@ -80,4 +80,31 @@ object TealiumTracker {
             }
         }
     }
+    /*
+     * The same calls with the listener as the first argument ("TealiumTracker.trackAction(analyticsManager, ...)"),
+     * the form that most callers use.
+     */
+    @JvmName("trackActionOn")
+    internal fun trackAction(
+        listener: AnalyticsEventListener,
+        state: TrackingState,
+        action: TrackingAction,
+        additionalData: Map<String, String?> = hashMapOf(),
+        tealiumAdditionalMetaData: Map<String, String?> = hashMapOf()
+    ) = listener.onEvent(TrackingEvent.StandardEvent(state, action, additionalData, tealiumAdditionalMetaData))
+
+    @JvmName("trackStateOn")
+    internal fun trackState(
+        listener: AnalyticsEventListener,
+        state: TrackingState,
+        additionalData: Map<String, String?> = hashMapOf(),
+        tealiumAdditionalMetaData: Map<String, String?> = hashMapOf()
+    ) = listener.onEvent(TrackingEvent.ViewEvent(state, additionalData, tealiumAdditionalMetaData))
+
+    @JvmName("trackEventOn")
+    internal fun trackEvent(
+        listener: AnalyticsEventListener,
+        analyticEventType: DfkAnalyticEvent,
+        tealiumAdditionalMetaData: Map<String, String?> = emptyMap()
+    ) = listener.trackEvent(analyticEventType, tealiumAdditionalMetaData)
 }

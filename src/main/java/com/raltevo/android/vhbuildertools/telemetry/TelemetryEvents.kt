@@ -16,3 +16,20 @@ data class EventData(
     val attributes: Map<String, Any?>
         get() = eventPayload
 }
+
+/** A crash-reporting custom key and its value. */
+data class ClickEvent(
+    val key: String,
+    val value: String
+) : Payload()
+
+/** A crash (a fatal or recorded exception) for crash reporting: where it happened and what was thrown. */
+data class ImpressionEvent(
+    val tag: String,
+    val exception: Throwable
+) : Payload()
+
+/** A crash-reporting breadcrumb message. */
+data class ScreenEvent(
+    val message: String
+) : Payload()

@@ -1,6 +1,5 @@
 package com.raltevo.android.vhbuildertools.tracking
 
-import com.raltevo.android.vhbuildertools.analytics.TrackingState
 
 /**
  * Screen names sent as tracking state; NAV and MLP variants keep separate names so each entry flow

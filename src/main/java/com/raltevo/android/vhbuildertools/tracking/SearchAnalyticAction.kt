@@ -1,6 +1,5 @@
 package com.raltevo.android.vhbuildertools.tracking
 
-import com.raltevo.android.vhbuildertools.analytics.TrackingAction
 
 /**
  * Values are not unique across screens, so "header:back" is sent by four constants and only the

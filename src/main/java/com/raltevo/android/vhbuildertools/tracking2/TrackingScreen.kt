@@ -1,13 +1,13 @@
 package com.raltevo.android.vhbuildertools.tracking2
 
-import com.raltevo.android.vhbuildertools.r9.TrackingState
+import com.raltevo.android.vhbuildertools.tracking.TrackingState
 
 /**
  * Entry names are kept as they stand even where they break the naming rule this suppression
  * silences.
  */
 @Suppress("EnumEntryName")
-enum class TrackingScreen(override val trackingValue: String) : TrackingState {
+enum class TrackingScreen(private val trackingValue: String) : TrackingState {
     HOME("home:legacy"),
     HOME_VIEW("home"),
     BOOK("book"),
@@ -119,5 +119,7 @@ enum class TrackingScreen(override val trackingValue: String) : TrackingState {
      * Despite the screen enum, this value is a dotted key path in the same form as the TrackingKey
      * values.
      */
-    GOOGLE_INSTALL_REFERRER("campaign.googleInstallReferrer"),
+    GOOGLE_INSTALL_REFERRER("campaign.googleInstallReferrer");
+
+    override fun getTrackingValue(): String = trackingValue
 }

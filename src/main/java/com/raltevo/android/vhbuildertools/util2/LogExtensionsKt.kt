@@ -1,6 +1,7 @@
 package com.raltevo.android.vhbuildertools.util2
 
 import android.util.Log
+import com.raltevo.android.vhbuildertools.logging.Logger
 
 /**
  * Send an ERROR message and log the exception.
