@@ -58,7 +58,7 @@ internal class TimelineMarkerContent(
             )
             // Only an explicit true draws the marker. The offset below reads sizes stored by an
             // earlier layout pass, so they must already be set before a delayed bag composes.
-            if (baggage.baggageDelayed == true) {
+            if (baggage.getBaggageDelayed() == true) {
                 Canvas(
                     modifier = Modifier
                         .size(MDKTheme.spacing.sm)

@@ -23,7 +23,7 @@ fun showTimeline(
         // This sorts the caller's list in place, so the caller sees the new order. Dates are
         // compared as strings, so the order is correct only if they share a sortable format.
         eventHistoryList.sortByDescending {
-            it.eventDateTime
+            it.getEventDateTime()
         }
     }
     val scrollState = rememberScrollState()
@@ -40,23 +40,23 @@ fun showTimeline(
             // This comparison is case-sensitive, while the image lookup below ignores case, so a
             // differently cased mishandled type gets the icon but not the mishandled styling.
             val isMishandledBagCase =
-                event.eventType == stringResource(BagEvent.BAG_MISHANDLED.getEventType())
+                event.getEventType() == stringResource(BagEvent.BAG_MISHANDLED.getEventType())
 
             // Events of an unknown type are not shown
             val image: Int = BagEvent.entries.firstOrNull { bag ->
-                stringResource(bag.getEventType()).equals(event.eventType, ignoreCase = true)
+                stringResource(bag.getEventType()).equals(event.getEventType(), ignoreCase = true)
             }?.let {
                 // Only the newest event, index 0 after sorting, gets the active image.
                 if (isFirstUpdated) it.getActiveImage() else it.getInactiveImage()
             } ?: return@forEachIndexed
 
             NativeBagTrackingTimelineItem(
-                icon = image,
-                title = event.eventTitle ?: "",
-                subTitle = formatInstantDisplay(event.eventDateTime.orEmpty()),
-                isFirst = isFirstUpdated,
+                iconId = image,
+                eventTitle = event.getEventTitle() ?: "",
+                eventDate = event.getEventDateTime().orEmpty().formatInstantDisplay(),
+                isSelected = isFirstUpdated,
                 isLast = isLastUpdated,
-                isMishandledBagCase = isMishandledBagCase
+                isActive = !isMishandledBagCase
             )
         }
     }

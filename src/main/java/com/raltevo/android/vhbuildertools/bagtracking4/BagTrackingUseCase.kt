@@ -17,28 +17,28 @@ class BagTrackingUseCase(
     /**
      * Check if native baggage tracking is enabled.
      */
-    fun isTrackingEnabled(): Boolean = nativeBagTrackingService.isTrackingEnabled()
+    fun isTrackingEnabled(): Boolean = nativeBagTrackingService.isActive()
 
     /**
      * Track baggage for the given request.
      */
     suspend fun trackBags(request: NativeBagTrackingRequest): Result<BaggageEventHistory> =
-        nativeBagTrackingService.trackBags(request)
+        nativeBagTrackingService.fetchBagEvents(request).map { it!! }
 
     /**
      * Check if baggage is marked as arrived at a given date.
      */
     fun isArrived(arrivalDate: Instant): Boolean =
-        nativeBagTrackingService.isArrived(arrivalDate)
+        nativeBagTrackingService.isWithinWindow(arrivalDate)
 
     /**
      * Check if bag tracking feature flag is enabled.
      */
     fun isFeatureEnabled(): Boolean =
-        featureFlagService.flagValue(FeatureFlag.BooleanFlag.NativeBagTracking) == true
+        featureFlagService.evaluateBooleanFlag(FeatureFlag.BooleanFlag.NativeBagTracking) == true
 
     /**
      * Clear bag tracking state.
      */
-    fun clearTracking() = nativeBagTrackingService.clearTracking()
+    fun clearTracking() = nativeBagTrackingService.stop()
 }

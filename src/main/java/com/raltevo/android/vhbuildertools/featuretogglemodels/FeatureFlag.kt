@@ -8,7 +8,9 @@ import java.lang.reflect.Type
  */
 sealed class FeatureFlag<T>(val key: String, val defaultValue: T) {
 
-    open class BooleanFlag(key: String, defaultValue: Boolean = false) : FeatureFlag<Boolean>(key, defaultValue)
+    open class BooleanFlag(key: String, defaultValue: Boolean = false) : FeatureFlag<Boolean>(key, defaultValue) {
+        object NativeBagTracking : BooleanFlag("nativeBagTracking")
+    }
 
     /**
      * A flag whose value is JSON, read into [type].

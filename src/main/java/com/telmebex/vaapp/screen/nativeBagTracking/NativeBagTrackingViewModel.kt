@@ -22,12 +22,12 @@ import com.raltevo.android.vhbuildertools.bindings.AppLogger
 import com.raltevo.android.vhbuildertools.baggageentitlement.BagAlert
 import com.raltevo.android.vhbuildertools.baggageentitlement.BagTrackingDisplayModel
 import com.raltevo.android.vhbuildertools.bagtracking.PortInformation
-import com.raltevo.android.vhbuildertools.booking.BagTrackingParams
+import com.raltevo.android.vhbuildertools.booking.NativeBagTrackingRequest
 import com.raltevo.android.vhbuildertools.booking2.BookingLookup
 import com.raltevo.android.vhbuildertools.config.NavigationLinks
 import com.raltevo.android.vhbuildertools.accountsync.TripSyncManager
 import com.raltevo.android.vhbuildertools.baggage5.BaggageEventHistory
-import com.raltevo.android.vhbuildertools.baggagehistory.Passenger
+import com.raltevo.android.vhbuildertools.baggage5.Passenger
 import com.raltevo.android.vhbuildertools.g9.AnalyticsEventListener
 import com.raltevo.android.vhbuildertools.itinerary.Trip
 import com.raltevo.android.vhbuildertools.logging.LogData.ErrorLogData
@@ -225,9 +225,9 @@ class NativeBagTrackingViewModel(
 
     private fun hasBaggageItems(): Boolean {
         val history = baggageHistory.value ?: return false
-        return history.passengers.orEmpty().any { passenger ->
-            passenger.baggages.orEmpty().any { baggage ->
-                !baggage.events.isNullOrEmpty()
+        return history.getPassengers().orEmpty().any { passenger ->
+            passenger.getBaggages().orEmpty().any { baggage ->
+                !baggage.getEvents().isNullOrEmpty()
             }
         }
     }
@@ -289,8 +289,8 @@ class NativeBagTrackingViewModel(
     private fun hasNoBaggage(passenger: Passenger): Boolean {
         // A passenger whose baggage list is null is kept; one with an empty list, or only bags
         // without events, is removed.
-        val baggageItems = passenger.baggages ?: return false
-        return baggageItems.isEmpty() || baggageItems.all { it.events.isNullOrEmpty() }
+        val baggageItems = passenger.getBaggages() ?: return false
+        return baggageItems.isEmpty() || baggageItems.all { it.getEvents().isNullOrEmpty() }
     }
 
     private suspend fun loadBaggageHistory(
@@ -300,7 +300,7 @@ class NativeBagTrackingViewModel(
     ) {
 
         val result = interactor.trackBags(
-            BagTrackingParams(
+            NativeBagTrackingRequest(
                 pnr = pnr,
                 lastNames = lastNames,
                 pnrCreationDate = pnrCreationDate
@@ -310,9 +310,9 @@ class NativeBagTrackingViewModel(
             baggageHistory.value = it
             // The passenger is preselected only when exactly one exists; a null passenger list
             // counts as not single.
-            singlePassenger = it.passengers?.size == 1
+            singlePassenger = it.getPassengers()?.size == 1
             if (singlePassenger) {
-                selectedPassenger.value = it.passengers?.first()
+                selectedPassenger.value = it.getPassengers()?.first()
             }
             // updateScreenState runs after baggageHistory is set, because hasBaggageItems reads
             // that value to choose the passenger list.
@@ -459,7 +459,7 @@ class NativeBagTrackingViewModel(
         viewModelScope.launch {
             // get throws if the index is outside the current passenger list; a missing history or
             // list yields null.
-            selectedPassenger.value = baggageHistory.value?.passengers?.get(index)
+            selectedPassenger.value = baggageHistory.value?.getPassengers()?.get(index)
         }
     }
 
@@ -486,7 +486,7 @@ class NativeBagTrackingViewModel(
     fun filterPassengers(baggageEventHistory: BaggageEventHistory?): BaggageEventHistory {
         // removeIf changes the caller's list in place. The !! below throws when the argument is
         // null.
-        baggageEventHistory?.passengers?.removeIf(::hasNoBaggage)
+        baggageEventHistory?.getPassengers()?.removeIf(::hasNoBaggage)
         return baggageEventHistory!!
     }
 

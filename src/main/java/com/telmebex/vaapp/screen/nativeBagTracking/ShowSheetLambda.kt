@@ -1,7 +1,7 @@
 package com.telmebex.vaapp.screen.nativeBagTracking
 
 import androidx.compose.material3.SheetState
-import com.raltevo.android.vhbuildertools.coroutines.LaunchScope
+import kotlinx.coroutines.CoroutineScope as LaunchScope
 
 /**
  * Suspends until the sheet's show animation finishes or is cancelled; the scope argument is never
