@@ -1,6 +1,6 @@
 package com.telmebex.vaapp
 
-import androidx.lifecycle.LiveDataReactiveStreams
+import androidx.lifecycle.toLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.raltevo.android.vhbuildertools.bindings.observableToFlowableBuffered
@@ -22,12 +22,11 @@ class AppUpdateViewModel(
 	 * distinctUntilChanged drops repeated equal metadata, so the update state does not fire twice
 	 * for the same value.
 	 */
-	val updateState = LiveDataReactiveStreams.fromPublisher(
-		metadata.subject
-			.distinctUntilChanged()
-			.observableToFlowableBuffered()
-			.flatMap(::resolveUpdateType)
-	)
+	val updateState = metadata.subject
+		.distinctUntilChanged()
+		.observableToFlowableBuffered()
+		.flatMap(::resolveUpdateType)
+		.toLiveData()
 
 	enum class UpdateType {
 		PROMPT,

@@ -20,38 +20,41 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import java.util.HashMap;
 
-import o.MapCollections$KeySet;
-import o.TintTypedArray;
-import o.access$602;
-import o.binarySearchHashes;
-import o.ensureNavButtonView;
-import o.getChildHorizontalGravity;
-import o.getDisplayStrength;
+import com.raltevo.android.vhbuildertools.config.AppConfigStore;
+import com.raltevo.android.vhbuildertools.config.FlightImageHelper;
+import com.raltevo.android.vhbuildertools.config.NavigationLinks;
+import com.raltevo.android.vhbuildertools.config.TripTheme;
+import com.raltevo.android.vhbuildertools.g9.AnalyticsEventListener;
+import com.telmebex.vaapp.domain.services.nativeAuth.AuthManager;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import javax.inject.Inject;
+import kotlin.jvm.internal.Intrinsics;
 import o.getIcon2;
-import o.getTextOff;
-import o.getkeyFramePositions;
-import o.layoutChildLeft;
-import o.layoutChildRight;
-import o.removeAllHelper;
-import o.setSwitchMinWidth;
-import o.shouldWrap;
+import org.reactivestreams.Publisher;
 
 /**
  * Base for the app's screens. Once fields are injected, it wires the update-state observer and the
  * auth-state observer in onCreate, and it tracks whether the screen is in the foreground.
  */
-public abstract class BaseActivity extends AppCompatActivity {
+public abstract class BaseActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
     // Counters stepped by the parity checks in the methods below.
     private static int stateA = 0;
     private static int stateB = 1;
 
     private HashMap viewCache;
 
-    @access$602
-    public getChildHorizontalGravity colourFontConfig;
+    private final ActivityComponentManager componentManager = new ActivityComponentManager(this);
 
-    @access$602
-    public layoutChildLeft mediaConfig;
+    @Inject
+    public TripTheme colourFontConfig;
+
+    @Inject
+    public FlightImageHelper mediaConfig;
 
     /**
      * True only between onResume and onPause. UpdateObserver reads it to avoid showing a dialog on
@@ -59,25 +62,25 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     public boolean resumed;
 
-    @access$602
+    @Inject
     public ViewModelProvider.Factory factory;
 
-    @access$602
-    public layoutChildRight urlConfig;
+    @Inject
+    public NavigationLinks urlConfig;
 
-    @access$602
-    public ensureNavButtonView config;
+    @Inject
+    public AppConfigStore config;
 
-    @access$602
-    public TintTypedArray authManager;
+    @Inject
+    public AuthManager authManager;
 
     // Instance of a class resolved at runtime; used by checkUpdateRequired().
     private final Object reflectedInstance;
 
-    @access$602
-    public setSwitchMinWidth analyticsManager;
+    @Inject
+    public AnalyticsEventListener analyticsManager;
 
-    private final Observer<getTextOff.setDefaultImpl> updateObserver;
+    private final Observer<AppUpdateViewModel.UpdateType> updateObserver;
 
     /**
      * Throws any Throwable without declaring it. This lets reflection failures surface with their
@@ -104,6 +107,16 @@ public abstract class BaseActivity extends AppCompatActivity {
         this.updateObserver = new UpdateObserver<>(this);
     }
 
+    /** The activity's component, which the screens' injecting bases ask for. */
+    @Override
+    public final Object generatedComponent() {
+        return componentManager.generatedComponent();
+    }
+
+    /** Each screen's base injects its fields here, once the activity has a Context. */
+    protected void inject() {
+    }
+
     protected final Object getReflectedInstance() {
         int step = stateA + 21;
         stateB = step % 128;
@@ -121,43 +134,43 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (viewModelFactory == null) {
             int step = stateA + 41;
             stateB = step % 128;
-            getkeyFramePositions.getDefaultImpl("factory");
+            Intrinsics.throwUninitializedPropertyAccessException("factory");
             if (step % 2 == 0) {
                 ((Object) null).hashCode();
             }
         }
         // The factory must be injected before super.onCreate returns control here. A null factory
         // is reported by name before the provider is built.
-        ViewModel viewModel = new ViewModelProvider((ViewModelStoreOwner) this, viewModelFactory).get(getTextOff.class);
-        getkeyFramePositions.getDefaultImpl(viewModel, "ViewModelProvider(this, …aseViewModel::class.java]");
-        getTextOff baseViewModel = (getTextOff) viewModel;
+        ViewModel viewModel = new ViewModelProvider((ViewModelStoreOwner) this, viewModelFactory).get(AppUpdateViewModel.class);
+        Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this, …aseViewModel::class.java]");
+        AppUpdateViewModel baseViewModel = (AppUpdateViewModel) viewModel;
         if (baseViewModel == null) {
-            getkeyFramePositions.getDefaultImpl("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             int step = stateA + 87;
             stateB = step % 128;
         }
         // The observer is bound to this activity's lifecycle, so update prompts are delivered only
         // while it is at least started.
-        baseViewModel.asInterface.observe(this, this.updateObserver);
-        TintTypedArray auth = this.authManager;
+        baseViewModel.getUpdateState().observe(this, this.updateObserver);
+        AuthManager auth = this.authManager;
         if (auth == null) {
-            getkeyFramePositions.getDefaultImpl("authManager");
+            Intrinsics.throwUninitializedPropertyAccessException("authManager");
         }
-        binarySearchHashes authState = auth.asInterface_3;
-        getkeyFramePositions.setDefaultImpl(authState, "$this$toFlowable");
+        Observable<AuthManager.LoginState> authState = auth.getLoginStateSubject();
+        Intrinsics.checkNotNullParameter(authState, "$this$toFlowable");
         // BUFFER keeps every auth-state emission until the LiveData observer consumes it, instead
         // of dropping them under backpressure.
-        MapCollections$KeySet flowable = authState.onTransact(removeAllHelper.BUFFER);
-        getkeyFramePositions.getDefaultImpl(flowable, "this.toFlowable(BackpressureStrategy.BUFFER)");
-        getDisplayStrength publisher = (getDisplayStrength) flowable;
-        getkeyFramePositions.setDefaultImpl(publisher, "$this$toLiveData");
+        Flowable<AuthManager.LoginState> flowable = authState.toFlowable(BackpressureStrategy.BUFFER);
+        Intrinsics.checkNotNullExpressionValue(flowable, "this.toFlowable(BackpressureStrategy.BUFFER)");
+        Publisher<AuthManager.LoginState> publisher = flowable;
+        Intrinsics.checkNotNullParameter(publisher, "$this$toLiveData");
         LiveData fromPublisher = LiveDataReactiveStreams.fromPublisher(publisher);
-        getkeyFramePositions.getDefaultImpl(fromPublisher, "LiveDataReactiveStreams.fromPublisher(this)");
+        Intrinsics.checkNotNullExpressionValue(fromPublisher, "LiveDataReactiveStreams.fromPublisher(this)");
         Resources resources = getResources();
-        getkeyFramePositions.getDefaultImpl(resources, "resources");
-        setSwitchMinWidth analytics = this.analyticsManager;
+        Intrinsics.checkNotNullExpressionValue(resources, "resources");
+        AnalyticsEventListener analytics = this.analyticsManager;
         if (analytics == null) {
-            getkeyFramePositions.getDefaultImpl("analyticsManager");
+            Intrinsics.throwUninitializedPropertyAccessException("analyticsManager");
         }
         // The resources and analytics manager are read once here and captured by the observer for
         // the activity's lifetime.
@@ -176,12 +189,12 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         int step2 = stateB + 9;
         stateA = step2 % 128;
-        TintTypedArray auth = this.authManager;
+        AuthManager auth = this.authManager;
         if (step2 % 2 != 0) {
             ((Object) null).hashCode();
         }
         if (auth == null) {
-            getkeyFramePositions.getDefaultImpl("authManager");
+            Intrinsics.throwUninitializedPropertyAccessException("authManager");
         }
         auth.onTransact_4.setDefaultImpl(data);
     }
@@ -229,6 +242,15 @@ public abstract class BaseActivity extends AppCompatActivity {
             int length = ((Object[]) null).length;
         }
         return result;
+    }
+
+    /** The update check that StartingActivity asks; it answers through checkUpdateRequired(). */
+    protected final BaseActivity upgradeChecker() {
+        return this;
+    }
+
+    public final boolean isUpgradeRequired(Context context) {
+        return checkUpdateRequired();
     }
 
     /**

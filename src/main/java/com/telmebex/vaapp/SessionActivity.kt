@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.inputmethod.InputMethodManager
 import androidx.activity.viewModels
-import androidx.lifecycle.LiveDataReactiveStreams
+import androidx.lifecycle.toLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.adobe.marketing.mobile.MobileCore
@@ -24,7 +24,7 @@ import com.raltevo.android.vhbuildertools.login4.LoginManager
 import com.raltevo.android.vhbuildertools.logging.LogData
 import com.raltevo.android.vhbuildertools.logging.LogLevel
 import com.raltevo.android.vhbuildertools.logging.LogModule
-import com.raltevo.android.vhbuildertools.remotelogging.RemoteLogger
+import com.raltevo.android.vhbuildertools.logger.RemoteLogger
 import com.raltevo.android.vhbuildertools.resources.R
 import io.reactivex.Completable
 import io.reactivex.CompletableSource
@@ -196,7 +196,7 @@ abstract class SessionActivity : BaseActivity() {
 		viewModel.loading.observe(this, loadingObserver)
 		// The subject is converted to a Flowable so LiveData can observe it, and it is tied to
 		// this activity's lifecycle.
-		LiveDataReactiveStreams.fromPublisher(authManager.errorSubject.observableToFlowableBuffered())
+		authManager.errorSubject.observableToFlowableBuffered().toLiveData()
 			.observe(this, errorObserver)
 	}
 

@@ -89,7 +89,7 @@ class StartingActivity : StartingActivityBase() {
                 val ctx = this@StartingActivity
                 when (result) {
                     is DeepLinkResult.TripDetailLink ->
-                        ActivityLauncher.launch(ctx, TripDetailDeepLinkActivity::class.java, "recordLocator" to result.recordLocator, "dateCreated" to result.dateCreated)
+                        ActivityLauncher.startActivity(ctx, TripDetailDeepLinkActivity::class.java, "recordLocator" to result.recordLocator, "dateCreated" to result.dateCreated)
 
                     is DeepLinkResult.CheckInLink -> {
                         ctx.startActivity(Intent(ctx, TripDetailDeepLinkActivity::class.java).apply {
@@ -107,10 +107,10 @@ class StartingActivity : StartingActivityBase() {
                     }
 
                     is DeepLinkResult.PaidMediaLink ->
-                        ActivityLauncher.launch(ctx, NavigationActivity::class.java, "paidMediaEconomyxUrl" to result.applink)
+                        ActivityLauncher.startActivity(ctx, NavigationActivity::class.java, "paidMediaEconomyxUrl" to result.applink)
                 }
             } else {
-                ActivityLauncher.launch(this@StartingActivity, NavigationActivity::class.java)
+                ActivityLauncher.startActivity(this@StartingActivity, NavigationActivity::class.java)
             }
 
             // Only the extras are cleared; replaceExtras leaves the data URI on the intent.

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import com.raltevo.android.vhbuildertools.hiltcomponent.ObjectComponentProvider;
-import com.raltevo.android.vhbuildertools.hiltcomponent.UncheckedCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 import com.raltevo.android.vhbuildertools.injection.StartingActivityInjector;
 
 /**
@@ -38,8 +38,8 @@ public abstract class StartingActivityBase extends SessionActivity {
       injected = true;
       // The casts assume this instance provides a component that implements
       // StartingActivityInjector. If it does not, a ClassCastException is thrown here.
-      StartingActivityInjector injector = ((StartingActivityInjector) ((ObjectComponentProvider) UncheckedCasts.cast(this)).generatedComponent());
-      StartingActivity uncheckedActivity = UncheckedCasts.cast(this);
+      StartingActivityInjector injector = ((StartingActivityInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent());
+      StartingActivity uncheckedActivity = UnsafeCasts.unsafeCast(this);
       injector.inject(uncheckedActivity);
     }
   }

@@ -3,7 +3,7 @@ package com.raltevo.android.vhbuildertools.injection;
 import com.raltevo.android.vhbuildertools.bindings.DeepLinkResolver;
 import com.raltevo.android.vhbuildertools.featureflag.FeatureFlagService2;
 import com.raltevo.android.vhbuildertools.metadata.AppMetadata;
-import com.raltevo.android.vhbuildertools.logging.RemoteLogger;
+import com.raltevo.android.vhbuildertools.logger.RemoteLogger;
 import com.telmebex.vaapp.StartingActivity;
 
 /**
@@ -11,7 +11,7 @@ import com.telmebex.vaapp.StartingActivity;
  * must stay non-private and non-final. Nothing is checked, and null is stored as given.
  */
 public final class StartingActivityInjections {
-    public static void setMetadata(StartingActivity instance, AppMetadata value) { instance.metadata = value; }
+    public static void setMetadata(StartingActivity instance, AppMetadata value) { instance.appConfig = value; }
     public static void setIntentProcessor(StartingActivity instance, DeepLinkResolver value) { instance.intentProcessor = value; }
     public static void setFeatureFlagService(StartingActivity instance, FeatureFlagService2 value) { instance.featureFlagService = value; }
     public static void setRemoteLogger(StartingActivity instance, RemoteLogger value) { instance.remoteLogger = value; }
