@@ -174,7 +174,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Generate
         }
         // The resources and analytics manager are read once here and captured by the observer for
         // the activity's lifetime.
-        fromPublisher.observe(this, (Observer) new shouldWrap(resources, analytics));
+        fromPublisher.observe(this, (Observer) new AuthStateObserver(resources, analytics));
     }
 
     @Override
@@ -196,7 +196,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Generate
         if (auth == null) {
             Intrinsics.throwUninitializedPropertyAccessException("authManager");
         }
-        auth.onTransact_4.setDefaultImpl(data);
+        auth.handleAuthResponse(data);
     }
 
     @Override

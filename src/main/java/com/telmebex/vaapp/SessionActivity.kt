@@ -162,21 +162,21 @@ abstract class SessionActivity : BaseActivity() {
 			)
 			// The prompt shows only while this activity is resumed and only until any button press
 			// or cancel marks it seen.
-			updateState == UpdateType.PROMPT && !config.isUpdateDialogSeen && isResumed() -> createDialogBuilder(this)
+			updateState == UpdateType.PROMPT && !config.isUpdateDialogSeen() && isResumed() -> createDialogBuilder()
 				.setTitle(R.string.update_prompt_title)
 				.setMessage(R.string.update_prompt_message)
 				.setPositiveButton(R.string.update_prompt_continue) { _, _ ->
 					analyticsManager.trackAction(TrackingScreen.ALERT_UPGRADE, AnalyticsEvent.PROMPT_UPDATE_CONTINUE)
 					startActivity(Intent(Intent.ACTION_VIEW, urlConfig.packageUrl))
-					config.updateDialogSeen = true
+					config.setUpdateDialogSeen(true)
 				}
 				.setNegativeButton(R.string.update_prompt_cancel) { _, _ ->
 					analyticsManager.trackAction(TrackingScreen.ALERT_UPGRADE, AnalyticsEvent.PROMPT_UPDATE_CANCEL)
-					config.updateDialogSeen = true
+					config.setUpdateDialogSeen(true)
 				}
 				.setOnCancelListener {
 					analyticsManager.trackAction(TrackingScreen.ALERT_UPGRADE, AnalyticsEvent.PROMPT_UPDATE_CANCEL)
-					config.updateDialogSeen = true
+					config.setUpdateDialogSeen(true)
 				}
 				.create().apply {
 					// The state is tracked on actual show, not on create.

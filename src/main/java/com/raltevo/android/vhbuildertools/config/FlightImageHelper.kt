@@ -4,7 +4,6 @@ import android.content.Context
 import android.net.Uri
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
-import com.raltevo.android.vhbuildertools.bindings.UriParser
 import com.raltevo.android.vhbuildertools.injection.AttrIds
 import com.raltevo.android.vhbuildertools.injection.ResourceIds
 
@@ -61,7 +60,7 @@ class FlightImageHelper(private val context: Context) {
         arrivalPort ?: return null
         // The base URL comes from a string resource, and the resolution is appended as a path
         // segment.
-        val base = context.getString(ResourceIds.flight_image_base_url).let { UriParser.parse(it) }
+        val base = context.getString(ResourceIds.flight_image_base_url).let { Uri.parse(it) }
         return base.buildUpon()
             .appendPath(resolution.parameter)
             .appendQueryParameter("arr", arrivalPort)

@@ -12,7 +12,7 @@ public final class LayoutIds {
   public static int activityLogin = R.layout.activity_login;
   public static int activityMenuPdf = R.layout.activity_menu_pdf;
   public static int activityMslPassenger = R.layout.activity_msl_passenger;
-  public static int activityNavigation = R.layout.activity_navigation;
+  public static int activityNavigation = R.layout.navigation_activity;
   public static int activity_input = R.layout.activity_input;
   public static int activity_onboarding = R.layout.activity_onboarding;
   public static int activity_passenger_edit = R.layout.activity_passenger_edit;

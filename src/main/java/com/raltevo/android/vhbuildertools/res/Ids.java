@@ -8,7 +8,7 @@ import com.raltevo.android.vhbuildertools.resources.R;
 public final class Ids {
   private Ids() {}
 
-  public static int navHostFragment = R.id.navHostFragment;
+  public static int navHostFragment = R.id.navigationContainer;
   public static int navigationBook = R.id.navigationBook;
   public static int navigationHome = R.id.navigationHome;
   public static int navigationMore = R.id.navigationMore;

@@ -294,7 +294,7 @@ class AuthManager(
         }
     }
 
-    private fun handleAuthResponse(intent: Intent) {
+    fun handleAuthResponse(intent: Intent) {
         val response = AuthorizationResponse.fromIntent(intent)
         val ex = AuthorizationException.fromIntent(intent)
         val authState = AuthState(response, ex)

@@ -10,7 +10,7 @@ import com.raltevo.android.vhbuildertools.g9.AnalyticsEventListener
 import com.raltevo.android.vhbuildertools.bindings.createDialogBuilder
 import com.raltevo.android.vhbuildertools.config.NavigationLinks
 import com.raltevo.android.vhbuildertools.injection.ResourceIds
-import com.raltevo.android.vhbuildertools.tracking.AnalyticsTracker
+import com.raltevo.android.vhbuildertools.tealium.TealiumTracker as AnalyticsTracker
 import com.raltevo.android.vhbuildertools.tracking2.AnalyticsEvent
 import com.raltevo.android.vhbuildertools.tracking2.TrackingScreen
 import javax.inject.Inject
@@ -30,7 +30,7 @@ class ForceUpdateActivity : ForceUpdateActivityBase() {
 
         // With no click listener on the positive button, the button does not dismiss the dialog.
         // The dialog also cannot be cancelled, so it stays up until the activity finishes.
-        alert = createDialogBuilder(this).setTitle(ResourceIds.forceUpdateTitle).setMessage(ResourceIds.forceUpdateMessage).setCancelable(false).setPositiveButton(ResourceIds.forceUpdateButton, null).create()
+        alert = createDialogBuilder().setTitle(ResourceIds.forceUpdateTitle).setMessage(ResourceIds.forceUpdateMessage).setCancelable(false).setPositiveButton(ResourceIds.forceUpdateButton, null).create()
 
         alert.setOnShowListener {
             with(AnalyticsTracker) { analyticsManager.trackState(TrackingScreen.ALERT_UPGRADE) }
@@ -55,9 +55,9 @@ class ForceUpdateActivity : ForceUpdateActivityBase() {
             try {
                 // If no app handles the package link, the same tap falls back to the store web
                 // URL.
-                startActivity(Intent(Intent.ACTION_VIEW, urlConfig.getPackageUrl()))
+                startActivity(Intent(Intent.ACTION_VIEW, urlConfig.packageUrl))
             } catch (e: ActivityNotFoundException) {
-                startActivity(Intent(Intent.ACTION_VIEW, urlConfig.getAppStoreUrl()))
+                startActivity(Intent(Intent.ACTION_VIEW, urlConfig.appStoreUrl))
             }
         }
     }

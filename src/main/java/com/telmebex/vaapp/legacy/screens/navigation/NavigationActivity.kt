@@ -37,7 +37,7 @@ import com.raltevo.android.vhbuildertools.bindings.parseUri
 import com.raltevo.android.vhbuildertools.bindings.withSession
 import com.raltevo.android.vhbuildertools.strings.ColorIds
 import com.raltevo.android.vhbuildertools.config.FeatureToggle
-import com.raltevo.android.vhbuildertools.databinding.ActivityNavigationBinding
+import com.raltevo.android.vhbuildertools.databinding.NavigationActivityBinding
 import com.raltevo.android.vhbuildertools.featuretoggles.FeatureToggleService
 import com.raltevo.android.vhbuildertools.hashing.hashString
 import com.raltevo.android.vhbuildertools.home.LoginState
@@ -90,7 +90,7 @@ class NavigationActivity : NavigationActivityBase(), NotificationActions {
     private val bookingViewModel: AuthLinkViewModel by viewModels()
 
     private lateinit var navController: NavController
-    private lateinit var binding: ActivityNavigationBinding
+    private lateinit var binding: NavigationActivityBinding
 
     lateinit var loginManager2: BagTrackingGate
     lateinit var customTabsIntent: CustomTabsIntent

@@ -4,10 +4,11 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import com.raltevo.android.vhbuildertools.bagnotification.w;
-import com.raltevo.android.vhbuildertools.hiltcomponent.c;
-import com.raltevo.android.vhbuildertools.hiltcomponent.e;
+import com.raltevo.android.vhbuildertools.injection.NavigationActivityInjector;
 import com.telmebex.vaapp.BaseActivity;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the navigation activity; it injects dependencies once, when the context becomes
@@ -28,17 +29,17 @@ public abstract class NavigationActivityBase extends BaseActivity {
     this.addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
-        NavigationActivityBase.this.__injectDependencies();
+        NavigationActivityBase.this.inject();
       }
     });
   }
 
   @Override
-  protected void __injectDependencies() {
+  protected void inject() {
     // The flag guards against a second injection of the same activity instance.
     if (!this.injected) {
       this.injected = true;
-      ((w) ((c) e.a(this)).h()).A((NavigationActivity) e.a(this));
+      ((NavigationActivityInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((NavigationActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -4,9 +4,11 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import com.raltevo.android.vhbuildertools.hiltcomponent.c;
-import com.raltevo.android.vhbuildertools.hiltcomponent.e;
+import com.raltevo.android.vhbuildertools.injection.OnboardingActivityInjector;
 import com.telmebex.vaapp.BaseActivity;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the onboarding activity; it injects once, when the context becomes available.
@@ -26,17 +28,17 @@ public abstract class OnboardingActivityBase extends BaseActivity {
     this.addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
-        OnboardingActivityBase.this.__injectDependencies();
+        OnboardingActivityBase.this.inject();
       }
     });
   }
 
   @Override
-  protected void __injectDependencies() {
+  protected void inject() {
     // After the first call the injected flag stays true, so repeat calls do nothing.
     if (!this.injected) {
       this.injected = true;
-      ((com.raltevo.android.vhbuildertools.gd.e) ((c) e.a(this)).h()).L((OnboardingActivity) e.a(this));
+      ((OnboardingActivityInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((OnboardingActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }
