@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.raltevo.android.vhbuildertools.injection.NavigationActivityInjector;
-import com.telmebex.vaapp.BaseActivity;
+import com.telmebex.vaapp.SessionActivity;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
@@ -14,7 +14,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for the navigation activity; it injects dependencies once, when the context becomes
  * available.
  */
-public abstract class NavigationActivityBase extends BaseActivity {
+public abstract class NavigationActivityBase extends SessionActivity {
   private boolean injected = false;
 
   /**

@@ -2,7 +2,7 @@ package com.telmebex.vaapp.legacy.screens.navigation
 
 import android.app.Activity
 import android.net.Uri
-import com.raltevo.android.vhbuildertools.Lc.b
+import com.raltevo.android.vhbuildertools.bindings.ActivityLauncher
 import com.telmebex.vaapp.legacy.screens.webContent.WebContentsActivity
 
 class WebUriLauncher3(private val requestCode: Int, private val activity: Activity, private val webTitle: String?, private val alertTitle: String?, private val alertMessage: String?, private val startFrom: String?, private val isSsoBaseUrlEnabled: Boolean) : (Uri) -> Unit {
@@ -13,7 +13,7 @@ class WebUriLauncher3(private val requestCode: Int, private val activity: Activi
         if (requestCode != 0) {
             // Launches with requestCode so the caller gets a result back; the extras match the
             // other branch.
-            b.d(
+            ActivityLauncher.startActivityForResult(
                 activity,
                 WebContentsActivity::class.java,
                 requestCode,
@@ -26,7 +26,7 @@ class WebUriLauncher3(private val requestCode: Int, private val activity: Activi
             )
         } else {
             // No result is expected here; extras must stay identical to the branch above.
-            b.c(
+            ActivityLauncher.startActivity(
                 activity,
                 WebContentsActivity::class.java,
                 "EXTRA_WEB_URI" to uri,

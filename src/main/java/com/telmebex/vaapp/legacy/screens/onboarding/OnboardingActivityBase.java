@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.raltevo.android.vhbuildertools.injection.OnboardingActivityInjector;
-import com.telmebex.vaapp.BaseActivity;
+import com.telmebex.vaapp.SessionActivity;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
@@ -13,7 +13,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Base for the onboarding activity; it injects once, when the context becomes available.
  */
-public abstract class OnboardingActivityBase extends BaseActivity {
+public abstract class OnboardingActivityBase extends SessionActivity {
   private boolean injected = false;
 
   /**
