@@ -43,10 +43,10 @@ class AppUpdateViewModel(
 	private fun resolveUpdateType(metadata: AppMetadata) =
 		when {
 			// The checks are ordered by severity. A non-operational app yields KILL even if a
-			// forced update is also active. A null operational2 or promptUpdate2 does not match.
-			metadata.operational2 == false -> Flowable.just(UpdateType.KILL)
-			metadata.isForceUpdateActive -> Flowable.just(UpdateType.FORCE)
-			metadata.promptUpdate2 == true -> Flowable.just(UpdateType.PROMPT)
+			// forced update is also active. A null operational or promptUpdate does not match.
+			metadata.operational == false -> Flowable.just(UpdateType.KILL)
+			metadata.isForceUpdateActive() -> Flowable.just(UpdateType.FORCE)
+			metadata.promptUpdate == true -> Flowable.just(UpdateType.PROMPT)
 			else -> Flowable.empty()
 		}
 }
