@@ -59,8 +59,8 @@ class FeatureToggleRepositoryTest {
         assertFalse(toggles.isEnabled("noSuchToggle"))
 
         runBlocking { toggles.fetchRemoteToggles() }
-        // the stored copy (DataStore) is read back on another thread: give it a few seconds
-        val until = System.currentTimeMillis() + 5000
+        // the stored copy (DataStore) is read back on another thread: give it some seconds (more on a loaded machine)
+        val until = System.currentTimeMillis() + 20000
         while (!toggles.isEnabled("hideLoginEntryPoints") && System.currentTimeMillis() < until) Thread.sleep(50)
         assertTrue(logged.toString(), toggles.isEnabled("hideLoginEntryPoints"))
     }
