@@ -4,7 +4,7 @@ import android.net.Uri
 import android.view.View
 import com.raltevo.android.vhbuildertools.strings.ColorIds
 
-internal data class CheckInButton(
+data class CheckInButton(
     val enabled: Boolean,
     val visible: Boolean = false,
     val text: String = "",

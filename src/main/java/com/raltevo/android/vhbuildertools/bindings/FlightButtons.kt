@@ -21,7 +21,7 @@ data class FlightButtons(
      * Cancellation overrides the button's own visibility flag, here and in shouldShowCheckIn.
      */
     val shouldShowBoardingPass: Boolean
-        get() = flightStatusDisplayDetails.isFlightStatusCancelled.not() && boardingPassButton.isVisible
+        get() = flightStatusDisplayDetails.isFlightStatusCancelled.not() && boardingPassButton.visible
 
     val shouldShowCheckIn: Boolean
         get() = flightStatusDisplayDetails.isFlightStatusCancelled.not() && checkInButton.visible

@@ -5,4 +5,4 @@ import androidx.annotation.DrawableRes
 /**
  * error defaults to placeholder when the caller gives only one drawable.
  */
-internal data class MediaHolder(val url: String?, @DrawableRes val placeholder: Int, @DrawableRes val error: Int = placeholder)
+data class MediaHolder(val url: String?, @DrawableRes val placeholder: Int, @DrawableRes val error: Int = placeholder)

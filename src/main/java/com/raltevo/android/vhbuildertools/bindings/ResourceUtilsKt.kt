@@ -45,7 +45,7 @@ fun Resources.getQuantityStringFormatted(@PluralsRes resId: Int, quantity: Int, 
     val defaultLocale = Locale.getDefault()
     // The order matters because getQuantityString reads the configuration locale. The current
     // locale is applied first, and the previous default is re-applied afterwards.
-    applyLocale(getCurrentLocale())
+    applyLocale(defaultLocale)
     val quantityString = getQuantityString(resId, quantity, *formatArgs)
     applyLocale(defaultLocale)
     return quantityString

@@ -61,4 +61,5 @@ interface ButtonColorSets {
     val divider: Color get() = outlineVariant
     val link: Color get() = info
     val disabled: Color get() = surfaceDim
+    val sheetBackground: Color get() = surface
 }

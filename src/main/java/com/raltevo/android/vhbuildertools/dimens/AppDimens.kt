@@ -29,6 +29,8 @@ interface AppDimens {
     val condensed: Dp get() = getSpacing4().dp
     val tightSpacing: Dp get() = getSpacing4().dp
     val small: Dp get() = getSpacing8().dp
+    val spacing: Dp get() = getSpacing8().dp
+    val spacingSmall: Dp get() = getSpacing4().dp
     val smallSpacing: Dp get() = getSpacing8().dp
     val itemSpacing: Dp get() = getSpacing8().dp
     val itemGap: Dp get() = getSpacing8().dp
@@ -71,4 +73,7 @@ interface AppDimens {
     val rowHeight: Dp get() = getSpacing48().dp
     val itemHeight: Dp get() = getSpacing48().dp
     val minWidth: Dp get() = getSpacing48().dp
+
+    fun edgePadding(): Dp = getSpacing16().dp
+    fun stackSpacing(): Dp = getSpacing16().dp
 }

@@ -8,4 +8,7 @@ import androidx.compose.ui.graphics.Shape
 interface ShapeProvider {
     val smallShape: Shape
     val mediumShape: Shape
+
+    // The names that the composables read (MDKTheme.shapes.medium).
+    val medium: Shape get() = mediumShape
 }
