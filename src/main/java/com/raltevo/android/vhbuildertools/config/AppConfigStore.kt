@@ -342,7 +342,7 @@ class AppConfigStore(
 
     fun setLoginStatus(value: AuthManager.LoginState) {
         prefs.edit {
-            putString("LoginStatusNew", value.key)
+            putString("LoginStatusNew", value.label)
         }
     }
 
@@ -369,7 +369,7 @@ class AppConfigStore(
     fun getLoginStatus(): AuthManager.LoginState {
         val loginStatus = prefs.getString("LoginStatusNew", "")
         for (state in AuthManager.LoginState.values()) {
-            if (state.key == loginStatus) return state
+            if (state.label == loginStatus) return state
         }
         return AuthManager.LoginState.LOGGED_OUT
     }
@@ -490,7 +490,7 @@ class AppConfigStore(
         // If no colour has been stored, this falls back to the resolved colorRef52 resource.
         return prefs.getInt(
             "PlaceholderStatusBarColor",
-            resolveColor(context.resources, ColorIds.colorRef52)
+            context.resources.resolveColor(ColorIds.colorRef52)
         )
     }
 

@@ -22,7 +22,7 @@ interface AsyncValueStore<Value> {
     /**
      * Wraps a store so that concurrent loads share one pending call to the wrapped store.
      */
-    internal object StoreFactory {
+    object StoreFactory {
         fun <Value> wrap(
             wrapped: AsyncValueStore<Value>,
         ): AsyncValueStore<Value> {
