@@ -4,7 +4,7 @@ import android.database.sqlite.SQLiteConstraintException
 import androidx.compose.runtime.internal.StabilityInferred
 import com.raltevo.android.vhbuildertools.errors.AppException
 import com.raltevo.android.vhbuildertools.logging.LogData
-import com.raltevo.android.vhbuildertools.remotelogging.RemoteLogger
+import com.raltevo.android.vhbuildertools.logging.RemoteLogger
 
 @StabilityInferred(parameters = 0)
 class DatabaseErrorHandler(
@@ -18,7 +18,7 @@ class DatabaseErrorHandler(
             // Foreign key constraint failures (SQLite code 787) are only logged.
             databaseError is SQLiteConstraintException &&
                 databaseError.message?.contains("787") == true -> {
-                remoteLogger.d(
+                remoteLogger.log(
                     LogData.ErrorLogData(
                         DatabaseErrorHandler::class.java.simpleName,
                         databaseError,

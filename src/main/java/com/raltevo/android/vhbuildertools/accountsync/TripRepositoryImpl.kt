@@ -9,7 +9,7 @@ import com.raltevo.android.vhbuildertools.flightmapper.ReservationMapper
 import com.raltevo.android.vhbuildertools.itinerary.TripIdentifier
 import com.raltevo.android.vhbuildertools.logging.LogData
 import com.raltevo.android.vhbuildertools.reservation.ReservationNetworkModel
-import com.raltevo.android.vhbuildertools.remotelogging.RemoteLogger
+import com.raltevo.android.vhbuildertools.logging.RemoteLogger
 import java.net.HttpURLConnection
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
@@ -48,7 +48,7 @@ class TripRepositoryImpl(
                 safeCall { tripDatabase.delete(tripIdentifier.passengerNameRecord) }
                     .onFailure { databaseErrorHandler.handle(it) }
             } else {
-                remoteLogger.d(
+                remoteLogger.log(
                     LogData.ErrorLogData(
                         TripRepositoryImpl::class.java.simpleName,
                         AppException.NetworkException.ConnectionException(

@@ -28,7 +28,7 @@ import com.raltevo.android.vhbuildertools.mapping.toTicket
 import com.raltevo.android.vhbuildertools.mapping.toTrip
 import com.raltevo.android.vhbuildertools.model.Reservation.ReservationSource
 import com.raltevo.android.vhbuildertools.reservation.ReservationNetworkModel
-import com.raltevo.android.vhbuildertools.remotelogging.RemoteLogger
+import com.raltevo.android.vhbuildertools.logging.RemoteLogger
 import com.raltevo.android.vhbuildertools.tripdb.ReservationDao
 import com.telmebex.vaapp.domain.database.AppDatabase
 import com.telmebex.vaapp.domain.services.nativeAuth.AuthManager

@@ -7,5 +7,5 @@ interface UrlClickListener {
     /**
      * Receives the clicked link already parsed as a Uri, not as a raw string.
      */
-    fun onUrlClicked(url: Uri)
+    fun onUrlClicked(url: Uri?)
 }

@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.bagtracking3
 
 import android.content.Context
-import com.raltevo.android.vhbuildertools.bindings.booleanFlow
+import com.raltevo.android.vhbuildertools.bindings.stringPreference
 import com.raltevo.android.vhbuildertools.logging.RemoteLogger
 
 /**
@@ -28,6 +28,6 @@ class SelectedPassengerStore(
     )
 
     // Backed by the shared preferences entry for the selected bag tracking passenger
-    var selectedPassenger: String? by sharedPreferences.booleanFlow(SELECTED_BAG_TRACKING)
+    var selectedPassenger: String? by sharedPreferences.stringPreference(SELECTED_BAG_TRACKING)
 
 }

@@ -7,7 +7,7 @@ import com.raltevo.android.vhbuildertools.baggage2.BaggageMapper
 import com.raltevo.android.vhbuildertools.baggage4.BaggageTrackingRules
 import com.raltevo.android.vhbuildertools.booking.MishandledBaggageRequest
 import com.raltevo.android.vhbuildertools.exceptions.AppException
-import com.raltevo.android.vhbuildertools.logevents.LogEvent
+import com.raltevo.android.vhbuildertools.logging.LogData as LogEvent
 import com.raltevo.android.vhbuildertools.logging.RemoteLogger
 import com.raltevo.android.vhbuildertools.mishandledbaggage.MishandledBaggageRepository
 import com.raltevo.android.vhbuildertools.tealium.TealiumTracker
@@ -67,7 +67,7 @@ class MishandledBaggageViewModel(
         result.exceptionOrNull()?.let { exception ->
             if (exception is HttpException) {
                 if (exception.code() > 400 && exception.code() != 404)
-                    remoteLogger.logError(
+                    remoteLogger.log(
                         LogEvent.ErrorLogData(
                             MishandledBaggageViewModel::class.java.simpleName,
                             AppException.ResultException.ResultFailure(exception.localizedMessage, exception)

@@ -34,7 +34,7 @@ class TripFilters {
                 trips?.firstOrNull()?.run {
                     // Splitting "SYD-MEL" gives ["SYD", "MEL"]; first() throws if the first trip
                     // has no itineraries.
-                    val routeAirportPorts = this.first.itineraries.first().route.value.split("-").toList()
+                    val routeAirportPorts = this.first.itineraries.first().journey.route.split("-").toList()
                     // Eligible only when every route port is feature-flagged, e.g. ports [SYD,
                     // MEL] with flags [SYD] leave [MEL], so not eligible.
                     excludeFeatureFlagPorts(routeAirportPorts, featureFlagIataCodes).isEmpty()

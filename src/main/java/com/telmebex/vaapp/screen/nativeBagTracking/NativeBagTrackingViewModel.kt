@@ -13,7 +13,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.raltevo.android.vhbuildertools.remotelogging.RemoteLogger
+import com.raltevo.android.vhbuildertools.logging.RemoteLogger
 import com.raltevo.android.vhbuildertools.tripquery.TripByLocatorFinder
 import com.raltevo.android.vhbuildertools.bagtracking4.BagTrackingDisplayMapper
 import com.raltevo.android.vhbuildertools.bagtracking4.BagTrackingNavigator
