@@ -24,7 +24,7 @@ import com.raltevo.android.vhbuildertools.login4.LoginManager
 import com.raltevo.android.vhbuildertools.logging.LogData
 import com.raltevo.android.vhbuildertools.logging.LogLevel
 import com.raltevo.android.vhbuildertools.logging.LogModule
-import com.raltevo.android.vhbuildertools.logger.RemoteLogger
+import com.raltevo.android.vhbuildertools.logging.RemoteLogger
 import com.raltevo.android.vhbuildertools.resources.R
 import io.reactivex.Completable
 import io.reactivex.CompletableSource

@@ -13,7 +13,7 @@ import com.raltevo.android.vhbuildertools.featureflag.FeatureFlagService2
 import com.raltevo.android.vhbuildertools.injection.ResourceIds
 import com.raltevo.android.vhbuildertools.logging.LogData
 import com.raltevo.android.vhbuildertools.metadata.AppMetadata
-import com.raltevo.android.vhbuildertools.logger.RemoteLogger
+import com.raltevo.android.vhbuildertools.logging.RemoteLogger
 import com.newrelic.agent.android.NewRelic
 import com.telmebex.vaapp.legacy.screens.navigation.NavigationActivity
 import com.telmebex.vaapp.legacy.screens.reservationdeeplink.TripDetailDeepLinkActivity
@@ -88,10 +88,10 @@ class StartingActivity : StartingActivityBase() {
             if (result != null) {
                 val ctx = this@StartingActivity
                 when (result) {
-                    is DeepLinkResult.TripDetailLink ->
+                    is DeepLinkResult.DeepLinkTripDetail ->
                         ActivityLauncher.startActivity(ctx, TripDetailDeepLinkActivity::class.java, "recordLocator" to result.recordLocator, "dateCreated" to result.dateCreated)
 
-                    is DeepLinkResult.CheckInLink -> {
+                    is DeepLinkResult.AppLinkCheckIn -> {
                         ctx.startActivity(Intent(ctx, TripDetailDeepLinkActivity::class.java).apply {
                             putExtra("APP_LINK_CHECK_IN", true)
                             putExtra("passengerNameRecord", result.pnr)
@@ -106,7 +106,7 @@ class StartingActivity : StartingActivityBase() {
                         })
                     }
 
-                    is DeepLinkResult.PaidMediaLink ->
+                    is DeepLinkResult.AppLinkPaidMedia ->
                         ActivityLauncher.startActivity(ctx, NavigationActivity::class.java, "paidMediaEconomyxUrl" to result.applink)
                 }
             } else {

@@ -15,7 +15,7 @@ fun MetadataApi.Metadata.populateMetadata(metadata: AppMetadata): AppMetadata {
     // The version code is fixed here and never comes from the response.
     metadata.versionCode = 12557
     metadata.mslEndDate = configuration.mslEndDate
-    metadata.activePorts = baggageTracking.ports
+    metadata.activePorts = baggageTracking.ports?.toTypedArray()
 
     return metadata
 }

@@ -2,7 +2,7 @@ package com.raltevo.android.vhbuildertools.injection;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.raltevo.android.vhbuildertools.logger.RemoteLogger;
+import com.raltevo.android.vhbuildertools.logging.RemoteLogger;
 import com.raltevo.android.vhbuildertools.config.AppConfigStore;
 import com.raltevo.android.vhbuildertools.config.FlightImageHelper;
 import com.raltevo.android.vhbuildertools.config.NavigationLinks;

@@ -3,7 +3,7 @@ package com.raltevo.android.vhbuildertools.injection;
 import com.raltevo.android.vhbuildertools.bindings.DeepLinkResolver;
 import com.raltevo.android.vhbuildertools.featureflag.FeatureFlagService2;
 import com.raltevo.android.vhbuildertools.metadata.AppMetadata;
-import com.raltevo.android.vhbuildertools.logger.RemoteLogger;
+import com.raltevo.android.vhbuildertools.logging.RemoteLogger;
 import com.telmebex.vaapp.StartingActivity;
 
 /**

@@ -7,8 +7,8 @@ import com.raltevo.android.vhbuildertools.bindings.AppLogger
 import com.raltevo.android.vhbuildertools.bindings.arrayFlow
 import com.raltevo.android.vhbuildertools.bindings.booleanFlow
 import com.raltevo.android.vhbuildertools.bindings.intFlow
-import com.raltevo.android.vhbuildertools.bindings.stringFlow
-import com.raltevo.android.vhbuildertools.reactive.ValueSubject
+import com.raltevo.android.vhbuildertools.bindings.stringPreference
+import io.reactivex.subjects.BehaviorSubject as ValueSubject
 import java.time.ZonedDateTime
 
 @StabilityInferred(parameters = 0)
@@ -19,15 +19,15 @@ class AppMetadata(context: Context) {
     @Suppress("MemberVisibilityCanBePrivate")
     val subject: ValueSubject<AppMetadata> = ValueSubject.createDefault(this)
 
-    var versionCode by intFlow(prefs, "versionCode")
-    var operational by booleanFlow(prefs, "operational")
-    var promptUpdate by booleanFlow(prefs, "promptUpdate")
-    var forceUpdate by booleanFlow(prefs, "forceUpdate")
-    var virginApi by stringFlow(prefs, "virginApi")
-    var velocityApi by stringFlow(prefs, "velocityApi")
+    var versionCode by prefs.intFlow("versionCode")
+    var operational by prefs.booleanFlow("operational")
+    var promptUpdate by prefs.booleanFlow("promptUpdate")
+    var forceUpdate by prefs.booleanFlow("forceUpdate")
+    var virginApi by prefs.stringPreference("virginApi")
+    var velocityApi by prefs.stringPreference("velocityApi")
 
-    var mslEndDate by stringFlow(prefs, "mslEndDate")
-    var activePorts by arrayFlow(prefs, "baggageTracking", Array<MetadataApi.Port>::class.java)
+    var mslEndDate by prefs.stringPreference("mslEndDate")
+    var activePorts by prefs.arrayFlow("baggageTracking", Array<MetadataApi.Port>::class.java)
 
     fun isForceUpdateActive(): Boolean {
         // Force update applies only when the stored versionCode is exactly 12557; any other value,
