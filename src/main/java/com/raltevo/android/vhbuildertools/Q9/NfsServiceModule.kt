@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.Q9
 
-import com.raltevo.android.vhbuildertools.logger.RemoteLogger
+import com.raltevo.android.vhbuildertools.logging.RemoteLogger
 import com.raltevo.android.vhbuildertools.airport.AirportRepository
 import com.raltevo.android.vhbuildertools.airport.AirportSearchService
 import com.raltevo.android.vhbuildertools.S9.AirportService

@@ -4,7 +4,7 @@ import android.location.Location
 
 import com.raltevo.android.vhbuildertools.logger.Logger2
 import com.raltevo.android.vhbuildertools.logging.LogEvent
-import com.raltevo.android.vhbuildertools.logger.RemoteLogger
+import com.raltevo.android.vhbuildertools.logging.RemoteLogger
 
 import java.util.concurrent.CancellationException
 

@@ -3,7 +3,7 @@ package com.raltevo.android.vhbuildertools.baggagetracking2
 import android.content.Context
 import com.raltevo.android.vhbuildertools.itinerary.Trip
 import com.raltevo.android.vhbuildertools.Ac.Trip.Itinerary
-import com.raltevo.android.vhbuildertools.logger.RemoteLogger
+import com.raltevo.android.vhbuildertools.logging.RemoteLogger
 import com.raltevo.android.vhbuildertools.itinerary2.WithinHoursSdtSelector
 import com.raltevo.android.vhbuildertools.logging.LogData
 import com.raltevo.android.vhbuildertools.G9.LogLevel

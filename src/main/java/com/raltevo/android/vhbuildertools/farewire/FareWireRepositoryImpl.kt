@@ -2,7 +2,7 @@ package com.raltevo.android.vhbuildertools.farewire
 
 import com.raltevo.android.vhbuildertools.debuglog.Logger2
 import com.raltevo.android.vhbuildertools.logging.LogData
-import com.raltevo.android.vhbuildertools.logger.RemoteLogger
+import com.raltevo.android.vhbuildertools.logging.RemoteLogger
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineDispatcher

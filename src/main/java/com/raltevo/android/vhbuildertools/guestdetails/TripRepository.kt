@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.callbackFlow
 import com.raltevo.android.vhbuildertools.guestmodel.TripDetails
 import com.raltevo.android.vhbuildertools.itinerary2.ItineraryFinder
 import com.raltevo.android.vhbuildertools.logging.LogData
-import com.raltevo.android.vhbuildertools.logger.RemoteLogger
+import com.raltevo.android.vhbuildertools.logging.RemoteLogger
 import com.raltevo.android.vhbuildertools.ssrcards.TripMapper
 
 class TripRepository(

@@ -7,7 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.icu.util.Calendar
 import androidx.core.app.NotificationManagerCompat
-import com.raltevo.android.vhbuildertools.logger.RemoteLogger
+import com.raltevo.android.vhbuildertools.logging.RemoteLogger
 import com.raltevo.android.vhbuildertools.boardingpass2.BoardingPassRepository
 import io.reactivex.schedulers.Schedulers
 import com.raltevo.android.vhbuildertools.featuretogglemodels.FeatureFlag
