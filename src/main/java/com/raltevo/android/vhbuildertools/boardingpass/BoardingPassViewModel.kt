@@ -356,7 +356,7 @@ class BoardingPassViewModel(
         (googleResponse as MutableLiveData<GoogleResponse>).setPostedValue(
             GoogleResponse(
                 boardingPass.intPassengerId,
-                getStringFormatted(resources, ResourceIds.googleSaveUrl, jwt).toUri()
+                resources.getStringFormatted(ResourceIds.googleSaveUrl, jwt).toUri()
             )
 
         )

@@ -56,7 +56,7 @@ private fun canonicalFareType(period: TravelPeriod?): String? {
 private fun buildFareOverview(
     data: SaleInfo,
     resources: Resources
-): FareOverView? {
+): FareOverview? {
     val sale = data.saleItem ?: return null
     val origin = resources.getStringFormatted(ResourceIds.originFormat, sale.originName)
     val destination = sale.destinationName
@@ -83,7 +83,7 @@ private fun buildFareOverview(
 
     val lowestPrice = data.minFromPrice.toString()
     val saleType = sale.saleTitle ?: ""
-    return FareOverView(origin, destination, via, cabinType, formattedOfferEndDate, lowestPrice, saleType)
+    return FareOverview(origin, destination, via, cabinType, formattedOfferEndDate, lowestPrice, saleType)
 }
 
 /**

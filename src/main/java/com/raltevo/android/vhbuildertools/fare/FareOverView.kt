@@ -3,7 +3,7 @@ package com.raltevo.android.vhbuildertools.fare
 /**
  * Header texts for a fare summary, all already formatted for display.
  */
-data class FareOverView(
+data class FareOverview(
     val originText: String,
     val destinationText: String,
     val viaText: String,

@@ -47,7 +47,7 @@ data class FilterCriteria(
             filterText = when (activeFiltersCount) {
                 // No active filters gives an empty label instead of a formatted "0" count.
                 0 -> ""
-                else -> getStringFormatted(resources, ResourceIds.filterCountFormat, activeFiltersCount)
+                else -> resources.getStringFormatted(ResourceIds.filterCountFormat, activeFiltersCount)
             }
         )
     }

@@ -66,12 +66,11 @@ fun Bundle.fromBundle(): FilterCriteria = FilterCriteria(
 fun formatDateRange(resources: Resources, date: Pair<Long, Long>?): String = when {
     date == null -> ""
     // Equal start and end show a single date instead of a range.
-    date.first == date.second -> formatMediumDateNoDots(date.first)
-    else -> getStringFormatted(
-        resources,
+    date.first == date.second -> date.first.formatMediumDateNoDots()
+    else -> resources.getStringFormatted(
         ResourceIds.dateRangeFormat,
-        formatMediumDateNoDots(date.first),
-        formatMediumDateNoDots(date.second)
+        date.first.formatMediumDateNoDots(),
+        date.second.formatMediumDateNoDots()
     )
 }
 
@@ -97,9 +96,8 @@ fun routeLabels(
             airportStringIds = ResourceIds.locationLabel,
             emptyStringIds = ResourceIds.locationLabel
         ),
-        third = resolveColor(
-            resources = resources,
-            colorId = if (origin == null && destination == null)
+        third = resources.resolveColor(
+            if (origin == null && destination == null)
                 ColorIds.colorRef05
             else
                 ColorIds.colorRef48
@@ -113,8 +111,8 @@ fun routeLabels(
  */
 fun SaleInfo.matchesCriteria(criteria: FilterCriteria): Boolean {
     saleItem?.let { item ->
-        if (criteria.origin != null && !criteria.origin.locationCode.matchesField(item.originCode)) return false
-        if (criteria.destination != null && !criteria.destination.locationCode.matchesField(item.destinationCode)) return false
+        if (criteria.origin != null && !criteria.origin.code.matchesField(item.originCode)) return false
+        if (criteria.destination != null && !criteria.destination.code.matchesField(item.destinationCode)) return false
         if (!criteria.cabins.matchesList(item.cabin)) return false
         if (!criteria.saleTitles.matchesList(item.saleTitle)) return false
 

@@ -87,8 +87,8 @@ class AncillaryViewModel(
         )
         // The loading and banner items share the icon and colours and differ only in their texts.
         loadingItem = InclusionRoundedItem(
-            title = getStringFormatted(resources, ResourceIds.loadingTitle),
-            caption = getStringFormatted(resources, ResourceIds.loadingCaption),
+            title = resources.getStringFormatted(ResourceIds.loadingTitle),
+            caption = resources.getStringFormatted(ResourceIds.loadingCaption),
             drawable = requireDrawable(resources, IdIds.bannerIcon),
             borderColor = resources.resolveColor(ColorIds.colorRef09),
             backgroundColor = resources.resolveColor(ColorIds.colorRef62),
@@ -97,8 +97,8 @@ class AncillaryViewModel(
         )
 
         bannerItem = InclusionRoundedItem(
-            title = getStringFormatted(resources, ResourceIds.bannerTitle),
-            caption = getStringFormatted(resources, ResourceIds.bannerCaption),
+            title = resources.getStringFormatted(ResourceIds.bannerTitle),
+            caption = resources.getStringFormatted(ResourceIds.bannerCaption),
             drawable = requireDrawable(resources, IdIds.bannerIcon),
             borderColor = resources.resolveColor(ColorIds.colorRef09),
             backgroundColor = resources.resolveColor(ColorIds.colorRef62),

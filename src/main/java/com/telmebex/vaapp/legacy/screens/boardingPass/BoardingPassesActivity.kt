@@ -322,7 +322,7 @@ class BoardingPassesActivity : BaseActivity(), GlassboxDisplayable {
         }
 
         fun pageDescription(position: Int) =
-            getStringFormatted(resources, ResourceIds.passengerPageDescription, passes[position].fullName)
+            resources.getStringFormatted(ResourceIds.passengerPageDescription, passes[position].fullName)
     }
 
     companion object {
@@ -413,7 +413,7 @@ class BoardingPassesActivity : BaseActivity(), GlassboxDisplayable {
                     // generic Google Pay message.
                     val dialogBuilder =
                         if (it.throwable is ConnectException) createSettingsDialog()
-                        else createMessageDialog(getStringFormatted(resources, ResourceIds.googlePayError))
+                        else createMessageDialog(resources.getStringFormatted(ResourceIds.googlePayError))
                     dialogBuilder.show()
                 }
             }

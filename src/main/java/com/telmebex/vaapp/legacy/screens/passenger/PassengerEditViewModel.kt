@@ -556,12 +556,12 @@ class PassengerEditViewModel(
                     // The length limit applies after digitsOnly, so formatting characters do not
                     // count toward the 20.
                     if (newPhoneNumber.length > 20) {
-                        getStringFormatted(resources, R.string.errorValidationPhone2)
+                        resources.getStringFormatted(R.string.errorValidationPhone2)
                     } else if (!isValidPhone(newPhoneNumber)) {
-                        getStringFormatted(resources, R.string.errorValidationPhone2)
+                        resources.getStringFormatted(R.string.errorValidationPhone2)
                     } else if (oldPhoneNumber.isNotEmpty() && newPhoneNumber.isEmpty()) {
                         //must have a phone number. cannot delete the existing one
-                        getStringFormatted(resources, R.string.errorValidationPhone2)
+                        resources.getStringFormatted(R.string.errorValidationPhone2)
                     } else {
                         ""
                     }
