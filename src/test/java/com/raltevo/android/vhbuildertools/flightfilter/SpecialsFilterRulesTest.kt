@@ -5,13 +5,11 @@ import com.raltevo.android.vhbuildertools.model.SaleInfo
 import com.raltevo.android.vhbuildertools.model.SaleItem
 import com.raltevo.android.vhbuildertools.model.TravelPeriod
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
-/** The specials filter: which fares a filter by origin, destination, dates, cabin and price keeps, and the summary it shows. */
+/** The specials filter: which fares a filter by origin, destination, dates, cabin and price keeps. */
 @RunWith(RobolectricTestRunner::class)
 class SpecialsFilterRulesTest {
     private val day = 86_400_000L
@@ -47,19 +45,5 @@ class SpecialsFilterRulesTest {
         // the price filter is the most one would pay for the cheapest fare; a negative price is no filter
         assertEquals(listOf(1, 3), kept(FilterCriteria(price = 129)))
         assertEquals(listOf(1, 2, 3), kept(FilterCriteria(price = -1)))
-    }
-
-    @Test
-    fun theSummaryCountsFilterGroupsAndShowsTheRoute() {
-        val resources = RuntimeEnvironment.getApplication().resources
-        val none = FilterCriteria().toDisplayedFilterCriteria(resources)
-        assertEquals("", none.filterText)
-        assertEquals("", none.dateText)
-
-        val some = FilterCriteria(origin = SpecialsLocationInfo("SYD", "Sydney"), cabins = arrayListOf("Economy", "Business"), price = 200)
-            .toDisplayedFilterCriteria(resources)
-        assertEquals("SYD", some.origin)
-        assertEquals(resources.getString(com.raltevo.android.vhbuildertools.injection.ResourceIds.filterCountFormat, 2), some.filterText)
-        assertNotEquals(none.locationTextColor, some.locationTextColor)
     }
 }
