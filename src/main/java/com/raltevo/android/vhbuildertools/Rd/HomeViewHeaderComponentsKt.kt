@@ -34,17 +34,17 @@ fun HomeProfileTopBar(
         {
             // Tier colour is null unless logged in, so MemberCardClick may carry null.
             val loggedIn = state as? LoginState.LoggedIn
-            val tierColor = loggedIn?.getData()?.getTierColor()
+            val tierColor = loggedIn?.data?.tierColor
             onProfileTopBarUIEvent(ClickEvent.MemberCardClick(tierColor))
         }
     }
 
     MDKProfileTopAppBar(
-        homeViewState = topBarState,
+        profileTopAppBarState = topBarState,
         scrollBehavior = scrollBehavior,
-        onLoginButtonClick = onLogin,
-        onSignUpButtonClick = onSignUp,
-        onProfileButtonClick = onProfile,
+        onProfileClick = onLogin,
+        onVelocityPointsClick = onSignUp,
+        onMemberCardTap = onProfile,
         onVelocityCountAnimFinished = onVelocityCountAnimFinished,
         modifier = modifier
     )
@@ -57,9 +57,9 @@ fun LoginAndSignUpBanner(
     onLoginOrSignUpClick: () -> Unit
 ) {
     // Shown only when the banner flag is on and login is not enabled.
-    if (homeHeaderViewState.isLoginAndSignUpBannerEnabled() && ! homeHeaderViewState.isLoginEnabled()) {
+    if (homeHeaderViewState.isLoginAndSignUpBannerEnabled && !homeHeaderViewState.isLoginEnabled) {
         HomeLoginSignUp(
-            onClick = onLoginOrSignUpClick
+            onCTAButtonClicked = onLoginOrSignUpClick
         )
     }
 }

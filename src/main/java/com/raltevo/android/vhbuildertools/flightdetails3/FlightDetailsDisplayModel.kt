@@ -1,13 +1,13 @@
 package com.raltevo.android.vhbuildertools.flightdetails3
 
 import androidx.compose.runtime.internal.StabilityInferred
-import com.raltevo.android.vhbuildertools.Pe.FlightStatusDisplay
+import com.raltevo.android.vhbuildertools.flightstatus.FlightStatusDisplayModel
 import com.raltevo.android.vhbuildertools.menu.MenuEntry
 
 @StabilityInferred(parameters = 0)
 data class FlightDetailsDisplayModel(
     val flightDisplayState: FlightDisplayState,
-    val flightStatusDisplayModel: FlightStatusDisplay,
+    val flightStatusDisplayModel: FlightStatusDisplayModel,
     val flightStatus: FlightStatus,
     val boardingTime: String?,
     val departureTerminalDetails: String?,

@@ -6,7 +6,7 @@ import com.raltevo.android.vhbuildertools.flightmenu3.FlightMenuListItemDisplayM
 /**
  * A null list is allowed and kept apart from an empty one; the display state travels alongside it.
  */
-internal data class FlightMenuListDisplayModel(
+data class FlightMenuListDisplayModel(
     val list: List<FlightMenuListItemDisplayModel>?,
     val flightDisplayState: FlightDisplayState
 )

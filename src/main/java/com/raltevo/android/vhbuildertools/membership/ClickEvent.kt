@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.membership
 
 import androidx.compose.runtime.internal.StabilityInferred
-import com.raltevo.android.vhbuildertools.tiers.MembershipTier
+import com.raltevo.android.vhbuildertools.tiers.VelocityTier
 
 sealed interface ClickEvent {
 
@@ -10,7 +10,7 @@ sealed interface ClickEvent {
      */
     @StabilityInferred(parameters = 1)
     data class MemberCardClick(
-        val tier: MembershipTier?
+        val tier: VelocityTier?
     ) : ClickEvent
 
     @StabilityInferred(parameters = 1)

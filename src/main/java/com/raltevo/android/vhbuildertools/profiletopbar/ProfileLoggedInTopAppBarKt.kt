@@ -57,24 +57,24 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.raltevo.android.tools.GlaMasker
 import com.raltevo.android.vhbuildertools.gradient.AngledGradient
-import com.raltevo.android.vhbuildertools.gradient.TopAppBarHelper
+import com.raltevo.android.vhbuildertools.gradient.calculateTopBarInDp
 import com.raltevo.android.vhbuildertools.modifier.placeholder
 import com.raltevo.android.vhbuildertools.resources.LogInIds
-import com.raltevo.android.vhbuildertools.resources.LogInStrings
 import com.raltevo.android.vhbuildertools.shape.ScaledPathShape
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
-import com.raltevo.android.vhbuildertools.display.NumberFormatUtils
-import com.raltevo.android.vhbuildertools.display.ScreenSpecUtils
+import com.raltevo.android.vhbuildertools.display.formatInt
+import com.raltevo.android.vhbuildertools.display.formatLong
+import com.raltevo.android.vhbuildertools.display.screenSizeSpec
 
 @Composable
 internal fun GreetingContent(state: ProfileTopBarState.LoggedInState, modifier: Modifier = Modifier) {
     Column(
-        verticalArrangement = Arrangement.spacedBy(MDKTheme.dimens.itemSpacing),
+        verticalArrangement = Arrangement.spacedBy(MDKTheme.spacing.itemSpacing),
         horizontalAlignment = Alignment.Start,
         modifier = modifier
     ) {
         // show greeting regardless of whether a loading or loaded state
-        Text(text = stringResource(state.greeting.textRes), style = MDKTheme.typography.bodyLarge)
+        Text(text = stringResource(state.greeting.labelRes), style = MDKTheme.typographyV2.bodyLarge)
         // Only the second line changes between states: a fixed-width placeholder while loading,
         // and a single-line ellipsized name once loaded.
         when (state) {
@@ -87,8 +87,8 @@ internal fun GreetingContent(state: ProfileTopBarState.LoggedInState, modifier: 
                         .testTag("Velocity Greeting")
                         .width(200.dp)
                         .alpha(0.2f)
-                        .placeholder(shape = RoundedCornerShape(MDKTheme.sizes.cornerRadius)),
-                    style = MDKTheme.typography.bodyMedium
+                        .placeholder(shape = RoundedCornerShape(MDKTheme.dimens.cornerRadius)),
+                    style = MDKTheme.typographyV2.bodyMedium
                 )
             }
 
@@ -99,7 +99,7 @@ internal fun GreetingContent(state: ProfileTopBarState.LoggedInState, modifier: 
                     modifier = Modifier.testTag("Velocity Member Name"),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = MDKTheme.typography.bodyMedium
+                    style = MDKTheme.typographyV2.bodyMedium
                 )
             }
         }
@@ -126,11 +126,11 @@ private fun ProfileIconButton(
                 .testTag(contentDescription)
                 .align(Alignment.TopCenter)
                 .padding(
-                    end = MDKTheme.dimens.spacing,
-                    top = MDKTheme.dimens.spacing,
-                    bottom = MDKTheme.dimens.spacing
+                    end = MDKTheme.spacing.medium,
+                    top = MDKTheme.spacing.medium,
+                    bottom = MDKTheme.spacing.medium
                 )
-                .size(MDKTheme.sizes.iconButton),
+                .size(48.dp),
         ) {
             // A supplied vector takes precedence, so iconRes is only used as the fallback when
             // iconVector is null.
@@ -170,7 +170,7 @@ fun ProfileLoggedInTopAppBar(
     scrollBehavior: TopAppBarScrollBehavior,
     alpha: Float,
     topAppBarState: ProfileTopBarState.LoggedInState,
-    bgGradientInfo: Array<Pair<Float, Color>> = MDKTheme.colors.topBarGradient.toTypedArray(),
+    bgGradientInfo: Array<Pair<Float, Color>> = MDKTheme.colors.gradientStops.toTypedArray(),
     profileIconType: ProfileAction,
     onProfileIconClick: () -> Unit,
     onVelocityPointsClick: () -> Unit,
@@ -194,7 +194,7 @@ fun ProfileLoggedInTopAppBar(
 
     // Read here because MDKTheme is composition-scoped and cannot be read inside the draw lambda
     // or the pointer coroutine, which both need it.
-    val memberCardEndSpacing = MDKTheme.dimens.spacing
+    val memberCardEndSpacing = MDKTheme.spacing.medium
     // this is for the background rotation. The value range from 0f to 360f will be animated
     val angleVal by rememberInfiniteTransition(
         label = "ProfileLoggedInTopAppBar InfiniteTransaction"
@@ -212,16 +212,16 @@ fun ProfileLoggedInTopAppBar(
     )
 
     // The same height is used as expandedHeight and as the base for the background path bounds.
-    val height = TopAppBarHelper.calculateTopBarInDp(200.dp)
+    val height = calculateTopBarInDp(200.dp)
     val backgroundScaledShape = ScaledPathShape(
-        stringResource(LogInStrings.profile_top_bar_logged_in_background),
-        ScreenSpecUtils.screenSizeSpec()
+        stringResource(LogInIds.profile_top_bar_logged_in_background),
+        screenSizeSpec()
     )
     // This path is only read for its bounds to set up the gradient geometry. The path actually
     // clipped is rebuilt in onDrawBehind from the measured height, which can differ from this
     // expanded height while the bar collapses.
     val backgroundPath = backgroundScaledShape.scaledPath(with(LocalDensity.current) { height.toPx() })
-    val backgroundAngledGradient = AngledGradient(backgroundPath.bounds)
+    val backgroundAngledGradient = AngledGradient(backgroundPath.getBounds())
 
     // Both colours are transparent so the custom gradient drawn behind stays visible in the
     // expanded and scrolled states alike.
@@ -255,7 +255,7 @@ fun ProfileLoggedInTopAppBar(
                         // animation frame redraws without recomposing.
                         drawRect(
                             brush = backgroundAngledGradient.toBrush(
-                                angleVal,
+                                angleVal.toDouble(),
                                 bgGradientInfo
                             ),
                             size = size
@@ -341,7 +341,7 @@ internal fun VelocityPointsContent(
     modifier: Modifier = Modifier
 ) {
     Column(
-        verticalArrangement = Arrangement.spacedBy(MDKTheme.dimens.itemSpacing),
+        verticalArrangement = Arrangement.spacedBy(MDKTheme.spacing.itemSpacing),
         horizontalAlignment = Alignment.Start,
         modifier = modifier
     ) {
@@ -363,10 +363,10 @@ internal fun VelocityPointsContent(
                 // The animated value is only shown when the past points changed. Otherwise the
                 // exact Long is formatted directly, which also avoids the Int truncation of
                 // toInt().
-                val formattedPoints = if (state.isPastVelocityChanged) {
-                    NumberFormatUtils.formatInt(pointValue)
+                val formattedPoints = if (state.pastVelocityChanged) {
+                    pointValue.formatInt()
                 } else {
-                    NumberFormatUtils.formatLong(state.velocityPoints)
+                    state.velocityPoints.formatLong()
                 }
 
                 Text(
@@ -374,7 +374,7 @@ internal fun VelocityPointsContent(
                     modifier = Modifier.testTag("Velocity Points Counter"),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = MDKTheme.titleTypography.fixed.medium
+                    style = MDKTheme.typographyV2.titleMedium
                 )
             }
 
@@ -387,7 +387,7 @@ internal fun VelocityPointsContent(
                         .width(100.dp)
                         .alpha(0.2f)
                         .placeholder(shape = RoundedCornerShape(4.dp)),
-                    style = MDKTheme.titleTypography.fixed.medium
+                    style = MDKTheme.typographyV2.titleMedium
                 )
             }
         }
@@ -401,7 +401,7 @@ internal fun VelocityPointsContent(
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.Start
         ) {
-            Text(text = "Velocity Points", style = MDKTheme.typography.bodySmall)
+            Text(text = "Velocity Points", style = MDKTheme.defaultTypography.bodySmall)
 
             Icon(
                 imageVector = Icons.Default.ChevronRight,

@@ -172,7 +172,7 @@ public fun ProfileLoggedOutTopAppBar(
                         drawRect(
                             bottomGradient
                                 .toBrush(
-                                    bottomGradientAngle,
+                                    bottomGradientAngle.toDouble(),
                                     gradientSlice
                                 ),
                             size = bottomShapePreCalc.scaledPath(calculated91f).getBounds().size
@@ -198,7 +198,7 @@ public fun ProfileLoggedOutTopAppBar(
                         drawRect(
                             topGradient
                                 .toBrush(
-                                    topGradientAngle,
+                                    topGradientAngle.toDouble(),
                                     gradientSlice
                                 ),
                             size = this@onDrawBehind.size
@@ -248,13 +248,13 @@ private fun ProfileLoggedOutTopAppTitle(
             verticalArrangement = verticalArrangement,
             horizontalAlignment = horizontalAlignment
         ) {
-            val profileHeader = stringResource(topAppBarState.greeting.resId)
+            val profileHeader = stringResource(topAppBarState.greeting.labelRes)
             // Both texts are centred horizontally even though the column aligns its children to
             // the start.
             val modifier3 = Modifier.Companion.align(Alignment.Companion.CenterHorizontally)
             val closeTopBarState = MDKTheme.colors.textColor
             val closeTopBarStatus = TextAlign.Center
-            val topAppBarTypography = MDKTheme.typography.heading
+            val topAppBarTypography = MDKTheme.typographyV2.headlineSmall
             Text(
                 profileHeader,
                 modifier3,
@@ -267,7 +267,7 @@ private fun ProfileLoggedOutTopAppTitle(
             val modifier4 = Modifier.Companion.align(Alignment.Companion.CenterHorizontally)
             val topAppBarTextColor = MDKTheme.colors.textColor
             val topAppBarTextAlignment = TextAlign.Center
-            val topAppBarIdTypography = MDKTheme.typography.subheading
+            val topAppBarIdTypography = MDKTheme.typographyV2.titleSmall
             Text(
                 identifier,
                 modifier4,

@@ -44,9 +44,9 @@ fun MDKProfileTopAppBar(
             is ProfileTopBarState.LoggedInState -> {
                 // Only the logged-in bar exposes test tags as resource ids; Loading and Content
                 // both take this branch.
-                ProfileLoggedInTopAppBar(scrollBehavior, expandedFraction, profileTopAppBarState, action = action, onProfileClick = onProfileClick, onVelocityPointsClick = onVelocityPointsClick, onMemberCardTap = onMemberCardTap, onVelocityCountAnimFinished = onVelocityCountAnimFinished, modifier = modifier.semantics { testTagsAsResourceId = true }, navigationIcon = navigationIcon, onNavigationClick = onNavigationClick)
+                ProfileLoggedInTopAppBar(scrollBehavior, expandedFraction, profileTopAppBarState, profileIconType = action, onProfileIconClick = onProfileClick, onVelocityPointsClick = onVelocityPointsClick, onMemberCardTap = onMemberCardTap, onVelocityCountAnimFinished = onVelocityCountAnimFinished, modifier = modifier.semantics { testTagsAsResourceId = true }, statusCardIconVector = navigationIcon, onNotificationCenterTap = onNavigationClick)
             }
-            is ProfileTopBarState.LoggedOut -> {
+            is ProfileTopBarState.LoggedOutState -> {
                 // The logged-out bar gets no click callbacks, action or navigation icon.
                 ProfileLoggedOutTopAppBar(scrollBehavior, expandedFraction, profileTopAppBarState, modifier = modifier)
             }

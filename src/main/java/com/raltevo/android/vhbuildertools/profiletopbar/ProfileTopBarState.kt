@@ -5,10 +5,10 @@ sealed interface ProfileTopBarState {
      * Every state, including Loading, carries this value, so the bar can read it without knowing
      * the state.
      */
-    val greeting: KeycloakAuthManager
+    val greeting: DayPart
 
-    data class LoggedOut(
-        override val greeting: KeycloakAuthManager,
+    data class LoggedOutState(
+        override val greeting: DayPart,
         val identifier: String = "Traveller",
     ) : ProfileTopBarState
 
@@ -17,13 +17,13 @@ sealed interface ProfileTopBarState {
      */
     sealed interface LoggedInState : ProfileTopBarState {
 
-        data class Loading(
-            override val greeting: KeycloakAuthManager,
+        data class LoggedInLoading(
+            override val greeting: DayPart,
             private val identifier: String = "Traveller",
         ) : LoggedInState
 
-        data class Content(
-            override val greeting: KeycloakAuthManager,
+        data class LoggedInContent(
+            override val greeting: DayPart,
             private val identifier: String = "Traveller",
             val name: String,
             val velocityPoints: Long,

@@ -1,14 +1,14 @@
 package com.raltevo.android.vhbuildertools.recentflight
 
 import kotlinx.coroutines.flow.StateFlow
-import com.raltevo.android.vhbuildertools.flow.StateFlowFactory
+import kotlinx.coroutines.flow.MutableStateFlow
 
 object RecentFlightThemeHolder {
 
     /**
      * Starts as DEFAULT until updateTheme is called; shared process-wide as an object.
      */
-    private val themeStateFlow = StateFlowFactory.create(ThemeVariant.DEFAULT)
+    private val themeStateFlow = MutableStateFlow(ThemeVariant.DEFAULT)
 
     /**
      * Exposed read-only, so only updateTheme changes the theme.

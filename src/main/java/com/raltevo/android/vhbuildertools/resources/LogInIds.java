@@ -8,7 +8,8 @@ import com.raltevo.android.vhbuildertools.resources.R;
 public final class LogInIds {
   private LogInIds() {}
 
-  public static int icn_new_actionbar = R.string.icn_new_actionbar;
-  public static int icon_actionbar_profile = R.string.icon_actionbar_profile;
-  public static int image_5592_image2x = R.string.image_5592_image2x;
+  public static int icn_new_actionbar = R.drawable.icn_new_actionbar;
+  public static int icon_actionbar_profile = R.drawable.icon_actionbar_profile;
+  public static int image_5592_image2x = R.drawable.image_5592_image2x;
+  public static int profile_top_bar_logged_in_background = R.string.profile_top_bar_logged_in_background;
 }

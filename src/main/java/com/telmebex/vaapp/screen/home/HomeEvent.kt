@@ -6,6 +6,6 @@ package com.telmebex.vaapp.screen.home
 sealed class HomeEvent {
 	object Refresh : HomeEvent()
 	object Back : HomeEvent()
-	data class MembershipCardClick(val tier: com.raltevo.android.vhbuildertools.wb.b) : HomeEvent()
+	data class MembershipCardClick(val tier: com.raltevo.android.vhbuildertools.tiers.VelocityTier) : HomeEvent()
 	object Close : HomeEvent()
 }

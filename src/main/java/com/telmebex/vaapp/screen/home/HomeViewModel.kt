@@ -14,6 +14,27 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.telmebex.vaapp.domain.services.nativeAuth.AuthManager
+import com.raltevo.android.vhbuildertools.home.LoginState
+import com.raltevo.android.vhbuildertools.home.UpcomingFlightCardUiState
+import com.raltevo.android.vhbuildertools.home.RecentFlightCardUiState
+import com.raltevo.android.vhbuildertools.home.HomeNotificationBannerModel
+import com.raltevo.android.vhbuildertools.home.ComponentSet
+import com.raltevo.android.vhbuildertools.home.BannerType
+import com.raltevo.android.vhbuildertools.adobetarget2.PromoBanner
+import com.raltevo.android.vhbuildertools.tracking2.AnalyticsEvent
+import com.raltevo.android.vhbuildertools.tracking2.TrackingScreen
+import com.raltevo.android.vhbuildertools.onboarding.OnboardingViewModel
+import com.raltevo.android.vhbuildertools.onboarding.ScreenState
+import com.raltevo.android.vhbuildertools.onboarding.OnboardingAction
+import com.raltevo.android.vhbuildertools.journey3.JourneyMode
+import com.raltevo.android.vhbuildertools.tiers.VelocityTier
+import com.raltevo.android.vhbuildertools.flightdetails3.FlightData
+import com.raltevo.android.vhbuildertools.flightdetails3.FlightCardDisplayModel
+import com.raltevo.android.vhbuildertools.flightdetails3.FlightCardFlags
+import com.raltevo.android.vhbuildertools.recentflight.RecentFlightThemeHolder
+import com.raltevo.android.vhbuildertools.recentflight.ThemeVariant
+import com.raltevo.android.vhbuildertools.recentflight.RecentFlightCardDisplayModel
+import HomeActions
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.ImmutableMap
 import kotlinx.collections.immutable.PersistentList
@@ -43,15 +64,15 @@ import kotlinx.coroutines.launch
 @OptIn(ExperimentalCoroutinesApi::class)
 class HomeViewModel(
     internal val analyticsManager: com.raltevo.android.vhbuildertools.g9.c,
-    internal val homeViewRouter: com.raltevo.android.vhbuildertools.Vd.i,
+    internal val homeViewRouter: com.raltevo.android.vhbuildertools.flightcard.NavigationLauncher,
     internal val interactor: HomeInteractor,
-    internal val onboardingInteractor: com.raltevo.android.vhbuildertools.Ud.a,
+    internal val onboardingInteractor: OnboardingViewModel,
     internal val flightCardInteractor: com.raltevo.android.vhbuildertools.we.b,
     internal val recentFlightCardInteractor: com.raltevo.android.vhbuildertools.Bf.a,
-    internal val mishandledBaggageInteractor: com.raltevo.android.vhbuildertools.uf.l,
-    internal val remoteLogger: com.raltevo.android.vhbuildertools.B9.a,
+    internal val mishandledBaggageInteractor: com.raltevo.android.vhbuildertools.mishandledbaggage2.MishandledBaggageViewModel,
+    internal val remoteLogger: com.raltevo.android.vhbuildertools.logger.RemoteLogger,
     internal val featureFlagService: com.raltevo.android.vhbuildertools.K8.b,
-    internal val loginManager: com.raltevo.android.vhbuildertools.wd.e,
+    internal val loginManager: com.raltevo.android.vhbuildertools.login4.LoginManager,
 ) : ViewModel() {
 
     internal val pastPoint: MutableStateFlow<Long> = MutableStateFlow(0L)
@@ -65,13 +86,13 @@ class HomeViewModel(
             .mapLatest(HeaderExtractor())
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
 
-    private val homeHeaderViewState: StateFlow<com.raltevo.android.vhbuildertools.Sd.e> =
+    private val homeHeaderViewState: StateFlow<LoginState> =
         combine(interactor.loginStateWithProfile(), pastPoint) { pair, pastPoints ->
             val loginState = pair.component1()
             val profile = pair.component2()
             when (loginState) {
-                AuthManager.AuthState.LOGGED_OUT -> {
-                    val loggedOut = com.raltevo.android.vhbuildertools.Sd.e.c(isFirstLaunch(), shouldShowLoginBanner())
+                AuthManager.LoginState.LOGGED_OUT -> {
+                    val loggedOut = LoginState.LoggedOut(isFirstLaunch(), shouldShowLoginBanner())
                     // Resetting pastPoint here feeds back into this same combine. The StateFlow
                     // ignores a write of an equal value, so after logout this settles at 0 rather
                     // than looping, and points from the previous session are not shown on the next
@@ -80,25 +101,25 @@ class HomeViewModel(
                     loggedOut
                 }
 
-                AuthManager.AuthState.LOGGED_IN -> {
-                    val sequence: CharSequence? = profile?.c()
-                    // A logged-in profile whose c() is null or empty falls back to the placeholder
-                    // header Sd.e.a, the same one shown while logging in.
+                AuthManager.LoginState.LOGGED_IN -> {
+                    val sequence: CharSequence? = profile?.name
+                    // A logged-in profile whose name is null or empty falls back to the placeholder
+                    // header LoginState.Loading, the same one shown while logging in.
                     if (profile != null && sequence != null && sequence.length != 0) {
-                        com.raltevo.android.vhbuildertools.Sd.e.b(profile, pastPoints)
+                        LoginState.LoggedIn(profile, pastPoints)
                     } else {
-                        com.raltevo.android.vhbuildertools.Sd.e.a
+                        LoginState.Loading
                     }
                 }
 
-                AuthManager.AuthState.LOGGING_IN -> com.raltevo.android.vhbuildertools.Sd.e.a
+                AuthManager.LoginState.LOGGING_IN -> LoginState.Loading
 
                 // An expired login shows the same header as logged out, but pastPoint is not reset
                 // here. Any earlier points stay until a real logout or a new setPastPoints call.
-                AuthManager.AuthState.LOGIN_EXPIRED ->
-                    com.raltevo.android.vhbuildertools.Sd.e.c(isFirstLaunch(), shouldShowLoginBanner())
+                AuthManager.LoginState.LOGIN_EXPIRED ->
+                    LoginState.LoggedOut(isFirstLaunch(), shouldShowLoginBanner())
             }
-        }.stateIn(viewModelScope, SharingStarted.Eagerly, com.raltevo.android.vhbuildertools.Sd.e.a)
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, LoginState.Loading)
 
     val homeScreenState: MutableStateFlow<HomeScreenState> = MutableStateFlow(HomeScreenState.Initial)
 
@@ -108,28 +129,28 @@ class HomeViewModel(
 
     val sheetVisible: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
-    private val upcomingFlightCardState: StateFlow<com.raltevo.android.vhbuildertools.Sd.i.a> =
+    private val upcomingFlightCardState: StateFlow<UpcomingFlightCardUiState.UpcomingFlightCardViewState> =
         refreshCount
             .transformLatest(FlowTransformer(this))
             .flatMapLatest { identifier -> upcomingFlightCardFlow(identifier) }
             .stateIn(
                 viewModelScope,
                 SharingStarted.WhileSubscribed(),
-                com.raltevo.android.vhbuildertools.Sd.i.a.c
+                UpcomingFlightCardUiState.UpcomingFlightCardViewState.NoUpComingTrips
             )
 
-    private val recentFlightCardState: StateFlow<com.raltevo.android.vhbuildertools.Sd.h.a> =
+    private val recentFlightCardState: StateFlow<RecentFlightCardUiState.RecentFlightCardViewState> =
         refreshCount
             .transformLatest(LoadingStateCollector(this))
             .flatMapLatest { identifier -> recentFlightCardFlow(identifier) }
             .stateIn(
                 viewModelScope,
                 SharingStarted.WhileSubscribed(),
-                com.raltevo.android.vhbuildertools.Sd.h.a.c
+                RecentFlightCardUiState.RecentFlightCardViewState.NoRecentTrips
             )
 
-    private val cardTheme: StateFlow<com.raltevo.android.vhbuildertools.Cf.a> =
-        com.raltevo.android.vhbuildertools.Cf.e.a()
+    private val cardTheme: StateFlow<ThemeVariant> =
+        RecentFlightThemeHolder.themeState
 
     val trackingParams: StateFlow<HashMap<String, String>> = interactor.trackingParams()
 
@@ -145,56 +166,56 @@ class HomeViewModel(
         BooleanStateFlowMapper(featureFlagService.c(com.raltevo.android.vhbuildertools.L8.a.a.e))
             .stateIn(viewModelScope, SharingStarted.Lazily, false)
 
-    internal val flightCardFlags: StateFlow<com.raltevo.android.vhbuildertools.xe.b> =
+    internal val flightCardFlags: StateFlow<FlightCardFlags> =
         combine(primaryCardFlag, secondaryCardFlag, CardVisibilityCombiner())
             .stateIn(
                 viewModelScope,
                 SharingStarted.WhileSubscribed(),
-                com.raltevo.android.vhbuildertools.xe.b(primaryCardFlag.value, secondaryCardFlag.value)
+                FlightCardFlags(primaryCardFlag.value, secondaryCardFlag.value)
             )
 
-    private val upcomingFlightCard: StateFlow<com.raltevo.android.vhbuildertools.xe.a?> =
+    private val upcomingFlightCard: StateFlow<FlightCardDisplayModel?> =
         UpcomingFlightDataFlow(
             upcomingFlightCardState.distinctUntilChanged { old, new ->
-                old.data?.a() == new.data?.a() && new is com.raltevo.android.vhbuildertools.Sd.i.a.a
+                old.data?.flight == new.data?.flight && new is UpcomingFlightCardUiState.UpcomingFlightCardViewState.Loading
             }
         )
             .scan(null to false, SelectionChangeMapper())
             .transformLatest(SelectionCollector(this))
             .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
-    private val recentFlightCard: StateFlow<com.raltevo.android.vhbuildertools.Cf.b?> =
+    private val recentFlightCard: StateFlow<RecentFlightCardDisplayModel?> =
         RecentFlightDataFlow(
             recentFlightCardState.distinctUntilChanged { old, new ->
-                old.data?.a() == new.data?.a() && new is com.raltevo.android.vhbuildertools.Sd.h.a.a
+                old.data?.flight == new.data?.flight && new is RecentFlightCardUiState.RecentFlightCardViewState.Loading
             }
         )
             .transformLatest(ItemCollector(this))
             .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
-    private val upcomingFlightCardUiState: StateFlow<com.raltevo.android.vhbuildertools.Sd.i> =
+    private val upcomingFlightCardUiState: StateFlow<UpcomingFlightCardUiState> =
         combine(upcomingFlightCardState, upcomingFlightCard, cardTheme, HomeStateCombiner())
             .stateIn(
                 viewModelScope,
                 SharingStarted.WhileSubscribed(),
-                com.raltevo.android.vhbuildertools.Sd.i(
+                UpcomingFlightCardUiState(
                     upcomingFlightCardState.value,
                     upcomingFlightCard.value,
                     cardTheme.value
                 )
             )
 
-    private val mboxes: StateFlow<ImmutableMap<com.raltevo.android.vhbuildertools.Tb.k, Any>> =
+    private val mboxes: StateFlow<ImmutableMap<PromoBanner, Any>> =
         upcomingFlightCardUiState
             .transformLatest(StateMapper(this))
             .stateIn(viewModelScope, SharingStarted.Eagerly, persistentMapOf())
 
-    private val recentFlightCardUiState: StateFlow<com.raltevo.android.vhbuildertools.Sd.h> =
+    private val recentFlightCardUiState: StateFlow<RecentFlightCardUiState> =
         combine(recentFlightCardState, recentFlightCard, cardTheme, StateCombiner())
             .stateIn(
                 viewModelScope,
                 SharingStarted.WhileSubscribed(),
-                com.raltevo.android.vhbuildertools.Sd.h(
+                RecentFlightCardUiState(
                     recentFlightCardState.value,
                     recentFlightCard.value,
                     cardTheme.value
@@ -202,7 +223,7 @@ class HomeViewModel(
             )
 
     private val mishandledBaggageCardState: StateFlow<BaggageState> =
-        BaggageCardStateFlow(mishandledBaggageInteractor.l(), this)
+        BaggageCardStateFlow(mishandledBaggageInteractor.mishandledBaggageState, this)
             .stateIn(viewModelScope, SharingStarted.Lazily, BaggageState.Hidden)
 
     internal val outageMessageState: MutableStateFlow<OutageState> = MutableStateFlow(OutageState.None)
@@ -216,31 +237,31 @@ class HomeViewModel(
 
     internal val mdkSheetState: MutableStateFlow<ConfigState> = MutableStateFlow(ConfigState.Hidden)
 
-    private val onboardingState: StateFlow<com.raltevo.android.vhbuildertools.Ud.b> =
-        onboardingInteractor.k()
+    private val onboardingState: StateFlow<ScreenState> =
+        onboardingInteractor.destination
             .mapLatest { onboardingType ->
                 when (onboardingType) {
-                    com.raltevo.android.vhbuildertools.Ud.a.a.NONE -> com.raltevo.android.vhbuildertools.Ud.b.b
-                    com.raltevo.android.vhbuildertools.Ud.a.a.ONBOARDING -> com.raltevo.android.vhbuildertools.Ud.b.a(
-                        onboardingInteractor.j(loginManager.k()),
+                    OnboardingViewModel.OnboardingDestination.NONE -> ScreenState.Hide
+                    OnboardingViewModel.OnboardingDestination.ONBOARDING -> ScreenState.Content(
+                        onboardingInteractor.isUserLoggedIn(loginManager.getLoginStatus()),
                         isFirstLaunch(),
-                        com.raltevo.android.vhbuildertools.ta.b.Default
+                        JourneyMode.Default
                     )
 
-                    com.raltevo.android.vhbuildertools.Ud.a.a.JOURNEY_TRACKER -> com.raltevo.android.vhbuildertools.Ud.b.a(
-                        onboardingInteractor.j(loginManager.k()),
+                    OnboardingViewModel.OnboardingDestination.JOURNEY_TRACKER -> ScreenState.Content(
+                        onboardingInteractor.isUserLoggedIn(loginManager.getLoginStatus()),
                         isFirstLaunch(),
-                        com.raltevo.android.vhbuildertools.ta.b.JourneyTrackerOnly
+                        JourneyMode.JourneyTrackerOnly
                     )
 
-                    com.raltevo.android.vhbuildertools.Ud.a.a.NFS -> com.raltevo.android.vhbuildertools.Ud.b.a(
-                        onboardingInteractor.j(loginManager.k()),
+                    OnboardingViewModel.OnboardingDestination.NFS -> ScreenState.Content(
+                        onboardingInteractor.isUserLoggedIn(loginManager.getLoginStatus()),
                         isFirstLaunch(),
-                        com.raltevo.android.vhbuildertools.ta.b.NFSOnly
+                        JourneyMode.NFSOnly
                     )
                 }
             }
-            .stateIn(viewModelScope, SharingStarted.Lazily, com.raltevo.android.vhbuildertools.Ud.b.b)
+            .stateIn(viewModelScope, SharingStarted.Lazily, ScreenState.Hide)
 
     // A dismissed OS banner stays hidden for the app build and SDK level it was dismissed on
     private val osSunsetBanner: StateFlow<com.raltevo.android.vhbuildertools.za.a?> =
@@ -267,10 +288,10 @@ class HomeViewModel(
     private val bottomSheets: Flow<UiState.BottomSheets> =
         combine(upgradeSheetState, priorityListSheetState, velocityPointsSheetState, mdkSheetState, BottomSheetsFactory())
 
-    private val notificationBanners: Flow<PersistentList<com.raltevo.android.vhbuildertools.Sd.f>> =
+    private val notificationBanners: Flow<PersistentList<HomeNotificationBannerModel>> =
         combine(mboxes, interactor.dismissedBannerIds()) { mboxMap, dismissedIds ->
-            var homeBanner = mboxMap[com.raltevo.android.vhbuildertools.Tb.k.e] as? com.raltevo.android.vhbuildertools.oe.a
-            var bannerModel: com.raltevo.android.vhbuildertools.Sd.f? = null
+            var homeBanner = mboxMap[PromoBanner.LiteFareBanner] as? com.raltevo.android.vhbuildertools.oe.a
+            var bannerModel: HomeNotificationBannerModel? = null
             if (homeBanner != null) {
                 // A null set of dismissed ids counts as nothing dismissed.
                 if (dismissedIds != null && dismissedIds.contains(homeBanner.f())) {
@@ -278,7 +299,7 @@ class HomeViewModel(
                 }
                 if (homeBanner != null) {
                     val banner = homeBanner
-                    bannerModel = com.raltevo.android.vhbuildertools.Sd.f.a(
+                    bannerModel = HomeNotificationBannerModel.create(
                         banner,
                         {
                             // The purchase action runs in viewModelScope, so it is cancelled when
@@ -290,7 +311,7 @@ class HomeViewModel(
                             // The dismissal is tracked before it is stored. Storing it causes
                             // dismissedBannerIds to emit, which then removes the banner from this
                             // list.
-                            trackHomeEvent(com.raltevo.android.vhbuildertools.ob.a.HOME_LITE_BANNER_DISMISS)
+                            trackHomeEvent(AnalyticsEvent.HOME_LITE_BANNER_DISMISS)
                             interactor.dismissBanner(banner.f())
                         }
                     )
@@ -322,22 +343,22 @@ class HomeViewModel(
                 UiState.FlightCards(upcomingFlightCardUiState.value, recentFlightCardUiState.value)
             )
 
-    private val homeComponentOrder: StateFlow<ImmutableList<com.raltevo.android.vhbuildertools.Sd.c>> =
+    private val homeComponentOrder: StateFlow<ImmutableList<BannerType>> =
         upcomingFlightCardState
-            .transformLatest<com.raltevo.android.vhbuildertools.Sd.i.a, com.raltevo.android.vhbuildertools.Sd.d> { state ->
+            .transformLatest<UpcomingFlightCardUiState.UpcomingFlightCardViewState, ComponentSet> { state ->
                 when (state) {
-                    // The Sd.i.a.c state maps to the default order Sd.d.b. Both data-bearing
-                    // states ask the interactor for an order keyed by the flight's a().
-                    com.raltevo.android.vhbuildertools.Sd.i.a.c -> emit(com.raltevo.android.vhbuildertools.Sd.d.b)
-                    is com.raltevo.android.vhbuildertools.Sd.i.a.b -> emit(interactor.componentsFor(state.data.a()))
-                    is com.raltevo.android.vhbuildertools.Sd.i.a.a -> emit(interactor.componentsFor(state.data.a()))
+                    // The NoUpComingTrips state maps to the default order ComponentSet.Default. Both data-bearing
+                    // states ask the interactor for an order keyed by the flight.
+                    UpcomingFlightCardUiState.UpcomingFlightCardViewState.NoUpComingTrips -> emit(ComponentSet.Default)
+                    is UpcomingFlightCardUiState.UpcomingFlightCardViewState.Loaded -> emit(interactor.componentsFor(state.data.flight))
+                    is UpcomingFlightCardUiState.UpcomingFlightCardViewState.Loading -> emit(interactor.componentsFor(state.data.flight))
                 }
             }
             .mapLatest(ComponentsMapper())
             .stateIn(
                 viewModelScope,
                 SharingStarted.Eagerly,
-                com.raltevo.android.vhbuildertools.Sd.d.b.components.toPersistentList()
+                ComponentSet.Default.components.toPersistentList()
             )
 
     val uiState: StateFlow<UiState> =
@@ -385,7 +406,7 @@ class HomeViewModel(
 
     internal fun dismissOsBanner(bannerId: String) {
         viewModelScope.launch {
-            trackHomeEvent(com.raltevo.android.vhbuildertools.ob.a.HOME_OS_BANNER_DISMISS)
+            trackHomeEvent(AnalyticsEvent.HOME_OS_BANNER_DISMISS)
             // The key is made as "id:versionCode:sdkVersion", for example "abc:12557:34". Changing
             // this format would make stored dismissals stop matching.
             val key = "$bannerId:$versionCode:$sdkVersion"
@@ -395,7 +416,7 @@ class HomeViewModel(
 
     internal fun upgradeOsBanner() {
         viewModelScope.launch {
-            trackHomeEvent(com.raltevo.android.vhbuildertools.ob.a.HOME_OS_BANNER_UPGRADE)
+            trackHomeEvent(AnalyticsEvent.HOME_OS_BANNER_UPGRADE)
             bannerEventsSource.emit(com.raltevo.android.vhbuildertools.vf.b.a)
         }
     }
@@ -407,8 +428,8 @@ class HomeViewModel(
     }
 
     private fun logFailure(failure: LoadResult.Failure) {
-        remoteLogger.d(
-            com.raltevo.android.vhbuildertools.G9.d.d(
+        remoteLogger.log(
+            com.raltevo.android.vhbuildertools.logging.LogData.ErrorLogData(
                 HomeViewModel::class.java.simpleName,
                 com.raltevo.android.vhbuildertools.Bc.a.b.a(failure.error.localizedMessage, failure.error)
             )
@@ -418,21 +439,21 @@ class HomeViewModel(
     private fun hasEconomyXSheet(
         context: Context,
         queryParams: HashMap<String, String>,
-        actions: com.raltevo.android.vhbuildertools.Rd.a
+        actions: HomeActions
     ): com.raltevo.android.vhbuildertools.se.n {
-        val trackingState = com.raltevo.android.vhbuildertools.ob.c.ECONOMYX_PRODUCT_PROMO_SHEET_HAS_ECON_X
+        val trackingState = TrackingScreen.ECONOMYX_PRODUCT_PROMO_SHEET_HAS_ECON_X
         com.raltevo.android.vhbuildertools.b9.b.f(analyticsManager, trackingState, queryParams)
         return com.raltevo.android.vhbuildertools.se.n.d(
             context,
             trackedAction(
                 trackingState,
-                com.raltevo.android.vhbuildertools.ob.a.ECONOMYX_PRODUCT_PROMO_HAS_ECON_X_OK,
+                AnalyticsEvent.ECONOMYX_PRODUCT_PROMO_HAS_ECON_X_OK,
                 queryParams,
                 EconomyXOkRef(actions)
             ),
             trackedAction(
                 trackingState,
-                com.raltevo.android.vhbuildertools.ob.a.ECONOMYX_PRODUCT_PROMO_HAS_ECON_X_BOOK,
+                AnalyticsEvent.ECONOMYX_PRODUCT_PROMO_HAS_ECON_X_BOOK,
                 queryParams,
                 EconomyXBookRef(actions)
             )
@@ -448,21 +469,21 @@ class HomeViewModel(
     private fun hasBusinessSheet(
         context: Context,
         queryParams: HashMap<String, String>,
-        actions: com.raltevo.android.vhbuildertools.Rd.a
+        actions: HomeActions
     ): com.raltevo.android.vhbuildertools.se.n {
-        val trackingState = com.raltevo.android.vhbuildertools.ob.c.ECONOMYX_PRODUCT_PROMO_SHEET_HAS_BUSINESS
+        val trackingState = TrackingScreen.ECONOMYX_PRODUCT_PROMO_SHEET_HAS_BUSINESS
         com.raltevo.android.vhbuildertools.b9.b.f(analyticsManager, trackingState, queryParams)
         return com.raltevo.android.vhbuildertools.se.n.a(
             context,
             trackedAction(
                 trackingState,
-                com.raltevo.android.vhbuildertools.ob.a.ECONOMYX_PRODUCT_PROMO_HAS_BUSINESS_OK,
+                AnalyticsEvent.ECONOMYX_PRODUCT_PROMO_HAS_BUSINESS_OK,
                 queryParams,
                 BusinessOkRef(actions)
             ),
             trackedAction(
                 trackingState,
-                com.raltevo.android.vhbuildertools.ob.a.ECONOMYX_PRODUCT_PROMO_HAS_BUSINESS_BOOK,
+                AnalyticsEvent.ECONOMYX_PRODUCT_PROMO_HAS_BUSINESS_BOOK,
                 queryParams,
                 BusinessBookRef(actions)
             )
@@ -472,21 +493,21 @@ class HomeViewModel(
     private fun checkedInSheet(
         context: Context,
         queryParams: HashMap<String, String>,
-        actions: com.raltevo.android.vhbuildertools.Rd.a
+        actions: HomeActions
     ): com.raltevo.android.vhbuildertools.se.n {
-        val trackingState = com.raltevo.android.vhbuildertools.ob.c.ECONOMYX_PRODUCT_PROMO_SHEET_CHECKED_IN
+        val trackingState = TrackingScreen.ECONOMYX_PRODUCT_PROMO_SHEET_CHECKED_IN
         com.raltevo.android.vhbuildertools.b9.b.f(analyticsManager, trackingState, queryParams)
         return com.raltevo.android.vhbuildertools.se.n.e(
             context,
             trackedAction(
                 trackingState,
-                com.raltevo.android.vhbuildertools.ob.a.ECONOMYX_PRODUCT_PROMO_CHECKED_IN_OK,
+                AnalyticsEvent.ECONOMYX_PRODUCT_PROMO_CHECKED_IN_OK,
                 queryParams,
                 CheckedInOkRef(actions)
             ),
             trackedAction(
                 trackingState,
-                com.raltevo.android.vhbuildertools.ob.a.ECONOMYX_PRODUCT_PROMO_CHECKED_IN_BOOK,
+                AnalyticsEvent.ECONOMYX_PRODUCT_PROMO_CHECKED_IN_BOOK,
                 queryParams,
                 CheckedInBookRef(actions)
             ),
@@ -496,7 +517,7 @@ class HomeViewModel(
 
     internal fun createEconomyXSheet(
         state: UpgradeStatus,
-        actions: com.raltevo.android.vhbuildertools.Rd.a,
+        actions: HomeActions,
         context: Context,
         ecoxUri: Uri
     ): com.raltevo.android.vhbuildertools.se.n {
@@ -516,8 +537,8 @@ class HomeViewModel(
 
     // Wraps a sheet action so that it is tracked with the current tracking parameters first
     private fun trackedAction(
-        trackingState: com.raltevo.android.vhbuildertools.ob.c,
-        trackingAction: com.raltevo.android.vhbuildertools.ob.a,
+        trackingState: TrackingScreen,
+        trackingAction: AnalyticsEvent,
         queryParams: HashMap<String, String>,
         action: () -> Unit
     ): () -> Unit = {
@@ -529,20 +550,20 @@ class HomeViewModel(
     }
 
     private fun eligibleSheet(
-        flightIdentifier: com.raltevo.android.vhbuildertools.xe.d.a,
+        flightIdentifier: FlightData.FlightIdentifier,
         context: Context,
         queryParams: HashMap<String, String>,
-        actions: com.raltevo.android.vhbuildertools.Rd.a
+        actions: HomeActions
     ): com.raltevo.android.vhbuildertools.se.n {
-        val trackingState = com.raltevo.android.vhbuildertools.ob.c.ECONOMYX_PRODUCT_PROMO_SHEET_ELIGIBLE
+        val trackingState = TrackingScreen.ECONOMYX_PRODUCT_PROMO_SHEET_ELIGIBLE
         com.raltevo.android.vhbuildertools.b9.b.f(analyticsManager, trackingState, queryParams)
         return com.raltevo.android.vhbuildertools.se.n.b(
             context,
             trackedAction(
                 trackingState,
-                com.raltevo.android.vhbuildertools.ob.a.ECONOMYX_PRODUCT_PROMO_SHEET_ELIGIBLE_UPGRADE,
+                AnalyticsEvent.ECONOMYX_PRODUCT_PROMO_SHEET_ELIGIBLE_UPGRADE,
                 queryParams
-            ) { actions.d(flightIdentifier) },
+            ) { actions.onFlightClicked(flightIdentifier) },
             ProcessUrlClickAltRef(actions)
         )
     }
@@ -550,19 +571,19 @@ class HomeViewModel(
     private fun noBookingSheet(
         context: Context,
         queryParams: HashMap<String, String>,
-        actions: com.raltevo.android.vhbuildertools.Rd.a
+        actions: HomeActions
     ): com.raltevo.android.vhbuildertools.se.n {
-        val trackingState = com.raltevo.android.vhbuildertools.ob.c.ECONOMYX_PRODUCT_PROMO_SHEET_NO_BOOKING
+        val trackingState = TrackingScreen.ECONOMYX_PRODUCT_PROMO_SHEET_NO_BOOKING
         com.raltevo.android.vhbuildertools.b9.b.f(analyticsManager, trackingState, queryParams)
         val bookAction = trackedAction(
             trackingState,
-            com.raltevo.android.vhbuildertools.ob.a.ECONOMYX_PRODUCT_PROMO_NO_BOOKING_BOOK,
+            AnalyticsEvent.ECONOMYX_PRODUCT_PROMO_NO_BOOKING_BOOK,
             queryParams,
             BookFlightClickRef(actions)
         )
         val retrieveAction = trackedAction(
             trackingState,
-            com.raltevo.android.vhbuildertools.ob.a.ECONOMYX_PRODUCT_PROMO_NO_BOOKING_RETRIEVE,
+            AnalyticsEvent.ECONOMYX_PRODUCT_PROMO_NO_BOOKING_RETRIEVE,
             queryParams,
             RetrieveBookingClickRef(actions)
         )
@@ -577,33 +598,33 @@ class HomeViewModel(
                 params.putAll(queryParams)
                 com.raltevo.android.vhbuildertools.b9.b.b(
                     analyticsManager,
-                    com.raltevo.android.vhbuildertools.ob.c.ECONOMYX_PRODUCT_PROMO_SHEET_NO_BOOKING,
-                    com.raltevo.android.vhbuildertools.ob.a.ECONOMYX_PRODUCT_PROMO_NO_BOOKING_LEARN_MORE,
+                    TrackingScreen.ECONOMYX_PRODUCT_PROMO_SHEET_NO_BOOKING,
+                    AnalyticsEvent.ECONOMYX_PRODUCT_PROMO_NO_BOOKING_LEARN_MORE,
                     params
                 )
-                actions.a(param)
+                actions.onLinkClicked(param)
             },
             urlAction
         )
     }
 
-    internal fun trackHomeEvent(trackingAction: com.raltevo.android.vhbuildertools.ob.a) {
+    internal fun trackHomeEvent(trackingAction: AnalyticsEvent) {
         com.raltevo.android.vhbuildertools.b9.b.b(
             analyticsManager,
-            com.raltevo.android.vhbuildertools.ob.c.HOME_VIEW,
+            TrackingScreen.HOME_VIEW,
             trackingAction,
             trackingParams.value
         )
     }
 
     internal fun recentFlightCardFlow(
-        identifier: com.raltevo.android.vhbuildertools.xe.d.a
-    ): Flow<com.raltevo.android.vhbuildertools.Sd.h.a> =
+        identifier: FlightData.FlightIdentifier
+    ): Flow<RecentFlightCardUiState.RecentFlightCardViewState> =
         flow(RecentFlightCardCollector(identifier, this))
 
     internal fun upcomingFlightCardFlow(
-        identifier: com.raltevo.android.vhbuildertools.xe.d.a
-    ): Flow<com.raltevo.android.vhbuildertools.Sd.i.a> =
+        identifier: FlightData.FlightIdentifier
+    ): Flow<UpcomingFlightCardUiState.UpcomingFlightCardViewState> =
         flow(UpcomingFlightCardCollector(identifier, this))
 
     internal fun shouldShowLoginBanner(): Boolean = interactor.shouldShowLoginBanner()
@@ -613,31 +634,31 @@ class HomeViewModel(
     fun onHeaderEvent(headerUiEvent: HomeEvent) {
         when (headerUiEvent) {
             HomeEvent.LoginClick -> {
-                trackHomeEvent(com.raltevo.android.vhbuildertools.ob.a.LOGIN_HOME_VIEW)
-                homeViewRouter.a()
+                trackHomeEvent(AnalyticsEvent.LOGIN_HOME_VIEW)
+                homeViewRouter.openLogin()
             }
 
             HomeEvent.LoginBannerClick -> {
-                trackHomeEvent(com.raltevo.android.vhbuildertools.ob.a.HOME_LOGIN_BANNER)
-                homeViewRouter.a()
+                trackHomeEvent(AnalyticsEvent.HOME_LOGIN_BANNER)
+                homeViewRouter.openLogin()
             }
 
             HomeEvent.ProfileClick -> {
-                trackHomeEvent(com.raltevo.android.vhbuildertools.ob.a.HOME_PROFILE)
-                homeViewRouter.e()
+                trackHomeEvent(AnalyticsEvent.HOME_PROFILE)
+                homeViewRouter.openProfile()
             }
 
             is HomeEvent.DigitalCardClick -> {
-                trackHomeEvent(com.raltevo.android.vhbuildertools.ob.a.HOME_DIGITAL_CARD)
+                trackHomeEvent(AnalyticsEvent.HOME_DIGITAL_CARD)
                 // Only VIP routes with the tier passed on. Every other tier goes to the same route
-                // c().
+                // openVelocity().
                 when (headerUiEvent.tier) {
-                    com.raltevo.android.vhbuildertools.wb.b.VIP -> {
-                        homeViewRouter.b(com.raltevo.android.vhbuildertools.wb.b.VIP)
+                    VelocityTier.VIP -> {
+                        homeViewRouter.openProfile(VelocityTier.VIP)
                     }
 
                     else -> {
-                        homeViewRouter.c()
+                        homeViewRouter.openVelocity()
                     }
                 }
             }
@@ -645,7 +666,7 @@ class HomeViewModel(
     }
 
     fun openUrl(url: String, fragmentActivity: FragmentActivity) {
-        homeViewRouter.k(url, fragmentActivity)
+        homeViewRouter.openUrl(url, fragmentActivity)
     }
 
     fun setPastPoints(pastPoint: Int) {
@@ -654,7 +675,7 @@ class HomeViewModel(
         this.pastPoint.value = pastPoint.toLong()
     }
 
-    fun handleBannerError(error: com.raltevo.android.vhbuildertools.wa.a) {
+    fun handleBannerError(error: com.raltevo.android.vhbuildertools.banner2.BannerError) {
         viewModelScope.launch(block = CountDownErrorHandler(error, this))
     }
 
@@ -693,7 +714,7 @@ class HomeViewModel(
     fun refreshProfileIfLoggedIn() {
         // The refresh runs only when the user is logged in. Failures are logged remotely; success
         // needs no handling here because profile data reaches the screen through its own flows.
-        if (loginManager.o()) {
+        if (loginManager.getLoginStatus() == AuthManager.LoginState.LOGGED_IN) {
             interactor.refreshProfile { result ->
                 if (result is LoadResult.Failure) {
                     logFailure(result)
@@ -702,12 +723,12 @@ class HomeViewModel(
         }
     }
 
-    fun setMishandledBaggageRouter(mishandledBaggageRouterDelegate: com.raltevo.android.vhbuildertools.uf.m) {
-        mishandledBaggageInteractor.q(mishandledBaggageRouterDelegate)
+    fun setMishandledBaggageRouter(mishandledBaggageRouterDelegate: com.raltevo.android.vhbuildertools.mishandledbaggage2.MishandledBaggageRouter) {
+        mishandledBaggageInteractor.setRouter(mishandledBaggageRouterDelegate)
     }
 
     fun trackUpgradeBid() {
-        trackHomeEvent(com.raltevo.android.vhbuildertools.ob.a.HOME_UPGRADE_BID)
+        trackHomeEvent(AnalyticsEvent.HOME_UPGRADE_BID)
     }
 
     fun isUserLoggedIn(): Boolean = interactor.isUserLoggedIn()
@@ -721,7 +742,7 @@ class HomeViewModel(
     }
 
     fun trackPointsUpgrade() {
-        trackHomeEvent(com.raltevo.android.vhbuildertools.ob.a.HOME_UPGRADE_POINTS_UPGRADE)
+        trackHomeEvent(AnalyticsEvent.HOME_UPGRADE_POINTS_UPGRADE)
     }
 
     fun observeProfileState() {
@@ -762,7 +783,7 @@ class HomeViewModel(
         }
     }
 
-    fun showEconomyXSheet(context: Context, actions: com.raltevo.android.vhbuildertools.Rd.a, ecoxUri: Uri) {
+    fun showEconomyXSheet(context: Context, actions: HomeActions, ecoxUri: Uri) {
         viewModelScope.launch {
             interactor.economyXStatus()
                 .take(1)
@@ -785,7 +806,7 @@ class HomeViewModel(
 
     fun isPromoShown(): Boolean = interactor.isPromoShown()
 
-    fun onComponentSelected(homeComponent: com.raltevo.android.vhbuildertools.Sd.c) {
+    fun onComponentSelected(homeComponent: BannerType) {
         viewModelScope.launch(block = ComponentSelectionHandler(homeComponent, this))
     }
 
@@ -809,29 +830,29 @@ class HomeViewModel(
     fun getFlightCardUri(data: com.raltevo.android.vhbuildertools.xe.a.b?): Uri = interactor.flightCardUri(data)
 
     fun onCountdownBannerSelected(url: String, fragmentActivity: FragmentActivity) {
-        trackHomeEvent(com.raltevo.android.vhbuildertools.ob.a.HOME_COUNTDOWN_BANNER_SELECT)
-        homeViewRouter.k(url, fragmentActivity)
+        trackHomeEvent(AnalyticsEvent.HOME_COUNTDOWN_BANNER_SELECT)
+        homeViewRouter.openUrl(url, fragmentActivity)
     }
 
-    fun onMishandledBaggageEvent(event: com.raltevo.android.vhbuildertools.uf.d) {
+    fun onMishandledBaggageEvent(event: com.raltevo.android.vhbuildertools.mishandledbaggage2.MishandledBaggageAction) {
         viewModelScope.launch(block = ResultCollector(event, this))
     }
 
     fun onOnboardingEvent(
-        event: com.raltevo.android.vhbuildertools.Ud.c,
-        onboardingType: com.raltevo.android.vhbuildertools.ta.b
+        event: OnboardingAction,
+        onboardingType: JourneyMode
     ) {
         viewModelScope.launch {
             // The event is recorded with the interactor before any routing happens, and it is
             // recorded even for events that do not route.
-            onboardingInteractor.l(event, onboardingType)
+            onboardingInteractor.handleEvent(event, onboardingType)
             when (event) {
-                com.raltevo.android.vhbuildertools.Ud.c.d -> {
-                    homeViewRouter.a()
+                OnboardingAction.LoginClick -> {
+                    homeViewRouter.openLogin()
                 }
 
-                com.raltevo.android.vhbuildertools.Ud.c.b -> {
-                    homeViewRouter.d()
+                OnboardingAction.FlightSearchClick -> {
+                    homeViewRouter.openNavigation()
                 }
 
                 else -> {}
@@ -871,13 +892,13 @@ class HomeViewModel(
      */
     @Stable
     data class UiState(
-        val onboardingState: com.raltevo.android.vhbuildertools.Ud.b,
-        val homeHeaderViewState: com.raltevo.android.vhbuildertools.Sd.e,
+        val onboardingState: ScreenState,
+        val homeHeaderViewState: LoginState,
         val banners: Banners,
         val bottomSheets: BottomSheets,
         val flightCards: FlightCards,
-        val homeComponentOrder: ImmutableList<com.raltevo.android.vhbuildertools.Sd.c>,
-        val mboxes: ImmutableMap<com.raltevo.android.vhbuildertools.Tb.k, Any>
+        val homeComponentOrder: ImmutableList<BannerType>,
+        val mboxes: ImmutableMap<PromoBanner, Any>
     ) {
         @Stable
         data class Banners(
@@ -890,7 +911,7 @@ class HomeViewModel(
 
         @Stable
         data class BannersHeadersAndSheets(
-            val homeHeaderViewState: com.raltevo.android.vhbuildertools.Sd.e,
+            val homeHeaderViewState: LoginState,
             val banners: Banners,
             val sheets: BottomSheets
         )
@@ -905,8 +926,8 @@ class HomeViewModel(
 
         @Stable
         data class FlightCards(
-            val upcomingFlightCardUiState: com.raltevo.android.vhbuildertools.Sd.i,
-            val recentFlightCardUiState: com.raltevo.android.vhbuildertools.Sd.h
+            val upcomingFlightCardUiState: UpcomingFlightCardUiState,
+            val recentFlightCardUiState: RecentFlightCardUiState
         )
     }
 }

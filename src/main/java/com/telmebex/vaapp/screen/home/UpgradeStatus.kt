@@ -5,7 +5,7 @@ sealed class UpgradeStatus {
 	 * Only this case carries data: the flight the upgrade applies to.
 	 */
 	data class UpgradeEligible(
-		val flightIdentifier: com.raltevo.android.vhbuildertools.xe.d.a,
+		val flightIdentifier: com.raltevo.android.vhbuildertools.flightdetails3.FlightData.FlightIdentifier,
 	) : UpgradeStatus()
 
 	data object CheckedIn : UpgradeStatus()
