@@ -36,7 +36,7 @@ fun OutageMessage(
     val level = outageMessage.level
     val messageColor = checkMessageColor(level)
 
-    val borderWidth = MDKTheme.spacing.border
+    val borderWidth = MDKTheme.dimens.strokeWidth
     // Modifier order matters here. The click area and background cover the full card, the border
     // is drawn behind the content, and padding comes last so it insets only the content, not the
     // background or border.
@@ -79,15 +79,15 @@ fun OutageMessage(
                 Text(
                     text = outageMessage.heading,
                     color = messageColor,
-                    style = MDKTheme.typography.body
+                    style = MDKTheme.typographyV2.bodyMedium
                 )
                 Text(
                     text = outageMessage.message,
                     modifier = Modifier.padding(
                         top = MDKTheme.spacing.small,
                     ),
-                    color = ColorPalette.EucalyptusGreen,
-                    style = MDKTheme.typography.bodySmall,
+                    color = ColorPalette.forestGreen,
+                    style = MDKTheme.defaultTypography.bodySmall,
                 )
             }
         }
@@ -105,7 +105,7 @@ fun OutageMessage(
                     id = R.drawable.ic_arrow_forward_right
                 ),
                 contentDescription = "",
-                modifier = Modifier.size(MDKTheme.spacing.icon),
+                modifier = Modifier.size(MDKTheme.spacing.iconSize),
             )
         }
     }
@@ -148,9 +148,9 @@ fun checkMessageColor(level: OutageLevel): Color {
     // The when must cover every OutageLevel. Adding a level breaks compilation here and in
     // checkMessageBackgroundColor until both map it.
     return when (level) {
-        OutageLevel.BLUE -> MDKTheme.palette.info
-        OutageLevel.YELLOW -> MDKTheme.palette.warning
-        OutageLevel.RED -> MDKTheme.palette.error
+        OutageLevel.BLUE -> MDKTheme.colors.info
+        OutageLevel.YELLOW -> MDKTheme.colors.warning
+        OutageLevel.RED -> MDKTheme.colors.error
     }
 }
 
@@ -160,8 +160,8 @@ fun checkMessageColor(level: OutageLevel): Color {
 @Composable
 fun checkMessageBackgroundColor(level: OutageLevel): Color {
     return when (level) {
-        OutageLevel.BLUE -> MDKTheme.palette.SurfaceTint
-        OutageLevel.YELLOW -> MDKTheme.palette.warningBackground
-        OutageLevel.RED -> MDKTheme.palette.errorBackground
+        OutageLevel.BLUE -> MDKTheme.colors.infoContainer
+        OutageLevel.YELLOW -> MDKTheme.colors.warningContainer
+        OutageLevel.RED -> MDKTheme.colors.errorContainer
     }
 }

@@ -2,7 +2,7 @@ package com.raltevo.android.vhbuildertools.outagemessage
 
 import android.net.Uri
 import androidx.annotation.VisibleForTesting
-import com.raltevo.android.vhbuildertools.adobetarget2.ExperienceContent.OutageMessageContent
+import com.raltevo.android.vhbuildertools.adobetarget2.ExperienceContent.AdobeOutageMessageContent
 import com.raltevo.android.vhbuildertools.adobetarget2.Severity
 import com.raltevo.android.vhbuildertools.mapping.addCctp
 import com.raltevo.android.vhbuildertools.outagemodel.OutageLevel
@@ -11,7 +11,7 @@ import java.util.concurrent.CancellationException
 
 object OutageMessageMapper {
 
-    fun mapToMessage(adobeContent: OutageMessageContent?): OutageMessageUiState {
+    fun mapToMessage(adobeContent: AdobeOutageMessageContent?): OutageMessageUiState {
         // A failed parse or CCTP tagging yields null instead of throwing, while a
         // CancellationException is rethrown so coroutine cancellation still works. Note that
         // toString() turns a null result into the text "null", not an empty string.
@@ -30,10 +30,10 @@ object OutageMessageMapper {
             targetUrl = url,
             type = adobeContent?.type.orEmpty(),
             key = adobeContent?.key.orEmpty(),
-            enabled = adobeContent?.isEnabled,
+            enabled = adobeContent?.enabled,
             openInNewWindow = adobeContent?.openInNewWindow,
-            loginOutage = adobeContent?.isLoginOutage,
-            bookingOutage = adobeContent?.isBookingOutage
+            loginOutage = adobeContent?.loginOutage,
+            bookingOutage = adobeContent?.bookingOutage
         )
     }
 

@@ -1,0 +1,42 @@
+package com.raltevo.android.vhbuildertools.flightcard2
+
+import androidx.test.core.app.ApplicationProvider
+import android.content.Context
+import com.raltevo.android.vhbuildertools.flight.FlightStatus
+import com.raltevo.android.vhbuildertools.injection.ResourceIds
+import com.raltevo.android.vhbuildertools.strings.ColorIds
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Which flight statuses get the in-flight progress indicator and the arrival message, in light and dark mode. */
+@RunWith(RobolectricTestRunner::class)
+class FlightStatusRulesTest {
+
+    @Test
+    fun onlyInFlightGetsProgressIndicatorAndOnlyLandedGetsArrivalMessage() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        for (status in FlightStatus.values()) {
+            val indicator = StatusIndicatorMapper.createStatusIndicator(status, isDarkMode = false)
+            val message = FlightStatusMessageMapper.getArrivalMessage(status, "Sydney", context, isDarkMode = false)
+            if (status == FlightStatus.IN_FLIGHT) assertNotNull(indicator) else assertNull(status.name, indicator)
+            if (status == FlightStatus.LANDED) assertNotNull(message) else assertNull(status.name, message)
+        }
+        val light = StatusIndicatorMapper.createStatusIndicator(FlightStatus.IN_FLIGHT, isDarkMode = false)!!
+        val dark = StatusIndicatorMapper.createStatusIndicator(FlightStatus.IN_FLIGHT, isDarkMode = true)!!
+        assertNotEquals(light.gradientResId, dark.gradientResId)
+        assertNotEquals(light.jetColorResId, dark.jetColorResId)
+
+        val landed = FlightStatusMessageMapper.getArrivalMessage(FlightStatus.LANDED, "Sydney", context, isDarkMode = false)!!
+        assertEquals(context.getString(ResourceIds.landed_at_port, "Sydney"), landed.label)
+        assertEquals(ColorIds.arrival_message_icon, landed.iconId)
+        assertEquals(
+            ColorIds.status_text_dark,
+            FlightStatusMessageMapper.getArrivalMessage(FlightStatus.LANDED, "Sydney", context, isDarkMode = true)!!.iconId
+        )
+    }
+}
