@@ -26,5 +26,8 @@ sealed class FeatureFlag<T>(val key: String, val defaultValue: T) {
      */
     sealed class Toggle(key: String) : BooleanFlag(key) {
         object FlightReadinessTool : Toggle("flightReadinessTool")
+        object Nfs : Toggle("nfs")
+        object CarTrawler : Toggle("carTrawler")
+        object HopperHotels : Toggle("hopperHotels")
     }
 }

@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.flightcard4
 
-import com.raltevo.android.vhbuildertools.ah.L
-import com.raltevo.android.vhbuildertools.ah.g
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 import com.raltevo.android.vhbuildertools.flightdetails3.FlightCardDisplayModel
 import com.raltevo.android.vhbuildertools.flightdetails3.FlightCardFlags
 import com.raltevo.android.vhbuildertools.flightdetails3.FlightData
@@ -12,13 +12,13 @@ import com.raltevo.android.vhbuildertools.flightdetails3.FlightData
 interface FlightCardDataSource {
 
     /**
-     * The flags are passed as L, so flag changes can be combined with the flight lookup.
+     * The flags are passed as a StateFlow, so flag changes can be combined with the flight lookup.
      * isFirstFetch distinguishes the initial request from later ones.
      */
     fun observeFlightCard(
         flightData: FlightData.FlightIdentifier,
         isFirstFetch: Boolean,
-        flightCardFlagsFlow: L<FlightCardFlags>
-    ): g<FlightCardDisplayModel>
+        flightCardFlagsFlow: StateFlow<FlightCardFlags>
+    ): Flow<FlightCardDisplayModel>
 
 }

@@ -3,15 +3,16 @@ package com.raltevo.android.vhbuildertools.flightcard4
 import android.content.Context
 import android.content.res.Resources
 import androidx.compose.runtime.internal.StabilityInferred
-import com.raltevo.android.vhbuildertools.ah.D
-import com.raltevo.android.vhbuildertools.ah.E
-import com.raltevo.android.vhbuildertools.ah.L
-import com.raltevo.android.vhbuildertools.ah.P
-import com.raltevo.android.vhbuildertools.ah.g
-import com.raltevo.android.vhbuildertools.ah.h
-import com.raltevo.android.vhbuildertools.ah.q
-import com.raltevo.android.vhbuildertools.ah.v
-import com.raltevo.android.vhbuildertools.ah.w
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.scan
+import kotlinx.coroutines.flow.transform
 import com.raltevo.android.vhbuildertools.network.NetworkRequestBuilder
 import com.raltevo.android.vhbuildertools.analytics9.FlightAnalyticsMapper
 import com.raltevo.android.vhbuildertools.config.AppConfigStore
@@ -75,14 +76,14 @@ class FlightCardRepository(
      * Creates a flow that coordinates fetching experiments and transforming the final FlightCardDisplayModel.
      */
     private fun createFlightCardFlow(
-        flightCardFlags: L<FlightCardFlags>,
+        flightCardFlags: StateFlow<FlightCardFlags>,
         trip: Trip,
         itinerary: Trip.Itinerary,
         connectionStatus: ConnectionStatus,
         fallbackText: String,
         isCheckInOpen: Boolean,
-    ): g<FlightCardDisplayModel> =
-        D {
+    ): Flow<FlightCardDisplayModel> =
+        flow {
             // Prepare analytics context for MBox experiment requests
             val tierName = profileSummary.findTierKindAtEnd()?.getAnalyticsName() ?: ""
             // With no tier found, an empty tier name is passed along.
@@ -121,8 +122,8 @@ class FlightCardRepository(
                 emit(flightCard)
             }
             // Combine experiment results and flight card flags to produce the final model.
-            v(
-                E(
+            emitAll(
+                combine(
                     // Fetch experiments and extract primary/secondary content using resolver
                     mBoxExperimentService.fetchExperiments(cardTypes, contextData) { cardType, data ->
                         ExperimentContentResolver.resolveContent(trip, itinerary, cardType, data)
@@ -197,10 +198,10 @@ class FlightCardRepository(
     override fun observeFlightCard(
         flightData: FlightData.FlightIdentifier?,
         isFirstFetch: Boolean,
-        flightCardFlagsFlow: L<FlightCardFlags>,
-    ): g<FlightCardDisplayModel> {
+        flightCardFlagsFlow: StateFlow<FlightCardFlags>,
+    ): Flow<FlightCardDisplayModel> {
         // Without an identifier there is no trip to query, so the returned flow emits nothing.
-        flightData ?: return w()
+        flightData ?: return emptyFlow()
 
         val fallbackText = resources.getString(ResourceIds.flightCardFallbackText)
         val tripFlow = tripService.queryFlow(ItineraryFinder(flightData.pnr, flightData.flightId))
@@ -209,14 +210,14 @@ class FlightCardRepository(
         // With isFirstFetch true, only the first result carries true, so the immediate card is
         // emitted once and later trip updates wait for experiment content.
         return FilteredFlightFlow(
-            tripFlow.q()
-                .L(Pair<Result<Pair<Trip, Trip.Itinerary>>?, Boolean>(null, isFirstFetch)) { (tripData, _), newTripData ->
+            tripFlow.distinctUntilChanged()
+                .scan(Pair<Result<Pair<Trip, Trip.Itinerary>>?, Boolean>(null, isFirstFetch)) { (tripData, _), newTripData ->
                     Pair(
                         newTripData,
                         isFirstFetch && tripData == null,
                     )
                 },
-        ).P { (tripData, isCheckOpen) ->
+        ).transform { (tripData, isCheckOpen) ->
             if (tripData?.isSuccess == true) {
                 // A successful result that holds no pair skips the card flows, and nothing is
                 // logged for it.
@@ -228,7 +229,7 @@ class FlightCardRepository(
                     val connectionStatus = loadAircraftData()
                     // Collection stays inside this block until the card flow ends, so a later trip
                     // result is only handled after the current card flow completes.
-                    v(
+                    emitAll(
                         createFlightCardFlow(
                             flightCardFlagsFlow,
                             trip,
@@ -254,19 +255,19 @@ class FlightCardRepository(
      * Custom Flow that filters out emissions where the first element of the pair is null.
      */
     private class FilteredFlightFlow(
-        private val upstream: g<Pair<Result<Pair<Trip, Trip.Itinerary>>?, Boolean>>,
-    ) : g<Pair<Result<Pair<Trip, Trip.Itinerary>>?, Boolean>> {
+        private val upstream: Flow<Pair<Result<Pair<Trip, Trip.Itinerary>>?, Boolean>>,
+    ) : Flow<Pair<Result<Pair<Trip, Trip.Itinerary>>?, Boolean>> {
         /**
          * Each collect wraps the collector fresh, so this flow adds no shared state between
          * collectors.
          */
-        override suspend fun collect(collector: h<Pair<Result<Pair<Trip, Trip.Itinerary>>?, Boolean>>) {
+        override suspend fun collect(collector: FlowCollector<Pair<Result<Pair<Trip, Trip.Itinerary>>?, Boolean>>) {
             upstream.collect(FlightCardFlowCollector(collector))
         }
 
         private class FlightCardFlowCollector(
-            private val downstream: h<Pair<Result<Pair<Trip, Trip.Itinerary>>?, Boolean>>,
-        ) : h<Pair<Result<Pair<Trip, Trip.Itinerary>>?, Boolean>> {
+            private val downstream: FlowCollector<Pair<Result<Pair<Trip, Trip.Itinerary>>?, Boolean>>,
+        ) : FlowCollector<Pair<Result<Pair<Trip, Trip.Itinerary>>?, Boolean>> {
             override suspend fun emit(value: Pair<Result<Pair<Trip, Trip.Itinerary>>?, Boolean>) {
                 // Drops pairs whose result is null, so the seed pair from the scan never reaches
                 // downstream and only real query results are turned into cards.

@@ -1,5 +1,6 @@
 package com.raltevo.android.vhbuildertools.flightshare
 
+import com.raltevo.android.vhbuildertools.logging.Logger
 import com.raltevo.android.vhbuildertools.featuretogglemodels.FeatureFlag
 import com.raltevo.android.vhbuildertools.sharetrip.FlightToShareData
 import com.raltevo.android.vhbuildertools.accountsync.TripSyncManager
@@ -26,8 +27,8 @@ class ShareTripInteractor(
             else -> {
                 // Failures are only logged, so callers cannot tell a failed load from a trip with
                 // nothing to share.
-                com.raltevo.android.vhbuildertools.ii.a.s("Get Local Trip")
-                    .a("Failed to get an transform local trip ${response.exceptionOrNull()}}")
+                Logger.tag("Get Local Trip")
+                    .log("Failed to get an transform local trip ${response.exceptionOrNull()}}")
                 emptyList()
             }
         }
@@ -35,6 +36,6 @@ class ShareTripInteractor(
 
     fun isShareTripEnabled(): Boolean {
         // A null flag value counts as disabled, because only an exact true passes.
-        return featureFlagService.getFlag(FeatureFlag.BooleanFlag.ShareTrip) == true
+        return featureFlagService.value(FeatureFlag.BooleanFlag.ShareTrip) == true
     }
 }

@@ -11,15 +11,15 @@ class HomeBookInteractorImpl(
 ) : HomeBookInteractor {
     override fun isNfsDisabled(): Boolean {
         // The flag value may be null; comparing with true maps null or missing flags to false.
-        return featureFlagService.getFlagValue(FeatureFlag.Toggle.Nfs) == true
+        return featureFlagService.value(FeatureFlag.Toggle.Nfs) == true
     }
 
     override fun isCarTrawlerEnabled(): Boolean {
         // A null flag counts as disabled, so the car option stays off by default.
-        return featureFlagService.getFlagValue(FeatureFlag.Toggle.CarTrawler) == true
+        return featureFlagService.value(FeatureFlag.Toggle.CarTrawler) == true
     }
 
     override fun isHopperHotelsEnabled(): Boolean {
-        return featureFlagService.getFlagValue(FeatureFlag.Toggle.HopperHotels) == true
+        return featureFlagService.value(FeatureFlag.Toggle.HopperHotels) == true
     }
 }

@@ -51,7 +51,7 @@ fun ShareTripFlightButton(
     )
     Row(modifier = modifier
         .fillMaxWidth()
-        .background(colorSet.backgroundColor, RoundedCornerShape(MDKTheme.shapes.medium))
+        .background(colorSet.backgroundColor, MDKTheme.shapes.mediumShape)
         .padding(horizontal = MDKTheme.spacing.large, vertical = MDKTheme.spacing.medium)
         .clickable { onToggleClicked(onClicked, data, isToggled) },
         verticalAlignment = Alignment.CenterVertically,
