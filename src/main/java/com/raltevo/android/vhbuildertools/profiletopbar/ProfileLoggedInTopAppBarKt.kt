@@ -282,7 +282,7 @@ fun ProfileLoggedInTopAppBar(
                 // The greeting, member name and points shown here are personal data, so they are
                 // wrapped in GlaMasker.
                 GlaMasker {
-                    ProfileTopBarContent(topAppBarState, onVelocityPointsClick, onVelocityCountAnimFinished)
+                    ProfileTopBarContent(topAppBarState, onVelocityPointsClick, onVelocityCountAnimFinished).content()
                 }
             }
         },
