@@ -20,10 +20,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
@@ -31,6 +33,15 @@ import java.time.Duration
 /** Home's profile top bar: what it shows logged out and logged in, and the login state's mapping to it. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTopBarTest {
+
+    private val screens = mutableListOf<ActivityController<ComponentActivity>>()
+
+    /** The screens close, so the recording SDK forgets the bars' masked areas. */
+    @After
+    fun closeScreens() {
+        screens.forEach { it.pause().stop().destroy() }
+        ShadowChoreographer.setPaused(false)
+    }
 
     /**
      * Shows the top bar for one login state on a new screen and returns the texts it shows. The bars
@@ -40,7 +51,9 @@ class HomeTopBarTest {
     @OptIn(ExperimentalMaterial3Api::class)
     private fun shownTexts(state: LoginState): Pair<ComponentActivity, List<String>> {
         ShadowChoreographer.setPaused(true)
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        screens += controller
+        val activity = controller.get()
         activity.setContent {
             MDKProfileTopAppBar(
                 profileTopAppBarState = state.toUiModel("Traveller"),
