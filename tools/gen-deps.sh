@@ -92,6 +92,7 @@ python3 tools/aarpins.py \
   com.google.code.gson:gson:2.11.0 \
   com.launchdarkly:launchdarkly-java-sdk-common:2.1.1 \
   com.launchdarkly:launchdarkly-logging:1.1.1 \
+  com.jakewharton.timber:timber:5.0.1:aar \
   com.squareup.okhttp3:okhttp:4.12.0 \
   com.squareup.okhttp3:logging-interceptor:4.12.0 \
   javax.inject:javax.inject:1 \

@@ -1,13 +1,13 @@
 package com.raltevo.android.vhbuildertools.featureflags;
 
-import com.raltevo.android.vhbuildertools.H7.a;
-import com.raltevo.android.vhbuildertools.H7.b;
-import com.raltevo.android.vhbuildertools.H7.h;
+import com.launchdarkly.logging.LDLogAdapter;
+import com.launchdarkly.logging.LDLogLevel;
+import com.launchdarkly.logging.SimpleFormat;
 
 /**
  * Logger that implements common methods.
  */
-abstract class AbstractLogger implements a.a_2 {
+abstract class AbstractLogger implements LDLogAdapter.Channel {
     protected final String tag;
 
     /**
@@ -21,31 +21,31 @@ abstract class AbstractLogger implements a.a_2 {
      * Subclasses receive the final, already formatted text, which may be null, and decide where it
      * goes.
      */
-    abstract protected void emit(b priority, String out);
+    abstract protected void emit(LDLogLevel priority, String out);
 
     @Override
-    public void b(b priority, String format, Object arg1, Object arg2) {
+    public void log(LDLogLevel priority, String format, Object arg1, Object arg2) {
         // The level check comes before formatting, so a filtered-out message costs nothing to
         // build.
-        if (!a(priority)) {
+        if (!isEnabled(priority)) {
             return;
         }
-        String message = h.b(format, arg1, arg2);
+        String message = SimpleFormat.format(format, arg1, arg2);
         emit(priority, message);
     }
 
     @Override
-    public void c(b priority, String format, Object arg) {
-        if (!a(priority)) {
+    public void log(LDLogLevel priority, String format, Object arg) {
+        if (!isEnabled(priority)) {
             return;
         }
-        String message = h.a(format, arg);
+        String message = SimpleFormat.format(format, arg);
         emit(priority, message);
     }
 
     @Override
-    public void d(b logLevel, Object arg) {
-        if (!a(logLevel)) {
+    public void log(LDLogLevel logLevel, Object arg) {
+        if (!isEnabled(logLevel)) {
             return;
         }
         // A null argument is passed on to emit as null rather than as the text "null".
@@ -54,11 +54,11 @@ abstract class AbstractLogger implements a.a_2 {
     }
 
     @Override
-    public void e(b priority, String format, Object... args) {
-        if (!a(priority)) {
+    public void log(LDLogLevel priority, String format, Object... args) {
+        if (!isEnabled(priority)) {
             return;
         }
-        String message = h.c(format, args);
+        String message = SimpleFormat.format(format, args);
         emit(priority, message);
     }
 }

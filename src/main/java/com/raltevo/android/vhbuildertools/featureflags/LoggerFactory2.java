@@ -1,6 +1,9 @@
 package com.raltevo.android.vhbuildertools.featureflags;
 
-import com.raltevo.android.vhbuildertools.H7.a;
+import com.launchdarkly.logging.LDLogAdapter;
+import com.launchdarkly.logging.LDLogLevel;
+
+import timber.log.Timber;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -10,7 +13,7 @@ public abstract class LoggerFactory2 {
      * Always builds a factory with debugEnabled true, so every logger it makes has
      * allLevelsEnabled set.
      */
-    public static a create() {
+    public static LDLogAdapter create() {
         return new LoggerFactoryImpl(true);
     }
 
@@ -32,39 +35,39 @@ public abstract class LoggerFactory2 {
          * Every priority passes this check, so no message is ever filtered before formatting.
          */
         @Override
-        public boolean a(com.raltevo.android.vhbuildertools.H7.b priority) {
+        public boolean isEnabled(LDLogLevel priority) {
             return true;
         }
 
         @Override
-        protected void emit(com.raltevo.android.vhbuildertools.H7.b priority, String out) {
+        protected void emit(LDLogLevel priority, String out) {
             // The class logger is looked up by tag on every emit instead of being cached in a
             // field.
-            com.raltevo.android.vhbuildertools.ii.a.c classLogger = com.raltevo.android.vhbuildertools.ii.a.d(tag);
+            Timber.Tree classLogger = Timber.tag(tag);
             // Only DEBUG, INFO, WARN and ERROR are mapped here; any other priority falls through
             // the switch and writes nothing.
             switch (priority) {
                 case DEBUG: {
-                    classLogger.a(out);
+                    classLogger.d(out);
                     break;
                 }
                 case INFO: {
-                    classLogger.j(out);
+                    classLogger.i(out);
                     break;
                 }
                 case WARN: {
-                    classLogger.q(out);
+                    classLogger.w(out);
                     break;
                 }
                 case ERROR: {
-                    classLogger.c(out);
+                    classLogger.e(out);
                     break;
                 }
             }
         }
     }
 
-    public static final class LoggerFactoryImpl implements a, a.b {
+    public static final class LoggerFactoryImpl implements LDLogAdapter, LDLogAdapter.IsConfiguredExternally {
 
         private final boolean debugEnabled;
 
@@ -76,7 +79,7 @@ public abstract class LoggerFactory2 {
          * Each call creates a new logger instance, even when the same tag is requested again.
          */
         @Override
-        public a.a_2 a(String tag) {
+        public LDLogAdapter.Channel newChannel(String tag) {
             return new LogcatLogger(tag, debugEnabled);
         }
 
