@@ -47,6 +47,16 @@ public final class VisibilityFlags {
         return unmasked;
     }
 
+    /** Whether the view's content is hidden in a recording (the same as isSensitive). */
+    public boolean shouldEncrypt() {
+        return sensitive;
+    }
+
+    /** The mask group of the view; nothing sets one, so there is none. */
+    public String getGroup() {
+        return null;
+    }
+
     public static final class VisibilityFlagsBuilder {
         private boolean sensitive = true;
         private boolean unmasked;

@@ -1,6 +1,6 @@
 package com.soltefen.mobile.capture;
 
-import com.soltefen.mobile.interaction.InteractionEvent;
+import com.soltefen.mobile.events.InteractionEvent;
 
 public interface ElementListener {
 

@@ -1,6 +1,6 @@
 package com.soltefen.mobile.dispatch;
 
-import com.soltefen.mobile.data.Event;
+import com.soltefen.mobile.events.Event;
 
 import java.util.List;
 
