@@ -19,52 +19,52 @@ import com.soltefen.mobile.exceptions.GlassboxRecordingException
 import com.raltevo.android.tools.plugin.GlassboxExternalPlugin
 import com.raltevo.android.vhbuildertools.dispatch.ActionTracker
 import com.raltevo.android.vhbuildertools.adobe.AdobeConfig
-import com.raltevo.android.vhbuildertools.analytic.Analytic
-import com.raltevo.android.vhbuildertools.analytics.AnalyticsManager
+import com.raltevo.android.vhbuildertools.data2.DataListener as Analytic
+import com.raltevo.android.vhbuildertools.g9.AnalyticsEventListener as AnalyticsManager
 import com.raltevo.android.vhbuildertools.analyticsconfig.AnalyticsConfigProvider
 import com.raltevo.android.vhbuildertools.analyticsconstants.AnalyticsConstant
 import com.raltevo.android.vhbuildertools.tracking2.TrackingScreen
 import com.raltevo.android.vhbuildertools.analyticsevents.AnalyticsData
 import com.raltevo.android.vhbuildertools.tracking2.AnalyticsEvent
-import com.raltevo.android.vhbuildertools.app.AppUpdateCallback
+import com.raltevo.android.vhbuildertools.injection.NotificationChannelCleaner as AppUpdateCallback
 import com.raltevo.android.vhbuildertools.app.R
 import com.raltevo.android.vhbuildertools.app.guestShortcutRange
 import com.raltevo.android.vhbuildertools.appinfo.AppInfo
 import com.raltevo.android.vhbuildertools.brand.Brand
 import com.raltevo.android.vhbuildertools.bridge.AnalyticsBridge
-import com.raltevo.android.vhbuildertools.config.AppConfig
+import com.raltevo.android.vhbuildertools.config.AppConfigStore as AppConfig
 import com.raltevo.android.vhbuildertools.config.ToggleKey
 import com.raltevo.android.vhbuildertools.debugging.DebugLog
 import com.raltevo.android.vhbuildertools.downloads.DownloadTracker
 import com.raltevo.android.vhbuildertools.environment.AnalyticsEnvironment
-import com.raltevo.android.vhbuildertools.featureflags.FeatureFlagService
-import com.raltevo.android.vhbuildertools.featureflags.LaunchDarklyMBoxService
+import com.raltevo.android.vhbuildertools.featureflag.FeatureFlagService2 as FeatureFlagService
+import com.raltevo.android.vhbuildertools.featureflag.LaunchDarklyMboxService as LaunchDarklyMBoxService
 import com.raltevo.android.vhbuildertools.featuretogglemodels.FeatureFlag
 import com.raltevo.android.vhbuildertools.airportsearch.FeatureFlags
-import com.raltevo.android.vhbuildertools.flightreadiness.FlightReadinessToolService
-import com.raltevo.android.vhbuildertools.glassbox.GlassboxService
+import com.raltevo.android.vhbuildertools.baggagetracking2.BaggageTrackingRepository as FlightReadinessToolService
+import com.raltevo.android.vhbuildertools.reporting.ReporterGate as GlassboxService
 import com.raltevo.android.vhbuildertools.hg.b
 import com.raltevo.android.vhbuildertools.hg.f
 import com.raltevo.android.vhbuildertools.hg.h
 import com.raltevo.android.vhbuildertools.logevents.LogCategory
 import com.raltevo.android.vhbuildertools.logevents.LogEvent
 import com.raltevo.android.vhbuildertools.logging.LogLevel
-import com.raltevo.android.vhbuildertools.logging.Logger
+import com.raltevo.android.vhbuildertools.logging.RemoteLogger as Logger
 import com.raltevo.android.vhbuildertools.login4.LoginManager
 import com.raltevo.android.vhbuildertools.loyalty.VelocityProfileData
-import com.raltevo.android.vhbuildertools.metadata.MetadataRepository
+import com.raltevo.android.vhbuildertools.metadataloader.MetadataFetcher as MetadataRepository
 import com.raltevo.android.vhbuildertools.newrelic.NewRelicAnalytic
-import com.raltevo.android.vhbuildertools.notifications.NotificationsManager
+import com.raltevo.android.vhbuildertools.notification2.PushNotificationHandler as NotificationsManager
 import com.raltevo.android.vhbuildertools.performance.PerformanceMonitor
-import com.raltevo.android.vhbuildertools.permissions.AppPermissionService
-import com.raltevo.android.vhbuildertools.profile.ProfileRepository
-import com.raltevo.android.vhbuildertools.promotions.PromotionCacheRepository
-import com.raltevo.android.vhbuildertools.reservations.ReservationsRepository
-import com.raltevo.android.vhbuildertools.baggage.TripService
+import com.raltevo.android.vhbuildertools.F8.PermissionRefresher as AppPermissionService
+import com.raltevo.android.vhbuildertools.loyalty.LoyaltyDataProvider as ProfileRepository
+import com.raltevo.android.vhbuildertools.promotion.PromotionRepository as PromotionCacheRepository
+import com.raltevo.android.vhbuildertools.reservationsync.ReservationRepository2 as ReservationsRepository
+import com.raltevo.android.vhbuildertools.accountsync.TripSyncManager as TripService
 import com.raltevo.android.vhbuildertools.session.SessionTracker
 import com.raltevo.android.vhbuildertools.settings.AppSettings
 import com.raltevo.android.vhbuildertools.startup.AppStartup
-import com.raltevo.android.vhbuildertools.surveys.QualtricsSurveyController
+import com.raltevo.android.vhbuildertools.qualtrics.QualtricsTracker as QualtricsSurveyController
 import com.raltevo.android.vhbuildertools.tagging.TagConfig
 import com.raltevo.android.vhbuildertools.featuretoggles.FeatureToggleService
 import com.raltevo.android.vhbuildertools.tripchecks.TripChecks
@@ -78,8 +78,8 @@ import com.raltevo.android.vhbuildertools.util.awaitConnection
 import com.raltevo.android.vhbuildertools.util.decodeBitmap
 import com.raltevo.android.vhbuildertools.util.dimensionsOf
 import com.raltevo.android.vhbuildertools.util.stringOf
-import com.raltevo.android.vhbuildertools.velocity.status.Profile
-import com.raltevo.android.vhbuildertools.velocity.status.VelocityProfileStatus
+import com.raltevo.android.vhbuildertools.profilestore.ProfilePreferences.MemberPreferences as Profile
+import com.raltevo.android.vhbuildertools.profilestore.ProfilePreferences.StatusPreferences as VelocityProfileStatus
 import com.telmebex.vaapp.domain.services.nativeAuth.AuthManager
 import dagger.hilt.android.HiltAndroidApp
 import io.reactivex.exceptions.UndeliverableException
@@ -181,6 +181,18 @@ class VirginApp : Application(), SessionCallback, AnalyticsConfigProvider {
 
     @Inject
     lateinit var notificationsManager: NotificationsManager
+
+    @Inject
+    lateinit var airportSearchApiService: com.raltevo.android.vhbuildertools.airport.AirportService
+
+    @Inject
+    lateinit var fareWireApiService: com.raltevo.android.vhbuildertools.farewire.FareWireApi
+
+    @Inject
+    lateinit var developmentFlagService: com.raltevo.android.vhbuildertools.bagtrackinggate.BagTrackingGate
+
+    @Inject
+    lateinit var departureManager: com.raltevo.android.vhbuildertools.trips.ReservationTripLoader
 
     private var debugMode: Boolean = false
 
@@ -301,13 +313,13 @@ class VirginApp : Application(), SessionCallback, AnalyticsConfigProvider {
             .addObserver(object : DefaultLifecycleObserver {
                 override fun onResume(owner: LifecycleOwner) {
                     super.onResume(owner)
-                    appPermissionService.checkPermissions()
+                    appPermissionService.refresh()
                 }
 
                 override fun onStart(owner: LifecycleOwner) {
                     super.onStart(owner)
-                    featureToggleService.refresh()
-                    launchDarklyMBoxService.refresh()
+                    featureToggleService.loadToggles()
+                    launchDarklyMBoxService.launchLoad()
                 }
 
                 override fun onStop(owner: LifecycleOwner) {
@@ -568,7 +580,7 @@ class VirginApp : Application(), SessionCallback, AnalyticsConfigProvider {
 
     fun startExpiredOffersCleanup() {
         coroutineScope.launch {
-            val removed = promotionCacheRepository.removeExpiredOffers()
+            val removed = promotionCacheRepository.pruneExpiredOffers()
             // The tag is the simple name of CoroutineScope, not of this class.
             AppLogger.debug(CoroutineScope::class.java.simpleName, "Expired offers removed: $removed")
         }

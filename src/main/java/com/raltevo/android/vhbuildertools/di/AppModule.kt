@@ -10,8 +10,8 @@ import android.webkit.CookieManager
 import androidx.browser.customtabs.CustomTabColorSchemeParams
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.content.ContextCompat
-import com.raltevo.android.vhbuildertools.Lb.VelocityDataProvider
-import com.raltevo.android.vhbuildertools.Lb.VelocityInfoStore
+import com.raltevo.android.vhbuildertools.loyalty.LoyaltyDataProvider as VelocityDataProvider
+import com.raltevo.android.vhbuildertools.loyalty.LoyaltyInfoStore as VelocityInfoStore
 import com.raltevo.android.vhbuildertools.auth2.AuthManager
 import com.raltevo.android.vhbuildertools.authentication.ClientAuthenticationConfig
 import com.raltevo.android.vhbuildertools.baggage.ReservationApi

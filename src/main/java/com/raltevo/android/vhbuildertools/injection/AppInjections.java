@@ -16,7 +16,7 @@ import com.raltevo.android.vhbuildertools.featuretoggles.FeatureToggleService;
 import com.raltevo.android.vhbuildertools.g9.AnalyticsEventListener;
 import com.raltevo.android.vhbuildertools.reporting.ReporterGate;
 import com.raltevo.android.vhbuildertools.metadataloader.MetadataFetcher;
-import com.raltevo.android.vhbuildertools.Lb.VelocityDataProvider;
+import com.raltevo.android.vhbuildertools.loyalty.LoyaltyDataProvider;
 import com.raltevo.android.vhbuildertools.login4.LoginManager;
 import com.raltevo.android.vhbuildertools.notification2.PushNotificationHandler;
 import com.raltevo.android.vhbuildertools.profilestore.ProfilePreferences;
@@ -110,7 +110,7 @@ public final class AppInjections {
         target.promotionCacheRepository = promotionCacheRepository;
     }
 
-    public static void setProfileRepository(VirginApp target, VelocityDataProvider profileRepository) {
+    public static void setProfileRepository(VirginApp target, LoyaltyDataProvider profileRepository) {
         target.profileRepository = profileRepository;
     }
 

@@ -325,7 +325,6 @@ import com.raltevo.android.vhbuildertools.inflightmenu.InFlightMenuViewModel;
 import com.raltevo.android.vhbuildertools.inflightmenu.InflightmenuClassNameHolder;
 import com.raltevo.android.vhbuildertools.inflightmenu.InflightmenuFeatureFlag;
 import com.raltevo.android.vhbuildertools.info.DefaultInfoService;
-import com.raltevo.android.vhbuildertools.inject.Provider2;
 import com.raltevo.android.vhbuildertools.inject.ScopedProviders;
 import com.raltevo.android.vhbuildertools.injection.ActivityComponentBuilder;
 import com.raltevo.android.vhbuildertools.injection.FragmentComponentBuilder;
@@ -847,99 +846,99 @@ public final class DaggerAppComponent {
      * Provider fields are package-visible and non-final because they are assigned in the init
      * methods, not in field initializers or directly in the constructor body.
      */
-    com.raltevo.android.vhbuildertools.gg.f<com.raltevo.android.vhbuildertools.interceptor.NetworkInterceptor> networkInterceptorProvider;
+    Provider<com.raltevo.android.vhbuildertools.interceptor.NetworkInterceptor> networkInterceptorProvider;
 
-    com.raltevo.android.vhbuildertools.gg.f<com.raltevo.android.vhbuildertools.api.ContentApi> contentApiProvider;
+    Provider<com.raltevo.android.vhbuildertools.api.ContentApi> contentApiProvider;
 
-    com.raltevo.android.vhbuildertools.gg.f<com.raltevo.android.vhbuildertools.storage.Stores.ContentStore> contentStoreProvider;
+    Provider<com.raltevo.android.vhbuildertools.storage.Stores.ContentStore> contentStoreProvider;
 
-    com.raltevo.android.vhbuildertools.gg.f<com.raltevo.android.vhbuildertools.storage.Stores.ConfigStore> configStoreProvider;
+    Provider<com.raltevo.android.vhbuildertools.storage.Stores.ConfigStore> configStoreProvider;
 
-    com.raltevo.android.vhbuildertools.gg.f<com.raltevo.android.vhbuildertools.storage.Stores.StatusStore> statusStoreProvider;
+    Provider<com.raltevo.android.vhbuildertools.storage.Stores.StatusStore> statusStoreProvider;
 
-    com.raltevo.android.vhbuildertools.gg.f<com.raltevo.android.vhbuildertools.storage.Stores.BookingStore> bookingStoreProvider;
+    Provider<com.raltevo.android.vhbuildertools.storage.Stores.BookingStore> bookingStoreProvider;
 
-    com.raltevo.android.vhbuildertools.gg.f<com.raltevo.android.vhbuildertools.storage.Stores.OfferStore> offerStoreProvider;
+    Provider<com.raltevo.android.vhbuildertools.storage.Stores.OfferStore> offerStoreProvider;
 
-    com.raltevo.android.vhbuildertools.gg.f<com.raltevo.android.vhbuildertools.content.ContentRepository> contentRepositoryProvider;
+    Provider<com.raltevo.android.vhbuildertools.content.ContentRepository> contentRepositoryProvider;
 
-    com.raltevo.android.vhbuildertools.gg.f<com.raltevo.android.vhbuildertools.interceptor.GatewayInterceptor> gatewayInterceptorProvider;
+    Provider<com.raltevo.android.vhbuildertools.interceptor.GatewayInterceptor> gatewayInterceptorProvider;
 
-    com.raltevo.android.vhbuildertools.gg.f<com.raltevo.android.vhbuildertools.baggage.BaggageApi> baggageApiProvider;
+    Provider<com.raltevo.android.vhbuildertools.baggage.BaggageApi> baggageApiProvider;
 
-    com.raltevo.android.vhbuildertools.gg.f<PassengerDao2> passengerDao2Provider;
+    Provider<PassengerDao2> passengerDao2Provider;
 
-    com.raltevo.android.vhbuildertools.gg.f<com.raltevo.android.vhbuildertools.dao.CheckInDao> checkInDaoProvider;
+    Provider<com.raltevo.android.vhbuildertools.dao.CheckInDao> checkInDaoProvider;
 
-    com.raltevo.android.vhbuildertools.gg.f<com.raltevo.android.vhbuildertools.tripdata.TripDataSource> tripDataSourceProvider;
+    Provider<com.raltevo.android.vhbuildertools.tripdata.TripDataSource> tripDataSourceProvider;
 
-    com.raltevo.android.vhbuildertools.gg.f<com.raltevo.android.vhbuildertools.tracker.EventTracker> eventTrackerProvider;
+    Provider<com.raltevo.android.vhbuildertools.tracker.EventTracker> eventTrackerProvider;
 
-    com.raltevo.android.vhbuildertools.gg.f<com.raltevo.android.vhbuildertools.login.LoginConfig> loginConfigProvider;
+    Provider<com.raltevo.android.vhbuildertools.login.LoginConfig> loginConfigProvider;
 
-    com.raltevo.android.vhbuildertools.gg.f<com.raltevo.android.vhbuildertools.account.AccountStore> accountStoreProvider;
+    Provider<com.raltevo.android.vhbuildertools.account.AccountStore> accountStoreProvider;
 
-    com.raltevo.android.vhbuildertools.gg.f<AccountManager> accountManagerProvider;
+    Provider<AccountManager> accountManagerProvider;
 
-    com.raltevo.android.vhbuildertools.gg.f<com.raltevo.android.vhbuildertools.crypto.KeyManager> keyManagerProvider;
+    Provider<com.raltevo.android.vhbuildertools.crypto.KeyManager> keyManagerProvider;
 
-    com.raltevo.android.vhbuildertools.gg.f<com.raltevo.android.vhbuildertools.crypto.CipherManager> cipherManagerProvider;
+    Provider<com.raltevo.android.vhbuildertools.crypto.CipherManager> cipherManagerProvider;
 
-    com.raltevo.android.vhbuildertools.gg.f<com.raltevo.android.vhbuildertools.prefs.EncryptedPreferences> encryptedPreferencesProvider;
+    Provider<com.raltevo.android.vhbuildertools.prefs.EncryptedPreferences> encryptedPreferencesProvider;
 
-    com.raltevo.android.vhbuildertools.gg.f<com.raltevo.android.vhbuildertools.Rd.HomeViewStateFactory> homeViewStateFactoryProvider;
+    Provider<com.raltevo.android.vhbuildertools.Rd.HomeViewStateFactory> homeViewStateFactoryProvider;
 
     /**
      * Distinct from encryptedPreferencesProvider: it uses id 8 instead of 5, so the two fields can
      * yield different instances even though they share a type.
      */
-    com.raltevo.android.vhbuildertools.gg.f<com.raltevo.android.vhbuildertools.prefs.EncryptedPreferences> encryptedPreferencesProvider2;
+    Provider<com.raltevo.android.vhbuildertools.prefs.EncryptedPreferences> encryptedPreferencesProvider2;
 
-    com.raltevo.android.vhbuildertools.gg.f<com.raltevo.android.vhbuildertools.injection.AppSettings> appSettingsProvider;
+    Provider<com.raltevo.android.vhbuildertools.injection.AppSettings> appSettingsProvider;
 
-    com.raltevo.android.vhbuildertools.gg.f<com.raltevo.android.vhbuildertools.push.PushHandler> pushHandlerProvider;
+    Provider<com.raltevo.android.vhbuildertools.push.PushHandler> pushHandlerProvider;
 
-    com.raltevo.android.vhbuildertools.gg.f<com.raltevo.android.vhbuildertools.securestorage.SecureStorage> secureStorageProvider;
+    Provider<com.raltevo.android.vhbuildertools.securestorage.SecureStorage> secureStorageProvider;
 
-    com.raltevo.android.vhbuildertools.gg.f<com.raltevo.android.vhbuildertools.baggage.BaggageService> baggageServiceProvider;
+    Provider<com.raltevo.android.vhbuildertools.baggage.BaggageService> baggageServiceProvider;
 
-    com.raltevo.android.vhbuildertools.gg.f<com.raltevo.android.vhbuildertools.push.PushRegistrar> pushRegistrarProvider;
+    Provider<com.raltevo.android.vhbuildertools.push.PushRegistrar> pushRegistrarProvider;
 
-    com.raltevo.android.vhbuildertools.gg.f<com.telmebex.vaapp.domain.services.nativeAuth.NativeAuthService> nativeAuthServiceProvider;
+    Provider<com.telmebex.vaapp.domain.services.nativeAuth.NativeAuthService> nativeAuthServiceProvider;
 
-    com.raltevo.android.vhbuildertools.gg.f<com.raltevo.android.vhbuildertools.dao.DocumentDao> documentDaoProvider;
+    Provider<com.raltevo.android.vhbuildertools.dao.DocumentDao> documentDaoProvider;
 
-    com.raltevo.android.vhbuildertools.gg.f<com.raltevo.android.vhbuildertools.review.ReviewPrompt> reviewPromptProvider;
+    Provider<com.raltevo.android.vhbuildertools.review.ReviewPrompt> reviewPromptProvider;
 
-    com.raltevo.android.vhbuildertools.gg.f<com.raltevo.android.vhbuildertools.flights.FlightStatusRepository> flightStatusRepositoryProvider;
+    Provider<com.raltevo.android.vhbuildertools.flights.FlightStatusRepository> flightStatusRepositoryProvider;
 
-    com.raltevo.android.vhbuildertools.gg.f<com.raltevo.android.vhbuildertools.notices.NoticeRepository> noticeRepositoryProvider;
+    Provider<com.raltevo.android.vhbuildertools.notices.NoticeRepository> noticeRepositoryProvider;
 
-    com.raltevo.android.vhbuildertools.gg.f<com.raltevo.android.vhbuildertools.token.TokenStore> tokenStoreProvider;
+    Provider<com.raltevo.android.vhbuildertools.token.TokenStore> tokenStoreProvider;
 
-    com.raltevo.android.vhbuildertools.gg.f<com.raltevo.android.vhbuildertools.seats.SeatMapRepository> seatMapRepositoryProvider;
+    Provider<com.raltevo.android.vhbuildertools.seats.SeatMapRepository> seatMapRepositoryProvider;
 
-    com.raltevo.android.vhbuildertools.gg.f<com.raltevo.android.vhbuildertools.device.DeviceInfo> deviceInfoProvider;
+    Provider<com.raltevo.android.vhbuildertools.device.DeviceInfo> deviceInfoProvider;
 
-    com.raltevo.android.vhbuildertools.gg.f<com.raltevo.android.vhbuildertools.location.LocationService> locationServiceProvider;
+    Provider<com.raltevo.android.vhbuildertools.location.LocationService> locationServiceProvider;
 
-    com.raltevo.android.vhbuildertools.gg.f<com.raltevo.android.vhbuildertools.wallet.WalletPassStore> walletPassStoreProvider;
+    Provider<com.raltevo.android.vhbuildertools.wallet.WalletPassStore> walletPassStoreProvider;
 
-    com.raltevo.android.vhbuildertools.gg.f<com.raltevo.android.vhbuildertools.interceptor.SessionInterceptor> sessionInterceptorProvider;
+    Provider<com.raltevo.android.vhbuildertools.interceptor.SessionInterceptor> sessionInterceptorProvider;
 
-    com.raltevo.android.vhbuildertools.gg.f<com.raltevo.android.vhbuildertools.config.RemoteConfig> remoteConfigProvider;
+    Provider<com.raltevo.android.vhbuildertools.config.RemoteConfig> remoteConfigProvider;
 
-    com.raltevo.android.vhbuildertools.gg.f<com.raltevo.android.vhbuildertools.boardingpass.BoardingPassRepositoryImpl> boardingPassRepositoryImplProvider;
+    Provider<com.raltevo.android.vhbuildertools.boardingpass.BoardingPassRepositoryImpl> boardingPassRepositoryImplProvider;
 
-    com.raltevo.android.vhbuildertools.gg.f<com.raltevo.android.vhbuildertools.interceptor.ErrorInterceptor> errorInterceptorProvider;
+    Provider<com.raltevo.android.vhbuildertools.interceptor.ErrorInterceptor> errorInterceptorProvider;
 
-    com.raltevo.android.vhbuildertools.gg.f<com.raltevo.android.vhbuildertools.token.TokenManager> tokenManagerProvider;
+    Provider<com.raltevo.android.vhbuildertools.token.TokenManager> tokenManagerProvider;
 
-    com.raltevo.android.vhbuildertools.gg.f<com.raltevo.android.vhbuildertools.wallet.WalletPassBuilder> walletPassBuilderProvider;
+    Provider<com.raltevo.android.vhbuildertools.wallet.WalletPassBuilder> walletPassBuilderProvider;
 
-    com.raltevo.android.vhbuildertools.gg.f<HttpLoggingInterceptor> loggingInterceptorProvider;
+    Provider<HttpLoggingInterceptor> loggingInterceptorProvider;
 
-    com.raltevo.android.vhbuildertools.gg.f<com.raltevo.android.vhbuildertools.wallet.WalletManager> walletManagerProvider;
+    Provider<com.raltevo.android.vhbuildertools.wallet.WalletManager> walletManagerProvider;
 
     SingletonComponentImpl(PresenterFactory appActionSheetModuleParam,
         AnalyticsModule appAnalyticsModuleParam, AppModule appAndroidModuleParam,
@@ -984,35 +983,35 @@ public final class DaggerAppComponent {
       // account store (1) come before account manager (3). Key and cipher managers (6, 7) come
       // before encrypted preferences (5, 8) and secure storage (4). Native auth (0) comes last in
       // that group.
-      this.loginConfigProvider = com.raltevo.android.vhbuildertools.gg.b.c(new SwitchingProvider<>(singletonCImpl, 2));
-      this.accountStoreProvider = com.raltevo.android.vhbuildertools.gg.b.c(new SwitchingProvider<>(singletonCImpl, 1));
-      this.accountManagerProvider = com.raltevo.android.vhbuildertools.gg.b.c(new SwitchingProvider<>(singletonCImpl, 3));
-      this.keyManagerProvider = com.raltevo.android.vhbuildertools.gg.b.c(new SwitchingProvider<>(singletonCImpl, 6));
-      this.cipherManagerProvider = com.raltevo.android.vhbuildertools.gg.b.c(new SwitchingProvider<>(singletonCImpl, 7));
-      this.encryptedPreferencesProvider = com.raltevo.android.vhbuildertools.gg.b.c(new SwitchingProvider<>(singletonCImpl, 5));
-      this.encryptedPreferencesProvider2 = com.raltevo.android.vhbuildertools.gg.b.c(new SwitchingProvider<>(singletonCImpl, 8));
-      this.secureStorageProvider = com.raltevo.android.vhbuildertools.gg.b.c(new SwitchingProvider<>(singletonCImpl, 4));
-      this.nativeAuthServiceProvider = com.raltevo.android.vhbuildertools.gg.b.c(new SwitchingProvider<>(singletonCImpl, 0));
+      this.loginConfigProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 2));
+      this.accountStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 1));
+      this.accountManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 3));
+      this.keyManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 6));
+      this.cipherManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 7));
+      this.encryptedPreferencesProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 5));
+      this.encryptedPreferencesProvider2 = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 8));
+      this.secureStorageProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 4));
+      this.nativeAuthServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 0));
       // Network chain: header, token store, device info, session, error, logging and network
       // interceptors (13–19) are assigned first. Then the OkHttpClient (12), Retrofit (11) and
       // ContentApi (10) that build on them.
-      this.headerInterceptorProvider = com.raltevo.android.vhbuildertools.gg.b.c(new SwitchingProvider<>(singletonCImpl, 13));
-      this.tokenStoreProvider = com.raltevo.android.vhbuildertools.gg.b.c(new SwitchingProvider<>(singletonCImpl, 16));
-      this.deviceInfoProvider = com.raltevo.android.vhbuildertools.gg.b.c(new SwitchingProvider<>(singletonCImpl, 15));
-      this.sessionInterceptorProvider = com.raltevo.android.vhbuildertools.gg.b.c(new SwitchingProvider<>(singletonCImpl, 14));
-      this.errorInterceptorProvider = com.raltevo.android.vhbuildertools.gg.b.c(new SwitchingProvider<>(singletonCImpl, 17));
-      this.loggingInterceptorProvider = com.raltevo.android.vhbuildertools.gg.b.c(new SwitchingProvider<>(singletonCImpl, 18));
-      this.networkInterceptorProvider = com.raltevo.android.vhbuildertools.gg.b.c(new SwitchingProvider<>(singletonCImpl, 19));
-      this.okHttpClientProvider = com.raltevo.android.vhbuildertools.gg.b.c(new SwitchingProvider<>(singletonCImpl, 12));
-      this.retrofitProvider = com.raltevo.android.vhbuildertools.gg.b.c(new SwitchingProvider<>(singletonCImpl, 11));
-      this.contentApiProvider = com.raltevo.android.vhbuildertools.gg.b.c(new SwitchingProvider<>(singletonCImpl, 10));
+      this.headerInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 13));
+      this.tokenStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 16));
+      this.deviceInfoProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 15));
+      this.sessionInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 14));
+      this.errorInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 17));
+      this.loggingInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 18));
+      this.networkInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 19));
+      this.okHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 12));
+      this.retrofitProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 11));
+      this.contentApiProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 10));
       // The stores (20–24) are assigned before the content repository (9) that follows them.
-      this.contentStoreProvider = com.raltevo.android.vhbuildertools.gg.b.c(new SwitchingProvider<>(singletonCImpl, 20));
-      this.configStoreProvider = com.raltevo.android.vhbuildertools.gg.b.c(new SwitchingProvider<>(singletonCImpl, 21));
-      this.statusStoreProvider = com.raltevo.android.vhbuildertools.gg.b.c(new SwitchingProvider<>(singletonCImpl, 22));
-      this.bookingStoreProvider = com.raltevo.android.vhbuildertools.gg.b.c(new SwitchingProvider<>(singletonCImpl, 23));
-      this.offerStoreProvider = com.raltevo.android.vhbuildertools.gg.b.c(new SwitchingProvider<>(singletonCImpl, 24));
-      this.contentRepositoryProvider = com.raltevo.android.vhbuildertools.gg.b.c(new SwitchingProvider<>(singletonCImpl, 9));
+      this.contentStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 20));
+      this.configStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 21));
+      this.statusStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 22));
+      this.bookingStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 23));
+      this.offerStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 24));
+      this.contentRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 9));
     }
 
     private void initializeSecondBindings(final PresenterFactory appActionSheetModuleParam,
@@ -1025,38 +1024,38 @@ public final class DaggerAppComponent {
         final NfsServiceModule nFSServiceModuleParam) {
       // The gateway interceptor (29) comes before its client (28), that client's Retrofit (27),
       // and the BaggageApi (26) built on it.
-      this.gatewayInterceptorProvider = com.raltevo.android.vhbuildertools.gg.b.c(new SwitchingProvider<>(singletonCImpl, 29));
-      this.okHttpClientProvider2 = com.raltevo.android.vhbuildertools.gg.b.c(new SwitchingProvider<>(singletonCImpl, 28));
-      this.retrofitProvider2 = com.raltevo.android.vhbuildertools.gg.b.c(new SwitchingProvider<>(singletonCImpl, 27));
-      this.baggageApiProvider = com.raltevo.android.vhbuildertools.gg.b.c(new SwitchingProvider<>(singletonCImpl, 26));
+      this.gatewayInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 29));
+      this.okHttpClientProvider2 = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 28));
+      this.retrofitProvider2 = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 27));
+      this.baggageApiProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 26));
       // The database (31) is assigned before the DAOs (30, 32–35) that come from it.
-      this.appDatabaseProvider = com.raltevo.android.vhbuildertools.gg.b.c(new SwitchingProvider<>(singletonCImpl, 31));
-      this.tripDaoProvider = com.raltevo.android.vhbuildertools.gg.b.c(new SwitchingProvider<>(singletonCImpl, 30));
-      this.journeyDaoProvider = com.raltevo.android.vhbuildertools.gg.b.c(new SwitchingProvider<>(singletonCImpl, 32));
-      this.passengerDao2Provider = com.raltevo.android.vhbuildertools.gg.b.c(new SwitchingProvider<>(singletonCImpl, 33));
-      this.flightDaoProvider = com.raltevo.android.vhbuildertools.gg.b.c(new SwitchingProvider<>(singletonCImpl, 34));
-      this.checkInDaoProvider = com.raltevo.android.vhbuildertools.gg.b.c(new SwitchingProvider<>(singletonCImpl, 35));
+      this.appDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 31));
+      this.tripDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 30));
+      this.journeyDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 32));
+      this.passengerDao2Provider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 33));
+      this.flightDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 34));
+      this.checkInDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 35));
       // The trip data source (37), error handler (39), trip repository (38) and bag-tracking gate
       // (40) are set before the trip sync manager (36). The reservation repository (25) is
       // assigned after all of them.
-      this.tripDataSourceProvider = com.raltevo.android.vhbuildertools.gg.b.c(new SwitchingProvider<>(singletonCImpl, 37));
-      this.databaseErrorHandlerProvider = com.raltevo.android.vhbuildertools.gg.b.c(new SwitchingProvider<>(singletonCImpl, 39));
-      this.tripRepositoryProvider = com.raltevo.android.vhbuildertools.gg.b.c(new SwitchingProvider<>(singletonCImpl, 38));
-      this.bagTrackingGateProvider = com.raltevo.android.vhbuildertools.gg.b.c(new SwitchingProvider<>(singletonCImpl, 40));
-      this.tripSyncManagerProvider = com.raltevo.android.vhbuildertools.gg.b.c(new SwitchingProvider<>(singletonCImpl, 36));
-      this.reservationRepository2Provider = com.raltevo.android.vhbuildertools.gg.b.c(new SwitchingProvider<>(singletonCImpl, 25));
+      this.tripDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 37));
+      this.databaseErrorHandlerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 39));
+      this.tripRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 38));
+      this.bagTrackingGateProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 40));
+      this.tripSyncManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 36));
+      this.reservationRepository2Provider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 25));
       // The metadata API (42) and app metadata (43) precede the metadata fetcher (41).
-      this.metadataApiProvider = com.raltevo.android.vhbuildertools.gg.b.c(new SwitchingProvider<>(singletonCImpl, 42));
-      this.appMetadataProvider = com.raltevo.android.vhbuildertools.gg.b.c(new SwitchingProvider<>(singletonCImpl, 43));
-      this.metadataFetcherProvider = com.raltevo.android.vhbuildertools.gg.b.c(new SwitchingProvider<>(singletonCImpl, 41));
+      this.metadataApiProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 42));
+      this.appMetadataProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 43));
+      this.metadataFetcherProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 41));
       // Analytics chain: the theme source (50), sink (49) and shared context manager (51) precede
       // the tracker (48). The tracker precedes the event handler (47).
-      this.themeSourceProvider = com.raltevo.android.vhbuildertools.gg.b.c(new SwitchingProvider<>(singletonCImpl, 50));
-      this.analyticsSinkProvider = com.raltevo.android.vhbuildertools.gg.b.c(new SwitchingProvider<>(singletonCImpl, 49));
-      this.sharedContextManagerProvider = com.raltevo.android.vhbuildertools.gg.b.c(new SwitchingProvider<>(singletonCImpl, 51));
-      this.analyticsTrackerProvider = com.raltevo.android.vhbuildertools.gg.b.c(new SwitchingProvider<>(singletonCImpl, 48));
-      this.analyticsEventHandlerProvider = com.raltevo.android.vhbuildertools.gg.b.c(new SwitchingProvider<>(singletonCImpl, 47));
-      this.actionHandlerProvider = com.raltevo.android.vhbuildertools.gg.b.c(new SwitchingProvider<>(singletonCImpl, 54));
+      this.themeSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 50));
+      this.analyticsSinkProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 49));
+      this.sharedContextManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 51));
+      this.analyticsTrackerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 48));
+      this.analyticsEventHandlerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 47));
+      this.actionHandlerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 54));
     }
 
         /**
@@ -1217,27 +1216,27 @@ public final class DaggerAppComponent {
             this.provider147 = DoubleCheck.provider(new SwitchingProvider<>(self, 147));
             this.provider149 = DoubleCheck.provider(new SwitchingProvider<>(self, 149));
         }
-        com.raltevo.android.vhbuildertools.providerutil.Provider2<com.raltevo.android.vhbuildertools.airportsearch.AirportSearchApiService> airportSearchApiServiceProvider;
-        com.raltevo.android.vhbuildertools.providerutil.Provider2<com.raltevo.android.vhbuildertools.farewire.FareWireApi> sessionProvider;
-        com.raltevo.android.vhbuildertools.providerutil.Provider2<com.raltevo.android.vhbuildertools.profilestore.ProfilePreferences.MemberPreferences> analyticsProvider;
-        com.raltevo.android.vhbuildertools.providerutil.Provider2<com.raltevo.android.vhbuildertools.baggagetracking2.BaggageTrackingRepository> cacheProvider;
-        com.raltevo.android.vhbuildertools.providerutil.Provider2<com.raltevo.android.vhbuildertools.profilestore.ProfilePreferences.StatusPreferences> networkStateProvider;
-        com.raltevo.android.vhbuildertools.providerutil.Provider2<com.raltevo.android.vhbuildertools.promotion.PromotionRepository> imageLoaderProvider;
-        com.raltevo.android.vhbuildertools.providerutil.Provider2<com.raltevo.android.vhbuildertools.Lb.VelocityDataProvider> authProvider;
-        com.raltevo.android.vhbuildertools.providerutil.Provider2<com.raltevo.android.vhbuildertools.notification2.PushNotificationHandler> messagingInjectorProvider;
-        com.raltevo.android.vhbuildertools.providerutil.Provider2<com.raltevo.android.vhbuildertools.reservationdb.ReservationDao> databaseProvider;
-        com.raltevo.android.vhbuildertools.providerutil.Provider2<com.raltevo.android.vhbuildertools.database.PortDao> configProvider;
-        com.raltevo.android.vhbuildertools.providerutil.Provider2<com.raltevo.android.vhbuildertools.farewire.FareWireRepository> apiClientProvider;
-        com.raltevo.android.vhbuildertools.providerutil.Provider2<com.raltevo.android.vhbuildertools.flightsearch.CalendarDateSelector> bookingProvider;
-        com.raltevo.android.vhbuildertools.providerutil.Provider2<com.raltevo.android.vhbuildertools.flightsearch.SearchAnalytics> flightProvider;
-        com.raltevo.android.vhbuildertools.providerutil.Provider2<com.raltevo.android.vhbuildertools.retry.ExponentialBackoffStrategy> exponentialBackoffProvider;
-        com.raltevo.android.vhbuildertools.providerutil.Provider2<com.raltevo.android.vhbuildertools.seatmap3.SeatMapRepository> cryptoProvider;
-        com.raltevo.android.vhbuildertools.providerutil.Provider2<com.raltevo.android.vhbuildertools.config.AppConfigStore> connectivityProvider;
-        com.raltevo.android.vhbuildertools.providerutil.Provider2<com.raltevo.android.vhbuildertools.specialscard.SpecialsFetcher> uiProvider;
-        com.raltevo.android.vhbuildertools.providerutil.Provider2<com.raltevo.android.vhbuildertools.airports.AirportService> resourceProvider;
-        com.raltevo.android.vhbuildertools.providerutil.Provider2<com.raltevo.android.vhbuildertools.specials.SpecialsQueryExecutor> fileProvider;
-        com.raltevo.android.vhbuildertools.providerutil.Provider2<com.raltevo.android.vhbuildertools.featureflag.FeatureFlagService2> cookieProvider;
-        com.raltevo.android.vhbuildertools.providerutil.Provider2<com.raltevo.android.vhbuildertools.login4.LoginManager> clockProvider;
+        dagger.internal.Provider<com.raltevo.android.vhbuildertools.airportsearch.AirportSearchApiService> airportSearchApiServiceProvider;
+        dagger.internal.Provider<com.raltevo.android.vhbuildertools.farewire.FareWireApi> sessionProvider;
+        dagger.internal.Provider<com.raltevo.android.vhbuildertools.profilestore.ProfilePreferences.MemberPreferences> analyticsProvider;
+        dagger.internal.Provider<com.raltevo.android.vhbuildertools.baggagetracking2.BaggageTrackingRepository> cacheProvider;
+        dagger.internal.Provider<com.raltevo.android.vhbuildertools.profilestore.ProfilePreferences.StatusPreferences> networkStateProvider;
+        dagger.internal.Provider<com.raltevo.android.vhbuildertools.promotion.PromotionRepository> imageLoaderProvider;
+        dagger.internal.Provider<com.raltevo.android.vhbuildertools.loyalty.LoyaltyDataProvider> authProvider;
+        dagger.internal.Provider<com.raltevo.android.vhbuildertools.notification2.PushNotificationHandler> messagingInjectorProvider;
+        dagger.internal.Provider<com.raltevo.android.vhbuildertools.reservationdb.ReservationDao> databaseProvider;
+        dagger.internal.Provider<com.raltevo.android.vhbuildertools.database.PortDao> configProvider;
+        dagger.internal.Provider<com.raltevo.android.vhbuildertools.farewire.FareWireRepository> apiClientProvider;
+        dagger.internal.Provider<com.raltevo.android.vhbuildertools.flightsearch.CalendarDateSelector> bookingProvider;
+        dagger.internal.Provider<com.raltevo.android.vhbuildertools.flightsearch.SearchAnalytics> flightProvider;
+        dagger.internal.Provider<com.raltevo.android.vhbuildertools.retry.ExponentialBackoffStrategy> exponentialBackoffProvider;
+        dagger.internal.Provider<com.raltevo.android.vhbuildertools.seatmap3.SeatMapRepository> cryptoProvider;
+        dagger.internal.Provider<com.raltevo.android.vhbuildertools.config.AppConfigStore> connectivityProvider;
+        dagger.internal.Provider<com.raltevo.android.vhbuildertools.specialscard.SpecialsFetcher> uiProvider;
+        dagger.internal.Provider<com.raltevo.android.vhbuildertools.airports.AirportService> resourceProvider;
+        dagger.internal.Provider<com.raltevo.android.vhbuildertools.specials.SpecialsQueryExecutor> fileProvider;
+        dagger.internal.Provider<com.raltevo.android.vhbuildertools.featureflag.FeatureFlagService2> cookieProvider;
+        dagger.internal.Provider<com.raltevo.android.vhbuildertools.login4.LoginManager> clockProvider;
 
         private void initialize(final com.raltevo.android.vhbuildertools.di.PresenterFactory appActionSheetModuleParam,
                 final com.raltevo.android.vhbuildertools.providers.AnalyticsModule appAnalyticsModuleParam,
@@ -1525,7 +1524,7 @@ public final class DaggerAppComponent {
          * and the component reference gives it the component's other providers and modules. Two
          * SwitchingProviders with the same id build the same binding.
          */
-        private static final class SwitchingProvider<T> implements com.raltevo.android.vhbuildertools.providerutil.Provider2<T> {
+        private static final class SwitchingProvider<T> implements dagger.internal.Provider<T> {
             private final SingletonComponentImpl singletonCImpl;
             private final int id;
 
@@ -2456,7 +2455,7 @@ public final class DaggerAppComponent {
      */
     @Override
     public ServiceComponentBuilder a(Service service) {
-      this.service = com.raltevo.android.vhbuildertools.gg.e.b(service);
+      this.service = Preconditions.checkNotNull(service);
       return this;
     }
 
@@ -2466,7 +2465,7 @@ public final class DaggerAppComponent {
      */
     @Override
     public BaseServiceComponent build() {
-      com.raltevo.android.vhbuildertools.gg.e.a(service, Service.class);
+      Preconditions.checkBuilderRequirement(service, Service.class);
       return new ServiceComponentImpl(singletonCImpl, service);
     }
 
@@ -2510,7 +2509,7 @@ public final class DaggerAppComponent {
      */
     @Override
     public ActivityComponentBuilder a(Activity activity) {
-      this.activity = com.raltevo.android.vhbuildertools.gg.e.b(activity);
+      this.activity = Preconditions.checkNotNull(activity);
       return this;
     }
 
@@ -2520,7 +2519,7 @@ public final class DaggerAppComponent {
      */
     @Override
     public ActivityComponent build() {
-      com.raltevo.android.vhbuildertools.gg.e.a(activity, Activity.class);
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
       return new ActivityCImpl(singletonCImpl, activityRetainedCImpl, activity);
     }
 
@@ -2558,7 +2557,7 @@ public final class DaggerAppComponent {
     @Override
     public ViewModelComponentBuilder a(
         com.raltevo.android.vhbuildertools.cg.h savedStateHandleHolder) {
-      this.savedStateHandleHolder = com.raltevo.android.vhbuildertools.gg.e.b(savedStateHandleHolder);
+      this.savedStateHandleHolder = Preconditions.checkNotNull(savedStateHandleHolder);
       return this;
     }
 
@@ -2568,7 +2567,7 @@ public final class DaggerAppComponent {
      */
     @Override
     public ActivityRetainedComponentBase build() {
-      com.raltevo.android.vhbuildertools.gg.e.a(savedStateHandleHolder, com.raltevo.android.vhbuildertools.cg.h.class);
+      Preconditions.checkBuilderRequirement(savedStateHandleHolder, com.raltevo.android.vhbuildertools.cg.h.class);
       return new ActivityRetainedComponentImpl(singletonCImpl, savedStateHandleHolder);
     }
 
