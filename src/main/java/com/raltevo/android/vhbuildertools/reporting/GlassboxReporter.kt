@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.reporting
 
 import androidx.annotation.VisibleForTesting
-import com.raltevo.android.vhbuildertools.developmentsettings.DevelopmentSettingsProvider
+import com.raltevo.android.vhbuildertools.bagtrackinggate.BagTrackingGate
 import com.raltevo.android.vhbuildertools.featuretoggles.FeatureToggleListener
 import com.raltevo.android.vhbuildertools.featuretoggles.FeatureToggleService
 import com.raltevo.android.vhbuildertools.featuretoggles2.FeatureToggle
@@ -15,7 +15,7 @@ import kotlin.ranges.IntRange
  */
 class GlassboxReporter(
     private val featureToggleService: FeatureToggleService,
-    private val developmentFlagService: DevelopmentSettingsProvider
+    private val developmentFlagService: BagTrackingGate
 ) : ReporterGate {
 
     private val observers = ListenerRegistry()
@@ -25,7 +25,7 @@ class GlassboxReporter(
      * that toggle.
      */
     private val reporterListener = object : FeatureToggleListener {
-        override fun onChanged(event: FeatureToggleChange.Changed) {
+        override fun onEvent(event: FeatureToggleChange.Changed) {
             event.changed.firstOrNull {
                 it.id == REPORTER_FEATURE_TOGGLE
             }?.let { notifyStateChanged(it) }
@@ -50,7 +50,7 @@ class GlassboxReporter(
      */
     override fun isEnabled(): Boolean =
         when {
-            developmentFlagService.isDeveloperToggleOn(FORCE_REPORTER_DEVELOPER_TOGGLE) -> true
+            developmentFlagService.isBagTracked(FORCE_REPORTER_DEVELOPER_TOGGLE) -> true
             else -> featureToggleService.isEnabled(REPORTER_FEATURE_TOGGLE)
         }
 
@@ -67,7 +67,7 @@ class GlassboxReporter(
             listener.setEnabled(
                 // Only instances whose bucket falls below 10 report,
                 // and only while the feature toggle is on
-                rolloutBucket < 10 && newState.enabled
+                rolloutBucket < 10 && newState.isEnabled
             )
         }
     }
