@@ -2,7 +2,7 @@ package com.raltevo.android.vhbuildertools.providers;
 
 import android.app.Application;
 
-public final class ApplicationGatewayProvider implements com.raltevo.android.vhbuildertools.gg.f {
+public abstract class ApplicationGatewayProvider implements dagger.internal.Factory {
     /**
      * Builds an AnalyticsEventHandler from the Application, the AdobeAnalyticsTracker and the
      * ThemeSource via AnalyticsModule.i.
@@ -11,6 +11,6 @@ public final class ApplicationGatewayProvider implements com.raltevo.android.vhb
             AnalyticsModule instance, Application application,
             com.raltevo.android.vhbuildertools.h9.AdobeAnalyticsTracker adobeAnalyticsTracker,
             com.raltevo.android.vhbuildertools.themesource.ThemeSource themeSource) {
-        return com.raltevo.android.vhbuildertools.gg.e.d(instance.i(application, adobeAnalyticsTracker, themeSource));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.i(application, adobeAnalyticsTracker, themeSource));
     }
 }

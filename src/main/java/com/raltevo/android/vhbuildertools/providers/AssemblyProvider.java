@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.providers;
 
-public final class AssemblyProvider implements com.raltevo.android.vhbuildertools.gg.f {
+public abstract class AssemblyProvider implements dagger.internal.Factory {
     /**
      * Combines the AnalyticsSink, SharedContextManager and ThemeSource into an AnalyticsTracker,
      * so all three must be available first.
@@ -10,6 +10,6 @@ public final class AssemblyProvider implements com.raltevo.android.vhbuildertool
             com.raltevo.android.vhbuildertools.g9.AnalyticsSink analyticsSink,
             com.raltevo.android.vhbuildertools.sharedcontext.SharedContextManager sharedContextManager,
             com.raltevo.android.vhbuildertools.themesource.ThemeSource themeSource) {
-        return com.raltevo.android.vhbuildertools.gg.e.d(instance.h(analyticsSink, sharedContextManager, themeSource));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.h(analyticsSink, sharedContextManager, themeSource));
     }
 }

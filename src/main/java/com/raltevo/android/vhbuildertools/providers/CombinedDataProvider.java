@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.providers;
 
-public final class CombinedDataProvider implements com.raltevo.android.vhbuildertools.gg.f {
+public abstract class CombinedDataProvider implements dagger.internal.Factory {
     /**
      * Needs both the ActionHandler and the StateHandler, so those providers must be resolvable
      * before this one is called.
@@ -9,6 +9,6 @@ public final class CombinedDataProvider implements com.raltevo.android.vhbuilder
             AnalyticsModule instance,
             com.raltevo.android.vhbuildertools.dispatch.ActionHandler actionHandler,
             com.raltevo.android.vhbuildertools.dispatch.StateHandler stateHandler) {
-        return com.raltevo.android.vhbuildertools.gg.e.d(instance.f(actionHandler, stateHandler));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.f(actionHandler, stateHandler));
     }
 }

@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.providers;
 
-public final class CompositeServiceProvider implements com.raltevo.android.vhbuildertools.gg.f {
+public abstract class CompositeServiceProvider implements dagger.internal.Factory {
     /**
      * Passes three AnalyticsEventHandler arguments to AnalyticsModule.c in the order given, so
      * swapping the parameters changes which handler lands in which slot.
@@ -10,6 +10,6 @@ public final class CompositeServiceProvider implements com.raltevo.android.vhbui
             com.raltevo.android.vhbuildertools.analytics7.AnalyticsEventHandler analyticsEventHandler,
             com.raltevo.android.vhbuildertools.analytics7.AnalyticsEventHandler analyticsEventHandler2,
             com.raltevo.android.vhbuildertools.analytics7.AnalyticsEventHandler analyticsEventHandler3) {
-        return com.raltevo.android.vhbuildertools.gg.e.d(instance.c(analyticsEventHandler, analyticsEventHandler2, analyticsEventHandler3));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.c(analyticsEventHandler, analyticsEventHandler2, analyticsEventHandler3));
     }
 }

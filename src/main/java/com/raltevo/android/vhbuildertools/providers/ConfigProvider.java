@@ -1,11 +1,11 @@
 package com.raltevo.android.vhbuildertools.providers;
 
-public final class ConfigProvider implements com.raltevo.android.vhbuildertools.gg.f {
+public abstract class ConfigProvider implements dagger.internal.Factory {
     /**
-     * Takes no dependencies besides the module; returns AnalyticsModule.g through gg.e.d.
+     * Takes no dependencies besides the module; returns AnalyticsModule.g through Preconditions.checkNotNullFromProvides.
      */
     public static com.raltevo.android.vhbuildertools.sharedcontext.SharedContextManager provideConfig(
             AnalyticsModule instance) {
-        return com.raltevo.android.vhbuildertools.gg.e.d(instance.g());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.g());
     }
 }

@@ -2,12 +2,12 @@ package com.raltevo.android.vhbuildertools.providers;
 
 import android.content.Context;
 
-public final class ContextServiceProvider implements com.raltevo.android.vhbuildertools.gg.f {
+public abstract class ContextServiceProvider implements dagger.internal.Factory {
     /**
-     * Builds the ThemeSource from a Context via AnalyticsModule.b, then passes it through gg.e.d.
+     * Builds the ThemeSource from a Context via AnalyticsModule.b, then passes it through Preconditions.checkNotNullFromProvides.
      */
     public static com.raltevo.android.vhbuildertools.themesource.ThemeSource provideContextService(
             AnalyticsModule instance, Context context) {
-        return com.raltevo.android.vhbuildertools.gg.e.d(instance.b(context));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.b(context));
     }
 }

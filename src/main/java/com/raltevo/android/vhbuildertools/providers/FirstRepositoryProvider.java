@@ -1,11 +1,11 @@
 package com.raltevo.android.vhbuildertools.providers;
 
-public final class FirstRepositoryProvider implements com.raltevo.android.vhbuildertools.gg.f {
+public abstract class FirstRepositoryProvider implements dagger.internal.Factory {
     /**
      * Takes no dependencies besides the module; returns AppLoggingModule.b as an ErrorRecorder.
      */
     public static com.raltevo.android.vhbuildertools.recorder.ErrorRecorder provideFirstRepository(
             AppLoggingModule instance) {
-        return com.raltevo.android.vhbuildertools.gg.e.d(instance.b());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.b());
     }
 }

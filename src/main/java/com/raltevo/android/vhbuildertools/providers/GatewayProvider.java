@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.providers;
 
-public final class GatewayProvider implements com.raltevo.android.vhbuildertools.gg.f {
+public abstract class GatewayProvider implements dagger.internal.Factory {
     /**
      * Builds an AnalyticsEventHandler from a RemoteLogger, so the logging graph must supply that
      * logger.
@@ -8,6 +8,6 @@ public final class GatewayProvider implements com.raltevo.android.vhbuildertools
     public static com.raltevo.android.vhbuildertools.analytics7.AnalyticsEventHandler provideGateway(
             AnalyticsModule instance,
             com.raltevo.android.vhbuildertools.remotelog.RemoteLogger remoteLogger) {
-        return com.raltevo.android.vhbuildertools.gg.e.d(instance.j(remoteLogger));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.j(remoteLogger));
     }
 }

@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.providers;
 
-public final class LinkedRepositoryProvider implements com.raltevo.android.vhbuildertools.gg.f {
+public abstract class LinkedRepositoryProvider implements dagger.internal.Factory {
     /**
      * Takes two DataListener arguments of the same type, so their order is the only thing that
      * tells them apart.
@@ -9,6 +9,6 @@ public final class LinkedRepositoryProvider implements com.raltevo.android.vhbui
             AppLoggingModule instance,
             com.raltevo.android.vhbuildertools.data2.DataListener dataListener,
             com.raltevo.android.vhbuildertools.data2.DataListener dataListener2) {
-        return com.raltevo.android.vhbuildertools.gg.e.d(instance.e(dataListener, dataListener2));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.e(dataListener, dataListener2));
     }
 }

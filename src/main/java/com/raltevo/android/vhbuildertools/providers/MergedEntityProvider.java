@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.providers;
 
-public final class MergedEntityProvider implements com.raltevo.android.vhbuildertools.gg.f {
+public abstract class MergedEntityProvider implements dagger.internal.Factory {
     /**
      * Takes the EventRecorder first and the ErrorRecorder second, matching the order
      * AppLoggingModule.d expects.
@@ -9,6 +9,6 @@ public final class MergedEntityProvider implements com.raltevo.android.vhbuilder
             AppLoggingModule instance,
             com.raltevo.android.vhbuildertools.recorder.EventRecorder eventRecorder,
             com.raltevo.android.vhbuildertools.recorder.ErrorRecorder errorRecorder) {
-        return com.raltevo.android.vhbuildertools.gg.e.d(instance.d(eventRecorder, errorRecorder));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.d(eventRecorder, errorRecorder));
     }
 }

@@ -1,11 +1,11 @@
 package com.raltevo.android.vhbuildertools.providers;
 
-public final class PrimaryDataProvider implements com.raltevo.android.vhbuildertools.gg.f {
+public abstract class PrimaryDataProvider implements dagger.internal.Factory {
     /**
-     * Takes no dependencies besides the module; returns AnalyticsModule.d through gg.e.d.
+     * Takes no dependencies besides the module; returns AnalyticsModule.d through Preconditions.checkNotNullFromProvides.
      */
     public static com.raltevo.android.vhbuildertools.dispatch.ActionHandler providePrimaryData(
             AnalyticsModule instance) {
-        return com.raltevo.android.vhbuildertools.gg.e.d(instance.d());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.d());
     }
 }

@@ -1,11 +1,11 @@
 package com.raltevo.android.vhbuildertools.providers;
 
-public final class SecondaryDataProvider implements com.raltevo.android.vhbuildertools.gg.f {
+public abstract class SecondaryDataProvider implements dagger.internal.Factory {
     /**
-     * Takes no dependencies besides the module; returns AnalyticsModule.e through gg.e.d.
+     * Takes no dependencies besides the module; returns AnalyticsModule.e through Preconditions.checkNotNullFromProvides.
      */
     public static com.raltevo.android.vhbuildertools.dispatch.StateHandler provideSecondaryData(
             AnalyticsModule instance) {
-        return com.raltevo.android.vhbuildertools.gg.e.d(instance.e());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.e());
     }
 }
