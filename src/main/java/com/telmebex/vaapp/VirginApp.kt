@@ -46,10 +46,10 @@ import com.raltevo.android.vhbuildertools.reporting.ReporterGate as GlassboxServ
 import com.raltevo.android.vhbuildertools.hg.b
 import com.raltevo.android.vhbuildertools.hg.f
 import com.raltevo.android.vhbuildertools.hg.h
-import com.raltevo.android.vhbuildertools.logevents.LogCategory
-import com.raltevo.android.vhbuildertools.logevents.LogEvent
+import com.raltevo.android.vhbuildertools.logging.LogData
+import com.raltevo.android.vhbuildertools.logging.LogModule
 import com.raltevo.android.vhbuildertools.logging.LogLevel
-import com.raltevo.android.vhbuildertools.logging.RemoteLogger as Logger
+import com.raltevo.android.vhbuildertools.logger.RemoteLogger as Logger
 import com.raltevo.android.vhbuildertools.login4.LoginManager
 import com.raltevo.android.vhbuildertools.loyalty.VelocityProfileData
 import com.raltevo.android.vhbuildertools.metadataloader.MetadataFetcher as MetadataRepository
@@ -236,7 +236,7 @@ class VirginApp : Application(), SessionCallback, AnalyticsConfigProvider {
      * Errors in coroutines launched from coroutineScope are logged and not rethrown.
      */
     private val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
-        logger.log(LogEvent.Error(VirginApp::class.java.simpleName, throwable))
+        logger.log(LogData.ErrorLogData(VirginApp::class.java.simpleName, throwable))
     }
 
     /**
@@ -403,7 +403,7 @@ class VirginApp : Application(), SessionCallback, AnalyticsConfigProvider {
                     noOpNotificationsReady()
                 },
                 { err ->
-                    logger.log(LogEvent.Error(VirginApp::class.java.simpleName, err))
+                    logger.log(LogData.ErrorLogData(VirginApp::class.java.simpleName, err))
                 }
             )
 
@@ -447,7 +447,7 @@ class VirginApp : Application(), SessionCallback, AnalyticsConfigProvider {
                         .build()
                 )
             } catch (e: GlassboxRecordingException) {
-                logger.log(LogEvent.Error(VirginApp::class.java.simpleName, e))
+                logger.log(LogData.ErrorLogData(VirginApp::class.java.simpleName, e))
             }
         }
 
@@ -461,11 +461,11 @@ class VirginApp : Application(), SessionCallback, AnalyticsConfigProvider {
     }
 
     override fun onSessionExcluded(reason: String?, map: MutableMap<String, Any>?) {
-        logger.log(LogEvent.Message("glassbox:onSessionExcluded"))
+        logger.log(LogData.EventLogData(message = "glassbox:onSessionExcluded"))
     }
 
     override fun onSessionFailed(throwable: Throwable?) {
-        logger.log(LogEvent.Message("glassbox:onSessionFailed:$throwable"))
+        logger.log(LogData.EventLogData(message = "glassbox:onSessionFailed:$throwable"))
     }
 
     /**
@@ -473,31 +473,31 @@ class VirginApp : Application(), SessionCallback, AnalyticsConfigProvider {
      * attribute when it is not null.
      */
     override fun onSessionInitialized() {
-        logger.log(LogEvent.Message("glassbox:onSessionInitialized"))
+        logger.log(LogData.EventLogData(message = "glassbox:onSessionInitialized"))
         val link = Glassbox.generateSessionLink()
         if (debugMode) {
             DebugLog.print("glassbox session link: $link")
         }
 
         link?.let {
-            logger.log(LogEvent.Attribute("GlasboxSessionLink", it))
+            logger.log(LogData.CrashCustomKey("GlasboxSessionLink", it))
         }
     }
 
     override fun onSessionStarted(map: MutableMap<String, Any>?) {
-        logger.log(LogEvent.Message("glassbox:onSessionStarted"))
+        logger.log(LogData.EventLogData(message = "glassbox:onSessionStarted"))
     }
 
     override fun onSessionStopped() {
-        logger.log(LogEvent.Message("glassbox:onSessionStopped"))
+        logger.log(LogData.EventLogData(message = "glassbox:onSessionStopped"))
     }
 
     override fun onSessionWarning(warning: String?) {
-        logger.log(LogEvent.Message("glassbox:onSessionWarning:$warning"))
+        logger.log(LogData.EventLogData(message = "glassbox:onSessionWarning:$warning"))
     }
 
     override fun onConfigurationUpdated(map: MutableMap<String, Any>?) {
-        logger.log(LogEvent.Message("glassbox:onConfigurationUpdated"))
+        logger.log(LogData.EventLogData(message = "glassbox:onConfigurationUpdated"))
     }
 
     private fun sendTealiumTrace() {
@@ -617,10 +617,10 @@ class VirginApp : Application(), SessionCallback, AnalyticsConfigProvider {
             ActionTracker.trackAction(analyticsManager, TrackingScreen.INVALID_LOGIN)
             AppLogger.debug(VirginApp::class.java.simpleName, "Reset Success")
             logger.log(
-                LogEvent.Event(
-                    category = LogCategory.Auth,
+                LogData.EventLogData(
+                    logModule = LogModule.Auth,
                     message = UserDataEvent.CLEAR_USER_DATA.successMessage,
-                    tag = this.javaClass.simpleName,
+                    location = this.javaClass.simpleName,
                     eventName = UserDataEvent.CLEAR_USER_DATA.eventName,
                     level = LogLevel.INFO
                 )
@@ -690,7 +690,7 @@ class VirginApp : Application(), SessionCallback, AnalyticsConfigProvider {
         // Replaces the default handler with one that only logs the crash and does not call any
         // earlier handler.
         Thread.setDefaultUncaughtExceptionHandler { _, throwable ->
-            logger.log(LogEvent.Crash(VirginApp::class.java.simpleName, throwable))
+            logger.log(LogData.CrashLogData(VirginApp::class.java.simpleName, throwable))
         }
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.raltevo.android.vhbuildertools.featuretoggles.FeatureToggleService;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import com.raltevo.android.vhbuildertools.logging.RemoteLogger;
+import com.raltevo.android.vhbuildertools.logger.RemoteLogger;
 
 import retrofit2.Retrofit;
 

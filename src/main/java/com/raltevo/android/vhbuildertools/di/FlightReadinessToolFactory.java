@@ -5,7 +5,7 @@ import com.raltevo.android.vhbuildertools.config.AppConfigStore;
 import com.raltevo.android.vhbuildertools.featureflag.FeatureFlagService2;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import com.raltevo.android.vhbuildertools.logging.RemoteLogger;
+import com.raltevo.android.vhbuildertools.logger.RemoteLogger;
 import com.raltevo.android.vhbuildertools.flightreadiness.FlightReadinessToolManager;
 import com.raltevo.android.vhbuildertools.baggagetracking2.BaggageTrackingRepository;
 import com.raltevo.android.vhbuildertools.accountsync.TripSyncManager;

@@ -3,7 +3,7 @@ package com.raltevo.android.vhbuildertools.di;
 import android.content.Context;
 
 import com.raltevo.android.vhbuildertools.featureflag.LaunchDarklyMboxService;
-import com.raltevo.android.vhbuildertools.remotelogging.RemoteLogger;
+import com.raltevo.android.vhbuildertools.logger.RemoteLogger;
 
 public abstract class LaunchDarklyServiceProvider implements dagger.internal.Factory {
 

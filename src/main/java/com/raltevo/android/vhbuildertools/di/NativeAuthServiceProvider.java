@@ -8,7 +8,7 @@ import androidx.browser.customtabs.CustomTabsIntent;
 
 import com.raltevo.android.vhbuildertools.config.AppConfigStore;
 import com.raltevo.android.vhbuildertools.config.NavigationLinks;
-import com.raltevo.android.vhbuildertools.remotelogging.RemoteLogger;
+import com.raltevo.android.vhbuildertools.logger.RemoteLogger;
 import com.telmebex.vaapp.domain.services.nativeAuth.AuthManager;
 
 public abstract class NativeAuthServiceProvider implements dagger.internal.Factory {

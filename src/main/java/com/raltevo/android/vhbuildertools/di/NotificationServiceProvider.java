@@ -7,7 +7,7 @@ import com.raltevo.android.vhbuildertools.featureflag.FeatureFlagService2;
 import com.raltevo.android.vhbuildertools.preferences.UserPreferences.StatusPreferences;
 import com.raltevo.android.vhbuildertools.promotion.PromotionRepository;
 import com.raltevo.android.vhbuildertools.promocard.PromotionContentSource;
-import com.raltevo.android.vhbuildertools.remotelogging.RemoteLogger;
+import com.raltevo.android.vhbuildertools.logger.RemoteLogger;
 
 public abstract class NotificationServiceProvider implements dagger.internal.Factory {
 

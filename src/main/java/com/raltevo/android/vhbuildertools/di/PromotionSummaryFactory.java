@@ -5,7 +5,7 @@ import android.content.Context;
 import com.raltevo.android.vhbuildertools.dispatch.IoDispatcher;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import com.raltevo.android.vhbuildertools.logging.RemoteLogger;
+import com.raltevo.android.vhbuildertools.logger.RemoteLogger;
 import com.raltevo.android.vhbuildertools.loyalty.PromotionsApi;
 import com.raltevo.android.vhbuildertools.promotion.PromotionRepository;
 import com.raltevo.android.vhbuildertools.profilestore.MemberPreferences;

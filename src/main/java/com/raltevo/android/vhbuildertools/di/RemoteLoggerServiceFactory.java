@@ -2,7 +2,7 @@ package com.raltevo.android.vhbuildertools.di;
 
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import com.raltevo.android.vhbuildertools.logging.RemoteLogger;
+import com.raltevo.android.vhbuildertools.logger.RemoteLogger;
 import com.raltevo.android.vhbuildertools.accountsync.DatabaseErrorHandler;
 
 public abstract class RemoteLoggerServiceFactory implements Provider {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.res.Resources
 import android.net.ConnectivityManager
 import androidx.compose.runtime.internal.StabilityInferred
-import com.raltevo.android.vhbuildertools.logging.RemoteLogger
+import com.raltevo.android.vhbuildertools.logger.RemoteLogger
 import com.raltevo.android.vhbuildertools.network.NetworkRequestBuilder
 import com.raltevo.android.vhbuildertools.bagtracking3.TripRepository
 import com.raltevo.android.vhbuildertools.bagtracking3.TripRepositoryImpl

@@ -74,7 +74,7 @@ import com.raltevo.android.vhbuildertools.Rd.HomeViewStateFactory
 import com.raltevo.android.vhbuildertools.info.DefaultInfoService
 import com.raltevo.android.vhbuildertools.info.DefaultInfoServiceImpl
 import com.raltevo.android.vhbuildertools.injection.ResourceIds
-import com.raltevo.android.vhbuildertools.logging.RemoteLogger
+import com.raltevo.android.vhbuildertools.logger.RemoteLogger
 import com.raltevo.android.vhbuildertools.login4.LoginManager
 import com.raltevo.android.vhbuildertools.login5.LoginAnalytics
 import com.raltevo.android.vhbuildertools.login5.LoginAnalyticsImpl

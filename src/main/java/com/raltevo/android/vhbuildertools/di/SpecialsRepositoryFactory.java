@@ -4,7 +4,7 @@ import com.raltevo.android.vhbuildertools.baggage.SpecialsFeedApi;
 import com.raltevo.android.vhbuildertools.featureflag.FeatureFlagService2;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import com.raltevo.android.vhbuildertools.logging.RemoteLogger;
+import com.raltevo.android.vhbuildertools.logger.RemoteLogger;
 import com.raltevo.android.vhbuildertools.specials.SpecialsQueryExecutor;
 import com.raltevo.android.vhbuildertools.salemapping.SaleItemMapper;
 

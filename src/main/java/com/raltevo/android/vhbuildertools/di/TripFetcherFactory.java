@@ -5,7 +5,7 @@ import com.raltevo.android.vhbuildertools.dao.ReservationDao;
 import com.raltevo.android.vhbuildertools.dispatch.IoDispatcher;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import com.raltevo.android.vhbuildertools.logging.RemoteLogger;
+import com.raltevo.android.vhbuildertools.logger.RemoteLogger;
 import com.raltevo.android.vhbuildertools.storage.TripDatabase;
 import com.raltevo.android.vhbuildertools.accountsync.DatabaseErrorHandler;
 import com.raltevo.android.vhbuildertools.accountsync.TripRepository;

@@ -9,7 +9,7 @@ import com.raltevo.android.vhbuildertools.dao.SpecialServiceRequestDao;
 import com.raltevo.android.vhbuildertools.bagtrackinggate.BagTrackingGate;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import com.raltevo.android.vhbuildertools.logging.RemoteLogger;
+import com.raltevo.android.vhbuildertools.logger.RemoteLogger;
 import com.raltevo.android.vhbuildertools.login4.LoginManager;
 import com.raltevo.android.vhbuildertools.storage.TripDatabase;
 import com.raltevo.android.vhbuildertools.accountsync.DatabaseErrorHandler;

@@ -357,7 +357,7 @@ import com.raltevo.android.vhbuildertools.journeys.JourneyListService;
 import com.raltevo.android.vhbuildertools.lifecycle.AppLifecycleObserver;
 import com.raltevo.android.vhbuildertools.lifecycle.RetainedLifecycle;
 import com.raltevo.android.vhbuildertools.locale.LocaleProvider;
-import com.raltevo.android.vhbuildertools.logging.RemoteLogger;
+import com.raltevo.android.vhbuildertools.logger.RemoteLogger;
 import com.raltevo.android.vhbuildertools.login.Login4ClassNameHolder;
 import com.raltevo.android.vhbuildertools.login.Login4FeatureFlag;
 import com.raltevo.android.vhbuildertools.login.LoginFormViewModel;
