@@ -26,7 +26,7 @@ class FeaturePromotionFooter @JvmOverloads constructor(
      * Only the primary action's title is applied; any other actions in values are ignored.
      */
     fun setPrimaryButtonText(values: FeaturePromotion.FooterActions) {
-        binding.primaryButton.text = values.primary.title
+        binding.button.text = values.primary.title
     }
 
 }

@@ -41,15 +41,15 @@ class FeaturePromotionHeader @JvmOverloads constructor(
      * text is.
      */
     fun bindHeader(values: FeaturePromotion.Header, image: Drawable) {
-        binding.title.contentDescription = context.getString(R.string.home_startNewBooking)
-        binding.image.setImageDrawable(image)
+        binding.titleText.contentDescription = context.getString(R.string.home_startNewBooking)
+        binding.icon.setImageDrawable(image)
 
         // A null or empty highlight list shows the title as plain text, skipping HTML parsing.
         if (values.title.highLighted.isNullOrEmpty()) {
-            binding.title.text = values.title.text
+            binding.titleText.text = values.title.text
         } else {
             val highlightedText = highlightText(values.title.text, values.title.highLighted)
-            binding.title.text = Html.fromHtml(highlightedText, Html.FROM_HTML_MODE_COMPACT)
+            binding.titleText.text = Html.fromHtml(highlightedText, Html.FROM_HTML_MODE_COMPACT)
         }
     }
 

@@ -3,7 +3,6 @@ package com.telmebex.core.data.service.featurepromotion
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.annotation.RawRes
-import com.raltevo.android.vhbuildertools.security.KeycloakAuthManager
 import com.google.gson.Gson
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation
 import com.newrelic.agent.android.instrumentation.Instrumented
@@ -81,13 +80,13 @@ open class LocalFeaturePromotionService(
         version: String,
         completion: (Result<FeaturePromotion>) -> Unit
     ) {
-        // Versions are compared through KeycloakAuthManager rather than as strings. Promotions
+        // Versions are compared as versions (PromotionVersion), not as strings. Promotions
         // above the requested version are dropped and the highest remaining one is chosen. For
         // example, with 1.0, 2.0 and 3.0 and a request for 2.5, this picks 2.0.
         val promo = featurePromotionData.promotions.filter {
-            KeycloakAuthManager(it.version) <= KeycloakAuthManager(version)
+            PromotionVersion(it.version) <= PromotionVersion(version)
         }.sortedByDescending {
-            KeycloakAuthManager(it.version)
+            PromotionVersion(it.version)
         }.firstOrNull()
 
         when (promo) {
