@@ -15,4 +15,6 @@ data class MFADevice(
     val usable: Boolean,
     val nickname: String? = "",
     val defaultDevice: Boolean,
+    // the order of the device choice (MfaSelectionViewModel sorts by it); devices without one keep the server's order
+    val sortOrder: Int = 0,
 )

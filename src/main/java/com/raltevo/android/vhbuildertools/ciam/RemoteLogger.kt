@@ -21,7 +21,7 @@ object RemoteLogger {
     private var newRelicAnalytic: TelemetryDispatcher? = null
 
     @SuppressLint("LogNotTimber")
-    fun getNewRelicAnalytic(): TelemetryDispatcher? {
+    internal fun getNewRelicAnalytic(): TelemetryDispatcher? {
         // Returns the dispatcher unchanged; the null check only adds a warning and never blocks or
         // throws.
         return newRelicAnalytic.also {
@@ -41,11 +41,11 @@ object RemoteLogger {
         customAttributes: Map<String, String> = emptyMap()
     ) {
         val logEvent = LogData.EventLogData(
-            module = LogModule.Auth,
-            primaryMessage = errorMessage,
+            logModule = LogModule.Auth,
+            message = errorMessage,
             location = location,
             eventName = eventName,
-            logLevel = LogLevel.ERROR
+            level = LogLevel.ERROR
         )
 
         // Timestamp is taken at call time, not when the dispatcher sends the event.
@@ -57,11 +57,11 @@ object RemoteLogger {
             putAll(customAttributes)
         }
 
-        val telemetryEventWithStability = telemetryEvent.copy(attributes = attributesWithStability)
+        val telemetryEventWithStability = telemetryEvent.copy(eventPayload = attributesWithStability)
 
         // Nothing is queued when the dispatcher is missing, so events logged before setup are
         // lost.
-        getNewRelicAnalytic()?.dispatch(telemetryEventWithStability)
+        getNewRelicAnalytic()?.onData(telemetryEventWithStability)
     }
 
     /**
@@ -74,11 +74,11 @@ object RemoteLogger {
         customAttributes: Map<String, String> = emptyMap()
     ) {
         val logEvent = LogData.EventLogData(
-            module = LogModule.Auth,
-            primaryMessage = message.orEmpty(),
+            logModule = LogModule.Auth,
+            message = message.orEmpty(),
             location = location,
             eventName = eventName,
-            logLevel = LogLevel.INFO
+            level = LogLevel.INFO
         )
 
         val telemetryEvent = logEvent.toLogEvent(Date().time)
@@ -87,9 +87,9 @@ object RemoteLogger {
             putAll(customAttributes)
         }
 
-        val telemetryEventWithStability = telemetryEvent.copy(attributes = attributesWithStability)
+        val telemetryEventWithStability = telemetryEvent.copy(eventPayload = attributesWithStability)
 
-        getNewRelicAnalytic()?.dispatch(telemetryEventWithStability)
+        getNewRelicAnalytic()?.onData(telemetryEventWithStability)
     }
 
     /** The event names of the sign-in's log events. */
@@ -101,7 +101,7 @@ object RemoteLogger {
     /**
      * A later call replaces the earlier dispatcher; there is no guard against re-initialisation.
      */
-    fun setNewRelicAnalytic(newRelicAnalyticFromApp: TelemetryDispatcher) {
+    internal fun setNewRelicAnalytic(newRelicAnalyticFromApp: TelemetryDispatcher) {
         newRelicAnalytic = newRelicAnalyticFromApp
     }
 }

@@ -30,9 +30,9 @@ class LoginHelpViewModel(
     private fun trackContactSupport() {
         AnalyticsTracker.trackEvent(
             DfkAnalyticEvent(
-                dfkAction = DfkTrackAction.Action(TrackType.PRIMARY_CTA_TAP),
-                dfkContextualInfo = listOf("contactMemberSupport"),
-                dfkForm = "login-help",
+                trackType = TrackType.TrackAction(DfkTrackAction.PRIMARY_CTA_TAP),
+                listOfCTAButtonNames = listOf("contactMemberSupport"),
+                screenName = "login-help",
                 appName = AnalyticsTracker.getReportSuite(isVAApp)
             )
         )
@@ -41,9 +41,9 @@ class LoginHelpViewModel(
     private fun trackForgotPassword() {
         AnalyticsTracker.trackEvent(
             DfkAnalyticEvent(
-                dfkAction = DfkTrackAction.Action(TrackType.PRIMARY_CTA_TAP),
-                dfkContextualInfo = listOf("forgotPassword"),
-                dfkForm = "login-help",
+                trackType = TrackType.TrackAction(DfkTrackAction.PRIMARY_CTA_TAP),
+                listOfCTAButtonNames = listOf("forgotPassword"),
+                screenName = "login-help",
                 appName = AnalyticsTracker.getReportSuite(isVAApp)
             )
         )
@@ -56,9 +56,9 @@ class LoginHelpViewModel(
     private fun trackForgotVelocityNumber() {
         AnalyticsTracker.trackEvent(
             DfkAnalyticEvent(
-                dfkAction = DfkTrackAction.Action(TrackType.PRIMARY_CTA_TAP),
-                dfkContextualInfo = listOf("forgotVelocityNumber"),
-                dfkForm = "login-help",
+                trackType = TrackType.TrackAction(DfkTrackAction.PRIMARY_CTA_TAP),
+                listOfCTAButtonNames = listOf("forgotVelocityNumber"),
+                screenName = "login-help",
                 appName = AnalyticsTracker.getReportSuite(isVAApp)
             )
         )
@@ -67,9 +67,9 @@ class LoginHelpViewModel(
     private fun trackVisitMemberSupport() {
         AnalyticsTracker.trackEvent(
             DfkAnalyticEvent(
-                dfkAction = DfkTrackAction.Action(TrackType.PRIMARY_CTA_TAP),
-                dfkContextualInfo = listOf("visitMemberSupport"),
-                dfkForm = "login-help",
+                trackType = TrackType.TrackAction(DfkTrackAction.PRIMARY_CTA_TAP),
+                listOfCTAButtonNames = listOf("visitMemberSupport"),
+                screenName = "login-help",
                 appName = AnalyticsTracker.getReportSuite(isVAApp)
             )
         )

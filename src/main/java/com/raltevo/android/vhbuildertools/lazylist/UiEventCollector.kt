@@ -15,13 +15,13 @@ internal class UiEventCollector(
      */
     override suspend fun emit(event: MfaNavigationEvent) {
         when (event) {
-            MfaNavigationEvent.NavigateToOtpScreen -> onOtpScreen()
+            MfaNavigationEvent.NavigateToOTPScreen -> onOtpScreen()
             MfaNavigationEvent.NavigateToLoginScreen -> onLoginScreen()
             MfaNavigationEvent.NavigateToContactUs -> onContactUs()
             is MfaNavigationEvent.NavigateToCooldown -> onCooldown(event.cooldownExpiry)
             is MfaNavigationEvent.TransactionalMfaFailed -> onTransactionalFailure(
-                event.pingErrorCode,
-                event.errorMessage
+                event.pingErrorCode ?: PingErrorCode.UNKNOWN,
+                event.errorMessage.orEmpty()
             )
         }
     }

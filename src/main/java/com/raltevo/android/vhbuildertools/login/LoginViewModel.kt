@@ -82,7 +82,7 @@ internal class LoginViewModel @Inject constructor(
         }
     }
 
-    val loginStates: SharedFlow<AuthResult?>
+    val loginStates: SharedFlow<AuthResult>
         get() = loginService.getState()
 
     fun onEvent(action: LoginAction) {
@@ -442,10 +442,10 @@ internal class LoginViewModel @Inject constructor(
         val reportSuite = AnalyticsTracker.getReportSuite(isFromVAApp)
         AnalyticsTracker.trackEvent(
             DfkAnalyticEvent(
-                pageName = "login",
-                action = trackAction,
-                actionList = actionList,
-                reportSuite = reportSuite
+                screenName = "login",
+                trackType = trackAction,
+                listOfCTAButtonNames = actionList,
+                appName = reportSuite
             )
         )
     }
@@ -456,10 +456,10 @@ internal class LoginViewModel @Inject constructor(
         val reportSuite = AnalyticsTracker.getReportSuite(isFromVAApp)
         AnalyticsTracker.trackEvent(
             DfkAnalyticEvent(
-                pageName = "login",
-                action = trackAction,
-                actionList = actionList,
-                reportSuite = reportSuite
+                screenName = "login",
+                trackType = trackAction,
+                listOfCTAButtonNames = actionList,
+                appName = reportSuite
             )
         )
     }
@@ -470,10 +470,10 @@ internal class LoginViewModel @Inject constructor(
         val reportSuite = AnalyticsTracker.getReportSuite(isFromVAApp)
         AnalyticsTracker.trackEvent(
             DfkAnalyticEvent(
-                pageName = "login",
-                action = trackAction,
-                actionList = actionList,
-                reportSuite = reportSuite
+                screenName = "login",
+                trackType = trackAction,
+                listOfCTAButtonNames = actionList,
+                appName = reportSuite
             )
         )
     }
@@ -484,10 +484,10 @@ internal class LoginViewModel @Inject constructor(
         val errorEvent: MutableMap<String, String?> = mutableMapOf("ev.errorMessage" to errorMessage)
         AnalyticsTracker.trackEvent(
             DfkAnalyticEvent(
-                pageName = "login",
-                action = trackAction,
-                specificContent = errorEvent,
-                reportSuite = reportSuite
+                screenName = "login",
+                trackType = trackAction,
+                additionalMetaData = errorEvent,
+                appName = reportSuite
             )
         )
     }
@@ -497,10 +497,10 @@ internal class LoginViewModel @Inject constructor(
         val reportSuite = AnalyticsTracker.getReportSuite(isFromVAApp)
         AnalyticsTracker.trackEvent(
             DfkAnalyticEvent(
-                pageName = "login",
-                action = trackAction,
-                specificContent = AnalyticsTracker.buildSpecificContent(),
-                reportSuite = reportSuite
+                screenName = "login",
+                trackType = trackAction,
+                additionalMetaData = AnalyticsTracker.addFlowAttributes(),
+                appName = reportSuite
             )
         )
     }
@@ -511,10 +511,10 @@ internal class LoginViewModel @Inject constructor(
         val reportSuite = AnalyticsTracker.getReportSuite(isFromVAApp)
         AnalyticsTracker.trackEvent(
             DfkAnalyticEvent(
-                pageName = "login",
-                action = trackAction,
-                actionList = actionList,
-                reportSuite = reportSuite
+                screenName = "login",
+                trackType = trackAction,
+                listOfCTAButtonNames = actionList,
+                appName = reportSuite
             )
         )
     }
@@ -525,10 +525,10 @@ internal class LoginViewModel @Inject constructor(
         val reportSuite = AnalyticsTracker.getReportSuite(isFromVAApp)
         AnalyticsTracker.trackEvent(
             DfkAnalyticEvent(
-                pageName = "login",
-                action = trackAction,
-                actionList = actionList,
-                reportSuite = reportSuite
+                screenName = "login",
+                trackType = trackAction,
+                listOfCTAButtonNames = actionList,
+                appName = reportSuite
             )
         )
     }
@@ -539,10 +539,10 @@ internal class LoginViewModel @Inject constructor(
         val reportSuite = AnalyticsTracker.getReportSuite(isFromVAApp)
         AnalyticsTracker.trackEvent(
             DfkAnalyticEvent(
-                pageName = "login",
-                action = trackAction,
-                actionList = actionList,
-                reportSuite = reportSuite
+                screenName = "login",
+                trackType = trackAction,
+                listOfCTAButtonNames = actionList,
+                appName = reportSuite
             )
         )
     }

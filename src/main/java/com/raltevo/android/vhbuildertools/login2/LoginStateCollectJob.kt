@@ -7,7 +7,7 @@ import com.raltevo.android.vhbuildertools.login.LoginViewModel
  * Collects navigation effects from the view model and maps each to its callback, with one callback
  * per NavigationEffect case.
  */
-class LoginStateCollectJob(
+internal class LoginStateCollectJob(
     private val viewModel: LoginViewModel,
     private val onLoginSuccess: () -> Unit,
     private val onNavigateToGuest: () -> Unit,

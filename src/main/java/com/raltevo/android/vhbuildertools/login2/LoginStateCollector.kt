@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Routes each NavigationEffect to exactly one callback. The when is exhaustive, so adding an
  * effect requires a new branch here.
  */
-class LoginStateCollector(
+internal class LoginStateCollector(
     private val onLoginSuccess: () -> Unit,
     private val onNavigateToGuest: () -> Unit,
     private val onNavigateToJoin: () -> Unit,

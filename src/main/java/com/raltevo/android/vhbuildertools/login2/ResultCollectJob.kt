@@ -6,7 +6,7 @@ import com.raltevo.android.vhbuildertools.login.LoginViewModel
 /**
  * Feeds every login state from the view model back into it as an action.
  */
-class ResultCollectJob(
+internal class ResultCollectJob(
     private val viewModel: LoginViewModel
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

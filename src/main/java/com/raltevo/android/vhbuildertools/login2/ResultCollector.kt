@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import com.raltevo.android.vhbuildertools.authentication.AuthResult
 import com.raltevo.android.vhbuildertools.login.LoginViewModel
 
-class ResultCollector(
+internal class ResultCollector(
     private val viewModel: LoginViewModel
 ) : FlowCollector<AuthResult> {
     /**

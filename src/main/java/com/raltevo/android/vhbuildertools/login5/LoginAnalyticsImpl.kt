@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import com.raltevo.android.vhbuildertools.profilestore.ProfilePreferences
-import kotlinx.coroutines.reactive.asFlow
+import kotlinx.coroutines.rx2.asFlow
 import com.raltevo.android.vhbuildertools.tealium.TealiumTracker
 import com.raltevo.android.vhbuildertools.tracking2.AnalyticsEvent
 import com.raltevo.android.vhbuildertools.tracking2.TrackingScreen
@@ -29,7 +29,7 @@ class LoginAnalyticsImpl(
                     SdkAction.AuthenticatedEvent(
                         AuthenticatedContextData(
                             it.velocityNumber ?: "",
-                            it.findTierKind?.analyticsName ?: "",
+                            it.tierKind?.analyticsName ?: "",
                             it.pointsBalance?.toString() ?: "",
                             it.statusCreditsBalance?.toString() ?: "",
                             it.statusCreditsNeededToMaintainTier?.toString() ?: "",

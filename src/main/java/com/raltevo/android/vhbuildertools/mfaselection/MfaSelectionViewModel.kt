@@ -26,7 +26,7 @@ import com.raltevo.android.vhbuildertools.authentication.MFADevice
 import com.raltevo.android.vhbuildertools.authentication.PingError
 import com.raltevo.android.vhbuildertools.authentication.PingErrorCode
 import com.raltevo.android.vhbuildertools.lazylist.MfaEvent
-import com.raltevo.android.vhbuildertools.lazylist.MfaMethodState
+import com.raltevo.android.vhbuildertools.lazylist.MFAMethodState
 import com.raltevo.android.vhbuildertools.lazylist.MfaNavigationEvent
 import com.raltevo.android.vhbuildertools.loginnavigation.MfaResourceIds
 
@@ -39,16 +39,16 @@ internal class MfaSelectionViewModel(
      * Devices are read from the login service once at construction; they are only reloaded when a
      * DeviceSelectionRequired result completes.
      */
-    private val mutableUiState: MutableStateFlow<MfaMethodState> =
+    private val mutableUiState: MutableStateFlow<MFAMethodState> =
         MutableStateFlow(
             value =
-                MfaMethodState(
-                    isFromVaApp = isFromVAApp,
+                MFAMethodState(
+                    isVaState = isFromVAApp,
                     devices = loadSortedDevices(),
                 ),
         )
 
-    val uiState: StateFlow<MfaMethodState> = mutableUiState
+    val uiState: StateFlow<MFAMethodState> = mutableUiState
 
     /**
      * A buffered channel holds navigation events until the screen collects them, and receiveAsFlow
@@ -73,10 +73,10 @@ internal class MfaSelectionViewModel(
                             "ev.errorMessage" to errorMessage,
                         ),
                     ),
-                appName = AnalyticsTracker.getReportSuite(isFromVaApp = isFromVAApp),
+                appName = AnalyticsTracker.getReportSuite(isVa = isFromVAApp),
             )
 
-        AnalyticsTracker.trackEvent(dfkAnalyticEvent = dfkAnalyticEventPrimaryCTATap)
+        AnalyticsTracker.trackEvent(dfkAnalyticEventPrimaryCTATap)
     }
 
     private fun trackContactUsTap() {
@@ -91,11 +91,11 @@ internal class MfaSelectionViewModel(
                 screenName = "mfa-selection",
                 trackType = TrackType.TrackAction(customTrackActionError),
                 listOfCTAButtonNames = list,
-                additionalMetaData = AnalyticsTracker.flowAttributes(),
-                appName = AnalyticsTracker.getReportSuite(isFromVaApp = isFromVAApp),
+                additionalMetaData = AnalyticsTracker.addFlowAttributes(),
+                appName = AnalyticsTracker.getReportSuite(isVa = isFromVAApp),
             )
 
-        AnalyticsTracker.trackEvent(dfkAnalyticEvent = dfkAnalyticEventPrimaryCTATap)
+        AnalyticsTracker.trackEvent(dfkAnalyticEventPrimaryCTATap)
     }
 
     private fun emitEffect(event: MfaNavigationEvent) {
@@ -248,7 +248,7 @@ internal class MfaSelectionViewModel(
 
                 is AuthResult.OTPRequired -> {
                     runAfterDelay {
-                        emitEffect(MfaNavigationEvent.NavigateToOtpScreen)
+                        emitEffect(MfaNavigationEvent.NavigateToOTPScreen)
                     }
                 }
 

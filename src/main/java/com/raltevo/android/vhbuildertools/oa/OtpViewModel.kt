@@ -55,7 +55,7 @@ class OtpViewModel(
      * countdown.
      */
     private val resendTimer = CountdownTimerHelper.createTimer(
-        countdownInMs = 30000L,
+        countdownTimeMs = 30000L,
         onTick = { remainingTime ->
             val parts = CountdownTimerHelper.splitDuration(remainingTime)
             updateCountdown(countdownTimerData = parts, timerType = ResendState.RESEND)
@@ -109,7 +109,7 @@ class OtpViewModel(
      * To be called when timer is over, the function locks the input field.
      */
     private fun lockInput() {
-        uiState.update { it.copy(isSubmitButtonEnabled = false, pingError = null) }
+        uiState.update { it.copy(isInputLocked = true, pingError = null) }
     }
 
     /**
@@ -133,7 +133,7 @@ class OtpViewModel(
                     pingError = PingError(
                         userMessage = resourceProvider.getString(MfaResourceIds.incompleteOtpError),
                     ),
-                    isSubmitButtonEnabled = false,
+                    isInputLocked = true,
                 )
             }
             return
@@ -141,7 +141,7 @@ class OtpViewModel(
 
         // Loading is set before verifyOtp is called, so that the guard above already blocks a
         // repeated tap while the request runs.
-        uiState.update { it.copy(isLoading = true, isSubmitButtonEnabled = false, pingError = null) }
+        uiState.update { it.copy(isLoading = true, isInputLocked = true, pingError = null) }
         loginService.submitOtp(uiStateFlow.value.otpValue.text)
         logSubmitTap()
     }
@@ -314,7 +314,7 @@ class OtpViewModel(
 
             // With no selected device id, no resend request is made. The confirmation message, the
             // field reset and the timer restart still happen regardless.
-            OtpEvent.OnResendOtp -> {
+            OtpEvent.OnResendOTP -> {
                 val mfaUuid = loginService.getFlowId()
 
                 if (mfaUuid != null) {
@@ -345,7 +345,7 @@ class OtpViewModel(
 
             is OtpEvent.OnLoginResultChanged -> handleLoginState(event.loginResult)
 
-            OtpEvent.OnSubmitOtpTapped -> {
+            OtpEvent.OnSubmitOTPTapped -> {
                 submitOtp()
             }
         }
@@ -373,10 +373,10 @@ class OtpViewModel(
     private fun createCooldownTimer(adjustedCoolDownTimeRemaining: Long) {
         cooldownTimer =
             CountdownTimerHelper.createTimer(
-                countdownInMs = adjustedCoolDownTimeRemaining,
+                countdownTimeMs = adjustedCoolDownTimeRemaining,
                 onTick = { remainingTime ->
                     val parts =
-                        CountdownTimerHelper.splitDuration(remainingTime = remainingTime)
+                        CountdownTimerHelper.splitDuration(timeMs = remainingTime)
                     updateCountdown(timerType = ResendState.COOLDOWN, countdownTimerData = parts)
                 },
                 onFinish = {
@@ -411,8 +411,8 @@ class OtpViewModel(
                 val fallbackDevice = loginService.getDeviceList().firstOrNull() ?: MFADevice(
                     id = loginService.getFlowId() ?: "",
                     type = "Email",
-                    allowed = true,
-                    isOtpSent = true,
+                    usable = true,
+                    defaultDevice = true,
                 )
                 RemoteLogger.logError(
                     location = "ONE_TIME_PASSCODE_VERIFICATION",
@@ -432,11 +432,11 @@ class OtpViewModel(
     internal fun handlePingError(pingError: PingError) {
         // Every ping error is sent both to analytics and to the remote log before the state is
         // updated for its code.
-        logErrorEvent(resolveMessage(pingError = pingError))
+        logErrorEvent(pingError.resolveMessage())
         RemoteLogger.logError(
             "ONE_TIME_PASSCODE_VERIFICATION",
             pingError.pingErrorCode.name,
-            resolveMessage(pingError),
+            pingError.resolveMessage(),
             buildDeliveryMetadata(),
         )
         when (pingError.pingErrorCode) {
@@ -446,7 +446,7 @@ class OtpViewModel(
                     it.copy(
                         isLoading = false,
                         otpValue = TextFieldValue(""),
-                        isSubmitButtonEnabled = false,
+                        isInputLocked = true,
                         pingError =
                             pingError.copy(
                                 userMessage = resourceProvider.getString(MfaResourceIds.invalidOtpError),
@@ -460,7 +460,7 @@ class OtpViewModel(
                     it.copy(
                         isLoading = false,
                         otpValue = TextFieldValue(""),
-                        isSubmitButtonEnabled = false,
+                        isInputLocked = true,
                         pingError = pingError,
                     )
                 }
@@ -475,7 +475,7 @@ class OtpViewModel(
                     it.copy(
                         isLoading = false,
                         otpValue = TextFieldValue(""),
-                        isSubmitButtonEnabled = true,
+                        isInputLocked = false,
                         pingError = null,
                     )
                 }
@@ -494,7 +494,7 @@ class OtpViewModel(
                             ctaLabel = resourceProvider.getString(MfaResourceIds.popupButton),
                             ctaAction = { clearState() },
                         ),
-                        isSubmitButtonEnabled = false,
+                        isInputLocked = true,
                         otpValue = TextFieldValue(""),
                         pingError = null,
                     )
@@ -518,7 +518,7 @@ class OtpViewModel(
                                 emitEvent(effect = OtpEffect.NavigateToHomeLoginScreen)
                             },
                         ),
-                        isSubmitButtonEnabled = false,
+                        isInputLocked = true,
                         otpValue = TextFieldValue(""),
                         pingError = null,
                     )
@@ -535,7 +535,7 @@ class OtpViewModel(
                     it.copy(
                         isLoading = false,
                         otpValue = TextFieldValue(""),
-                        isSubmitButtonEnabled = false,
+                        isInputLocked = true,
                     )
                 }
             }

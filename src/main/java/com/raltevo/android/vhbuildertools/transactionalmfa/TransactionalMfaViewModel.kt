@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.raltevo.android.vhbuildertools.authentication.AuthResult
 import com.raltevo.android.vhbuildertools.ciam.RemoteLogger
-import com.raltevo.android.vhbuildertools.login.LoginService
-import com.raltevo.android.vhbuildertools.security.KeycloakAuthManager
+import com.raltevo.android.vhbuildertools.ciam.resolveMessage
+import com.raltevo.android.vhbuildertools.service.ILoginService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -16,24 +16,24 @@ import kotlinx.coroutines.launch
 
 class TransactionalMfaViewModel(
     private val isFromVAApp: Boolean,
-    private val loginService: LoginService
+    private val loginService: ILoginService
 ) : ViewModel() {
 
     /**
      * Buffered so events raised before the screen collects are kept rather than dropped.
      */
     private val eventChannel =
-        Channel<KeycloakAuthManager>(Channel.BUFFERED)
+        Channel<TransactionalMfaEvent>(Channel.BUFFERED)
     /**
      * receiveAsFlow hands each event to a single collector once, not a replay to every subscriber.
      */
-    val events: Flow<KeycloakAuthManager> = eventChannel.receiveAsFlow()
+    val events: Flow<TransactionalMfaEvent> = eventChannel.receiveAsFlow()
 
     init {
         // Initialization runs on the main dispatcher, while state observation starts right after
         // without waiting for it.
         viewModelScope.launch(Dispatchers.Main) {
-            loginService.initialize()
+            loginService.startHeadlessMfa()
         }
         observeLoginState()
     }
@@ -49,19 +49,19 @@ class TransactionalMfaViewModel(
         private fun handleLoginState(it: AuthResult) {
             when (it) {
                 AuthResult.OTPRequired -> {
-                   sendEvent(KeycloakAuthManager.AuthErrorMessage)
+                   sendEvent(TransactionalMfaEvent.NavigateToOtp)
                 }
 
                 AuthResult.DeviceSelectionRequired -> {
-                    sendEvent(KeycloakAuthManager.Link)
+                    sendEvent(TransactionalMfaEvent.NavigateToDeviceSelection)
                 }
 
                 is AuthResult.Success -> {
-                    sendEvent(KeycloakAuthManager.AuthState(it.accessToken))
+                    sendEvent(TransactionalMfaEvent.Success(it.accessToken))
                 }
 
                 is AuthResult.TransactionalMFAFailed -> {
-                    sendEvent(KeycloakAuthManager.AuthEventType(it.pingErrorCode, it.errorMessage))
+                    sendEvent(TransactionalMfaEvent.Failed(it.pingErrorCode, it.errorMessage))
 
                     RemoteLogger.logError(
                         location = "TRANSACTIONAL_MFA",
@@ -71,14 +71,17 @@ class TransactionalMfaViewModel(
                 }
 
                 is AuthResult.AuthenticationError -> {
-                    sendEvent(KeycloakAuthManager.AuthEventType(it.pingError.pingErrorCode, it.pingError.errorMessage))
+                    sendEvent(TransactionalMfaEvent.Failed(it.pingError.pingErrorCode, it.pingError.message))
 
                     RemoteLogger.logError(
                         location = "TRANSACTIONAL_MFA",
                         eventName = "TRANSACTIONAL_MFA_FAILED",
-                        errorMessage = it.pingError.errorMessage
+                        errorMessage = it.pingError.resolveMessage()
                     )
                 }
+
+                // the session's own states (expired, generic errors) are not this flow's
+                else -> Unit
             }
         }
     }
@@ -86,7 +89,7 @@ class TransactionalMfaViewModel(
     private fun observeLoginState() {
         viewModelScope.launch {
             // distinctUntilChanged stops a repeated equal state from sending a duplicate event.
-            loginService.loginState()
+            loginService.getState()
                 .distinctUntilChanged()
                 .collect(LoginStateCollector())
         }
@@ -96,7 +99,7 @@ class TransactionalMfaViewModel(
      * Each send runs in its own coroutine, so events sent close together are not guaranteed to
      * arrive in order.
      */
-    private fun sendEvent(event: KeycloakAuthManager) {
+    private fun sendEvent(event: TransactionalMfaEvent) {
         viewModelScope.launch(Dispatchers.IO) {
             eventChannel.send(event)
         }

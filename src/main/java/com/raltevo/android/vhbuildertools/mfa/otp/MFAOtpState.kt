@@ -20,6 +20,7 @@ data class MFAOtpState(
     val resendTimerData: OtpMessage = OtpMessage(0L, 0L),
     val cooldownTimerData: OtpMessage = OtpMessage(0L, 0L),
     val isSubmitButtonEnabled: Boolean = true,
+    val isInputLocked: Boolean = false,
     val isOtpComplete: Boolean = false,
     val pingError: PingError? = null,
     val popupError: PopupData? = null
