@@ -6,7 +6,9 @@ import com.raltevo.android.vhbuildertools.featuretogglemodels.FeatureFlag
 import com.raltevo.android.vhbuildertools.featuretogglemodels.LDMBoxData
 import com.raltevo.android.vhbuildertools.logging.LogData
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -45,10 +47,15 @@ class FeatureFlagsTest {
             Array<LDMBoxData>::class.java
         )
         service.emitMboxes(boxes.asList())
-        assertEquals(listOf("promo-a" to true, "promo-b" to false),
-            service.toggles.first().map { it.toFeatureToggle().let { t -> t.id to t.isEnabled } })
+        // the store's first read (empty) may land after the emit; the saved list then comes back through it
+        val expected = listOf("promo-a" to true, "promo-b" to false)
+        assertEquals(expected, withTimeout(20_000) {
+            service.toggles.map { l -> l.map { it.toFeatureToggle().let { t -> t.id to t.isEnabled } } }.first { it == expected }
+        })
 
         service.emitMboxes(listOf(Gson().fromJson("""{"mbox_name":"promo-c","isEnabled":true}""", LDMBoxData::class.java)))
-        assertEquals(listOf("promo-c"), service.toggles.first().map { it.toFeatureToggle().id })
+        assertEquals(listOf("promo-c"), withTimeout(20_000) {
+            service.toggles.map { l -> l.map { it.toFeatureToggle().id } }.first { it == listOf("promo-c") }
+        })
     }
 }
