@@ -5,7 +5,7 @@ import com.adobe.marketing.mobile.S
 import com.adobe.marketing.mobile.T
 import com.adobe.marketing.mobile.c
 import com.raltevo.android.vhbuildertools.a9.AppVariant
-import com.raltevo.android.vhbuildertools.extensions.Extension
+import com.adobe.marketing.mobile.Extension
 import com.raltevo.android.vhbuildertools.extensions.PrimaryExtension
 import com.raltevo.android.vhbuildertools.extensions.SecondaryExtension
 

@@ -11,7 +11,7 @@ import com.raltevo.android.vhbuildertools.tealium.TealiumDataMapper
 import com.raltevo.android.vhbuildertools.e9.SharedContextManager
 import com.raltevo.android.vhbuildertools.analytics11.AnalyticsService
 import com.raltevo.android.vhbuildertools.tealium2.parseTealiumAttributes
-import com.raltevo.android.vhbuildertools.r9.AdobeAnalyticsClient
+import com.raltevo.android.vhbuildertools.adobe.AdobeAnalyticsClient
 import com.raltevo.android.vhbuildertools.adobe.AdobeAction
 import com.raltevo.android.vhbuildertools.adobe.AdobeState
 

@@ -1,0 +1,6 @@
+package com.raltevo.android.vhbuildertools.adobe
+
+/**
+ * An event handed to [AdobeAnalyticsClient]: a user action or a screen state.
+ */
+sealed class AnalyticsEvent
