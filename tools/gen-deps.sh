@@ -103,6 +103,7 @@ python3 tools/aarpins.py \
   io.reactivex.rxjava3:rxjava:3.1.9 \
   com.google.protobuf:protobuf-javalite:3.25.5 \
   org.bitbucket.b_c:jose4j:0.9.6 \
+  com.google.zxing:core:3.5.3 \
   com.google.errorprone:error_prone_annotations:2.28.0 \
   test:org.robolectric:robolectric:4.18.1 \
   test:junit:junit:4.13.2 \

@@ -18,3 +18,5 @@ class PreferenceStringSetDelegate(
         if (value == null) prefs.edit().remove(key).apply() else prefs.edit().putStringSet(key, value).apply()
     }
 }
+
+fun SharedPreferences.stringSetPreference(key: String): PreferenceStringSetDelegate = PreferenceStringSetDelegate(this, key)

@@ -256,7 +256,7 @@ class AppConfigStore(
         }
     }
 
-    fun buildLogoutUri(token: String): Uri? {
+    fun buildLogoutUri(token: String?): Uri? {
         // The return statements inside let return from buildLogoutUri itself. If there is no
         // stored config, the let block is skipped and the result is null.
         return prefs.getString("AuthConfig", null)?.let {

@@ -114,12 +114,12 @@ class NavigationLinks(
             }
 
             // Sale titles are sent together as one pipe-separated campaign value
-            nonEmptyOrNull(it.saleTitles)?.let { saleTitlesList ->
+            it.saleTitles.nonEmptyOrNull()?.let { saleTitlesList ->
                 builder.appendQueryParameter("a.launch.campaign.content", saleTitlesList.joinToString("|"))
             }
 
             // Only the first cabin is passed on
-            nonEmptyOrNull(it.cabins)?.let { cabinsList ->
+            it.cabins.nonEmptyOrNull()?.let { cabinsList ->
                 builder.appendQueryParameter("cabin", cabinsList.first())
             }
         }

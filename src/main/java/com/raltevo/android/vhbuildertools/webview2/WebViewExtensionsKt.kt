@@ -1,12 +1,12 @@
 package com.raltevo.android.vhbuildertools.webview2
 
 import android.webkit.WebView
-import com.raltevo.android.vhbuildertools.reactive.Single2
+import io.reactivex.Single
 
 /**
  * Evaluates [javascript] in this WebView and emits the result of the evaluation.
  */
-public fun WebView.evaluateJavascript(javascript: String): Single2<String> =
-    Single2.create { emitter ->
+public fun WebView.evaluateJavascript(javascript: String): Single<String> =
+    Single.create { emitter ->
         evaluateJavascript(javascript) { value -> emitter.onSuccess(value) }
     }

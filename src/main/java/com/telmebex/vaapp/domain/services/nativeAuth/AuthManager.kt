@@ -14,15 +14,15 @@ import android.webkit.WebView
 import androidx.browser.customtabs.CustomTabsIntent
 import com.soltefen.mobile.Glassbox
 import com.raltevo.android.vhbuildertools.bindings.UriParser
-import com.raltevo.android.vhbuildertools.bindings.observeConnection
+import com.raltevo.android.vhbuildertools.bindings.connected
 import com.raltevo.android.vhbuildertools.bindings.openCustomTab
 import com.raltevo.android.vhbuildertools.bindings.showDefaultSnackbar
 import com.raltevo.android.vhbuildertools.config.AppConfigStore
 import com.raltevo.android.vhbuildertools.config.NavigationLinks
-import com.raltevo.android.vhbuildertools.disposables.CompositeDisposable
-import com.raltevo.android.vhbuildertools.disposables.Disposable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import com.raltevo.android.vhbuildertools.injection.ResourceIds
-import com.raltevo.android.vhbuildertools.logger.Logger
+import com.raltevo.android.vhbuildertools.logging.Logger
 import com.raltevo.android.vhbuildertools.logging.LogData.ErrorLogData
 import com.raltevo.android.vhbuildertools.logging.LogData.EventLogData
 import com.raltevo.android.vhbuildertools.logging.LogLevel
@@ -30,13 +30,13 @@ import com.raltevo.android.vhbuildertools.logging.LogModule
 import com.raltevo.android.vhbuildertools.login3.AuthWebViewClient
 import com.raltevo.android.vhbuildertools.login3.LoginService
 import com.raltevo.android.vhbuildertools.login3.WebNavigationHandler
-import com.raltevo.android.vhbuildertools.mainthread.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Completable
 import io.reactivex.CompletableEmitter
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.Single
-import com.raltevo.android.vhbuildertools.remotelogging.RemoteLogger
+import com.raltevo.android.vhbuildertools.logging.RemoteLogger
 import com.raltevo.android.vhbuildertools.flightcard3.Resource
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
@@ -64,14 +64,14 @@ class AuthManager(
 ) : LoginService, WebNavigationHandler {
 
     var disposable: Disposable? = null
-    var authState: AuthState? = config.authState
+    var authState: AuthState? = config.getAuthState()
         private set
 
     val authCompletable: Completable = Completable.fromAction {
         authState = null
-        config.authState = null
-        config.username = null
-        config.password = null
+        config.setAuthState(null)
+        config.setUsername(null)
+        config.setPassword(null)
         loginStateSubject.onNext(LoginState.LOGGED_OUT)
         saveLoginState(loginStateSubject)
     }
@@ -92,7 +92,7 @@ class AuthManager(
         remoteLogger.log(
             logData.copy(
                 message = "Got OID configuration ${authStateLabel()}",
-                action = AuthAction.LOGIN.label,
+                eventName = AuthAction.LOGIN.label,
                 level = LogLevel.VERBOSE
             )
         )
@@ -100,22 +100,22 @@ class AuthManager(
         remoteLogger.log(
             logData.copy(
                 message = "Failed to get OID configuration ${authStateLabel()}",
-                action = AuthAction.LOGIN.label,
+                eventName = AuthAction.LOGIN.label,
                 level = LogLevel.ERROR
             )
         )
-        remoteLogger.log(ErrorLogData(LogModule.Auth.label, Exception(it)))
-    }.doOnSuccess { config.authConfig = it }
+        remoteLogger.log(ErrorLogData(LogModule.Auth.getLabel(), Exception(it)))
+    }.doOnSuccess { config.setAuthConfig(it) }
 
     private val authConfigOrCached: Single<AuthorizationServiceConfiguration> = Single.create<AuthorizationServiceConfiguration> { emitter ->
-        config.authConfig?.let { emitter.onSuccess(it) } ?: emitter.onError(NullPointerException())
+        config.getAuthConfig()?.let { emitter.onSuccess(it) } ?: emitter.onError(NullPointerException())
     }
         .subscribeOn(Schedulers.io())
         .onErrorResumeNext(authConfigSingle)
         .doOnSuccess {
             previousLoginState = loginStateSubject.value
             loginStateSubject.onNext(LoginState.LOGGING_IN)
-            config.authConfig = it
+            config.setAuthConfig(it)
         }
 
     private lateinit var webView: WebView
@@ -124,19 +124,19 @@ class AuthManager(
 
 
     private val logData = EventLogData(
-        module = LogModule.Auth,
+        logModule = LogModule.Auth,
         message = "",
-        source = AuthManager::class.java.simpleName
+        location = AuthManager::class.java.simpleName
     )
     private val disposables = CompositeDisposable()
-    val loginStateSubject: BehaviorSubject<LoginState> = BehaviorSubject.createDefault(config.loginStatus)
+    val loginStateSubject: BehaviorSubject<LoginState> = BehaviorSubject.createDefault(config.getLoginStatus())
     private lateinit var username: String
     private lateinit var password: String
     private lateinit var keycloakLoginCompletion: (AuthState?, Exception?) -> Unit
     private val handler = Handler()
     private lateinit var authRequest: AuthorizationRequest
     val errorSubject: BehaviorSubject<Optional<Throwable>> = BehaviorSubject.create()
-    val resourceSubject: BehaviorSubject<Resource> = BehaviorSubject.create()
+    val resourceSubject: BehaviorSubject<Resource<Any>> = BehaviorSubject.create()
 
     private fun setupWebView() {
         webView = WebView(context).apply {
@@ -157,7 +157,7 @@ class AuthManager(
     }
 
     private fun startsWithBookingUrl(url: String): Boolean = url.lowercase(Locale.ROOT).startsWith(urlConfig.bookingUrl.toString().lowercase(Locale.ROOT))
-    private fun containsAuthenticatePath(url: String) = url.lowercase(Locale.ROOT).contains(urlConfig.authenticatePath.lowercase(Locale.ROOT))
+    private fun containsAuthenticatePath(url: String) = url.lowercase(Locale.ROOT).contains(urlConfig.authenticationPath().lowercase(Locale.ROOT))
 
     private fun startsWithCheckInUrl(url: String): Boolean =
         url.lowercase(Locale.ROOT).startsWith(urlConfig.checkInUrl.toString().lowercase(Locale.ROOT))
@@ -179,7 +179,7 @@ class AuthManager(
                     "code",
                     urlConfig.checkInUrl
                 )
-                request.m(config.brandName)
+                request.setScope(config.brandName)
                 request.setPrompt("consent")
 
                 webView.resumeTimers()
@@ -187,7 +187,7 @@ class AuthManager(
                 remoteLogger.log(
                     logData.copy(
                         message = "Initiating authorization request with scope: ${authRequest.scope} ${authStateLabel()}",
-                        action = AuthAction.LOGIN.label,
+                        eventName = AuthAction.LOGIN.label,
                         level = LogLevel.VERBOSE
                     )
                 )
@@ -312,8 +312,8 @@ class AuthManager(
                         authState.update(accessTokenResponse, tokenException)
                         updateAuthState(accessTokenResponse, tokenException)
 
-                        config.username = username
-                        config.password = password
+                        config.setUsername(username)
+                        config.setPassword(password)
 
                         completeLogin(authState, null)
                     }
@@ -387,15 +387,15 @@ class AuthManager(
         when {
             exception == null -> emitter.onComplete()
             exception is LoginExpiredException -> {
-                val username = config.username
-                val password = config.password
+                val username = config.getUsername()
+                val password = config.getPassword()
                 if (username == null || password == null) {
                     emitter.onError(exception)
                 } else {
                     remoteLogger.log(
                         logData.copy(
                             message = "Re-auth Attempt Started",
-                            action = AuthAction.LOGIN.label,
+                            eventName = AuthAction.LOGIN.label,
                             level = LogLevel.INFO
                         )
                     )
@@ -410,7 +410,7 @@ class AuthManager(
                                 remoteLogger.log(
                                     logData.copy(
                                         message = "Re-auth Success",
-                                        action = AuthAction.LOGIN.label,
+                                        eventName = AuthAction.LOGIN.label,
                                         level = LogLevel.INFO
                                     )
                                 )
@@ -423,12 +423,12 @@ class AuthManager(
                                 remoteLogger.log(
                                     logData.copy(
                                         message = "Re-auth Failed",
-                                        action = AuthAction.LOGIN.label,
+                                        eventName = AuthAction.LOGIN.label,
                                         level = LogLevel.INFO
                                     )
                                 )
                                 if (reAuthException != null) {
-                                    remoteLogger.log(ErrorLogData(LogModule.Auth.label, reAuthException))
+                                    remoteLogger.log(ErrorLogData(LogModule.Auth.getLabel(), reAuthException))
                                 }
                                 emitter.onError(exception)
                             }
@@ -455,41 +455,41 @@ class AuthManager(
      */
     private fun handleTokenError(response: TokenResponse?, ex: AuthorizationException?, authState: AuthState): Exception? {
         when {
-            response != null || ex == AuthorizationException.c.c -> {
+            response != null || ex == AuthorizationException.TokenRequestErrors.INVALID_GRANT -> {
                 authState.update(response, ex)
                 storeAuthState(authState)
             }
-            else -> this.authState = config.authState
+            else -> this.authState = config.getAuthState()
         }
 
         return ex?.let { authorizationException ->
-            remoteLogger.log(ErrorLogData(LogModule.Auth.label, authorizationException))
+            remoteLogger.log(ErrorLogData(LogModule.Auth.getLabel(), authorizationException))
             when {
-                authorizationException == AuthorizationException.c.c -> {
+                authorizationException == AuthorizationException.TokenRequestErrors.INVALID_GRANT -> {
                     remoteLogger.log(
                         logData.copy(
                             message = "Failed ${authorizationException.error ?: ""} ${authStateLabel()}",
-                            action = AuthAction.TOKEN_REFRESH.label,
+                            eventName = AuthAction.TOKEN_REFRESH.label,
                             level = LogLevel.ERROR
                         )
                     )
                     LoginExpiredException(authorizationException.code, authorizationException.errorDescription ?: "")
                 }
-                AuthLists.cancelErrors.contains(authorizationException) -> {
+                cancelErrors.contains(authorizationException) -> {
                     remoteLogger.log(
                         logData.copy(
                             message = "No Internet Connection ${authStateLabel()}",
-                            action = AuthAction.TOKEN_REFRESH.label,
+                            eventName = AuthAction.TOKEN_REFRESH.label,
                             level = LogLevel.ERROR
                         )
                     )
                     LoginNetworkException(authorizationException.code, authorizationException.errorDescription ?: "")
                 }
-                AuthLists.transientErrors.contains(authorizationException) -> {
+                transientErrors.contains(authorizationException) -> {
                     remoteLogger.log(
                         logData.copy(
                             message = "SSO Host not reachable ${authorizationException.error ?: ""} ${authStateLabel()}",
-                            action = AuthAction.TOKEN_REFRESH.label,
+                            eventName = AuthAction.TOKEN_REFRESH.label,
                             level = LogLevel.ERROR
                         )
                     )
@@ -510,18 +510,18 @@ class AuthManager(
 
 
     private fun saveAuthState(authState: AuthState) {
-        config.authState = authState
+        config.setAuthState(authState)
     }
 
     private fun storeAuthState(state: AuthState) {
         remoteLogger.log(
             logData.copy(
                 message = "SecureStorage Save Auth ${authStateLabel()}",
-                action = AuthAction.STORAGE.label,
+                eventName = AuthAction.STORAGE.label,
                 level = LogLevel.INFO
             )
         )
-        config.authState = state
+        config.setAuthState(state)
     }
 
     fun saveLoginState(states: Observable<LoginState>) {
@@ -529,11 +529,11 @@ class AuthManager(
         remoteLogger.log(
             logData.copy(
                 message = "SecureStorage Save Auth ${authStateLabel()}",
-                action = AuthAction.STORAGE.label,
+                eventName = AuthAction.STORAGE.label,
                 level = LogLevel.INFO
             )
         )
-        config.loginStatus = latest
+        config.setLoginStatus(latest)
     }
 
     override fun shouldOverrideUrl(url: String?): Boolean = if (url != null) handleRedirectUrl(url) else false
@@ -582,7 +582,7 @@ class AuthManager(
             remoteLogger.log(
                 logData.copy(
                     message = "Logout Start ${authStateLabel()}",
-                    action = AuthAction.LOGOUT.label,
+                    eventName = AuthAction.LOGOUT.label,
                     level = LogLevel.INFO
                 )
             )
@@ -594,7 +594,7 @@ class AuthManager(
                             remoteLogger.log(
                                 logData.copy(
                                     message = "Request Failed ${authStateLabel()}",
-                                    action = AuthAction.LOGOUT.label,
+                                    eventName = AuthAction.LOGOUT.label,
                                     level = LogLevel.ERROR
                                 )
                             )
@@ -605,14 +605,14 @@ class AuthManager(
                     remoteLogger.log(
                         logData.copy(
                             message = "Logout external browser ${authStateLabel()}",
-                            action = AuthAction.LOGOUT.label,
+                            eventName = AuthAction.LOGOUT.label,
                             level = LogLevel.INFO
                         )
                     )
                     view.context.startActivity(
                         Intent(Intent.ACTION_VIEW).apply {
                             addCategory(Intent.CATEGORY_BROWSABLE)
-                            data = UriParser.parse(config.logoutUrl)
+                            data = UriParser.parse(config.getLogoutUrl())
                         }
                     )
                 }
@@ -626,8 +626,8 @@ class AuthManager(
         retryTimeout: Boolean,
         onSuccess: () -> Unit,
         onFailure: (Throwable?) -> Unit
-    ): Flowable<Resource> {
-        val login: Completable = observeConnection(connectivityManager).andThen(
+    ): Flowable<Resource<Any>> {
+        val login: Completable = connectivityManager.connected().andThen(
             loginCompletable(username, password, retryTimeout) { authState, ex ->
                 when {
                     authState != null -> {
@@ -638,7 +638,7 @@ class AuthManager(
                     }
                     else -> {
                         ex?.let {
-                            remoteLogger.log(ErrorLogData(LogModule.Auth.label, ex))
+                            remoteLogger.log(ErrorLogData(LogModule.Auth.getLabel(), ex))
                             Logger.tag("LOGIN").info("finished login process with an exception: ${ex.localizedMessage}")
                         }
                         loginStateSubject.onNext(previousLoginState ?: LoginState.LOGGED_OUT)
@@ -649,7 +649,7 @@ class AuthManager(
             }
         )
 
-        return login.andThen(Flowable.just(Resource.success(null))).onErrorReturn { Resource.error(it) }.startWithItem(Resource.loading())
+        return login.andThen(Flowable.just(Resource.success<Any>(null))).onErrorReturn { Resource.error(it) }.startWith(Resource.loading())
             .doFinally { resourceSubject.onNext(Resource.error()) }
     }
 
@@ -664,7 +664,7 @@ class AuthManager(
         remoteLogger.log(
             logData.copy(
                 message = "Refreshing OAuth Token ${authStateLabel()}",
-                action = AuthAction.TOKEN_REFRESH.label,
+                eventName = AuthAction.TOKEN_REFRESH.label,
                 level = LogLevel.VERBOSE
             )
         )
@@ -674,7 +674,7 @@ class AuthManager(
                 remoteLogger.log(
                     logData.copy(
                         message = "Session expired ${authStateLabel()}",
-                        action = AuthAction.TOKEN_REFRESH.label,
+                        eventName = AuthAction.TOKEN_REFRESH.label,
                         level = LogLevel.WARNING
                     )
                 )
@@ -692,13 +692,13 @@ class AuthManager(
             remoteLogger.log(
                 logData.copy(
                     message = "Success ${authStateLabel()}",
-                    action = AuthAction.TOKEN_REFRESH.label,
+                    eventName = AuthAction.TOKEN_REFRESH.label,
                     level = LogLevel.INFO
                 )
             )
         }
         .doOnError { exception ->
-            remoteLogger.log(ErrorLogData(LogModule.Auth.label, Exception(exception)))
+            remoteLogger.log(ErrorLogData(LogModule.Auth.getLabel(), Exception(exception)))
             errorSubject.onNext(Optional.of(exception))
             val error = when(exception) {
                 is LoggedOutException -> {
@@ -714,7 +714,7 @@ class AuthManager(
             remoteLogger.log(
                 logData.copy(
                     message = "$error ${authStateLabel()}",
-                    action = AuthAction.TOKEN_REFRESH.label,
+                    eventName = AuthAction.TOKEN_REFRESH.label,
                     level = LogLevel.ERROR
                 )
             )
@@ -723,13 +723,13 @@ class AuthManager(
             remoteLogger.log(
                 logData.copy(
                     message = "Refreshing OAuth Token (Retry:$value) ${authStateLabel()}",
-                    action = AuthAction.TOKEN_REFRESH.label,
+                    eventName = AuthAction.TOKEN_REFRESH.label,
                     level = LogLevel.ERROR
                 )
             )
             (throwable is LoginNetworkException && value < 2)
         }
-        .observeOn(MainScheduler.instance())
+        .observeOn(AndroidSchedulers.mainThread())
         .onErrorResumeNext { throwable ->
             errorSubject.onNext(Optional.of(throwable))
             Completable.complete()
@@ -762,7 +762,7 @@ class AuthManager(
 
     override fun buildResponseIntent(responseUri: Uri): Intent {
         if (responseUri.queryParameterNames.contains("error")) {
-            return AuthorizationException.a.a.toIntent()
+            return AuthorizationException.AuthorizationRequestErrors.INVALID_REQUEST.toIntent()
         }
         val response = AuthorizationResponse.Builder(authRequest)
             .fromUri(responseUri)
@@ -773,7 +773,7 @@ class AuthManager(
         return if (authRequest.state == null && response.state != null ||
             authRequest.state != null && authRequest.state != response.state
         ) {
-            AuthorizationException.a.i.toIntent()
+            AuthorizationException.AuthorizationRequestErrors.OTHER.toIntent()
         } else {
             // includes a code if the request was successful
             response.toIntent()
