@@ -10,7 +10,7 @@ import com.raltevo.android.vhbuildertools.model.Flight
 import com.raltevo.android.vhbuildertools.model.findFirstSegment
 import com.raltevo.android.vhbuildertools.model.isQrFlight
 import com.raltevo.android.vhbuildertools.model.isVaDoh
-import com.raltevo.android.vhbuildertools.util.formatCarrierName
+import com.raltevo.android.vhbuildertools.utils2.toTitleCase
 
 import java.util.TimeZone
 
@@ -45,7 +45,7 @@ object FlightMapper {
         // number, journey id or route, or fare class is missing. A marketing carrier with no code
         // also throws, because returning null from the let hits the outer elvis.
         return Trip.Itinerary(
-            flightId = flight.flightId,
+            identifier = flight.flightId,
             type = mapFlightType(flight),
             journey = buildJourney(flight, firstFlightOfJourney),
             boardingTime = boardingPass?.boardingTime,
@@ -61,8 +61,8 @@ object FlightMapper {
                 boardingPass?.arrival,
                 boardingPass?.arrivalStatus
             ),
-            marketingFlightNumberFormatted = flight.marketingFlightNumber ?: "",
-            operatingFlightNumberFormatted = flight.operatingFlightNumber ?: "",
+            marketingFlightNumber = flight.marketingFlightNumber ?: "",
+            operatingFlightNumber = flight.operatingFlightNumber ?: "",
 
             marketingCarrier = flight.marketingCarrier?.let { carrier ->
                 buildCarrier(
@@ -83,25 +83,25 @@ object FlightMapper {
                     buildCarrier(
                         carrier.code ?: throw IllegalArgumentException("Missing Operating Carrier"),
                         operatingFlightIfAvailable.operatingCarrier?.name ?:
-                        (operatingFlightIfAvailable.operatedBy ?: operatingFlightIfAvailable.operatingCarrier!!.code!!).formatCarrierName(),
+                        (operatingFlightIfAvailable.operatedBy ?: operatingFlightIfAvailable.operatingCarrier!!.code!!).toTitleCase(),
                         operatingFlightIfAvailable.operatingFlightNumber ?: throw IllegalArgumentException("Missing Operating Carrier Flight Number")
                     )
                 } ?: throw IllegalArgumentException("Missing Operating Carrier")
             },
 
             passengers = FlightPassengerMapper.toFlightPassengers(data, flightId),
-            specialNeedExtras = SpecialNeedMapper.collectSpecialNeeds(data) { it.flightId == flightId },
-            aircraftInfo = mapNameInfo(flight),
-            cabinClass = Cabin.mapCabinClass(flight.cabin),
-            fareClass = mapFareClass(flight),
-            employeeType = mapEmployeeType(flight),
-            firstSegment = findFirstSegment(data.ssrs),
-            counterCheckInBaggages = flight.counterCheckIn?.let { mapCheckInTimes(it) },
+            ssrs = SpecialNeedMapper.collectSpecialNeeds(data) { it.flightId == flightId },
+            aircraft = mapNameInfo(flight),
+            cabin = Cabin.cabinClassFromPair(flight.cabin),
+            fare = mapFareClass(flight),
+            actionCode = mapEmployeeType(flight),
+            priorityCode = data.ssrs.findFirstSegment(),
+            counterCheckIn = flight.counterCheckIn?.let { mapCheckInTimes(it) },
 
-            onlineCheckInBaggages = flight.onlineCheckIn ?.let { mapCheckInTimes(it) }?: null,
-            itineraryStatus = getFlightStatus(flightId, data),
-            statusDisplayText = getStatusText(flightId, data),
-            isSameFlightJourney = isSameFlight,
+            onlineCheckIn = flight.onlineCheckIn ?.let { mapCheckInTimes(it) }?: null,
+            status = getFlightStatus(flightId, data),
+            statusReason = getStatusText(flightId, data),
+            isFirstOfJourney = isSameFlight,
         )
     }
 
@@ -161,10 +161,10 @@ object FlightMapper {
      */
     private fun buildJourney(flight: Flight, firstFlightOfJourney: Flight?): Trip.Itinerary.Journey {
         return Trip.Itinerary.Journey(
-            journeyId = flight.journeyId ?: throw IllegalArgumentException("Missing Journey ID"),
-            journeyRoute = flight.journeyRoute ?: throw IllegalArgumentException("Missing Journey Route"),
+            identifier = flight.journeyId ?: throw IllegalArgumentException("Missing Journey ID"),
+            route = flight.journeyRoute ?: throw IllegalArgumentException("Missing Journey Route"),
             isInternational = flight.isInternational ?: false,
-            isQrFlight = firstFlightOfJourney?.let { flightIfAvailable -> isVaDoh(flightIfAvailable) || isQrFlight(flightIfAvailable) } == true
+            isQRCheckIn = firstFlightOfJourney?.let { flightIfAvailable -> flightIfAvailable.isVaDoh || flightIfAvailable.isQrFlight } == true
         )
     }
 
@@ -177,38 +177,38 @@ object FlightMapper {
         scheduleInfo: Flight.Schedule,
         scheduleAlt: BoardingPass.Schedule?,
         status: String?
-    ): Trip.Itinerary.Departure = Trip.Itinerary.Departure(
-        Trip.Itinerary.Departure.ScheduleTimes(
-            scheduledOrActualDateTime = scheduleInfo.dateTime,
-            estimatedScheduleOrActualDateTime = scheduleAlt?.estimatedTime
+    ): Trip.Itinerary.FlightInformation = Trip.Itinerary.FlightInformation(
+        Trip.Itinerary.FlightInformation.Schedule(
+            scheduledDate = scheduleInfo.dateTime,
+            estimatedDate = scheduleAlt?.estimatedTime
         ),
-        Trip.Itinerary.Departure.FlightDetail(
-            airportCode = scheduleAlt?.port?.code ?: scheduleInfo.port?.code ?: "",
-            airportName = scheduleAlt?.port?.name ?: scheduleInfo.port?.name ?: "",
+        Trip.Itinerary.FlightInformation.Port(
+            code = scheduleAlt?.port?.code ?: scheduleInfo.port?.code ?: "",
+            name = scheduleAlt?.port?.name ?: scheduleInfo.port?.name ?: "",
             terminal = scheduleInfo.terminal,
             gate = gate,
-            timeZone = TimeZone.getTimeZone(scheduleInfo.timezone)
+            timezone = TimeZone.getTimeZone(scheduleInfo.timezone)
         ),
-        flightStatus = status
+        statusText = status
     )
 
     /**
      * Both open and close must be present; a partial window yields null rather than a half-filled
      * allowance.
      */
-    private fun mapCheckInTimes(times: Flight.CheckInTimes) : Trip.Itinerary.BaggageAllowance? = if(times.open == null || times.close == null) null else  Trip.Itinerary.BaggageAllowance(
-        openDateTime = times.open, closeDateTime = times.close
+    private fun mapCheckInTimes(times: Flight.CheckInTimes) : Trip.Itinerary.CheckInTimes? = if(times.open == null || times.close == null) null else  Trip.Itinerary.CheckInTimes(
+        open = times.open, close = times.close
     )
 
     /**
      * The fare class code is required, while the brand name and code stay null when fareBrand is
      * absent.
      */
-    private fun mapFareClass(flight: Flight): Trip.Itinerary.FareClass {
-        return Trip.Itinerary.FareClass(
-            code =  flight.fareClass ?: throw IllegalArgumentException("Missing Fare Class"),
+    private fun mapFareClass(flight: Flight): Trip.Itinerary.Fare {
+        return Trip.Itinerary.Fare(
+            fareClass =  flight.fareClass ?: throw IllegalArgumentException("Missing Fare Class"),
             name = flight.fareBrand?.name,
-            fareBasisCode = flight.fareBrand?.code
+            code = flight.fareBrand?.code
         )
     }
 
@@ -221,16 +221,16 @@ object FlightMapper {
         // drops leading zeros, so "0123" becomes "VA 123", and a non-numeric flight number throws
         // NumberFormatException.
         return if (carrierCode == "VA") {
-            Trip.Itinerary.Carrier.InternationalTrip(
-                carrierName = carrierName,
-                carrierFormattedName = "$carrierCode ${flightNumber.toInt()}",
-                carrierFormattedCode = carrierCode
+            Trip.Itinerary.Carrier.TelmeBex(
+                name = carrierName,
+                flightNumber = "$carrierCode ${flightNumber.toInt()}",
+                code = carrierCode
             )
         } else {
-            Trip.Itinerary.Carrier.ItineraryAirlineStatus(
-                carrierName = carrierName,
-                carrierFormattedName = "$carrierCode ${flightNumber.toInt()}",
-                carrierFormattedCode = carrierCode
+            Trip.Itinerary.Carrier.Other(
+                name = carrierName,
+                flightNumber = "$carrierCode ${flightNumber.toInt()}",
+                code = carrierCode
             )
         }
     }

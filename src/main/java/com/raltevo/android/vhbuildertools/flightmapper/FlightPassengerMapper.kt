@@ -4,14 +4,14 @@ import android.icu.util.Measure
 import android.icu.util.MeasureUnit
 import com.raltevo.android.vhbuildertools.data.TripDatabaseModel
 import com.raltevo.android.vhbuildertools.itinerary.Trip
-import com.raltevo.android.vhbuildertools.itinerary.Trip.Flight.CabinClass
-import com.raltevo.android.vhbuildertools.itinerary.Trip.Flight.Passenger.BaggageAllowance
-import com.raltevo.android.vhbuildertools.itinerary.Trip.Flight.Passenger.CheckInStatus
-import com.raltevo.android.vhbuildertools.itinerary.Trip.Flight.Passenger.PassengerContact
-import com.raltevo.android.vhbuildertools.itinerary.Trip.Flight.Passenger.PassengerDocuments
-import com.raltevo.android.vhbuildertools.itinerary.Trip.Flight.Passenger.PassengerDocuments.SeatAssignment
-import com.raltevo.android.vhbuildertools.itinerary.Trip.Flight.Passenger.PassengerNameInfo
-import com.raltevo.android.vhbuildertools.itinerary.Trip.Flight.Passenger.PassengerType
+import com.raltevo.android.vhbuildertools.itinerary.Trip.Itinerary.CabinClass
+import com.raltevo.android.vhbuildertools.itinerary.Trip.Itinerary.Passenger.Baggage as BaggageAllowance
+import com.raltevo.android.vhbuildertools.itinerary.Trip.Itinerary.Passenger.CheckInStatus
+import com.raltevo.android.vhbuildertools.itinerary.Trip.Itinerary.Passenger.PassengerName as PassengerContact
+import com.raltevo.android.vhbuildertools.itinerary.Trip.Itinerary.Passenger.Seat as PassengerDocuments
+import com.raltevo.android.vhbuildertools.itinerary.Trip.Itinerary.Passenger.Seat.Selection as SeatAssignment
+import com.raltevo.android.vhbuildertools.itinerary.Trip.Itinerary.Passenger.LoyaltyMembership as PassengerNameInfo
+import com.raltevo.android.vhbuildertools.itinerary.Trip.Itinerary.Passenger.PassengerType
 import com.raltevo.android.vhbuildertools.model.BoardingPass
 import com.raltevo.android.vhbuildertools.model.Inclusion
 import com.raltevo.android.vhbuildertools.model.Passenger
@@ -39,9 +39,9 @@ object FlightPassengerMapper {
      */
     private fun buildCarryOnAllowance(inclusion: Inclusion?): BaggageAllowance {
         return BaggageAllowance(
-            numberOfBags = inclusion?.extraBaggage?.pieces ?: -1,
-            limitPerBag = Measure(inclusion?.extraBaggage?.value ?: -1, MeasureUnit.KILOGRAM),
-            totalLimit = inclusion?.includedBaggage?.totalValue?.let { Measure(it, MeasureUnit.KILOGRAM) }
+            pieces = inclusion?.extraBaggageAllowance?.pieces ?: -1,
+            weightPerPiece = Measure(inclusion?.extraBaggageAllowance?.value ?: -1, MeasureUnit.KILOGRAM),
+            totalWeight = inclusion?.includedBaggageAllowance?.totalValue?.let { Measure(it, MeasureUnit.KILOGRAM) }
         )
     }
 
@@ -51,9 +51,9 @@ object FlightPassengerMapper {
      */
     private fun buildCheckedAllowance(inclusion: Inclusion?): BaggageAllowance {
         return BaggageAllowance(
-            numberOfBags = inclusion?.includedBaggage?.pieces ?: -1,
-            limitPerBag = Measure(inclusion?.includedBaggage?.value ?: -1, MeasureUnit.KILOGRAM),
-            totalLimit = inclusion?.includedBaggage?.totalValue?.let { Measure(it, MeasureUnit.KILOGRAM) }
+            pieces = inclusion?.includedBaggageAllowance?.pieces ?: -1,
+            weightPerPiece = Measure(inclusion?.includedBaggageAllowance?.value ?: -1, MeasureUnit.KILOGRAM),
+            totalWeight = inclusion?.includedBaggageAllowance?.totalValue?.let { Measure(it, MeasureUnit.KILOGRAM) }
         )
     }
 
@@ -69,7 +69,7 @@ object FlightPassengerMapper {
         return PassengerNameInfo(
             programId,
             membershipId,
-            tier = loyalty.tier
+            tier = loyalty.getTier()
         )
     }
 
@@ -80,8 +80,8 @@ object FlightPassengerMapper {
     private fun toPassengerContact(passenger: Passenger): PassengerContact {
         return PassengerContact(
             title = passenger.title,
-            firstName = passenger.givenName,
-            lastName = passenger.surname
+            firstname = passenger.givenName,
+            surname = passenger.surname
         )
     }
 
@@ -90,7 +90,7 @@ object FlightPassengerMapper {
      * and not just this passenger.
      */
     private fun toPassengerType(passenger: Passenger): PassengerType {
-        return when (passenger.passengerType) {
+        return when (passenger.getPassengerType()) {
             Passenger.PassengerType.ADULT -> PassengerType.ADULT
             Passenger.PassengerType.CHILD -> PassengerType.CHILD
             Passenger.PassengerType.INFANT -> PassengerType.INFANT
@@ -105,18 +105,18 @@ object FlightPassengerMapper {
         // The boarding pass seat wins; the booked inclusion seat is the fallback.
         val seatAssignment = toSeatAssignment(
             seatNumber = boardingPass?.seat,
-            seatCabinClass = CabinClassMapper.fromCabinCode(boardingPass?.cabin),
+            seatCabinClass = Cabin.cabinClassFromPair(boardingPass?.cabin),
             isEconomyX
         ) ?: toSeatAssignment(
             seatNumber = inclusion?.seat,
-            seatCabinClass = CabinClassMapper.fromFareBrand(inclusion?.seatClass),
+            seatCabinClass = Cabin.cabinClassFromName(inclusion?.seatClass),
             isEconomyX
         )
         // Seat selection counts as not configurable when there is no inclusion.
         return PassengerDocuments(
-            assignedSeat = seatAssignment,
-            isSeatSelectionConfigurable = inclusion?.seatSelection ?: false,
-            seatSelectionReason = inclusion?.seatSelectionReason
+            selection = seatAssignment,
+            isSelectionAvailable = inclusion?.seatSelection ?: false,
+            selectionUnavailableReason = inclusion?.seatSelectionReason
         )
     }
 
@@ -139,8 +139,8 @@ object FlightPassengerMapper {
      * pass or inclusion for flightId; such passengers get the -1 baggage defaults and
      * NOT_CHECKED_IN.
      */
-    fun toFlightPassengers(data: TripDatabaseModel, flightId: String): List<Trip.Flight.Passenger> {
-        val passengers = mutableListOf<Trip.Flight.Passenger>()
+    fun toFlightPassengers(data: TripDatabaseModel, flightId: String): List<Trip.Itinerary.Passenger> {
+        val passengers = mutableListOf<Trip.Itinerary.Passenger>()
         for (passenger in data.passengers) {
             // Only the first match is used if duplicates exist for the same flight and passenger.
             val boardingPass =
@@ -148,23 +148,23 @@ object FlightPassengerMapper {
             val inclusion =
                 data.inclusions.firstOrNull { it.flightId == flightId && it.passengerId == passenger.id }
             passengers.add(
-                Trip.Flight.Passenger(
-                    id = passenger.id,
-                    passengerType = toPassengerType(passenger),
-                    passengerContact = toPassengerContact(passenger),
-                    passengerName = toPassengerName(passenger),
-                    associationId = passenger.adultAssociationId ?: passenger.infantAssociationId,
-                    extras = SpecialNeedMapper.collectSpecialNeeds(data) {
+                Trip.Itinerary.Passenger(
+                    identifier = passenger.id,
+                    type = toPassengerType(passenger),
+                    name = toPassengerContact(passenger),
+                    loyaltyMembership = toPassengerName(passenger),
+                    associatedPassenger = passenger.adultAssociationId ?: passenger.infantAssociationId,
+                    ssrs = SpecialNeedMapper.collectSpecialNeeds(data) {
                         // Special needs are matched by passenger id only, not by flightId, so
                         // every request for this passenger shows on each flight.
                         matchesSsr(passenger, it)
                     },
-                    checkedBaggageAllowance = buildCheckedAllowance(inclusion),
-                    carryOnAllowance = buildCarryOnAllowance(inclusion),
-                    passengerDocuments = toSeatInfo(inclusion, boardingPass),
+                    includedBaggage = buildCheckedAllowance(inclusion),
+                    ancillaryBaggage = buildCarryOnAllowance(inclusion),
+                    seat = toSeatInfo(inclusion, boardingPass),
                     checkInStatus = toCheckInStatus(boardingPass),
-                    isBagTrackingPreferred = passenger.isBagTrackingPreferred,
-                    isIgnoreBagTracking = passenger.isIgnoreBagTracking,
+                    bagTrackingPreference = passenger.isBagTrackingPreferred(),
+                    ignoreBagTracking = passenger.isIgnoreBagTracking(),
                 )
             )
         }

@@ -4,14 +4,14 @@ import com.raltevo.android.vhbuildertools.analytics9.FlightAnalyticsMapper
 import java.util.HashMap
 
 val Trip.Itinerary.isLiteFare: Boolean
-	get() = fareFamily.name == "Lite" && fareFamily.code == "LT"
+	get() = fare.name == "Lite" && fare.code == "LT"
 
 /**
  * True when the operating carrier is VA and either end of the itinerary is DOH; a null operating
  * carrier gives false.
  */
 val Trip.Itinerary.isHomeCarrierDohaItinerary: Boolean
-	get() = operatingCarrier?.code == "VA" && (departure.location.code == "DOH" || arrival.location.code == "DOH")
+	get() = operatingCarrier?.code == "VA" && (departure.port.code == "DOH" || arrival.port.code == "DOH")
 
 fun Trip?.buildFlightContext(
     flightType: String,
@@ -20,7 +20,7 @@ fun Trip?.buildFlightContext(
     // Context data comes from the first itinerary only; a null trip or no itineraries gives an
     // empty map.
     return this?.itineraries?.firstOrNull()?.let {
-        flightContextDataTransformer.buildContextData(
+        flightContextDataTransformer.buildBookingParams(
             trip = this,
             itinerary = it,
             flightType = flightType

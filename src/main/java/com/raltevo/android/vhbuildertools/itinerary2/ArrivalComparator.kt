@@ -13,7 +13,7 @@ class ArrivalComparator : Comparator<Pair<Trip, Itinerary>> {
      * compareValues.
      */
     override fun compare(result0: Pair<Trip, Itinerary>, result1: Pair<Trip, Itinerary>): Int =
-        compareValues(result0.second.arrival().time().estimated()
-            ?: result0.second.arrival().time().scheduled(),
-            result1.second.arrival().time().estimated() ?: result1.second.arrival().time().scheduled())
+        compareValues(result0.second.arrival.schedule.estimatedDate
+            ?: result0.second.arrival.schedule.scheduledDate,
+            result1.second.arrival.schedule.estimatedDate ?: result1.second.arrival.schedule.scheduledDate)
 }

@@ -13,7 +13,7 @@ class DepartureComparator : Comparator<Pair<Trip, Itinerary>> {
      * time before any non-null one.
      */
     override fun compare(result0: Pair<Trip, Itinerary>, result1: Pair<Trip, Itinerary>): Int =
-        compareValues(result0.second.departure().time().estimated()
-            ?: result0.second.departure().time().scheduled(),
-            result1.second.departure().time().estimated() ?: result1.second.departure().time().scheduled())
+        compareValues(result0.second.departure.schedule.estimatedDate
+            ?: result0.second.departure.schedule.scheduledDate,
+            result1.second.departure.schedule.estimatedDate ?: result1.second.departure.schedule.scheduledDate)
 }

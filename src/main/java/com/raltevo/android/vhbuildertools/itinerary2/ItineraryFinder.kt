@@ -21,8 +21,8 @@ class ItineraryFinder(
     /**
      * Exact string match on the record; no trimming or case folding.
      */
-    private val tripPredicate = TripPredicate { it.passengerNameRecord() == passengerNameRecord }
-    private val itineraryPredicate = TripItineraryPredicate { it.identifier() == itineraryIdentifier }
+    private val tripPredicate = TripPredicate { it.passengerNameRecord == passengerNameRecord }
+    private val itineraryPredicate = TripItineraryPredicate { it.identifier == itineraryIdentifier }
 
     /**
      * Returns the first matching itinerary in trip order, so duplicate identifiers resolve to the
@@ -30,8 +30,8 @@ class ItineraryFinder(
      */
     override fun execute(trips: List<Trip>): Pair<Trip, Itinerary> =
         trips.filter { tripPredicate.matches(it) }
-            .flatMap { trip -> trip.itineraries().map { trip to it } }
+            .flatMap { trip -> trip.itineraries.map { trip to it } }
             .firstOrNull { itineraryPredicate.matches(it.second) }
-            ?: throw AppException.NetworkException.TimeoutException()
+            ?: throw AppException.NetworkException.TimeoutException(null, null)
 
 }

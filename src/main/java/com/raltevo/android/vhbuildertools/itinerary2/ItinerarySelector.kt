@@ -22,7 +22,7 @@ interface ItinerarySelector: TripQuery<List<Pair<Trip, Itinerary>>> {
      * pairs. The filter runs before the sort, so the comparator only sees matching pairs.
      */
     override fun execute(trips: List<Trip>): List<Pair<Trip, Itinerary>> =
-        trips.flatMap { trip -> trip.itineraries().map { trip to it } } // Flatten trips/itineraries
+        trips.flatMap { trip -> trip.itineraries.map { trip to it } } // Flatten trips/itineraries
             .filter { filter.matches(it.second) } // Filter out unwanted itineraries
             .sortedWith(comparator) // Sort
             .take(limit) // Limit the result count

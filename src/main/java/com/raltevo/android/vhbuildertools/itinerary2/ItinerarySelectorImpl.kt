@@ -15,8 +15,8 @@ class ItinerarySelectorImpl(ofDate: ZonedDateTime = ZonedDateTime.now()) : Itine
      * Search matches are around the given date and not yet landed; visible ones add anything
      * within the window around the same date.
      */
-    private val searchFilter = TripItineraryPredicate.aroundDate(ofDate) and !TripItineraryPredicate.landed()
-    private val visibleFilter = searchFilter or TripItineraryPredicate.withinWindow(ofDate = ofDate)
+    private val searchFilter = TripItineraryPredicate.aroundDate(ofDate).and(TripItineraryPredicate.landed().negate())
+    private val visibleFilter = searchFilter.or(TripItineraryPredicate.withinWindow(ofDate = ofDate))
 
     /* Orders pairs by whether their itinerary matches the search filter,
         non-matching ones first. */
@@ -46,7 +46,7 @@ class ItinerarySelectorImpl(ofDate: ZonedDateTime = ZonedDateTime.now()) : Itine
      * @return A list of pairs of trips and selected itineraries.
      */
     override fun execute(trips: List<Trip>): List<Pair<Trip, Itinerary>> {
-        val filtered = trips.flatMap { trip -> trip.itineraries().map { trip to it } }
+        val filtered = trips.flatMap { trip -> trip.itineraries.map { trip to it } }
             .filter { filter.matches(it.second) }
             .sortedWith(comparator)
         val firstOrNull = filtered.firstOrNull()

@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.itinerary2
 
 import com.raltevo.android.vhbuildertools.itinerary.Trip
-import com.raltevo.android.vhbuildertools.itinerary.isVaDohItinerary
+import com.raltevo.android.vhbuildertools.itinerary.isHomeCarrierDohaItinerary
 import java.time.LocalTime
 import java.time.ZoneId
 import java.time.ZonedDateTime
@@ -31,7 +31,7 @@ data class TripItineraryPredicate(val matches: (Trip.Itinerary) -> Boolean) {
 
     // nodeA touchpoint
     fun nodeAPredicate() = TripItineraryPredicate { ia ->
-      ia.carrier is Trip.Itinerary.Carrier.ItineraryAirlineStatus
+      ia.operatingCarrier is Trip.Itinerary.Carrier.Other
     }
 
     fun nodeAAndNotPast() = nodeAPredicate().and(passed())
@@ -40,13 +40,13 @@ data class TripItineraryPredicate(val matches: (Trip.Itinerary) -> Boolean) {
     fun hasNotPassedFlight() = matchesCoreStatus().and(passed())
 
     fun matchesCoreStatus() = TripItineraryPredicate { ia ->
-      ia.isVaDohItinerary()
+      ia.isHomeCarrierDohaItinerary
     }
 
     // The set of itiraries that this app should care about given landing and node A rules
     fun defaultFilter() = TripItineraryPredicate { ia ->
       val now = ZonedDateTime.now()
-      val departureTime = ia.outbound.estimated ?: ia.outbound.scheduled
+      val departureTime = ia.departure.schedule.estimatedDate ?: ia.departure.schedule.scheduledDate
       // Takes the departure's wall-clock time in the device zone, moves it to the next day at hour
       // 2, then strips its minutes and seconds. Example: departure 14:20:30 gives next day
       // 02:20:30, then 02:00:30, then 02:00:00.
@@ -67,7 +67,7 @@ data class TripItineraryPredicate(val matches: (Trip.Itinerary) -> Boolean) {
     fun departingWithin(
       hours: Long = 0L, minutes: Long = 0L, ofDate: ZonedDateTime
     ) = TripItineraryPredicate { ia ->
-      val departureTime = ia.outbound.estimated ?: ia.outbound.scheduled
+      val departureTime = ia.departure.schedule.estimatedDate ?: ia.departure.schedule.scheduledDate
       // Strict bound: a departure exactly at ofDate minus the offset does not match.
       ofDate.minusHours(hours).minusMinutes(minutes).isBefore(departureTime)
     }
@@ -75,13 +75,13 @@ data class TripItineraryPredicate(val matches: (Trip.Itinerary) -> Boolean) {
     fun returningWithin(
       hours: Long = 0L, minutes: Long = 0L, ofDate: ZonedDateTime
     ) = TripItineraryPredicate { ia ->
-      val returnTime = ia.inbound.estimated ?: ia.inbound.scheduled
+      val returnTime = ia.arrival.schedule.estimatedDate ?: ia.arrival.schedule.scheduledDate
       ofDate.minusHours(hours).minusMinutes(minutes).isBefore(returnTime)
     }
 
     fun withinPastDays(numberOfPastDays: Long, ofDate: ZonedDateTime) =
       TripItineraryPredicate { ia ->
-        val departureTime = ia.outbound.estimated ?: ia.outbound.scheduled
+        val departureTime = ia.departure.schedule.estimatedDate ?: ia.departure.schedule.scheduledDate
         // Start of day numberOfPastDays ago, up to ofDate, both exclusive. Example: ofDate is the
         // 10th at 15:00 and days is 2: from the 8th at 00:00 to the 10th at 15:00.
         ofDate.minusDays(numberOfPastDays).with(LocalTime.MIN)
@@ -91,7 +91,7 @@ data class TripItineraryPredicate(val matches: (Trip.Itinerary) -> Boolean) {
     fun withinWindow(
       hours: Long = 0L, minutes: Long = 0L, ofDate: ZonedDateTime
     ) = TripItineraryPredicate { ia ->
-      val departureTime = ia.outbound.estimated ?: ia.outbound.scheduled
+      val departureTime = ia.departure.schedule.estimatedDate ?: ia.departure.schedule.scheduledDate
       // Departure strictly inside (ofDate - offset, ofDate). Future departures never match.
       ofDate.minusHours(hours).minusMinutes(minutes).isBefore(departureTime) && ofDate.isAfter(departureTime)
     }
@@ -104,8 +104,8 @@ data class TripItineraryPredicate(val matches: (Trip.Itinerary) -> Boolean) {
       hours: Long = 0L, minutes: Long = 0L, ofDate: ZonedDateTime, useSDTOnly: Boolean = false
     ) = TripItineraryPredicate { ia ->
       val inboundTime =
-        ia.inbound.let { inb ->
-          if (useSDTOnly) inb.scheduled else inb.estimated ?: inb.scheduled
+        ia.arrival.schedule.let { inb ->
+          if (useSDTOnly) inb.scheduledDate else inb.estimatedDate ?: inb.scheduledDate
         }
       // Inbound strictly inside (ofDate, ofDate + offset). With zero hours and minutes, nothing
       // matches.
@@ -118,7 +118,7 @@ data class TripItineraryPredicate(val matches: (Trip.Itinerary) -> Boolean) {
     }
 
     fun passed() = TripItineraryPredicate { ia ->
-      ia.outbound.let { ob -> (ob.estimated ?: ob.scheduled) }.isBefore(ZonedDateTime.now())
+      ia.departure.schedule.let { ob -> (ob.estimatedDate ?: ob.scheduledDate) }.isBefore(ZonedDateTime.now())
     }
 
     fun departingSoon(hours: Long, ofDate: ZonedDateTime) =

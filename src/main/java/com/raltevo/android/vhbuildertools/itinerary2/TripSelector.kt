@@ -13,7 +13,7 @@ class TripSelector : ItinerarySelector {
 
     override val limit: Int = 1
 
-    override fun selectTrips(trips: List<Trip>): List<Pair<Trip, Trip.Itinerary>> {
+    override fun execute(trips: List<Trip>): List<Pair<Trip, Trip.Itinerary>> {
         // Each itinerary is paired with its owning trip so callers keep the trip context. An empty
         // trip list, or no matches, yields an empty list.
         val itineraries = trips.flatMap { trip ->
@@ -33,8 +33,8 @@ class TripSelector : ItinerarySelector {
         ): Int {
             // Operands are swapped (o2 before o1) so the sort is descending. An estimated time
             // takes priority over the scheduled one.
-            val a = o2.second.outbound.estimated ?: o2.second.outbound.scheduled
-            val b = o1.second.outbound.estimated ?: o1.second.outbound.scheduled
+            val a = o2.second.departure.schedule.estimatedDate ?: o2.second.departure.schedule.scheduledDate
+            val b = o1.second.departure.schedule.estimatedDate ?: o1.second.departure.schedule.scheduledDate
             return a.compareTo(b)
         }
     }

@@ -4,7 +4,10 @@ import androidx.room.ColumnInfo
 import androidx.room.Embedded
 import androidx.room.Entity
 import androidx.room.ForeignKey
+import androidx.room.Ignore
 import androidx.room.Index
+import com.raltevo.android.vhbuildertools.config.FlightStatus
+import java.time.ZonedDateTime
 
 /**
  * A stored boarding pass: one row per passenger and flight of a booking, the `boarding_pass` table
@@ -65,11 +68,22 @@ data class BoardingPass(
     @ColumnInfo(name = "display_status") val displayStatusText: String?,
     @ColumnInfo(name = "status_note") val statusNote: String?
 ) {
+    // the stored texts as the types that the trip mapping and the boarding pass screens read
+    @get:Ignore val boardingTime: ZonedDateTime? get() = boardingTimeText.toDateTime()
+    @get:Ignore val displayStatus: FlightStatus?
+        get() = FlightStatus.entries.firstOrNull { it.name == displayStatusText || it.value.equals(displayStatusText, true) }
+    @get:Ignore val checkInStatus: CheckInStatus? get() = CheckInStatus.entries.firstOrNull { it.name == checkInStatusText }
+
+    enum class CheckInStatus { NOT_CHECKED_IN, CHECKED_IN, ON_PRIORITY_LIST, ON_BOARD }
+
     data class Schedule(
         @ColumnInfo(name = "date") val dateText: String?,
         @Embedded(prefix = "port_") val port: NamedCode?,
         @ColumnInfo(name = "estimated_date") val estimatedDateText: String?
-    )
+    ) {
+        @get:Ignore val date: ZonedDateTime? get() = dateText.toDateTime()
+        @get:Ignore val estimatedTime: ZonedDateTime? get() = estimatedDateText.toDateTime()
+    }
 
     data class NamedCode(
         @ColumnInfo(name = "code") val code: String?,
@@ -90,3 +104,5 @@ data class BoardingPass(
         @ColumnInfo(name = "data") val data: String?
     )
 }
+
+private fun String?.toDateTime(): ZonedDateTime? = this?.takeIf { it.isNotEmpty() }?.let(ZonedDateTime::parse)

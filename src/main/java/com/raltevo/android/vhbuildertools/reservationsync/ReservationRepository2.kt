@@ -35,7 +35,7 @@ interface ReservationRepository2 {
     /**
      * A null source is the default and leaves the source unrestricted at the call site.
      */
-    fun clearAccountTrips(source: Reservation.Source? = null): b
+    fun clearAccountTrips(source: Reservation.ReservationSource? = null): b
 
     /**
      * Null is a separate outcome from an empty list.

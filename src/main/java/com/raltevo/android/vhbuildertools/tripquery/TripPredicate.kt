@@ -8,7 +8,7 @@ data class TripPredicate(val matches: (Trip) -> Boolean) {
     companion object Factory {
         fun completedBefore(ofDate: ZonedDateTime) = TripPredicate { allSegmentsEndedBefore(ofDate, it) }
         private fun allSegmentsEndedBefore(ofDate: ZonedDateTime, trip: Trip): Boolean =
-            trip.segments.all { it.segment.schedule.arrival.isBefore(ofDate) }
+            trip.itineraries.all { it.arrival.schedule.scheduledDate.isBefore(ofDate) }
 
         fun recentDays(numberOfPastDays: Long, ofDate: ZonedDateTime) =
             TripPredicate { hasSegmentWithinPastDays(numberOfPastDays, ofDate, it) }
@@ -17,9 +17,9 @@ data class TripPredicate(val matches: (Trip) -> Boolean) {
          * any() is false for an empty list, so a trip with no segments is never recent.
          */
         private fun hasSegmentWithinPastDays(numberOfPastDays: Long, ofDate: ZonedDateTime, trip: Trip): Boolean =
-            trip.segments.any {
+            trip.itineraries.any {
                 // A new predicate is built for each segment. It depends only on the arguments.
-                TripItineraryPredicate.Factory.withinPastDays(
+                TripItineraryPredicate.withinPastDays(
                     numberOfPastDays = numberOfPastDays,
                     ofDate = ofDate
                 ).matches(it)
@@ -32,8 +32,8 @@ data class TripPredicate(val matches: (Trip) -> Boolean) {
          * A single segment in the window is enough. Other segments may lie anywhere.
          */
         private fun hasSegmentWithinHours(hours: Long, minutes: Long, ofDate: ZonedDateTime, trip: Trip): Boolean =
-            trip.segments.any {
-                TripItineraryPredicate.Factory.departingWithin(hours = hours, minutes = minutes, ofDate = ofDate).matches(it)
+            trip.itineraries.any {
+                TripItineraryPredicate.departingWithin(hours = hours, minutes = minutes, ofDate = ofDate).matches(it)
             }
     }
 }

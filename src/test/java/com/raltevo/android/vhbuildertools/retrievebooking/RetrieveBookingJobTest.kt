@@ -3,6 +3,8 @@ package com.raltevo.android.vhbuildertools.retrievebooking
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import com.raltevo.android.vhbuildertools.baggage.ReservationApi
+import com.raltevo.android.vhbuildertools.flightmapper.FlightMapper
+import com.raltevo.android.vhbuildertools.itinerary.Trip
 import com.raltevo.android.vhbuildertools.mapping.toBookingDetails
 import com.raltevo.android.vhbuildertools.mapping.toReservation
 import com.raltevo.android.vhbuildertools.mapping.toTrip
@@ -45,13 +47,17 @@ class RetrieveBookingJobTest {
         server.stop()
     }
 
-    @Test
-    fun aBookingIsFoundByReferenceAndSurnameAndKeptAsATrip() = runBlocking {
+    private suspend fun retrieveAndStore() {
         val booking = api.searchReservationsSuspend(surname = "Citizen", pnr = "ABC123").reservations.single()
 
         db.commonDao().upsert(booking.toTrip(Reservation.ReservationSource.MANUAL))
         db.flightDao().replaceFlights(booking.itinerary!!.map { it.toBookingDetails(booking.recordLocator) })
         db.passengerDao().syncPassengers(booking.passengers!!.map { it.toReservation(booking.recordLocator) })
+    }
+
+    @Test
+    fun aBookingIsFoundByReferenceAndSurnameAndKeptAsATrip() = runBlocking {
+        retrieveAndStore()
 
         val trip = db.commonDao().findTripSummaryByRecordLocator("ABC123")!!
         assertEquals(Reservation.ReservationSource.MANUAL, trip.reservation.getSource())
@@ -66,5 +72,18 @@ class RetrieveBookingJobTest {
             val error = runCatching { api.searchReservationsSuspend(surname = surname, pnr = pnr) }.exceptionOrNull()
             assertEquals(404, (error as HttpException).code())
         }
+    }
+
+    @Test
+    fun aStoredFlightBecomesTheTripModelsItinerary() = runBlocking {
+        retrieveAndStore()
+
+        val itinerary = FlightMapper.mapFlight("VA833-20270120", db.commonDao().findTripSummaryByRecordLocator("ABC123")!!)
+        assertEquals(listOf("MEL", "SYD"), listOf(itinerary.departure.port.code, itinerary.arrival.port.code))
+        assertEquals(Trip.Itinerary.Carrier.TelmeBex("Sample Air", "VA 833", "VA"), itinerary.marketingCarrier)
+        assertEquals(Trip.Itinerary.Fare("V", "Choice", "CH"), itinerary.fare)
+        assertEquals(Trip.Itinerary.CheckInTimes(1440, 60), itinerary.onlineCheckIn)
+        assertEquals("J2", itinerary.journey.identifier)
+        assertEquals(listOf("Jane"), itinerary.passengers.filter { it.identifier == "1" }.map { it.name.firstname })
     }
 }
