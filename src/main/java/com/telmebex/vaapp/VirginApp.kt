@@ -17,67 +17,68 @@ import com.soltefen.mobile.SessionCallback
 import com.soltefen.mobile.StartupSettings
 import com.soltefen.mobile.exceptions.GlassboxRecordingException
 import com.raltevo.android.tools.plugin.GlassboxExternalPlugin
-import com.raltevo.android.vhbuildertools.dispatch.ActionTracker
-import com.raltevo.android.vhbuildertools.adobe.AdobeConfig
+import com.raltevo.android.vhbuildertools.analytics.AdobeAnalyticsConfiguration as AdobeConfig
 import com.raltevo.android.vhbuildertools.data2.DataListener as Analytic
 import com.raltevo.android.vhbuildertools.g9.AnalyticsEventListener as AnalyticsManager
 import com.raltevo.android.vhbuildertools.analyticsconfig.AnalyticsConfigProvider
-import com.raltevo.android.vhbuildertools.analyticsconstants.AnalyticsConstant
+import com.raltevo.android.vhbuildertools.tracking2.AnalyticsEvent as AnalyticsConstant
 import com.raltevo.android.vhbuildertools.tracking2.TrackingScreen
-import com.raltevo.android.vhbuildertools.analyticsevents.AnalyticsData
-import com.raltevo.android.vhbuildertools.tracking2.AnalyticsEvent
+import com.raltevo.android.vhbuildertools.analytics2.LegacyAnalyticEvent
+import com.raltevo.android.vhbuildertools.analytics3.SdkAction
+import com.raltevo.android.vhbuildertools.analytics3.TrackingEvent
+import com.raltevo.android.vhbuildertools.h9.AuthenticatedContextData
+import com.raltevo.android.vhbuildertools.tealium.TealiumTracker.trackState
 import com.raltevo.android.vhbuildertools.injection.NotificationChannelCleaner as AppUpdateCallback
-import com.raltevo.android.vhbuildertools.app.R
 import com.raltevo.android.vhbuildertools.app.guestShortcutRange
 import com.raltevo.android.vhbuildertools.appinfo.AppInfo
-import com.raltevo.android.vhbuildertools.brand.Brand
-import com.raltevo.android.vhbuildertools.bridge.AnalyticsBridge
+import com.raltevo.android.vhbuildertools.a9.AppVariant as Brand
+import com.raltevo.android.vhbuildertools.loginanalytics.AnalyticsTracker as AnalyticsBridge
 import com.raltevo.android.vhbuildertools.config.AppConfigStore as AppConfig
-import com.raltevo.android.vhbuildertools.config.ToggleKey
-import com.raltevo.android.vhbuildertools.debugging.DebugLog
-import com.raltevo.android.vhbuildertools.downloads.DownloadTracker
-import com.raltevo.android.vhbuildertools.environment.AnalyticsEnvironment
+import com.raltevo.android.vhbuildertools.config.FeatureToggle as ToggleKey
+import com.raltevo.android.vhbuildertools.tealiumenvironment.TealiumEnvironment as AnalyticsEnvironment
 import com.raltevo.android.vhbuildertools.featureflag.FeatureFlagService2 as FeatureFlagService
 import com.raltevo.android.vhbuildertools.featureflag.LaunchDarklyMboxService as LaunchDarklyMBoxService
 import com.raltevo.android.vhbuildertools.featuretogglemodels.FeatureFlag
 import com.raltevo.android.vhbuildertools.airportsearch.FeatureFlags
 import com.raltevo.android.vhbuildertools.baggagetracking2.BaggageTrackingRepository as FlightReadinessToolService
 import com.raltevo.android.vhbuildertools.reporting.ReporterGate as GlassboxService
-import com.raltevo.android.vhbuildertools.hg.b
-import com.raltevo.android.vhbuildertools.hg.f
-import com.raltevo.android.vhbuildertools.hg.h
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
 import com.raltevo.android.vhbuildertools.logging.LogData
 import com.raltevo.android.vhbuildertools.logging.LogModule
 import com.raltevo.android.vhbuildertools.logging.LogLevel
-import com.raltevo.android.vhbuildertools.logger.RemoteLogger as Logger
+import com.raltevo.android.vhbuildertools.logging.RemoteLogger as Logger
 import com.raltevo.android.vhbuildertools.login4.LoginManager
-import com.raltevo.android.vhbuildertools.loyalty.VelocityProfileData
 import com.raltevo.android.vhbuildertools.metadataloader.MetadataFetcher as MetadataRepository
-import com.raltevo.android.vhbuildertools.newrelic.NewRelicAnalytic
+import com.raltevo.android.vhbuildertools.telemetry.TelemetryDispatcher as NewRelicAnalytic
 import com.raltevo.android.vhbuildertools.notification2.PushNotificationHandler as NotificationsManager
-import com.raltevo.android.vhbuildertools.performance.PerformanceMonitor
+import com.raltevo.android.vhbuildertools.ciam.RemoteLogger as PerformanceMonitor
 import com.raltevo.android.vhbuildertools.F8.PermissionRefresher as AppPermissionService
 import com.raltevo.android.vhbuildertools.loyalty.LoyaltyDataProvider as ProfileRepository
 import com.raltevo.android.vhbuildertools.promotion.PromotionRepository as PromotionCacheRepository
 import com.raltevo.android.vhbuildertools.reservationsync.ReservationRepository2 as ReservationsRepository
 import com.raltevo.android.vhbuildertools.accountsync.TripSyncManager as TripService
-import com.raltevo.android.vhbuildertools.session.SessionTracker
-import com.raltevo.android.vhbuildertools.settings.AppSettings
 import com.raltevo.android.vhbuildertools.startup.AppStartup
 import com.raltevo.android.vhbuildertools.qualtrics.QualtricsTracker as QualtricsSurveyController
-import com.raltevo.android.vhbuildertools.tagging.TagConfig
+import com.raltevo.android.vhbuildertools.tealium2.TealiumConfiguration as TagConfig
 import com.raltevo.android.vhbuildertools.featuretoggles.FeatureToggleService
-import com.raltevo.android.vhbuildertools.tripchecks.TripChecks
-import com.raltevo.android.vhbuildertools.trips.TripsRequest
-import com.raltevo.android.vhbuildertools.tripsync.ReservationTrigger
+import com.raltevo.android.vhbuildertools.checkin2.ItineraryStatusHelper
+import com.raltevo.android.vhbuildertools.itinerary2.ItinerarySelectorImpl
+import com.raltevo.android.vhbuildertools.model.Reservation
 import com.raltevo.android.vhbuildertools.bindings.AppLogger
-import com.raltevo.android.vhbuildertools.util.FileDownloader
+import com.raltevo.android.vhbuildertools.bindings.PdfDownloader as FileDownloader
 import com.raltevo.android.vhbuildertools.util.StateHolder
 import kotlinx.coroutines.rx2.asFlowable
-import com.raltevo.android.vhbuildertools.util.awaitConnection
-import com.raltevo.android.vhbuildertools.util.decodeBitmap
-import com.raltevo.android.vhbuildertools.util.dimensionsOf
-import com.raltevo.android.vhbuildertools.util.stringOf
+import com.raltevo.android.vhbuildertools.bindings.connected
+import com.raltevo.android.vhbuildertools.bindings.decodeBitmapSingle
+import com.raltevo.android.vhbuildertools.bindings.extractPaletteColors
+import com.raltevo.android.vhbuildertools.injection.ResourceIds
 import com.raltevo.android.vhbuildertools.profilestore.ProfilePreferences.MemberPreferences as Profile
 import com.raltevo.android.vhbuildertools.profilestore.ProfilePreferences.StatusPreferences as VelocityProfileStatus
 import com.telmebex.vaapp.domain.services.nativeAuth.AuthManager
@@ -123,9 +124,6 @@ class VirginApp : Application(), SessionCallback, AnalyticsConfigProvider {
     lateinit var analyticsManager: AnalyticsManager
 
     @Inject
-    lateinit var appSettings: AppSettings
-
-    @Inject
     lateinit var profile: Profile
 
     @Inject
@@ -150,12 +148,6 @@ class VirginApp : Application(), SessionCallback, AnalyticsConfigProvider {
     lateinit var featureFlags: FeatureFlags
 
     @Inject
-    lateinit var sessionTracker: SessionTracker
-
-    @Inject
-    lateinit var downloadTracker: DownloadTracker
-
-    @Inject
     lateinit var flightReadinessToolService: FlightReadinessToolService
 
     @Inject
@@ -174,7 +166,7 @@ class VirginApp : Application(), SessionCallback, AnalyticsConfigProvider {
     lateinit var tripService: TripService
 
     @Inject
-    lateinit var promotionCacheRepository: PromotionCacheRepository
+    internal lateinit var promotionCacheRepository: PromotionCacheRepository
 
     @Inject
     lateinit var appPermissionService: AppPermissionService
@@ -205,27 +197,26 @@ class VirginApp : Application(), SessionCallback, AnalyticsConfigProvider {
     override fun appInfo(): AppInfo {
         return AppInfo(
             "2.50.0",
-            AnalyticsConstant.ANALYTICS_PREFIX.value(),
-            AnalyticsConstant.ANALYTICS_PREFIX_ANDROID.value(),
-            AnalyticsConstant.ANALYTICS_CONTEXT_DATA_SCHEMA_VERSION.value()
+            AnalyticsConstant.ANALYTICS_PREFIX.getTrackingValue(),
+            AnalyticsConstant.ANALYTICS_PREFIX_ANDROID.getTrackingValue(),
+            AnalyticsConstant.ANALYTICS_CONTEXT_DATA_SCHEMA_VERSION.getTrackingValue()
         )
     }
 
     override fun tagConfig(): TagConfig {
-        return TagConfig(profile = config.tagProfile())
+        return TagConfig()
     }
 
     override fun adobeConfig(): AdobeConfig {
         return AdobeConfig(
-            environment = config.adobeEnvironment(),
-            debugModeEnabled = debugMode,
-            logAcquire = !debugMode,
-            brand = Brand.VA,
-            triggers = listOf(
+            isDebug = debugMode,
+            isStore = !debugMode,
+            appName = Brand.VA,
+            extensions = listOf(
                 com.adobe.marketing.mobile.a.a,
                 com.adobe.marketing.mobile.C.a_5,
-                com.raltevo.android.vhbuildertools.L1.x.a,
-                com.raltevo.android.vhbuildertools.L1.n.a,
+                com.raltevo.android.vhbuildertools.extensions.PrimaryExtension.EXTENSION,
+                com.raltevo.android.vhbuildertools.extensions.SecondaryExtension.EXTENSION,
                 com.adobe.marketing.mobile.T.a,
                 com.adobe.marketing.mobile.S.a_5
             )
@@ -252,7 +243,7 @@ class VirginApp : Application(), SessionCallback, AnalyticsConfigProvider {
         Triple(R.string.shortcut_specials, R.drawable.ic_shortcut_specials, "com.example.app://shortcut/specials")
     )
 
-    private var disposable: com.raltevo.android.vhbuildertools.kg.c = com.raltevo.android.vhbuildertools.kg.d.a()
+    private var disposable: Disposable = Disposables.empty()
 
     /**
      * The downloader and its HTTP client are built only on the first download.
@@ -271,13 +262,13 @@ class VirginApp : Application(), SessionCallback, AnalyticsConfigProvider {
         // every 2 seconds, and when the consumer falls behind, only the latest value is kept. A
         // new call replaces the stored subscription without disposing the old one.
         disposable = connectivityManager
-            .awaitConnection()
-            .g(downloadService.download(url, dest))
+            .connected()
+            .andThen(downloadService.downloadPdf(url, dest))
             .throttleFirst(2L, TimeUnit.SECONDS)
-            .toFlowable(com.raltevo.android.vhbuildertools.hg.a.LATEST)
-            .A0(com.raltevo.android.vhbuildertools.Gg.a.c())
-            .b0(com.raltevo.android.vhbuildertools.jg.a.a())
-            .w0(
+            .toFlowable(BackpressureStrategy.LATEST)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { progress ->
                     downloadStatus.update("DOWNLOADING")
                     AppLogger.debug(VirginApp::class.java.simpleName, "$progress% Downloaded")
@@ -330,15 +321,15 @@ class VirginApp : Application(), SessionCallback, AnalyticsConfigProvider {
                         runNotificationsSync()
                     }
                     // Sent each time the app goes to the background.
-                    analyticsManager.track(AnalyticsEvent.Track(AnalyticsData.Background))
+                    analyticsManager.onEvent(TrackingEvent.SdkEvent(SdkAction.AnalyticsEvent(LegacyAnalyticEvent())))
                 }
             })
 
         // load app metadata once a connection is available
-        connectivityManager.awaitConnection()
-            .d(metadataRepository.loadMetadata().W().u())
-            .A(com.raltevo.android.vhbuildertools.Gg.a.c())
-            .y(
+        connectivityManager.connected()
+            .andThen(metadataRepository.state.ignoreElements())
+            .subscribeOn(Schedulers.io())
+            .subscribe(
                 {
                     noOpMetadataReady()
                 },
@@ -359,13 +350,13 @@ class VirginApp : Application(), SessionCallback, AnalyticsConfigProvider {
             AppLogger.enable()
         }
         subscribeLoginState()
-        appUpdateCallback.register(this)
+        appUpdateCallback.clearNotificationChannels(this)
 
         // The session restore runs only once a connection is up, and failures are only logged.
-        connectivityManager.awaitConnection()
-            .d(authManager.restoreSession().s().u())
-            .A(com.raltevo.android.vhbuildertools.Gg.a.c())
-            .y(
+        connectivityManager.connected()
+            .andThen(authManager.refreshToken())
+            .subscribeOn(Schedulers.io())
+            .subscribe(
                 { noOpAuthSync() },
                 { err ->
                     AppLogger.debug(
@@ -375,30 +366,31 @@ class VirginApp : Application(), SessionCallback, AnalyticsConfigProvider {
                 }
             )
 
-        // Measures the brand logo off the main thread and stores its width and height in config.
-        resources.decodeBitmap(R.drawable.brand_logo)
-            .o { bitmap -> resources.dimensionsOf(bitmap) }
-            .E(com.raltevo.android.vhbuildertools.Gg.a.a())
-            .B { (width, height) ->
-                config.setLogoWidth(width)
-                config.setLogoHeight(height)
+        // Takes the brand logo's muted colours off the main thread and stores them in config as the
+        // placeholder status bar and toolbar colours.
+        decodeBitmapSingle(resources, R.drawable.brand_logo)
+            .flatMap { bitmap -> extractPaletteColors(resources, bitmap) }
+            .subscribeOn(Schedulers.computation())
+            .subscribe { (statusBarColor, toolbarColor) ->
+                config.setPlaceholderStatusBarColor(statusBarColor)
+                config.setPlaceholderToolbarColor(toolbarColor)
             }
 
         launchInitialization()
 
         // clear user data when logged out while profile data is still present
-        val loginStatus = loginManager.loginStatus().asFlowable().q(200L, TimeUnit.MILLISECONDS)
-        val profileUpdates = profile.updates().asFlowable().q(200L, TimeUnit.MILLISECONDS)
+        val loginStatus = loginManager.combinedStatus.toFlowable(BackpressureStrategy.LATEST).sample(200L, TimeUnit.MILLISECONDS)
+        val profileUpdates = profile.stateSubject.toFlowable(BackpressureStrategy.LATEST).sample(200L, TimeUnit.MILLISECONDS)
         // Emits true only when the login state is LOGGED_OUT while the profile still holds data;
         // both inputs are sampled every 200 ms so a burst of updates yields one check rather than
         // one per emission.
-        h.g(loginStatus, profileUpdates) { status: AuthManager.LoginState, currentProfile: Profile ->
-            status == AuthManager.LoginState.LOGGED_OUT && currentProfile.hasData()
+        Flowable.combineLatest(loginStatus, profileUpdates) { status: AuthManager.LoginState, currentProfile: Profile ->
+            status == AuthManager.LoginState.LOGGED_OUT && currentProfile.hasVelocityNumber
         }
-            .J()
-            .e { handleInvalidLogin(it) }
-            .A(com.raltevo.android.vhbuildertools.Gg.a.c())
-            .y(
+            .onBackpressureLatest()
+            .flatMapCompletable { handleInvalidLogin(it) }
+            .subscribeOn(Schedulers.io())
+            .subscribe(
                 {
                     noOpNotificationsReady()
                 },
@@ -408,7 +400,7 @@ class VirginApp : Application(), SessionCallback, AnalyticsConfigProvider {
             )
 
         shortcutBuilder()
-            .v0({
+            .subscribe({
                 AppLogger.debug(VirginApp::class.java.simpleName, "loginStatus changed: $it")
             }, {
                 AppLogger.error(VirginApp::class.java.simpleName, "loginStatus error", it)
@@ -417,16 +409,16 @@ class VirginApp : Application(), SessionCallback, AnalyticsConfigProvider {
         // A new flight readiness check starts only when the session value actually changes, not on
         // repeated equal values.
         coroutineScope.launch(Dispatchers.IO) {
-            loginManager.session().changes()
+            loginManager.ciamAuthManager.getAuthState()
                 .distinctUntilChanged()
                 .collect { runFlightReadinessCheck() }
         }
 
         featureFlagService.initialize(getString(R.string.feature_flag_key), this)
 
-        qualtricsSurveyController.initialize(
-            resources.getString(R.string.qualtrics_project_id),
-            resources.getString(R.string.qualtrics_site_id)
+        qualtricsSurveyController.initializeProject(
+            resources.getString(R.string.qualtrics_site_id),
+            resources.getString(R.string.qualtrics_project_id)
         )
 
         // Glassbox starts only when the service says it is enabled; a recording exception is
@@ -476,7 +468,7 @@ class VirginApp : Application(), SessionCallback, AnalyticsConfigProvider {
         logger.log(LogData.EventLogData(message = "glassbox:onSessionInitialized"))
         val link = Glassbox.generateSessionLink()
         if (debugMode) {
-            DebugLog.print("glassbox session link: $link")
+            AppLogger.debug(VirginApp::class.java.simpleName, "glassbox session link: $link")
         }
 
         link?.let {
@@ -504,18 +496,18 @@ class VirginApp : Application(), SessionCallback, AnalyticsConfigProvider {
         // The trace event is sent only in debug mode, with the tealiumTrace toggle on and a
         // non-empty trace id.
         if (debugMode && featureToggleService.isEnabled("tealiumTrace")) {
-            config.tealiumTraceId()?.takeIf { it.isNotEmpty() }?.run {
-                analyticsManager.track(AnalyticsEvent.Track(AnalyticsData.Trace(this)))
+            config.tealiumTraceID?.takeIf { it.isNotEmpty() }?.run {
+                analyticsManager.onEvent(TrackingEvent.SdkEvent(SdkAction.JoinTrace(this)))
             }
         }
     }
 
     private fun refreshTrips() {
-        tripService.getTrips(TripsRequest()) { result ->
+        tripService.executeQuery(ItinerarySelectorImpl()) { result ->
             val trips = result.getOrNull()
             // Only the first element of the first trip is checked; a null or empty result does
             // nothing.
-            if (!trips.isNullOrEmpty() && TripChecks.requiresDocument(trips.first().first)) {
+            if (!trips.isNullOrEmpty() && ItineraryStatusHelper.hasUpcomingFlight(trips.first().first)) {
                 showErrorAlert()
             }
         }
@@ -523,15 +515,15 @@ class VirginApp : Application(), SessionCallback, AnalyticsConfigProvider {
 
     private fun showErrorAlert() {
         downloadPdf(
-            getString(R.string.pdf_file_name),
-            getString(R.string.pdf_url)
+            getString(ResourceIds.pdfFileName),
+            getString(ResourceIds.pdfSource)
         )
     }
 
     private fun setupAnalytics() {
-        AnalyticsBridge.attach(analyticsManager)
+        AnalyticsBridge.setAnalyticManager(analyticsManager)
         // The cast throws ClassCastException if the injected Analytic is not a NewRelicAnalytic.
-        PerformanceMonitor.attach(newRelicAnalytic as NewRelicAnalytic)
+        PerformanceMonitor.setNewRelicAnalytic(newRelicAnalytic as NewRelicAnalytic)
     }
 
     private fun injectDependencies() {
@@ -546,28 +538,28 @@ class VirginApp : Application(), SessionCallback, AnalyticsConfigProvider {
     private fun subscribeLoginState() {
         // Velocity status is sampled every 100 ms and login status is taken only when it changes,
         // so each distinct pair produces one login analytics event.
-        val velocityStatus = velocityProfileStatus.updates().asFlowable().q(100L, TimeUnit.MILLISECONDS)
-        val login = loginManager.loginStatus().asFlowable().u()
-        h.g(velocityStatus, login) { s1: VelocityProfileStatus, s2: AuthManager.LoginState -> s1 to s2 }
-            .b0(com.raltevo.android.vhbuildertools.Gg.a.a())
-            .A0(com.raltevo.android.vhbuildertools.Gg.a.a())
-            .B { (velocityProfileStatus, loginStatus) ->
+        val velocityStatus = velocityProfileStatus.stateSubject.toFlowable(BackpressureStrategy.LATEST).sample(100L, TimeUnit.MILLISECONDS)
+        val login = loginManager.combinedStatus.toFlowable(BackpressureStrategy.LATEST).distinctUntilChanged()
+        Flowable.combineLatest(velocityStatus, login) { s1: VelocityProfileStatus, s2: AuthManager.LoginState -> s1 to s2 }
+            .observeOn(Schedulers.computation())
+            .subscribeOn(Schedulers.computation())
+            .doOnNext { (velocityProfileStatus, loginStatus) ->
                 when (loginStatus) {
                     // Every state other than logged in is reported as a login with no profile.
                     AuthManager.LoginState.LOGIN_EXPIRED, AuthManager.LoginState.LOGGING_IN, AuthManager.LoginState.LOGGED_OUT -> {
-                        analyticsManager.track(AnalyticsEvent.Track(AnalyticsData.Login(null)))
+                        analyticsManager.onEvent(TrackingEvent.SdkEvent(SdkAction.ClearEvent))
                     }
                     AuthManager.LoginState.LOGGED_IN -> {
-                        analyticsManager.track(
-                            AnalyticsEvent.Track(
-                                AnalyticsData.Login(
-                                    VelocityProfileData(
-                                        velocityProfileStatus.username() ?: "",
-                                        velocityProfileStatus.tier()?.code() ?: "",
-                                        velocityProfileStatus.membershipNumber()?.toString() ?: "",
-                                        velocityProfileStatus.statusPoints()?.toString() ?: "",
-                                        velocityProfileStatus.qualifyingSectors()?.toString() ?: "",
-                                        velocityProfileStatus.qualifyingRevenue()?.toString() ?: ""
+                        analyticsManager.onEvent(
+                            TrackingEvent.SdkEvent(
+                                SdkAction.AuthenticatedEvent(
+                                    AuthenticatedContextData(
+                                        velocityProfileStatus.velocityNumber ?: "",
+                                        velocityProfileStatus.tierKind?.analyticsName ?: "",
+                                        velocityProfileStatus.pointsBalance?.toString() ?: "",
+                                        velocityProfileStatus.statusCreditsBalance?.toString() ?: "",
+                                        velocityProfileStatus.statusCreditsNeededToMaintainTier?.toString() ?: "",
+                                        velocityProfileStatus.statusCreditsNeededToUpgrade?.toString() ?: ""
                                     )
                                 )
                             )
@@ -575,7 +567,7 @@ class VirginApp : Application(), SessionCallback, AnalyticsConfigProvider {
                     }
                 }
             }
-            .v0({ }) { }
+            .subscribe({ }) { }
     }
 
     fun startExpiredOffersCleanup() {
@@ -602,7 +594,7 @@ class VirginApp : Application(), SessionCallback, AnalyticsConfigProvider {
             // runFlightReadinessCheck; null counts as disabled.
             val hybridNotificationsEnabled: Boolean? = featureFlagService.value(FeatureFlag.Toggle.FlightReadinessTool)
             if (hybridNotificationsEnabled == true) {
-                notificationsManager.sync()
+                notificationsManager.refreshNotification()
             }
         }
     }
@@ -612,9 +604,9 @@ class VirginApp : Application(), SessionCallback, AnalyticsConfigProvider {
      * hidden, then resets the auth session, in that order; for false it returns a completable that
      * finishes at once, so the chain above sees no work.
      */
-    private fun handleInvalidLogin(it: Boolean): f =
+    private fun handleInvalidLogin(it: Boolean): Completable =
         if (it) {
-            ActionTracker.trackAction(analyticsManager, TrackingScreen.INVALID_LOGIN)
+            analyticsManager.trackState(TrackingScreen.INVALID_LOGIN)
             AppLogger.debug(VirginApp::class.java.simpleName, "Reset Success")
             logger.log(
                 LogData.EventLogData(
@@ -627,17 +619,17 @@ class VirginApp : Application(), SessionCallback, AnalyticsConfigProvider {
             )
             // The three steps run one after another, so if clearing the profile fails the
             // reservation refresh and the session reset never start.
-            profileRepository.clear()
-                .d(b.l {
-                    if (featureToggleService.isEnabled(ToggleKey.HIDE_LOGIN_ENTRY_POINTS.key())) {
-                        b.j()
+            profile.clearAction
+                .andThen(Completable.defer {
+                    if (featureToggleService.isEnabled(ToggleKey.HIDE_LOGIN_ENTRY_POINTS.toggleKey)) {
+                        Completable.complete()
                     } else {
-                        reservationsRepository.refresh(ReservationTrigger.Source.ACCOUNT)
+                        reservationsRepository.clearAccountTrips(Reservation.ReservationSource.ACCOUNT)
                     }
                 })
-                .d(authManager.resetSession())
+                .andThen(authManager.authCompletable)
         } else {
-            b.j()
+            Completable.complete()
         }
 
     private fun noOpAuthSync() {}
@@ -650,26 +642,26 @@ class VirginApp : Application(), SessionCallback, AnalyticsConfigProvider {
         // Global Rx error hook: network and interrupt errors are dropped, NullPointerException,
         // IllegalArgumentException and IllegalStateException go to the thread's uncaught handler,
         // and anything else, unwrapped from UndeliverableException, is only logged as a warning.
-        com.raltevo.android.vhbuildertools.Fg.a.C { throwable ->
+        RxJavaPlugins.setErrorHandler { throwable ->
             val error = when (throwable) {
                 is UndeliverableException -> throwable.cause ?: throwable
 
-                is IOException, is SocketException -> return@C
+                is IOException, is SocketException -> return@setErrorHandler
 
-                is InterruptedException -> return@C
+                is InterruptedException -> return@setErrorHandler
 
                 is NullPointerException, is IllegalArgumentException -> {
                     // Handing these to the current thread's uncaught handler makes them reach the
                     // crash handler installed below instead of being swallowed.
                     val currentThread = Thread.currentThread()
                     currentThread.uncaughtExceptionHandler.uncaughtException(currentThread, throwable)
-                    return@C
+                    return@setErrorHandler
                 }
 
                 is IllegalStateException -> {
                     val currentThread = Thread.currentThread()
                     currentThread.uncaughtExceptionHandler.uncaughtException(currentThread, throwable)
-                    return@C
+                    return@setErrorHandler
                 }
 
                 else -> throwable
@@ -698,13 +690,13 @@ class VirginApp : Application(), SessionCallback, AnalyticsConfigProvider {
      * Publishes the full shortcut set to logged-in users and only the guestShortcutRange slice to
      * everyone else, re-applied each time the login status changes after a 200 ms sample.
      */
-    private fun shortcutBuilder(): h<AuthManager.LoginState> {
+    private fun shortcutBuilder(): Flowable<AuthManager.LoginState> {
         val shortcutManager = getSystemService(ShortcutManager::class.java)
 
         val shortcutList = shortcutList.map {
             // The resolved label string doubles as the shortcut id, so two entries with the same
             // label would share one id.
-            val shortcutId = resources.stringOf(it.first)
+            val shortcutId = resources.getString(it.first)
             ShortcutInfo.Builder(this, shortcutId)
                 .setShortLabel(shortcutId)
                 .setLongLabel(shortcutId)
@@ -720,20 +712,20 @@ class VirginApp : Application(), SessionCallback, AnalyticsConfigProvider {
         // entries in shortcutList.
         val restrictedShortcuts = shortcutList.slice(guestShortcutRange())
 
-        return loginManager.loginStatus().asFlowable()
-            .q(200L, TimeUnit.MILLISECONDS)
-            .u()
-            .B {
+        return loginManager.combinedStatus.toFlowable(BackpressureStrategy.LATEST)
+            .sample(200L, TimeUnit.MILLISECONDS)
+            .distinctUntilChanged()
+            .doOnNext {
                 // The list is chosen from isLoggedIn() at the time of the call, not from the
                 // emitted state, so the two could disagree for one emission.
                 shortcutManager!!.setDynamicShortcuts(
-                    when (loginManager.isLoggedIn()) {
+                    when (loginManager.getLoginStatus() == AuthManager.LoginState.LOGGED_IN) {
                         true -> shortcutList
                         false -> restrictedShortcuts
                     }
                 )
             }
-            .b0(com.raltevo.android.vhbuildertools.jg.a.a())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     private fun launchInitialization() {

@@ -4,7 +4,7 @@ import android.net.ConnectivityManager;
 
 import com.raltevo.android.vhbuildertools.accountsync.TripSyncManager;
 import com.raltevo.android.vhbuildertools.airport.AirportService;
-import com.raltevo.android.vhbuildertools.logger.RemoteLogger;
+import com.raltevo.android.vhbuildertools.logging.RemoteLogger;
 import com.raltevo.android.vhbuildertools.baggagetracking2.BaggageTrackingRepository;
 import com.raltevo.android.vhbuildertools.bagtrackinggate.BagTrackingGate;
 import com.raltevo.android.vhbuildertools.data2.DataListener;
