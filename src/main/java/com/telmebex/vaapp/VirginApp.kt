@@ -583,7 +583,7 @@ class VirginApp : Application(), SessionCallback, AnalyticsConfigProvider {
             val flightReadinessFlagEnabled: Boolean? = featureFlagService.value(FeatureFlag.Toggle.FlightReadinessTool)
             // Null, meaning no flag value yet, counts as disabled.
             if (flightReadinessFlagEnabled == true) {
-                flightReadinessToolService.start()
+                flightReadinessToolService.deleteExpiredRecords()
             }
         }
     }

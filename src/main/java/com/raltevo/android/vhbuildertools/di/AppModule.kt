@@ -27,7 +27,7 @@ import com.raltevo.android.vhbuildertools.accountsync.TripSyncManager
 import com.raltevo.android.vhbuildertools.ciam.AuthClientConfigs
 import com.raltevo.android.vhbuildertools.loyalty.LoyaltyApi
 import com.raltevo.android.vhbuildertools.injection.ResourceIds
-import com.raltevo.android.vhbuildertools.authservice.AuthService
+import com.raltevo.android.vhbuildertools.service.AuthService
 import com.raltevo.android.vhbuildertools.profilestore.ProfilePreferences
 import com.raltevo.android.vhbuildertools.reservationsync.ReservationRepository
 import com.raltevo.android.vhbuildertools.reservationsync.ReservationRepository2
@@ -42,8 +42,7 @@ class AppModule {
 
     /**
      * Each value is read from string resources on every call, so changing the locale or build
-     * flavour can change the result. Logging is forced on and debug mode forced off, whatever the
-     * resources say.
+     * flavour can change the result. Logging is forced on, whatever the resources say.
      */
     fun provideAuthClientConfigs(context: Context) = AuthClientConfigs(
         enableLogging = true,
@@ -51,7 +50,6 @@ class AppModule {
         baseUrl = context.getString(ResourceIds.baseUrl),
         requestedScopeGroup = context.getString(ResourceIds.requestedScopeGroup),
         pingSignalEnvironmentId = context.getString(ResourceIds.pingSignalEnvironmentId),
-        debugMode = false,
         contactSupportUrl = context.getString(ResourceIds.contactSupportUrl),
         forgotMembershipUrl = context.getString(ResourceIds.forgotMembershipUrl),
         forgotPasswordUrl = context.getString(ResourceIds.forgotPasswordUrl),
@@ -123,7 +121,7 @@ class AppModule {
                 val packageManager = context.packageManager
                 // When no default browser package is found the package stays unset, so the system
                 // chooses the handler as in provideCustomTabsIntent.
-                getDefaultBrowserPackage(packageManager)?.let {
+                packageManager.getDefaultBrowserPackage()?.let {
                     setPackage(it)
                 }
 
