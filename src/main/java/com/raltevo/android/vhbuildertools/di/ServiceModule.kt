@@ -12,9 +12,9 @@ import com.telmebex.core.data.service.featurepromotion.LocalFeaturePromotionServ
 import com.telmebex.vaapp.R
 import com.telmebex.vaapp.domain.database.AppDatabase
 import com.telmebex.vaapp.domain.services.nativeAuth.AuthManager
-import com.raltevo.android.vhbuildertools.Xg.G
-import com.raltevo.android.vhbuildertools.Xg.L
-import com.raltevo.android.vhbuildertools.Xg.b0
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import com.raltevo.android.vhbuildertools.accountsync.DatabaseErrorHandler
 import com.raltevo.android.vhbuildertools.accountsync.TripRepository
 import com.raltevo.android.vhbuildertools.accountsync.TripRepositoryImpl
@@ -50,7 +50,7 @@ import com.raltevo.android.vhbuildertools.baggage4.BaggageTrackingRules
 import com.raltevo.android.vhbuildertools.baggagetracking2.BaggageTrackingRepository
 import com.raltevo.android.vhbuildertools.baggagetracking2.LiveNotificationRegistrar
 import com.raltevo.android.vhbuildertools.bindings.getStringFormatted
-import com.raltevo.android.vhbuildertools.ciam.AuthService
+import com.raltevo.android.vhbuildertools.service.AuthService
 import com.raltevo.android.vhbuildertools.config.AppConfigStore
 import com.raltevo.android.vhbuildertools.config.NavigationLinks
 import com.raltevo.android.vhbuildertools.customerprofile.CustomerProfileApi
@@ -74,7 +74,7 @@ import com.raltevo.android.vhbuildertools.Rd.HomeViewStateFactory
 import com.raltevo.android.vhbuildertools.info.DefaultInfoService
 import com.raltevo.android.vhbuildertools.info.DefaultInfoServiceImpl
 import com.raltevo.android.vhbuildertools.injection.ResourceIds
-import com.raltevo.android.vhbuildertools.logger.RemoteLogger
+import com.raltevo.android.vhbuildertools.logging.RemoteLogger
 import com.raltevo.android.vhbuildertools.login4.LoginManager
 import com.raltevo.android.vhbuildertools.login5.LoginAnalytics
 import com.raltevo.android.vhbuildertools.login5.LoginAnalyticsImpl
@@ -118,7 +118,7 @@ import com.raltevo.android.vhbuildertools.specials.SpecialsQueryHandler
 import com.raltevo.android.vhbuildertools.specialscard.SpecialsFetcher
 import com.raltevo.android.vhbuildertools.specialscard.SpecialsFetcherImpl
 import com.raltevo.android.vhbuildertools.tripdatabase.TripDatabase
-import net.openid.appauth.f
+import net.openid.appauth.AuthorizationService
 import retrofit2.Retrofit
 
 class ServiceModule {
@@ -231,7 +231,7 @@ class ServiceModule {
      */
     fun providePromotionCacheRepository(
         promotionCache: ActivatedOffersCache,
-        dispatcher: G
+        dispatcher: CoroutineDispatcher
     ) : PromotionRepository =
         PromotionRepositoryImpl(promotionCache, dispatcher)
 
@@ -250,7 +250,7 @@ class ServiceModule {
         remoteLogger: RemoteLogger,
         profileSummary: ProfilePreferences.MemberPreferences,
         promotionCacheRepository: PromotionRepository,
-        dispatcher: G,
+        dispatcher: CoroutineDispatcher,
         context: Context
     ): PromotionActivator = PromotionActivatorImpl(
         promotionsApiService = promotionsApiService,
@@ -328,7 +328,7 @@ class ServiceModule {
         appDatabase: AppDatabase,
         reservationDao: ReservationDao,
         remoteLogger: RemoteLogger,
-        ioDispatcher: G,
+        ioDispatcher: CoroutineDispatcher,
         databaseErrorHandler: DatabaseErrorHandler,
     ): TripRepository {
         // appDatabase and reservationDao are required by the signature but not handed to
@@ -493,7 +493,7 @@ class ServiceModule {
     }
 
     fun provideFeatureFlagService(
-        ioDispatcher: G,
+        ioDispatcher: CoroutineDispatcher,
         logger: RemoteLogger
     ): FeatureFlagService2 {
         // The mobile key is fetched at construction; ioDispatcher is accepted but not used by
@@ -559,7 +559,7 @@ class ServiceModule {
     }
 
     fun provideNativeAuthService(
-        authService: f,
+        authService: AuthorizationService,
         config: AppConfigStore,
         urlConfig: NavigationLinks,
         context: Context,
@@ -600,7 +600,7 @@ class ServiceModule {
     ): LocationPermissionProvider = LocationPermissionChecker(context)
 
     /**
-     * The third argument is L.a applied to b0.b(), created fresh on each call of this provider.
+     * The third argument is a scope on Dispatchers.IO, created fresh on each call of this provider.
      */
     fun provideVelocityProfileService(
         analyticsManager: AnalyticsEventListener,
@@ -609,7 +609,7 @@ class ServiceModule {
         LoginAnalyticsImpl(
             analyticsManager,
             velocityProfileStatus,
-            L.a(b0.b())
+            CoroutineScope(Dispatchers.IO)
         )
 
     /**
@@ -642,7 +642,7 @@ class ServiceModule {
     fun provideAdobeMBoxService(
         launchDarklyMBoxService: LaunchDarklyMboxService,
         adobeExperienceService: AdobeTargetClient,
-        ioDispatcher: G
+        ioDispatcher: CoroutineDispatcher
     ): ExperimentFetcher {
         // ExperimentRepository combines the LaunchDarkly mbox service with the Adobe Target client
         // on ioDispatcher.
