@@ -26,7 +26,7 @@ class MetadataFetcher(metadataService: MetadataApi,
             .toFlowable()
             .map { result -> emptyResult(result) }
             .onErrorReturn { e -> errorResult(e) }
-            .startWith(Resource.factory.loading())
+            .startWith(Resource.loading())
 
     private fun logFetchSuccess(result: MetadataApi.Metadata) {
         AppLogger.d(MetadataFetcher::class.java.simpleName, "Metadata fetched successfully")
@@ -44,13 +44,13 @@ class MetadataFetcher(metadataService: MetadataApi,
             else -> config.setUpdateDialogSeen(false)
         }
 
-        populateMetadata(result, metadata).publish()
+        result.populateMetadata(metadata).publish()
     }
 
     /**
      * Deliberately drops the fetched value; consumers read the published metadata instead.
      */
-    private fun emptyResult(result: MetadataApi.Metadata) = Resource.factory.success(null) // Fetched metadata handled elsewhere
+    private fun emptyResult(result: MetadataApi.Metadata) = Resource.success<MetadataApi.Metadata?>(null) // Fetched metadata handled elsewhere
 
-    private fun errorResult(e: Throwable) = Resource.factory.error<MetadataApi.Metadata?>(e)
+    private fun errorResult(e: Throwable) = Resource.error<MetadataApi.Metadata?>(e)
 }
