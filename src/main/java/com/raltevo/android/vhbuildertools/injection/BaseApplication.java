@@ -24,7 +24,7 @@ public abstract class BaseApplication extends Application implements GeneratedCo
                         @Override
                         public Object get() {
                             return DaggerAppComponent.builder()
-                                    .applicationContextModule(new ApplicationContextModule(BaseApplication.this))
+                                    .setApplicationContextModule(new ApplicationContextModule(BaseApplication.this))
                                     .build();
                         }
                     });
