@@ -2,7 +2,7 @@ package com.raltevo.android.vhbuildertools.di;
 
 import android.content.Context;
 
-import com.raltevo.android.vhbuildertools.auth.AuthService;
+import com.raltevo.android.vhbuildertools.service.AuthService;
 import com.raltevo.android.vhbuildertools.ciam.AuthClientConfigs;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;

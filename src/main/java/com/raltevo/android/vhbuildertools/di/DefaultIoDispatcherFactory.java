@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.di;
 
-import com.raltevo.android.vhbuildertools.coroutines.IoDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
@@ -9,7 +9,7 @@ public abstract class DefaultIoDispatcherFactory implements Provider {
      * Names cross over: this returns the singleton module's io dispatcher, while the io dispatcher
      * factory returns the default one.
      */
-    public static IoDispatcher provideBackgroundDispatcher() {
+    public static CoroutineDispatcher provideBackgroundDispatcher() {
         return Preconditions.checkNotNull(DispatcherModule.INSTANCE.provideIoDispatcher());
     }
 }
