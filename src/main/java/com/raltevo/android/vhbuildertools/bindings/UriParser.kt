@@ -126,6 +126,9 @@ fun Int.ordinalSuffix(): String = if (this < 0) {
 
 fun String.parseUri(): Uri = Uri.parse(this)
 
+/** The URI of this text, or null where it does not parse. */
+fun String?.toUriOrNull(): Uri? = this?.let { runCatching { Uri.parse(it) }.getOrNull() }
+
 /**
  * "0123456789" becomes "0123 456 789"; anything shorter than 10 is returned as is.
  */

@@ -2,6 +2,8 @@ package com.raltevo.android.vhbuildertools.featureflag
 
 import android.app.Application
 import com.raltevo.android.vhbuildertools.featuretogglemodels.FeatureFlag
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
 
 /**
  * The app's feature flags, as its screens and services read them.
@@ -15,4 +17,10 @@ interface FeatureFlagService2 {
      * The flag's value, or null while the flags are not initialised.
      */
     fun value(flag: FeatureFlag.BooleanFlag): Boolean?
+
+    /**
+     * The flag's value now and each time the service reports a change of it (a service that
+     * reports no changes answers its value once).
+     */
+    fun observeFlag(flag: FeatureFlag.BooleanFlag): Flow<Boolean?> = flowOf(value(flag))
 }

@@ -3,7 +3,11 @@ package com.raltevo.android.vhbuildertools.featureflag
 import android.app.Application
 import com.raltevo.android.vhbuildertools.F9.Transformer
 import com.raltevo.android.vhbuildertools.featuretogglemodels.FeatureFlag
+import com.raltevo.android.vhbuildertools.featureflags.StringConsumer
 import com.raltevo.android.vhbuildertools.logging.LogData
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
 
 /**
  * Reads the flags through the feature flag client. A failing client is logged and answers as not
@@ -28,6 +32,13 @@ class FeatureFlagServiceImpl(
 
     override fun value(flag: FeatureFlag.BooleanFlag): Boolean? =
         if (isInitialized()) client.evaluateBooleanFlag(flag) else null
+
+    override fun observeFlag(flag: FeatureFlag.BooleanFlag): Flow<Boolean?> = callbackFlow {
+        trySend(value(flag))
+        val listener = StringConsumer { trySend(value(flag)) }
+        runCatching { client.registerListener(flag, listener) }
+        awaitClose { runCatching { client.unregisterListener(flag, listener) } }
+    }
 
     private companion object {
         const val TAG = "FEATURE_FLAG_SERVICE"

@@ -10,6 +10,11 @@ sealed class FeatureFlag<T>(val key: String, val defaultValue: T) {
 
     open class BooleanFlag(key: String, defaultValue: Boolean = false) : FeatureFlag<Boolean>(key, defaultValue) {
         object NativeBagTracking : BooleanFlag("nativeBagTracking")
+
+        /** Whether sign-in goes through CIAM (LoginManager) rather than the older web login. */
+        object Ciam {
+            object Enabled : BooleanFlag("ciamEnabled")
+        }
     }
 
     /**

@@ -8,9 +8,9 @@ import androidx.compose.runtime.internal.StabilityInferred
 import com.raltevo.android.vhbuildertools.ciam.AuthClientConfigs
 import com.raltevo.android.vhbuildertools.authentication.UserCredentials
 import com.raltevo.android.vhbuildertools.bindings.AppLogger
-import com.raltevo.android.vhbuildertools.ciam.AuthService
+import com.raltevo.android.vhbuildertools.service.AuthService
 import com.raltevo.android.vhbuildertools.config.AppConfigStore
-import com.raltevo.android.vhbuildertools.featureflag.FeatureFlagService
+import com.raltevo.android.vhbuildertools.featureflag.FeatureFlagService2
 import com.raltevo.android.vhbuildertools.featuretogglemodels.FeatureFlag
 import com.raltevo.android.vhbuildertools.auth.ApiError
 import com.raltevo.android.vhbuildertools.auth.Either
@@ -20,6 +20,11 @@ import com.telmebex.vaapp.legacy.screens.velocityAccount.login.LoginActivity
 import com.telmebex.vaapp.legacy.screens.velocityAccount.login.PingLoginActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.BiFunction
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
@@ -32,7 +37,7 @@ import okhttp3.Response
 @StabilityInferred(parameters = 0)
 class LoginManager  (
     private val clientConfig: AuthClientConfigs,
-    private val featureFlags: FeatureFlagService,
+    private val featureFlagService: FeatureFlagService2,
     val ciamAuthManager: AuthService,
     private val authManager: AuthManager,
     private val config: AppConfigStore
@@ -45,23 +50,23 @@ class LoginManager  (
      * which re-runs combineStatus.
      */
     private val loginStatus =
-        com.raltevo.android.vhbuildertools.Hg.a.f(ciamAuthManager.isLoggedIn())
+        BehaviorSubject.createDefault(ciamAuthManager.hasAccessToken())
 
 
-    val combinedStatus = com.raltevo.android.vhbuildertools.Hg.a.e<LoginState>()
+    val combinedStatus: BehaviorSubject<LoginState> = BehaviorSubject.create()
     var ciamFlag = false
 
     init {
 
 
         val pingStatus = loginStatus
-        val keycloakStatus = authManager.loginStateSubject()
+        val keycloakStatus = authManager.loginStateSubject
 
         // combineLatest emits only after both sources have emitted once, then on every later
         // change from either one.
-        com.raltevo.android.vhbuildertools.hg.q.combineLatest(pingStatus, keycloakStatus, ::combineStatus)
-            .subscribeOn(com.raltevo.android.vhbuildertools.Gg.a.c())
-            .observeOn(com.raltevo.android.vhbuildertools.jg.a.a())
+        Observable.combineLatest(pingStatus, keycloakStatus, BiFunction(::combineStatus))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::emitCombinedStatus)
 
 
@@ -76,7 +81,7 @@ class LoginManager  (
         // With CIAM in use the stream value is ignored and isLoggedIn is queried fresh, so the
         // result reflects the session at emission time.
         return if (isUsingCiam()) {
-            if (ciamAuthManager.isLoggedIn()) {
+            if (ciamAuthManager.hasAccessToken()) {
                 LoginState.LOGGED_IN
             } else {
                 LoginState.LOGGED_OUT
@@ -93,27 +98,27 @@ class LoginManager  (
 
     fun getLoginStatus(): LoginState {
         return if (isUsingCiam()) {
-            if (ciamAuthManager.isLoggedIn()) {
+            if (ciamAuthManager.hasAccessToken()) {
                 LoginState.LOGGED_IN
             } else {
                 LoginState.LOGGED_OUT
             }
         } else {
             // Falls back to LOGGED_OUT when the subject holds no value yet.
-            authManager.loginStateSubject().g() ?: LoginState.LOGGED_OUT
+            authManager.loginStateSubject.value ?: LoginState.LOGGED_OUT
         }
     }
 
     fun isCiamLoggedIn(): Boolean {
         return if (isUsingCiam()) {
-            ciamAuthManager.isLoggedIn()
+            ciamAuthManager.hasAccessToken()
         } else {
-            authManager.loginStateSubject().g() == LoginState.LOGGED_IN
+            authManager.loginStateSubject.value == LoginState.LOGGED_IN
         }
     }
 
     fun isCiamFeatureEnabled(): Boolean {
-        return featureFlags.getFlag(FeatureFlag.BooleanFlag.Ciam.Enabled) ?: false
+        return featureFlagService.value(FeatureFlag.BooleanFlag.Ciam.Enabled) ?: false
     }
 
     /**
@@ -121,7 +126,7 @@ class LoginManager  (
      * changes it.
      */
     fun isUsingCiam(): Boolean {
-        return config.isUserLoggedInWithPing()
+        return config.isUserLoginWithPing()
     }
 
     fun setUsingCiam(isUsingCiam: Boolean) {
@@ -138,7 +143,7 @@ class LoginManager  (
         // Uses the feature flag, not isUsingCiam, so a new login follows the current remote
         // setting.
         if (isCiamFeatureEnabled()) {
-            PingLoginActivity.start(context, clientConfig, showCiamIntro)
+            PingLoginActivity.startLogin(context, clientConfig, showCiamIntro)
         } else {
             val intent = Intent(context, LoginActivity::class.java)
             // Required when context is not an Activity, since startActivity otherwise throws.
@@ -167,7 +172,7 @@ class LoginManager  (
     suspend fun awaitLoginStatus(): Either<ApiError, Unit> {
         // Empty credentials are saved before authenticate runs.
         ciamAuthManager.saveCredentials(UserCredentials())
-        val result = ciamAuthManager.authenticate()
+        val result = ciamAuthManager.revokeToken()
         // The subject and preference are updated on the main thread; both outcomes do the same
         // work, and the result goes back to the caller unchanged.
         withContext(Dispatchers.Main) {
@@ -185,7 +190,7 @@ class LoginManager  (
         return result
     }
 
-    fun observeCiamFlag() = featureFlags.observeFlag(FeatureFlag.BooleanFlag.Ciam.Enabled)
+    fun observeCiamFlag() = featureFlagService.observeFlag(FeatureFlag.BooleanFlag.Ciam.Enabled)
 
     /**
      * Returns null (no retry) when CIAM is in use or no token is available; otherwise flags a
@@ -193,9 +198,9 @@ class LoginManager  (
      */
     fun addAuthHeader(response: Response): Request? {
         if (!isUsingCiam()) {
-            authManager.setRefreshRequired(true).subscribe()
-            authManager.authState()?.c()?.let { authToken ->
-                return response.request().newBuilder()
+            authManager.refreshToken(true).subscribe()
+            authManager.authState?.accessToken?.let { authToken ->
+                return response.request.newBuilder()
                     .removeHeader("authorization")
                     .addHeader("authorization", "Bearer $authToken")
                     .build()

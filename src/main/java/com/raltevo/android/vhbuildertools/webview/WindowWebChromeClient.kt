@@ -27,7 +27,7 @@ open class WindowWebChromeClient(private val webInterface: WebNavigationListener
 		
 		// links outside the app open in a custom tab instead of a new window
 		if (uri != null && view != null && !webInterface.isAppUrl(uri)) {
-			openCustomTab(view.context, uri)
+			view.context.openCustomTab(uri)
 			return true
 		}
 		
@@ -56,7 +56,7 @@ open class WindowWebChromeClient(private val webInterface: WebNavigationListener
 		// For an outside link this opens a custom tab and yields Unit, which is non-null, so the
 		// caller's elvis falls through to the super call.
 		return webInterface.isAppUrl(this).takeIf { !it }?.let {
-			view?.context?.let { context -> openCustomTab(context, this) }
+			view?.context?.let { context -> this?.let { context.openCustomTab(it) } }
 		}
 	}
 
