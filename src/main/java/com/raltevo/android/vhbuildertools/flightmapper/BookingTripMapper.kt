@@ -2,7 +2,7 @@ package com.raltevo.android.vhbuildertools.flightmapper
 
 import com.raltevo.android.vhbuildertools.data.TripDatabaseModel
 import com.raltevo.android.vhbuildertools.itinerary.Trip
-import com.raltevo.android.vhbuildertools.model.ReservationEntity
+import com.raltevo.android.vhbuildertools.model.Reservation as ReservationEntity
 import com.raltevo.android.vhbuildertools.reservation.ReservationNetworkModel.ReservationType
 
 /**
@@ -16,14 +16,14 @@ object BookingTripMapper {
      */
     fun toTrip(data: TripDatabaseModel): Trip {
         return Trip(
-            recordLocator = data.reservation.recordLocator,
+            passengerNameRecord = data.reservation.recordLocator,
             type = parseBookingType(data.reservation),
-            itineraries = data.flights.mapNotNull { flight ->
+            itinerary = data.flights.mapNotNull { flight ->
                 FlightMapper.mapFlight(flight.flightId, data)
             },
-            specialNeeds = SpecialNeedMapper.collectSpecialNeeds(data) { true },
-            dateCreated = data.reservation.dateCreated,
-            isGroupBooking = data.reservation.isGroupBooking
+            ssrs = SpecialNeedMapper.collectSpecialNeeds(data) { true },
+            reservationCreatedDate = data.reservation.dateCreated,
+            group = data.reservation.group
         )
     }
 
@@ -31,11 +31,11 @@ object BookingTripMapper {
      * Matches the stored type string against ReservationType values; group and unrecognised types
      * throw IllegalArgumentException, so toTrip fails for them.
      */
-    private fun parseBookingType(data: ReservationEntity): Trip.BookingType {
+    private fun parseBookingType(data: ReservationEntity): Trip.TripType2 {
         return when (data.type) {
-            ReservationType.COMMERCIAL.value -> Trip.BookingType.COMMERCIAL
-            ReservationType.DUTY.value -> Trip.BookingType.DUTY
-            ReservationType.LEISURE.value -> Trip.BookingType.LEISURE
+            ReservationType.COMMERCIAL.value -> Trip.TripType2.COMMERCIAL
+            ReservationType.DUTY.value -> Trip.TripType2.DUTY
+            ReservationType.LEISURE.value -> Trip.TripType2.LEISURE
             ReservationType.GROUP.value -> throw IllegalArgumentException("Group Bookings not supported")
             else -> throw IllegalArgumentException("Unknown bookings type")
         }

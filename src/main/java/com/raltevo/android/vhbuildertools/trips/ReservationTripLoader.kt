@@ -2,7 +2,7 @@ package com.raltevo.android.vhbuildertools.trips
 
 import com.raltevo.android.vhbuildertools.model.Flight
 import com.raltevo.android.vhbuildertools.boardingpass2.BoardingPassRepository
-import com.raltevo.android.vhbuildertools.boardingpass2.PassengerTypes
+import com.raltevo.android.vhbuildertools.reservationsync.passengerTypeCodes
 import io.reactivex.schedulers.Schedulers
 import com.raltevo.android.vhbuildertools.dao.ReservationDao
 import com.raltevo.android.vhbuildertools.dao.ReservationDetails
@@ -23,7 +23,7 @@ class ReservationTripLoader(
      * restart the load. Each eligible flight adds its own boarding-pass stream, merged in no fixed
      * order.
      */
-    fun loadTrip(recordLocator: String): Flowable<Resource> =
+    fun loadTrip(recordLocator: String): Flowable<Resource<Nothing>> =
         reservationDao.observeReservationDetails(recordLocator)
             .subscribeOn(Schedulers.io())
             .firstElement()
@@ -65,7 +65,7 @@ class ReservationTripLoader(
         recordLocator: String,
         details: ReservationDetails,
         flight: Flight,
-    ): Flowable<Resource> {
+    ): Flowable<Resource<Nothing>> {
         val departure = flight.departure?.dateTime
         val arrival = flight.arrival?.dateTime
         // A missing departure or arrival time counts as outside the window, so such a flight gets
@@ -79,7 +79,7 @@ class ReservationTripLoader(
         // Passengers whose type is not listed are dropped; an empty list is still passed on to the
         // repository.
         val eligiblePassengers = details.passengers.filter { passenger ->
-            passenger.passengerType in PassengerTypes.passengerTypes
+            passenger.typeText in passengerTypeCodes()
         }
         return boardingPassRepository.fetchBoardingPasses(recordLocator, flight, eligiblePassengers)
     }

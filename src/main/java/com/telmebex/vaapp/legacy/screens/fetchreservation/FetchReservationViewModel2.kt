@@ -49,7 +49,7 @@ class FetchReservationViewModel2 : ViewModel() {
         val surnameError = if (surnameValue.isNullOrEmpty()) ValidationError.SURNAME_EMPTY else null
         // The list is never empty: with no errors it holds the single NONE entry, so callers check
         // for NONE rather than for an empty list.
-        val errors = listOfNotNull(pnrError, surnameError).nonEmptyOrNull ?: listOf(ValidationError.NONE)
+        val errors = listOfNotNull(pnrError, surnameError).nonEmptyOrNull() ?: listOf(ValidationError.NONE)
         // Returns the trimmed values, e.g. " abc123 " becomes "abc123".
         return Triple(pnrValue, surnameValue.orEmpty(), errors)
     }
