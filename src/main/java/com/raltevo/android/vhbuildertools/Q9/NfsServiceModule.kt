@@ -3,7 +3,7 @@ package com.raltevo.android.vhbuildertools.Q9
 import com.raltevo.android.vhbuildertools.logging.RemoteLogger
 import com.raltevo.android.vhbuildertools.airport.AirportRepository
 import com.raltevo.android.vhbuildertools.airport.AirportSearchService
-import com.raltevo.android.vhbuildertools.S9.AirportService
+import com.raltevo.android.vhbuildertools.airport.AirportService
 import com.raltevo.android.vhbuildertools.farewire.FareWireApi
 import com.raltevo.android.vhbuildertools.farewire.FareWireRepository
 import com.raltevo.android.vhbuildertools.farewire.FareWireRepositoryImpl

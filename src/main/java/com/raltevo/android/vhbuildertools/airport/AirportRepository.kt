@@ -9,7 +9,7 @@ interface AirportRepository {
     suspend fun getOrigins(): Result<List<NFSPortGeographicalRegion>>
     suspend fun getDestinations(portCode: String): Result<List<NFSPortGeographicalRegion>>
     /**
-     * Returns a non-null Airport, so callers must not pass regions without airports.
+     * Returns null when no region holds an airport.
      */
-    fun findNearestAirport(location: Location, airportList: List<NFSPortGeographicalRegion>): Airport
+    fun findNearestAirport(location: Location, airportList: List<NFSPortGeographicalRegion>): Airport?
 }

@@ -2,9 +2,9 @@ package com.raltevo.android.vhbuildertools.airport
 
 import android.location.Location
 
-import com.raltevo.android.vhbuildertools.logger.Logger2
-import com.raltevo.android.vhbuildertools.logging.LogEvent
+import com.raltevo.android.vhbuildertools.logging.LogData
 import com.raltevo.android.vhbuildertools.logging.RemoteLogger
+import com.raltevo.android.vhbuildertools.utils.Logger2
 
 import java.util.concurrent.CancellationException
 
@@ -54,7 +54,7 @@ internal class AirportSearchService(
                 // supply their own.
                 val result = withContext(dispatcher) {
                     try {
-                        Logger2.debug(TAG, "CALLING getDestinationPorts")
+                        Logger2.logDebug(TAG, "CALLING getDestinationPorts")
                         val ports = apiService.getDestinations(name)
 
                         Result.success(ports)
@@ -68,11 +68,11 @@ internal class AirportSearchService(
                 if (result.isFailure) {
                     // Non-null here because isFailure was just checked.
                     val error = result.exceptionOrNull()!!
-                    Logger2.debug(TAG, "FAILED " + error + " ")
-                    remoteLogger.log(LogEvent.ErrorLogData(TAG, error))
+                    Logger2.logDebug(TAG, "FAILED " + error + " ")
+                    remoteLogger.log(LogData.ErrorLogData(TAG, error))
                     continuation.resume(Result.failure(error))
                 } else {
-                    Logger2.debug(TAG, "Success")
+                    Logger2.logDebug(TAG, "Success")
                     // Callers get only the regions from the response, not the wrapper.
                     continuation.resume(Result.success(result.getOrThrow().regions))
                 }
@@ -85,7 +85,7 @@ internal class AirportSearchService(
                 // Same flow as getDestinations, without a name filter.
                 val result = withContext(dispatcher) {
                     try {
-                        Logger2.debug(TAG, "CALLING getOriginPorts ")
+                        Logger2.logDebug(TAG, "CALLING getOriginPorts ")
                         val ports = apiService.getOrigins()
                         Result.success(ports)
                     } catch (error: CancellationException) {
@@ -97,11 +97,11 @@ internal class AirportSearchService(
 
                 if (result.isFailure) {
                     val error = result.exceptionOrNull()!!
-                    Logger2.debug(TAG, "FAILED " + error + " ")
-                    remoteLogger.log(LogEvent.ErrorLogData(TAG, error))
+                    Logger2.logDebug(TAG, "FAILED " + error + " ")
+                    remoteLogger.log(LogData.ErrorLogData(TAG, error))
                     continuation.resume(Result.failure(error))
                 } else {
-                    Logger2.debug(TAG, "Success")
+                    Logger2.logDebug(TAG, "Success")
                     continuation.resume(Result.success(result.getOrThrow().regions))
                 }
             }

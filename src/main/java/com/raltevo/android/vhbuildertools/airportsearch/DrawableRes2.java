@@ -71,4 +71,9 @@ public final class DrawableRes2 {
   public static int red_clear_search_icon = R.drawable.red_clear_search_icon;
   public static int searchResultIcon = R.drawable.search_result_icon;
   public static int vipr_banner_icon = R.drawable.vipr_banner_icon;
+  public static int favouriteFilledIcon = R.drawable.favourite_filled_icon;
+  public static int favouriteOutlineIcon = R.drawable.favourite_outline_icon;
+  public static int passengerIcon = R.drawable.passenger_icon;
+  public static int routeIcon = R.drawable.route_icon;
+  public static int searchIcon = R.drawable.search_icon;
 }

@@ -21,7 +21,7 @@ internal class FavouriteAddAction(
         if (!item.matchesRouteAndCount(SearchResultMapper.toResultItems(currentSaved))) {
             nfs.interactor.recordSearch(
                 item.id,
-                NFSSearch.SearchType.FAVOURITE.getLabel(),
+                NFSSearch.SearchType.FAVOURITE.label,
                 ZonedDateTime.now().toString()
             )
         }

@@ -17,7 +17,7 @@ internal class FavouriteRemoveAction(
         // Mapped to a result item so it compares on the same fields as the saved entries.
         val resultItem = SearchResultMapper.toResultItem(item)
         if (!resultItem.matchesRouteAndCount(SearchResultMapper.toResultItems(currentSaved))) {
-            nfs.interactor.saveSearch(item)
+            nfs.interactor.saveEntry(item)
         }
     }
 }

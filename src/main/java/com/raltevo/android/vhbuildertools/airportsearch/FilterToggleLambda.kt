@@ -13,8 +13,8 @@ internal class FilterToggleLambda(
         if (toggled) {
             vm.resetSearch()
         } else if (forceUpdate) {
-            val origin = vm.routeState.value.route.origin
-            vm.setPromoCode(origin?.portCode)
+            val origin = vm.routeState.value.origin
+            vm.setPromoCode(origin?.code)
         }
     }
 }

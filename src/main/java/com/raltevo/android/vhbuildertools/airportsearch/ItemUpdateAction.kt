@@ -1,14 +1,14 @@
 package com.raltevo.android.vhbuildertools.airportsearch
 
 import com.raltevo.android.vhbuildertools.nfs.FormState
-import com.raltevo.android.vhbuildertools.N9.Route2
+import com.raltevo.android.vhbuildertools.nfs.Route
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * Applies a selected route, or resets the fare form when no route is given.
  */
 internal class ItemUpdateAction(
-    private val item: Route2?,
+    private val item: Route?,
     private val nfs: NfsViewModel,
     private val shouldReset: Boolean
 ) : suspend (CoroutineScope) -> Unit {

@@ -1,7 +1,8 @@
 package com.raltevo.android.vhbuildertools.airportsearch
 
 import com.raltevo.android.vhbuildertools.L9.NFSPort
-import com.raltevo.android.vhbuildertools.N9.PassengersDisplayModel
+import com.raltevo.android.vhbuildertools.L9.NFSSearch
+import com.raltevo.android.vhbuildertools.nfs.PassengersDisplayModel
 import com.raltevo.android.vhbuildertools.search.SearchResultMapper
 import kotlinx.coroutines.CoroutineScope
 import java.time.ZonedDateTime
@@ -15,7 +16,7 @@ internal class PairEntrySaveAction(
     private val destinationPort: NFSPort?,
     private val nfs: NfsViewModel,
     private val start: ZonedDateTime,
-    private val end: ZonedDateTime,
+    private val end: ZonedDateTime?,
     private val passengers: PassengersDisplayModel
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
@@ -23,13 +24,15 @@ internal class PairEntrySaveAction(
         // created or saved.
         val oPort = originPort; val dPort = destinationPort
         if (oPort != null && dPort != null) {
-            val search = nfs.nfsPortInteracter.createSearch(oPort, dPort, start, end, passengers)
+            // The mapper labels what it builds a favourite; this one is kept among the recent searches.
+            val search = SearchResultMapper.createSearch(origin = oPort, destination = dPort, departureDate = start, returnDate = end, passengers = passengers)
+                ?.let { it.copy(nfsSearch = it.nfsSearch.copy(typeText = NFSSearch.SearchType.RECENT.label)) } ?: return
             val currentSaved = nfs.routesState.value.data.second
             val resultItem = SearchResultMapper.toResultItem(search)
             // Unlike the favourite checks, this one also compares dates, so the same route on new
             // dates is saved again.
             if (!resultItem.matchesRouteDateAndCount(SearchResultMapper.toResultItems(currentSaved))) {
-                nfs.interactor.saveSearch(search)
+                nfs.interactor.saveEntry(search)
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.airportsearch
 
-import com.raltevo.android.vhbuildertools.nfs.Route2
+import com.raltevo.android.vhbuildertools.nfs.Route
 import com.raltevo.android.vhbuildertools.nfs.SearchItemData
 import com.raltevo.android.vhbuildertools.L9.NFSSearch
 import kotlinx.coroutines.CoroutineScope
@@ -10,19 +10,19 @@ internal class SectionSelectLambda(
     private val vm: NfsViewModel,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val data = item.getNfsData()
-        val route = Route2(
-            createdDate = data.getCreatedDate(),
-            origin = data.originId,
+        val data = item.nfsData
+        val route = Route(
+            origin = data.nfsOriginPort,
+            destination = data.nfsDestinationPort,
         )
         // RECENT restores the route with its saved search id and departure date, FAVOURITE only
         // selects the route and asks for a list refresh, any other type skips route setup.
-        when (item.getType()) {
+        when (item.type) {
             NFSSearch.SearchType.RECENT -> {
                 vm.searchRecent(
                     route = route,
-                    searchId = data.getSearchId(),
-                    departureDate = data.getDepartureDate(),
+                    searchId = item.id,
+                    departureDate = data.nfsDepartureDate,
                 )
             }
 
@@ -34,8 +34,8 @@ internal class SectionSelectLambda(
         }
         // These three calls run for every search type, including ones that skipped route setup
         // above.
-        vm.setPassengerTypes(item.getPassengers())
-        vm.trackSelectionStatic(item.getType())
+        vm.setPassengerTypes(item.passengers)
+        vm.trackSelectionStatic(item.type)
         vm.onRouteRestored(route)
     }
 }

@@ -1,8 +1,8 @@
 package com.raltevo.android.vhbuildertools.airportsearch
 
-import com.raltevo.android.vhbuildertools.N9.SavedSearches
-import com.raltevo.android.vhbuildertools.N9.ScreenModel
-import com.raltevo.android.vhbuildertools.onboarding.ScreenState
+import com.raltevo.android.vhbuildertools.nfs.NfsState
+import com.raltevo.android.vhbuildertools.nfs.Route
+import com.raltevo.android.vhbuildertools.nfs.SavedSearches
 import com.raltevo.android.vhbuildertools.nfs.SearchesViewState
 import com.raltevo.android.vhbuildertools.search.SearchResultMapper
 
@@ -10,13 +10,13 @@ import com.raltevo.android.vhbuildertools.search.SearchResultMapper
  * Builds the landing state from the screen's default route and both saved-search lists, mapped to
  * result items with first and second kept in place.
  */
-internal class StateCombineFunction : suspend (ScreenModel, SearchesViewState) -> ScreenState.LandingState {
-    override suspend fun invoke(screenModel: ScreenModel, savedSearches: SearchesViewState): ScreenState.LandingState {
-        return ScreenState.LandingState(
-            defaultRoute = screenModel.defaultRoute,
-            savedSearch = SavedSearches(
-                first = SearchResultMapper.toResultItems(savedSearches.data.first),
-                second = SearchResultMapper.toResultItems(savedSearches.data.second)
+internal class StateCombineFunction : suspend (Route, SearchesViewState) -> NfsState.LandingState {
+    override suspend fun invoke(route: Route, savedSearches: SearchesViewState): NfsState.LandingState {
+        return NfsState.LandingState(
+            nfsRoute = route,
+            nfsSavedSearches = SavedSearches(
+                favouriteSearches = SearchResultMapper.toResultItems(savedSearches.data.first),
+                recentSearches = SearchResultMapper.toResultItems(savedSearches.data.second)
             )
         )
     }

@@ -21,10 +21,10 @@ internal class StateCombiner : suspend (
         review: NfsState.ReviewState,
         view: NfsViewState,
     ): NfsState = NfsState(
-        landing = landing,
-        portSearch = portSearch,
-        calendar = calendar,
-        review = review,
+        landingState = landing,
+        portSearchState = portSearch,
+        calendarState = calendar,
+        reviewState = review,
         viewState = view,
     )
 }

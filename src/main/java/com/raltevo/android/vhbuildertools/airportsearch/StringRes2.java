@@ -254,4 +254,8 @@ public final class StringRes2 {
   public static int vipr_banner_button_text = R.string.vipr_banner_button_text;
   public static int vipr_banner_description = R.string.vipr_banner_description;
   public static int vipr_banner_title = R.string.vipr_banner_title;
+  public static int addFavouriteDescription = R.string.addFavouriteDescription;
+  public static int passengerIconDescription = R.string.passengerIconDescription;
+  public static int removeFavouriteDescription = R.string.removeFavouriteDescription;
+  public static int routeIconDescription = R.string.routeIconDescription;
 }

@@ -1,8 +1,8 @@
 package com.raltevo.android.vhbuildertools.farewire
 
-import com.raltevo.android.vhbuildertools.debuglog.Logger2
 import com.raltevo.android.vhbuildertools.logging.LogData
 import com.raltevo.android.vhbuildertools.logging.RemoteLogger
+import com.raltevo.android.vhbuildertools.utils.Logger2
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineDispatcher
@@ -34,7 +34,7 @@ class FareWireRepositoryImpl(
             val result = withContext(dispatcher) {
                 // Cancellation is rethrown; every other error becomes a failed result
                 try {
-                    Logger2.instance.debug(FAREWIRE_TAG, "CALLING getCalendarPricing")
+                    Logger2.logDebug(FAREWIRE_TAG, "CALLING getCalendarPricing")
                     Result.success(fareWireApiService.fetchFares(request))
                 } catch (e: CancellationException) {
                     // Rethrown so cancellation isn't turned into a failed result and reported to
@@ -46,13 +46,13 @@ class FareWireRepositoryImpl(
             }
 
             result.onFailure { e ->
-                Logger2.instance.debug(FAREWIRE_TAG, "FAILED $e ")
+                Logger2.logDebug(FAREWIRE_TAG, "FAILED $e ")
                 remoteLogger.log(LogData.ErrorLogData(FAREWIRE_TAG, e))
                 continuation.resume(Result.failure(e))
             }
 
             result.onSuccess { response->
-                Logger2.instance.debug(FAREWIRE_TAG, "Success")
+                Logger2.logDebug(FAREWIRE_TAG, "Success")
                 // A missing histogram list counts as success with an empty list, so callers never
                 // get null.
                 continuation.resume(Result.success(response.histograms?: emptyList()))

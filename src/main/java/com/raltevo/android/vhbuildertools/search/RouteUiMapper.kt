@@ -3,11 +3,13 @@ package com.raltevo.android.vhbuildertools.search
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import com.raltevo.android.vhbuildertools.L9.NFSPort
-import com.raltevo.android.vhbuildertools.styles.AppDimens
+import androidx.compose.ui.unit.dp
+import com.raltevo.android.vhbuildertools.theme.Dimensions
+import com.raltevo.android.vhbuildertools.typography.DefaultTextStyles
 import com.raltevo.android.vhbuildertools.airport.Airport
 import com.raltevo.android.vhbuildertools.airport.NFSPortGeographicalRegion
-import androidx.annotation.DrawableRes
-import androidx.annotation.StringRes
+import com.raltevo.android.vhbuildertools.airportsearch.DrawableRes2
+import com.raltevo.android.vhbuildertools.airportsearch.StringRes2
 import com.raltevo.android.vhbuildertools.buttoncolors.ButtonPalette
 import com.raltevo.android.vhbuildertools.nfs.NfsMode
 import com.raltevo.android.vhbuildertools.nfs.PortsDisplayData
@@ -29,12 +31,12 @@ object RouteUiMapper {
      */
     fun mapAirport(airport: Airport): NFSPort =
         NFSPort(
-            portCode = airport.code,
-            portName = airport.name,
+            code = airport.code,
+            name = airport.name,
             country = airport.countryName ?: airport.countryCode,
             soundex = airport.soundex,
             stateCode = airport.stateCode,
-            velocityPointRequired = airport.metaData.velocityPointRequired,
+            velocityPointRequired = airport.metaData.vipr,
             showPrice = airport.metaData.showPrice,
             showPriceJourneyType = airport.metaData.showPriceJourneyType
         )
@@ -69,9 +71,9 @@ object RouteUiMapper {
         val destinationPortColor = if (destination != null) selectedPortColor else placeholderColor
 
         /* Default text style for ports */
-        val unselectedPortStyle = AppDimens.textStyles.bodyLarge
+        val unselectedPortStyle = DefaultTextStyles.bodyLarge
         // Chosen ports use the larger headline style, empty ones the body style.
-        val selectedPortStyle = AppDimens.textStyles.headlineSmall
+        val selectedPortStyle = DefaultTextStyles.headlineSmall
         val originTextStyle = if (origin != null) selectedPortStyle else unselectedPortStyle
         val destinationTextStyle = if (destination != null) selectedPortStyle else unselectedPortStyle
 
@@ -96,32 +98,32 @@ object RouteUiMapper {
 
         /* Default icon sizes */
         val iconSize = when (type) {
-            NfsMode.NFS -> AppDimens.iconSizes.large
-            NfsMode.NFS_MLP -> AppDimens.iconSizes.small
+            NfsMode.NFS -> Dimensions.iconSizes.height.large.dp
+            NfsMode.NFS_MLP -> Dimensions.iconSizes.height.small.dp
         }
 
         // Missing ports are filled with a default NFSPort so the display always has two port
         // entries; the colors and styles above carry whether each was actually chosen.
         return PortsDisplayData(
             type = type,
-            originData = PortsDisplayData.PortData(
-                port = origin ?: NFSPort(),
-                portTextStyle = originTextStyle,
+            originPort = PortsDisplayData.PortData(
+                portDisplayData = origin ?: NFSPort(),
+                textStyle = originTextStyle,
                 portCodeColor = originPortCodeColor,
                 portColor = originPortColor,
                 borderColor = unselectedBorder,
             ),
-            destinationData = PortsDisplayData.PortData(
-                port = destination ?: NFSPort(),
-                portTextStyle = destinationTextStyle,
+            destinationPort = PortsDisplayData.PortData(
+                portDisplayData = destination ?: NFSPort(),
+                textStyle = destinationTextStyle,
                 portCodeColor = destinationPortCodeColor,
                 portColor = destinationPortColor,
                 borderColor = selectedBorder,
             ),
-            icon = DrawableRes.routeIcon,
-            iconSize = iconSize,
-            iconDescription = StringRes.routeIconDescription,
-            iconBorderColor = dividerBorderColor,
+            middleIconRes = DrawableRes2.routeIcon,
+            middleIconSize = iconSize,
+            middleIconContentDescription = StringRes2.routeIconDescription,
+            middleIconBorderColor = dividerBorderColor,
             dividerColor = dividerColor,
         )
     }

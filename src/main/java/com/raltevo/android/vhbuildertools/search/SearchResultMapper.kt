@@ -4,8 +4,8 @@ import com.raltevo.android.vhbuildertools.L9.NFSPassenger
 import com.raltevo.android.vhbuildertools.L9.NFSSearch
 import com.raltevo.android.vhbuildertools.L9.NFSSearchWithPassengersAndPorts
 import com.raltevo.android.vhbuildertools.L9.NFSPort
-import androidx.annotation.DrawableRes
-import androidx.annotation.StringRes
+import com.raltevo.android.vhbuildertools.airportsearch.DrawableRes2
+import com.raltevo.android.vhbuildertools.airportsearch.StringRes2
 import com.raltevo.android.vhbuildertools.nfs.PassengersDisplayModel
 import com.raltevo.android.vhbuildertools.nfs.Route
 import com.raltevo.android.vhbuildertools.nfs.SearchDates
@@ -30,26 +30,26 @@ object SearchResultMapper {
         // Every search built here is labelled a favourite and stamped with the current time;
         // missing dates become empty strings rather than null.
         val search = NFSSearch(
-            searchType = NFSSearch.SearchType.FAVOURITE.label,
-            createdDate = ZonedDateTime.now().toString(),
+            typeText = NFSSearch.SearchType.FAVOURITE.label,
+            createdDateText = ZonedDateTime.now().toString(),
             departureDateText = departureDate?.toString() ?: "",
             returnDateText = returnDate?.toString() ?: "",
-            searchId = id
+            id = id
         )
         // All three passenger types are always listed, even with a count of zero, in the order
         // adult, child, infant.
         val nfsPassengers = listOf(
             NFSPassenger(
-                passengerType = NFSPassenger.PassengerType.ADULT.label,
-                passengerCount = passengers.adultsView.count
+                typeText = NFSPassenger.PassengerType.ADULT.label,
+                count = passengers.adultsView.count
             ),
             NFSPassenger(
-                passengerType = NFSPassenger.PassengerType.CHILD.label,
-                passengerCount = passengers.childrenView.count
+                typeText = NFSPassenger.PassengerType.CHILD.label,
+                count = passengers.childrenView.count
             ),
             NFSPassenger(
-                passengerType = NFSPassenger.PassengerType.INFANT.label,
-                passengerCount = passengers.infantsView.count
+                typeText = NFSPassenger.PassengerType.INFANT.label,
+                count = passengers.infantsView.count
             )
         )
 
@@ -95,7 +95,7 @@ object SearchResultMapper {
      */
     fun withSearchId(id: Int, data: NFSSearchWithPassengersAndPorts?): NFSSearchWithPassengersAndPorts? =
         data?.copy(
-            nfsSearch = data.nfsSearch.copy(searchId = id)
+            nfsSearch = data.nfsSearch.copy(id = id)
         )
 
     fun toResultItems(
@@ -110,35 +110,35 @@ object SearchResultMapper {
         showFavouriteIcon:Boolean = true
     ): SearchItemData {
         val items = nfsSearchWithPassengersAndPorts.nfsSearch
-        val id = items.searchId
+        val id = items.id
         val type = items.findSearchType()
-        val icon = DrawableRes.searchIcon
+        val icon = DrawableRes2.searchIcon
         val route = SearchItemData.Route(
-            departure = nfsSearchWithPassengersAndPorts.nfsOrigin?.portName ?: "",
-            arrival = nfsSearchWithPassengersAndPorts.nfsDestination?.portName ?: "",
-            icon = DrawableRes.routeIcon,
-            iconDescription = StringRes.routeIconDescription
+            origin = nfsSearchWithPassengersAndPorts.nfsOrigin?.name ?: "",
+            destination = nfsSearchWithPassengersAndPorts.nfsDestination?.name ?: "",
+            icon = DrawableRes2.routeIcon,
+            iconDescriptionRes = StringRes2.routeIconDescription
         )
-        val tripDate = formatDates(items.departureDate, items.returnDate)
+        val tripDate = formatDates(items.getDepartureDate(), items.getReturnDate())
         val passengers = mapPassengers(nfsSearchWithPassengersAndPorts.passengers)
         // A favourite shows the filled icon with a remove description; any other type shows the
         // outline icon with an add description.
         val favourite = SearchItemData.Favourite(
-            favouriteIcon = if (items.findSearchType() == NFSSearch.SearchType.FAVOURITE) {
-                DrawableRes.favouriteFilledIcon
-            } else DrawableRes.favouriteOutlineIcon,
-            favouriteDescription = if (items.findSearchType() == NFSSearch.SearchType.FAVOURITE) {
-                StringRes.removeFavouriteDescription
-            } else StringRes.addFavouriteDescription
+            icon = if (items.findSearchType() == NFSSearch.SearchType.FAVOURITE) {
+                DrawableRes2.favouriteFilledIcon
+            } else DrawableRes2.favouriteOutlineIcon,
+            iconDescriptionRes = if (items.findSearchType() == NFSSearch.SearchType.FAVOURITE) {
+                StringRes2.removeFavouriteDescription
+            } else StringRes2.addFavouriteDescription
         ) {
             // No action attached to the favourite icon here
         }
         val totalPassengerCount = countPassengers(nfsSearchWithPassengersAndPorts.passengers)
-        val nfsData = SearchItemData.NfsData(
-            origin = nfsSearchWithPassengersAndPorts.nfsOrigin,
-            destination = nfsSearchWithPassengersAndPorts.nfsDestination,
-            departureDate = items.departureDate,
-            returnDate = items.returnDate
+        val nfsData = SearchItemData.NFSData(
+            nfsOriginPort = nfsSearchWithPassengersAndPorts.nfsOrigin,
+            nfsDestinationPort = nfsSearchWithPassengersAndPorts.nfsDestination,
+            nfsDepartureDate = items.getDepartureDate(),
+            nfsReturnDate = items.getReturnDate()
         )
 
         return SearchItemData(
@@ -159,9 +159,9 @@ object SearchResultMapper {
         return nfsPassengers.map { nfsPassenger ->
             SearchItemData.Passengers(
                 type = nfsPassenger.findPassengerType() ?: NFSPassenger.PassengerType.ADULT,
-                icon = DrawableRes.passengerIcon,
-                count = nfsPassenger.passengerCount,
-                description = StringRes.passengerIconDescription
+                icon = DrawableRes2.passengerIcon,
+                count = nfsPassenger.count,
+                iconDescriptionRes = StringRes2.passengerIconDescription
             )
         }
     }
@@ -169,7 +169,7 @@ object SearchResultMapper {
     fun countPassengers(nfsPassengers: List<NFSPassenger>): String {
         // Counts are summed across all types, so two adults and one infant give "3"; an empty list
         // gives "0".
-        return nfsPassengers.sumOf { it.passengerCount }.toString()
+        return nfsPassengers.sumOf { it.count }.toString()
     }
 
     fun formatDates(

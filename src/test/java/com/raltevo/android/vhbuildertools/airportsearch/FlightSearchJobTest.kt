@@ -1,0 +1,152 @@
+package com.raltevo.android.vhbuildertools.airportsearch
+
+import android.net.Uri
+import android.os.Looper
+import com.raltevo.android.vhbuildertools.L9.NFSPassenger
+import com.raltevo.android.vhbuildertools.Q9.DispatcherModule
+import com.raltevo.android.vhbuildertools.Q9.NfsDatabaseModule
+import com.raltevo.android.vhbuildertools.Q9.NfsServiceModule
+import com.raltevo.android.vhbuildertools.airport.AirportService
+import com.raltevo.android.vhbuildertools.callbacks.NfsCallbacks
+import com.raltevo.android.vhbuildertools.farewire.FareWireApi
+import com.raltevo.android.vhbuildertools.injection.ResourceIds
+import com.raltevo.android.vhbuildertools.logging.LogData
+import com.raltevo.android.vhbuildertools.logging.RemoteLogger
+import com.raltevo.android.vhbuildertools.nfs.AlertDialogState
+import com.raltevo.android.vhbuildertools.nfs.BookFlightUrlModel
+import com.raltevo.android.vhbuildertools.nfs.CalendarMonth
+import com.raltevo.android.vhbuildertools.nfs.FormState
+import com.raltevo.android.vhbuildertools.nfs.NfsState
+import com.raltevo.android.vhbuildertools.nfs.NfsViewType
+import com.raltevo.android.vhbuildertools.nfs.ResultsState
+import com.raltevo.android.vhbuildertools.nfs.ReviewState
+import com.raltevo.android.vhbuildertools.nfs.Route
+import com.raltevo.android.vhbuildertools.repository2.SearchRepository
+import com.raltevo.android.vhbuildertools.tracking2.TrackingKey
+import com.telmebex.stubs.backend.BackendServer
+import com.telmebex.vaapp.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+/** Search flights: ports from the airport API, fares from the fare calendar, dates, passengers, the booking page. */
+@RunWith(RobolectricTestRunner::class)
+class FlightSearchJobTest {
+    private lateinit var backend: BackendServer
+    private lateinit var viewModel: NfsViewModel
+    private val opened = mutableListOf<Uri>()
+
+    @Before
+    fun start() {
+        backend = BackendServer.startForApp()
+        val context = RuntimeEnvironment.getApplication()
+        val retrofit = Retrofit.Builder().baseUrl(context.getString(R.string.baseUrl))
+            .addConverterFactory(GsonConverterFactory.create()).build()
+        val logger = object : RemoteLogger { override fun log(data: LogData) = Unit }
+        val services = NfsServiceModule()
+        val databases = NfsDatabaseModule()
+        val database = databases.provideDatabase(context)
+        viewModel = NfsViewModel(
+            FlightSearchRepository(
+                services.createNfsRepository(retrofit.create(AirportService::class.java), logger),
+                SearchRepository(databases.provideFavouriteDao(database), databases.provideSearchDao(database), databases.provideRecentSearchDao(database)),
+                services.createFareWireRepository(retrofit.create(FareWireApi::class.java), logger),
+                DispatcherModule.getDispatcher()
+            )
+        )
+        viewModel.router = object : NfsCallbacks {
+            override fun onCall(number: String, onCompletion: () -> Unit) = Unit
+            override fun onBack() = Unit
+            override fun onAlert(type: NFSPassenger.PassengerType) = Unit
+            override fun onOpenUri(uri: Uri) { opened += uri }
+            override fun onNfsView(nfsViewType: NfsViewType) = Unit
+        }
+    }
+
+    @After
+    fun stop() = backend.stop()
+
+    private fun awaitState(check: (NfsState) -> Boolean): NfsState {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val state = viewModel.uiState.value
+            if (check(state)) return state
+            check(System.currentTimeMillis() < deadline) { "state not reached: $state" }
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun searchEndsOnTheBookingPageAndIsKeptAmongRecentSearches() {
+        // the origin field lists the origins of the airport API
+        viewModel.onRouteSelected(null, originClicked = true, destinationClicked = false)
+        val origins = awaitState { it.portSearchState.nfsAvailablePorts.ports.isNotEmpty() }.portSearchState.nfsAvailablePorts.ports
+        assertTrue("ADL" !in origins.map { it.code })
+        val sydney = origins.first { it.code == "SYD" }
+        viewModel.selectSuggestedPort(Route(sydney, null), isSuggestedPort = false)
+
+        // the destination field lists the routes from Sydney
+        viewModel.onRouteSelected(null, originClicked = false, destinationClicked = true)
+        val destinations = awaitState { state -> state.portSearchState.nfsAvailablePorts.ports.none { it.code == "SYD" } }
+            .portSearchState.nfsAvailablePorts.ports
+        assertEquals(listOf("MEL", "BNE", "OOL", "PER", "DPS", "NAN"), destinations.map { it.code })
+        viewModel.selectSuggestedPort(Route(sydney, destinations.first { it.code == "MEL" }), isSuggestedPort = false)
+
+        // the calendar opens with the fare calendar's prices
+        val calendar = awaitState { it.calendarState.nfsPricingData is ResultsState.LoadedState }
+        assertEquals(FormState.CalendarState(), calendar.viewState.sheetViewState)
+        val fares = (calendar.calendarState.nfsPricingData as ResultsState.LoadedState).data
+        assertTrue(fares.all { it.price in listOf("$89", "$79", "$109") })
+        val departure = fares.first().date
+        viewModel.selectCalendarDate(0, CalendarMonth.CalendarDay(departure))
+        viewModel.selectCalendarDate(0, CalendarMonth.CalendarDay(departure.plusDays(7)))
+        viewModel.updateCompletionState(usePoints = false, isComplete = true)
+        awaitState { it.viewState.screenViewState == ReviewState.Review(false) }
+
+        // passengers: a second adult and a child; at nine passengers the app sends larger groups to its phone line
+        viewModel.onPassengerCountChanged(NFSPassenger.PassengerType.ADULT, isPlus = true)
+        viewModel.onPassengerCountChanged(NFSPassenger.PassengerType.CHILD, isPlus = true)
+        repeat(6) { viewModel.onPassengerCountChanged(NFSPassenger.PassengerType.ADULT, isPlus = true) }
+        assertEquals(AlertDialogState.MORE_THAN_NINE_PASSENGERS, viewModel.classSelectionState.value?.first)
+        viewModel.showAlert()
+        repeat(6) { viewModel.onPassengerCountChanged(NFSPassenger.PassengerType.ADULT, isPlus = false) }
+
+        val context = RuntimeEnvironment.getApplication()
+        viewModel.openBookingUrl(
+            BookFlightUrlModel(context.getString(ResourceIds.NATIVE_FLIGHT_SEARCH_CCTP_URL), TrackingKey.NATIVE_FLIGHT_SEARCH_CCTP.trackingValue, null, "icm1", null),
+            " SALE20 "
+        )
+        val page = opened.single()
+        assertEquals(context.getString(ResourceIds.NATIVE_FLIGHT_SEARCH_CCTP_URL), page.toString().substringBefore('?'))
+        assertEquals("SYD", page.getQueryParameter("origin"))
+        assertEquals("MEL", page.getQueryParameter("destination"))
+        assertEquals("2" to "1", page.getQueryParameter("adults") to page.getQueryParameter("children"))
+        assertEquals("SALE20", page.getQueryParameter("promoCode"))
+        assertEquals("icm1", page.getQueryParameter("icmpid"))
+        assertEquals(departure.dayOfMonth.toString(), page.getQueryParameter("date_start_day"))
+        assertEquals(departure.plusDays(7).dayOfMonth.toString(), page.getQueryParameter("date_end_day"))
+        assertEquals("0", page.getQueryParameter("trip_type"))
+
+        // the search is kept in nfs.db among the recent searches
+        val recent = awaitState { it.landingState.nfsSavedSearches.recentSearches.isNotEmpty() }.landingState.nfsSavedSearches.recentSearches
+        assertEquals("Sydney" to "Melbourne", recent.single().route.origin to recent.single().route.destination)
+        assertEquals("3", recent.single().totalPassengerCount)
+    }
+
+    @Test
+    fun aPortWithoutRoutesShowsTheEmptyPortList() {
+        viewModel.updateRoute(Route(com.raltevo.android.vhbuildertools.nfs.Airport.ADL.airport), notifyChange = false)
+        viewModel.onRouteSelected(null, originClicked = false, destinationClicked = true)
+        val ports = awaitState { it.portSearchState.nfsAvailablePorts.showError }.portSearchState.nfsAvailablePorts
+        assertTrue(ports.ports.isEmpty())
+    }
+}
