@@ -79,7 +79,7 @@ final class FareWireApiHandler extends Handler {
         spec.addProperty("currencySymbol", "$");
         spec.addProperty("usdTotalPrice", price);
         spec.addProperty("currencyCode", "AUD");
-        spec.addProperty("formattedTotalPrice", String.format(Locale.ROOT, "$%.0f", price));
+        spec.addProperty("formattedTotalPrice", String.format(Locale.ROOT, "%,.0f", price));
         spec.addProperty("soldOut", false);
         JsonObject outbound = new JsonObject();
         outbound.addProperty("fareClass", "Economy");

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import com.raltevo.android.vhbuildertools.callbacks.NfsCallbacks
-import com.raltevo.android.vhbuildertools.display.NumberFormatUtils
+import com.raltevo.android.vhbuildertools.display.formatLong
 import com.raltevo.android.vhbuildertools.events.NFSDismissEvent
 import com.raltevo.android.vhbuildertools.events.NfsEventSearch
 import com.raltevo.android.vhbuildertools.events.NfsEventClear
@@ -94,11 +94,11 @@ fun rememberNFSStateHolder(
         return remember(viewModel) {
             NativeFlightSearchUiState(nfsViewType = nfsViewType,
                 nfsState = nfsState,
-                classSelectionState = classSelectionState,
-                tooltipViewed = tooltipViewed,
+                nfsAlertDialogViewState = classSelectionState,
+                isSaveSearchTooltipViewed = tooltipViewed,
                 isCalendarPricingEnabled = calendarPricingEnabled,
-                velocityPointBalance = velocityPointBalance?.let { NumberFormatUtils.formatLong(it) },
-                onEvent = { event ->
+                velocityPointBalanceState = velocityPointBalance?.formatLong(),
+                handleNFSEvent = { event ->
                     handleEvent(
                         viewModel, nfsViewType, bookFlightUrlModel, prefs, event
                     )

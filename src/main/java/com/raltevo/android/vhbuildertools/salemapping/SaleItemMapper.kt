@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.salemapping
 
 import android.location.Location
-import com.raltevo.android.vhbuildertools.airportservice.AirportService
+import com.raltevo.android.vhbuildertools.airportlookup.AirportService
 import com.raltevo.android.vhbuildertools.airport3.Airport
 import com.raltevo.android.vhbuildertools.specials.CabinClass
 import com.raltevo.android.vhbuildertools.specials.SpecialsResponse.SpecialsResponseItem
@@ -22,25 +22,25 @@ class SaleItemMapper(
     fun map(
         saleItem: SpecialsResponseItem
     ): FlightSpecial = FlightSpecial(
-        id = saleItem.id ?: throw AuthException.GenericAuthException(
+        identifier = saleItem.id ?: throw AuthException.GenericAuthException(
             message = "Missing sale_item[id]"
         ),
 
         inclusions = toFeatures(saleItem),
 
-        availabilities = toSegments(
+        travelPeriods = toSegments(
             saleItem = saleItem
         ),
 
-        saleDetails = toTiming(
+        details = toTiming(
             saleItem = saleItem
         ),
 
-        fareDetails = toItemInfo(
+        fare = toItemInfo(
             saleItem = saleItem
         ),
 
-        flightDetails = toTrip(
+        flight = toTrip(
             saleItem = saleItem
         )
     )
@@ -60,12 +60,12 @@ class SaleItemMapper(
     ): FlightSpecial.FareDetails {
 
         return FlightSpecial.FareDetails(
-            promoFare = saleItem.fromPrice,
-            fullFare = saleItem.originalPrice,
-            childFare = saleItem.childPrice,
-            companionFare = saleItem.companionPrice,
-            region = saleItem.posRegion,
-            fareType = saleItem.type
+            startingPrice = saleItem.fromPrice,
+            originalPrice = saleItem.originalPrice,
+            childPrice = saleItem.childPrice,
+            companionPrice = saleItem.companionPrice,
+            pointOfSalesRegion = saleItem.posRegion.orEmpty(),
+            type = saleItem.type
         )
     }
 
@@ -87,11 +87,11 @@ class SaleItemMapper(
         val direction = toDirection(saleItem.direction)
 
         return FlightSpecial.FlightDetails(
-            departure = origin,
-            arrival = destination,
+            origin = origin,
+            destination = destination,
             connection = connection,
             cabinClass = cabinClass,
-            fareType = fareType,
+            isInternational = fareType,
             direction = direction,
         )
     }
@@ -114,25 +114,25 @@ class SaleItemMapper(
             code != null -> {
                 // An unresolved code still yields an Airport that keeps the code and any name, so
                 // one the service does not know does not fail the mapping.
-                airportService.getAirport(code)
+                airportService.findByIataCode(code)
                     ?: Airport(
-                        fullCode = code,
-                        airportName = name ?: "",
+                        iataCode = code,
+                        name = name ?: "",
+                        country = "",
                         region = "",
-                        globalCode = "",
-                        locality = "",
-                        position = Location("")
+                        regionCode = "",
+                        location = Location("")
                     )
             }
 
             // we just need to reconstruct
             else -> Airport(
-                fullCode = code ?: "",
-                airportName = name ?: "",
+                iataCode = code ?: "",
+                name = name ?: "",
+                country = "",
                 region = "",
-                globalCode = "",
-                locality = "",
-                position = Location("")
+                regionCode = "",
+                location = Location("")
             )
         }
     }
@@ -171,11 +171,11 @@ class SaleItemMapper(
         val promoCode: String? = saleItem.promoCode
 
         return FlightSpecial.SaleDetails(
-            startTime = displayedStart,
-            endTime = displayedEnd,
+            start = displayedStart,
+            end = displayedEnd,
             title = title,
-            isShortStay = isShortStay,
-            isAdvancePurchased = isAdvancePurchase,
+            isHappyHourSale = isShortStay,
+            isAdvancePurchase = isAdvancePurchase,
             promoCode = promoCode,
         )
     }
@@ -210,7 +210,7 @@ class SaleItemMapper(
                 FlightSpecial.TravelPeriod(
                     startDate = startDate,
                     endDate = endDate,
-                    fromPrice = fromPrice,
+                    startingPrice = fromPrice,
                     originalPrice = originalPrice,
                     fareBrand = fareBrand
                 )

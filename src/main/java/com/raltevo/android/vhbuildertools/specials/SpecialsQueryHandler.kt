@@ -69,7 +69,7 @@ internal class SpecialsQueryHandler(
                         Result.failure(e)
                     }
                     mapped
-                        .onFailure { remoteLogger.d(LogData.ErrorLogData("SpecialsService", it)) }
+                        .onFailure { remoteLogger.log(LogData.ErrorLogData("SpecialsService", it)) }
                         .getOrNull()
                 }
         }

@@ -74,8 +74,8 @@ class FlightSearchDataTest {
         assertEquals(60, days.size)
         assertEquals("2026-12-31", days.first().date)
         assertTrue(days.first().fares.isEmpty())
-        assertEquals("$89", days[1].fares.single().priceSpecification?.formattedTotalPrice)
+        assertEquals("89", days[1].fares.single().priceSpecification?.formattedTotalPrice)
         // on 28 February a second sale starts at a lower price
-        assertEquals("$79", days.last().fares.single().priceSpecification?.formattedTotalPrice)
+        assertEquals("79", days.last().fares.single().priceSpecification?.formattedTotalPrice)
     }
 }

@@ -105,7 +105,7 @@ class FlightSearchJobTest {
         val calendar = awaitState { it.calendarState.nfsPricingData is ResultsState.LoadedState }
         assertEquals(FormState.CalendarState(), calendar.viewState.sheetViewState)
         val fares = (calendar.calendarState.nfsPricingData as ResultsState.LoadedState).data
-        assertTrue(fares.all { it.price in listOf("$89", "$79", "$109") })
+        assertTrue(fares.all { it.price in listOf("89", "79", "109") })
         val departure = fares.first().date
         viewModel.selectCalendarDate(0, CalendarMonth.CalendarDay(departure))
         viewModel.selectCalendarDate(0, CalendarMonth.CalendarDay(departure.plusDays(7)))

@@ -1,8 +1,15 @@
 package com.raltevo.android.vhbuildertools.specials
 
+import com.raltevo.android.vhbuildertools.airportlookup.AirportServiceImpl
 import com.raltevo.android.vhbuildertools.baggage.SpecialsFeedApi
+import com.raltevo.android.vhbuildertools.logging.LogData
+import com.raltevo.android.vhbuildertools.logging.RemoteLogger
+import com.raltevo.android.vhbuildertools.salemapping.SaleItemMapper
+import com.raltevo.android.vhbuildertools.specialoffer.FlightSpecial
 import com.telmebex.stubs.backend.BackendServer
 import com.telmebex.vaapp.R
+import java.util.concurrent.CompletableFuture
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -45,5 +52,25 @@ class SpecialsFeedTest {
         assertTrue(sales.all { it.isOnSale() && it.travelPeriods.orEmpty().all { period -> period.isCurrent() } })
         // the reactive form of the same request
         assertEquals(sales, api.getSpecialsFeed().blockingGet().sales)
+    }
+
+    @Test
+    fun theFeedIsMappedIntoSpecialsWithTheirAirportsForTheQueries() {
+        val context = RuntimeEnvironment.getApplication()
+        val api = Retrofit.Builder().baseUrl(context.getString(R.string.baseUrl))
+            .addConverterFactory(GsonConverterFactory.create())
+            .build().create(SpecialsFeedApi::class.java)
+        val handler = SpecialsQueryHandler(
+            api, SaleItemMapper(AirportServiceImpl(context)),
+            object : RemoteLogger { override fun log(data: LogData) = Unit }
+        )
+        val answer = CompletableFuture<Result<List<String>>>()
+        val toMelbourne = object : SpecialsQuery<List<String>> {
+            override fun process(specials: List<FlightSpecial>) =
+                specials.filter { it.flight.destination.iataCode == "MEL" }
+                    .map { "${it.flight.origin.name}:${it.fare.startingPrice}:${it.flight.direction}:${it.travelPeriods.size}" }
+        }
+        handler.execute(toMelbourne) { answer.complete(it) }
+        assertEquals(listOf("Sydney:89:ONE_WAY:2", "Sydney:79:ONE_WAY:1"), answer.get(10, TimeUnit.SECONDS).getOrThrow())
     }
 }
