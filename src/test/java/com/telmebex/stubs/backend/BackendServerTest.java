@@ -142,7 +142,7 @@ public class BackendServerTest {
         JsonArray days = body(call("POST", "farewire/v1/api", "application/json",
                 "{\"origin\":\"SYD\",\"destination\":\"MEL\",\"departure\":{\"start\":\"2027-02-27\",\"end\":\"2027-02-28\"}}", null)).getAsJsonArray("histogram");
         assertEquals("89", days.get(0).getAsJsonObject().getAsJsonArray("fares").get(0).getAsJsonObject().getAsJsonObject("priceSpecification").get("formattedTotalPrice").getAsString());
-        assertEquals("$79", days.get(1).getAsJsonObject().getAsJsonArray("fares").get(0).getAsJsonObject().getAsJsonObject("priceSpecification").get("formattedTotalPrice").getAsString());
+        assertEquals("79", days.get(1).getAsJsonObject().getAsJsonArray("fares").get(0).getAsJsonObject().getAsJsonObject("priceSpecification").get("formattedTotalPrice").getAsString());
         assertEquals(400, call("POST", "farewire/v1/api", "application/json", "{\"origin\":\"SYD\"}", null)[0]);
 
         // the specials feed leaves out the sale that has ended

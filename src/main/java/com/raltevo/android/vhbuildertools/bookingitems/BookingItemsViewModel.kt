@@ -28,7 +28,7 @@ class BookingItemsViewModel(
 
     init {
         val titles = resources.getStringArray(ArrayIds.bookTitles)
-        val icons = mapTypedArray(resources, ArrayIds.bookIcons, ::loadIcon)
+        val icons = resources.mapTypedArray(ArrayIds.bookIcons) { loadIcon(this, it) }
 
         // Entry i of this list is paired with entry i of the bookTitles, bookIcons and bookUrls
         // arrays, so their order must match. A resource array shorter than this list fails with an

@@ -136,10 +136,10 @@ class FlightSearchJobTest {
         assertEquals(departure.plusDays(7).dayOfMonth.toString(), page.getQueryParameter("date_end_day"))
         assertEquals("0", page.getQueryParameter("trip_type"))
 
-        // the search is kept in nfs.db among the recent searches
-        val recent = awaitState { it.landingState.nfsSavedSearches.recentSearches.isNotEmpty() }.landingState.nfsSavedSearches.recentSearches
-        assertEquals("Sydney" to "Melbourne", recent.single().route.origin to recent.single().route.destination)
-        assertEquals("3", recent.single().totalPassengerCount)
+        // the search is kept in nfs.db among the recent searches (its passengers are stored after it)
+        val recent = awaitState { it.landingState.nfsSavedSearches.recentSearches.singleOrNull()?.totalPassengerCount == "3" }
+            .landingState.nfsSavedSearches.recentSearches.single()
+        assertEquals("Sydney" to "Melbourne", recent.route.origin to recent.route.destination)
     }
 
     @Test

@@ -2,8 +2,7 @@ package com.telmebex.vaapp.legacy.screens.book
 
 import android.app.Activity
 import android.net.Uri
-import com.raltevo.android.vhbuildertools.util.openActivity
-import com.raltevo.android.vhbuildertools.util.openActivityForResult
+import com.raltevo.android.vhbuildertools.bindings.ActivityLauncher
 import com.telmebex.vaapp.legacy.screens.webContent.WebContentsActivity
 
 class BookFragmentOpenWebContent(
@@ -21,7 +20,7 @@ class BookFragmentOpenWebContent(
         if (requestCode != 0) {
             // Both branches must pass the same five extras; WebContentsActivity reads them by
             // these exact key strings, so renaming one here breaks only that path.
-            openActivityForResult(
+            ActivityLauncher.startActivityForResult(
                 activity, WebContentsActivity::class.java, requestCode,
                 "EXTRA_WEB_URI" to it,
                 "EXTRA_WEB_TITLE" to webTitle,
@@ -30,7 +29,7 @@ class BookFragmentOpenWebContent(
                 "EXTRA_WEB_SCREEN_START_FROM" to screenStartFrom
             )
         } else {
-            openActivity(
+            ActivityLauncher.startActivity(
                 activity, WebContentsActivity::class.java,
                 "EXTRA_WEB_URI" to it,
                 "EXTRA_WEB_TITLE" to webTitle,

@@ -2,8 +2,7 @@ package com.telmebex.vaapp.legacy.screens.book
 
 import android.app.Activity
 import android.net.Uri
-import com.raltevo.android.vhbuildertools.util.openActivity
-import com.raltevo.android.vhbuildertools.util.openActivityForResult
+import com.raltevo.android.vhbuildertools.bindings.ActivityLauncher
 import com.telmebex.vaapp.legacy.screens.webContent.WebContentsActivity
 
 class BookFragmentOpenWebContentAlt(
@@ -22,7 +21,7 @@ class BookFragmentOpenWebContentAlt(
     override fun invoke(it: Uri) {
         // The extra keys must stay identical in both calls and match those read by
         // WebContentsActivity.
-        if (requestCode != 0) openActivityForResult(
+        if (requestCode != 0) ActivityLauncher.startActivityForResult(
             activity,
             WebContentsActivity::class.java,
             requestCode,
@@ -31,7 +30,7 @@ class BookFragmentOpenWebContentAlt(
             "EXTRA_ALERT_TITLE" to alertTitle,
             "EXTRA_ALERT_MESSAGE" to alertMessage,
             "EXTRA_WEB_SCREEN_START_FROM" to screenStartFrom
-        ) else openActivity(
+        ) else ActivityLauncher.startActivity(
             activity,
             WebContentsActivity::class.java,
             "EXTRA_WEB_URI" to it,
