@@ -74,6 +74,8 @@ class FlightSearchJobTest {
     @After
     fun stop() = backend.stop()
 
+    private fun Route.codes() = "${origin?.code}-${destination?.code}"
+
     private fun awaitState(check: (NfsState) -> Boolean): NfsState {
         val deadline = System.currentTimeMillis() + 10_000
         while (true) {
@@ -148,5 +150,40 @@ class FlightSearchJobTest {
         viewModel.onRouteSelected(null, originClicked = false, destinationClicked = true)
         val ports = awaitState { it.portSearchState.nfsAvailablePorts.showError }.portSearchState.nfsAvailablePorts
         assertTrue(ports.ports.isEmpty())
+    }
+
+    @Test
+    fun savedSearchesReopenWithTheirRouteDatesAndPassengers() {
+        val route = Route(com.raltevo.android.vhbuildertools.nfs.Airport.SYD.airport, com.raltevo.android.vhbuildertools.nfs.Airport.MEL.airport)
+        val departure = java.time.LocalDate.now().plusDays(3)
+        viewModel.updateRoute(route, notifyChange = false)
+        viewModel.selectCalendarDate(0, CalendarMonth.CalendarDay(departure))
+        viewModel.onPassengerCountChanged(NFSPassenger.PassengerType.ADULT, isPlus = true)
+        viewModel.updateCompletionState(usePoints = false, isComplete = true)
+        val review = awaitState { it.viewState.screenViewState == ReviewState.Review(false) && it.reviewState.searchData != null }.reviewState
+
+        // the reviewed search saved as a favourite, and booked (kept among the recent ones)
+        viewModel.selectFare(review.searchData)
+        viewModel.openBookingUrl(BookFlightUrlModel("http://127.0.0.1:8089/web/book/flights", "tab", null, null, null), null)
+        val saved = awaitState {
+            it.reviewState.toFillFavourite && it.landingState.nfsSavedSearches.recentSearches.singleOrNull()?.totalPassengerCount == "2"
+        }.landingState.nfsSavedSearches
+        val favourite = saved.favouriteSearches.single()
+        assertEquals("2", favourite.totalPassengerCount)
+        assertTrue(!viewModel.hasFullPassengerList())
+
+        // a favourite reopens its route and passengers on the calendar, to pick new dates
+        viewModel.resetSearch()
+        viewModel.submitSearch(favourite)
+        val reopened = awaitState { it.calendarState.nfsRoute.codes() == "SYD-MEL" && it.viewState.sheetViewState is FormState.CalendarState }
+        assertEquals(2, reopened.reviewState.nfsPassengers.adultsView.count)
+        assertEquals(null, reopened.calendarState.nfsDates.departureDate)
+
+        // a recent search reopens with its date, on its review
+        viewModel.resetSearch()
+        viewModel.submitSearch(saved.recentSearches.single())
+        val recent = awaitState { it.viewState.screenViewState is ReviewState.Review && it.reviewState.nfsRoute.codes() == "SYD-MEL" }
+        assertEquals(departure, recent.reviewState.nfsDates.departureDate?.date)
+        assertEquals(2, recent.reviewState.nfsPassengers.adultsView.count)
     }
 }
