@@ -4,7 +4,7 @@ public abstract class FirstRepositoryProvider implements dagger.internal.Factory
     /**
      * Takes no dependencies besides the module; returns AppLoggingModule.b as an ErrorRecorder.
      */
-    public static com.raltevo.android.vhbuildertools.recorder.ErrorRecorder provideFirstRepository(
+    public static com.raltevo.android.vhbuildertools.monitoring.ErrorRecorder provideFirstRepository(
             AppLoggingModule instance) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(instance.b());
     }

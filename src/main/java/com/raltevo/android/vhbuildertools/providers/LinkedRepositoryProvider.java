@@ -5,7 +5,7 @@ public abstract class LinkedRepositoryProvider implements dagger.internal.Factor
      * Takes two DataListener arguments of the same type, so their order is the only thing that
      * tells them apart.
      */
-    public static com.raltevo.android.vhbuildertools.logger.RemoteLogger provideLinkedRepository(
+    public static com.raltevo.android.vhbuildertools.logging.RemoteLogger provideLinkedRepository(
             AppLoggingModule instance,
             com.raltevo.android.vhbuildertools.data2.DataListener dataListener,
             com.raltevo.android.vhbuildertools.data2.DataListener dataListener2) {

@@ -7,8 +7,8 @@ public abstract class MergedEntityProvider implements dagger.internal.Factory {
      */
     public static com.raltevo.android.vhbuildertools.data2.DataListener provideMergedEntity(
             AppLoggingModule instance,
-            com.raltevo.android.vhbuildertools.recorder.EventRecorder eventRecorder,
-            com.raltevo.android.vhbuildertools.recorder.ErrorRecorder errorRecorder) {
+            com.raltevo.android.vhbuildertools.monitoring.EventRecorder eventRecorder,
+            com.raltevo.android.vhbuildertools.monitoring.ErrorRecorder errorRecorder) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(instance.d(eventRecorder, errorRecorder));
     }
 }

@@ -4,7 +4,7 @@ public abstract class SecondRepositoryProvider implements dagger.internal.Factor
     /**
      * Takes no dependencies besides the module; returns AppLoggingModule.c as an EventRecorder.
      */
-    public static com.raltevo.android.vhbuildertools.recorder.EventRecorder provideSecondRepository(
+    public static com.raltevo.android.vhbuildertools.monitoring.EventRecorder provideSecondRepository(
             AppLoggingModule instance) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(instance.c());
     }
