@@ -11,7 +11,7 @@ import com.raltevo.android.vhbuildertools.flightmenu3.ConnectionStatus
 import com.raltevo.android.vhbuildertools.itinerary.Trip
 import com.raltevo.android.vhbuildertools.itinerary.Trip.Extra
 import com.raltevo.android.vhbuildertools.itinerary.Trip.Itinerary
-import com.raltevo.android.vhbuildertools.itinerary.Trip.Itinerary.Departure
+import com.raltevo.android.vhbuildertools.itinerary.Trip.Itinerary.FlightInformation as Departure
 import com.raltevo.android.vhbuildertools.itinerary.Trip.Itinerary.EmployeeType
 import com.raltevo.android.vhbuildertools.itinerary.Trip.Itinerary.ItineraryStatus
 import com.raltevo.android.vhbuildertools.itinerary.Trip.Itinerary.Passenger
@@ -73,7 +73,7 @@ class FlightAnalyticsMapper(
 
         // Each inner list is one journey, whose flights supply the trip origin, destination and
         // segment positions below.
-        val itineraries: List<List<Itinerary>> = trip.getJourneys()
+        val itineraries: List<List<Itinerary>> = trip.getItinerariesByJourney()
         val departureJourney = itineraries.firstOrNull()
         // For a single-journey trip this is the same journey as departureJourney, so
         // booking.returnDate then repeats the outbound departure date.
@@ -84,30 +84,30 @@ class FlightAnalyticsMapper(
         val hm = hashMapOf<String, String>(
             "booking.flights.disruptMessageTitle" to disruptionMessage(
                 itinerary.status,
-                itinerary.passengers.firstOrNull()?.extras.orEmpty()
+                itinerary.passengers.firstOrNull()?.ssrs.orEmpty()
             ),
-            "booking.flights.disruptMessageText" to itinerary.statusMessage.orEmpty(),
+            "booking.flights.disruptMessageText" to itinerary.statusReason.orEmpty(),
             "booking.flights.flightStatus" to itinerary.status.name,
             "booking.flights.checkInState" to (itinerary.passengers.firstOrNull()?.checkInStatus)
                 .checkInStateLabel(),
-            "booking.flightType" to flightTypeName(itinerary.route.international),
+            "booking.flightType" to flightTypeName(itinerary.journey.isInternational),
             "booking.cityPair" to getCityPair(itinerary),
             "booking.flights.operatingAirline" to itinerary.getOperatingAirline(),
             "booking.operatingAirline" to getOperatingAirlines(trip).joinToString(":"),
             "booking.operatingAirlineType" to getOperatingAirlines(trip).operatingAirlineType(),
             "booking.flights.marketingAirline" to itinerary.marketingCarrier.code,
-            "booking.flights.cityPair" to itinerary.route.cityPair,
+            "booking.flights.cityPair" to itinerary.journey.route,
             "booking.flights.view" to flightType,
             "booking.paxString" to passengerCounts.summary,
             "booking.numberOfAdults" to passengerCounts.adults.toString(),
             "booking.numberOfChildren" to passengerCounts.children.toString(),
             "booking.numberOfInfants" to passengerCounts.infants.toString(),
-            "booking.flights.origin" to itinerary.departure.airport.code,
-            "booking.flights.destination" to itinerary.arrival.airport.code,
+            "booking.flights.origin" to itinerary.departure.port.code,
+            "booking.flights.destination" to itinerary.arrival.port.code,
             "booking.flights.departureDate" to itinerary.departure.formatDepartureDate(),
             "booking.flights.departureTime" to itinerary.departure.formatDepartureTime(),
-            "booking.origin" to departureJourney?.firstOrNull()?.departure?.airport?.code.orEmpty(),
-            "booking.destination" to departureJourney?.lastOrNull()?.arrival?.airport?.code.orEmpty(),
+            "booking.origin" to departureJourney?.firstOrNull()?.departure?.port?.code.orEmpty(),
+            "booking.destination" to departureJourney?.lastOrNull()?.arrival?.port?.code.orEmpty(),
             "booking.departureDate" to departureJourney?.firstOrNull()?.departure?.formatDepartureDate()
                 .orEmpty(),
             "booking.returnDate" to (returnJourney?.firstOrNull()
@@ -116,7 +116,7 @@ class FlightAnalyticsMapper(
                 .orEmpty()),
             "booking.flights.daysToDepartureBooked" to currentTime.daysToDeparture(itinerary),
             "booking.flights.direction" to itineraries.indexOfFirst { it.contains(itinerary) }.toString(),
-            "booking.tripType" to trip.tripType.tripTypeLabel(),
+            "booking.tripType" to trip.getShape().tripTypeLabel(),
             "booking.flightSegments" to itineraries.joinJourneys(),
             "booking.flights.segment" to itineraries.getSegmentIndex(itinerary),
             "booking.seats" to trip.getSeatsForTrip(),
@@ -133,7 +133,7 @@ class FlightAnalyticsMapper(
             if (cachedThemeState != ThemeVariant.DEFAULT) {
                 put(
                     TrackingScreen.HOME_FESTIVE.getTrackingValue(),
-                    cachedThemeState.key
+                    cachedThemeState.featureFlagValues
                 )
             }
             // Added after construction because a null staff travel type must leave the key out
@@ -150,34 +150,34 @@ class FlightAnalyticsMapper(
         itinerary: Itinerary,
         currentTime: ZonedDateTime = ZonedDateTime.now()
     ): ContextData<String, String> {
-        val itineraries: List<List<Itinerary>> = trip.getJourneys()
+        val itineraries: List<List<Itinerary>> = trip.getItinerariesByJourney()
         val departureJourney = itineraries.firstOrNull()
 
         val passengerCounts = PassengerCounts.fromItinerary(itinerary)
 
         return hashMapOf(
             "user.velocityTier" to tier,
-            "booking.origin" to departureJourney?.firstOrNull()?.departure?.airport?.code.orEmpty(),
-            "booking.destination" to departureJourney?.lastOrNull()?.arrival?.airport?.code.orEmpty(),
+            "booking.origin" to departureJourney?.firstOrNull()?.departure?.port?.code.orEmpty(),
+            "booking.destination" to departureJourney?.lastOrNull()?.arrival?.port?.code.orEmpty(),
             "booking.operatingAirline" to getOperatingAirlines(trip).joinToString(":"),
             "booking.operatingAirlineType" to getOperatingAirlines(trip).operatingAirlineType(),
-            "booking.tripType" to trip.tripType.tripTypeLabel(),
+            "booking.tripType" to trip.getShape().tripTypeLabel(),
             "booking.fareBrand" to itineraries.fareBrandsString(),
             "booking.ancillariesProductName" to trip.getAncillariesProductName(),
             "booking.flights.departureDate" to itinerary.departure.formatDepartureDate(),
             "booking.flights.departureTime" to itinerary.departure.formatDepartureTime(),
-            "booking.flights.origin" to itinerary.departure.airport.code,
-            "booking.flights.destination" to itinerary.arrival.airport.code,
+            "booking.flights.origin" to itinerary.departure.port.code,
+            "booking.flights.destination" to itinerary.arrival.port.code,
             "booking.flights.ancillariesProductName" to itinerary.getAncillariesTags(),
             "booking.flights.fareBrand" to itinerary.getFareBrand(),
             "booking.flights.flightStatus" to itinerary.getFlightStatus(),
             "booking.flights.checkInState" to (itinerary.passengers.firstOrNull()?.checkInStatus)
                 .checkInStateLabel(),
-            "booking.flightType" to flightTypeName(itinerary.route.international),
+            "booking.flightType" to flightTypeName(itinerary.journey.isInternational),
             "booking.flights.operatingAirline" to itinerary.getOperatingAirline(),
             "booking.flights.daysToDepartureBooked" to currentTime.daysToDeparture(itinerary),
             "booking.flights.paxFrequentFlyerTiers" to itinerary.getFrequentFlyerTiers(),
-            "booking.flights.disruptMessageText" to itinerary.statusMessage.orEmpty(),
+            "booking.flights.disruptMessageText" to itinerary.statusReason.orEmpty(),
             "booking.flightSegments" to itineraries.joinJourneys(),
             "booking.numberOfAdults" to passengerCounts.adults.toString(),
             "booking.numberOfChildren" to passengerCounts.children.toString(),
@@ -200,19 +200,19 @@ class FlightAnalyticsMapper(
     private fun List<List<Itinerary>>.joinJourneys(): String {
         return joinToString("|") { journey ->
             journey.joinToString(":") {
-                "${it.departure.airport.code}-${it.arrival.airport.code}"
+                "${it.departure.port.code}-${it.arrival.port.code}"
             }
         }
     }
 
     private fun getCityPair(itinerary: Itinerary): String =
-        "${itinerary.departure.airport.code}-${itinerary.arrival.airport.code}"
+        "${itinerary.departure.port.code}-${itinerary.arrival.port.code}"
 
     private fun ZonedDateTime.daysToDeparture(itinerary: Itinerary): String {
         // Days are counted to the estimated departure when present, otherwise the scheduled one.
         // ChronoUnit.DAYS counts whole 24-hour periods, so 30 hours ahead gives "1" and a
         // departure already past gives a negative number.
-        val departure = itinerary.departure.schedule.estimated ?: itinerary.departure.schedule.scheduled
+        val departure = itinerary.departure.schedule.estimatedDate ?: itinerary.departure.schedule.scheduledDate
         return until(departure, ChronoUnit.DAYS).toString()
     }
 
@@ -223,7 +223,7 @@ class FlightAnalyticsMapper(
         // A formatter that needs a field the value lacks throws DateTimeException; that case
         // yields an empty string instead of failing the whole map.
         return try {
-            schedule.scheduled.format(compactDateFormatter)
+            schedule.scheduledDate.format(compactDateFormatter)
         } catch (e: DateTimeException) {
             ""
         }
@@ -231,7 +231,7 @@ class FlightAnalyticsMapper(
 
     private fun Departure.formatDepartureTime(): String {
         return try {
-            schedule.scheduled.format(compactTimeFormatter)
+            schedule.scheduledDate.format(compactTimeFormatter)
         } catch (e: DateTimeException) {
             ""
         }
@@ -255,9 +255,9 @@ class FlightAnalyticsMapper(
      * A seat counts only when its assignment is marked assigned. countSeatsBooked counts any
      * non-null assignment, so the two can differ.
      */
-    private fun Itinerary.hasSeats(): Boolean = passengers.any { it.documents.seatAssignment?.isAssigned == true }
+    private fun Itinerary.hasSeats(): Boolean = passengers.any { it.seat.selection != null }
 
-    private fun Itinerary.hasBaggage(): Boolean = passengers.any { it.baggage.count > 0 }
+    private fun Itinerary.hasBaggage(): Boolean = passengers.any { it.ancillaryBaggage.pieces > 0 }
 
     private fun ConnectionStatus.onboardNetworkLabel(): String = when (this) {
         ConnectionStatus.NOT_CONNECTED -> "Connect"
@@ -294,8 +294,8 @@ class FlightAnalyticsMapper(
      * a value; every other combination returns null so the key is omitted.
      */
     private fun getStaffTravelType(flight: Itinerary): String? {
-        val fareBrandCode = flight.fareBrand.code
-        val emp = flight.employeeType
+        val fareBrandCode = flight.fare.code
+        val emp = flight.actionCode
 
         return when {
             fareBrandCode == "DT" && emp == EmployeeType.EMPLOYEE_FIRM -> TRAVEL_TYPE_DT_FIRM
@@ -324,7 +324,7 @@ class FlightAnalyticsMapper(
     }
 
     private fun Itinerary.countSeatsBooked(): String {
-        return passengers.count { it.documents.seatAssignment != null }.toString()
+        return passengers.count { it.seat.selection != null }.toString()
     }
 
     private fun getOperatingAirlines(trip: Trip): List<String> {
@@ -353,13 +353,13 @@ class FlightAnalyticsMapper(
      */
     private fun Itinerary.getSeats(): String {
         return passengers.joinToString(",") { passenger ->
-            passenger.documents.seatAssignment?.seatNumber
-                ?: (if (passenger.documents.isExempt) "" else "Disabled")
+            passenger.seat.selection?.selectedSeat
+                ?: (if (passenger.seat.isSelectionAvailable) "" else "Disabled")
         }
     }
 
     private fun Itinerary.getFareBrand(): String {
-        return fareBrand.code ?: "NA"
+        return fare.code ?: "NA"
     }
 
     private fun Trip.getSeatsForTrip(): String {
@@ -370,7 +370,7 @@ class FlightAnalyticsMapper(
     private fun Itinerary.getFrequentFlyerTiers(): String {
         // Passengers without a frequent flyer tier are skipped, so the list can be shorter than
         // the passenger count and is empty when none have one.
-        return passengers.mapNotNull { it.frequentFlyer?.tier }.joinToString(",") { it.longCode }
+        return passengers.mapNotNull { it.loyaltyMembership?.tier }.joinToString(",") { it.longCode }
     }
 
     /**
@@ -392,7 +392,7 @@ class FlightAnalyticsMapper(
             fun fromItinerary(itinerary: Itinerary): PassengerCounts {
                 // Types absent from the passenger list have no group, so they default to zero
                 // below. Two adults and one infant give "2 ADT : 0 CHD : 1 INF".
-                val counts = itinerary.passengers.groupBy { it.passengerType }.mapValues { it.value.size }
+                val counts = itinerary.passengers.groupBy { it.type }.mapValues { it.value.size }
                 return PassengerCounts(
                     counts[PassengerType.ADULT] ?: 0,
                     counts[PassengerType.CHILD] ?: 0,

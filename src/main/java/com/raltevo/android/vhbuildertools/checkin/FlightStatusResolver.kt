@@ -5,7 +5,7 @@ import com.raltevo.android.vhbuildertools.checkin2.ItineraryStatusHelper
 import com.raltevo.android.vhbuildertools.flightdetails3.FlightDisplayState
 import com.raltevo.android.vhbuildertools.flightdetails3.FlightStatus
 import com.raltevo.android.vhbuildertools.itinerary.Trip
-import com.raltevo.android.vhbuildertools.itinerary.isVaDohItinerary
+import com.raltevo.android.vhbuildertools.itinerary.isHomeCarrierDohaItinerary
 
 @StabilityInferred(parameters = 1)
 class FlightStatusResolver {
@@ -15,7 +15,7 @@ class FlightStatusResolver {
      * go through the ordered checks below, where the first true one wins.
      */
     fun getFlightStatus(itinerary: Trip.Itinerary): FlightStatus {
-        if (itinerary.isVaDohItinerary()) {
+        if (itinerary.isHomeCarrierDohaItinerary) {
             return ItineraryStatusHelper.getStatus(itinerary)
         }
         return when {
@@ -41,7 +41,7 @@ class FlightStatusResolver {
         // Only matching itineraries get a computed status; for the others it is null, so each "or"
         // clause below rests on the helper check alone.
         val flightStatus = when {
-            itinerary.isVaDohItinerary() -> getFlightStatus(itinerary)
+            itinerary.isHomeCarrierDohaItinerary -> getFlightStatus(itinerary)
             else -> null
         }
         // States are tested from latest to earliest in the journey, so a later state wins when
@@ -72,7 +72,7 @@ class FlightStatusResolver {
             // check-in window and no passenger has checked in.
             ItineraryStatusHelper.isInOnlineCheckInWindow(
                 itinerary,
-                itinerary.referenceTime
+                itinerary.onlineCheckIn
             ) -> FlightDisplayState.CHECK_IN_OPEN
 
             else -> FlightDisplayState.PRE_CHECK_IN

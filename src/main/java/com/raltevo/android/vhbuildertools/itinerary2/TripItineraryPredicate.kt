@@ -75,7 +75,7 @@ data class TripItineraryPredicate(val matches: (Trip.Itinerary) -> Boolean) {
     fun returningWithin(
       hours: Long = 0L, minutes: Long = 0L, ofDate: ZonedDateTime
     ) = TripItineraryPredicate { ia ->
-      val returnTime = ia.arrival.schedule.estimatedDate ?: ia.arrival.schedule.scheduledDate
+      val returnTime = ia.departure.schedule.estimatedDate ?: ia.departure.schedule.scheduledDate
       ofDate.minusHours(hours).minusMinutes(minutes).isBefore(returnTime)
     }
 
@@ -104,7 +104,7 @@ data class TripItineraryPredicate(val matches: (Trip.Itinerary) -> Boolean) {
       hours: Long = 0L, minutes: Long = 0L, ofDate: ZonedDateTime, useSDTOnly: Boolean = false
     ) = TripItineraryPredicate { ia ->
       val inboundTime =
-        ia.arrival.schedule.let { inb ->
+        ia.departure.schedule.let { inb ->
           if (useSDTOnly) inb.scheduledDate else inb.estimatedDate ?: inb.scheduledDate
         }
       // Inbound strictly inside (ofDate, ofDate + offset). With zero hours and minutes, nothing

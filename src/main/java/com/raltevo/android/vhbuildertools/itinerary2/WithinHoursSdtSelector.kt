@@ -24,9 +24,9 @@ class WithinHoursSdtSelector(
       o1: Pair<Trip, Trip.Itinerary>, o2: Pair<Trip, Trip.Itinerary>
     ): Int {
       val a =
-        o1.second.arrival.schedule.let { if (useSdtOnly) it.scheduledDate else it.estimatedDate ?: it.scheduledDate }
+        o1.second.departure.schedule.let { if (useSdtOnly) it.scheduledDate else it.estimatedDate ?: it.scheduledDate }
       val b =
-        o2.second.arrival.schedule.let { if (useSdtOnly) it.scheduledDate else it.estimatedDate ?: it.scheduledDate }
+        o2.second.departure.schedule.let { if (useSdtOnly) it.scheduledDate else it.estimatedDate ?: it.scheduledDate }
       return a.compareTo(b)
     }
   }

@@ -5,6 +5,9 @@ import android.icu.util.MeasureUnit
 import com.raltevo.android.vhbuildertools.baggage2.BaggageMapper
 import com.raltevo.android.vhbuildertools.flightcard3.Aircraft
 import com.raltevo.android.vhbuildertools.itinerary.Trip.Itinerary
+import com.raltevo.android.vhbuildertools.itinerary2.ItinerarySelectorImpl
+import com.raltevo.android.vhbuildertools.itinerary2.WithinHoursSdtSelector
+import com.raltevo.android.vhbuildertools.tripquery.TripByLocatorFinder
 import java.time.ZonedDateTime
 import java.util.TimeZone
 import org.junit.Assert.assertEquals
@@ -64,5 +67,17 @@ class TripRulesTest {
         val asked = BaggageMapper.collectPassengersFromTrips(7, listOf(trip(flown, longAgo, coming))).single()
         assertEquals("ABC123", asked.pnr)
         assertEquals(listOf("Citizen", "Taylor"), asked.lastNames)
+    }
+
+    @Test
+    fun theSelectorsPickTheFlightDepartingNowAndThoseDepartingWithinTheWindow() {
+        val boarding = flight("F1", "J1", "SYD", "MEL", now.plusMinutes(20))
+        val later = flight("F2", "J2", "MEL", "SYD", now.plusHours(2))
+        val tomorrow = flight("F3", "J3", "SYD", "PER", now.plusDays(1))
+        val trips = listOf(trip(tomorrow, later), Trip("XYZ789", Trip.TripType2.LEISURE, listOf(boarding), emptySet(), "2026-11-21", false))
+
+        assertEquals(listOf("F1"), ItinerarySelectorImpl(now).execute(trips).map { it.second.identifier })
+        assertEquals(listOf("F1", "F2"), WithinHoursSdtSelector(3, now).execute(trips).map { it.second.identifier })
+        assertEquals("XYZ789", TripByLocatorFinder("XYZ789").execute(trips)?.passengerNameRecord)
     }
 }
