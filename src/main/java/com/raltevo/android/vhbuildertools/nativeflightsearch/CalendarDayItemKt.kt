@@ -29,7 +29,7 @@ fun calendarDayItem(
                 .padding(vertical = MDKTheme.spacing.top),
             text = day,
             color = MDKTheme.colors.textColor,
-            style = MDKTheme.typography.bodySmall.applyMedium(),
+            style = MDKTheme.defaultTypography.bodySmall.applyMedium(),
         )
     }
 }

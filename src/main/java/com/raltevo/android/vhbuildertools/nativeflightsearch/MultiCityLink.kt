@@ -19,7 +19,7 @@ import com.raltevo.android.vhbuildertools.Qa.MDKTheme
 @Composable
 fun NFSMultiCityLink(
     modifier: Modifier = Modifier,
-    linkTextColor: Color = MDKTheme.colors.linkText,
+    linkTextColor: Color = MDKTheme.colors.link,
     onLinkClick: () -> Unit,
 ) {
     // The row spans the full width with End arrangement so the link sits at the trailing edge.
@@ -45,7 +45,7 @@ fun NFSMultiCityLink(
     }
     },
                 modifier = modifier,
-            style = MDKTheme.typography.linkText,
+            style = MDKTheme.defaultTypography.bodyLarge,
                 onClick = { onLinkClick() },
         )
     }

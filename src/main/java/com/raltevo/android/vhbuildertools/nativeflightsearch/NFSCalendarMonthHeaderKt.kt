@@ -27,10 +27,10 @@ fun NFSCalendarMonthHeader(
         Text(modifier = Modifier
             .weight(1f)
             .align(Alignment.CenterVertically),
-            text = CalendarBuilder.instance.formatMonthTitle(yearMonth),
-            color = MDKTheme.ColorScheme.textPrimary,
+            text = with(CalendarBuilder) { yearMonth.formatMonthTitle() },
+            color = MDKTheme.colors.onSurface,
             textAlign = TextAlign.Center,
-            style = MDKTheme.TypographyScheme.titleStyle
+            style = MDKTheme.defaultTypography.titleMedium
         )
     }
 }

@@ -37,10 +37,10 @@ internal fun NFSEmpty(modifier: Modifier = Modifier) {
         )
 
         // Fixed gap between illustration and title, taken from the theme.
-        Spacer(modifier = Modifier.height(spacing.iconSpacing))
+        Spacer(modifier = Modifier.height(spacing.iconGap))
 
         Row(
-            modifier = Modifier.padding(vertical = spacing.rowSpacing),
+            modifier = Modifier.padding(vertical = spacing.verticalSpacing),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top,
         ) {
@@ -48,7 +48,7 @@ internal fun NFSEmpty(modifier: Modifier = Modifier) {
                 text = stringResource(StringRes2.native_flight_search_empty_title),
                 color = MDKTheme.colors.onSurface,
                 textAlign = TextAlign.Center,
-                style = MDKTheme.typography.titleStyle(),
+                style = MDKTheme.defaultTypography.titleMedium,
             )
         }
 
@@ -61,7 +61,7 @@ internal fun NFSEmpty(modifier: Modifier = Modifier) {
                 text = stringResource(StringRes2.native_flight_search_empty_subtitle),
                 color = MDKTheme.colors.onSurfaceVariant,
                 textAlign = TextAlign.Center,
-                style = MDKTheme.typography.bodyStyle(),
+                style = MDKTheme.defaultTypography.bodyLarge,
             )
         }
     }

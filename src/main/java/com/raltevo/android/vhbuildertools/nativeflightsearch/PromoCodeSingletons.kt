@@ -16,7 +16,7 @@ object PromoCodeSingletons {
     val promoCodeLabel: @Composable () -> Unit = {
         val text = stringResource(id = StringRes2.str_enter_promo_code)
         val textColor = MDKTheme.colors.textPrimary
-        val textStyle = MDKTheme.typography.body
+        val textStyle = MDKTheme.defaultTypography.bodyLarge
         Text(
             text = text,
             modifier = Modifier.testTag("enter_promo_code"),

@@ -18,8 +18,8 @@ internal class SelectPortAction(
 
     override fun invoke() {
         onEvent.invoke(OnTrackAnalyticsAction(
-            screen = Screen.PORTS,
-            action = SearchAnalyticAction.SEARCH_PORTS_SCREEN_RESULT_SELECT_PORT
+            screenType = Screen.PORTS,
+            trackingAction = SearchAnalyticAction.SEARCH_PORTS_SCREEN_RESULT_SELECT_PORT
         ))
         onPortSelected.invoke(port)
     }

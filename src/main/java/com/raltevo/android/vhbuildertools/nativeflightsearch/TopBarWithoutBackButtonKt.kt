@@ -54,7 +54,7 @@ internal fun TopBarWithoutBackButton(
                         MDKTheme.spacing.medium
                     ),
                 color = MDKTheme.colors.onSurface,
-                style = MDKTheme.typography.title
+                style = MDKTheme.defaultTypography.titleMedium
             )
 
             // When false, the title keeps the whole row.
@@ -84,7 +84,7 @@ internal fun TopBarWithoutBackButton(
                         text = stringResource(id = StringRes2.newSearch),
                         modifier = Modifier.padding(start = MDKTheme.spacing.small),
                         color = ButtonPalette.TealScale.shade5,
-                        style = MDKTheme.typography.body,
+                        style = MDKTheme.defaultTypography.bodyLarge,
                     )
                 }
             }
