@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.raltevo.android.vhbuildertools.airportsearch.StringRes2
-import com.raltevo.android.vhbuildertools.Qa.AppTheme
+import com.raltevo.android.vhbuildertools.Qa.MDKTheme
 
 /**
  * Full-width button that leaves the click action to the caller and shows only the fixed
@@ -27,14 +27,14 @@ fun selectDepartureDateButton(modifier: Modifier = Modifier, onClick: () -> Unit
             .defaultMinSize(minHeight = 44.dp),
         shape = RoundedCornerShape(6.dp),
         colors = ButtonDefaults.buttonColors(
-            containerColor = AppTheme.colors.buttonContainer()
+            containerColor = MDKTheme.colors.surface
         ),
-        border = BorderStroke(1.dp, AppTheme.colors.buttonBorder()),
+        border = BorderStroke(1.dp, MDKTheme.colors.divider),
         content = {
             Text(
                 text = stringResource(StringRes2.selectDepartureDate),
-                color = AppTheme.colors.buttonContent(),
-                style = AppTheme.typography.button()
+                color = MDKTheme.colors.textPrimary,
+                style = MDKTheme.defaultTypography.bodyLarge
             )
         }
     )

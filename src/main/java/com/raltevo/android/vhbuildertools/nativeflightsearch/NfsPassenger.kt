@@ -46,10 +46,10 @@ fun PassengerPanel(
         ) {
             Text(
                 stringResource(typeString),
-                color = MDKTheme.colors.primaryText,
+                color = MDKTheme.colors.textPrimary,
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
-                style = MDKTheme.typography.labelLarge
+                style = MDKTheme.typographyV2.labelLarge
             )
             // testTagsAsResourceId exposes the testTag values below ("minus_button", "pax_count",
             // "plus_button") as resource ids, so UI tests outside Compose can find them.
@@ -81,10 +81,10 @@ fun PassengerPanel(
                     modifier = Modifier
                         .padding(horizontal = MDKTheme.spacing.small)
                         .testTag("pax_count"),
-                    color = MDKTheme.colors.secondaryText,
+                    color = MDKTheme.colors.textSecondary,
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Ellipsis,
-                    style = MDKTheme.typography.headlineSmall
+                    style = MDKTheme.typographyV2.headlineSmall
                 )
                 // Here size comes before clickable, while the minus image applies clickable first;
                 // both end up with the same touch area because size constrains the whole chain.
@@ -109,11 +109,11 @@ fun PassengerPanel(
             Text(
                 stringResource(linkTitle),
                 modifier = Modifier.clickable { onLinkClick() },
-                color = MDKTheme.colors.primaryText,
+                color = MDKTheme.colors.textPrimary,
                 textDecoration = TextDecoration.Underline,
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
-                style = MDKTheme.typography.bodyLarge
+                style = MDKTheme.typographyV2.bodyLarge
             )
         }
     }
