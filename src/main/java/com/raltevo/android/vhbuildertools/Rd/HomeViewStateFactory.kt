@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.Rd
 
-import com.raltevo.android.vhbuildertools.Ac.Trip.Itinerary
+import com.raltevo.android.vhbuildertools.itinerary.Trip.Itinerary
 import com.raltevo.android.vhbuildertools.home.LoggedInProfileData
 import com.raltevo.android.vhbuildertools.profilestore.ProfilePreferences
 import com.raltevo.android.vhbuildertools.flightdetails3.FlightData

@@ -15,6 +15,7 @@ sealed class FeatureFlag<T>(val key: String, val defaultValue: T) {
         object Ciam {
             object Enabled : BooleanFlag("ciamEnabled")
         }
+        object ShareTrip : BooleanFlag("shareTrip")
     }
 
     /**

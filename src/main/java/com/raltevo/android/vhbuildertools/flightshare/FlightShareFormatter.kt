@@ -22,28 +22,28 @@ internal object FlightShareFormatter {
         isFromUpcomingCard: Boolean,
     ): List<FlightToShareData> {
         // id of the first flight in each group -> ids of all flights in that group
-        val groupedFlights = trip.groups.associate { it.first().id to it.map { i -> i.id } }
+        val groupedFlights = trip.getItinerariesByJourney().associate { it.first().identifier to it.map { i -> i.identifier } }
         return trip.itineraries.map { itinerary ->
-            val departureTime = (itinerary.departure.times.estimated ?: itinerary.departure.times.scheduled)
-            val arrivalTime = (itinerary.arrival.times.estimated ?: itinerary.arrival.times.scheduled)
+            val departureTime = (itinerary.departure.schedule.estimatedDate ?: itinerary.departure.schedule.scheduledDate)
+            val arrivalTime = (itinerary.arrival.schedule.estimatedDate ?: itinerary.arrival.schedule.scheduledDate)
             // A flight counts as part of a group only when the identifier is the first flight of
             // that group; any other member's id finds no key here.
             val isGroup = flightIdentifier != null && groupedFlights.containsKey(flightIdentifier) &&
-                groupedFlights[flightIdentifier]!!.contains(itinerary.id)
+                groupedFlights[flightIdentifier]!!.contains(itinerary.identifier)
 
             FlightToShareData(
-                itinerary.id,
-                flightNumber = carrierLabel(itinerary.carrier),
-                departureCode = itinerary.departure.airport.code,
-                destinationCode = itinerary.arrival.airport.code,
+                itinerary.identifier,
+                flightNumber = carrierLabel(itinerary.operatingCarrier ?: itinerary.marketingCarrier),
+                origin = itinerary.departure.port.code,
+                destination = itinerary.arrival.port.code,
                 departureDate = departureTime.format(weekdayLongYearFormatter),
                 departureTime = departureTime.format(time12Formatter).lowercase(Locale.getDefault()),
                 arrivalDate = arrivalTime.format(weekdayLongYearFormatter),
                 arrivalTime = arrivalTime.format(time12Formatter).lowercase(Locale.getDefault()),
                 arrivalDaysOffset = dayDifference(departureTime, arrivalTime) ?: "",
-                isSelected = (flightIdentifier == itinerary.id) ||
+                isSelected = (flightIdentifier == itinerary.identifier) ||
                     (isGroup && !isFromUpcomingCard),
-                isPartner = isPartnerItinerary(itinerary) || itinerary.carrier !is Trip.Itinerary.Carrier.InternationalTrip,
+                isPartner = isPartnerItinerary(itinerary) || (itinerary.operatingCarrier ?: itinerary.marketingCarrier) !is Trip.Itinerary.Carrier.TelmeBex,
             )
         }
     }
@@ -65,8 +65,8 @@ internal object FlightShareFormatter {
             // Partner flights get no "this flight" suffix at all.
             val thisFlightText = if (flight.isPartner) "" else "${resources.getString(ResourceIds.share_this_flight_prefix)} $thisFlightLabel"
             val flightNumber = resources.getString(ResourceIds.share_flight_number, flight.flightNumber, flight.departureDate)
-            val departureTime = resources.getString(ResourceIds.share_departure_time, flight.departureCode, flight.departureTime)
-            val arrivalTime = resources.getString(ResourceIds.share_arrival_time, flight.destinationCode, flight.arrivalTime)
+            val departureTime = resources.getString(ResourceIds.share_departure_time, flight.origin, flight.departureTime)
+            val arrivalTime = resources.getString(ResourceIds.share_arrival_time, flight.destination, flight.arrivalTime)
             "$flightNumber$departureTime$arrivalTime$arrivalDaysOffset$thisFlightText$lineBreaks"
         }.joinToString(separator = "")
     }

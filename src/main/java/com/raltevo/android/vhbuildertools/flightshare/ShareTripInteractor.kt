@@ -12,7 +12,7 @@ class ShareTripInteractor(
 ) {
     suspend fun getLocalTripItems(
         passengerNameRecord: String,
-        flightNumber: String,
+        flightNumber: String?,
         isFromUpcomingCard: Boolean,
     ): List<FlightToShareData> {
         // A failed load never throws from here; both failure and a null success payload give an

@@ -9,7 +9,7 @@ import com.raltevo.android.vhbuildertools.sharetrip.FlightToShareData
 import com.raltevo.android.vhbuildertools.sharetrip.ShareTripAction
 import com.raltevo.android.vhbuildertools.sharetrip.ShareTripScreen
 import com.raltevo.android.vhbuildertools.sharetrip.ShareTripVisibility
-import com.raltevo.android.vhbuildertools.flightshare.router.ShareTripRouter
+import com.raltevo.android.vhbuildertools.sharetriprouting.ShareTripRouter
 import com.raltevo.android.vhbuildertools.tealium.TealiumTracker
 import com.raltevo.android.vhbuildertools.tracking.TrackingAction
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -131,7 +131,7 @@ internal class ShareTripViewModel(
     }
 
     private fun buildAnalyticsEvent(state: ShareTripScreen, action: ShareTripAction): TrackingAction =
-        "${state.trackingValue}:${action.trackingValue}".let {
+        "${state.getTrackingValue()}:${action.getTrackingValue()}".let {
             BuildAnalyticAction(it)
         }
 }
