@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.Rd
 
-import com.raltevo.android.vhbuildertools.Ac.Trip.Itinerary
+import com.raltevo.android.vhbuildertools.itinerary.Trip.Itinerary
 import com.raltevo.android.vhbuildertools.checkin2.ItineraryStatusHelper
 import com.raltevo.android.vhbuildertools.Ia.NumberFormatUtils
 import com.raltevo.android.vhbuildertools.bindings.formatDigitGroups
@@ -31,12 +31,12 @@ class DefaultHomeViewStateFactory : HomeViewStateFactory {
     ): FlightData.FlightIdentifier? {
         // Only the first passenger is used, and null is returned when there are no passengers or
         // that passenger has no name.
-        val passenger = itinerary.p().firstOrNull() ?: return null
-        val name = passenger.i()?.b() ?: return null
+        val passenger = itinerary.passengers.firstOrNull() ?: return null
+        val name = passenger.name.surname ?: return null
         return FlightData.FlightIdentifier(
             pnr = pnr,
-            itineraryIdentifier = itinerary.i(),
-            lastName = name
+            flightId = itinerary.identifier,
+            surname = name
         )
     }
 
@@ -48,20 +48,20 @@ class DefaultHomeViewStateFactory : HomeViewStateFactory {
         pnr: String,
         itinerary: Itinerary
     ): FlightData.FlightIdentifier? {
-        val passenger = itinerary.p().firstOrNull() ?: return null
-        val name = passenger.i()?.b() ?: return null
+        val passenger = itinerary.passengers.firstOrNull() ?: return null
+        val name = passenger.name.surname ?: return null
         // Active when any check matches; they short-circuit left to right, so later checks are
         // skipped after a match.
         val isFlightActive =
-            ItineraryStatusHelper.isInOnlineCheckInWindow(itinerary, itinerary.m()) ||
+            ItineraryStatusHelper.isInOnlineCheckInWindow(itinerary, itinerary.onlineCheckIn) ||
                 ItineraryStatusHelper.isAllOnBoardDeparted(itinerary) ||
                 ItineraryStatusHelper.isAllCheckedInBoarding(itinerary) ||
                 ItineraryStatusHelper.canBoard(itinerary)
         return FlightData.FlightIdentifier(
             pnr = pnr,
-            itineraryIdentifier = itinerary.i(),
-            lastName = name,
-            isFlightActive = isFlightActive
+            flightId = itinerary.identifier,
+            surname = name,
+            isOpenForCheckIn = isFlightActive
         )
     }
 }

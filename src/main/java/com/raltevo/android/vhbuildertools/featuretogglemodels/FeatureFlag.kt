@@ -16,6 +16,9 @@ sealed class FeatureFlag<T>(val key: String, val defaultValue: T) {
             object Enabled : BooleanFlag("ciamEnabled")
         }
         object ShareTrip : BooleanFlag("shareTrip")
+        object QrCheckIn : BooleanFlag("qrCheckIn")
+        object QrWetLeaseFlightStatus : BooleanFlag("qrWetLeaseFlightStatus")
+        object ProfileEnabled : BooleanFlag("profileEnabled")
     }
 
     /**

@@ -3,14 +3,14 @@ package com.raltevo.android.vhbuildertools.recentflightcard
 import android.content.res.Resources
 import androidx.compose.runtime.internal.StabilityInferred
 import com.raltevo.android.vhbuildertools.accountsync.TripSyncManager
-import com.raltevo.android.vhbuildertools.ah.P
-import com.raltevo.android.vhbuildertools.ah.g
-import com.raltevo.android.vhbuildertools.ah.q
-import com.raltevo.android.vhbuildertools.ah.w
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.transform
 import com.raltevo.android.vhbuildertools.baggage4.BaggageTrackingRules
 import com.raltevo.android.vhbuildertools.flightdetails3.FlightData
 import com.raltevo.android.vhbuildertools.itinerary2.ItineraryFinder
-import com.raltevo.android.vhbuildertools.logging.Logger2
+import com.raltevo.android.vhbuildertools.logging.Logger
 import com.raltevo.android.vhbuildertools.recentflight.RecentFlightCardDisplayModel
 
 /**
@@ -25,19 +25,19 @@ class RecentFlightCardRepository(
     private val recentFlightCardTransformer: RecentFlightCardTransformer,
 ) : RecentFlightCardSource {
 
-    override fun getRecentFlightCards(recentFlightData: FlightData.FlightIdentifier?): g<RecentFlightCardDisplayModel> {
+    override fun getRecentFlightCards(recentFlightData: FlightData.FlightIdentifier?): Flow<RecentFlightCardDisplayModel> {
         if (recentFlightData == null) {
             // With no identifier there is nothing to look up, so the trip store is never queried.
-            return w()
+            return emptyFlow()
         }
 
         // Each query result is turned into at most one card; a result the transformer cannot build
         // emits nothing.
         return tripService.queryFlow(
-            finder = ItineraryFinder(recentFlightData.pnr, recentFlightData.flightId)
+            query = ItineraryFinder(recentFlightData.pnr, recentFlightData.flightId)
         )
-            .q()
-            .P { result ->
+            .distinctUntilChanged()
+            .transform { result ->
                 result.onSuccess { (trip, itinerary) ->
                     // Only cards that could be built are emitted
                     recentFlightCardTransformer.transformToCard(
@@ -49,7 +49,7 @@ class RecentFlightCardRepository(
                 }.onFailure {
                     // Failures are logged and swallowed, so the stream carries no error and emits
                     // no card for that result.
-                    Logger2
+                    Logger
                         .tag("Get Local Trip")
                         .log("Failed to get an transform local trip $it}")
                 }

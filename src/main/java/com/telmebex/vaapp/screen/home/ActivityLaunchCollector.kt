@@ -9,6 +9,6 @@ internal class ActivityLaunchCollector(
 ) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
         // Emissions of false are ignored, so only a true value starts a launch.
-        if (value) viewModel.homeInteractor.launch(activity)
+        if (value) viewModel.interactor.requestReview(activity)
     }
 }

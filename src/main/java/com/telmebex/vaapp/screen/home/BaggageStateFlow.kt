@@ -1,25 +1,26 @@
 package com.telmebex.vaapp.screen.home
 
-import com.raltevo.android.vhbuildertools.Sg.g
+import com.raltevo.android.vhbuildertools.collections.toItemList
+import com.raltevo.android.vhbuildertools.mishandledbaggage2.IndividualMishandledBaggage
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 // Shows the mishandled baggage found in each emitted list, or the default state when there is none.
 class BaggageStateFlow(
-    private val upstream: Flow<List<*>>,
+    private val upstream: Flow<List<IndividualMishandledBaggage>>,
     private val home: HomeViewModel
 ) : Flow<BaggageState> {
     override suspend fun collect(collector: FlowCollector<BaggageState>) {
         // Runs the lookup again for every emitted list; an empty list ends in Default.
         upstream.collect { unhandledBaggage ->
-            val missings = home.mishandledBaggageInteractor.findMishandled(unhandledBaggage)
-            val filtered = missings.g()
+            val missings = home.mishandledBaggageInteractor.getTopThreeBaggage(unhandledBaggage)
+            val filtered = missings.toItemList()
 
             // Emits even when the state equals the last one, so duplicates pass through.
             collector.emit(
                 if (filtered.isNotEmpty()) {
                     // Show is only built with a non-empty list.
-                    BaggageState.Show(filtered)
+                    BaggageState.ShowMishandledBaggage(filtered)
                 } else {
                     BaggageState.Default
                 },

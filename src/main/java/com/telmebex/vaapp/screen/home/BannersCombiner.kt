@@ -1,27 +1,27 @@
 package com.telmebex.vaapp.screen.home
 
-import com.raltevo.android.vhbuildertools.banners.BannerContent
-import com.raltevo.android.vhbuildertools.entities.HomeContentEntity
-import com.raltevo.android.vhbuildertools.header.HeaderContent
-import com.raltevo.android.vhbuildertools.state.DataState
+import com.raltevo.android.vhbuildertools.banner2.CountDownBannerState
+import com.raltevo.android.vhbuildertools.bannerstyle.BannerStyleSet
+import com.raltevo.android.vhbuildertools.home.HomeNotificationBannerModel
+import kotlinx.collections.immutable.PersistentList
 
 /**
  * Gathers five separately produced inputs into one Banners state; the header may be null.
  */
 internal class BannersCombiner : suspend (
-    LeadBannerState,
-    BannerContent,
-    HeaderContent?,
-    DataState<HomeContentEntity>,
-    TrailingBannerState
+    OutageState,
+    BannerStyleSet?,
+    CountDownBannerState?,
+    PersistentList<HomeNotificationBannerModel>,
+    BaggageState
 ) -> HomeViewModel.UiState.Banners {
 
     override suspend fun invoke(
-        leadBanner: LeadBannerState,
-        bannerContent: BannerContent,
-        header: HeaderContent?,
-        content: DataState<HomeContentEntity>,
-        trailingBanner: TrailingBannerState
+        leadBanner: OutageState,
+        bannerContent: BannerStyleSet?,
+        header: CountDownBannerState?,
+        content: PersistentList<HomeNotificationBannerModel>,
+        trailingBanner: BaggageState
     ): HomeViewModel.UiState.Banners =
         HomeViewModel.UiState.Banners(bannerContent, leadBanner, header, content, trailingBanner)
 }

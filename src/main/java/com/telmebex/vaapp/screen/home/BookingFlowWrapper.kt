@@ -21,7 +21,7 @@ class BookingFlowWrapper(private val source: Flow<SpecialEventTheme?>) :
     ) : FlowCollector<SpecialEventTheme?> {
         override suspend fun emit(value: SpecialEventTheme?) {
             // A null theme passes a null key to fromKey.
-            collector.emit(ThemeVariant.fromKey(value?.theme))
+            collector.emit(ThemeVariant.fromValue(value?.theme))
         }
     }
 }

@@ -15,6 +15,6 @@ internal object BookingStateCollector : FlowCollector<ThemeVariant?> {
 
     suspend fun storeBooking(variant: ThemeVariant?) {
         // Null is passed through as well, so a null value overwrites any earlier theme.
-        RecentFlightThemeHolder.setTheme(variant)
+        variant?.let(RecentFlightThemeHolder::updateTheme)
     }
 }

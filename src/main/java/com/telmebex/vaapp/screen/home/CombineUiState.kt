@@ -1,7 +1,7 @@
 package com.telmebex.vaapp.screen.home
 
-import com.raltevo.android.vhbuildertools.Sg.c
-import com.raltevo.android.vhbuildertools.Sg.d
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.ImmutableMap
 import com.raltevo.android.vhbuildertools.adobetarget2.PromoBanner
 import com.raltevo.android.vhbuildertools.home.BannerType
 import com.raltevo.android.vhbuildertools.onboarding.ScreenState
@@ -14,15 +14,15 @@ internal fun combineUiState(
     screenState: ScreenState,
     bannersHeadersAndSheets: HomeViewModel.UiState.BannersHeadersAndSheets,
     flightCards: HomeViewModel.UiState.FlightCards,
-    homeComponentOrder: c<out BannerType>,
-    mboxes: d<PromoBanner, *>
+    homeComponentOrder: ImmutableList<BannerType>,
+    mboxes: ImmutableMap<PromoBanner, Any>
 ): HomeViewModel.UiState =
     HomeViewModel.UiState(
-        screenState = screenState,
+        onboardingState = screenState,
         homeHeaderViewState = bannersHeadersAndSheets.homeHeaderViewState,
         banners = bannersHeadersAndSheets.banners,
-        sheets = bannersHeadersAndSheets.sheets,
-        upcomingFlightUiState = flightCards,
+        bottomSheets = bannersHeadersAndSheets.sheets,
+        flightCards = flightCards,
         homeComponentOrder = homeComponentOrder,
-        promoBanners = mboxes
+        mboxes = mboxes
     )

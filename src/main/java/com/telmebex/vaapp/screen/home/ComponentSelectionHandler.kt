@@ -12,15 +12,15 @@ internal fun handleComponentSelected(
     when (type) {
         // Selecting a flight card ends its trace; other types leave traces running.
         BannerType.UPCOMING -> {
-            home.homeInteractor.updateTrace(
+            home.interactor.trackTrace(
                 HomePerformanceTracker.TraceEvent.HOME_UPCOMING_FLIGHT_CARD,
-                HomePerformanceTracker.TraceAction.StopAction
+                HomePerformanceTracker.TraceAction.Stop
             )
         }
         BannerType.RECENT -> {
-            home.homeInteractor.updateTrace(
+            home.interactor.trackTrace(
                 HomePerformanceTracker.TraceEvent.HOME_RECENT_FLIGHT_CARD,
-                HomePerformanceTracker.TraceAction.StopAction
+                HomePerformanceTracker.TraceAction.Stop
             )
         }
         // Listed one by one rather than through else, so every type is handled deliberately.

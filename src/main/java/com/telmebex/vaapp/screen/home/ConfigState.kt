@@ -1,11 +1,11 @@
 package com.telmebex.vaapp.screen.home
 
-import com.raltevo.android.vhbuildertools.bottomsheet2.SheetConfig
+import com.raltevo.android.vhbuildertools.bottomsheet2.MDKSheetConfig
 
 /**
- * Either nothing to present, or a sheet built from the given SheetConfig; Default carries no data.
+ * Either nothing to present, or a sheet built from the given MDKSheetConfig; Default carries no data.
  */
 sealed class ConfigState {
     object Default : ConfigState()
-    data class Show(val config: SheetConfig) : ConfigState()
+    data class Show(val config: MDKSheetConfig) : ConfigState()
 }

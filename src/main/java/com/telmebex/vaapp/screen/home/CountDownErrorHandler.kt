@@ -1,7 +1,7 @@
 package com.telmebex.vaapp.screen.home
 
 import com.raltevo.android.vhbuildertools.banner2.BannerError
-import com.raltevo.android.vhbuildertools.logging.LogEvent.ErrorLogData
+import com.raltevo.android.vhbuildertools.logging.LogData.ErrorLogData
 import kotlinx.coroutines.CoroutineScope
 
 internal class CountDownErrorHandler(
@@ -13,7 +13,7 @@ internal class CountDownErrorHandler(
         // one fixed title.
         viewModel.remoteLogger.log(
             ErrorLogData(
-                title = "T&L-CountDownBanner",
+                tag = "T&L-CountDownBanner",
                 exception = when (error) {
                     is BannerError.Fatal -> error.exception
                     is BannerError.Warning -> error.exception

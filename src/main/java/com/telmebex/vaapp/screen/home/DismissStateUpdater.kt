@@ -13,7 +13,7 @@ internal class DismissStateUpdater(
             // nothing.
             OverlayState.Hide -> {
                 viewModel.priorityListSheetState.value = OverlayState.Hide
-                viewModel.trackHomeEvent(analyticsEvent = AnalyticsEvent.HOME_PRIORITY_LIST_DISMISS)
+                viewModel.trackHomeEvent(trackingAction = AnalyticsEvent.HOME_PRIORITY_LIST_DISMISS)
             }
             is OverlayState.Show -> {
                 // A fresh Show is built from the overlay's data rather than storing the passed

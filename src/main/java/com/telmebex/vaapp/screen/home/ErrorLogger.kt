@@ -1,6 +1,6 @@
 package com.telmebex.vaapp.screen.home
 
-import com.raltevo.android.vhbuildertools.logging.LogEvent.ErrorLogData
+import com.raltevo.android.vhbuildertools.logging.LogData.ErrorLogData
 import com.raltevo.android.vhbuildertools.recentflight.RecentFlightCardDisplayModel
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -14,7 +14,7 @@ internal class ErrorLogger(
     override suspend fun invoke(e: FlowCollector<RecentFlightCardDisplayModel>, error: Throwable) {
         viewModel.remoteLogger.log(
             ErrorLogData(
-                title = HomeViewModel::class.java.simpleName,
+                tag = HomeViewModel::class.java.simpleName,
                 exception = error,
             ),
         )

@@ -17,7 +17,7 @@ internal class FlightCardStateLambda : suspend (Result<List<Pair<Trip, Trip.Itin
         // business itinerary reports checked in, not business class.
         when {
             // Anything other than an international itinerary is never upgrade eligible.
-            itinerary.carrier !is Trip.Itinerary.Carrier.InternationalTrip -> {
+            (itinerary.operatingCarrier ?: itinerary.marketingCarrier) !is Trip.Itinerary.Carrier.TelmeBex -> {
                 UpgradeStatus.UpgradeIneligible
             }
 
@@ -26,23 +26,23 @@ internal class FlightCardStateLambda : suspend (Result<List<Pair<Trip, Trip.Itin
             } -> UpgradeStatus.CheckedIn
 
             // Premium cabin or any passenger seated in Economy X counts as already upgraded.
-            itinerary.cabinClass == Trip.Itinerary.CabinClass.PREMIUM ||
+            itinerary.cabin == Trip.Itinerary.CabinClass.PREMIUM ||
                 passengers.any {
-                    it.documents.seatAssignment?.isEconomyX == true
+                    it.seat.selection?.isEconomyX == true
                 }
             -> UpgradeStatus.AlreadyEconomyXUpgraded
 
-            itinerary.cabinClass == Trip.Itinerary.CabinClass.BUSINESS ||
+            itinerary.cabin == Trip.Itinerary.CabinClass.BUSINESS ||
                 passengers.any {
-                    it.documents.seatAssignment?.cabinClass == Trip.Itinerary.CabinClass.BUSINESS
+                    it.seat.selection?.selectedCabinClass == Trip.Itinerary.CabinClass.BUSINESS
                 }
             -> UpgradeStatus.BusinessClass
 
             else -> UpgradeStatus.UpgradeEligible(
                 flightIdentifier = FlightData.FlightIdentifier(
-                    trip.tripId,
-                    itinerary.recordLocator,
-                    passengers.firstOrNull()?.contact?.lastName,
+                    trip.passengerNameRecord,
+                    itinerary.identifier,
+                    passengers.firstOrNull()?.name?.surname,
                 ),
             )
         }

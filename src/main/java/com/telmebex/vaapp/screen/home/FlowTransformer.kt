@@ -2,13 +2,14 @@ package com.telmebex.vaapp.screen.home
 
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
+import com.raltevo.android.vhbuildertools.flightdetails3.FlightData.FlightIdentifier
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 class FlowTransformer(
     private val viewModel: HomeViewModel,
-) : suspend (FlowCollector<Any?>, Any?) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<Any?>, index: Any?) {
-        (index as Number).toInt()
+) : suspend (FlowCollector<FlightIdentifier?>, Int) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<FlightIdentifier?>, index: Int) {
 
-        collector.emitAll(com.raltevo.android.vhbuildertools.ah.i.q(viewModel.homeInteractor.observeUpdates()))
+        collector.emitAll(viewModel.interactor.flightIdentifierFlow().distinctUntilChanged())
     }
 }

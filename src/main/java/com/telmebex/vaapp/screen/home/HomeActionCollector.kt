@@ -21,7 +21,7 @@ internal class HomeActionCollector(
                 // Each click is tracked before routing, so the analytics event is recorded even if
                 // navigation does nothing.
                 viewModel.trackHomeEvent(AnalyticsEvent.HOME_DIGITAL_CARD)
-                viewModel.homeViewRouter.openMemberCard(action.tier)
+                viewModel.homeViewRouter.openProfile(action.tier)
             }
 
             ClickEvent.ProfileClick -> {
@@ -29,9 +29,9 @@ internal class HomeActionCollector(
                 // The flag value is nullable, and only an explicit true opens the profile; false
                 // or null routes to login.
                 val isEnabled: Boolean? =
-                    viewModel.featureFlagService.getValue(FeatureFlag.BooleanFlag.ProfileEnabled)
+                    viewModel.featureFlagService.value(FeatureFlag.BooleanFlag.ProfileEnabled)
                 if (isEnabled == true) {
-                    viewModel.homeViewRouter.openProfile(activity)
+                    viewModel.homeViewRouter.openProfile()
                 } else {
                     viewModel.homeViewRouter.openLogin()
                 }
@@ -40,7 +40,7 @@ internal class HomeActionCollector(
             ClickEvent.PointsClick -> {
                 viewModel.trackHomeEvent(AnalyticsEvent.HOME_POINTS)
                 // Points opens no screen; it only sets the velocity sheet state to Points.
-                viewModel.emitVelocityStateOf(VelocityPointsSheetState.Points)
+                viewModel.updateVelocityPointsSheet(VisibilityEvent.Show)
             }
         }
     }

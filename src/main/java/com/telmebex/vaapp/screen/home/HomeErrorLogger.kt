@@ -2,7 +2,7 @@ package com.telmebex.vaapp.screen.home
 
 import com.raltevo.android.vhbuildertools.flightdetails3.FlightCardDisplayModel
 import kotlinx.coroutines.flow.FlowCollector
-import com.raltevo.android.vhbuildertools.logger.RemoteLogger
+import com.raltevo.android.vhbuildertools.logging.RemoteLogger
 import com.raltevo.android.vhbuildertools.logging.LogData
 
 /**

@@ -16,8 +16,8 @@ internal class HomeStateCombiner :
         // The display model is only used when it belongs to the shown flight.
         return UpcomingFlightCardUiState(
             viewState = viewState,
-            flightCardDisplayModel = if (flightId == displayModel?.flightIdentifier) displayModel else null,
-            themeVariant = theme
+            displayModel = if (flightId == displayModel?.flightIdentifier) displayModel else null,
+            theme = theme
         )
     }
 }

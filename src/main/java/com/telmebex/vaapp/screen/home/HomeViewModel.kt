@@ -34,7 +34,7 @@ import com.raltevo.android.vhbuildertools.flightdetails3.FlightCardFlags
 import com.raltevo.android.vhbuildertools.recentflight.RecentFlightThemeHolder
 import com.raltevo.android.vhbuildertools.recentflight.ThemeVariant
 import com.raltevo.android.vhbuildertools.recentflight.RecentFlightCardDisplayModel
-import HomeActions
+import com.raltevo.android.vhbuildertools.Rd.HomeActions
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.ImmutableMap
 import kotlinx.collections.immutable.PersistentList
@@ -60,18 +60,20 @@ import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import com.raltevo.android.vhbuildertools.featuretogglemodels.FeatureFlag
+import com.raltevo.android.vhbuildertools.uri.queryParametersToMap
 
 @OptIn(ExperimentalCoroutinesApi::class)
 class HomeViewModel(
-    internal val analyticsManager: com.raltevo.android.vhbuildertools.g9.c,
+    internal val analyticsManager: com.raltevo.android.vhbuildertools.g9.AnalyticsEventListener,
     internal val homeViewRouter: com.raltevo.android.vhbuildertools.flightcard.NavigationLauncher,
-    internal val interactor: HomeInteractor,
+    internal val interactor: ShareTripViewModel,
     internal val onboardingInteractor: OnboardingViewModel,
-    internal val flightCardInteractor: com.raltevo.android.vhbuildertools.we.b,
-    internal val recentFlightCardInteractor: com.raltevo.android.vhbuildertools.Bf.a,
+    internal val flightCardInteractor: com.raltevo.android.vhbuildertools.flightcard4.FlightCardDataSource,
+    internal val recentFlightCardInteractor: com.raltevo.android.vhbuildertools.recentflightcard.RecentFlightCardSource,
     internal val mishandledBaggageInteractor: com.raltevo.android.vhbuildertools.mishandledbaggage2.MishandledBaggageViewModel,
-    internal val remoteLogger: com.raltevo.android.vhbuildertools.logger.RemoteLogger,
-    internal val featureFlagService: com.raltevo.android.vhbuildertools.K8.b,
+    internal val remoteLogger: com.raltevo.android.vhbuildertools.logging.RemoteLogger,
+    internal val featureFlagService: com.raltevo.android.vhbuildertools.featureflag.FeatureFlagService2,
     internal val loginManager: com.raltevo.android.vhbuildertools.login4.LoginManager,
 ) : ViewModel() {
 
@@ -81,13 +83,13 @@ class HomeViewModel(
      * This stays null until the header flow first emits, and it is shared only while it has
      * subscribers.
      */
-    private val countDownBannerState: StateFlow<com.raltevo.android.vhbuildertools.wa.r?> =
-        interactor.homeHeaderFlow()
+    private val countDownBannerState: StateFlow<com.raltevo.android.vhbuildertools.banner2.CountDownBannerState?> =
+        interactor.notificationBannerExperiences()
             .mapLatest(HeaderExtractor())
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
 
     private val homeHeaderViewState: StateFlow<LoginState> =
-        combine(interactor.loginStateWithProfile(), pastPoint) { pair, pastPoints ->
+        combine(interactor.loginAndProfileFlow(), pastPoint) { pair, pastPoints ->
             val loginState = pair.component1()
             val profile = pair.component2()
             when (loginState) {
@@ -121,7 +123,7 @@ class HomeViewModel(
             }
         }.stateIn(viewModelScope, SharingStarted.Eagerly, LoginState.Loading)
 
-    val homeScreenState: MutableStateFlow<HomeScreenState> = MutableStateFlow(HomeScreenState.Initial)
+    val homeScreenState: MutableStateFlow<HomeScreenState> = MutableStateFlow(HomeScreenState.Loading)
 
     val homeActionState: MutableStateFlow<HomeAction> = MutableStateFlow(HomeAction.Hidden)
 
@@ -152,18 +154,18 @@ class HomeViewModel(
     private val cardTheme: StateFlow<ThemeVariant> =
         RecentFlightThemeHolder.themeState
 
-    val trackingParams: StateFlow<HashMap<String, String>> = interactor.trackingParams()
+    val trackingParams: StateFlow<HashMap<String, String>> = interactor.flightType
 
     /**
      * This defaults to false until the flag flow first emits, and the flow starts only on first
      * collection.
      */
     private val primaryCardFlag: StateFlow<Boolean> =
-        BooleanFlowMapper(featureFlagService.c(com.raltevo.android.vhbuildertools.L8.a.a.d))
+        BooleanFlowMapper(flow { emit(featureFlagService.value(FeatureFlag.BooleanFlag.QrCheckIn)) })
             .stateIn(viewModelScope, SharingStarted.Lazily, false)
 
     private val secondaryCardFlag: StateFlow<Boolean> =
-        BooleanStateFlowMapper(featureFlagService.c(com.raltevo.android.vhbuildertools.L8.a.a.e))
+        BooleanStateFlowMapper(flow { emit(featureFlagService.value(FeatureFlag.BooleanFlag.QrWetLeaseFlightStatus)) })
             .stateIn(viewModelScope, SharingStarted.Lazily, false)
 
     internal val flightCardFlags: StateFlow<FlightCardFlags> =
@@ -175,7 +177,7 @@ class HomeViewModel(
             )
 
     private val upcomingFlightCard: StateFlow<FlightCardDisplayModel?> =
-        UpcomingFlightDataFlow(
+        UpcomingFlightIdentifierFlow(
             upcomingFlightCardState.distinctUntilChanged { old, new ->
                 old.data?.flight == new.data?.flight && new is UpcomingFlightCardUiState.UpcomingFlightCardViewState.Loading
             }
@@ -185,7 +187,7 @@ class HomeViewModel(
             .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     private val recentFlightCard: StateFlow<RecentFlightCardDisplayModel?> =
-        RecentFlightDataFlow(
+        RecentFlightIdentifierFlow(
             recentFlightCardState.distinctUntilChanged { old, new ->
                 old.data?.flight == new.data?.flight && new is RecentFlightCardUiState.RecentFlightCardViewState.Loading
             }
@@ -223,19 +225,19 @@ class HomeViewModel(
             )
 
     private val mishandledBaggageCardState: StateFlow<BaggageState> =
-        BaggageCardStateFlow(mishandledBaggageInteractor.mishandledBaggageState, this)
-            .stateIn(viewModelScope, SharingStarted.Lazily, BaggageState.Hidden)
+        BaggageStateFlow(mishandledBaggageInteractor.mishandledBaggageState, this)
+            .stateIn(viewModelScope, SharingStarted.Lazily, BaggageState.Default)
 
-    internal val outageMessageState: MutableStateFlow<OutageState> = MutableStateFlow(OutageState.None)
+    internal val outageMessageState: MutableStateFlow<OutageState> = MutableStateFlow(OutageState.NoOutageMessage)
 
-    internal val upgradeSheetState: MutableStateFlow<PanelState> = MutableStateFlow(PanelState.Hidden)
+    internal val upgradeSheetState: MutableStateFlow<PanelState> = MutableStateFlow(PanelState.Hide)
 
-    internal val priorityListSheetState: MutableStateFlow<OverlayState> = MutableStateFlow(OverlayState.Hidden)
+    internal val priorityListSheetState: MutableStateFlow<OverlayState> = MutableStateFlow(OverlayState.Hide)
 
     private val velocityPointsSheetState: MutableStateFlow<VisibilityEvent> =
-        MutableStateFlow(VisibilityEvent.Hidden)
+        MutableStateFlow(VisibilityEvent.Hide)
 
-    internal val mdkSheetState: MutableStateFlow<ConfigState> = MutableStateFlow(ConfigState.Hidden)
+    internal val mdkSheetState: MutableStateFlow<ConfigState> = MutableStateFlow(ConfigState.Default)
 
     private val onboardingState: StateFlow<ScreenState> =
         onboardingInteractor.destination
@@ -264,10 +266,10 @@ class HomeViewModel(
             .stateIn(viewModelScope, SharingStarted.Lazily, ScreenState.Hide)
 
     // A dismissed OS banner stays hidden for the app build and SDK level it was dismissed on
-    private val osSunsetBanner: StateFlow<com.raltevo.android.vhbuildertools.za.a?> =
+    private val osSunsetBanner: StateFlow<com.raltevo.android.vhbuildertools.bannerstyle.BannerStyleSet?> =
         combine(
-            OsSunsetBannerFlow(featureFlagService.c(com.raltevo.android.vhbuildertools.L8.a.b.d), this),
-            interactor.dismissedOsBannerKey()
+            BannerStateFlow(featureFlagService.c(com.raltevo.android.vhbuildertools.L8.a.b.d), this),
+            interactor.lastDismissedBannerState()
         ) { banner, dismissedKey ->
             if (dismissedKey != null && com.raltevo.android.vhbuildertools.vf.a.a(
                     dismissedKey,
@@ -289,7 +291,7 @@ class HomeViewModel(
         combine(upgradeSheetState, priorityListSheetState, velocityPointsSheetState, mdkSheetState, BottomSheetsFactory())
 
     private val notificationBanners: Flow<PersistentList<HomeNotificationBannerModel>> =
-        combine(mboxes, interactor.dismissedBannerIds()) { mboxMap, dismissedIds ->
+        combine(mboxes, interactor.bannerStringIds) { mboxMap, dismissedIds ->
             var homeBanner = mboxMap[PromoBanner.LiteFareBanner] as? com.raltevo.android.vhbuildertools.oe.a
             var bannerModel: HomeNotificationBannerModel? = null
             if (homeBanner != null) {
@@ -312,7 +314,7 @@ class HomeViewModel(
                             // dismissedBannerIds to emit, which then removes the banner from this
                             // list.
                             trackHomeEvent(AnalyticsEvent.HOME_LITE_BANNER_DISMISS)
-                            interactor.dismissBanner(banner.f())
+                            interactor.addDismissedLiteFareBanner(banner.f())
                         }
                     )
                 }
@@ -350,8 +352,8 @@ class HomeViewModel(
                     // The NoUpComingTrips state maps to the default order ComponentSet.Default. Both data-bearing
                     // states ask the interactor for an order keyed by the flight.
                     UpcomingFlightCardUiState.UpcomingFlightCardViewState.NoUpComingTrips -> emit(ComponentSet.Default)
-                    is UpcomingFlightCardUiState.UpcomingFlightCardViewState.Loaded -> emit(interactor.componentsFor(state.data.flight))
-                    is UpcomingFlightCardUiState.UpcomingFlightCardViewState.Loading -> emit(interactor.componentsFor(state.data.flight))
+                    is UpcomingFlightCardUiState.UpcomingFlightCardViewState.Loaded -> emit(interactor.checkInStatus(state.data.flight))
+                    is UpcomingFlightCardUiState.UpcomingFlightCardViewState.Loading -> emit(interactor.checkInStatus(state.data.flight))
                 }
             }
             .mapLatest(ComponentsMapper())
@@ -362,7 +364,7 @@ class HomeViewModel(
             )
 
     val uiState: StateFlow<UiState> =
-        combine(onboardingState, bannersHeadersAndSheets, flightCards, homeComponentOrder, mboxes, UiStateCombiner())
+        combine(onboardingState, bannersHeadersAndSheets, flightCards, homeComponentOrder, mboxes, ::combineUiState)
             .stateIn(
                 viewModelScope,
                 SharingStarted.WhileSubscribed(5000L),
@@ -410,7 +412,7 @@ class HomeViewModel(
             // The key is made as "id:versionCode:sdkVersion", for example "abc:12557:34". Changing
             // this format would make stored dismissals stop matching.
             val key = "$bannerId:$versionCode:$sdkVersion"
-            interactor.dismissOsBanner(key)
+            interactor.saveOsBannerDismissed(key)
         }
     }
 
@@ -423,15 +425,15 @@ class HomeViewModel(
 
     private fun collectBookings() {
         viewModelScope.launch {
-            interactor.bookings(7L).collect(ListCollector(this@HomeViewModel))
+            interactor.mishandledBaggageFlow(7L).collect(ListCollector(this@HomeViewModel))
         }
     }
 
-    private fun logFailure(failure: LoadResult.Failure) {
+    private fun logFailure(failure: LoadResult.Error) {
         remoteLogger.log(
             com.raltevo.android.vhbuildertools.logging.LogData.ErrorLogData(
                 HomeViewModel::class.java.simpleName,
-                com.raltevo.android.vhbuildertools.Bc.a.b.a(failure.error.localizedMessage, failure.error)
+                com.raltevo.android.vhbuildertools.errors.AppException.NetworkException.ConnectionException(failure.error.localizedMessage, failure.error)
             )
         )
     }
@@ -440,22 +442,22 @@ class HomeViewModel(
         context: Context,
         queryParams: HashMap<String, String>,
         actions: HomeActions
-    ): com.raltevo.android.vhbuildertools.se.n {
+    ): com.raltevo.android.vhbuildertools.bottomsheet2.MDKSheetConfig {
         val trackingState = TrackingScreen.ECONOMYX_PRODUCT_PROMO_SHEET_HAS_ECON_X
-        com.raltevo.android.vhbuildertools.b9.b.f(analyticsManager, trackingState, queryParams)
-        return com.raltevo.android.vhbuildertools.se.n.d(
+        com.raltevo.android.vhbuildertools.tealium.TealiumTracker.trackState(analyticsManager, trackingState, queryParams)
+        return com.raltevo.android.vhbuildertools.bottomsheet2.MDKSheetConfig.OkBookFlightSheet(
             context,
             trackedAction(
                 trackingState,
                 AnalyticsEvent.ECONOMYX_PRODUCT_PROMO_HAS_ECON_X_OK,
                 queryParams,
-                EconomyXOkRef(actions)
+                RefreshOnOkClick(actions)
             ),
             trackedAction(
                 trackingState,
                 AnalyticsEvent.ECONOMYX_PRODUCT_PROMO_HAS_ECON_X_BOOK,
                 queryParams,
-                EconomyXBookRef(actions)
+                LoginOnBookFlightClick(actions)
             )
         )
     }
@@ -470,22 +472,22 @@ class HomeViewModel(
         context: Context,
         queryParams: HashMap<String, String>,
         actions: HomeActions
-    ): com.raltevo.android.vhbuildertools.se.n {
+    ): com.raltevo.android.vhbuildertools.bottomsheet2.MDKSheetConfig {
         val trackingState = TrackingScreen.ECONOMYX_PRODUCT_PROMO_SHEET_HAS_BUSINESS
-        com.raltevo.android.vhbuildertools.b9.b.f(analyticsManager, trackingState, queryParams)
-        return com.raltevo.android.vhbuildertools.se.n.a(
+        com.raltevo.android.vhbuildertools.tealium.TealiumTracker.trackState(analyticsManager, trackingState, queryParams)
+        return com.raltevo.android.vhbuildertools.bottomsheet2.MDKSheetConfig.OkBookFlightAltSheet(
             context,
             trackedAction(
                 trackingState,
                 AnalyticsEvent.ECONOMYX_PRODUCT_PROMO_HAS_BUSINESS_OK,
                 queryParams,
-                BusinessOkRef(actions)
+                RefreshOnOkClick2(actions)
             ),
             trackedAction(
                 trackingState,
                 AnalyticsEvent.ECONOMYX_PRODUCT_PROMO_HAS_BUSINESS_BOOK,
                 queryParams,
-                BusinessBookRef(actions)
+                LoginOnBookFlightClick2(actions)
             )
         )
     }
@@ -494,22 +496,22 @@ class HomeViewModel(
         context: Context,
         queryParams: HashMap<String, String>,
         actions: HomeActions
-    ): com.raltevo.android.vhbuildertools.se.n {
+    ): com.raltevo.android.vhbuildertools.bottomsheet2.MDKSheetConfig {
         val trackingState = TrackingScreen.ECONOMYX_PRODUCT_PROMO_SHEET_CHECKED_IN
-        com.raltevo.android.vhbuildertools.b9.b.f(analyticsManager, trackingState, queryParams)
-        return com.raltevo.android.vhbuildertools.se.n.e(
+        com.raltevo.android.vhbuildertools.tealium.TealiumTracker.trackState(analyticsManager, trackingState, queryParams)
+        return com.raltevo.android.vhbuildertools.bottomsheet2.MDKSheetConfig.EconomyXCheckedIn(
             context,
             trackedAction(
                 trackingState,
                 AnalyticsEvent.ECONOMYX_PRODUCT_PROMO_CHECKED_IN_OK,
                 queryParams,
-                CheckedInOkRef(actions)
+                RefreshOnOkClick3(actions)
             ),
             trackedAction(
                 trackingState,
                 AnalyticsEvent.ECONOMYX_PRODUCT_PROMO_CHECKED_IN_BOOK,
                 queryParams,
-                CheckedInBookRef(actions)
+                LoginOnBookFlightClick3(actions)
             ),
             ProcessUrlClickRef(actions)
         )
@@ -520,18 +522,18 @@ class HomeViewModel(
         actions: HomeActions,
         context: Context,
         ecoxUri: Uri
-    ): com.raltevo.android.vhbuildertools.se.n {
+    ): com.raltevo.android.vhbuildertools.bottomsheet2.MDKSheetConfig {
         // URI parameters go in first and tracking parameters second, so on a duplicate key the
         // tracking value wins.
         val map = HashMap<String, String>()
-        map.putAll(com.raltevo.android.vhbuildertools.kb.a.b(ecoxUri))
+        map.putAll(ecoxUri.queryParametersToMap())
         map.putAll(trackingParams.value)
         return when (state) {
             UpgradeStatus.CheckedIn -> checkedInSheet(context, map, actions)
-            UpgradeStatus.HasEconomyX -> hasEconomyXSheet(context, map, actions)
-            UpgradeStatus.HasBusiness -> hasBusinessSheet(context, map, actions)
-            UpgradeStatus.NoBooking -> noBookingSheet(context, map, actions)
-            is UpgradeStatus.Eligible -> eligibleSheet(state.flightIdentifier, context, map, actions)
+            UpgradeStatus.AlreadyEconomyXUpgraded -> hasEconomyXSheet(context, map, actions)
+            UpgradeStatus.BusinessClass -> hasBusinessSheet(context, map, actions)
+            UpgradeStatus.UpgradeIneligible -> noBookingSheet(context, map, actions)
+            is UpgradeStatus.UpgradeEligible -> eligibleSheet(state.flightIdentifier, context, map, actions)
         }
     }
 
@@ -545,7 +547,7 @@ class HomeViewModel(
         val params = HashMap<String, String>()
         params.putAll(trackingParams.value)
         params.putAll(queryParams)
-        com.raltevo.android.vhbuildertools.b9.b.b(analyticsManager, trackingState, trackingAction, params)
+        com.raltevo.android.vhbuildertools.tealium.TealiumTracker.trackAction(analyticsManager, trackingState, trackingAction, params)
         action()
     }
 
@@ -554,10 +556,10 @@ class HomeViewModel(
         context: Context,
         queryParams: HashMap<String, String>,
         actions: HomeActions
-    ): com.raltevo.android.vhbuildertools.se.n {
+    ): com.raltevo.android.vhbuildertools.bottomsheet2.MDKSheetConfig {
         val trackingState = TrackingScreen.ECONOMYX_PRODUCT_PROMO_SHEET_ELIGIBLE
-        com.raltevo.android.vhbuildertools.b9.b.f(analyticsManager, trackingState, queryParams)
-        return com.raltevo.android.vhbuildertools.se.n.b(
+        com.raltevo.android.vhbuildertools.tealium.TealiumTracker.trackState(analyticsManager, trackingState, queryParams)
+        return com.raltevo.android.vhbuildertools.bottomsheet2.MDKSheetConfig.EconXEligibleBooking(
             context,
             trackedAction(
                 trackingState,
@@ -572,9 +574,9 @@ class HomeViewModel(
         context: Context,
         queryParams: HashMap<String, String>,
         actions: HomeActions
-    ): com.raltevo.android.vhbuildertools.se.n {
+    ): com.raltevo.android.vhbuildertools.bottomsheet2.MDKSheetConfig {
         val trackingState = TrackingScreen.ECONOMYX_PRODUCT_PROMO_SHEET_NO_BOOKING
-        com.raltevo.android.vhbuildertools.b9.b.f(analyticsManager, trackingState, queryParams)
+        com.raltevo.android.vhbuildertools.tealium.TealiumTracker.trackState(analyticsManager, trackingState, queryParams)
         val bookAction = trackedAction(
             trackingState,
             AnalyticsEvent.ECONOMYX_PRODUCT_PROMO_NO_BOOKING_BOOK,
@@ -588,7 +590,7 @@ class HomeViewModel(
             RetrieveBookingClickRef(actions)
         )
         val urlAction = ProcessUrlClickAltRef2(actions)
-        return com.raltevo.android.vhbuildertools.se.n.c(
+        return com.raltevo.android.vhbuildertools.bottomsheet2.MDKSheetConfig.EconXNoEligibleBooking(
             context,
             retrieveAction,
             bookAction,
@@ -596,7 +598,7 @@ class HomeViewModel(
                 val params = HashMap<String, String>()
                 params.putAll(trackingParams.value)
                 params.putAll(queryParams)
-                com.raltevo.android.vhbuildertools.b9.b.b(
+                com.raltevo.android.vhbuildertools.tealium.TealiumTracker.trackAction(
                     analyticsManager,
                     TrackingScreen.ECONOMYX_PRODUCT_PROMO_SHEET_NO_BOOKING,
                     AnalyticsEvent.ECONOMYX_PRODUCT_PROMO_NO_BOOKING_LEARN_MORE,
@@ -609,7 +611,7 @@ class HomeViewModel(
     }
 
     internal fun trackHomeEvent(trackingAction: AnalyticsEvent) {
-        com.raltevo.android.vhbuildertools.b9.b.b(
+        com.raltevo.android.vhbuildertools.tealium.TealiumTracker.trackAction(
             analyticsManager,
             TrackingScreen.HOME_VIEW,
             trackingAction,
@@ -618,16 +620,16 @@ class HomeViewModel(
     }
 
     internal fun recentFlightCardFlow(
-        identifier: FlightData.FlightIdentifier
+        identifier: FlightData.FlightIdentifier?
     ): Flow<RecentFlightCardUiState.RecentFlightCardViewState> =
         flow(RecentFlightCardCollector(identifier, this))
 
     internal fun upcomingFlightCardFlow(
-        identifier: FlightData.FlightIdentifier
+        identifier: FlightData.FlightIdentifier?
     ): Flow<UpcomingFlightCardUiState.UpcomingFlightCardViewState> =
         flow(UpcomingFlightCardCollector(identifier, this))
 
-    internal fun shouldShowLoginBanner(): Boolean = interactor.shouldShowLoginBanner()
+    internal fun shouldShowLoginBanner(): Boolean = interactor.isLoginSignUpBannerEnabled()
 
     internal fun isFirstLaunch(): Boolean = interactor.isFirstLaunch()
 
@@ -688,15 +690,15 @@ class HomeViewModel(
     }
 
     fun registerPermissionLauncher(launcher: ActivityResultLauncher<Array<String>>) {
-        interactor.registerPermissionLauncher(launcher)
+        interactor.bindLauncher(launcher)
     }
 
     fun setDeepLinkUrl(url: String?) {
         deepLinkUrl.value = url
     }
 
-    fun showSheet(showSheet: Boolean, config: com.raltevo.android.vhbuildertools.se.n?) {
-        viewModelScope.launch(block = SheetStateUpdater(showSheet, this, config))
+    fun showSheet(showSheet: Boolean, config: com.raltevo.android.vhbuildertools.bottomsheet2.MDKSheetConfig?) {
+        viewModelScope.launch(block = MdkSheetUpdater(showSheet, this, config))
     }
 
     fun areNotificationsEnabled(context: Context): Boolean {
@@ -715,8 +717,8 @@ class HomeViewModel(
         // The refresh runs only when the user is logged in. Failures are logged remotely; success
         // needs no handling here because profile data reaches the screen through its own flows.
         if (loginManager.getLoginStatus() == AuthManager.LoginState.LOGGED_IN) {
-            interactor.refreshProfile { result ->
-                if (result is LoadResult.Failure) {
+            interactor.loadProfile { result ->
+                if (result is LoadResult.Error) {
                     logFailure(result)
                 }
             }
@@ -731,9 +733,9 @@ class HomeViewModel(
         trackHomeEvent(AnalyticsEvent.HOME_UPGRADE_BID)
     }
 
-    fun isUserLoggedIn(): Boolean = interactor.isUserLoggedIn()
+    fun isUserLoggedIn(): Boolean = onboardingInteractor.isUserLoggedIn(loginManager.getLoginStatus())
 
-    fun showUpgradeSheet(showSheet: Boolean, data: com.raltevo.android.vhbuildertools.Ua.a) {
+    fun showUpgradeSheet(showSheet: Boolean, data: com.raltevo.android.vhbuildertools.bottomsheet.BottomSheetDataModel) {
         viewModelScope.launch(block = UpgradeStateUpdater(showSheet, this, data))
     }
 
@@ -747,7 +749,7 @@ class HomeViewModel(
 
     fun observeProfileState() {
         viewModelScope.launch {
-            interactor.profileStateFlow().collect(ProfileStateCollector(this@HomeViewModel))
+            interactor.flightIdentifierWithinDay().collect(ProfileStateCollector(this@HomeViewModel))
         }
     }
 
@@ -755,12 +757,12 @@ class HomeViewModel(
         viewModelScope.launch {
             // A flag value that is null or not true counts as disabled. In that case profile state
             // is observed instead, and homeActionState is left as it is.
-            val isEnabled = featureFlagService.b(com.raltevo.android.vhbuildertools.L8.a.a.i) as Boolean?
+            val isEnabled = featureFlagService.value(FeatureFlag.Toggle.FlightReadinessTool)
             if (isEnabled != true) {
                 observeProfileState()
                 return@launch
             }
-            if (interactor.shouldShowHomeAction()) {
+            if (interactor.shouldShowTrackingBanner()) {
                 homeActionState.value = HomeAction.Shown
             } else {
                 homeActionState.value = HomeAction.Hidden
@@ -770,12 +772,12 @@ class HomeViewModel(
 
     fun loadOutageMessage() {
         viewModelScope.launch {
-            val result = interactor.fetchOutageMessage()
+            val result = interactor.fetchOutageBanner()
             // A success with a null message means no outage (None). A failed result becomes Error,
             // and its exception is not logged here.
             val state = if (result.isSuccess) {
                 val message = result.getOrNull()
-                if (message == null) OutageState.None else OutageState.Message(message)
+                if (message == null) OutageState.NoOutageMessage else OutageState.Loaded(message)
             } else {
                 OutageState.Error
             }
@@ -785,7 +787,7 @@ class HomeViewModel(
 
     fun showEconomyXSheet(context: Context, actions: HomeActions, ecoxUri: Uri) {
         viewModelScope.launch {
-            interactor.economyXStatus()
+            interactor.upgradeStatusFlow()
                 .take(1)
                 .collectLatest(LaunchWithUriHandler(this@HomeViewModel, actions, context, ecoxUri))
         }
@@ -797,24 +799,24 @@ class HomeViewModel(
 
     fun saveReservation(
         pnr: String?,
-        itinerary: com.raltevo.android.vhbuildertools.Ac.a.c,
+        itinerary: com.raltevo.android.vhbuildertools.itinerary.Trip.Itinerary,
         reservationCreatedDate: String,
         reservationType: String?
     ) {
-        interactor.saveReservation(pnr, itinerary, reservationCreatedDate, reservationType)
+        interactor.setSurveyData(pnr, itinerary, reservationCreatedDate, reservationType)
     }
 
     fun isPromoShown(): Boolean = interactor.isPromoShown()
 
     fun onComponentSelected(homeComponent: BannerType) {
-        viewModelScope.launch(block = ComponentSelectionHandler(homeComponent, this))
+        viewModelScope.launch { handleComponentSelected(homeComponent, this@HomeViewModel) }
     }
 
     fun refreshBookings() {
-        interactor.refreshBookings { result ->
+        interactor.refreshTrips { result ->
             when (result) {
                 is LoadResult.Success -> collectBookings()
-                is LoadResult.Failure -> logFailure(result)
+                is LoadResult.Error -> logFailure(result)
                 is LoadResult.Loading -> {}
             }
         }
@@ -823,11 +825,11 @@ class HomeViewModel(
     fun observeBookingFlag() {
         viewModelScope.launch {
             BookingFlowWrapper(featureFlagService.c(com.raltevo.android.vhbuildertools.L8.a.b.e))
-                .collect(BookingFlagCollector)
+                .collect(BookingStateCollector)
         }
     }
 
-    fun getFlightCardUri(data: com.raltevo.android.vhbuildertools.xe.a.b?): Uri = interactor.flightCardUri(data)
+    fun getFlightCardUri(data: com.raltevo.android.vhbuildertools.flightdata.CardEvent.ItemClickData?): Uri? = interactor.checkInUri(data)
 
     fun onCountdownBannerSelected(url: String, fragmentActivity: FragmentActivity) {
         trackHomeEvent(AnalyticsEvent.HOME_COUNTDOWN_BANNER_SELECT)
@@ -860,11 +862,11 @@ class HomeViewModel(
         }
     }
 
-    fun onHomeAction(event: com.raltevo.android.vhbuildertools.Td.a, fragmentActivity: FragmentActivity) {
+    fun onHomeAction(event: com.raltevo.android.vhbuildertools.membership.ClickEvent, fragmentActivity: FragmentActivity) {
         viewModelScope.launch(block = HomeActionCollector(event, this, fragmentActivity))
     }
 
-    fun onQuickAction(event: com.raltevo.android.vhbuildertools.Td.b) {
+    fun onQuickAction(event: com.raltevo.android.vhbuildertools.membership.PointsScreenEvent) {
         viewModelScope.launch(block = QuickActionCollector(event, this))
     }
 
@@ -882,7 +884,7 @@ class HomeViewModel(
 
     fun observeHomeEvents(activity: Activity) {
         viewModelScope.launch {
-            interactor.activityLaunchEvents().collect(ActivityLaunchCollector(this@HomeViewModel, activity))
+            interactor.hasFlightWithin24Hours().collect(ActivityLaunchCollector(this@HomeViewModel, activity))
         }
     }
 
@@ -902,10 +904,10 @@ class HomeViewModel(
     ) {
         @Stable
         data class Banners(
-            val osSunsetBanner: com.raltevo.android.vhbuildertools.za.a?,
+            val osSunsetBanner: com.raltevo.android.vhbuildertools.bannerstyle.BannerStyleSet?,
             val outageMessageViewState: OutageState,
-            val countDownBannerState: com.raltevo.android.vhbuildertools.wa.r?,
-            val upcomingFlightBanners: ImmutableList<com.raltevo.android.vhbuildertools.ya.a>,
+            val countDownBannerState: com.raltevo.android.vhbuildertools.banner2.CountDownBannerState?,
+            val upcomingFlightBanners: ImmutableList<HomeNotificationBannerModel>,
             val mishandledBaggageCardState: BaggageState
         )
 

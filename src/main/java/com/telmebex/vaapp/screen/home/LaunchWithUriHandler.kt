@@ -9,10 +9,11 @@ internal class LaunchWithUriHandler(
     private val actions: HomeActions,
     private val context: Context,
     private val uri: Uri,
-) : suspend (UpgradeStatus) -> Unit {
-    override suspend fun invoke(it: UpgradeStatus) {
+) : suspend (UpgradeStatus?) -> Unit {
+    override suspend fun invoke(it: UpgradeStatus?) {
+        it ?: return
         // The sheet is built for the received upgrade status and then always shown.
-        val sheet = viewModel.buildHomeSheet(upgradeStatus = it, actions, context, uri)
-        viewModel.showSheet(show = true, sheet)
+        val sheet = viewModel.createEconomyXSheet(it, actions, context, uri)
+        viewModel.showSheet(true, sheet)
     }
 }

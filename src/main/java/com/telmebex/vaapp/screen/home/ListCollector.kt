@@ -8,6 +8,6 @@ internal class ListCollector(
 ) : FlowCollector<List<MishandledBaggageRequest>> {
     override suspend fun emit(value: List<MishandledBaggageRequest>) {
         // Every emitted list, including an empty one, is submitted as a whole to the interactor.
-        viewModel.mishandledBaggageInteractor.submit(requests = value)
+        viewModel.mishandledBaggageInteractor.processPastWeekPassengers(value)
     }
 }

@@ -2,7 +2,8 @@ package com.telmebex.vaapp.screen.home
 
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
-import com.raltevo.android.vhbuildertools.ah.q
+import kotlinx.coroutines.flow.distinctUntilChanged
+import com.raltevo.android.vhbuildertools.flightdetails3.FlightData.FlightIdentifier
 
 /**
  * Lambda used where the loading state is resubscribed per trigger; each call emits everything the
@@ -10,10 +11,10 @@ import com.raltevo.android.vhbuildertools.ah.q
  */
 class LoadingStateCollector(
     private val viewModel: HomeViewModel
-) : suspend (FlowCollector<Any?>, Int) -> Unit {
+) : suspend (FlowCollector<FlightIdentifier?>, Int) -> Unit {
 
     // The incoming value only triggers a new subscription to the loading state.
-    override suspend fun invoke(collector: FlowCollector<Any?>, trigger: Int) {
-        collector.emitAll(viewModel.homeInteractor.loadingState().q())
+    override suspend fun invoke(collector: FlowCollector<FlightIdentifier?>, trigger: Int) {
+        collector.emitAll(viewModel.interactor.firstFlightIdentifierFlow().distinctUntilChanged())
     }
 }

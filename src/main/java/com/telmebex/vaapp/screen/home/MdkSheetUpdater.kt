@@ -1,12 +1,12 @@
 package com.telmebex.vaapp.screen.home
 
-import com.raltevo.android.vhbuildertools.bottomsheet2.SheetConfig
+import com.raltevo.android.vhbuildertools.bottomsheet2.MDKSheetConfig
 import kotlinx.coroutines.CoroutineScope
 
 internal class MdkSheetUpdater(
     private val show: Boolean,
     private val viewModel: HomeViewModel,
-    private val config: SheetConfig?,
+    private val config: MDKSheetConfig?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Hiding clears the pending deep link before resetting the sheet, so a later show does not

@@ -34,12 +34,12 @@ internal class QuickActionCollector(
             is PointsScreenEvent.Dismiss -> {
                 // Only a dismissal by the user is tracked as a close, while every dismissal hides
                 // the sheet.
-                if (action.isClosedByUser) {
+                if (action.closedByUser) {
                     viewModel.trackHomeEvent(AnalyticsEvent.HOME_QUICK_ACTIONS_CLOSE)
                 }
                 // Hidden is emitted for both user and non-user dismissals so the sheet state
                 // always clears.
-                viewModel.emitVelocityStateOf(VelocityPointsSheetState.Hidden)
+                viewModel.updateVelocityPointsSheet(VisibilityEvent.Hide)
             }
         }
     }

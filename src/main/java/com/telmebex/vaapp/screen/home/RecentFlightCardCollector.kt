@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.FlowCollector
 import com.raltevo.android.vhbuildertools.home.RecentFlightCardUiState.RecentFlightCardViewState
 import com.raltevo.android.vhbuildertools.logging.LogData.ErrorLogData
 import com.raltevo.android.vhbuildertools.recentflight.RecentFlightData
-import com.telmebex.vaapp.screen.home.HomeTrace.TraceAction
-import com.raltevo.android.vhbuildertools.tracing.TraceEvent
+import com.telmebex.vaapp.screen.home.HomePerformanceTracker.TraceAction
+import com.telmebex.vaapp.screen.home.HomePerformanceTracker.TraceEvent
 
 /**
  * Collects and emits the view state for a recent flight card in the home screen.
@@ -32,14 +32,14 @@ internal class RecentFlightCardCollector(
 
         // StartAction is tracked before Loading is emitted, so it is recorded only when an
         // identifier exists.
-        viewModel.homeInteractor.trackEvent(requestTraceEvent, TraceAction.StartAction)
+        viewModel.interactor.trackTrace(requestTraceEvent, TraceAction.Start)
         collector.emit(RecentFlightCardViewState.Loading(RecentFlightData(info)))
 
         try {
-            viewModel.homeInteractor.trackEvent(requestTraceEvent, TraceAction.FetchAction)
+            viewModel.interactor.trackTrace(requestTraceEvent, TraceAction.Fetch)
             // Only NetworkErrorException is caught and logged; any other exception escapes before
             // Loaded is emitted, leaving the card in Loading.
-            viewModel.homeInteractor.setFlightInfo(info.pnr, info.surname.toString())
+            viewModel.interactor.fetchTripDetails(info.pnr, info.surname.toString())
         } catch (e: NetworkErrorException) {
             viewModel.remoteLogger.log(
                 ErrorLogData(

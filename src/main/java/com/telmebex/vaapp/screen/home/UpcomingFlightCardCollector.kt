@@ -7,8 +7,8 @@ import com.raltevo.android.vhbuildertools.flightdetails3.FlightData.FlightIdenti
 import kotlinx.coroutines.flow.FlowCollector
 import com.raltevo.android.vhbuildertools.home.UpcomingFlightCardUiState.UpcomingFlightCardViewState
 import com.raltevo.android.vhbuildertools.logging.LogData.ErrorLogData
-import com.telmebex.vaapp.screen.home.HomeTrace.TraceAction
-import com.raltevo.android.vhbuildertools.tracing.TraceEvent
+import com.telmebex.vaapp.screen.home.HomePerformanceTracker.TraceAction
+import com.telmebex.vaapp.screen.home.HomePerformanceTracker.TraceEvent
 
 /**
  * Collects and emits the view state for an upcoming flight card in the home screen.
@@ -30,14 +30,14 @@ internal class UpcomingFlightCardCollector(
             return
         }
 
-        viewModel.homeInteractor.trackEvent(requestTraceEvent, TraceAction.StartAction)
+        viewModel.interactor.trackTrace(requestTraceEvent, TraceAction.Start)
         collector.emit(UpcomingFlightCardViewState.Loading(FlightData(info)))
 
         try {
-            viewModel.homeInteractor.trackEvent(requestTraceEvent, TraceAction.FetchAction)
+            viewModel.interactor.trackTrace(requestTraceEvent, TraceAction.Fetch)
             // A NetworkErrorException here is logged and loading continues, so loadFlight still
             // runs with the same pnr; other exceptions escape.
-            viewModel.homeInteractor.setFlightInfo(info.pnr, info.surname.toString())
+            viewModel.interactor.fetchTripDetails(info.pnr, info.surname.toString())
         } catch (e: NetworkErrorException) {
             viewModel.remoteLogger.log(
                 ErrorLogData(
@@ -50,9 +50,9 @@ internal class UpcomingFlightCardCollector(
         }
 
         // The card's final state depends on this result rather than on setFlightInfo succeeding.
-        when (val result = viewModel.homeInteractor.loadFlight(info.pnr)) {
+        when (val result = viewModel.interactor.loadReservationTrip(info.pnr)) {
             is LoadResult.Success -> {
-                viewModel.homeInteractor.trackEvent(requestTraceEvent, TraceAction.SuccessAction)
+                viewModel.interactor.trackTrace(requestTraceEvent, TraceAction.Success)
                 collector.emit(UpcomingFlightCardViewState.Loaded(FlightData(info)))
             }
 
@@ -60,7 +60,7 @@ internal class UpcomingFlightCardCollector(
             is LoadResult.Error -> {
                 // ErrorAction is tracked before the emit and the log, matching SuccessAction's
                 // place on the success path.
-                viewModel.homeInteractor.trackEvent(requestTraceEvent, TraceAction.ErrorAction)
+                viewModel.interactor.trackTrace(requestTraceEvent, TraceAction.Error)
                 // An error still shows the card as Loaded with the identifier's data; only the
                 // tracked action and the remote log differ from success.
                 collector.emit(UpcomingFlightCardViewState.Loaded(FlightData(info)))

@@ -14,7 +14,7 @@ internal class UpgradeStateUpdater(
         // without tracking.
         if (!show) {
             viewModel.upgradeSheetState.value = PanelState.Hide
-            viewModel.trackHomeEvent(analyticsEvent = AnalyticsEvent.HOME_UPGRADE_DISMISS)
+            viewModel.trackHomeEvent(trackingAction = AnalyticsEvent.HOME_UPGRADE_DISMISS)
         } else {
             viewModel.upgradeSheetState.value = PanelState.Show(data = data)
         }
