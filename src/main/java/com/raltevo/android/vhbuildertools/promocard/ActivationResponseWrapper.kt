@@ -9,7 +9,7 @@ import com.raltevo.android.vhbuildertools.activation.ActivationResponse
  */
 @StabilityInferred(parameters = 1)
 internal data class ActivationResponseWrapper(
-    val response: ActivationResponse,
+    val response: ActivationResponse?,
     val internalCampaignId: String?,
     val campaignDestination: String?,
     val vamaInternalDestination: String?

@@ -2,7 +2,7 @@ package com.raltevo.android.vhbuildertools.promocard
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.raltevo.android.vhbuildertools.actions.TriggerApiCallMapper
+import com.raltevo.android.vhbuildertools.actions.toRequest
 import com.raltevo.android.vhbuildertools.actions.ViewModelAction
 import com.raltevo.android.vhbuildertools.X8.Result2
 import com.raltevo.android.vhbuildertools.tealium.TealiumTracker
@@ -114,7 +114,7 @@ internal class AdobeContentCardViewModel(
                     analyticsManager,
                     TrackingScreen.HOME_VIEW,
                     AnalyticsEvent.RECOMMEND_TERMS_SELECT_CARD,
-                    contextData = upcomingTripContextData
+                    additionalData = upcomingTripContextData
                 )
 
                 // Calls made before setRouter() are tracked but not routed.
@@ -133,16 +133,13 @@ internal class AdobeContentCardViewModel(
                 contextData.putAll(upcomingTripContextData)
 
                 TealiumTracker.trackAction(analyticsManager, TrackingScreen.HOME_VIEW,
-                        AnalyticsEvent.RECOMMEND_TRENDING_SELECT, contextData = contextData)
+                        AnalyticsEvent.RECOMMEND_TRENDING_SELECT, additionalData = contextData)
 
                 viewModelScope.launch {
                     // Only the promotion activation API is handled here
                     if (adobeContentCardUIEvent.apiName == "velocity-promo")
                         requestPromotion(
-                            TriggerApiCallMapper.toRequest(
-                                adobeContentCardUIEvent,
-                                profileSummary.velocityNumber
-                            ),
+                            adobeContentCardUIEvent.toRequest(profileSummary.velocityNumber),
                             adobeContentCardUIEvent.internalCampaignId,
                             adobeContentCardUIEvent.campaignDestination,
                             adobeContentCardUIEvent.vamaInternalDestination,
@@ -161,9 +158,9 @@ internal class AdobeContentCardViewModel(
                     analyticsManager,
                     TrackingScreen.HOME_VIEW,
                     AnalyticsEvent.RECOMMEND_TRENDING_SELECT,
-                    contextData = contextData
+                    additionalData = contextData
                 )
-                router?.onUrlClicked(adobeContentCardUIEvent.link)
+                adobeContentCardUIEvent.link?.let { router?.onUrlClicked(it) }
             }
 
             ViewModelAction.GetTrendingData -> {

@@ -2,7 +2,7 @@ package com.raltevo.android.vhbuildertools.promotion3
 
 import android.content.Context
 import com.raltevo.android.vhbuildertools.activation.ActivationResponse
-import com.raltevo.android.vhbuildertools.hashing.hash
+import com.raltevo.android.vhbuildertools.utils.sha256
 import com.raltevo.android.vhbuildertools.logging.RemoteLogger
 import com.raltevo.android.vhbuildertools.logging.LogData
 import com.raltevo.android.vhbuildertools.model2.BaseRequest
@@ -25,7 +25,7 @@ import java.io.IOException
  *
  * @property promotionsApiService The API service for handling promotion-related requests.
  * @property remoteLogger The logger for remote logging.
- * @property profileSummary The user's profile preferences which may include the pinged member number.
+ * @property profileSummary The member's profile preferences, which hold the member number.
  * @property promotionCacheRepository The repository for handling caching of promotions.
  * @property dispatcher The dispatcher the activation runs on.
  * @property context The context, used for retrieving string resources.
@@ -33,7 +33,7 @@ import java.io.IOException
 internal class PromotionActivatorImpl(
     private val promotionsApiService: PromotionsApi,
     private val remoteLogger: RemoteLogger,
-    private val profileSummary: ProfilePreferences,
+    private val profileSummary: ProfilePreferences.MemberPreferences,
     private val promotionCacheRepository: PromotionRepository,
     private val dispatcher: CoroutineDispatcher,
     private val context: Context
@@ -51,13 +51,13 @@ internal class PromotionActivatorImpl(
         campaignExpiry: String?
     ): Result<BaseResponse<ActivationResponse>> = withContext(dispatcher) {
         val code = request.promotionCode
-        val accountId = profileSummary.pingedMemberNumber?.hash()
+        val accountId = profileSummary.velocityNumber?.sha256()
         // Check if the promotion has already been activated
         val cachedOffers = promotionCacheRepository.getOffersForAccount(accountId)
         // A cached offer with the same promotion code ends the call before any network request;
         // cached offers are looked up by the hashed member number, which is null when no member
         // number is stored.
-        if (cachedOffers.any { it.promotionCode == code }) {
+        if (cachedOffers.any { it.promoCode == code }) {
             return@withContext Result.failure(
                 ActivationError.OfferAlreadyActivatedError(
                     context.getString(R.string.offer_already_activated_detail)
@@ -87,7 +87,7 @@ internal class PromotionActivatorImpl(
      */
     private fun handleError(
         exception: Throwable,
-        promoCode: String?,
+        promoCode: String,
         expiry: String?,
         accountId: String?
     ): Result<BaseResponse<ActivationResponse>> {

@@ -3,7 +3,7 @@ package com.raltevo.android.vhbuildertools.recommended
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.flow.FlowCollector
 import com.raltevo.android.vhbuildertools.promocard.ActivationResponseWrapper
-import com.raltevo.android.vhbuildertools.result.Result
+import com.raltevo.android.vhbuildertools.X8.Result2
 import com.telmebex.vaapp.domain.services.promotion.model.ActivationError
 import com.telmebex.vaapp.views.adobeContentCard.PromoErrorExceptionWrapper
 
@@ -19,15 +19,15 @@ class PromoActivationCollector(
     private val title: MutableState<String>,
     private val message: MutableState<String>,
     private val actionLabel: MutableState<String>,
-) : FlowCollector<Result<ActivationResponseWrapper>> {
+) : FlowCollector<Result2<ActivationResponseWrapper>> {
 
-    override suspend fun emit(value: Result<ActivationResponseWrapper>) {
+    override suspend fun emit(value: Result2<ActivationResponseWrapper>) {
         // Loading clears any earlier error and hides it; unknown result kinds reset to an idle,
         // non-loading state.
         when (value) {
-            is Result.Loading -> updateAllStates(isLoading, error, errorVisible, title, message, actionLabel, true, null, false, null, null, null)
-            is Result.Success -> handleSuccess(value.data)
-            is Result.Error -> handleError(value.exception)
+            Result2.Loading -> updateAllStates(isLoading, error, errorVisible, title, message, actionLabel, true, null, false, null, null, null)
+            is Result2.Success -> handleSuccess(value.data)
+            is Result2.Error -> handleError(value.exception)
             else -> updateAllStates(isLoading, error, errorVisible, title, message, actionLabel, false, null, false, null, null, null)
         }
     }
