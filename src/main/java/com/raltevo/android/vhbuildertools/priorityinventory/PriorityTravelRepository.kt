@@ -4,11 +4,12 @@ import com.raltevo.android.vhbuildertools.baggage.StaffTravelApi
 import com.raltevo.android.vhbuildertools.bindings.AppLogger
 import com.raltevo.android.vhbuildertools.bindings.matchesName
 import com.raltevo.android.vhbuildertools.bindings.rankMatches
-import com.raltevo.android.vhbuildertools.core.Flowable
+import io.reactivex.Flowable
 import com.raltevo.android.vhbuildertools.dao.ReservationDao
 import com.raltevo.android.vhbuildertools.model.Flight
 import com.raltevo.android.vhbuildertools.model.Passenger
 import com.raltevo.android.vhbuildertools.model.findFirstSegment
+import com.raltevo.android.vhbuildertools.naming.Named
 import io.reactivex.schedulers.Schedulers
 
 class PriorityTravelRepository(
@@ -33,7 +34,7 @@ class PriorityTravelRepository(
     fun fetchPassengerPairs(pnr: String, flightId: String): Flowable<Pair<PriorityTravelMapData, Flight>> {
         return dao.observeReservationDetails(pnr).subscribeOn(Schedulers.io())
             .firstElement().map { details ->
-                AppLogger.Logger2.d(PriorityTravelRepository::class.java.simpleName, "===== priority load  detail result === $details")
+                AppLogger.d(PriorityTravelRepository::class.java.simpleName, "===== priority load  detail result === $details")
                 // Yields one pair per flight with this id; when none match, the result completes
                 // without emitting anything.
                 details.flights.filter { it.flightId == flightId }.map { f ->
@@ -55,8 +56,8 @@ class PriorityTravelRepository(
         // A failed request never ends the stream with an error; onErrorReturnItem turns it into
         // the shared ERROR detail.
         return service.getPriorityList(flightNumber, departureDateText, recordLocator, createDateText).subscribeOn(Schedulers.io())
-            .doOnSuccess { AppLogger.Logger2.d(PriorityTravelRepository::class.java.simpleName, "getPriorityTravel Inventories successful") }
-            .doOnError { AppLogger.Logger2.d(PriorityTravelRepository::class.java.simpleName, "getPriorityTravel Inventories failed") }
+            .doOnSuccess { AppLogger.d(PriorityTravelRepository::class.java.simpleName, "getPriorityTravel Inventories successful") }
+            .doOnError { AppLogger.d(PriorityTravelRepository::class.java.simpleName, "getPriorityTravel Inventories failed") }
             .map { buildInventoryDetail(passengers, cabinCode, recordLocator, it) }
             .onErrorReturnItem(defaultInventory())
             .toFlowable()
@@ -64,23 +65,23 @@ class PriorityTravelRepository(
 
     private fun buildInventoryDetail(passengers: List<Passenger>, priorityCode: String, recordLocator: String, response: StaffTravelApi.PriorityTravelListResponse): PriorityTravelInventoryDetail {
         // Positions in the cabin list are 1-based.
-        val tmpData = response.cabins.find { it.code == priorityCode }?.passengers?.mapIndexed { index, passenger -> passenger.also { it.index = index + 1 } }?.filter { it.recordLocator == recordLocator }?.toList() ?: emptyList()
+        val tmpData = response.inventories.find { it.code == priorityCode }?.passengers?.mapIndexed { index, passenger -> passenger.also { it.index = index + 1 } }?.filter { it.recordLocator == recordLocator }?.toList() ?: emptyList()
         // No entries under this record locator in the matching cabin still counts as SUCCESS, just
         // with no positions.
         if (tmpData.isEmpty()) {
-            return PriorityTravelInventoryDetail(InventoryStatus.SUCCESS, cabins = response.cabins)
+            return PriorityTravelInventoryDetail(InventoryStatus.SUCCESS, cabins = response.inventories)
         }
 
         // Pairs each passenger with a matched list entry's 1-based index, or -1 when the index is
         // null.
-        val percentage = passengers.rankMatches(tmpData,
+        val percentage = rankMatches<Named>(passengers, tmpData,
             compareBy(
-                { it.surname },
-                { it.givenName },
+                { it.surname() },
+                { it.givenName() },
                 { it.title }
             ),
-            { a, b -> a.title == b.title && a.surname == b.surname && a.givenName.matchesName(b.givenName) },
-            { (it as StaffTravelApi.PriorityPassenger).index ?: -1 })
+            { a, b -> a.title == b.title && a.surname() == b.surname() && a.givenName().matchesName(b.givenName()) },
+            { (it as StaffTravelApi.Passenger).index ?: -1 })
 
         // Sorting by passenger id keeps the order of adults in the position list stable, whatever
         // order the ranking returned.
@@ -88,7 +89,7 @@ class PriorityTravelRepository(
             val positionList: ArrayList<Int> = arrayListOf()
             // Passengers are split into infants (true) and everyone else (false); a missing group
             // falls back to an empty list.
-            val listsMap = listPair.groupBy { (it.first as Passenger).passengerType == Passenger.PassengerType.INFANT }
+            val listsMap = listPair.groupBy { (it.first as Passenger).getPassengerType() == Passenger.PassengerType.INFANT }
             val list1 = listsMap[true] ?: emptyList()
             val list2 = listsMap[false] ?: emptyList()
             // Each non-infant passenger is followed by the infant linked to them, if any.
@@ -104,7 +105,7 @@ class PriorityTravelRepository(
                 }
             }
 
-            PriorityTravelInventoryDetail(InventoryStatus.SUCCESS, positionList, response.cabins)
+            PriorityTravelInventoryDetail(InventoryStatus.SUCCESS, positionList, response.inventories)
         }
     }
 }

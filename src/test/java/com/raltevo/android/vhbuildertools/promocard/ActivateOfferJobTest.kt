@@ -3,6 +3,7 @@ package com.raltevo.android.vhbuildertools.promocard
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import com.raltevo.android.vhbuildertools.X8.Result2
+import com.raltevo.android.vhbuildertools.adobecontent.ContentCard
 import com.raltevo.android.vhbuildertools.actions.ViewModelAction
 import com.raltevo.android.vhbuildertools.analytics3.TrackingEvent
 import com.raltevo.android.vhbuildertools.g9.AnalyticsEventListener
