@@ -1,6 +1,6 @@
 package com.telmebex.vaapp.screen.home
 
-import com.raltevo.android.vhbuildertools.staffpriority.StaffPriorityContent
+import com.raltevo.android.vhbuildertools.staffprioritymodel.StaffPriorityContent
 
 /**
  * Hide carries no data; Show always holds the staff priority content to display.

@@ -6,6 +6,8 @@ import com.raltevo.android.vhbuildertools.baggage.ReservationApi
 import com.raltevo.android.vhbuildertools.baggage.StaffTravelApi
 import com.raltevo.android.vhbuildertools.mapping.toReservation
 import com.raltevo.android.vhbuildertools.model.Passenger
+import com.raltevo.android.vhbuildertools.staffpriority.PriorityCabinMapper
+import com.raltevo.android.vhbuildertools.strings.ColorIds
 import com.telmebex.stubs.backend.BackendServer
 import com.telmebex.vaapp.domain.database.AppDatabase
 import kotlinx.coroutines.runBlocking
@@ -66,6 +68,21 @@ class StaffPriorityListJobTest {
         assertEquals(listOf(2), standby.positions)
         val economy = standby.cabins.single { it.code == "Y" }
         assertEquals(listOf("Crew", "Standby"), economy.passengers.map { it.surname() })
+
+        // The sheet's content: the seats of each cabin with their colour, and the booking's own travellers per cabin
+        val content = PriorityCabinMapper.toPriorityTravelModel(standby, ApplicationProvider.getApplicationContext<android.app.Application>().resources, "STF457")
+        assertEquals(
+            listOf(Triple("J", 8, 8), Triple("Y", 164, 168)),
+            content.seatAvailabilityList.map { Triple(it.cabinCode, it.seatsAvailable, it.seatsCapacity) }
+        )
+        assertEquals(
+            listOf(ColorIds.lowAvailabilityPrimary, ColorIds.highAvailabilityPrimary),
+            content.seatAvailabilityList.map { it.colorPair.first }
+        )
+        assertEquals(
+            listOf("J" to emptyList(), "Y" to listOf("Standby")),
+            content.cabinSectionList.map { it.cabinCode to it.passengers.map { p -> p.surname() } }
+        )
 
         // A paying booking on the same flight is on no list
         val paying = inventory("ABC123", "Citizen")
