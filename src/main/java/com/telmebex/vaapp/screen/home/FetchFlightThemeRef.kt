@@ -6,6 +6,6 @@ internal class FetchFlightThemeRef(private val homeViewModel: HomeViewModel) : (
      * Each call triggers a fresh fetch.
      */
     override fun invoke() {
-        homeViewModel.fetchFlightTheme()
+        homeViewModel.observeBookingFlag()
     }
 }

@@ -1,8 +1,8 @@
 package com.telmebex.vaapp.screen.home
 
-import com.raltevo.android.vhbuildertools.adobetarget2.AdobeContent
+import com.raltevo.android.vhbuildertools.adobetarget2.ExperienceContent
 import com.raltevo.android.vhbuildertools.logging.LogData
-import com.raltevo.android.vhbuildertools.outage.OutageMessage
+import com.raltevo.android.vhbuildertools.outagemodel.OutageMessageUiState
 import com.raltevo.android.vhbuildertools.outagemessage.OutageMessageMapper
 import kotlinx.coroutines.CancellableContinuation
 
@@ -11,11 +11,11 @@ import kotlinx.coroutines.CancellableContinuation
  * continuation exactly once with either the mapped message or the failure.
  */
 internal class OutageContentCallback(
-    private val continuation: CancellableContinuation<Result<OutageMessage?>>,
+    private val continuation: CancellableContinuation<Result<OutageMessageUiState?>>,
     private val viewModel: ShareTripViewModel,
-) : (Result<AdobeContent?>) -> Unit {
+) : (Result<ExperienceContent>) -> Unit {
 
-    override fun invoke(result: Result<AdobeContent?>) {
+    override fun invoke(result: Result<ExperienceContent>) {
         when {
             result.isSuccess -> {
                 // A success value that is not an outage message content fails the cast and throws
@@ -23,7 +23,7 @@ internal class OutageContentCallback(
                 continuation.resume(
                     Result.success(
                         OutageMessageMapper.mapToMessage(
-                            result.getOrThrow() as AdobeContent.AdobeOutageMessageContent,
+                            result.getOrThrow() as ExperienceContent.AdobeOutageMessageContent,
                         ),
                     ),
                     onCancellation = {
@@ -35,10 +35,10 @@ internal class OutageContentCallback(
         // branch above.
         result.exceptionOrNull()?.also {
             val className = ShareTripViewModel::class.java.simpleName
-            viewModel.remoteLogger.d(
-                logData = LogData.ErrorLogData(
+            viewModel.remoteLogger.log(
+                LogData.ErrorLogData(
                     tag = className,
-                    throwable = it,
+                    exception = it,
                 ),
             )
             continuation.resume(Result.failure(it)) {

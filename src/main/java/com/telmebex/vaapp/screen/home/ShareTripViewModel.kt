@@ -33,7 +33,7 @@ import com.raltevo.android.vhbuildertools.itinerary.buildFlightContext
 import com.raltevo.android.vhbuildertools.logging.LogData
 import com.raltevo.android.vhbuildertools.logging.RemoteLogger
 import com.raltevo.android.vhbuildertools.login4.LoginManager
-import com.raltevo.android.vhbuildertools.outage.OutageMessageData
+import com.raltevo.android.vhbuildertools.outagemodel.OutageMessageUiState
 import com.raltevo.android.vhbuildertools.Lb.VelocityDataProvider
 import com.raltevo.android.vhbuildertools.profilestore.ProfilePreferences
 import com.raltevo.android.vhbuildertools.qualtrics.QualtricsTracker
@@ -405,7 +405,7 @@ class ShareTripViewModel(
     /**
      * Fetches the content of the home outage banner.
      */
-    suspend fun fetchOutageBanner(): Result<OutageMessageData?> =
+    suspend fun fetchOutageBanner(): Result<OutageMessageUiState?> =
         suspendCancellableCoroutine {
             adobeExperienceService.fetchTarget(
                 Placement.HOME_OUTAGE_BANNER_MAIN,

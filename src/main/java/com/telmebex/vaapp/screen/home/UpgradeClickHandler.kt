@@ -5,6 +5,6 @@ internal class UpgradeClickHandler(
 ) : () -> Unit {
     override fun invoke() {
         // Forwards the upgrade click to the view model unchanged.
-        viewModel.onUpgradeClicked()
+        viewModel.upgradeOsBanner()
     }
 }
