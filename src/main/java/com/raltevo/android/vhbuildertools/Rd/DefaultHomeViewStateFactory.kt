@@ -2,10 +2,11 @@ package com.raltevo.android.vhbuildertools.Rd
 
 import com.raltevo.android.vhbuildertools.itinerary.Trip.Itinerary
 import com.raltevo.android.vhbuildertools.checkin2.ItineraryStatusHelper
-import com.raltevo.android.vhbuildertools.Ia.NumberFormatUtils
+import com.raltevo.android.vhbuildertools.display.formatInt
 import com.raltevo.android.vhbuildertools.bindings.formatDigitGroups
 import com.raltevo.android.vhbuildertools.home.LoggedInProfileData
-import com.raltevo.android.vhbuildertools.Wa.formatName
+import com.raltevo.android.vhbuildertools.naming.Named
+import com.raltevo.android.vhbuildertools.utils2.toTitleCase
 import com.raltevo.android.vhbuildertools.profilestore.ProfilePreferences
 import com.raltevo.android.vhbuildertools.flightdetails3.FlightData
 
@@ -15,14 +16,14 @@ class DefaultHomeViewStateFactory : HomeViewStateFactory {
         profileStatus: ProfilePreferences.StatusPreferences?,
         profileSummary: ProfilePreferences.MemberPreferences?
     ) = LoggedInProfileData(
-        name = profileSummary?.getPreferredName2()?.formatName()
-            ?: profileSummary?.getFirstName()?.formatName(),
-        memberLabel = profileSummary?.getInitials2()
-            ?: profileSummary?.getMemberLabel(),
-        tierName = profileSummary?.findTierKindAtEnd(),
-        pointsBalance = profileStatus?.getPointsBalance2(),
-        pqf = profileStatus?.getStatusCreditsBalance2()?.let { NumberFormatUtils.formatInt(it) },
-        velocityNumber = profileStatus?.getVelocityNumber3()?.formatDigitGroups()
+        name = profileSummary?.preferredName?.toTitleCase()
+            ?: profileSummary?.givenName?.toTitleCase(),
+        initials = profileSummary?.initials
+            ?: profileSummary?.let { Named.NameFormatter.initials(it) },
+        tierColor = profileSummary?.tierKindAtEnd,
+        velocityPoints = profileStatus?.pointsBalance,
+        statusCredits = profileStatus?.statusCreditsBalance?.formatInt(),
+        velocityNumber = profileStatus?.velocityNumber?.formatDigitGroups()
     )
 
     override fun toFlightIdentifier(

@@ -20,10 +20,10 @@ internal class CheckInStatusLambda(
         // With no flight identifier there is nothing to look up, so the default set is shown.
         flightIdentifier ?: return ComponentSet.Default
         // A failed query, no itinerary or no passengers all fall back to the default set.
-        return viewModel.tripSyncManager.suspendExecuteQuery(
+        return viewModel.tripService.suspendExecuteQuery(
             query = ItineraryFinder(
-                pnr = flightIdentifier.pnr,
-                flightId = flightIdentifier.flightId,
+                passengerNameRecord = flightIdentifier.pnr,
+                itineraryIdentifier = flightIdentifier.flightId,
             ),
         ).getOrNull()?.let { (_, itinerary) ->
             itinerary.passengers.firstOrNull()?.let { passenger ->
@@ -41,10 +41,7 @@ internal class CheckInStatusLambda(
                                 when {
                                     // The check-in window is tested with the departure time as
                                     // "now", not the current clock time.
-                                    isInOnlineCheckInWindow(
-                                        flightTimings = itinerary,
-                                        now = itinerary.departureTime,
-                                    ) -> ComponentSet.CheckIn
+                                    isInOnlineCheckInWindow(itinerary, itinerary.onlineCheckIn) -> ComponentSet.CheckIn
 
                                     // Checked only when outside the check-in window, so an open
                                     // window always wins over "departing soon".
