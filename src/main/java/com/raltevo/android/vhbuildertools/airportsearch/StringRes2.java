@@ -258,4 +258,7 @@ public final class StringRes2 {
   public static int passengerIconDescription = R.string.passengerIconDescription;
   public static int removeFavouriteDescription = R.string.removeFavouriteDescription;
   public static int routeIconDescription = R.string.routeIconDescription;
+  public static int searchIconDescription = R.string.searchIconDescription;
+  public static int searchItemLabel = R.string.searchItemLabel;
+  public static int tripDatesLabel = R.string.tripDatesLabel;
 }

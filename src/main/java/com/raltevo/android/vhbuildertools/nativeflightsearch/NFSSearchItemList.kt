@@ -25,7 +25,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 
-import androidx.annotation.StringRes
+import com.raltevo.android.vhbuildertools.airportsearch.StringRes2
 import com.raltevo.android.vhbuildertools.buttoncolors.ColorPalette
 import com.raltevo.android.vhbuildertools.nfs.SearchItemData
 import com.raltevo.android.vhbuildertools.typography.applyMedium
@@ -46,7 +46,7 @@ fun NFSSearchItemList(
     val haptic = LocalHapticFeedback.current
     // The label is resolved here, outside the click lambdas, because stringResource is composable
     // and cannot be called inside them.
-    val onLongClickLabel = stringResource(StringRes.searchItemLabel)
+    val onLongClickLabel = stringResource(StringRes2.searchItemLabel)
     Row(
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically,
@@ -61,7 +61,7 @@ fun NFSSearchItemList(
                 },
                 onClick = { onClick.invoke(displayData) })
     ) {
-        val iconDesc = stringResource(StringRes.iconDescription)
+        val iconDesc = stringResource(StringRes2.searchIconDescription)
         Image(
             painter = painterResource(displayData.icon),
             contentDescription = iconDesc,
@@ -127,7 +127,7 @@ fun TripDates(modifier: Modifier = Modifier, tripDate: SearchItemData.TripDate) 
         verticalAlignment = Alignment.CenterVertically,
         modifier = modifier
             .background(
-                color = ColorPalette.standard.oliveGreen,
+                color = ColorPalette.forestGreen,
                 shape = RoundedCornerShape(MDKTheme.spacing.medium)
             )
             .padding(
@@ -143,7 +143,7 @@ fun TripDates(modifier: Modifier = Modifier, tripDate: SearchItemData.TripDate) 
                 text = departureData,
                 textAlign = TextAlign.Center,
                 color = MDKTheme.colors.textPrimary,
-                style = MDKTheme.typography.bodySmall.applyMedium(),
+                style = MDKTheme.defaultTypography.bodySmall.applyMedium(),
                 modifier = Modifier.padding(start = MDKTheme.spacing.medium)
             )
         }
@@ -151,17 +151,17 @@ fun TripDates(modifier: Modifier = Modifier, tripDate: SearchItemData.TripDate) 
         // the departure date alone.
         tripDate.returnDate?.let { returnDate ->
             Text(
-                text = stringResource(id = StringRes.tripDatesLabel),
+                text = stringResource(id = StringRes2.tripDatesLabel),
                 textAlign = TextAlign.Center,
                 color = MDKTheme.colors.textPrimary,
-                style = MDKTheme.typography.bodySmall.applyMedium(),
+                style = MDKTheme.defaultTypography.bodySmall.applyMedium(),
                 modifier = Modifier.padding(start = MDKTheme.spacing.medium)
             )
             Text(
                 text = returnDate,
                 textAlign = TextAlign.Center,
                 color = MDKTheme.colors.textPrimary,
-                style = MDKTheme.typography.bodySmall.applyMedium(),
+                style = MDKTheme.defaultTypography.bodySmall.applyMedium(),
                 modifier = Modifier.padding(start = MDKTheme.spacing.medium)
             )
         }
@@ -178,7 +178,7 @@ fun TripPassengers(modifier: Modifier = Modifier, passengers: SearchItemData.Pas
         verticalAlignment = Alignment.CenterVertically,
         modifier = modifier
             .background(
-                color = ColorPalette.standard.oliveGreen,
+                color = ColorPalette.forestGreen,
                 shape = RoundedCornerShape(MDKTheme.spacing.medium)
             )
             .padding(
@@ -196,7 +196,7 @@ fun TripPassengers(modifier: Modifier = Modifier, passengers: SearchItemData.Pas
             text = count,
             textAlign = TextAlign.Center,
             color = MDKTheme.colors.textPrimary,
-            style = MDKTheme.typography.bodySmall.applyMedium(),
+            style = MDKTheme.defaultTypography.bodySmall.applyMedium(),
             modifier = Modifier.padding(start = MDKTheme.spacing.medium)
         )
     }
@@ -219,7 +219,7 @@ fun TripRoute(modifier: Modifier = Modifier, route: SearchItemData.Route) {
             overflow = TextOverflow.Ellipsis,
             textAlign = TextAlign.Center,
             color = MDKTheme.colors.textPrimary,
-            style = MDKTheme.typography.bodyMedium,
+            style = MDKTheme.typographyV2.bodyMedium,
             modifier = Modifier.padding(end = MDKTheme.spacing.medium)
         )
         Image(
@@ -232,7 +232,7 @@ fun TripRoute(modifier: Modifier = Modifier, route: SearchItemData.Route) {
             overflow = TextOverflow.Ellipsis,
             textAlign = TextAlign.Center,
             color = MDKTheme.colors.textPrimary,
-            style = MDKTheme.typography.bodyMedium,
+            style = MDKTheme.typographyV2.bodyMedium,
             modifier = Modifier.padding(start = MDKTheme.spacing.medium)
         )
     }

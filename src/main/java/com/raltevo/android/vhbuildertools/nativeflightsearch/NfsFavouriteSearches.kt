@@ -41,13 +41,13 @@ fun SearchList(
                 stringResource(StringRes2.favourite_searches_title),
                 color = ButtonPalette.GreyScale.shade7,
                 textAlign = TextAlign.Center,
-                style = MDKTheme.typography.titleMedium
+                style = MDKTheme.defaultTypography.titleMedium
             )
             Spacer(Modifier.height(MDKTheme.spacing.medium))
 
             searches.forEach { searchItemData ->
-                searchItemList(
-                    item = searchItemData,
+                NFSSearchItemList(
+                    displayData = searchItemData,
                     onFavouriteClick = onFavouriteClick,
                     onClick = onClick,
                     onLongClick = onLongClick
