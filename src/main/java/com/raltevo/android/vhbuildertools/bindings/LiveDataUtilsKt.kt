@@ -7,11 +7,11 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.toPublisher
-import com.raltevo.android.vhbuildertools.Hg.a
-import com.raltevo.android.vhbuildertools.Hg.b
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.Subject
 
 /**
  * Returns a [MediatorLiveData] that disburses the latest value of the current [LiveData] only after a delay without any new values published.
@@ -37,8 +37,8 @@ fun <T> LiveData<T>.debounce(duration: Long): MediatorLiveData<T> {
  * Pushes the current subject value to all its subscribers.
  * No event is published if subject has no value.
  */
-fun <T> a<T>.pushCurrentValue() {
-    g()?.also {
+fun <T> BehaviorSubject<T>.pushCurrentValue() {
+    value?.also {
         onNext(it)
     }
 }
@@ -58,8 +58,8 @@ var <T> MutableLiveData<T>.postedValue: T?
  * Converts a subject to [Flowable], using [BackpressureStrategy.BUFFER].
  * Skips the initial value if the subject already has one.
  */
-fun <T> a<T>.toFlowableSkipInitial(): Flowable<T> =
-    if (h()) {
+fun <T> BehaviorSubject<T>.toFlowableSkipInitial(): Flowable<T> =
+    if (hasValue()) {
         // Drops the already-held initial value so subscribers see only later emissions.
         skip(1L).observableToFlowableBuffered()
     } else {
@@ -75,7 +75,7 @@ fun <T> LiveData<T>.toFlowable(lifecycleOwner: LifecycleOwner): Flowable<T> =
 /**
  * Converts a subject to [Flowable], using [BackpressureStrategy.BUFFER].
  */
-fun <T> b<T>.toFlowableBuffered() =
+fun <T> Subject<T>.toFlowableBuffered() =
     toFlowable(BackpressureStrategy.BUFFER)
 
 /**

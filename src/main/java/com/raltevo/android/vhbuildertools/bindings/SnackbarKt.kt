@@ -21,3 +21,12 @@ fun View.showLongSnackbar(@StringRes message: Int): Snackbar {
     snackbar.show()
     return snackbar
 }
+
+/**
+ * A short-lived snackbar; the returned instance lets the caller style it.
+ */
+fun View.showShortSnackbar(@StringRes message: Int): Snackbar {
+    val snackbar = Snackbar.make(this, message, Snackbar.LENGTH_SHORT)
+    snackbar.show()
+    return snackbar
+}

@@ -5,7 +5,7 @@ import android.graphics.Typeface
 import android.text.TextPaint
 import android.text.style.TypefaceSpan
 
-internal class StyledTypefaceSpan(family: String, private val newType: Typeface) : TypefaceSpan(family) {
+class StyledTypefaceSpan(family: String, private val newType: Typeface) : TypefaceSpan(family) {
     private fun applyTypeface(paint: Paint, tf: Typeface) {
         val existingStyle = paint.typeface?.style ?: 0
         // Keeps only styles the paint asks for but the new typeface lacks; those are faked.

@@ -19,7 +19,7 @@ internal class ViewDescendantSequence(private val view: View) : Sequence<View> {
          * Only the root's children are stacked here; the initializer pops them at once, so its
          * empty check never throws.
          */
-        private val stack: ArrayList<Sequence<View>> = arrayListOf(view.children())
+        private val stack: ArrayList<Sequence<View>> = arrayListOf(view.childViews())
 
         private var currentIterator: Iterator<View> = run {
             if (stack.isEmpty()) throw NoSuchElementException()
@@ -37,7 +37,7 @@ internal class ViewDescendantSequence(private val view: View) : Sequence<View> {
                 if (it.childCount != 0) {
                     // A group's children come after its remaining siblings, and the last pushed
                     // group is taken first.
-                    stack.add(it.children())
+                    stack.add(it.childViews())
 
                 }
             }

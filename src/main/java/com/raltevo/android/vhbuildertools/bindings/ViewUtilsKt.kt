@@ -29,7 +29,7 @@ import androidx.databinding.BindingAdapter
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.raltevo.android.vhbuildertools.matrix.BitMatrix
+import com.google.zxing.common.BitMatrix
 import com.raltevo.android.vhbuildertools.flightfilter.FlightNode
 import com.raltevo.android.vhbuildertools.injection.Id
 import com.raltevo.android.vhbuildertools.injection.ResourceIds
@@ -92,7 +92,7 @@ fun styleTabText(
                 .filter {
                     it is TextView
                 }
-            Logger2.d("Util", "===== tab size = ${tabTextViews.count()}")
+            AppLogger.d("Util", "===== tab size = ${tabTextViews.count()}")
             tabTextViews.forEachIndexed { index, tabContent ->
                     tabContent as TextView
                     // Every tab text is reset to the non-event font first; the selected tab's text
@@ -108,7 +108,7 @@ fun styleTabText(
 
                     additionalTextStyling?.invoke(tabContent)
 
-                    Logger2.d(
+                    AppLogger.d(
                         "Util",
                         "===== tab index = $index uiIndex = $uiEventIndex ${tabContent.text}"
                     )
@@ -132,10 +132,10 @@ fun View.showSnackbar(
 ) {
     val snackbar = createSnackbar(this, messageId)
     snackbar.view.setBackgroundColor(
-        resolveColor(resources, backgroundColor)
+        resources.resolveColor(backgroundColor)
     )
 
-    snackbar.view.findViewById<TextView>(R.id.snackbar_text).let {
+    snackbar.view.findViewById<TextView>(R.id.snackbar_text)?.let {
         // Removes the line limit so long messages wrap fully instead of being cut off.
         it.maxLines = Int.MAX_VALUE
 
@@ -171,7 +171,7 @@ fun View.showDefaultSnackbar() {
 
 fun View.childViews(): Sequence<View> = ChildViewSequence(this)
 
-fun View.descendantViews(): Sequence<View> = DescendantViewSequence(this)
+fun View.descendantViews(): Sequence<View> = ViewDescendantSequence(this)
 
 /**
  * Converts the matrix to a sequence of bits, in row major orientation.
@@ -291,7 +291,7 @@ fun setAnimatedVisibility(view: View, visibility: Int) {
     ObjectAnimator.ofFloat(view, View.ALPHA, fromAlpha, toAlpha).apply {
         // Starting a new fade on this view cancels the old one, so only the latest request ends up
         // applying its visibility.
-        isAutoCancel = true
+        setAutoCancel(true)
         addListener(object : AnimatorListenerAdapter() {
             private var cancelled = false
             override fun onAnimationCancel(animation: Animator) {
@@ -321,7 +321,7 @@ fun setAnimatedVisibility(view: View, visibility: Int) {
 fun setButtonBackgroundAttributes(view: CardButton, attributes: Pair<Boolean, Pair<Int?, Boolean>>?) {
     attributes?.let {
         view.applyStyle(attributes.first,
-            resolveColor(view.resources, attributes.second.first), attributes.second.second)
+            view.resources.resolveColor(attributes.second.first), attributes.second.second)
     }
 }
 
@@ -388,7 +388,7 @@ fun setHtmlText(view : TextView, text: String?){
 fun setHtmlUri(view : View, uri : Uri) = view.setOnClickListener { openUri(view, uri, it) }
 
 @BindingAdapter("htmlUrl")
-fun setHtmlUrl(view : View, url : String) = setHtmlUri(view, parse(url))
+fun setHtmlUrl(view : View, url : String) = setHtmlUri(view, UriParser.parse(url))
 
 private fun openUri(view: View, htmlUri: Uri, anchor: View) {
     view.context.openCustomTab(htmlUri)
@@ -407,7 +407,7 @@ fun applySeatAndTierTint(view: ImageView, seatAssigned: Boolean, velocityTier: V
     if (seatAssigned) {
         states.add(StyleIds.seatAssigned)
         // A null tier or a tier with no colour falls back to ColorIds.colorRef50.
-        checkerDrawable.setTint(resolveColor(view.context.resources, velocityTier?.colorRes, ColorIds.colorRef50))
+        checkerDrawable.setTint(view.context.resources.resolveColor(velocityTier?.colorRes, ColorIds.colorRef50))
     } else {
         states.remove(StyleIds.seatAssigned)
         // Clearing the tint list restores the drawable's own colours when no seat is assigned.

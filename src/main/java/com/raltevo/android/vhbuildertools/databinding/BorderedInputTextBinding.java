@@ -1,6 +1,7 @@
 package com.raltevo.android.vhbuildertools.databinding;
 
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -15,13 +16,14 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.textfield.TextInputEditText;
+import com.raltevo.android.vhbuildertools.injection.LayoutIds;
 
 /**
  * Binds the bordered input layout. Each setter sets its own bit in mDirtyFlags, and
  * executeBindings updates only the views whose masks match. Bits 0x800 and up are set only during
  * a pass to record which branch ran.
  */
-public class BorderedInputTextBinding extends InputFieldBinding3  {
+public class BorderedInputTextBinding extends BorderedInputTextBaseBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -46,6 +48,12 @@ public class BorderedInputTextBinding extends InputFieldBinding3  {
     static {
         sIncludes = null;
         sViewsWithIds = null;
+    }
+
+    /** Inflates bordered_input_text, unattached, and binds it. */
+    @NonNull
+    public static BorderedInputTextBinding inflate(@NonNull LayoutInflater inflater) {
+        return new BorderedInputTextBinding(null, inflater.inflate(LayoutIds.bordered_input_text, null, false));
     }
 
     public BorderedInputTextBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -13,9 +13,9 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.MutableLiveData
 import com.raltevo.android.vhbuildertools.bindings.AppLogger
-import com.raltevo.android.vhbuildertools.bindings.getLayoutInflater
+import com.raltevo.android.vhbuildertools.bindings.inflater
 import com.raltevo.android.vhbuildertools.bindings.resolveColor
-import com.raltevo.android.vhbuildertools.bindings.setPostedValue
+import com.raltevo.android.vhbuildertools.bindings.postedValue
 import com.raltevo.android.vhbuildertools.databinding.BorderedInputTextBinding
 import com.raltevo.android.vhbuildertools.injection.Styleable
 import com.raltevo.android.vhbuildertools.strings.ColorIds
@@ -195,9 +195,9 @@ open class BorderedInputText @JvmOverloads constructor(
     }
     
     protected open fun createBinding(attributes: UIAttributes): ViewDataBinding {
-        val bind = BorderedInputTextBinding.inflate(getLayoutInflater(this))
-        bind.setInputLabel(inputLabel)
-        bind.setDisabled(disabled)
+        val bind = BorderedInputTextBinding.inflate(inflater)
+        bind.setLabel(inputLabel)
+        bind.setIsDisabled(disabled)
         bind.setLabelColor(attributes.labelColor)
         bind.setErrorColor(attributes.errorColor)
         bind.setTextColor(attributes.textColor)
@@ -265,7 +265,7 @@ open class BorderedInputText @JvmOverloads constructor(
         getInputEdit().setText(text)
         
         // Keeps the bound live data in step with the text set here
-        getInputTextLiveData()?.let { it.setPostedValue(text) }
+        getInputTextLiveData()?.let { it.postedValue = text }
     }
     
     /**

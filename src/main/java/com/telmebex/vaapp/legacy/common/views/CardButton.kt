@@ -4,11 +4,10 @@ import android.content.Context
 import android.graphics.drawable.StateListDrawable
 import android.util.AttributeSet
 import android.widget.Button
-import com.raltevo.android.vhbuildertools.Lc.b
-import com.raltevo.android.vhbuildertools.Lc.c
-import com.raltevo.android.vhbuildertools.Xa.I
-import com.raltevo.android.vhbuildertools.Xa.S
-import com.raltevo.android.vhbuildertools.strings.a
+import com.raltevo.android.vhbuildertools.bindings.requireDrawable
+import com.raltevo.android.vhbuildertools.bindings.resolveColor
+import com.raltevo.android.vhbuildertools.resources.R
+import com.raltevo.android.vhbuildertools.strings.ColorIds
 
 /**
  * Button whose background is picked from four shapes and tinted; the style is read once from XML
@@ -28,14 +27,14 @@ class CardButton @JvmOverloads constructor(context: Context, attrs: AttributeSet
          * The TypedArray is recycled in the finally block, so it is released even if reading an
          * attribute throws.
          */
-        val array = context.theme.obtainStyledAttributes(attrs, S.l, 0, 0)
+        val array = context.theme.obtainStyledAttributes(attrs, R.styleable.CardButton, 0, 0)
         try {
             // With no colour attribute set, the tint is 0, which makes the background fully
             // transparent.
-            val enabledColor = array.getColor(S.m, 0)
-            val isTransparent = array.getBoolean(S.p, false)
-            val noBorder = array.getBoolean(S.n, false)
-            val noRadius = array.getBoolean(S.o, false)
+            val enabledColor = array.getColor(R.styleable.CardButton_enabledStateColor, 0)
+            val isTransparent = array.getBoolean(R.styleable.CardButton_isTransparent, false)
+            val noBorder = array.getBoolean(R.styleable.CardButton_noBorder, false)
+            val noRadius = array.getBoolean(R.styleable.CardButton_noRadius, false)
             return Attributes(isTransparent, enabledColor, noRadius, noBorder)
         } finally {
             array.recycle()
@@ -51,22 +50,22 @@ class CardButton @JvmOverloads constructor(context: Context, attrs: AttributeSet
         // The order sets precedence: noRadius wins over isTransparent, and noBorder is only
         // consulted when both are false.
         val bgId = when {
-            noRadius -> I.A
-            isTransparent -> I.I
-            noBorder -> I.C
-            else -> I.B
+            noRadius -> R.drawable.card_button_no_radius
+            isTransparent -> R.drawable.card_button_transparent
+            noBorder -> R.drawable.card_button_no_border
+            else -> R.drawable.card_button_background
         }
         // A transparent button gets one tinted drawable with no disabled variant, so it looks the
         // same when disabled.
         val backgroundDrawable = if (isTransparent) {
-            c(resources, bgId).also { it.setTint(enabledStateColor) }
+            resources.requireDrawable(bgId).also { it.setTint(enabledStateColor) }
         } else {
             // Each state needs its own mutate() copy; without it both tints could land on shared
             // drawable state and the last setTint would win for both.
-            val enabled = c(resources, bgId).mutate()
+            val enabled = resources.requireDrawable(bgId).mutate()
                 .apply { setTint(enabledStateColor) }
-            val disabled = c(resources, bgId).mutate()
-                .apply { setTint(b(resources, a.y)) }
+            val disabled = resources.requireDrawable(bgId).mutate()
+                .apply { setTint(resources.resolveColor(ColorIds.disabled)) }
             StateListDrawable().apply {
                 addState(
                     intArrayOf(android.R.attr.state_enabled),

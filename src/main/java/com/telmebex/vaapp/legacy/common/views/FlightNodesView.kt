@@ -14,7 +14,7 @@ import android.widget.LinearLayout
 import androidx.core.view.children
 import androidx.databinding.DataBindingUtil
 import com.raltevo.android.vhbuildertools.bindings.AppLogger
-import com.raltevo.android.vhbuildertools.bindings.getUnspecifiedMeasureSpec
+import com.raltevo.android.vhbuildertools.bindings.unspecifiedMeasureSpec
 import com.raltevo.android.vhbuildertools.bindings.requireDrawable
 import com.raltevo.android.vhbuildertools.bindings.resolveColor
 import com.raltevo.android.vhbuildertools.databinding.FlightNodeItemBinding
@@ -193,7 +193,7 @@ class FlightNodesView(context: Context, attrs: AttributeSet) : ViewGroup(context
         val parentWidth = MeasureSpec.getSize(widthMeasureSpec)
         // Children are measured without constraints so the widest and tallest natural sizes drive
         // the grid.
-        measureChildren(getUnspecifiedMeasureSpec(), getUnspecifiedMeasureSpec())
+        measureChildren(unspecifiedMeasureSpec, unspecifiedMeasureSpec)
 
         maxChildWidth = children.maxByOrNull { it.measuredWidth }?.measuredWidth ?: 0
         maxChildHeight = children.maxByOrNull { it.measuredHeight }?.measuredHeight ?: 0
