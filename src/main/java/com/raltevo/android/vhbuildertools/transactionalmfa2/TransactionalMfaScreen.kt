@@ -7,6 +7,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import com.raltevo.android.vhbuildertools.authentication.AccessToken
 import com.raltevo.android.vhbuildertools.authentication.PingErrorCode
+import com.raltevo.android.vhbuildertools.transactionalmfa.TransactionalMfaEvent
 import com.raltevo.android.vhbuildertools.transactionalmfa.TransactionalMfaViewModel
 
 @Composable
@@ -15,7 +16,7 @@ fun TransactionalMfaScreen(
     navigateToOtpScreen: () -> Unit,
     navigateToDeviceSelectionScreen: () -> Unit,
     onMfaSuccess: (AccessToken) -> Unit,
-    onMfaFailed: (PingErrorCode, String) -> Unit,
+    onMfaFailed: (PingErrorCode?, String?) -> Unit,
 ) {
     val lifecycleOwner = LocalLifecycleOwner.current
 
@@ -26,12 +27,12 @@ fun TransactionalMfaScreen(
         lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
             viewModel.events.collect { event ->
                 when (event) {
-                    KeycloakAuthManager.Link -> navigateToOtpScreen()
-                    is KeycloakAuthManager.AuthEventType -> onMfaFailed(event.errorCode, event.message)
-                    is KeycloakAuthManager.AuthState -> onMfaSuccess(event.accessToken)
+                    TransactionalMfaEvent.NavigateToOtp -> navigateToOtpScreen()
+                    is TransactionalMfaEvent.Failed -> onMfaFailed(event.errorCode, event.message)
+                    is TransactionalMfaEvent.Success -> onMfaSuccess(event.accessToken)
                     // The when covers four event kinds; a new event type needs a branch here or it
                     // is not handled.
-                    KeycloakAuthManager.AuthErrorMessage -> navigateToDeviceSelectionScreen()
+                    TransactionalMfaEvent.NavigateToDeviceSelection -> navigateToDeviceSelectionScreen()
                 }
             }
         }
