@@ -387,7 +387,7 @@ class LoginActivity : LoginHiltBase(), GlassboxDisplayable {
 
     override fun onDestroy() {
         super.onDestroy()
-        loginManager.setCiamFlag(false)
+        loginManager.ciamFlag = false
         // Disposing here stops a pending login from delivering into a destroyed activity.
         authManager.loginDisposable?.dispose()
     }

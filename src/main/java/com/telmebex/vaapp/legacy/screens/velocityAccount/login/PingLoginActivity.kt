@@ -94,6 +94,6 @@ class PingLoginActivity : PingLoginHiltBase() {
     override fun onDestroy() {
         super.onDestroy()
         // Clears the CIAM flag whichever way the screen closes.
-        loginManager.setCiamFlag(false)
+        loginManager.ciamFlag = false
     }
 }
