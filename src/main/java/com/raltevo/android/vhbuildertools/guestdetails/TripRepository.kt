@@ -2,7 +2,7 @@ package com.raltevo.android.vhbuildertools.guestdetails
 
 import android.content.res.Resources
 import com.raltevo.android.vhbuildertools.accountsync.TripSyncManager
-import com.raltevo.android.vhbuildertools.applog.AppLog
+import com.raltevo.android.vhbuildertools.bindings.AppLogger
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
@@ -37,13 +37,12 @@ class TripRepository(
         tripService.executeQuery(ItineraryFinder(passengerNameRecord, flightId)) { queryResult ->
             queryResult
                 .onSuccess { pair ->
-                    trySend(TripMapper.toTripDetails(pair.second.itineraryData, context = resources)).getOrThrow()
+                    trySend(TripMapper.toPassengerItems(pair.second.passengers, resources)).getOrThrow()
                     close()
                 }
                 .onFailure { error ->
                     close(error)
-                    AppLog.tag("Get Local Trip")
-                        .log("Failed to get an transform local trip $error}")
+                    AppLogger.log("Get Local Trip", "Failed to get an transform local trip $error}")
                 }
         }
         // Keeps the producer suspended until one of the close calls above ends the flow.

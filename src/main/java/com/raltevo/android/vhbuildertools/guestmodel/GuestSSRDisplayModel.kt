@@ -14,4 +14,13 @@ data class GuestSsrDisplayModel(
     val uri: Uri? = null,
     val modalSubHeading: String? = null,
     val onUriClick: () -> Unit = {}
-)
+) {
+    /** The card form SsrCardMapper builds: its title is the label, the short text the content, the long one the link (if any). */
+    constructor(
+        @DrawableRes typeId: Int,
+        title: String,
+        shortDescription: String,
+        longDescription: Uri? = null,
+        iconDescription: String? = null
+    ) : this(icon = typeId, label = title, content = shortDescription, uri = longDescription, modalSubHeading = iconDescription)
+}

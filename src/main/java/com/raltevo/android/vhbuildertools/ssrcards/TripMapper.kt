@@ -3,8 +3,8 @@ package com.raltevo.android.vhbuildertools.ssrcards
 import android.content.res.Resources
 import androidx.annotation.VisibleForTesting
 import com.raltevo.android.vhbuildertools.bindings.formatDigitGroups
-import com.raltevo.android.vhbuildertools.bindings.formatTime
-import com.raltevo.android.vhbuildertools.collections.toImmutableList
+import com.raltevo.android.vhbuildertools.bindings.insertSeparators
+import kotlinx.collections.immutable.toImmutableList
 import com.raltevo.android.vhbuildertools.guestmodel.GuestItemDisplayModel
 import com.raltevo.android.vhbuildertools.guestmodel.GuestItemDisplayModel.GuestProgram
 import com.raltevo.android.vhbuildertools.guestmodel.GuestItemDisplayModel.GuestProgram.GuestProgramType
@@ -35,8 +35,8 @@ object TripMapper {
                     // returns unchanged: it splits into two empty pieces that rejoin as " ".
                     GuestItemDisplayModel(
                         it.identifier,
-                        formatTitleCase(it.name.firstName ?: " "),
-                        formatTitleCase(it.name.lastName ?: " "),
+                        formatTitleCase(it.name.firstname ?: " "),
+                        formatTitleCase(it.name.surname ?: " "),
                         toTypeLabel(it.type),
                         toMembership(it.loyaltyMembership),
                         findInfantFor(it.identifier, passengers),
@@ -68,8 +68,8 @@ object TripMapper {
             // the same passenger is never shown.
             if (it.type == PassengerType.INFANT && it.associatedPassenger == passengerId) return GuestItemDisplayModel(
                 it.identifier,
-                formatTitleCase(it.name.firstName ?: " "),
-                formatTitleCase(it.name.lastName ?: " "),
+                formatTitleCase(it.name.firstname ?: " "),
+                formatTitleCase(it.name.surname ?: " "),
                 toTypeLabel(it.type)
             ) else return@firstNotNullOfOrNull null
         }
@@ -82,7 +82,7 @@ object TripMapper {
                 it.programIdentifier,
                 when (getMembershipProgram(it.programIdentifier)) {
                     GuestProgramType.VA -> it.membershipIdentifier.formatDigitGroups()
-                    GuestProgramType.PARTNER -> it.membershipIdentifier.formatTime()
+                    GuestProgramType.PARTNER -> it.membershipIdentifier.insertSeparators()
                 },
                 getLoyaltyResId(it)
             )

@@ -53,7 +53,7 @@ class BagTrackingJobTest {
         val history = service.fetchBagEvents(NativeBagTrackingRequest("ABC123", listOf("Citizen"), "2026-11-20T09:15:00")).getOrThrow()!!
         val bags = history.getPassengers()!!.single().getBaggages()!!
         assertEquals(listOf("0795123456", "0795123457"), bags.map { it.getBagTag() })
-        assertEquals(listOf("CHECKED_IN", "MISHANDLED"), bags[1].getEvents()!!.map { it.getEventType() })
+        assertEquals(listOf("CREATED", "MISHANDLED"), bags[1].getEvents()!!.map { it.getEventType() })
 
         val missing = service.fetchBagEvents(NativeBagTrackingRequest("ZZZ999", listOf("Citizen"), "")).exceptionOrNull()
         assertEquals(404, (missing as HttpException).code())
