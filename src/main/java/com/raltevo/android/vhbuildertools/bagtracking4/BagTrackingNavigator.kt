@@ -49,7 +49,7 @@ class BagTrackingNavigator {
      */
     fun showTrackingResult(displayModel: BagTrackingDisplayModel, activity: Activity) {
         if (activity is NativeBagTrackingActivity) {
-            val reference = displayModel.passengers.nonEmptyOrNull()?.first()?.reference
+            val reference = displayModel.passengers.nonEmptyOrNull()?.first()?.pnr
             if (reference != null) {
                 activity.openBagTracking(reference)
             }

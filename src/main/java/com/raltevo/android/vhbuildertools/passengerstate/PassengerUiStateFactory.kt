@@ -15,16 +15,16 @@ object PassengerUiStateFactory {
         // Null inclusions count as not selected.
         val selection = passenger.inclusions?.seatSelection == true
         val isSelected = selection
-        val passengerId = passenger.passenger.passengerId
+        val passengerId = passenger.passenger.id
         return PassengerSeatSelections(
             passengerId = passengerId,
-            isFocused = focusedPassengerId == passengerId,
-            isSelected = isSelected,
+            selected = focusedPassengerId == passengerId,
+            selectionAllowed = isSelected,
             flightId = passenger.inclusions?.flightId,
-            seatId = passenger.inclusions?.seat,
-            selectedSeat = if (isSelected) selectedSeatId else null,
-            isHighlighted = selectedSeatEventTimestamp?.let { it > passengersLoadedTimestamp } == true,
-            originSelectedSeat = passenger
+            assignedSeatId = passenger.inclusions?.seat,
+            selectedSeatId = if (isSelected) selectedSeatId else null,
+            newSelection = selectedSeatEventTimestamp?.let { it > passengersLoadedTimestamp } == true,
+            passengerWithInclusions = passenger
         )
     }
 }

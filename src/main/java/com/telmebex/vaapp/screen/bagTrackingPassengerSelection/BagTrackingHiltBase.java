@@ -5,8 +5,8 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.raltevo.android.vhbuildertools.bagtracking.BagTrackingComponent;
-import com.raltevo.android.vhbuildertools.hiltcomponent.ObjectComponentProvider;
-import com.raltevo.android.vhbuildertools.hiltcomponent.UncheckedCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 import com.telmebex.vaapp.SessionActivity;
 
 /**
@@ -36,7 +36,7 @@ public abstract class BagTrackingHiltBase extends SessionActivity {
                 // A second call does nothing, so fields are injected at most once.
                 if (!injected) {
                         injected = true;
-                        ((BagTrackingComponent) ((ObjectComponentProvider) UncheckedCasts.cast(this)).generatedComponent()).injectBagTracking(UncheckedCasts.cast(this));
+                        ((BagTrackingComponent) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectBagTracking(UnsafeCasts.unsafeCast(this));
                       }
       }
 }

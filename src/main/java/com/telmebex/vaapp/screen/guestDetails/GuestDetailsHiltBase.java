@@ -5,8 +5,8 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.raltevo.android.vhbuildertools.guestdetails.GuestDetailsComponent;
-import com.raltevo.android.vhbuildertools.hiltcomponent.ObjectComponentProvider;
-import com.raltevo.android.vhbuildertools.hiltcomponent.UncheckedCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 import com.telmebex.vaapp.SessionActivity;
 
 /**
@@ -36,7 +36,7 @@ public abstract class GuestDetailsHiltBase extends SessionActivity {
                 // The guard stops a second injection on later calls.
                 if (!injected) {
                         injected = true;
-                        ((GuestDetailsComponent) ((ObjectComponentProvider) UncheckedCasts.cast(this)).generatedComponent()).injectGuestDetails(UncheckedCasts.cast(this));
+                        ((GuestDetailsComponent) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectGuestDetails(UnsafeCasts.unsafeCast(this));
                       }
       }
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import com.raltevo.android.vhbuildertools.hiltcomponent.ObjectComponentProvider;
-import com.raltevo.android.vhbuildertools.hiltcomponent.UncheckedCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 import com.raltevo.android.vhbuildertools.inflightmenu.InFlightMenuComponent;
 import com.telmebex.vaapp.SessionActivity;
 
@@ -37,7 +37,7 @@ public abstract class InFlightMenuHiltBase extends SessionActivity {
                 // Guard against a second injection of the same instance.
                 if (!injected) {
                         injected = true;
-                        ((InFlightMenuComponent) ((ObjectComponentProvider) UncheckedCasts.cast(this)).generatedComponent()).injectInFlightMenu(UncheckedCasts.cast(this));
+                        ((InFlightMenuComponent) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectInFlightMenu(UnsafeCasts.unsafeCast(this));
                       }
       }
 }

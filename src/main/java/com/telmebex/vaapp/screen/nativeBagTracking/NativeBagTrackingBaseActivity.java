@@ -5,8 +5,8 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.raltevo.android.vhbuildertools.bagtracking.NativeBagTrackingInjector;
-import com.raltevo.android.vhbuildertools.hiltcomponent.ObjectComponentProvider;
-import com.raltevo.android.vhbuildertools.hiltcomponent.UncheckedCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 import com.telmebex.vaapp.SessionActivity;
 
 /**
@@ -41,8 +41,8 @@ public abstract class NativeBagTrackingBaseActivity extends SessionActivity {
         if (!injected) {
             // Marked first so any nested call to inject() while injection runs is skipped.
             injected = true;
-            ((NativeBagTrackingInjector) ((ObjectComponentProvider) UncheckedCasts.<Object>cast(this)).generatedComponent())
-                    .injectActivity(((NativeBagTrackingActivity) UncheckedCasts.<Object>cast(this)));
+            ((NativeBagTrackingInjector) ((GeneratedComponentManager<?>) UnsafeCasts.<Object>unsafeCast(this)).generatedComponent())
+                    .injectActivity(((NativeBagTrackingActivity) UnsafeCasts.<Object>unsafeCast(this)));
         }
     }
 

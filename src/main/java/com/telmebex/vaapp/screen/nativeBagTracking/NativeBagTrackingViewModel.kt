@@ -19,9 +19,9 @@ import com.raltevo.android.vhbuildertools.bagtracking4.BagTrackingDisplayMapper
 import com.raltevo.android.vhbuildertools.bagtracking4.BagTrackingNavigator
 import com.raltevo.android.vhbuildertools.bagtracking4.BagTrackingUseCase
 import com.raltevo.android.vhbuildertools.bindings.AppLogger
-import com.raltevo.android.vhbuildertools.baggageentitlement.BagAlert
+import com.raltevo.android.vhbuildertools.baggageentitlement.ExtraBagsLinkDisplayModel
 import com.raltevo.android.vhbuildertools.baggageentitlement.BagTrackingDisplayModel
-import com.raltevo.android.vhbuildertools.bagtracking.PortInformation
+import com.raltevo.android.vhbuildertools.bagtracking.NativeBagTrackingPortInformation
 import com.raltevo.android.vhbuildertools.booking.NativeBagTrackingRequest
 import com.raltevo.android.vhbuildertools.booking2.BookingLookup
 import com.raltevo.android.vhbuildertools.config.NavigationLinks
@@ -67,7 +67,7 @@ class NativeBagTrackingViewModel(
             field = value
         }
     private var finishAction: () -> Unit = { }
-    val selectedSegment = MutableStateFlow<Trip.Segment?>(null)
+    val selectedSegment = MutableStateFlow<Trip.ItineraryItem?>(null)
     private val tripState = MutableStateFlow<Trip?>(null)
     /**
      * Emits null until a trip is loaded and the selected segment is a real itinerary. mapLatest
@@ -78,8 +78,8 @@ class NativeBagTrackingViewModel(
         BagTrackingDisplayMapper.buildAlert(
             resources = resources,
             trip = trip,
-            selectedSegment = segment,
-            profileUrl = urlConfig.profileUrl.toString()
+            itinerary = segment,
+            baseUrl = urlConfig.profileUrl.toString()
         )
     }
 
@@ -97,19 +97,19 @@ class NativeBagTrackingViewModel(
         BagTrackingDisplayMapper.buildDisplayModel(
             resources = resources,
             trip = trip,
-            segment = segment
+            itinerary = segment
         )
     }
 
-    fun buildTripSummary(): PortInformation {
+    fun buildTripSummary(): NativeBagTrackingPortInformation {
         val segment = selectedSegment.value as? Trip.Itinerary
         // A missing segment or port detail becomes an empty string, so the summary is always
-        // built, even for Trip.NotFound.
-        val arrivalPortCode: String = segment?.arrival?.flightDetail?.portCode ?: ""
-        val arrivalPortName: String = segment?.arrival?.flightDetail?.portName ?: ""
-        val departurePortName: String = segment?.departure?.flightDetail?.portName ?: ""
-        val departurePortCode: String = segment?.departure?.flightDetail?.portCode ?: ""
-        return PortInformation(
+        // built, even for Trip.EmptyItem.
+        val arrivalPortCode: String = segment?.arrival?.port?.code ?: ""
+        val arrivalPortName: String = segment?.arrival?.port?.name ?: ""
+        val departurePortName: String = segment?.departure?.port?.name ?: ""
+        val departurePortCode: String = segment?.departure?.port?.code ?: ""
+        return NativeBagTrackingPortInformation(
             arrivalPortName = arrivalPortName,
             arrivalPortCode = arrivalPortCode,
             departurePortName = departurePortName,
@@ -166,7 +166,7 @@ class NativeBagTrackingViewModel(
     private fun isFlightPast(): Boolean {
         val itinerary = selectedSegment.value as? Trip.Itinerary
         val departureTime: Instant? =
-            itinerary?.departure?.scheduleTimes?.dateTime?.toInstant()
+            itinerary?.departure?.schedule?.scheduledDate?.toInstant()
         // A segment without a scheduled departure time is treated as not yet flown.
         return departureTime?.let { interactor.isArrived(it) } ?: false
     }
@@ -182,27 +182,27 @@ class NativeBagTrackingViewModel(
         // trip with the previous segment.
         tripState.update { trip }
         val matchedSegment = trip.itineraries.firstOrNull { segment ->
-            val departureMatch = segment.departure.flightDetail?.portCode == arrivalCode
+            val departureMatch = segment.departure.port.code == arrivalCode
             // A notification-triggered load matches on the departure port alone, so the first
             // itinerary leaving that port wins.
-            val arrivalMatch = isNotificationTriggered || segment.arrival.flightDetail?.portCode == departureCode
+            val arrivalMatch = isNotificationTriggered || segment.arrival.port.code == departureCode
             departureMatch && arrivalMatch
         }
-        // With no match the segment becomes Trip.NotFound, which is not a Trip.Itinerary, so both
+        // With no match the segment becomes Trip.EmptyItem, which is not a Trip.Itinerary, so both
         // summary flows emit null and the check-in and past-flight checks return false.
-        selectedSegment.value = matchedSegment ?: Trip.NotFound
+        selectedSegment.value = matchedSegment ?: Trip.EmptyItem
         if (matchedSegment == null) {
             remoteLogger.log(
                 ErrorLogData(
                     tag = NativeBagTrackingViewModel::class.java.simpleName,
-                    error = Throwable("Trip not found, arrivalCode: $arrivalCode, departureCode: $departureCode")
+                    exception = Throwable("Trip not found, arrivalCode: $arrivalCode, departureCode: $departureCode")
                 )
             )
         }
         // Surnames come from the first itinerary only, not the matched one; first() throws if the
         // trip has no itineraries. A missing surname becomes an empty string, so the list keeps
         // one entry per passenger.
-        val lastNames = trip.itineraries.first().passengers.map { it.name.lastName.orEmpty() }
+        val lastNames = trip.itineraries.first().passengers.map { it.name.surname.orEmpty() }
         // Baggage history is requested only once a passenger on the matched segment has checked in
         // or the departure time has been judged arrived; otherwise the entitlement screen with its
         // button is shown.
@@ -210,7 +210,7 @@ class NativeBagTrackingViewModel(
             loadBaggageHistory(
                 pnr = pnr,
                 lastNames = lastNames,
-                pnrCreationDate = trip.pnrCreationDate
+                pnrCreationDate = trip.reservationCreatedDate
             )
         } else {
             screenState.value = BagTrackingScreenState.ENTITLEMENT_BUTTON
@@ -257,7 +257,7 @@ class NativeBagTrackingViewModel(
         isNotificationTriggered: Boolean
     ) {
         val result = tripService.suspendFetchRemoteTrip(
-            pnr = pnr,
+            passengerNameRecord = pnr,
             surname = surname
         )
         if (result.isSuccess) {
@@ -279,7 +279,7 @@ class NativeBagTrackingViewModel(
                 remoteLogger.log(
                     ErrorLogData(
                         tag = NativeBagTrackingViewModel::class.java.simpleName,
-                        error = error
+                        exception = error
                     )
                 )
             }
@@ -325,7 +325,7 @@ class NativeBagTrackingViewModel(
                         remoteLogger.log(
                             data = ErrorLogData(
                                 tag = NativeBagTrackingViewModel::class.java.simpleName,
-                                error = ServiceError.ServiceFailure(
+                                exception = ServiceError.ServiceFailure(
                                     message = it.localizedMessage,
                                     cause = it
                                 )
@@ -373,14 +373,14 @@ class NativeBagTrackingViewModel(
     ) {
         with(TealiumTracker) {
             analyticsManager.trackAction(
-                screen = TrackingScreen.BAGGAGE,
-                event = AnalyticsEvent.BAGTRACKING_BAGGAGE_ALLOWANCE_TRACK
+                state = TrackingScreen.BAGGAGE,
+                action = AnalyticsEvent.BAGTRACKING_BAGGAGE_ALLOWANCE_TRACK
             )
         }
         router.openWebLink(
-            bagAlert = BagAlert(
-                callToAction = callToAction,
-                link = urlConfig.buildPnrUrl(pnr, surname).toString()
+            displayModel = ExtraBagsLinkDisplayModel(
+                title = callToAction,
+                url = urlConfig.buildPnrUrl(pnr, surname).toString()
             ),
             activity = activity
         )
@@ -389,14 +389,14 @@ class NativeBagTrackingViewModel(
     fun openBaggageInfo(callToAction: String, activity: Activity) {
         with(TealiumTracker) {
             analyticsManager.trackAction(
-                screen = TrackingScreen.BAGGAGE,
-                event = AnalyticsEvent.BAGTRACKING_BAGGAGE_INFO_TRACK
+                state = TrackingScreen.BAGGAGE,
+                action = AnalyticsEvent.BAGTRACKING_BAGGAGE_INFO_TRACK
             )
         }
         router.openWebLink(
-            bagAlert = BagAlert(
-                callToAction = callToAction,
-                link = urlConfig.priorityUrl.toString()
+            displayModel = ExtraBagsLinkDisplayModel(
+                title = callToAction,
+                url = urlConfig.priorityUrl.toString()
             ),
             activity = activity
         )
@@ -409,11 +409,11 @@ class NativeBagTrackingViewModel(
         notificationPromptVisible.value = false
     }
 
-    fun buyBag(displayModel: BagAlert, activity: Activity) {
+    fun buyBag(displayModel: ExtraBagsLinkDisplayModel, activity: Activity) {
         with(TealiumTracker) {
             analyticsManager.trackAction(
-                screen = TrackingScreen.BAGGAGE,
-                event = AnalyticsEvent.BAGGAGE_BUY_BAG
+                state = TrackingScreen.BAGGAGE,
+                action = AnalyticsEvent.BAGGAGE_BUY_BAG
             )
         }
         router.openWebLink(displayModel, activity)
@@ -422,8 +422,8 @@ class NativeBagTrackingViewModel(
     fun updateBagTracking(displayModel: BagTrackingDisplayModel, activity: Activity) {
         with(TealiumTracker) {
             analyticsManager.trackAction(
-                screen = TrackingScreen.BAGGAGE,
-                event = AnalyticsEvent.BAG_TRACKING_UPDATE
+                state = TrackingScreen.BAGGAGE,
+                action = AnalyticsEvent.BAG_TRACKING_UPDATE
             )
         }
         router.showTrackingResult(displayModel, activity)

@@ -5,8 +5,8 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.raltevo.android.vhbuildertools.boardingpass.BoardingPassesActivityInjector;
-import com.raltevo.android.vhbuildertools.hiltcomponent.ObjectComponentProvider;
-import com.raltevo.android.vhbuildertools.hiltcomponent.UncheckedCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 import com.telmebex.vaapp.SessionActivity;
 
 /**
@@ -36,8 +36,8 @@ public abstract class BoardingPassActivityBase extends SessionActivity {
     // Guards against a second injection if inject() is called again.
     if (!injected) {
       injected = true;
-      BoardingPassesActivityInjector injector = ((BoardingPassesActivityInjector) ((ObjectComponentProvider) UncheckedCasts.cast(this)).generatedComponent());
-      BoardingPassesActivity uncheckedActivity = UncheckedCasts.cast(this);
+      BoardingPassesActivityInjector injector = ((BoardingPassesActivityInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent());
+      BoardingPassesActivity uncheckedActivity = UnsafeCasts.unsafeCast(this);
       injector.inject(uncheckedActivity);
     }
   }

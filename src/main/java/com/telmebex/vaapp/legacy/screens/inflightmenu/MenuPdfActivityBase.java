@@ -5,8 +5,8 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.raltevo.android.vhbuildertools.inflightmenu.MenuPdfActivityInjector;
-import com.raltevo.android.vhbuildertools.hiltcomponent.ObjectComponentProvider;
-import com.raltevo.android.vhbuildertools.hiltcomponent.UncheckedCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 import com.telmebex.vaapp.SessionActivity;
 
 /**
@@ -35,8 +35,8 @@ public abstract class MenuPdfActivityBase extends SessionActivity {
     // Makes injection idempotent: repeated calls do nothing.
     if (!injected) {
       injected = true;
-      MenuPdfActivityInjector injector = ((MenuPdfActivityInjector) ((ObjectComponentProvider) UncheckedCasts.cast(this)).generatedComponent());
-      MenuPdfActivity uncheckedActivity = UncheckedCasts.cast(this);
+      MenuPdfActivityInjector injector = ((MenuPdfActivityInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent());
+      MenuPdfActivity uncheckedActivity = UnsafeCasts.unsafeCast(this);
       injector.inject(uncheckedActivity);
     }
   }

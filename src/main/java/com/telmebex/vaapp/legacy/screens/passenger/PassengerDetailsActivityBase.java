@@ -4,8 +4,9 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import com.raltevo.android.vhbuildertools.hiltcomponent.e;
-import com.raltevo.android.vhbuildertools.passenger.k;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import com.raltevo.android.vhbuildertools.passenger.PassengerDetailsActivityInjector;
 import com.telmebex.vaapp.BaseActivity;
 
 /**
@@ -26,17 +27,17 @@ public abstract class PassengerDetailsActivityBase extends BaseActivity {
     this.addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
-        PassengerDetailsActivityBase.this.__injectDependencies();
+        PassengerDetailsActivityBase.this.inject();
       }
     });
   }
 
   @Override
-  protected void __injectDependencies() {
+  protected void inject() {
     // The flag keeps injection to one run per activity instance.
     if (!this.injected) {
       this.injected = true;
-      ((k) ((com.raltevo.android.vhbuildertools.fg.c) e.a(this)).h()).F((PassengerDetailsActivity) e.a(this));
+      ((PassengerDetailsActivityInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((PassengerDetailsActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -4,8 +4,9 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import com.raltevo.android.vhbuildertools.hiltcomponent.e;
-import com.raltevo.android.vhbuildertools.passenger.q0;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import com.raltevo.android.vhbuildertools.passenger.PassengerEditActivityInjector;
 import com.telmebex.vaapp.BaseActivity;
 
 /**
@@ -26,17 +27,17 @@ public abstract class PassengerEditActivityBase extends BaseActivity {
     this.addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
-        PassengerEditActivityBase.this.__injectDependencies();
+        PassengerEditActivityBase.this.inject();
       }
     });
   }
 
   @Override
-  protected void __injectDependencies() {
+  protected void inject() {
     // Only the first call reaches the injector; later calls do nothing.
     if (!this.injected) {
       this.injected = true;
-      ((q0) ((com.raltevo.android.vhbuildertools.fg.c) e.a(this)).h()).B((PassengerEditActivity) e.a(this));
+      ((PassengerEditActivityInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((PassengerEditActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

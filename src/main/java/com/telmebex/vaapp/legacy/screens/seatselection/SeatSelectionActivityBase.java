@@ -4,9 +4,9 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import com.raltevo.android.vhbuildertools.hiltcomponent.c;
-import com.raltevo.android.vhbuildertools.hiltcomponent.e;
-import com.raltevo.android.vhbuildertools.experiments.q;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import com.raltevo.android.vhbuildertools.experiments.SeatSelectionActivityInjector;
 import com.telmebex.vaapp.BaseActivity;
 
 /**
@@ -27,17 +27,17 @@ public abstract class SeatSelectionActivityBase extends BaseActivity {
     this.addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
-        SeatSelectionActivityBase.this.__injectDependencies();
+        SeatSelectionActivityBase.this.inject();
       }
     });
   }
 
   @Override
-  protected void __injectDependencies() {
+  protected void inject() {
     // Later calls skip injection because the flag is already set.
     if (!this.injected) {
       this.injected = true;
-      ((q) ((c) e.a(this)).h()).r((SeatSelectionActivity) e.a(this));
+      ((SeatSelectionActivityInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((SeatSelectionActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }
