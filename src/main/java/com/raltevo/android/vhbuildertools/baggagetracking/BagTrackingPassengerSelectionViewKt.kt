@@ -277,7 +277,7 @@ fun LazyListState.isLastItemVisible(): Boolean =
 
 private fun onPassengerClickAll(passengers: ItemList<Passenger>, onClick: () -> Unit) {
     passengers.forEach {
-        AppLogger.d("####", "onClick ${it.content} ${it.shouldTrackBagFlag}")
+        AppLogger.d("####", "onClick ${it.content} ${it.getShouldTrackBagFlag()}")
     }
     onClick()
 }

@@ -5,7 +5,7 @@ import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionContext
 import androidx.compose.ui.platform.ComposeView
-import com.raltevo.android.vhbuildertools.theme.AppThemeWrapper
+import com.raltevo.android.vhbuildertools.Qa.VAThemeWrapper
 
 /**
  * The parent is forwarded so this composition can link to an existing one; null starts it
@@ -14,11 +14,11 @@ import com.raltevo.android.vhbuildertools.theme.AppThemeWrapper
 fun ComponentActivity.setAppContent(
     parent: CompositionContext? = null,
     content: @Composable () -> Unit
-) = setContent(parent) { AppThemeWrapper(content) }
+) = setContent(parent) { VAThemeWrapper(content) }
 
 /**
- * Every tree set through these extensions is wrapped in AppThemeWrapper.
+ * Every tree set through these extensions is wrapped in VAThemeWrapper, the app's theme.
  */
 fun ComposeView.setAppContent(
     content: @Composable () -> Unit
-) = setContent { AppThemeWrapper(content) }
+) = setContent { VAThemeWrapper(content) }

@@ -11,7 +11,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import com.soltefen.mobile.GlassboxDisplayable
 import com.raltevo.android.vhbuildertools.baggagetracking.baggageNotificationView
-import com.raltevo.android.vhbuildertools.buttons3.setVAContent
+import com.raltevo.android.vhbuildertools.buttons3.setAppContent
 import com.raltevo.android.vhbuildertools.collections.ItemList
 import com.raltevo.android.vhbuildertools.collections.create
 import com.raltevo.android.vhbuildertools.passenger2.Passenger
@@ -41,7 +41,7 @@ class BagTrackingPassengerSelectionActivity : BagTrackingHiltBase(), GlassboxDis
 
         enableEdgeToEdge()
 
-        setVAContent {
+        setAppContent {
             val trackingEnabled by viewModel.getTrackingEnabled().collectAsStateWithLifecycle()
             val state by viewModel.getState().collectAsState()
 
@@ -54,11 +54,11 @@ class BagTrackingPassengerSelectionActivity : BagTrackingHiltBase(), GlassboxDis
                     selectedPassengers = paxState.data
                     viewModel.selectedIndices(selectedPassengers)
                     baggageNotificationView(
-                        onClickAction = trackAction,
-                        onClickClose = closeAction,
-                        onClickCancel = cancelAction,
-                        tracking = selectedPassengers.create(),
-                        trackingEnabled = trackingEnabled
+                        onOkPressed = trackAction,
+                        onClose = closeAction,
+                        onSecondaryButtonPressed = cancelAction,
+                        passengers = selectedPassengers.create(),
+                        isOffline = trackingEnabled
                     )
                 }
             }
@@ -87,7 +87,7 @@ class BagTrackingPassengerSelectionActivity : BagTrackingHiltBase(), GlassboxDis
         )
 
         val passengers = selectedPassengers.map { passenger ->
-            passenger.copy(shouldTrackBagFlag = false)
+            passenger.copy(shouldTrackBag = false)
         }
         val notTracking = passengers.create()
         viewModel.submitBagTracking(selectedPassengers.first().recordLocator, notTracking)

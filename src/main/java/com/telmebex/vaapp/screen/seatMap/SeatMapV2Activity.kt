@@ -5,7 +5,7 @@ import androidx.activity.viewModels
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import com.raltevo.android.vhbuildertools.buttons3.setVAContent
+import com.raltevo.android.vhbuildertools.buttons3.setAppContent
 import com.telmebex.vaapp.SessionActivity
 
 class SeatMapV2Activity : SessionActivity() {
@@ -19,7 +19,7 @@ class SeatMapV2Activity : SessionActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setVAContent {
+        setAppContent {
             val state by viewModel.state.collectAsState()
             SeatMapScreen(
                 bottomSheetViewState = state,
