@@ -8,7 +8,7 @@ import com.raltevo.android.vhbuildertools.bindings.UriParser
 import com.raltevo.android.vhbuildertools.checkin2.ItineraryStatusHelper
 import com.raltevo.android.vhbuildertools.injection.ResourceIds
 import com.raltevo.android.vhbuildertools.itinerary.Trip
-import com.raltevo.android.vhbuildertools.itinerary.isRestrictedItinerary
+import com.raltevo.android.vhbuildertools.itinerary.isHomeCarrierDohaItinerary
 import com.raltevo.android.vhbuildertools.mapping.addCctp
 import com.raltevo.android.vhbuildertools.strings.ColorIds
 import com.raltevo.android.vhbuildertools.tracking2.TrackingKey
@@ -27,12 +27,12 @@ object BagTrackingDisplayMapper {
     private const val KEY_LOC    = "buyBags"
 
     // An allowance count of 99 is replaced by 3.
-    fun normalizePassenger(currentPassenger: Trip.Itinerary.Passenger): Trip.Itinerary.Passenger.BaggageAllowance =
-        if (currentPassenger.baggageAllowance().count() == 99) {
+    fun normalizePassenger(currentPassenger: Trip.Itinerary.Passenger): Trip.Itinerary.Passenger.Baggage =
+        if (currentPassenger.includedBaggage.pieces == 99) {
             // Only the count changes; unit and weight are kept from the original allowance.
-            Trip.Itinerary.Passenger.BaggageAllowance(3, currentPassenger.baggageAllowance().unit(), currentPassenger.baggageAllowance().weight())
+            Trip.Itinerary.Passenger.Baggage(3, currentPassenger.includedBaggage.weightPerPiece, currentPassenger.includedBaggage.totalWeight)
         } else {
-            currentPassenger.baggageAllowance()
+            currentPassenger.includedBaggage
         }
 
     /**
@@ -47,8 +47,8 @@ object BagTrackingDisplayMapper {
                 Result.success(
                     buildTrackingUri(
                         baseUrl = baseUrl,
-                        pnr = trip.pnr(),
-                        lastName = trip.itineraries().firstOrNull()?.passengers()?.firstOrNull()?.name()?.lastName().orEmpty(),
+                        pnr = trip.passengerNameRecord,
+                        lastName = trip.itineraries.firstOrNull()?.passengers?.firstOrNull()?.name?.surname.orEmpty(),
                         icmpId = TrackingKey.BUY_EXTRA_BAGS_ICMPID.trackingValue,
                         channel = TrackingKey.MYTRIPS_OPEN_MANAGE_BOOKING_CHANNEL.trackingValue
                     )
@@ -76,9 +76,9 @@ object BagTrackingDisplayMapper {
         UriParser.parse("$baseUrl&pnr=$pnr&lastName=$lastName&channel=$channel&icmpid=$icmpId")
             .buildUpon().build()
             .addCctp(
-                source = KEY_SOURCE,
-                detail = KEY_DETAIL,
-                loc = KEY_LOC
+                featureName = KEY_SOURCE,
+                screenName = KEY_DETAIL,
+                cta = KEY_LOC
             )
 
     /**
@@ -88,14 +88,14 @@ object BagTrackingDisplayMapper {
     fun buildDisplayModel(resources: Resources, trip: Trip, itinerary: Trip.Itinerary): BagTrackingDisplayModel =
         BagTrackingDisplayModel(
             title = resources.getString(ResourceIds.bagTrackingTitle),
-            passengers = itinerary.passengers().map { passenger ->
+            passengers = itinerary.passengers.map { passenger ->
                 BagTrackingPassenger(
-                    fullName = "${passenger.name().firstName()} ${passenger.name().lastName()}",
-                    acronym = "${passenger.name().firstName()?.first()}${passenger.name().lastName()?.first()}".uppercase(Locale.ROOT),
-                    pnr = trip.pnr(),
-                    firstName = passenger.name().firstName().orEmpty(),
-                    lastName = passenger.name().lastName().orEmpty(),
-                    colorRes = passenger.profile()?.avatarStyle()?.colorRes ?: ColorIds.colorRef50
+                    fullName = "${passenger.name.firstname} ${passenger.name.surname}",
+                    acronym = "${passenger.name.firstname?.first()}${passenger.name.surname?.first()}".uppercase(Locale.ROOT),
+                    pnr = trip.passengerNameRecord,
+                    firstName = passenger.name.firstname.orEmpty(),
+                    lastName = passenger.name.surname.orEmpty(),
+                    colorRes = passenger.loyaltyMembership?.tier?.colorRes ?: ColorIds.colorRef50
                 )
             },
             isTrackingEnabled = isWithinWindow(itinerary)
@@ -106,17 +106,17 @@ object BagTrackingDisplayMapper {
      * itinerary only.
      */
     private fun isEligibleForTrip(trip: Trip, itinerary: Trip.Itinerary): Boolean {
-        val segments = trip.itineraries()
+        val segments = trip.itineraries
 
         // Every itinerary of the trip has to be an international trip.
         if (segments.isNotEmpty() &&
-            !segments.all { it.carrier() is Trip.Itinerary.Carrier.InternationalTrip }
+            !segments.all { it.marketingCarrier is Trip.Itinerary.Carrier.TelmeBex }
         ) return false
 
         // Requires no passenger checked in, not an employee standby booking, and not restricted.
-        return ItineraryStatusHelper.noneCheckedIn(itinerary.passengers()) &&
-                itinerary.bookingType() != Trip.Itinerary.BookingType.EMPLOYEE_STANDBY &&
-                !itinerary.isRestrictedItinerary
+        return ItineraryStatusHelper.noneCheckedIn(itinerary.passengers) &&
+                itinerary.actionCode != Trip.Itinerary.EmployeeType.EMPLOYEE_STANDBY &&
+                !itinerary.isHomeCarrierDohaItinerary
     }
 
     /**
@@ -124,7 +124,7 @@ object BagTrackingDisplayMapper {
      * from 20:00 two days before until 17:00 the same day, both ends excluded.
      */
     private fun isWithinWindow(itinerary: Trip.Itinerary): Boolean {
-        val departure = itinerary.flightTimes().departure().dateTime()
+        val departure = itinerary.departure.schedule.scheduledDate
         val now = ZonedDateTime.now()
         val withinWindow = now.isBefore(departure.minusHours(3)) &&
                 now.isAfter(departure.minusHours(48))
