@@ -46,6 +46,9 @@ public final class AppResources {
   public static final class Id {
     private Id() {}
 
+    public static int flightNodeLabel = R.id.flightNodeLabel;
+    public static int flightNodeLine = R.id.flightNodeLine;
+    public static int seatSelectionIndicatorIcon = R.id.seatSelectionIndicatorIcon;
     public static int ancillaryAddedText = R.id.ancillaryAddedText;
     public static int bookMediaImage = R.id.bookMediaImage;
     public static int calendarView = R.id.calendarView;
@@ -132,6 +135,7 @@ public final class AppResources {
   public static final class LayoutIds {
     private LayoutIds() {}
 
+    public static int specialsCardFromPrice = R.layout.specials_card_from_price;
     public static int base_label_value = R.layout.base_label_value;
     public static int bottom_sheet = R.layout.bottom_sheet;
     public static int card_fare = R.layout.card_fare;

@@ -8,6 +8,8 @@ import com.raltevo.android.vhbuildertools.resources.R;
 public final class Id {
   private Id() {}
 
+  public static int cartList = R.id.cartList;
+  public static int cartToolbar = R.id.cartToolbar;
   public static int ancillary_grid = R.id.ancillary_grid;
   public static int app_bar = R.id.app_bar;
   public static int boardingPassContent = R.id.boardingPassContent;

@@ -8,6 +8,14 @@ import com.raltevo.android.vhbuildertools.resources.R;
 public final class Id {
   private Id() {}
 
+  public static int buttonClose = R.id.buttonClose;
+  public static int buttonPrimary = R.id.buttonPrimary;
+  public static int buttonSecondary = R.id.buttonSecondary;
+  public static int scrollableContentFooter = R.id.scrollableContentFooter;
+  public static int scrollableContentImage = R.id.scrollableContentImage;
+  public static int scrollableContentMessage = R.id.scrollableContentMessage;
+  public static int scrollableContentSubtitle = R.id.scrollableContentSubtitle;
+  public static int scrollableContentTitle = R.id.scrollableContentTitle;
   public static int REQUEST_CODE = R.id.REQUEST_CODE;
   public static int accessibilityFocusText = R.id.accessibilityFocusText;
   public static int actionShare = R.id.actionShare;

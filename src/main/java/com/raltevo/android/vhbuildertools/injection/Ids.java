@@ -8,6 +8,7 @@ import com.raltevo.android.vhbuildertools.resources.R;
 public final class Ids {
   private Ids() {}
 
+  public static int banner_image = R.id.banner_image;
   public static int actionBtn = R.id.actionBtn;
   public static int description_layout = R.id.description_layout;
   public static int description_txtView = R.id.description_txtView;
