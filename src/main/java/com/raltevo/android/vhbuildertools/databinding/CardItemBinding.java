@@ -11,7 +11,7 @@ import com.raltevo.android.vhbuildertools.bindings.FlightButtons;
 public abstract class CardItemBinding extends ViewDataBinding {
 
     @Bindable
-    protected FlightButtons item;
+    protected FlightButtons mItem;
 
     protected CardItemBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);

@@ -12,10 +12,10 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ClickHandlersBinding2 extends ViewDataBinding {
   // variables
   @Bindable
-  protected View.OnClickListener mPositiveClickListener;
+  protected View.OnClickListener positiveClickListener;
 
   @Bindable
-  protected View.OnClickListener mNegativeClickListener;
+  protected View.OnClickListener negativeClickListener;
 
   protected ClickHandlersBinding2(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);

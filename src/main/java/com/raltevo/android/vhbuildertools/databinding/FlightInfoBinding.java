@@ -14,7 +14,7 @@ import com.raltevo.android.vhbuildertools.flightfilter.ListItem;
 public abstract class FlightInfoBinding extends ViewDataBinding {
 
     @Bindable
-    protected ListItem.SingleItem model;
+    protected ListItem.SingleItem mItem;
 
     protected FlightInfoBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -12,7 +12,7 @@ import com.raltevo.android.vhbuildertools.flightcard3.FlightItem.LinkItem;
  */
 public abstract class ItemDetailBinding extends ViewDataBinding {
     @Bindable
-    protected LinkItem detailItem;
+    protected LinkItem mItem;
 
     protected ItemDetailBinding(Object obj, View view, int i) {
         super(obj, view, i);

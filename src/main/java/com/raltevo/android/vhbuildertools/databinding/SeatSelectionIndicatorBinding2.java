@@ -17,10 +17,10 @@ import com.raltevo.android.vhbuildertools.tiers.VelocityTier;
 public abstract class SeatSelectionIndicatorBinding2 extends ViewDataBinding {
 
     @Bindable
-    protected Boolean chargeable;
+    protected Boolean mChargeable;
 
     @Bindable
-    protected String seatLabel;
+    protected String mSeatLabel;
 
     @NonNull
     public final ImageView seatSelectionIndicatorImageview;
@@ -32,10 +32,10 @@ public abstract class SeatSelectionIndicatorBinding2 extends ViewDataBinding {
      * This is a primitive, so it reads 0, not null, before setSeatIndex is called.
      */
     @Bindable
-    protected int seatIndex;
+    protected int mSeatIndex;
 
     @Bindable
-    protected VelocityTier seatInfo;
+    protected VelocityTier mSeatInfo;
 
     protected SeatSelectionIndicatorBinding2(Object _bindingComponent, View _root, int _localFieldCount, ImageView seatSelectionIndicatorImageview, ImageView seatSelectionIndicatorInitialSelectionImageview) {
         super(_bindingComponent, _root, _localFieldCount);

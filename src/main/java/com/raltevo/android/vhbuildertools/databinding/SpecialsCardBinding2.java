@@ -13,11 +13,11 @@ import androidx.databinding.ViewDataBinding;
 public abstract class SpecialsCardBinding2 extends ViewDataBinding {
 
     @Bindable
-    protected String title;
+    protected String mTitle;
     @Bindable
-    protected int titleColor;
+    protected int mTitleColor;
     @Bindable
-    protected int count;
+    protected int mCount;
 
     protected SpecialsCardBinding2(Object bindingComponent, View view, int localFieldCount) {
         super(bindingComponent, view, localFieldCount);

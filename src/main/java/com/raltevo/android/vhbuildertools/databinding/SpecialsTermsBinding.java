@@ -27,7 +27,7 @@ public abstract class SpecialsTermsBinding extends ViewDataBinding {
   @NonNull
   public final ImageView specialsTermsTitleExpand;
   @Bindable
-  protected Terms item;
+  protected Terms mItem;
 
   protected SpecialsTermsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView specialsTermsContent, TextView specialsTermsLastupdate,

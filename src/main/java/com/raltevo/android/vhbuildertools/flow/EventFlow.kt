@@ -1,5 +1,8 @@
 package com.raltevo.android.vhbuildertools.flow
 
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
 /**
  * Code after collect is unreachable; only an exception or cancellation ends collection.
  */

@@ -1,5 +1,6 @@
 package com.raltevo.android.vhbuildertools.performance
 
+import com.google.firebase.perf.FirebasePerformance as Performance
 import com.raltevo.android.vhbuildertools.h6.AppNamespace
 
 /**

@@ -2,7 +2,7 @@ package com.raltevo.android.vhbuildertools.review
 
 import android.app.Activity
 import android.content.Context
-import com.raltevo.android.vhbuildertools.tasks.ValueObservable
+import com.google.android.gms.tasks.Task as ValueObservable
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
