@@ -37,8 +37,6 @@ import com.raltevo.android.vhbuildertools.injection.StyleIds
 import com.raltevo.android.vhbuildertools.strings.ColorIds
 import com.raltevo.android.vhbuildertools.strings.StringIds
 import com.raltevo.android.vhbuildertools.strings.ViewIds
-import com.raltevo.android.vhbuildertools.bindings.AppLogger.Logger2
-import com.raltevo.android.vhbuildertools.bindings.UriParser.parse
 import com.raltevo.android.vhbuildertools.tiers.VelocityTier
 import com.google.android.material.R
 import com.google.android.material.tabs.TabLayout

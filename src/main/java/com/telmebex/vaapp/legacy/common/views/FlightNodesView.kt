@@ -17,7 +17,7 @@ import com.raltevo.android.vhbuildertools.bindings.AppLogger
 import com.raltevo.android.vhbuildertools.bindings.unspecifiedMeasureSpec
 import com.raltevo.android.vhbuildertools.bindings.requireDrawable
 import com.raltevo.android.vhbuildertools.bindings.resolveColor
-import com.raltevo.android.vhbuildertools.databinding.FlightNodeBinding2
+import com.raltevo.android.vhbuildertools.databinding.FlightNodeItemBinding
 import com.raltevo.android.vhbuildertools.flightfilter.FlightNode
 import com.raltevo.android.vhbuildertools.injection.DimenIds
 import com.raltevo.android.vhbuildertools.resources.DrawableIds
@@ -43,7 +43,7 @@ class FlightNodesView(context: Context, attrs: AttributeSet) : ViewGroup(context
             nodes.clear()
 
             nodes += value.mapIndexed { index, node ->
-                binding = DataBindingUtil.inflate(LayoutInflater.from(context), LayoutIds.flight_node, this, true)
+                binding = DataBindingUtil.inflate(LayoutInflater.from(context), LayoutIds.flight_node_item, this, true)
                 // Keyed on (all landed, is main); every combination is in the map, so the fallback
                 // is only a type guard.
                 val background = edgeColours[nodesAllLanded to node.isMain] ?: DrawableIds.not_landed_main
@@ -53,16 +53,16 @@ class FlightNodesView(context: Context, attrs: AttributeSet) : ViewGroup(context
                 val juniperBackground = resources.requireDrawable(background).mutate()
 
                 if (nodesAllLanded) {
-                    binding.flightNodeText.setTextColor(resources.resolveColor(ColorIds.colorRef46))
+                    binding.flightNodeLabel.setTextColor(resources.resolveColor(ColorIds.colorRef46))
                 }
 
-                binding.flightNodeText.visibility = if (showLabels) {
+                binding.flightNodeLabel.visibility = if (showLabels) {
                     View.VISIBLE
                 } else {
                     View.GONE
                 }
                 binding.flightNodeCircle.background = juniperBackground
-                binding.flightNodeText.text = node.portCode
+                binding.flightNodeLabel.text = node.portCode
                 // With more than two nodes the circle is pinned start, end or centre by position;
                 // with one or two it always sits at the start.
                 if (value.size > 2) {
@@ -119,7 +119,7 @@ class FlightNodesView(context: Context, attrs: AttributeSet) : ViewGroup(context
         styledAttributes.recycle()
     }
 
-    private lateinit var binding: FlightNodeBinding2
+    private lateinit var binding: FlightNodeItemBinding
 
     private val edgeColours = mapOf(
         (true to true) to DrawableIds.landed_main,
