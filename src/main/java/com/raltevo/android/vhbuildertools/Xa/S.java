@@ -8,7 +8,7 @@ import com.raltevo.android.vhbuildertools.resources.R;
 public final class S {
   private S() {}
 
-
+  public static int[] A = R.styleable.CriteriaRoundedButton;
   public static int B = R.styleable.CriteriaRoundedButton_criteriaDefaultBackground;
   public static int C = R.styleable.CriteriaRoundedButton_criteriaDefaultText;
   public static int D = R.styleable.CriteriaRoundedButton_criteriaDefaultTextColor;
