@@ -214,7 +214,7 @@ class NetworkModule {
         // Each entry of pins is passed to CertificatePinner as a pin for the single domain; with
         // an empty list no pin is added and the built pinner checks nothing.
         val pins = config.monthNames
-        val domain = config.contactEmail
+        val domain = config.getContactEmail()
         // Every configured pin is bound to the single configured host
         val certificatePinnerBuilder = CertificatePinner.Builder()
         for (i in pins.indices) {
