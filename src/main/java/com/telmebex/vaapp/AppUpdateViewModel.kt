@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.raltevo.android.vhbuildertools.bindings.observableToFlowableBuffered
 import com.raltevo.android.vhbuildertools.metadata.AppMetadata
-import com.raltevo.android.vhbuildertools.Lb.VelocityDataProvider
+import com.raltevo.android.vhbuildertools.loyalty.LoyaltyDataProvider
 import com.raltevo.android.vhbuildertools.reservationsync.ReservationRepository2
 import io.reactivex.Completable
 import io.reactivex.Flowable
@@ -13,7 +13,7 @@ import com.telmebex.vaapp.domain.services.nativeAuth.AuthManager
 
 class AppUpdateViewModel(
 	metadata: AppMetadata,
-	private val profileRepository: VelocityDataProvider,
+	private val profileRepository: LoyaltyDataProvider,
 	private val reservationRepository: ReservationRepository2,
 	private val authManager: AuthManager
 ) : ViewModel() {
@@ -34,11 +34,11 @@ class AppUpdateViewModel(
 		KILL
 	}
 
-	fun logout(): Completable = authManager.logout()
+	fun logout(): Completable = authManager.authCompletable
 
 	fun loadProfile(): Completable = profileRepository.summaryCompletable
-	fun loadReservations(): Completable = reservationRepository.loadReservations()
-	fun clearReservations(): Completable = reservationRepository.clearReservations()
+	fun loadReservations(): Completable = reservationRepository.refresh()
+	fun clearReservations(): Completable = reservationRepository.clearAccountTrips()
 
 	private fun resolveUpdateType(metadata: AppMetadata) =
 		when {

@@ -13,7 +13,7 @@ import com.raltevo.android.vhbuildertools.g9.AnalyticsEventListener
 import com.raltevo.android.vhbuildertools.bindings.FeatureGate
 import com.raltevo.android.vhbuildertools.bindings.createDialogBuilder
 import com.raltevo.android.vhbuildertools.bindings.observableToFlowableBuffered
-import com.raltevo.android.vhbuildertools.bindings.setPostedValue
+import com.raltevo.android.vhbuildertools.bindings.postedValue
 import com.raltevo.android.vhbuildertools.config.AppConfigStore
 import com.raltevo.android.vhbuildertools.config.FeatureToggle
 import com.raltevo.android.vhbuildertools.config.FlightImageHelper
@@ -74,7 +74,7 @@ abstract class SessionActivity : BaseActivity() {
 			.subscribe(::logClearUserData, ::logClearUserError)
 		// This runs at once, without waiting for the async chain above, so the session is cleared
 		// before logout completes.
-		authManager.clearSession()
+		authManager.clearCookies()
 	}
 
 	fun hideKeyboard() {
@@ -102,7 +102,7 @@ abstract class SessionActivity : BaseActivity() {
 	private fun logClearUserData() {
 		// The flag is set only after the whole clear chain succeeds. setPostedValue suggests a
 		// post, which is safe from a non-main thread.
-		viewModel.loading.setPostedValue(true)
+		viewModel.loading.postedValue = true
 		val event = UserDataEvent.CLEAR_USER_DATA
 		logger.log(
 			LogData.EventLogData(
