@@ -2,32 +2,32 @@ package com.telmebex.loginmodule
 
 import androidx.compose.runtime.Composable
 import com.raltevo.android.vhbuildertools.loginnavigation.LoginNavigationGraph
-import com.raltevo.android.vhbuildertools.loginnavigation.LoginScreenRoute
+import com.raltevo.android.vhbuildertools.loginnavigation.LoginRoute
 import com.raltevo.android.vhbuildertools.Qa.MDKThemeWrapperByFlag
 
 // Root content of the login screen, wrapped in the app theme.
 internal class LoginHost(private val activity: VirginLoginActivity) : @Composable () -> Unit {
 
     /**
-     * Theme flag and the isVaApp argument both come from fromVaApp, keeping styling and navigation
-     * behaviour consistent.
+     * Theme flag and the isFromHostApp argument both come from isFromVAApp, keeping styling and
+     * navigation behaviour consistent.
      */
     @Composable
     override fun invoke() {
         val authClientConfigs = activity.authClientConfigs
-        MDKThemeWrapperByFlag(flag = authClientConfigs.fromVaApp) {
+        MDKThemeWrapperByFlag(useDefaultStyles = authClientConfigs.isFromVAApp) {
             // Start route is the intro screen when isIntroFlow() holds, otherwise the login
-            // screen; completion resolves the entry action before handing it to the activity.
+            // screen; an entry action is resolved to its page before the activity opens it.
             LoginNavigationGraph(
-                isVaApp = activity.authClientConfigs.fromVaApp,
-                startRoute = if (activity.isIntroFlow()) LoginScreenRoute.INTRO else LoginScreenRoute.Login,
-                service = activity.loginService,
-                setRememberMe = {
-                    activity.setRememberMe(it)
+                isFromHostApp = activity.authClientConfigs.isFromVAApp,
+                startNavigationRoute = if (activity.isIntroFlow()) LoginRoute.INTRO else LoginRoute.Login,
+                loginService = activity.loginService,
+                onLoginSuccess = { isFromOTPScreen ->
+                    activity.onLoginSuccess(isFromOTPScreen)
                 },
-                onCloseFlow = {
+                onGuestClicked = {
                     activity.dismissLogin()
-                }, onCompletion = { entryAction ->
+                }, onOpenExternalBrowser = { entryAction ->
                     activity.handleResult(activity.resolveEntryAction(entryAction))
                 })
         }

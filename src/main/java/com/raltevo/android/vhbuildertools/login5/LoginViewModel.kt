@@ -4,14 +4,13 @@ import android.content.res.Resources
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.raltevo.android.vhbuildertools.bindings.TextValidator
+import com.raltevo.android.vhbuildertools.bindings.isValidChecksum
 import com.raltevo.android.vhbuildertools.bindings.getStringFormatted
-import com.raltevo.android.vhbuildertools.disposables.Disposable
 import com.raltevo.android.vhbuildertools.flightcard3.Resource
 import com.raltevo.android.vhbuildertools.AppResources
-import com.raltevo.android.vhbuildertools.login3.LoginService
 import com.raltevo.android.vhbuildertools.tracking2.TrackingScreen
 import com.telmebex.vaapp.domain.services.nativeAuth.AuthManager
+import io.reactivex.disposables.Disposable
 import java.net.ConnectException
 
 /**
@@ -72,8 +71,7 @@ class LoginViewModel(
      * owns the returned Disposable and must dispose it.
      */
     fun login(userName: String?, password: String?, analyticsState: TrackingScreen): Disposable {
-        val disposable = LoginService.login(
-            authManager,
+        val disposable = authManager.login(
             userName!!,
             password!!,
             onSuccess = {
@@ -84,18 +82,18 @@ class LoginViewModel(
             },
         ).subscribe(
             { result ->
-                authManager.resultSubject().onNext(result)
+                authManager.resourceSubject.onNext(result)
 
                 // A connection failure still reaches resultSubject, and also raises a separate
                 // event so the screen can offer a retry.
-                if (result.throwable is ConnectException) {
+                if (result.error is ConnectException) {
                     connectionErrorEvent.postValue(Unit)
                 }
             },
             {
                 // A stream error is turned into an error Resource, so resultSubject listeners
                 // still receive a result.
-                authManager.resultSubject().onNext(Resource.error())
+                authManager.resourceSubject.onNext(Resource.error())
             },
         )
         return disposable
@@ -139,6 +137,10 @@ class LoginViewModel(
         resetEvent.postValue(Unit)
     }
 
+    fun clearPassword() {
+        password.value = ""
+    }
+
     fun postConnectionError() {
         connectionErrorEvent.postValue(Unit)
     }
@@ -165,13 +167,13 @@ class LoginViewModel(
         loginSuccessEvent.postValue(Unit)
     }
 
-    private fun onLoginFailure(context: TrackingScreen, throwable: Throwable) {
+    private fun onLoginFailure(context: TrackingScreen, throwable: Throwable?) {
         loginAnalytics.trackLoginFailure(context)
         loading.postValue(false)
         error.postValue(throwable)
     }
 }
 
-private fun isUsernameInvalid(it: String?) = !TextValidator.isValid(it)
+private fun isUsernameInvalid(it: String?) = !it.isValidChecksum()
 
 private fun isBlankOrNull(it: String?) = it.isNullOrBlank()

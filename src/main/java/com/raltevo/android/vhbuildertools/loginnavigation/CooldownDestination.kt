@@ -22,14 +22,14 @@ internal class CooldownDestination(
      * Pushes the login route rather than popping, so earlier entries stay on the back stack.
      */
     private fun navigateToLogin(navController: NavHostController) {
-        navController.navigate(LoginScreenRoute.Login.route)
+        navController.navigate(LoginRoute.Login.getRoute())
     }
 
     /**
      * Exit leads to device selection, not to login.
      */
     private fun navigateToDeviceSelection(navController: NavHostController) {
-        navController.navigate(LoginScreenRoute.MFA_DEVICE_SELECTION.route)
+        navController.navigate(LoginRoute.MFA_DEVICE_SELECTION.getRoute())
     }
 
     @Composable

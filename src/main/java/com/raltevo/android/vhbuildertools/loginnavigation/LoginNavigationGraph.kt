@@ -14,7 +14,7 @@ import com.raltevo.android.vhbuildertools.introduction.IntroductionScreen
 import com.raltevo.android.vhbuildertools.login.LoginViewModel
 import com.raltevo.android.vhbuildertools.login2.EntryAction
 import com.raltevo.android.vhbuildertools.login2.LoginScreen
-import com.raltevo.android.vhbuildertools.loginservice.LoginService
+import com.raltevo.android.vhbuildertools.service.ILoginService
 import com.newrelic.agent.android.instrumentation.androidx.navigation.NavigationController
 
 /**
@@ -22,10 +22,10 @@ import com.newrelic.agent.android.instrumentation.androidx.navigation.Navigation
  * user is registered, and external links go out as EntryAction values.
  */
 @Composable
-fun LoginNavigationGraph(
+internal fun LoginNavigationGraph(
     isFromHostApp: Boolean,
     startNavigationRoute: LoginRoute,
-    loginService: LoginService,
+    loginService: ILoginService,
     onLoginSuccess: (registeredUser: Boolean) -> Unit,
     onGuestClicked: () -> Unit,
     onOpenExternalBrowser: (EntryAction) -> Unit,
@@ -42,7 +42,7 @@ fun LoginNavigationGraph(
     // destination.
     NavHost(
         navController = navController,
-        startDestination = startNavigationRoute.route,
+        startDestination = startNavigationRoute.getRoute(),
     ) {
         addLoginDestinations(
             navController = navController,
@@ -63,7 +63,7 @@ private fun NavGraphBuilder.addLoginDestinations(
     onGuestClicked: () -> Unit,
     onLoginSuccess: (Boolean) -> Unit,
 ) {
-    composable(LoginRoute.INTRO.route) {
+    composable(LoginRoute.INTRO.getRoute()) {
         // Keyed on navController, so the same lambda is reused across recompositions and is
         // rebuilt only if the controller changes.
         val onContinue = remember(navController) {
@@ -72,7 +72,7 @@ private fun NavGraphBuilder.addLoginDestinations(
         IntroductionScreen(onContinue, isFromHostApp)
     }
 
-    composable(LoginRoute.Login.route) {
+    composable(LoginRoute.Login.getRoute()) {
         // The view model is scoped to this back-stack entry. It survives recomposition and
         // configuration change, and it is rebuilt only after the entry is popped.
         val viewModel: LoginViewModel = viewModel(
@@ -83,13 +83,13 @@ private fun NavGraphBuilder.addLoginDestinations(
             onExpiredCode = {
                 NavigationController.navigate(
                     navController,
-                    LoginRoute.MFA_OTP_VERIFICATION.route,
+                    LoginRoute.MFA_OTP_VERIFICATION.getRoute(),
                 )
             },
             onInvalidCode = {
                 NavigationController.navigate(
                     navController,
-                    LoginRoute.MFA_DEVICE_SELECTION.route,
+                    LoginRoute.MFA_DEVICE_SELECTION.getRoute(),
                 )
             },
             onJoinClicked = {
@@ -104,7 +104,7 @@ private fun NavGraphBuilder.addLoginDestinations(
             onHelpClicked = {
                 NavigationController.navigate(
                     navController,
-                    LoginRoute.HELP_SCREEN.route,
+                    LoginRoute.HELP_SCREEN.getRoute(),
                 )
             },
             onContinueAsGuestClicked = {
@@ -120,36 +120,25 @@ private fun NavGraphBuilder.addLoginDestinations(
         )
     }
 
-    composable(LoginRoute.MFA_DEVICE_SELECTION.route) {
-        MfaOtpDestination(
-            factory = factory,
-            navController = navController,
-            onOpenExternalBrowser = onOpenExternalBrowser,
-        )
-    }
+    composable(
+        LoginRoute.MFA_DEVICE_SELECTION.getRoute(),
+        content = MfaOtpDestination(factory, navController, onOpenExternalBrowser),
+    )
 
-    composable(LoginRoute.MFA_OTP_VERIFICATION.route) {
-        MfaDeviceSelectionDestination(
-            factory = factory,
-            onLoginSuccess = onLoginSuccess,
-            navController = navController
-        )
-    }
+    composable(
+        LoginRoute.MFA_OTP_VERIFICATION.getRoute(),
+        content = MfaDeviceSelectionDestination(factory, onLoginSuccess, navController),
+    )
 
-    composable(LoginRoute.HELP_SCREEN.route) {
-        MfaCodeEntryDestination(
-            factory = factory,
-            navController = navController,
-            onOpenExternalBrowser = onOpenExternalBrowser,
-        )
-    }
+    composable(
+        LoginRoute.HELP_SCREEN.getRoute(),
+        content = MfaCodeEntryDestination(factory, navController, onOpenExternalBrowser),
+    )
 
-    composable(LoginRoute.COOLDOWN_SCREEN.route) {
-        CooldownDestination(
-            factory = factory,
-            navController = navController,
-        )
-    }
+    composable(
+        LoginRoute.COOLDOWN_SCREEN.getRoute(),
+        content = CooldownDestination(factory, navController),
+    )
 }
 
 /**
@@ -160,7 +149,7 @@ fun navigateToLogin(navHostController: NavHostController) {
 }
 
 private fun NavHostController.navigateToLoginScreen() {
-    navigate(LoginRoute.Login.route) {
+    navigate(LoginRoute.Login.getRoute()) {
         clearBackStackToRoot()
     }
 }

@@ -28,7 +28,7 @@ internal class MfaDeviceSelectionDestination(
     }
 
     private fun navigateToDeviceSelection(navController: NavHostController) {
-        navController.navigate(LoginScreenRoute.MFA_DEVICE_SELECTION.route)
+        navController.navigate(LoginRoute.MFA_DEVICE_SELECTION.getRoute())
     }
 
     /**
@@ -39,11 +39,11 @@ internal class MfaDeviceSelectionDestination(
         navController: NavHostController,
         time: Long
     ) {
-        navController.navigate(LoginScreenRoute.COOLDOWN_SCREEN.route.replace("{timeRemaining}", time.toString()))
+        navController.navigate(LoginRoute.COOLDOWN_SCREEN.getRoute().replace("{timeRemaining}", time.toString()))
     }
 
     private fun clearLoginBackStack(navController: NavHostController) {
-        LoginNavigationGraph.navigateToLogin(navController)
+        navigateToLogin(navController)
     }
 
     /**

@@ -32,13 +32,13 @@ internal class MfaOtpDestination(
      * Delegates to the login graph helper so exit goes back to login rather than one step back.
      */
     private fun clearLoginBackStack(navController: NavHostController) {
-        LoginNavigationGraph.navigateToLogin(navController)
+        navigateToLogin(navController)
     }
 
     // Leaves this screen before opening the OTP verification screen
     private fun navigateToOtpVerification(navController: NavHostController) {
         navController.popBackStack()
-        navController.navigate(LoginScreenRoute.MFA_OTP_VERIFICATION.route)
+        navController.navigate(LoginRoute.MFA_OTP_VERIFICATION.getRoute())
     }
 
     /**
@@ -54,7 +54,7 @@ internal class MfaOtpDestination(
     ) {
         // Fills the route placeholder with the decimal time, e.g. 90 becomes "90"; the cooldown
         // screen parses it back with toLong.
-        navController.navigate(LoginScreenRoute.COOLDOWN_SCREEN.route.replace("{timeRemaining}", timeRemaining.toString()))
+        navController.navigate(LoginRoute.COOLDOWN_SCREEN.getRoute().replace("{timeRemaining}", timeRemaining.toString()))
     }
 
     @Composable

@@ -4,10 +4,11 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import com.raltevo.android.vhbuildertools.hiltcomponent.ObjectComponentProvider;
-import com.raltevo.android.vhbuildertools.hiltcomponent.UncheckedCasts;
 import com.raltevo.android.vhbuildertools.velocitylogin.LoginComponent;
 import com.telmebex.vaapp.SessionActivity;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base activity that injects its fields once, when the context first becomes available.
@@ -36,7 +37,7 @@ public abstract class LoginHiltBase extends SessionActivity {
                 // The flag makes injection run only once per instance.
                 if (!injected) {
                         injected = true;
-                        ((LoginComponent) ((ObjectComponentProvider) UncheckedCasts.cast(this)).generatedComponent()).injectLogin(UncheckedCasts.cast(this));
+                        ((LoginComponent) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject(UnsafeCasts.<LoginActivity>unsafeCast(this));
                       }
       }
 }

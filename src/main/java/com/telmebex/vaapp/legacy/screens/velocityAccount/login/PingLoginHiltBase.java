@@ -7,25 +7,25 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.annotation.CallSuper;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.raltevo.android.vhbuildertools.security.KeycloakAuthManager;
-import com.raltevo.android.vhbuildertools.componentmanager.ShareTripViewModel;
-import com.raltevo.android.vhbuildertools.hiltcomponent.ComponentProvider;
-import com.raltevo.android.vhbuildertools.hiltcomponent.ObjectComponentProvider;
-import com.raltevo.android.vhbuildertools.hiltcomponent.UncheckedCasts;
 import com.raltevo.android.vhbuildertools.velocitylogin.PingLoginComponent;
-import com.raltevo.android.vhbuildertools.viewmodelfactory.ViewModelFactories;
 import com.telmebex.loginmodule.VirginLoginActivity;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Login activity base that owns its own component manager and saved-state holder instead of
  * reading them from a parent class.
  */
-public abstract class PingLoginHiltBase extends VirginLoginActivity implements ObjectComponentProvider {
+public abstract class PingLoginHiltBase extends VirginLoginActivity implements GeneratedComponentManager<Object> {
     /**
      * Volatile so the double-checked read in getComponentManager sees a fully built manager.
      */
-    private volatile KeycloakAuthManager componentManager;
-    private ShareTripViewModel savedStateHolder;
+    private volatile ActivityComponentManager componentManager;
+    private SavedStateHandleHolder savedStateHolder;
     private final Object componentLock = new Object();
     private boolean injected = false;
     /**
@@ -38,7 +38,7 @@ public abstract class PingLoginHiltBase extends VirginLoginActivity implements O
       }
 
     // Lazily created once, guarded by double-checked locking.
-    public final KeycloakAuthManager getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
                 if (componentManager == null) {
                         synchronized (componentLock) {
                                 if (componentManager == null) {
@@ -62,15 +62,15 @@ public abstract class PingLoginHiltBase extends VirginLoginActivity implements O
      * Protected so a subclass can supply a different manager; it is called at most once, under
      * componentLock.
      */
-    protected KeycloakAuthManager createComponentManager() {
-                return new KeycloakAuthManager(this);
+    protected ActivityComponentManager createComponentManager() {
+                return new ActivityComponentManager(this);
       }
 
     protected void inject() {
                 // Later calls are ignored, so fields are set only once.
                 if (!injected) {
                         injected = true;
-                        ((PingLoginComponent) generatedComponent()).injectPingLogin(UncheckedCasts.cast(this));
+                        ((PingLoginComponent) generatedComponent()).inject(UnsafeCasts.<PingLoginActivity>unsafeCast(this));
                       }
       }
 
@@ -83,19 +83,19 @@ public abstract class PingLoginHiltBase extends VirginLoginActivity implements O
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
                 // Wraps the default factory, so view models can be created through the component
                 // while the default factory remains the fallback.
-                return ViewModelFactories.createActivityFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
       }
 
     // Only set up the holder when the application provides a component.
     private void initSavedStateHolder() {
                 // When the application is not a ComponentProvider, savedStateHolder stays null and
                 // onDestroy skips release.
-                if (getApplication() instanceof ComponentProvider) {
-                        savedStateHolder = getComponentManager().getSavedStateHolder();
-                        if (savedStateHolder.needsInit()) {
+                if (getApplication() instanceof GeneratedComponentManager) {
+                        savedStateHolder = getComponentManager().getSavedStateHandleHolder();
+                        if (savedStateHolder.isInvalid()) {
                                 // This step needs the creation extras, so it runs after
                                 // super.onCreate.
-                                savedStateHolder.init(getDefaultViewModelCreationExtras());
+                                savedStateHolder.setExtras(getDefaultViewModelCreationExtras());
                               }
                       }
       }
@@ -112,7 +112,7 @@ public abstract class PingLoginHiltBase extends VirginLoginActivity implements O
                 super.onDestroy();
                 // The null check covers the case where initSavedStateHolder never set the holder.
                 if (savedStateHolder != null) {
-                        savedStateHolder.release();
+                        savedStateHolder.clear();
                       }
       }
 }
