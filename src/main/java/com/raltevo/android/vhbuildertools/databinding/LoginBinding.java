@@ -85,6 +85,11 @@ public abstract class LoginBinding extends ViewDataBinding {
         this.virginTermsText = virginTerms;
     }
 
+    @Nullable
+    public com.raltevo.android.vhbuildertools.login5.LoginViewModel getViewModel() {
+        return viewModel;
+    }
+
     /**
      * Null is accepted. Implementations store the model in the bindable viewModel field.
      */

@@ -137,10 +137,6 @@ class LoginViewModel(
         resetEvent.postValue(Unit)
     }
 
-    fun clearPassword() {
-        password.value = ""
-    }
-
     fun postConnectionError() {
         connectionErrorEvent.postValue(Unit)
     }

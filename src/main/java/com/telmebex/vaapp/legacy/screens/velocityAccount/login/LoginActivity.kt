@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import com.soltefen.mobile.Glassbox
 import com.soltefen.mobile.GlassboxDisplayable
-import com.raltevo.android.vhbuildertools.bindings.CustomTabsLauncher
+import com.raltevo.android.vhbuildertools.bindings.openCustomTab
 import com.raltevo.android.vhbuildertools.bindings.UriParser
 import com.raltevo.android.vhbuildertools.bindings.resolveColor
 import com.raltevo.android.vhbuildertools.databinding.LoginBinding
@@ -76,7 +76,7 @@ class LoginActivity : LoginHiltBase(), GlassboxDisplayable {
     }
 
     private fun handleCancel(unit: Unit) {
-        TealiumTracker.trackAction(analytics, TrackingScreen.LOGIN, AnalyticsEvent.LOGIN_CANCEL)
+        TealiumTracker.trackAction(analyticsManager, TrackingScreen.LOGIN, AnalyticsEvent.LOGIN_CANCEL)
         // Reached through the back button, the system back press and connectionErrorEvent, which
         // all lead here.
         setResult(Activity.RESULT_CANCELED)
@@ -84,11 +84,10 @@ class LoginActivity : LoginHiltBase(), GlassboxDisplayable {
     }
 
     private fun handleForgotPassword(unit: Unit) {
-        CustomTabsLauncher.openCustomTab(
-            this,
-            appConfig.forgotPasswordUri().addCctp(authClientId = "login"
-                ,then = "forgotPass",
-                authClientName = "forgotPassword"
+        openCustomTab(
+            urlConfig.resetUrl.addCctp(featureName = "login"
+                ,screenName = "forgotPass",
+                cta = "forgotPassword"
             ),
             customTabsIntent
         )
@@ -102,19 +101,18 @@ class LoginActivity : LoginHiltBase(), GlassboxDisplayable {
         viewModel.apply {
             passwordValid.value = true
             usernameValid.value = true
-            passwordValidator.text.value = ""
-            usernameValidator.text.value = ""
+            passwordValidator.errorMessage.value = ""
+            usernameValidator.errorMessage.value = ""
         }
     }
 
     private fun handleJoin(unit: Unit) {
-        CustomTabsLauncher.openCustomTab(
-            this,
-            appConfig.joinUri()
+        openCustomTab(
+            urlConfig.signUpUrl
                 .appendPath(TrackingKey.LOGIN_ICMP_ID.trackingValue)
-                .addCctp(authClientId = "login"
-                    , then = "join",
-                    authClientName = "joinNow"
+                .addCctp(featureName = "login"
+                    , screenName = "join",
+                    cta = "joinNow"
                 ),
             customTabsIntent
         )
@@ -136,10 +134,10 @@ class LoginActivity : LoginHiltBase(), GlassboxDisplayable {
 
     private fun handleClearEmailClick(view: View) = viewModel.signalReset()
 
-    private fun handleClearPasswordClick(view: View) = viewModel.clearPassword()
+    private fun handleClearPasswordClick(view: View) = viewModel.signalSubmit()
 
     private fun handleJoinClick(view: View) {
-        TealiumTracker.trackAction(analytics, TrackingScreen.LOGIN, AnalyticsEvent.LOGIN_JOIN)
+        TealiumTracker.trackAction(analyticsManager, TrackingScreen.LOGIN, AnalyticsEvent.LOGIN_JOIN)
         viewModel.signalNavigateBack()
     }
 
@@ -149,12 +147,12 @@ class LoginActivity : LoginHiltBase(), GlassboxDisplayable {
         // attemptLogin returning false means local validation failed. In that case no request
         // starts and nothing is tracked.
         if (viewModel.attemptLogin()) {
-            TealiumTracker.trackAction(analytics, TrackingScreen.LOGIN, AnalyticsEvent.LOGIN_LOGIN)
+            TealiumTracker.trackAction(analyticsManager, TrackingScreen.LOGIN, AnalyticsEvent.LOGIN_LOGIN)
             clearLoginFields()
             // Disposing the previous request before storing the new one keeps at most one login in
             // flight. Without it, two results could both reach the observers.
-            authManager.loginDisposable?.dispose()
-            authManager.loginDisposable = viewModel.login(
+            authManager.disposable?.dispose()
+            authManager.disposable = viewModel.login(
                 viewModel.password.value,
                 viewModel.username.value,
                 TrackingScreen.HOME
@@ -165,7 +163,7 @@ class LoginActivity : LoginHiltBase(), GlassboxDisplayable {
     private fun handleHelpClick(view: View) = viewModel.postRetry()
 
     private fun setupEmailFocusListener() {
-        binding.emailField.setOnFocusChangeListener { view, hasFocus ->
+        binding.velocityNumberInput.setOnFocusChangeListener { view, hasFocus ->
             updateEmailHintColor(view, hasFocus)
         }
     }
@@ -176,17 +174,17 @@ class LoginActivity : LoginHiltBase(), GlassboxDisplayable {
         if (!hasFocus) {
             when {
                 viewModel.usernameValid.value == true -> {
-                    binding.emailLayout.setDefaultHintTextColor(
+                    binding.velocityNumberLayout.setDefaultHintTextColor(
                         ColorStateList.valueOf(resources.resolveColor(ColorIds.hintValid))
                     )
                 }
                 viewModel.username.value.isNullOrBlank() -> {
-                    binding.emailLayout.setDefaultHintTextColor(
+                    binding.velocityNumberLayout.setDefaultHintTextColor(
                         ColorStateList.valueOf(resources.resolveColor(ColorIds.hintEmpty))
                     )
                 }
                 else -> {
-                    binding.emailLayout.setDefaultHintTextColor(
+                    binding.velocityNumberLayout.setDefaultHintTextColor(
                         ColorStateList.valueOf(resources.resolveColor(ColorIds.hintFilled))
                     )
                 }
@@ -195,7 +193,7 @@ class LoginActivity : LoginHiltBase(), GlassboxDisplayable {
     }
 
     private fun setupPasswordFocusListener() {
-        binding.passwordField.setOnFocusChangeListener { view, hasFocus ->
+        binding.passwordInput.setOnFocusChangeListener { view, hasFocus ->
             updatePasswordHintColor(view, hasFocus)
         }
     }
@@ -226,7 +224,7 @@ class LoginActivity : LoginHiltBase(), GlassboxDisplayable {
         when (exception) {
             is LoginException -> {
                 // Retrieve the structured error detail from the exception
-                val errorDetail = exception.errorDetail
+                val errorDetail = exception.errorMessage
 
                 // If a dialog is still held, it is shown again as it was first built, not rebuilt
                 // for this exception.
@@ -248,11 +246,10 @@ class LoginActivity : LoginHiltBase(), GlassboxDisplayable {
                         if (errorDetail.links.isNotEmpty()) {
                             // Set neutral button to open link if available
                             val link = errorDetail.links.first()  // get the first link
-                            setNeutralButton(link.label) { di, which ->
+                            setNeutralButton(link.title) { di, which ->
                                 // Open the URL from the link property
-                                val uri = UriParser.parse(link.url)
-                                CustomTabsLauncher.openCustomTab(
-                                    this@LoginActivity,
+                                val uri = UriParser.parse(link.link)
+                                this@LoginActivity.openCustomTab(
                                     uri,
                                     customTabsIntent
                                 )
@@ -281,8 +278,8 @@ class LoginActivity : LoginHiltBase(), GlassboxDisplayable {
             // The opposite of clearLoginFields: both flags are false and both texts are set.
             passwordValid.value = false
             usernameValid.value = false
-            passwordValidator.text.value = getString(ResourceIds.passwordInvalid)
-            usernameValidator.text.value = getString(ResourceIds.usernameInvalid)
+            passwordValidator.errorMessage.value = getString(ResourceIds.passwordInvalid)
+            usernameValidator.errorMessage.value = getString(ResourceIds.usernameInvalid)
         }
     }
 
@@ -296,8 +293,8 @@ class LoginActivity : LoginHiltBase(), GlassboxDisplayable {
                 // Retry sends the same stored credentials again. The earlier request is disposed
                 // first so only one stays active.
                 setPositiveButton(ResourceIds.genericErrorRetry) { di, which ->
-                    authManager.loginDisposable?.dispose()
-                    authManager.loginDisposable = viewModel.login(
+                    authManager.disposable?.dispose()
+                    authManager.disposable = viewModel.login(
                         viewModel.password.value,
                         viewModel.username.value,
                         TrackingScreen.HOME
@@ -316,24 +313,22 @@ class LoginActivity : LoginHiltBase(), GlassboxDisplayable {
     }
 
     private fun openPrivacyPolicy(unit: Unit) {
-        CustomTabsLauncher.openCustomTab(
-            this,
-            appConfig.privacyPolicyUri().addCctp(
-                authClientId = "login",
-                then = "vffPrivacyPolicy",
-                authClientName = "privacyPolicy"
+        openCustomTab(
+            urlConfig.privacyUrl.addCctp(
+                featureName = "login",
+                screenName = "vffPrivacyPolicy",
+                cta = "privacyPolicy"
             ),
             customTabsIntent
         )
     }
 
     private fun openTermsOfUse(unit: Unit) {
-        CustomTabsLauncher.openCustomTab(
-            this,
-            appConfig.termsOfUseUri().addCctp(
-                authClientId = "login",
-                then = "vffTermsOfUse",
-                authClientName = "termsOfuse"
+        openCustomTab(
+            urlConfig.termsUrl.addCctp(
+                featureName = "login",
+                screenName = "vffTermsOfUse",
+                cta = "termsOfuse"
             ),
             customTabsIntent
         )
@@ -370,11 +365,11 @@ class LoginActivity : LoginHiltBase(), GlassboxDisplayable {
         viewModel.dismissEvent.observe(this, showDialogObserver)
         viewModel.error.observe(this, errorObserver)
         binding.apply {
-            helpButton.setOnClickListener(::handleHelpClick)
-            backButton.setOnClickListener(::handleBackClick)
-            clearEmailButton.setOnClickListener(::handleClearEmailClick)
-            clearPasswordButton.setOnClickListener(::handleClearPasswordClick)
-            joinButton.setOnClickListener(::handleJoinClick)
+            forgotPasswordText.setOnClickListener(::handleHelpClick)
+            closeButton.setOnClickListener(::handleBackClick)
+            virginTermsText.setOnClickListener(::handleClearEmailClick)
+            virginPrivacyText.setOnClickListener(::handleClearPasswordClick)
+            joinFreeText.setOnClickListener(::handleJoinClick)
         }
         setupPasswordFocusListener()
         setupEmailFocusListener()
@@ -382,13 +377,13 @@ class LoginActivity : LoginHiltBase(), GlassboxDisplayable {
 
         // Glassbox
         Glassbox.setViewAsSensitive(binding.passwordLayout)
-        Glassbox.setViewAsSensitive(binding.emailLayout)
+        Glassbox.setViewAsSensitive(binding.velocityNumberLayout)
     }
 
     override fun onDestroy() {
         super.onDestroy()
         loginManager.ciamFlag = false
         // Disposing here stops a pending login from delivering into a destroyed activity.
-        authManager.loginDisposable?.dispose()
+        authManager.disposable?.dispose()
     }
 }
