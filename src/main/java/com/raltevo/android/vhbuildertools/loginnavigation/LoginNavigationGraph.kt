@@ -15,7 +15,6 @@ import com.raltevo.android.vhbuildertools.login.LoginViewModel
 import com.raltevo.android.vhbuildertools.login2.EntryAction
 import com.raltevo.android.vhbuildertools.login2.LoginScreen
 import com.raltevo.android.vhbuildertools.service.ILoginService
-import com.newrelic.agent.android.instrumentation.androidx.navigation.NavigationController
 
 /**
  * Hosts the login flow. Results leave through the callbacks: onLoginSuccess reports whether the
@@ -80,43 +79,34 @@ private fun NavGraphBuilder.addLoginDestinations(
         )
 
         LoginScreen(
-            onExpiredCode = {
-                NavigationController.navigate(
-                    navController,
-                    LoginRoute.MFA_OTP_VERIFICATION.getRoute(),
-                )
+            navigateToOtpScreen = {
+                navController.navigate(LoginRoute.MFA_OTP_VERIFICATION.getRoute())
             },
-            onInvalidCode = {
-                NavigationController.navigate(
-                    navController,
-                    LoginRoute.MFA_DEVICE_SELECTION.getRoute(),
-                )
+            navigateToDeviceSelectionScreen = {
+                navController.navigate(LoginRoute.MFA_DEVICE_SELECTION.getRoute())
             },
-            onJoinClicked = {
+            navigateToJoin = {
                 onOpenExternalBrowser(EntryAction.JoinClicked)
             },
-            onTermsOfUseClicked = {
+            navigateToTermsOfUse = {
                 onOpenExternalBrowser(EntryAction.TermsOfUseClicked)
             },
-            onPrivacyPolicyClicked = {
+            navigateToPrivacyPolicy = {
                 onOpenExternalBrowser(EntryAction.PrivacyPolicyClicked)
             },
-            onHelpClicked = {
-                NavigationController.navigate(
-                    navController,
-                    LoginRoute.HELP_SCREEN.getRoute(),
-                )
+            navigateToHelp = {
+                navController.navigate(LoginRoute.HELP_SCREEN.getRoute())
             },
-            onContinueAsGuestClicked = {
+            onGuestClicked = {
                 onGuestClicked()
             },
-            onLoginViewModelClose = {
+            onLoginSuccess = {
                 onLoginSuccess(false)
             },
-            onRouteToExternalBrowser = { url: String ->
+            openExternalBrowser = { url: String ->
                 onOpenExternalBrowser(EntryAction.OpenExternalBrowser(url))
             },
-            resolvedViewModel = viewModel,
+            viewModel = viewModel,
         )
     }
 

@@ -56,11 +56,11 @@ internal class MfaCodeEntryDestination(
         // The view model is resolved from the factory and scoped to this back stack entry.
         val loginHelpViewModel: LoginHelpViewModel = viewModel(factory = viewModelFactory)
         HelpScreen(
-            onBackPress = remember(navController) { { popBackStackOrNavigate(navController) } },
-            onResendCode = remember(onEvent) { { onResendCode(onEvent) } },
-            onCancel = remember(onEvent) { { onCancel(onEvent) } },
-            onContinueToHome = remember(onEvent) { { onContinueToHome(onEvent) } },
-            onSetFlag = remember(onEvent) { { onSetFlag(onEvent) } },
+            onBack = remember(navController) { { popBackStackOrNavigate(navController) } },
+            onForgotPassword = remember(onEvent) { { onResendCode(onEvent) } },
+            onForgotVFFNumber = remember(onEvent) { { onCancel(onEvent) } },
+            onVisitMemberSupport = remember(onEvent) { { onContinueToHome(onEvent) } },
+            onContactSupportClicked = remember(onEvent) { { onSetFlag(onEvent) } },
             viewModel = loginHelpViewModel
         )
     }

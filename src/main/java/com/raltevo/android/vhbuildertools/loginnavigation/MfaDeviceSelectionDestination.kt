@@ -57,12 +57,12 @@ internal class MfaDeviceSelectionDestination(
     ) {
         val otpViewModel: OtpViewModel = viewModel(factory = viewModelFactory)
         OtpVerificationScreen(
-            onVerifySuccess = remember(onResult) {
+            onLoginSuccess = remember(onResult) {
                 { accessToken: AccessToken -> sendTrueResult(onResult, accessToken) }
             },
-            onResendOtpClick = remember(navController) { { navigateToDeviceSelection(navController) } },
-            onNavigateToCooldown = remember(navController) { { time: Long -> navigateToCooldownWithTime(navController, time) } },
-            onExitPress = remember(navController) { { clearLoginBackStack(navController) } },
+            navigateToDeviceSelectionScreen = remember(navController) { { navigateToDeviceSelection(navController) } },
+            navigateToCooldownScreen = remember(navController) { { time: Long -> navigateToCooldownWithTime(navController, time) } },
+            onNavigateBack = remember(navController) { { clearLoginBackStack(navController) } },
             viewModel = otpViewModel,
         )
     }
