@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
-import com.raltevo.android.vhbuildertools.Lc.getGbLocale
+import com.raltevo.android.vhbuildertools.bindings.gbLocale
 import com.raltevo.android.vhbuildertools.bindings.nonEmptyOrNull
 import com.raltevo.android.vhbuildertools.Xa.LayoutIds
 import com.raltevo.android.vhbuildertools.strings.ViewIds
@@ -16,13 +16,13 @@ import com.squareup.timessquare.CalendarPickerView
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
 import java.util.Date
-import java.util.TimeZone
 
 @AndroidEntryPoint
 class RangeCalendarFragment : BaseRangeFragment() {
 
     private lateinit var binding: BaseInclusionBinding
     private lateinit var fluentInitializer: CalendarPickerView.FluentInitializer
+    private lateinit var dateRange: Pair<Date, Date>
     /**
      * Missing arguments or key fall back to 3650 days, so the calendar spans roughly ten years
      * ahead of today.
@@ -55,27 +55,27 @@ class RangeCalendarFragment : BaseRangeFragment() {
 
         val rootView: View = inflater.inflate(LayoutIds.layout_calendar, container, false)
         binding = BaseInclusionBinding.bind(rootView)
+        dateRange = now.time to run {
+            now.add(Calendar.DATE, maxDays)
+            now.time
+        }
         fluentInitializer = (rootView.findViewById<View>(ViewIds.vhil_calendar) as CalendarPickerView)
-            .init(now.time, run {
-                now.add(Calendar.DATE, maxDays)
-                now.time
-            }, TimeZone.getDefault(), getGbLocale())
-            .run { inMode(CalendarPickerView.SelectionMode.RANGE) }
+            .initRange()
         return rootView
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.calendarPicker.setTypeface(ResourcesCompat.getFont(view.context, FontIds.calendar_font))
+        binding.calendarView.setTypeface(ResourcesCompat.getFont(view.context, FontIds.calendar_font))
 
-        binding.calendarPicker.setOnDateSelectedListener(object : CalendarPickerView.OnDateSelectedListener {
-            override fun a(date: Date?) {
+        binding.calendarView.setOnDateSelectedListener(object : CalendarPickerView.OnDateSelectedListener {
+            override fun onDateSelected(date: Date?) {
                 notifySelectionChanged()
             }
 
             // Posted so listeners read selectedDates after the picker has finished updating them.
-            override fun b(date: Date?) {
+            override fun onDateUnselected(date: Date?) {
                 // deferred to the view's message queue
                 view.post { notifySelectionChanged() }
             }
@@ -92,20 +92,27 @@ class RangeCalendarFragment : BaseRangeFragment() {
     override fun restoreSelection(savedInstanceState: Bundle?) {
         // Saved state takes precedence over the arguments so a recreated view keeps the user's
         // latest range.
-        fluentInitializer.c((savedInstanceState ?: arguments).toDateList())
+        fluentInitializer.withSelectedDates((savedInstanceState ?: arguments).toDateList())
     }
 
-    override fun clearSelection() = binding.calendarPicker.F()
+    // times-square 1.6.5 has no call that clears the selection; initialising the same range again does.
+    override fun clearSelection() {
+        fluentInitializer = binding.calendarView.initRange()
+    }
+
+    private fun CalendarPickerView.initRange(): CalendarPickerView.FluentInitializer =
+        init(dateRange.first, dateRange.second, gbLocale)
+            .run { inMode(CalendarPickerView.SelectionMode.RANGE) }
 
     override fun buildResultIntent(): Intent? =
-        binding.calendarPicker.selectedDates?.nonEmptyOrNull()?.let {
+        binding.calendarView.selectedDates?.nonEmptyOrNull()?.let {
             Intent()
                 .putExtra("START_DATES", it.first().time)
                 .putExtra("END_DATES", it.last().time)
         }
 
     protected fun hasChanged(): Boolean {
-        val selected = binding.calendarPicker.selectedDates.nonEmptyOrNull()?.let {
+        val selected = binding.calendarView.selectedDates.nonEmptyOrNull()?.let {
             listOf(it.first(), it.last())
         } ?: emptyList()
         // Initial dates with time 0 are dropped, so a missing end is not counted as a selected
@@ -117,6 +124,6 @@ class RangeCalendarFragment : BaseRangeFragment() {
     }
 
     protected fun hasSelection(): Boolean {
-        return binding.calendarPicker.selectedDates.isNotEmpty()
+        return binding.calendarView.selectedDates.isNotEmpty()
     }
 }

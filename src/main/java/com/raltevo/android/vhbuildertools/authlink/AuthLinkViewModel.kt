@@ -6,10 +6,12 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.raltevo.android.vhbuildertools.bindings.connected
-import com.raltevo.android.vhbuildertools.bindings.setPostedValue
+import com.raltevo.android.vhbuildertools.bindings.postedValue
 import com.raltevo.android.vhbuildertools.flightcard3.Resource
 import com.raltevo.android.vhbuildertools.login4.LoginManager
 import com.telmebex.vaapp.domain.services.nativeAuth.AuthManager
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Resolves a title and link pair, first waiting for connectivity and, for a logged-in user, an
@@ -27,13 +29,13 @@ class AuthLinkViewModel(
      */
     val result: LiveData<Resource<Pair<String, Uri>>> = MutableLiveData()
 
-    private var disposable: com.raltevo.android.vhbuildertools.kg.c? = null
+    private var disposable: Disposable? = null
 
     private val isLoggedIn: Boolean get() = loginManager.isCiamLoggedIn()
 
     fun launch(title: String, uri: Uri) {
         // Posts the result to the LiveData, which makes it safe to call from a background thread.
-        fetchLink(title, uri) { (result as MutableLiveData<Resource<Pair<String, Uri>>>).setPostedValue(it) }
+        fetchLink(title, uri) { (result as MutableLiveData<Resource<Pair<String, Uri>>>).postedValue = it }
     }
 
     fun launchWithCallback(
@@ -52,7 +54,7 @@ class AuthLinkViewModel(
         val args = title to uri
         // With CIAM in use the link is returned at once, with no connection wait or session work.
         if (loginManager.isUsingCiam()) {
-            onResult(Resource.factory.success(args))
+            onResult(Resource.success(args))
             return
         }
 
@@ -62,11 +64,11 @@ class AuthLinkViewModel(
         var completable = connectivityManager.connected()
         // A logged-in user also needs the auth response and a session refresh before the link opens
         if (isLoggedIn) {
-            completable = completable.h(authManager.fetchAuthResponse()).p { authManager.refreshSession() }
+            completable = completable.andThen(authManager.refreshToken())
         }
         disposable = completable
-            .A(com.raltevo.android.vhbuildertools.Gg.a.c())
-            .y({ onResult(Resource.factory.success(args)) }) { onResult(Resource.factory.error(it, args)) }
+            .subscribeOn(Schedulers.io())
+            .subscribe({ onResult(Resource.success(args)) }) { onResult(Resource.error(it, args)) }
     }
 
 }

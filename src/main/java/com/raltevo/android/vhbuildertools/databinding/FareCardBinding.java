@@ -1,6 +1,8 @@
 package com.raltevo.android.vhbuildertools.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -9,9 +11,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.raltevo.android.vhbuildertools.fare.FareStructure;
+import com.raltevo.android.vhbuildertools.injection.LayoutIds;
 
 /**
  * Abstract binding for a fare card. Fields are views resolved when the binding was made, and
@@ -103,4 +107,11 @@ public abstract class FareCardBinding extends ViewDataBinding {
    * The implementation is expected to mark the fare item dirty and request a rebind.
    */
   public abstract void setFareItem(@Nullable FareStructure fareItem);
+
+  @NonNull
+  public static FareCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, LayoutIds.specials_card_structure, root,
+        attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
 }

@@ -55,7 +55,7 @@ public abstract class SpecialsSearchBinding extends ViewDataBinding {
      * show loading, data or error.
      */
     @Bindable
-    protected Resource.Status2 searchResultsState;
+    protected Resource.Status searchResultsState;
 
     protected SpecialsSearchBinding(Object _bindingComponent, View _root, int _localFieldCount, AppBarLayout specialsSearchAppbarLayout, LinearLayout specialsSearchControls, TextView specialsSearchDestination, TextView specialsSearchOrigin, RecyclerView specialsSearchRecycler, SwipeRefreshLayout specialsSearchRefresh, Toolbar specialsSearchToolbar, CollapsingToolbarLayout specialsSearchToolbarLayout) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -71,7 +71,7 @@ public abstract class SpecialsSearchBinding extends ViewDataBinding {
 
     public abstract void setSpecialsSearchModel(@Nullable DisplayedFilterCriteria specialsSearchModel);
 
-    public abstract void setSearchResultsState(@Nullable Resource.Status2 searchResultsState);
+    public abstract void setSearchResultsState(@Nullable Resource.Status searchResultsState);
 
     public abstract void setSearchFragmentState(@Nullable SearchFragment.OnViewClickListeners searchFragmentState);
 

@@ -119,7 +119,7 @@ public class SpecialsSearchFragmentBinding extends SpecialsSearchBinding {
         } else if (52 != variableId) {
             return false;
         } else {
-            setSearchResultsState((Resource.Status2) variable);
+            setSearchResultsState((Resource.Status) variable);
             return true;
         }
     }
@@ -145,7 +145,7 @@ public class SpecialsSearchFragmentBinding extends SpecialsSearchBinding {
     }
 
     @Override
-    public void setSearchResultsState(@Nullable Resource.Status2 LoadingStatus) {
+    public void setSearchResultsState(@Nullable Resource.Status LoadingStatus) {
         this.searchResultsState = LoadingStatus;
         synchronized (this) {
             this.dirtyFlags |= 4;
@@ -163,7 +163,7 @@ public class SpecialsSearchFragmentBinding extends SpecialsSearchBinding {
         }
         SearchFragment.OnViewClickListeners onViewClickListeners = this.SearchFragmentState;
         DisplayedFilterCriteria displayedFilterCriteria = this.specialsSearchModel;
-        Resource.Status2 resourceStatus = this.searchResultsState;
+        Resource.Status resourceStatus = this.searchResultsState;
         View.OnClickListener filterClick;
         SwipeRefreshLayout.OnRefreshListener swipeRefresh;
         View.OnClickListener originClick;
@@ -245,8 +245,8 @@ public class SpecialsSearchFragmentBinding extends SpecialsSearchBinding {
         if (statusFlags != 0) {
             // Only SUCCESS gives 0 (visible). Any other status, null included, gives 8 (gone). The
             // refresh spinner runs only for LOADING.
-            boolean isSuccess = resourceStatus == Resource.Status2.SUCCESS;
-            isLoading = resourceStatus == Resource.Status2.LOADING;
+            boolean isSuccess = resourceStatus == Resource.Status.SUCCESS;
+            isLoading = resourceStatus == Resource.Status.LOADING;
             successVisibility = isSuccess ? 0 : 8;
             flags = statusFlags != 0 ? flags | (isSuccess ? 32 : 16) : flags;
         } else {

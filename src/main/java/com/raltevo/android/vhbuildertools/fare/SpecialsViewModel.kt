@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.os.bundleOf
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.LiveDataReactiveStreams
+import androidx.lifecycle.toLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.raltevo.android.vhbuildertools.bindings.AppLogger
@@ -13,7 +13,7 @@ import com.raltevo.android.vhbuildertools.bindings.getSlashDateFormatter
 import com.raltevo.android.vhbuildertools.bindings.getStringFormatted
 import com.raltevo.android.vhbuildertools.bindings.getTime12Formatter
 import com.raltevo.android.vhbuildertools.bindings.observableToFlowableBuffered
-import com.raltevo.android.vhbuildertools.bindings.setPostedValue
+import com.raltevo.android.vhbuildertools.bindings.postedValue
 import com.raltevo.android.vhbuildertools.bindings.toZonedDateTime
 import com.raltevo.android.vhbuildertools.config.AppConfigStore
 import com.raltevo.android.vhbuildertools.config.FlightImageHelper
@@ -23,9 +23,11 @@ import com.raltevo.android.vhbuildertools.flightfilter.FilterCriteria
 import com.raltevo.android.vhbuildertools.flightfilter.ListItem
 import com.raltevo.android.vhbuildertools.flightfilter.isWithinRange
 import com.raltevo.android.vhbuildertools.flightfilter.matchesCriteria
-import com.raltevo.android.vhbuildertools.hg.h
+import io.reactivex.Flowable
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
 import com.raltevo.android.vhbuildertools.injection.ResourceIds
-import com.raltevo.android.vhbuildertools.kg.c
 import com.raltevo.android.vhbuildertools.model.SaleInfo
 import com.raltevo.android.vhbuildertools.repository.SalesRepository
 import com.raltevo.android.vhbuildertools.strings.ColorIds
@@ -62,37 +64,36 @@ class SpecialsViewModel(
     )
 
     val loadingState = MutableLiveData<Resource<Boolean>>()
-    val constraintsSubject = com.raltevo.android.vhbuildertools.Hg.a.f(FilterCriteria())
-    val sortOrderSubject = com.raltevo.android.vhbuildertools.Hg.a.f(2)
+    val constraintsSubject = BehaviorSubject.createDefault(FilterCriteria())
+    val sortOrderSubject = BehaviorSubject.createDefault(2)
     val filterSummary = MutableLiveData<DisplayedFilterCriteria>()
 
     private val itemsSubject =
-        com.raltevo.android.vhbuildertools.Hg.a.f<Pair<List<SaleInfo>, ListItem?>>(listOf<SaleInfo>() to null)
-    private val combinedFlow = h.f(
+        BehaviorSubject.createDefault<Pair<List<SaleInfo>, ListItem?>>(listOf<SaleInfo>() to null)
+    private val combinedFlow = Flowable.combineLatest(
         constraintsSubject.observableToFlowableBuffered(),
         itemsSubject.observableToFlowableBuffered(),
         sortOrderSubject.observableToFlowableBuffered()
     ) { originConstraint, listPair, sortOrderIndex -> combineFilters(originConstraint, listPair, sortOrderIndex) }
-        .A0(com.raltevo.android.vhbuildertools.Gg.a.a())
+        .subscribeOn(Schedulers.computation())
 
-    private var refreshSubscription: c? = null
-    private var loadSubscription: c? = null
-    private var optionsSubscription: c? = null
+    private var refreshSubscription: Disposable? = null
+    private var loadSubscription: Disposable? = null
+    private var optionsSubscription: Disposable? = null
 
-    val itemsLiveData: LiveData<List<ListItem>> = LiveDataReactiveStreams.fromPublisher(
-        combinedFlow
-            .A0(com.raltevo.android.vhbuildertools.Gg.a.a())
-            .Y(this::buildRows)
-            .B(this::logItems)
-            .z { error -> AppLogger.e(SpecialsViewModel::class.java.simpleName, "failed to map", error) }
-    )
+    val itemsLiveData: LiveData<List<ListItem>> = combinedFlow
+            .subscribeOn(Schedulers.computation())
+            .map(this::buildRows)
+            .doOnNext(this::logItems)
+            .doOnError { error -> AppLogger.e(SpecialsViewModel::class.java.simpleName, "failed to map", error) }
+            .toLiveData()
 
     val optionsLiveData = MutableLiveData<Bundle>()
 
     fun refresh(swipeRefresh: Boolean) {
         // Any refresh in progress is dropped so an older result cannot overwrite this one.
         refreshSubscription?.dispose()
-        loadingState.setPostedValue(Resource.factory.loading())
+        loadingState.postedValue = Resource.loading()
         // Pushing the loading placeholder with an empty list shows only the loading row until data
         // or an error arrives.
         itemsSubject.onNext(listOf<SaleInfo>() to loadingItem)
@@ -101,7 +102,7 @@ class SpecialsViewModel(
         // data is cleared and an error row forced.
         val updateDue = config.isSpecialsUpdateDue()
         refreshSubscription = specialsRepository.refreshSales(updateDue, swipeRefresh)
-            .C(
+            .subscribe(
                 { onSpecialsLoaded(updateDue, it) },
                 { onSpecialsError(updateDue, it) }
             )
@@ -111,7 +112,7 @@ class SpecialsViewModel(
         when (items.isEmpty()) {
             false -> {
                 itemsSubject.onNext(items to null)
-                loadingState.setPostedValue(Resource.factory.success())
+                loadingState.postedValue = Resource.success()
             }
             // An empty refresh result is handled like a failure: stored sales are loaded instead,
             // with a plain Exception as the error passed on.
@@ -124,8 +125,8 @@ class SpecialsViewModel(
     }
 
     private fun logItems(items: List<ListItem>) {
-        val currentFilter = constraintsSubject.g()?.toDisplayedFilterCriteria(resources)
-        filterSummary.setPostedValue(currentFilter)
+        val currentFilter = constraintsSubject.value?.toDisplayedFilterCriteria(resources)
+        filterSummary.postedValue = currentFilter
         AppLogger.d(SpecialsViewModel::class.java.simpleName, "===== items doOnNext: $currentFilter")
 
         // Options are rebuilt after each item emission so filter choices follow the current sale
@@ -138,7 +139,7 @@ class SpecialsViewModel(
         // resubscribing.
         optionsSubscription?.dispose()
         optionsSubscription = itemsSubject
-            .subscribeOn(com.raltevo.android.vhbuildertools.Gg.a.a())
+            .subscribeOn(Schedulers.computation())
             .map(this::buildOptionsBundle)
             .subscribe(this::postOptions)
     }
@@ -161,15 +162,15 @@ class SpecialsViewModel(
             "SALE_OPTIONS" to saleTitles,
             "CABIN_OPTIONS" to cabins,
             "POS_OPTIONS" to posCountries,
-            "SALE" to constraintsSubject.g()?.saleTitles,
-            "CABIN" to constraintsSubject.g()?.cabins,
-            "POS" to constraintsSubject.g()?.pos,
-            "PRICE" to (constraintsSubject.g()?.price ?: -1),
+            "SALE" to constraintsSubject.value?.saleTitles,
+            "CABIN" to constraintsSubject.value?.cabins,
+            "POS" to constraintsSubject.value?.pos,
+            "PRICE" to (constraintsSubject.value?.price ?: -1),
         )
     }
 
     private fun postOptions(bundle: Bundle) {
-        optionsLiveData.setPostedValue(bundle)
+        optionsLiveData.postedValue = bundle
     }
 
     private fun buildRows(pair: Pair<List<SaleInfo>, ListItem?>): List<ListItem> {
@@ -256,7 +257,7 @@ class SpecialsViewModel(
         // Only the latest load is kept, so a newer fallback load cancels an earlier one.
         loadSubscription?.dispose()
         loadSubscription = specialsRepository.loadSales(clearData)
-            .B { items -> onSpecialsResult(clearData, throwable, items) }
+            .subscribe { items -> onSpecialsResult(clearData, throwable, items) }
     }
 
     private fun onSpecialsResult(updateDue: Boolean, error: Throwable, items: List<SaleInfo>) {
@@ -269,9 +270,7 @@ class SpecialsViewModel(
         }
         itemsSubject.onNext(items to placeholder)
         // The error flag is true on the same condition that shows the error row.
-        loadingState.setPostedValue(
-            Resource.factory.error(error, updateDue || items.isEmpty())
-        )
+        loadingState.postedValue = Resource.error(error, updateDue || items.isEmpty())
     }
 
 }

@@ -11,11 +11,13 @@ import androidx.annotation.MainThread;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.raltevo.android.vhbuildertools.cg.g;
-import com.raltevo.android.vhbuildertools.hiltcomponent.c;
-import com.raltevo.android.vhbuildertools.hiltcomponent.d;
-import com.raltevo.android.vhbuildertools.hiltcomponent.e;
-import com.raltevo.android.vhbuildertools.fare.j0;
+import com.raltevo.android.vhbuildertools.fare.SearchFragmentEntryPoint;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 import com.newrelic.agent.android.api.v2.TraceFieldInterface;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.tracing.Trace;
@@ -25,14 +27,14 @@ import com.newrelic.agent.android.tracing.Trace;
  * of the concrete fragment.
  */
 @Instrumented
-public abstract class HiltFragmentBase extends Fragment implements c, TraceFieldInterface {
+public abstract class HiltFragmentBase extends Fragment implements GeneratedComponentManager<Object>, TraceFieldInterface {
     private ContextWrapper contextWrapper;
     private boolean hasBaseContext;
   /**
    * The field is volatile so the double-checked read in getComponentManager sees a fully built
    * manager.
    */
-  private volatile g componentManager;
+  private volatile FragmentComponentManager componentManager;
   private final Object componentLock = new Object();
   /**
    * Set on the first attach so that later attaches do not inject again.
@@ -52,12 +54,12 @@ public abstract class HiltFragmentBase extends Fragment implements c, TraceField
     private void ensureContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper =
-          g.b(super.getContext(), this);
-        hasBaseContext = com.raltevo.android.vhbuildertools.Yf.a.a(super.getContext());
+          FragmentComponentManager.createContextWrapper(super.getContext(), this);
+        hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-    public final g getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
     // Double-checked locking builds the manager at most once while skipping the lock on later
     // reads.
     if (componentManager == null) {
@@ -78,8 +80,8 @@ public abstract class HiltFragmentBase extends Fragment implements c, TraceField
     ContextWrapper wrapper = contextWrapper;
     // A fragment reattached to a different activity would keep a wrapper around the old one, so
     // that case fails fast here.
-    d.d(
-        wrapper == null || g.d(wrapper) == activity,
+    Preconditions.checkState(
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     // The context wrapper has to exist before injection, because injection resolves through this
@@ -89,8 +91,8 @@ public abstract class HiltFragmentBase extends Fragment implements c, TraceField
   }
 
   /** Creates the component manager used by this fragment. */
-  protected g createComponentManager() {
-    return new g(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @CallSuper
@@ -107,13 +109,13 @@ public abstract class HiltFragmentBase extends Fragment implements c, TraceField
     // instead of the activity that Fragment provides by default.
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     return inflater.cloneInContext(
-        g.c(inflater, this));
+        FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return com.raltevo.android.vhbuildertools.bg.a.b(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -129,15 +131,15 @@ public abstract class HiltFragmentBase extends Fragment implements c, TraceField
   }
 
   @Override
-  public final Object h() {
-    return getComponentManager().h();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   protected void injectFragment() {
     // Both onAttach overloads call this method, so the flag keeps injection to a single run.
     if (!injected) {
       injected = true;
-      ((j0) h()).g((SearchFragment) e.a(this));
+      ((SearchFragmentEntryPoint) generatedComponent()).inject(UnsafeCasts.<SearchFragment>unsafeCast(this));
     }
   }
 

@@ -9,12 +9,13 @@ import com.raltevo.android.vhbuildertools.Rc.BaseRangeFragment
 import com.raltevo.android.vhbuildertools.Rc.RangeCalendarFragment
 import com.raltevo.android.vhbuildertools.databinding.ActivityInputBinding
 import com.raltevo.android.vhbuildertools.injection.LayoutIds
+import com.telmebex.vaapp.BaseActivity
 
 /**
  * Hosts one range-selection fragment picked by the "type" extra and returns its result intent to
  * the caller.
  */
-open class InputActivity : LegacyBaseActivity(), BaseRangeFragment.DateRangeListener {
+open class InputActivity : BaseActivity(), BaseRangeFragment.DateRangeListener {
     /**
      * Read once on first use; a missing extra yields 0, which no fragment matches.
      */
@@ -33,7 +34,7 @@ open class InputActivity : LegacyBaseActivity(), BaseRangeFragment.DateRangeList
         private fun onSubmitClicked(activity: InputActivity, view: View) {
             if (activity.resumed) {
                 val fragment =
-                    activity.supportFragmentManager.findFragmentById(activity.binding.fragmentContainer.id) as BaseRangeFragment
+                    activity.supportFragmentManager.findFragmentById(activity.binding.containerLayout.id) as BaseRangeFragment
                 val intent = fragment.buildResultIntent()
                 activity.finishWithResult(intent)
             }
@@ -46,7 +47,7 @@ open class InputActivity : LegacyBaseActivity(), BaseRangeFragment.DateRangeList
         private fun onCancelClicked(activity: InputActivity, view: View) {
             if (activity.resumed) {
                 val fragment =
-                    activity.supportFragmentManager.findFragmentById(activity.binding.fragmentContainer.id) as BaseRangeFragment
+                    activity.supportFragmentManager.findFragmentById(activity.binding.containerLayout.id) as BaseRangeFragment
                 val intent: Intent = fragment.buildResultIntent()
                 activity.finishWithResult(intent)
             } else {
@@ -56,7 +57,7 @@ open class InputActivity : LegacyBaseActivity(), BaseRangeFragment.DateRangeList
 
         private fun onClearClicked(activity: InputActivity, view: View) {
             if (activity.resumed) {
-                (activity.supportFragmentManager.findFragmentById(activity.binding.fragmentContainer.id) as BaseRangeFragment).clearSelection()
+                (activity.supportFragmentManager.findFragmentById(activity.binding.containerLayout.id) as BaseRangeFragment).clearSelection()
             }
         }
     }
@@ -68,8 +69,8 @@ open class InputActivity : LegacyBaseActivity(), BaseRangeFragment.DateRangeList
      */
     private fun setButtonsHidden(hidden: Boolean) {
         if (hidden) {
-            binding.submitButton.visibility = View.GONE
-            binding.resetButton.visibility = View.GONE
+            binding.actionButton.visibility = View.GONE
+            binding.clearButton.visibility = View.GONE
         }
     }
 
@@ -80,11 +81,11 @@ open class InputActivity : LegacyBaseActivity(), BaseRangeFragment.DateRangeList
     protected open fun createFragment(): BaseRangeFragment? {
         val data = intent.getBundleExtra("data") ?: Bundle()
         return when (getType()) {
-            8002 -> RangeCalendarFragment.FACTORY.create(data)
-            8004 -> SpecialsFilterFragment.create(data)
+            8002 -> RangeCalendarFragment.newInstance(data)
+            8004 -> SpecialsFilterFragment.newInstance(data)
             // Both search types share one fragment, which gets the type to tell them apart.
-            8005 -> SearchFragment.create(data, getType())
-            8006 -> SearchFragment.create(data, getType())
+            8005 -> LocationInputFragment.create(data, getType())
+            8006 -> LocationInputFragment.create(data, getType())
             else -> null
         }
     }
@@ -98,8 +99,8 @@ open class InputActivity : LegacyBaseActivity(), BaseRangeFragment.DateRangeList
      * The first flag drives submit and the second drives reset.
      */
     override fun onSelectionChanged(empty: Boolean, enable: Boolean) {
-        binding.submitButton.isEnabled = empty
-        binding.resetButton.isEnabled = enable
+        binding.actionButton.isEnabled = empty
+        binding.clearButton.isEnabled = enable
     }
 
     @Suppress("UNUSED_PARAMETER")
@@ -112,9 +113,9 @@ open class InputActivity : LegacyBaseActivity(), BaseRangeFragment.DateRangeList
         setContentView(LayoutIds.activity_input)
         // Rebinds the same layout so the binding refers to the views now shown.
         binding = DataBindingUtil.setContentView(this, LayoutIds.activity_input)
-        binding.submitButton.setOnClickListener { onSubmitClicked(this, it) }
-        binding.backButton.setOnClickListener { onCancelClicked(this, it) }
-        binding.resetButton.setOnClickListener { onClearClicked(this, it) }
+        binding.actionButton.setOnClickListener { onSubmitClicked(this, it) }
+        binding.closeImage.setOnClickListener { onCancelClicked(this, it) }
+        binding.clearButton.setOnClickListener { onClearClicked(this, it) }
 
         // Set first so that leaving without submitting reports a cancel.
         this.setResult(Activity.RESULT_CANCELED)
@@ -124,7 +125,7 @@ open class InputActivity : LegacyBaseActivity(), BaseRangeFragment.DateRangeList
         if (fragment != null) {
             fragment.setListener(this)
             val transaction = supportFragmentManager.beginTransaction()
-            transaction.replace(binding.fragmentContainer.id, fragment)
+            transaction.replace(binding.containerLayout.id, fragment)
             transaction.commit()
         }
     }

@@ -14,7 +14,7 @@ import com.raltevo.android.vhbuildertools.bindings.getStringFormatted
 import com.raltevo.android.vhbuildertools.databinding.ContentLayoutBinding
 import com.raltevo.android.vhbuildertools.databinding.LocationRowBinding
 import com.raltevo.android.vhbuildertools.databinding.SpecialsLocationBinding
-import com.raltevo.android.vhbuildertools.fare.BaseFilterFragment
+import com.raltevo.android.vhbuildertools.Rc.BaseRangeFragment
 import com.raltevo.android.vhbuildertools.fare.SpecialsLocationInfo
 import com.raltevo.android.vhbuildertools.flightfilter.ListItem
 import com.raltevo.android.vhbuildertools.flightfilter.listItemDiffCallback
@@ -23,7 +23,7 @@ import com.raltevo.android.vhbuildertools.injection.ResourceIds
 import com.raltevo.android.vhbuildertools.util.StringUtils
 import com.telmebex.vaapp.legacy.screens.specials.LocationInputViewModel.LocationRow
 
-class LocationInputFragment : BaseFilterFragment() {
+class LocationInputFragment : BaseRangeFragment() {
 
     private lateinit var binding: SpecialsLocationBinding
     private val viewModel: LocationInputViewModel by viewModels()
@@ -43,7 +43,7 @@ class LocationInputFragment : BaseFilterFragment() {
         }
     }
 
-    override fun restoreFilters(savedInstanceState: Bundle?) {
+    override fun restoreSelection(savedInstanceState: Bundle?) {
         // Saved state wins over the launch arguments, so a recreated fragment keeps the origin it
         // last had.
         val fromArguments = savedInstanceState ?: arguments
@@ -60,7 +60,7 @@ class LocationInputFragment : BaseFilterFragment() {
         )
     }
 
-    override fun resetFilters() {
+    override fun clearSelection() {
         binding.specialsLocationInput.setText("")
     }
 

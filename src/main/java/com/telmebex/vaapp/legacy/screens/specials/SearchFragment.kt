@@ -21,58 +21,71 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.raltevo.android.vhbuildertools.Wa.g
-import com.raltevo.android.vhbuildertools.Lc.B0
-import com.raltevo.android.vhbuildertools.Lc.E0
-import com.raltevo.android.vhbuildertools.Lc.I0
-import com.raltevo.android.vhbuildertools.Lc.S0
-import com.raltevo.android.vhbuildertools.Lc.Y0
-import com.raltevo.android.vhbuildertools.Lc.i0
-import com.raltevo.android.vhbuildertools.Lc.m
-import com.raltevo.android.vhbuildertools.Lc.x
-import com.raltevo.android.vhbuildertools.Kc.f
-import com.raltevo.android.vhbuildertools.Xa.H
-import com.raltevo.android.vhbuildertools.Xa.J
-import com.raltevo.android.vhbuildertools.Xa.P
-import com.raltevo.android.vhbuildertools.analytics9.i
-import com.raltevo.android.vhbuildertools.databinding.C3
-import com.raltevo.android.vhbuildertools.databinding.Q3
-import com.raltevo.android.vhbuildertools.databinding.S3
-import com.raltevo.android.vhbuildertools.databinding.q3
-import com.raltevo.android.vhbuildertools.databinding.u3
-import com.raltevo.android.vhbuildertools.flightcard3.q
-import com.raltevo.android.vhbuildertools.fare.K0
-import com.raltevo.android.vhbuildertools.fare.o0
-import com.raltevo.android.vhbuildertools.fare.p0
-import com.raltevo.android.vhbuildertools.fare.q0
-import com.raltevo.android.vhbuildertools.fare.r0
-import com.raltevo.android.vhbuildertools.fare.s0
-import com.raltevo.android.vhbuildertools.authlink.D
-import com.raltevo.android.vhbuildertools.config.y
+import com.raltevo.android.vhbuildertools.analytics9.FragmentStateTracker
+import com.raltevo.android.vhbuildertools.authlink.AuthLinkViewModel
+import com.raltevo.android.vhbuildertools.bindings.AppLogger
+import com.raltevo.android.vhbuildertools.bindings.createMessageDialog
+import com.raltevo.android.vhbuildertools.bindings.createSettingsDialog
+import com.raltevo.android.vhbuildertools.bindings.inflater
+import com.raltevo.android.vhbuildertools.bindings.loadFont
+import com.raltevo.android.vhbuildertools.bindings.nonEmptyOrNull
+import com.raltevo.android.vhbuildertools.bindings.nullIfEmpty
+import com.raltevo.android.vhbuildertools.bindings.openWebFromResult
+import com.raltevo.android.vhbuildertools.bindings.replaceItemDecoration
+import com.raltevo.android.vhbuildertools.bindings.resolveColor
+import com.raltevo.android.vhbuildertools.bindings.setPostedValue
+import com.raltevo.android.vhbuildertools.config.AppConfigStore
+import com.raltevo.android.vhbuildertools.databinding.CardFareBinding
+import com.raltevo.android.vhbuildertools.databinding.FareCardBinding
+import com.raltevo.android.vhbuildertools.databinding.ItemBinding
+import com.raltevo.android.vhbuildertools.databinding.SpecialsSearchBinding
+import com.raltevo.android.vhbuildertools.databinding.SpecialsTermsBinding
+import com.raltevo.android.vhbuildertools.fare.FareRow
+import com.raltevo.android.vhbuildertools.fare.FareStructure
+import com.raltevo.android.vhbuildertools.fare.SpecialsLocationInfo
+import com.raltevo.android.vhbuildertools.fare.SpecialsParentSizeMessage
+import com.raltevo.android.vhbuildertools.fare.SpecialsViewModel
+import com.raltevo.android.vhbuildertools.fare.Terms
+import com.raltevo.android.vhbuildertools.flightcard3.Resource
+import com.raltevo.android.vhbuildertools.flightfilter.DisplayedFilterCriteria
+import com.raltevo.android.vhbuildertools.flightfilter.FilterCriteria
+import com.raltevo.android.vhbuildertools.flightfilter.ListItem
+import com.raltevo.android.vhbuildertools.flightfilter.fromBundle
+import com.raltevo.android.vhbuildertools.flightfilter.listItemDiffCallback
+import com.raltevo.android.vhbuildertools.flightfilter.viewTypeOf
+import com.raltevo.android.vhbuildertools.g9.AnalyticsEventListener
+import com.raltevo.android.vhbuildertools.injection.ResourceIds
+import com.raltevo.android.vhbuildertools.mapping.addCctp
+import com.raltevo.android.vhbuildertools.tealium.TealiumTracker.trackAction
+import com.raltevo.android.vhbuildertools.tracking2.AnalyticsEvent
+import com.raltevo.android.vhbuildertools.tracking2.TrackingScreen
+import com.raltevo.android.vhbuildertools.ui.EdgePaddingDecoration
+import com.soltefen.mobile.Glassbox
+import com.telmebex.vaapp.R
 import java.net.ConnectException
 import javax.inject.Inject
 
-class SearchFragment : BaseSearchFragment() {
+class SearchFragment : HiltFragmentBase() {
 
     companion object
 
-    private val searchViewModel: K0 by viewModels()
-    private val navigationViewModel: D by activityViewModels()
+    private val searchViewModel: SpecialsViewModel by viewModels()
+    private val navigationViewModel: AuthLinkViewModel by activityViewModels()
 
     @Inject
-    lateinit var config: y
+    lateinit var config: AppConfigStore
 
     @Inject
-    lateinit var analyticsManager: com.raltevo.android.vhbuildertools.g9.c
+    lateinit var analyticsManager: AnalyticsEventListener
 
-    private lateinit var binding: S3
+    private lateinit var binding: SpecialsSearchBinding
     private lateinit var adapter: SearchResultsAdapter
 
-    private val pageTracker = i(com.raltevo.android.vhbuildertools.ob.c.SPECIALS)
+    private val pageTracker = FragmentStateTracker(TrackingScreen.SPECIALS)
     private var initialLoad = true
 
     fun submitSearch(bundle: Bundle) {
-        searchViewModel.s().onNext(com.raltevo.android.vhbuildertools.Kc.c.i(bundle))
+        searchViewModel.constraintsSubject.onNext(bundle.fromBundle())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -81,11 +94,11 @@ class SearchFragment : BaseSearchFragment() {
         // search. A restored true value leads to the same path.
         initialLoad = savedInstanceState?.getBoolean("data") ?: true
 
-        navigationViewModel.h().observe(this, alertObserver)
+        navigationViewModel.result.observe(this, alertObserver)
 
-        searchViewModel.t().observe(this, loadingObserver)
-        searchViewModel.v().observe(this, itemsObserver)
-        searchViewModel.w().observe(this, ::onObserved)
+        searchViewModel.loadingState.observe(this, loadingObserver)
+        searchViewModel.itemsLiveData.observe(this, itemsObserver)
+        searchViewModel.filterSummary.observe(this, ::onObserved)
 
         // Use the arguments only on the first load
         val searchData: Bundle? = arguments?.takeIf { initialLoad }
@@ -101,10 +114,10 @@ class SearchFragment : BaseSearchFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = S3.c(inflater, container, false)
-        binding.L_2.outlineProvider = null
-        binding.f(viewClickListeners)
-        com.raltevo.android.vhbuildertools.rb.b.b(binding.root)
+        binding = SpecialsSearchBinding.inflate(inflater, container, false)
+        binding.appBarLayout.outlineProvider = null
+        binding.setSearchFragmentState(viewClickListeners)
+        Glassbox.trackView(binding.root)
         return binding.root
     }
 
@@ -118,7 +131,7 @@ class SearchFragment : BaseSearchFragment() {
 
     override fun onResume() {
         super.onResume()
-        pageTracker.b(config, analyticsManager)
+        pageTracker.track(config, analyticsManager)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -129,27 +142,27 @@ class SearchFragment : BaseSearchFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val activity = requireActivity() as AppCompatActivity
-        activity.setSupportActionBar(binding.R)
-        binding.S.title = g.c(B0.h(resources, P.Qd))
-        activity.window.statusBarColor = B0.b(resources, com.raltevo.android.vhbuildertools.sa.a.j0)
+        activity.setSupportActionBar(binding.toolbar)
+        binding.toolbarLayout.title = resources.getString(R.string.tab_specials)
+        activity.window.statusBarColor = resources.resolveColor(R.color.primary)
 
-        binding.O.paintFlags = binding.O.paintFlags or Paint.UNDERLINE_TEXT_FLAG
-        binding.N.paintFlags = binding.N.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+        binding.originText.paintFlags = binding.originText.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+        binding.destinationText.paintFlags = binding.destinationText.paintFlags or Paint.UNDERLINE_TEXT_FLAG
 
         // Toolbar text formatting
-        context?.let { B0.d(it, com.raltevo.android.vhbuildertools.sa.c.a, ::applyTypeface) }
+        context?.let { it.loadFont(R.font.bw_extralight, ::applyTypeface) }
 
         // Results
-        binding.P.layoutManager = LinearLayoutManager(context)
-        binding.P.adapter = adapter
-        S0.B(binding.P, com.raltevo.android.vhbuildertools.Mc.a(H.c, H.q, H.p))
+        binding.recyclerView.layoutManager = LinearLayoutManager(context)
+        binding.recyclerView.adapter = adapter
+        binding.recyclerView.replaceItemDecoration(EdgePaddingDecoration(R.dimen.horizontalPadding, R.dimen.horizontalPadding, R.dimen.item_padding_vertical))
 
         // Passes false here, and true on pull-to-refresh and on the error retry.
-        searchViewModel.H(false)
+        searchViewModel.refresh(false)
     }
 
-    private val alertObserver = Observer<q<Pair<String, Uri>>> { msg ->
-        Y0.g(this, msg, J.g3)
+    private val alertObserver = Observer<Resource<Pair<String, Uri>>> { msg ->
+        openWebFromResult(msg, R.id.navigationSpecials)
     }
 
     data class OnViewClickListeners(
@@ -173,8 +186,8 @@ class SearchFragment : BaseSearchFragment() {
     )
 
     private fun applyTypeface(it: Typeface) {
-        binding.S.expandedTitleTypeface = it
-        binding.S.collapsedTitleTypeface = it
+        binding.toolbarLayout.expandedTitleTypeface = it
+        binding.toolbarLayout.collapsedTitleTypeface = it
     }
 
     private fun onMapClick(view: View) {
@@ -186,12 +199,12 @@ class SearchFragment : BaseSearchFragment() {
     }
 
     private fun onDateClick(view: View) {
-        com.raltevo.android.vhbuildertools.Lc.b.a(requireActivity(), InputActivity::class.java, arrayOf(
+        Intent(requireActivity(), InputActivity::class.java).putExtras(bundleOf(
             "type" to 8002,
             "data" to bundleOf(
                 "MAX_DAYS" to 331,
-                "START_DATES" to (searchViewModel.s().g()?.e()?.first ?: 0L),
-                "END_DATES" to (searchViewModel.s().g()?.e()?.second ?: 0L)
+                "START_DATES" to (searchViewModel.constraintsSubject.value?.date?.first ?: 0L),
+                "END_DATES" to (searchViewModel.constraintsSubject.value?.date?.second ?: 0L)
             )
         )).also { launch ->
             startActivityForResult(launch, 8002)
@@ -199,10 +212,10 @@ class SearchFragment : BaseSearchFragment() {
     }
 
     private fun onFilterClick(view: View) {
-        com.raltevo.android.vhbuildertools.Lc.b.a(requireActivity(), InputActivity::class.java, arrayOf(
+        Intent(requireActivity(), InputActivity::class.java).putExtras(bundleOf(
             "type" to 8004,
-            "data" to ((searchViewModel.u().value?.clone() as? Bundle) ?: Bundle()).apply {
-                putInt("SORT_INDEX", searchViewModel.x().g() ?: 2)
+            "data" to ((searchViewModel.optionsLiveData.value?.clone() as? Bundle) ?: Bundle()).apply {
+                putInt("SORT_INDEX", searchViewModel.sortOrderSubject.value ?: 2)
             }
         )).also { launch ->
             startActivityForResult(launch, 8004)
@@ -210,21 +223,21 @@ class SearchFragment : BaseSearchFragment() {
     }
 
     private fun onSwipeRefresh() {
-        searchViewModel.H(true)
+        searchViewModel.refresh(true)
     }
 
     private fun onOriginClick(view: View) {
         val data = Bundle()
         // Get the currently selected origin and destination
-        searchViewModel.s().g()?.g()?.also { it ->
+        searchViewModel.constraintsSubject.value?.origin?.also { it ->
             data.putParcelable("ORIGIN", it)
         }
 
-        searchViewModel.s().g()?.f()?.also { it ->
+        searchViewModel.constraintsSubject.value?.destination?.also { it ->
             data.putParcelable("DESTINATION", it)
         }
 
-        com.raltevo.android.vhbuildertools.Lc.b.a(requireActivity(), InputActivity::class.java, arrayOf(
+        Intent(requireActivity(), InputActivity::class.java).putExtras(bundleOf(
             "type" to 8005,
             "data" to data
         )).also { launch ->
@@ -235,15 +248,15 @@ class SearchFragment : BaseSearchFragment() {
     private fun onDestinationClick(view: View) {
         val data = Bundle()
         // Get the currently selected origin and destination
-        searchViewModel.s().g()?.g()?.also { it ->
+        searchViewModel.constraintsSubject.value?.origin?.also { it ->
             data.putParcelable("ORIGIN", it)
         }
 
-        searchViewModel.s().g()?.f()?.also { it ->
+        searchViewModel.constraintsSubject.value?.destination?.also { it ->
             data.putParcelable("DESTINATION", it)
         }
 
-        com.raltevo.android.vhbuildertools.Lc.b.a(requireActivity(), InputActivity::class.java, arrayOf(
+        Intent(requireActivity(), InputActivity::class.java).putExtras(bundleOf(
             "type" to 8006,
             "data" to data
         )).also { launch ->
@@ -253,7 +266,7 @@ class SearchFragment : BaseSearchFragment() {
 
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        i0.a_5.d(SearchFragment::class.java.simpleName, "===== onActivityResult ${data?.getStringExtra("ORIGIN")}")
+        AppLogger.d(SearchFragment::class.java.simpleName, "===== onActivityResult ${data?.getStringExtra("ORIGIN")}")
 
         when (resultCode) {
             Activity.RESULT_OK -> {
@@ -273,79 +286,67 @@ class SearchFragment : BaseSearchFragment() {
                         // Each picker result only replaces fields on the current search and pushes
                         // a copy. If no search has been emitted yet, the result is dropped, but
                         // the analytics events after it are still sent.
-                        searchViewModel.s().g()?.also { existingSearch ->
+                        searchViewModel.constraintsSubject.value?.also { existingSearch ->
                             val newSearch = existingSearch.copy(saleTitles = sale, cabins = cabin, pos = pos, price = price)
-                            searchViewModel.s().onNext(newSearch)
+                            searchViewModel.constraintsSubject.onNext(newSearch)
                         }
 
-                        // m.f() decides whether the sale list is reported. When it returns null,
+                        // nonEmptyOrNull() decides whether the sale list is reported. When it returns null,
                         // no sale-type event is sent. The reported list is joined with "|".
-                        m.f(sale)?.let {
-                            com.raltevo.android.vhbuildertools.b9.b.b(analyticsManager,
-                                com.raltevo.android.vhbuildertools.ob.c.SPECIALS,
-                                com.raltevo.android.vhbuildertools.ob.a.SPECIALS_FILTER_SALETYPE,
-                                hashMapOf("specials.filter.saletype" to it.joinToString("|")))
+                        sale.nonEmptyOrNull()?.let {
+                            analyticsManager.trackAction(TrackingScreen.SPECIALS, AnalyticsEvent.SPECIALS_FILTER_SALETYPE,
+                                hashMapOf<String, String?>("specials.filter.saletype" to it.joinToString("|")))
                         }
-                        m.f(cabin)?.let {
-                            com.raltevo.android.vhbuildertools.b9.b.b(analyticsManager,
-                                com.raltevo.android.vhbuildertools.ob.c.SPECIALS,
-                                com.raltevo.android.vhbuildertools.ob.a.SPECIALS_FILTER_TRAVELCLASS,
-                                hashMapOf("specials.filter.travelclass" to it.joinToString("|")))
+                        cabin.nonEmptyOrNull()?.let {
+                            analyticsManager.trackAction(TrackingScreen.SPECIALS, AnalyticsEvent.SPECIALS_FILTER_TRAVELCLASS,
+                                hashMapOf<String, String?>("specials.filter.travelclass" to it.joinToString("|")))
                         }
-                        // The country is reported only when a POS code came back and I0.l() maps
+                        // The country is reported only when a POS code came back and nullIfEmpty() keeps
                         // it to a value.
                         pos?.let {
-                            I0.l(it)?.let {
-                                com.raltevo.android.vhbuildertools.b9.b.b(analyticsManager,
-                                    com.raltevo.android.vhbuildertools.ob.c.SPECIALS,
-                                    com.raltevo.android.vhbuildertools.ob.a.SPECIALS_FILTER_POS,
-                                    hashMapOf("specials.filter.country" to it))
+                            it.nullIfEmpty()?.let {
+                                analyticsManager.trackAction(TrackingScreen.SPECIALS, AnalyticsEvent.SPECIALS_FILTER_POS,
+                                    hashMapOf<String, String?>("specials.filter.country" to it))
                             }
                         }
                         // The default sort index is 2 here and in onFilterClick, so a missing
                         // extra keeps the same order the filter screen started from.
-                        searchViewModel.x().onNext(data?.getIntExtra("SORT_INDEX", 2) ?: 2)
+                        searchViewModel.sortOrderSubject.onNext(data?.getIntExtra("SORT_INDEX", 2) ?: 2)
                     }
                     8002 -> {
                         val selectedStart = data?.getLongExtra("START_DATES", 0L) ?: 0L
                         val selectedEnd = data?.getLongExtra("END_DATES", 0L) ?: 0L
-                        searchViewModel.s().g()?.also { existingSearch ->
+                        searchViewModel.constraintsSubject.value?.also { existingSearch ->
                             val newSearch = existingSearch.copy(date = if (selectedStart == 0L) null else selectedStart to selectedEnd)
-                            searchViewModel.s().onNext(newSearch)
+                            searchViewModel.constraintsSubject.onNext(newSearch)
                         }
-                        com.raltevo.android.vhbuildertools.b9.b.b(analyticsManager,
-                            com.raltevo.android.vhbuildertools.ob.c.SPECIALS,
-                            com.raltevo.android.vhbuildertools.ob.a.SPECIALS_FILTER_DATE)
+                        analyticsManager.trackAction(TrackingScreen.SPECIALS, AnalyticsEvent.SPECIALS_FILTER_DATE)
                     }
                     8005 -> {
-                        val origin = data?.getParcelableExtra<s0>("ORIGIN")
+                        val origin = data?.getParcelableExtra<SpecialsLocationInfo>("ORIGIN")
 
-                        searchViewModel.s().g()?.also { existingSearch ->
+                        searchViewModel.constraintsSubject.value?.also { existingSearch ->
                             val newSearch = existingSearch.copy(origin = origin)
-                            searchViewModel.s().onNext(newSearch)
+                            searchViewModel.constraintsSubject.onNext(newSearch)
                             // Origin events are sent only when a search exists, unlike the
                             // destination branch below. Both events report the other end of the
                             // route from the current search, with "" when it is unset.
-                            com.raltevo.android.vhbuildertools.b9.b.b(analyticsManager,
-                                com.raltevo.android.vhbuildertools.ob.c.SPECIALS,
-                                com.raltevo.android.vhbuildertools.ob.a.SPECIALS_FILTER_LOCATION,
-                                hashMapOf("specials.filter.origin" to (origin?.c() ?: ""),
-                                    "specials.filter.destination" to (searchViewModel.s().g()?.f()?.c() ?: "")))
+                            analyticsManager.trackAction(TrackingScreen.SPECIALS, AnalyticsEvent.SPECIALS_FILTER_LOCATION,
+                                hashMapOf<String, String?>("specials.filter.origin" to (origin?.code ?: ""),
+                                    "specials.filter.destination" to (searchViewModel.constraintsSubject.value?.destination?.code ?: "")))
                         }
 
                     }
                     8006 -> {
-                        val destination = data?.getParcelableExtra<s0>("DESTINATION")
+                        val destination = data?.getParcelableExtra<SpecialsLocationInfo>("DESTINATION")
 
-                        searchViewModel.s().g()?.also { existingSearch ->
+                        searchViewModel.constraintsSubject.value?.also { existingSearch ->
                             val newSearch = existingSearch.copy(destination = destination)
-                            searchViewModel.s().onNext(newSearch)
+                            searchViewModel.constraintsSubject.onNext(newSearch)
                         }
-                        com.raltevo.android.vhbuildertools.b9.b.b(analyticsManager,
-                            com.raltevo.android.vhbuildertools.ob.c.SPECIALS,
-                            com.raltevo.android.vhbuildertools.ob.a.SPECIALS_FILTER_LOCATION,
-                            hashMapOf("specials.filter.origin" to (searchViewModel.s().g()?.g()?.c() ?: ""),
-                                "specials.filter.destination" to (destination?.c() ?: "")))
+                        analyticsManager.trackAction(TrackingScreen.SPECIALS, AnalyticsEvent.SPECIALS_FILTER_LOCATION,
+                            hashMapOf<String, String?>("specials.filter.origin" to (searchViewModel.constraintsSubject.value?.origin?.code ?: ""),
+                                "specials.filter.destination" to (destination?.code ?: "")))
                     }
                     else -> super.onActivityResult(requestCode, resultCode, data)
                 }
@@ -355,115 +356,115 @@ class SearchFragment : BaseSearchFragment() {
 
     }
 
-    private fun onObserved(it: com.raltevo.android.vhbuildertools.Kc.a) {
-        i0.a_5.d(SearchFragment::class.java.simpleName, "===== on observed $it")
-        binding.e(it)
+    private fun onObserved(it: DisplayedFilterCriteria) {
+        AppLogger.d(SearchFragment::class.java.simpleName, "===== on observed $it")
+        binding.setSpecialsSearchModel(it)
     }
 
-    private fun onLoadingState(it: q<Boolean>) {
-        binding.g(it.d())
+    private fun onLoadingState(it: Resource<Boolean>) {
+        binding.setSearchResultsState(it.status)
 
-        if (it.d() == q.b.ERROR) {
+        if (it.status == Resource.Status.ERROR) {
             // Error feedback is shown only while the fragment is resumed. A connection failure
             // gets its own dialog; otherwise the generic message appears only when it.b() is
             // false.
             activity?.takeIf { isResumed }?.let { activity ->
-                if (it.c() is ConnectException) {
-                    x.h(activity).show()
-                } else if (it.b() == false) {
-                    x.r(activity, getString(P.jd)).show()
+                if (it.error is ConnectException) {
+                    activity.createSettingsDialog().show()
+                } else if (it.data == false) {
+                    activity.createMessageDialog(getString(ResourceIds.generalError)).show()
                 }
 
                 // Reset the loading state
-                if (it.b() == false) {
-                    E0.h(searchViewModel.t(), q.f())
+                if (it.data == false) {
+                    searchViewModel.loadingState.setPostedValue(Resource.success())
                 }
             }
         }
     }
 
-    private val loadingObserver = Observer<q<Boolean>> { loadingState ->
+    private val loadingObserver = Observer<Resource<Boolean>> { loadingState ->
         onLoadingState(loadingState)
     }
 
-    private val itemsObserver = Observer<List<f>> { mutableList ->
+    private val itemsObserver = Observer<List<ListItem>> { mutableList ->
         adapter.submitList(mutableList)
     }
 
-    inner class SearchResultsAdapter : ListAdapter<f, SpecialsViewHolder>(com.raltevo.android.vhbuildertools.Kc.g.a()) {
+    inner class SearchResultsAdapter : ListAdapter<ListItem, SpecialsViewHolder>(listItemDiffCallback()) {
 
         /**
          * The view type is derived from the item's class, so onCreateViewHolder must match on the
-         * same Kc.g.b() values for p0, r0 and q0.
+         * same viewTypeOf() values for FareStructure, Terms and SpecialsParentSizeMessage.
          */
         override fun getItemViewType(position: Int): Int =
-            com.raltevo.android.vhbuildertools.Kc.g.b(getItem(position)::class)
+            viewTypeOf(getItem(position)::class)
 
         override fun onBindViewHolder(holder: SpecialsViewHolder, position: Int) {
             when (holder) {
                 is SpecialsViewHolder.FareStructureViewHolder -> {
-                    (getItem(position) as p0).also { item ->
-                        item.p(View.OnClickListener { view ->
-                            item.o(!item.f())
+                    (getItem(position) as FareStructure).also { item ->
+                        item.onClick = View.OnClickListener { view ->
+                            item.setExpanded(!item.isExpanded())
 
-                            val container = holder.binding.M
-                            if (item.f()) {
+                            val container = holder.binding.cardContents
+                            if (item.isExpanded()) {
                                 // Reuse the existing row when there is exactly one
-                                if (container.childCount == 1 && item.m().size == 1) {
-                                    // The cached u3 binding takes priority. Inflating a fresh one
+                                if (container.childCount == 1 && item.rows.size == 1) {
+                                    // The cached CardFareBinding takes priority. Inflating a fresh one
                                     // is only a fallback.
-                                    val binding = DataBindingUtil.getBinding<u3>(container.getChildAt(0)) ?: u3.c(S0.k(container))
-                                    bindFareRow(binding, true, item.m()[0], item.d())
+                                    val binding = DataBindingUtil.getBinding<CardFareBinding>(container.getChildAt(0)) ?: CardFareBinding.inflate(container.inflater)
+                                    bindFareRow(binding, true, item.rows[0], item.color)
                                 } else {
                                     container.removeAllViews()
-                                    val inflater = S0.k(view)
+                                    val inflater = view.inflater
                                     // Only the first fare row is shown. item.m() must not be empty
                                     // when expanding, or this index throws.
-                                    val row = item.m()[0]
-                                    val binding = u3.c(inflater)
-                                    bindFareRow(binding, true, row, item.d())
+                                    val row = item.rows[0]
+                                    val binding = CardFareBinding.inflate(inflater)
+                                    bindFareRow(binding, true, row, item.color)
                                     container.addView(binding.root)
                                 }
                             }
 
-                            holder.binding.e(item)
+                            holder.binding.setItem(item)
                         })
 
-                        holder.binding.e(item)
+                        holder.binding.setItem(item)
                         holder.binding.executePendingBindings()
                     }
                 }
                 is SpecialsViewHolder.TermsViewHolder -> {
-                    (getItem(position) as r0).also { item ->
-                        item.f(View.OnClickListener {
-                            item.e(!item.b())
-                            holder.binding.e(item)
+                    (getItem(position) as Terms).also { item ->
+                        item.onClick = View.OnClickListener {
+                            item.setExpanded(!item.isExpanded())
+                            holder.binding.setItem(item)
                         })
 
-                        holder.binding.e(item)
+                        holder.binding.setItem(item)
                         holder.binding.executePendingBindings()
                     }
                 }
                 is SpecialsViewHolder.MessageViewHolder -> {
-                    (getItem(position) as q0).also { item ->
-                        when (item.a()) {
+                    (getItem(position) as SpecialsParentSizeMessage).also { item ->
+                        when (item.id) {
                             "ITEMS_ID_EMPTY" -> {
                                 // The empty-results message clears every constraint by emitting a
                                 // new default search. The error message instead retries the
                                 // current one.
-                                item.k(View.OnClickListener {
+                                item.onClick = View.OnClickListener {
                                     // Reset the search constraints
-                                    searchViewModel.s().onNext(com.raltevo.android.vhbuildertools.Kc.b())
+                                    searchViewModel.constraintsSubject.onNext(FilterCriteria())
                                 })
                             }
                             "ITEMS_ID_ERROR" -> {
-                                item.k(View.OnClickListener {
-                                    searchViewModel.H(true)
+                                item.onClick = View.OnClickListener {
+                                    searchViewModel.refresh(true)
                                 })
                             }
                         }
 
-                        holder.binding.e(item)
+                        holder.binding.setItem(item)
                         holder.binding.executePendingBindings()
                     }
                 }
@@ -472,18 +473,18 @@ class SearchFragment : BaseSearchFragment() {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SpecialsViewHolder =
             when (viewType) {
-                com.raltevo.android.vhbuildertools.Kc.g.b(p0::class) -> {
-                    val binding: q3 = q3.c(S0.k(parent), parent, false)
+                viewTypeOf(FareStructure::class) -> {
+                    val binding: FareCardBinding = FareCardBinding.inflate(parent.inflater, parent, false)
                     SpecialsViewHolder.FareStructureViewHolder(binding)
                 }
-                com.raltevo.android.vhbuildertools.Kc.g.b(r0::class) -> {
-                    val binding: C3 = C3.c(S0.k(parent), parent, false)
+                viewTypeOf(Terms::class) -> {
+                    val binding: SpecialsTermsBinding = SpecialsTermsBinding.inflate(parent.inflater, parent, false)
                     // Lets links inside the terms text respond to taps.
-                    binding.L_2.movementMethod = LinkMovementMethod.getInstance()
+                    binding.specialsTermsContent.movementMethod = LinkMovementMethod.getInstance()
                     SpecialsViewHolder.TermsViewHolder(binding)
                 }
-                com.raltevo.android.vhbuildertools.Kc.g.b(q0::class) -> {
-                    val binding: Q3 = Q3.c(S0.k(parent), parent, false)
+                viewTypeOf(SpecialsParentSizeMessage::class) -> {
+                    val binding: ItemBinding = ItemBinding.inflate(parent.inflater, parent, false)
                     SpecialsViewHolder.MessageViewHolder(binding)
                 }
                 else -> {
@@ -494,17 +495,17 @@ class SearchFragment : BaseSearchFragment() {
             }
 
         // Binds a single fare row
-        private fun bindFareRow(binding: u3, isFirstRow: Boolean, row: o0, color: Int) {
-            binding.g(row.also {
-                it.e(View.OnClickListener {
+        private fun bindFareRow(binding: CardFareBinding, isFirstRow: Boolean, row: FareRow, color: Int) {
+            binding.setFare(row.also {
+                it.onClick = View.OnClickListener {
                     // Dispatch open URL event
-                    i0.a_5.d(u3::class.java.simpleName, "===== url = ${row.d()}")
-                    navigationViewModel.i(getString(P.o0),
-                        com.raltevo.android.vhbuildertools.xb.d.f(row.d(), "specials", "flights", "bookFlights"))
+                    AppLogger.d(CardFareBinding::class.java.simpleName, "===== url = ${row.uri}")
+                    navigationViewModel.launch(getString(ResourceIds.book_flights_title),
+                        row.uri.addCctp("specials", "flights", "bookFlights"))
                 })
             })
-            binding.e(color)
-            binding.f(isFirstRow)
+            binding.setTextColor(color)
+            binding.setExpanded(isFirstRow)
             binding.root.layoutParams = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT
@@ -514,8 +515,8 @@ class SearchFragment : BaseSearchFragment() {
 
     abstract class SpecialsViewHolder private constructor(itemView: View) : RecyclerView.ViewHolder(itemView) {
         class PlainViewHolder(itemView: View) : SpecialsViewHolder(itemView)
-        class FareStructureViewHolder(val binding: q3) : SpecialsViewHolder(binding.root)
-        class MessageViewHolder(val binding: Q3) : SpecialsViewHolder(binding.root)
-        class TermsViewHolder(val binding: C3) : SpecialsViewHolder(binding.root)
+        class FareStructureViewHolder(val binding: FareCardBinding) : SpecialsViewHolder(binding.root)
+        class MessageViewHolder(val binding: ItemBinding) : SpecialsViewHolder(binding.root)
+        class TermsViewHolder(val binding: SpecialsTermsBinding) : SpecialsViewHolder(binding.root)
     }
 }

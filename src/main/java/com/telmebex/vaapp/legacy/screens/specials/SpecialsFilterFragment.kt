@@ -6,17 +6,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.raltevo.android.vhbuildertools.bindings.containsSameItems
-import com.raltevo.android.vhbuildertools.bindings.getAuLocale
-import com.raltevo.android.vhbuildertools.bindings.toPosCode
+import com.raltevo.android.vhbuildertools.bindings.auLocale
+import com.raltevo.android.vhbuildertools.bindings.nullIfEmpty
 import com.raltevo.android.vhbuildertools.databinding.SpecialsFilterBinding
-import com.raltevo.android.vhbuildertools.fare.BaseFilterFragment
-import com.raltevo.android.vhbuildertools.fare.FareSortLabels
+import com.raltevo.android.vhbuildertools.Rc.BaseRangeFragment
+import com.raltevo.android.vhbuildertools.fare.labelIds
 import com.raltevo.android.vhbuildertools.injection.ColorIds
 import com.raltevo.android.vhbuildertools.injection.ResourceIds
 import com.telmebex.vaapp.legacy.common.views.FilterListLayout
 import java.util.Locale
 
-class SpecialsFilterFragment : BaseFilterFragment() {
+class SpecialsFilterFragment : BaseRangeFragment() {
 
     private lateinit var binding: SpecialsFilterBinding
     private val onSelectionChanged: (String) -> Unit = { _ -> notifyChanged() }
@@ -28,7 +28,7 @@ class SpecialsFilterFragment : BaseFilterFragment() {
         arguments?.getStringArrayList("POS_OPTIONS") ?: emptyList()
     }
     private val sortOptions: List<String> by lazy {
-        FareSortLabels.getLabelIds().map { getString(it) }
+        labelIds.map { getString(it) }
     }
     private val defaultSort: String by lazy { sortOptions[2] }
 
@@ -69,7 +69,7 @@ class SpecialsFilterFragment : BaseFilterFragment() {
         ?.let { posOptions[it] }
         .orEmpty()
 
-    private fun getCountryName(code: String): String = Locale("", code).getDisplayCountry(getAuLocale())
+    private fun getCountryName(code: String): String = Locale("", code).getDisplayCountry(auLocale)
     private fun notifyChanged(): Unit = listener?.onSelectionChanged(hasPendingChanges(), hasActiveFilters()) ?: Unit
     /**
      * A missing key restores nothing and leaves the view as it is.
@@ -84,7 +84,7 @@ class SpecialsFilterFragment : BaseFilterFragment() {
         val pendingCabin = getSelectedValues(binding.specialsFilterCabin)
         // The saved POS code is turned into the same display form that the POS list holds, so it
         // can be compared with the selected label.
-        val savedPos = arguments?.getString("POS")?.let { getCountryName(it).toPosCode() } ?: allLabel
+        val savedPos = arguments?.getString("POS")?.let { getCountryName(it).nullIfEmpty() } ?: allLabel
         val pendingPos = binding.specialsFilterPos.value as String? ?: allLabel
         // getInt returns 0 for a missing key, so 2 applies only when arguments is null.
         val savedSort = arguments?.getInt("SORT_INDEX") ?: 2
@@ -93,8 +93,8 @@ class SpecialsFilterFragment : BaseFilterFragment() {
         // unless the selected step value is itself -1.
         val hasSavedPrice = arguments?.takeIf { it.containsKey("PRICE") }?.getInt("PRICE") ?: -1
         val pendingPrice = getSelectedPrice()
-        return !(containsSameItems(pendingCabin, savedCabin)
-                && containsSameItems(pendingSale, savedSale)
+        return !(pendingCabin.containsSameItems(savedCabin)
+                && pendingSale.containsSameItems(savedSale)
                 && savedPos == pendingPos
                 && hasSavedPrice == pendingPrice
                 && savedSort == newSort
@@ -114,7 +114,7 @@ class SpecialsFilterFragment : BaseFilterFragment() {
                 && (pendingPos == null || pendingPos == allLabel))
     }
 
-    override fun resetFilters() {
+    override fun clearSelection() {
         with(binding) {
             // An empty option is passed to clear the sale and cabin selections.
             specialsFilterSale.setSelectedOption("")
@@ -135,7 +135,7 @@ class SpecialsFilterFragment : BaseFilterFragment() {
         .putExtra("POS", getSelectedPos())
         .putExtra("PRICE", getSelectedPrice())
 
-    override fun restoreFilters(savedInstanceState: Bundle?) {
+    override fun restoreSelection(savedInstanceState: Bundle?) {
 
         // Fall back to the arguments when there is no saved state
         val mergedState = savedInstanceState ?: arguments
@@ -152,7 +152,7 @@ class SpecialsFilterFragment : BaseFilterFragment() {
         restoreSelections("CABIN", mergedState, binding.specialsFilterCabin)
 
         // POS
-        binding.specialsFilterPos.setSelectedOption(mergedState?.getString("POS")?.let { getCountryName(it).toPosCode() } ?: allLabel)
+        binding.specialsFilterPos.setSelectedOption(mergedState?.getString("POS")?.let { getCountryName(it).nullIfEmpty() } ?: allLabel)
 
         // Price
         val savedPrice = mergedState?.getInt("PRICE") ?: -1
@@ -193,11 +193,11 @@ class SpecialsFilterFragment : BaseFilterFragment() {
      * Each selection change reports pending and active state to the listener.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.specialsFilterSale.bindOptions(getString(ResourceIds.filterSaleTitle),arguments?.getStringArrayList("SALE_OPTIONS") ?: emptyList(), false, onSelectionChange = onSelectionChanged)
-        binding.specialsFilterCabin.bindOptions(getString(ResourceIds.filterCabinTitle),arguments?.getStringArrayList("CABIN_OPTIONS") ?: emptyList(), false, onSelectionChange = onSelectionChanged)
-        binding.specialsFilterPos.bindOptions(getString(ResourceIds.filterPosTitle),posLabels, false, onSelectionChange = onSelectionChanged)
-        binding.specialsFilterSort.bindOptions(getString(ResourceIds.filterSortTitle),sortOptions, false, onSelectionChange =onSelectionChanged)
-        binding.specialsFilterPrice.setLabels(labels = priceLabels, titleResId = ResourceIds.filterPriceTitle, onLabelSelected = onSelectionChanged)
+        binding.specialsFilterSale.bindOptions(getString(ResourceIds.filterSaleTitle),arguments?.getStringArrayList("SALE_OPTIONS") ?: emptyList(), false, onSelectionChanged)
+        binding.specialsFilterCabin.bindOptions(getString(ResourceIds.filterCabinTitle),arguments?.getStringArrayList("CABIN_OPTIONS") ?: emptyList(), false, onSelectionChanged)
+        binding.specialsFilterPos.bindOptions(getString(ResourceIds.filterPosTitle),posLabels, false, onSelectionChanged)
+        binding.specialsFilterSort.bindOptions(getString(ResourceIds.filterSortTitle),sortOptions, false, onSelectionChanged)
+        binding.specialsFilterPrice.setLabels(priceLabels, ResourceIds.filterPriceTitle, onSelectionChanged)
 
         // Options are bound before the base call, whose setup may restore selections into them.
         super.onViewCreated(view, savedInstanceState)
