@@ -3,7 +3,6 @@ package com.raltevo.android.vhbuildertools.fare
 import android.content.res.Resources
 import android.graphics.drawable.Drawable
 import androidx.core.content.res.ResourcesCompat
-import com.raltevo.android.vhbuildertools.bindings.MediaBindings
 import com.raltevo.android.vhbuildertools.bindings.MediaHolder
 import com.raltevo.android.vhbuildertools.bindings.formatMediumDateNoDots
 import com.raltevo.android.vhbuildertools.bindings.formatShortTime
@@ -73,9 +72,9 @@ private fun buildFareOverview(
     // Happy-hour sales end within a short window, so only the time is shown; other sales show the
     // date.
     val offerDate = if (sale.happyHour) {
-        sale.saleEnd.formatShortTime()
+        sale.endTime.formatShortTime()
     } else {
-        sale.saleEnd.formatMediumDateNoDots()
+        sale.endTime.formatMediumDateNoDots()
     }
 
     val formattedOfferEndDate =
@@ -104,7 +103,7 @@ fun SaleInfo.buildFareSummary(
     val table = travelPeriods.firstOrNull()
     loadDrawables(table, sale, resources)
 
-    val id = sale.saleId
+    val id = sale.id
     val header = buildFareOverview(this, resources)
     // Rows are shown by start date, independent of the fare-type order used above; sortedBy makes
     // a copy.
@@ -120,24 +119,24 @@ fun SaleInfo.buildFareSummary(
     val textC = resources.resolveColor(classTextRes(sale))
     val titleC = resources.resolveColor(classTitleRes(sale))
     val imgUrl = mediaConfig.buildResolutionUri(
-        MediaBindings.resolutionFor(resources),
+        FlightImageHelper.ImageResolution.forWidth(resources.displayMetrics.widthPixels),
         sale.destinationCode,
         null
     )
 
     val media = MediaHolder(imgUrl.toString(), IdIds.fareImageFallback)
     return FareStructure(
-        id = id,
-        title = header,
-        list = rows,
-        fgColor = textC,
-        bgColor = titleC,
-        media = media,
+        _id = id,
+        overview = header,
+        rows = rows,
+        color = textC,
+        backgroundColor = titleC,
+        mediaHolder = media,
         currency = sale.currency,
-        fareCarInfo = canonicalFareType(travelPeriods.firstOrNull()),
-        mainIcon = mainDrawable,
-        sideIcon = sideDrawable,
-        footerIcon = footerDrawable
+        fareBrand = canonicalFareType(travelPeriods.firstOrNull()),
+        seatInclusion = mainDrawable,
+        bagInclusion = sideDrawable,
+        ifeInclusion = footerDrawable
     )
 }
 
@@ -215,7 +214,7 @@ private fun buildFareOption(
     destinationCode: String,
     price: Int,
     dirKey: String,
-    cabinKey: String?,
+    cabinKey: String,
     promoCode: String?
 ): FareRow {
     // Each date is split into the two parts that the search link takes per leg.

@@ -9,9 +9,9 @@ import androidx.lifecycle.toLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.raltevo.android.vhbuildertools.bindings.AppLogger
-import com.raltevo.android.vhbuildertools.bindings.getSlashDateFormatter
+import com.raltevo.android.vhbuildertools.bindings.slashDateFormatter
 import com.raltevo.android.vhbuildertools.bindings.getStringFormatted
-import com.raltevo.android.vhbuildertools.bindings.getTime12Formatter
+import com.raltevo.android.vhbuildertools.bindings.time12Formatter
 import com.raltevo.android.vhbuildertools.bindings.observableToFlowableBuffered
 import com.raltevo.android.vhbuildertools.bindings.postedValue
 import com.raltevo.android.vhbuildertools.bindings.toZonedDateTime
@@ -21,7 +21,7 @@ import com.raltevo.android.vhbuildertools.flightcard3.Resource
 import com.raltevo.android.vhbuildertools.flightfilter.DisplayedFilterCriteria
 import com.raltevo.android.vhbuildertools.flightfilter.FilterCriteria
 import com.raltevo.android.vhbuildertools.flightfilter.ListItem
-import com.raltevo.android.vhbuildertools.flightfilter.isWithinRange
+import com.raltevo.android.vhbuildertools.flightfilter.isOutsidePeriod
 import com.raltevo.android.vhbuildertools.flightfilter.matchesCriteria
 import io.reactivex.Flowable
 import io.reactivex.disposables.Disposable
@@ -40,24 +40,24 @@ class SpecialsViewModel(
 ) : ViewModel() {
 
     private val allLabel = resources.getString(ResourceIds.specialsAll)
-    private val nameComparator = CabinComparator()
+    private val nameComparator = EnumNameComparator()
     private val sortTracker = SaleInfoComparator()
 
     private val emptyItem = SpecialsParentSizeMessage(
-        messageId = "ITEMS_ID_EMPTY",
+        _id = "ITEMS_ID_EMPTY",
         title = resources.getString(ResourceIds.specialsEmptyTitle),
         buttonText = resources.getString(ResourceIds.specialsEmptyButton),
         buttonTextColour = ResourcesCompat.getColor(resources, ColorIds.colorRef62, null)
     )
 
     private val loadingItem = SpecialsParentSizeMessage(
-        messageId = "ITEMS_ID_LOADING",
+        _id = "ITEMS_ID_LOADING",
         title = resources.getString(ResourceIds.specialsLoadingTitle),
         caption = resources.getString(ResourceIds.specialsLoadingCaption)
     )
 
     private val errorItem = SpecialsParentSizeMessage(
-        messageId = "ITEMS_ID_ERROR",
+        _id = "ITEMS_ID_ERROR",
         title = resources.getString(ResourceIds.specialsErrorTitle),
         buttonText = resources.getString(ResourceIds.errorButtonText),
         buttonTextColour = ResourcesCompat.getColor(resources, ColorIds.colorRef62, null),
@@ -182,7 +182,7 @@ class SpecialsViewModel(
             rows.add(placeholder)
         } else {
             list.mapNotNull {
-                FareMapper.buildFareSummary(it, config, mediaConfig, resources)
+                it.buildFareSummary(config, mediaConfig, resources)
             }.let(rows::addAll)
             // The terms row follows only a non-empty fare list; when every sale maps to null or
             // the list is empty, the empty message is shown instead.
@@ -190,8 +190,8 @@ class SpecialsViewModel(
                 val lastUpdate = config.specialsLastUpdate?.toZonedDateTime()
                 val updateText = if (lastUpdate != null) {
                     resources.getStringFormatted(
-                        ResourceIds.specialsLastUpdated, lastUpdate.format(getSlashDateFormatter()),
-                        lastUpdate.format(getTime12Formatter())
+                        ResourceIds.specialsLastUpdated, lastUpdate.format(slashDateFormatter),
+                        lastUpdate.format(time12Formatter)
                     )
                 } else ""
 
@@ -237,9 +237,9 @@ class SpecialsViewModel(
                             // A travel period is kept only when it is NOT within the chosen date
                             // range and its price is at or under the limit; a null or negative
                             // limit lets every price through.
-                            !it.isWithinRange(dateCriteria.first, dateCriteria.second) &&
+                            it.isOutsidePeriod(dateCriteria.first, dateCriteria.second) &&
                                 (constraints.price?.takeIf { price -> price >= 0 }
-                                    ?.let { price -> it.price <= price } ?: true)
+                                    ?.let { price -> it.fromPrice <= price } ?: true)
                         }
 
                     // The copy keeps only the filtered periods; if copy yields null the unchanged

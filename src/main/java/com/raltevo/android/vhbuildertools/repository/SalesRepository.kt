@@ -146,7 +146,7 @@ class SalesRepository(
             food = item.food,
             refreshment = item.refreshment,
             seat = item.seat,
-            cabinName = item.cabin!!.name,
+            cabin = item.cabin!!.name,
             category = item.category,
             connectionCode = item.connectionCode,
             connectionNames = item.connectionNames,
@@ -159,23 +159,23 @@ class SalesRepository(
             promoCode = item.promoCode,
             title = item.title,
             type = item.type,
-            saleStart = item.saleStart!! * 1000,
-            saleEnd = item.saleEndTime!! * 1000,
-            saleEndTitle = item.saleEnd ?: "",
+            startTime = item.saleStart!! * 1000,
+            endTime = item.saleEndTime!! * 1000,
+            saleTitle = item.saleEnd ?: "",
             happyHour = item.happyHour ?: false,
             posRegion = item.posRegion ?: "",
-            posCurrency = config.getCountryNames()[item.posRegion] ?: ""
+            currency = config.countryNames[item.posRegion] ?: ""
         )
 
         val travelPeriods: List<TravelPeriod> = item.travelPeriods
             ?.filter { it.isCurrent() }
             ?.map { travelPeriod ->
                 TravelPeriod(
-                    code = id,
+                    saleId = id,
                     startDate = travelPeriod.startDate!! * 1000,
                     endDate = travelPeriod.endDate!! * 1000,
-                    price = travelPeriod.fromPrice!!,
-                    caBrandName = travelPeriod.fareBrand?.name
+                    fromPrice = travelPeriod.fromPrice!!,
+                    fareBrand = travelPeriod.fareBrand?.name
                 )
             } ?: emptyList()
         return SaleInfo(saleItem, travelPeriods)

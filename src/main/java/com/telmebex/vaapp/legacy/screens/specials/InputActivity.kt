@@ -48,7 +48,7 @@ open class InputActivity : BaseActivity(), BaseRangeFragment.DateRangeListener {
             if (activity.resumed) {
                 val fragment =
                     activity.supportFragmentManager.findFragmentById(activity.binding.containerLayout.id) as BaseRangeFragment
-                val intent: Intent = fragment.buildResultIntent()
+                val intent: Intent? = fragment.buildResultIntent()
                 activity.finishWithResult(intent)
             } else {
                 activity.onBackPressedDispatcher.onBackPressed()
@@ -84,13 +84,13 @@ open class InputActivity : BaseActivity(), BaseRangeFragment.DateRangeListener {
             8002 -> RangeCalendarFragment.newInstance(data)
             8004 -> SpecialsFilterFragment.newInstance(data)
             // Both search types share one fragment, which gets the type to tell them apart.
-            8005 -> LocationInputFragment.create(data, getType())
-            8006 -> LocationInputFragment.create(data, getType())
+            8005 -> LocationInputFragment.newInstance(data, getType())
+            8006 -> LocationInputFragment.newInstance(data, getType())
             else -> null
         }
     }
 
-    open fun finishWithResult(resultIntent: Intent) {
+    open fun finishWithResult(resultIntent: Intent?) {
         this.setResult(Activity.RESULT_OK, resultIntent)
         this.finish()
     }
@@ -123,7 +123,7 @@ open class InputActivity : BaseActivity(), BaseRangeFragment.DateRangeListener {
         setButtonsHidden(getType() == 8005 || getType() == 8006)
         val fragment = createFragment()
         if (fragment != null) {
-            fragment.setListener(this)
+            fragment.listener = this
             val transaction = supportFragmentManager.beginTransaction()
             transaction.replace(binding.containerLayout.id, fragment)
             transaction.commit()

@@ -9,10 +9,10 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.raltevo.android.vhbuildertools.bindings.getLayoutInflater
+import com.raltevo.android.vhbuildertools.bindings.inflater
 import com.raltevo.android.vhbuildertools.bindings.getStringFormatted
 import com.raltevo.android.vhbuildertools.databinding.ContentLayoutBinding
-import com.raltevo.android.vhbuildertools.databinding.LocationRowBinding
+import com.raltevo.android.vhbuildertools.databinding.SpecialsItemBinding
 import com.raltevo.android.vhbuildertools.databinding.SpecialsLocationBinding
 import com.raltevo.android.vhbuildertools.Rc.BaseRangeFragment
 import com.raltevo.android.vhbuildertools.fare.SpecialsLocationInfo
@@ -20,13 +20,13 @@ import com.raltevo.android.vhbuildertools.flightfilter.ListItem
 import com.raltevo.android.vhbuildertools.flightfilter.listItemDiffCallback
 import com.raltevo.android.vhbuildertools.flightfilter.viewTypeOf
 import com.raltevo.android.vhbuildertools.injection.ResourceIds
-import com.raltevo.android.vhbuildertools.util.StringUtils
-import com.telmebex.vaapp.legacy.screens.specials.LocationInputViewModel.LocationRow
+import com.raltevo.android.vhbuildertools.text.normalize
+import com.telmebex.vaapp.legacy.screens.specials.SpecialsViewModel.LocationRow
 
 class LocationInputFragment : BaseRangeFragment() {
 
     private lateinit var binding: SpecialsLocationBinding
-    private val viewModel: LocationInputViewModel by viewModels()
+    private val viewModel: SpecialsViewModel by viewModels()
     /**
      * 8005 is the type value that marks the destination screen; a missing argument reads as 0 and
      * means origin.
@@ -53,8 +53,8 @@ class LocationInputFragment : BaseRangeFragment() {
             when {
                 // The destination screen always starts the view model with "any" for both code and
                 // label, whatever origin was passed in.
-                isDestination -> SpecialsLocationInfo(viewModel.anyLabel, viewModel.anyLabel)
-                fromOrigin == null -> SpecialsLocationInfo(viewModel.anyLabel, viewModel.anyLabel)
+                isDestination -> SpecialsLocationInfo(viewModel.getAnyLabel(), viewModel.getAnyLabel())
+                fromOrigin == null -> SpecialsLocationInfo(viewModel.getAnyLabel(), viewModel.getAnyLabel())
                 else -> fromOrigin
             }
         )
@@ -106,7 +106,7 @@ class LocationInputFragment : BaseRangeFragment() {
         binding.specialsLocationList.adapter = adapter
         binding.specialsLocationList.layoutManager = LinearLayoutManager(view.context)
 
-        val placeholder = StringUtils.normalize(
+        val placeholder = (
             resources.getStringFormatted(
                 if (isDestination) {
                     ResourceIds.search_destinations_or_airport_zone
@@ -114,11 +114,11 @@ class LocationInputFragment : BaseRangeFragment() {
                     ResourceIds.search_origin_or_airport_zone
                 }
             )
-        )
+        ).normalize()
         binding.setLocationQuery(placeholder)
-        binding.setLocationLiveData(viewModel.getSearchInput())
+        binding.setLocationLiveData(viewModel.searchInput)
 
-        viewModel.getResults().observe(viewLifecycleOwner) { results ->
+        viewModel.results.observe(viewLifecycleOwner) { results ->
             submitList(adapter, results)
         }
         // The search is observed with the view lifecycle, so it stops when the view is destroyed,
@@ -145,7 +145,7 @@ class LocationInputFragment : BaseRangeFragment() {
                     // The click handler is set again on every bind, because the same item object
                     // may be rebound at another position.
                     item.onClick = { this@LocationInputFragment.onRowClick(item) }
-                    holder.binding.row = item
+                    holder.binding.setItem(item)
                 }
                 is RowViewHolder.ContentViewHolder -> {
                 }
@@ -157,10 +157,10 @@ class LocationInputFragment : BaseRangeFragment() {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RowViewHolder {
             return when (viewType) {
                 viewTypeOf(LocationRow::class) -> RowViewHolder.LocationRowViewHolder(
-                    binding = LocationRowBinding.inflate(parent.getLayoutInflater(), parent, false)
+                    binding = SpecialsItemBinding.inflate(parent.inflater, parent, false)
                 )
                 viewTypeOf(ListItem.IdOnlyItem::class) -> RowViewHolder.ContentViewHolder(
-                    binding = ContentLayoutBinding.inflate(parent.getLayoutInflater(), parent, false)
+                    binding = ContentLayoutBinding.inflate(parent.inflater, parent, false)
                 )
 
                 else -> {
@@ -182,7 +182,7 @@ class LocationInputFragment : BaseRangeFragment() {
 
     sealed class RowViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-        class LocationRowViewHolder(val binding: LocationRowBinding) :
+        class LocationRowViewHolder(val binding: SpecialsItemBinding) :
             RowViewHolder(binding.root)
 
         class ContentViewHolder(private val binding: ContentLayoutBinding) :

@@ -33,7 +33,7 @@ import com.raltevo.android.vhbuildertools.bindings.nullIfEmpty
 import com.raltevo.android.vhbuildertools.bindings.openWebFromResult
 import com.raltevo.android.vhbuildertools.bindings.replaceItemDecoration
 import com.raltevo.android.vhbuildertools.bindings.resolveColor
-import com.raltevo.android.vhbuildertools.bindings.setPostedValue
+import com.raltevo.android.vhbuildertools.bindings.postedValue
 import com.raltevo.android.vhbuildertools.config.AppConfigStore
 import com.raltevo.android.vhbuildertools.databinding.CardFareBinding
 import com.raltevo.android.vhbuildertools.databinding.FareCardBinding
@@ -186,8 +186,8 @@ class SearchFragment : HiltFragmentBase() {
     )
 
     private fun applyTypeface(it: Typeface) {
-        binding.toolbarLayout.expandedTitleTypeface = it
-        binding.toolbarLayout.collapsedTitleTypeface = it
+        binding.toolbarLayout.setExpandedTitleTypeface(it)
+        binding.toolbarLayout.setCollapsedTitleTypeface(it)
     }
 
     private fun onMapClick(view: View) {
@@ -377,7 +377,7 @@ class SearchFragment : HiltFragmentBase() {
 
                 // Reset the loading state
                 if (it.data == false) {
-                    searchViewModel.loadingState.setPostedValue(Resource.success())
+                    searchViewModel.loadingState.postedValue = Resource.success()
                 }
             }
         }
@@ -427,10 +427,10 @@ class SearchFragment : HiltFragmentBase() {
                                 }
                             }
 
-                            holder.binding.setItem(item)
-                        })
+                            holder.binding.setFareItem(item)
+                        }
 
-                        holder.binding.setItem(item)
+                        holder.binding.setFareItem(item)
                         holder.binding.executePendingBindings()
                     }
                 }
@@ -439,7 +439,7 @@ class SearchFragment : HiltFragmentBase() {
                         item.onClick = View.OnClickListener {
                             item.setExpanded(!item.isExpanded())
                             holder.binding.setItem(item)
-                        })
+                        }
 
                         holder.binding.setItem(item)
                         holder.binding.executePendingBindings()
@@ -455,12 +455,12 @@ class SearchFragment : HiltFragmentBase() {
                                 item.onClick = View.OnClickListener {
                                     // Reset the search constraints
                                     searchViewModel.constraintsSubject.onNext(FilterCriteria())
-                                })
+                                }
                             }
                             "ITEMS_ID_ERROR" -> {
                                 item.onClick = View.OnClickListener {
                                     searchViewModel.refresh(true)
-                                })
+                                }
                             }
                         }
 
@@ -502,7 +502,7 @@ class SearchFragment : HiltFragmentBase() {
                     AppLogger.d(CardFareBinding::class.java.simpleName, "===== url = ${row.uri}")
                     navigationViewModel.launch(getString(ResourceIds.book_flights_title),
                         row.uri.addCctp("specials", "flights", "bookFlights"))
-                })
+                }
             })
             binding.setTextColor(color)
             binding.setExpanded(isFirstRow)

@@ -7,23 +7,23 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.raltevo.android.vhbuildertools.bindings.AppLogger
-import kotlinx.coroutines.rx2.asFlowable
+import com.raltevo.android.vhbuildertools.bindings.toFlowableBuffered
 import com.raltevo.android.vhbuildertools.bindings.getStringFormatted
-import com.raltevo.android.vhbuildertools.bindings.observeAsFlowable
-import com.raltevo.android.vhbuildertools.bindings.postUpdate
+import com.raltevo.android.vhbuildertools.bindings.toFlowable
+import com.raltevo.android.vhbuildertools.bindings.postedValue
 import com.raltevo.android.vhbuildertools.config.TripTheme
 import com.raltevo.android.vhbuildertools.disposables.Disposable
 import com.raltevo.android.vhbuildertools.fare.SpecialsLocationInfo
 import com.raltevo.android.vhbuildertools.flightfilter.FilterCriteria
 import com.raltevo.android.vhbuildertools.flightfilter.ListItem
-import com.raltevo.android.vhbuildertools.flightfilter.matchesFilter
+import com.raltevo.android.vhbuildertools.flightfilter.matchesCriteria
 import com.raltevo.android.vhbuildertools.injection.ResourceIds
 import com.raltevo.android.vhbuildertools.model.SaleInfo
 import com.raltevo.android.vhbuildertools.model.SaleItem
 import io.reactivex.Flowable
 import com.raltevo.android.vhbuildertools.repository.SalesRepository
 import io.reactivex.schedulers.Schedulers
-import com.raltevo.android.vhbuildertools.subjects.ValueSubject
+import io.reactivex.subjects.BehaviorSubject
 import com.raltevo.android.vhbuildertools.text.normalize
 
 class SpecialsViewModel(
@@ -47,18 +47,18 @@ class SpecialsViewModel(
      * selection arrives.
      */
     private val originSubject =
-        ValueSubject.createDefault(SpecialsLocationInfo(anyLabel, anyLabel))
+        BehaviorSubject.createDefault(SpecialsLocationInfo(anyLabel, anyLabel))
 
     private val filteredSales =
-        specialsRepository.getSales(false)
-            .map { saleInfoList -> saleInfoList.filter { it.isOnSale } }
+        specialsRepository.loadSales(false)
+            .map { saleInfoList -> saleInfoList.filter { it.hasActivePeriod() } }
             .subscribeOn(Schedulers.io())
             .onErrorReturnItem(emptyList())
             .toFlowable()
             .doOnNext { AppLogger.d(TAG, "===== databaseObject doOnNext") }
 
     private val filteredResults = Flowable.combineLatest(
-        originSubject.asFlowable(), filteredSales
+        originSubject.toFlowableBuffered(), filteredSales
     ) { origin, list ->
         AppLogger.d(TAG, "===== origin = $origin")
 
@@ -66,7 +66,7 @@ class SpecialsViewModel(
             .filter {
                 // The origin filter is skipped by comparing the code with the "any" label, which
                 // matches the default entry and the "any" row, both built with that label as code.
-                it.matchesFilter(
+                it.matchesCriteria(
                     // The "any" entry applies no origin filter
                     FilterCriteria(origin = if (origin.code == anyLabel) null else origin)
                 )
@@ -94,7 +94,7 @@ class SpecialsViewModel(
 
         subscription = Flowable.combineLatest(
             searchInput
-                .observeAsFlowable(lifecycleOwner)
+                .toFlowable(lifecycleOwner)
                 .doOnNext { input -> AppLogger.d(TAG, "===== inputFlowable $input") },
             filteredResults
         ) { userInput, sourceData ->
@@ -128,7 +128,7 @@ class SpecialsViewModel(
             }
 
             .observeOn(Schedulers.computation())
-            .subscribe(results::postUpdate)
+            .subscribe { results.postedValue = it }
     }
 
     private fun buildResultRows(
@@ -148,7 +148,7 @@ class SpecialsViewModel(
             if (inputText.isBlank()) {
                 // Both inserts go to index zero, so the divider is added first and the "any" row
                 // pushed above it, giving "any", divider, then locations.
-                add(0, ListItem.IdOnlyItem(id = "Divider"))
+                add(0, ListItem.IdOnlyItem("Divider"))
                 add(
                     0,
                     buildLocationRow(
@@ -195,7 +195,7 @@ class SpecialsViewModel(
 
             start?.let {
                 setSpan(
-                    colourFontConfig.regularFont(),
+                    colourFontConfig.regularFont,
                     it,
                     it + inputText.length,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -215,9 +215,7 @@ class SpecialsViewModel(
         private val _id: String,
         val info: SpecialsLocationInfo,
         val title: SpannableString
-    ) : ListItem(
-        id = _id
-    ) {
+    ) : ListItem(_id) {
         var onClick: (() -> Unit)? = null
     }
 
