@@ -59,7 +59,6 @@ fun Fragment.openWebFromResult(
 
         else -> parent.run {
             createMessageDialog(
-                this,
                 getString(ResourceIds.generalError)
             ).show()
         }
@@ -128,8 +127,7 @@ private inline fun launchWebPage(
     AppLogger.Logger.d("Utill", "===== $uri")
     // A null URI shows the generic error dialog instead of starting anything.
     if(uri == null) {
-        createMessageDialog(
-            activity,
+        activity.createMessageDialog(
             activity.getString(ResourceIds.generalError)
         ).show()
         return
@@ -137,7 +135,7 @@ private inline fun launchWebPage(
 
     // The intent is built and started only inside this callback, so it carries the parameterized
     // URI, not the raw one.
-    appendAdobeParams(uri, appendParams = true) { parameterizedUri ->
+    uri.appendAdobeParams { parameterizedUri ->
         val intent = Intent(activity, DXEnabledActivity::class.java).apply {
             // These extra keys must match the keys DXEnabledActivity reads; renaming one on either
             // side silently drops that value.

@@ -22,7 +22,7 @@ class NotificationChannelCleaner(
         context: Context,
     ) {
         // first let's close existing notification channels
-        if (config.lastInstalledVersionCode <= 31) {
+        if (config.getLastInstalledVersionCode() <= 31) {
             // This local shadows the injected manager. The compat manager deletes the channels,
             // and `this.notificationManager` recreates them below.
             val notificationManager = NotificationManagerCompat.from(context)
@@ -34,6 +34,6 @@ class NotificationChannelCleaner(
             notificationBuilder.createNotificationChannels(notificationManager = this.notificationManager)
         }
         // record the current version code
-        config.lastInstalledVersionCode = 12557
+        config.setLastInstalledVersionCode(12557)
     }
 }

@@ -11,7 +11,7 @@ internal class ActionNamesUpdater(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // A null or missing flag value counts as off, since only an exact true enables the update.
-        val isFlightReadinessEnabled = pushNotificationHandler.featureFlagService.getFlagValue(FeatureFlag.BooleanFlag.SettingKeys.FLIGHT_READINESS) == true
+        val isFlightReadinessEnabled = pushNotificationHandler.featureFlagService.value(FeatureFlag.Toggle.FlightReadinessTool) == true
         // Only pushes the booking keys when the feature flag is switched on
         if (isFlightReadinessEnabled) {
             // A reservation with no record locator still yields an empty string, so the list keeps

@@ -29,7 +29,7 @@ import com.telmebex.vaapp.R
 import com.telmebex.vaapp.legacy.screens.navigation.NavigationActivity
 import com.telmebex.vaapp.screen.journeyDetails.JourneyDetailsActivity
 
-internal class PushNotificationBuilder(
+class PushNotificationBuilder(
     private val context: Context,
     private val reservationRepository: ReservationRepository2,
     private val analyticsManager: AnalyticsEventListener,

@@ -12,7 +12,7 @@ import com.raltevo.android.vhbuildertools.bindings.getStringFormatted
 import com.raltevo.android.vhbuildertools.bindings.toFlowable
 import com.raltevo.android.vhbuildertools.bindings.postedValue
 import com.raltevo.android.vhbuildertools.config.TripTheme
-import com.raltevo.android.vhbuildertools.disposables.Disposable
+import io.reactivex.disposables.Disposable
 import com.raltevo.android.vhbuildertools.fare.SpecialsLocationInfo
 import com.raltevo.android.vhbuildertools.flightfilter.FilterCriteria
 import com.raltevo.android.vhbuildertools.flightfilter.ListItem
