@@ -14,7 +14,7 @@ import androidx.activity.viewModels
 import com.soltefen.mobile.Glassbox
 import com.soltefen.mobile.GlassboxDisplayable
 import com.raltevo.android.vhbuildertools.bindings.AppLogger
-import com.raltevo.android.vhbuildertools.bindings.createErrorDialog
+import com.raltevo.android.vhbuildertools.bindings.showErrorDialog
 import com.raltevo.android.vhbuildertools.bindings.createMessageDialog
 import com.raltevo.android.vhbuildertools.bindings.createProgressDialog
 import androidx.core.net.toUri
@@ -68,7 +68,7 @@ class DXEnabledActivity : SsoContentsActivityBase(), GlassboxDisplayable {
 
             when (resource?.status) {
                 Resource.Status.LOADING -> {
-                    progressDialog = createProgressDialog(titleRes = ResourceIds.progressMessage).apply {
+                    progressDialog = createProgressDialog(messageId = ResourceIds.progressMessage).apply {
                         show()
                     }
                 }
@@ -79,11 +79,11 @@ class DXEnabledActivity : SsoContentsActivityBase(), GlassboxDisplayable {
 
                     resource.data?.run {
                         val text = getString(ResourceIds.successMessage)
-                        createMessageDialog(text = text).show()
+                        createMessageDialog(message = text).show()
                     }
                 }
                 Resource.Status.ERROR -> {
-                    createErrorDialog(error = resource.error)
+                    showErrorDialog(error = resource.error ?: Throwable())
                 }
                 else -> {}
             }

@@ -4,8 +4,10 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import com.raltevo.android.vhbuildertools.hiltcomponent.e;
-import com.raltevo.android.vhbuildertools.authlink.d;
+import com.raltevo.android.vhbuildertools.injection.DXEnabledActivityInjector;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the SSO contents activity; it uses its own flag, separate from any flag a parent class
@@ -27,17 +29,17 @@ public abstract class SsoContentsActivityBase extends SsoContentsActivity {
     this.addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
-        SsoContentsActivityBase.this.__injectDependencies();
+        SsoContentsActivityBase.this.inject();
       }
     });
   }
 
   @Override
-  protected void __injectDependencies() {
+  protected void inject() {
     // Only the first context callback injects.
     if (!this.injected2) {
       this.injected2 = true;
-      ((d) ((com.raltevo.android.vhbuildertools.fg.c) e.a(this)).h()).t((DXEnabledActivity) e.a(this));
+      ((DXEnabledActivityInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((DXEnabledActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }
