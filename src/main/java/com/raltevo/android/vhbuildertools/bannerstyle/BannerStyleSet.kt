@@ -25,23 +25,23 @@ sealed interface BannerStyleSet : BannerModel {
          * Declared with the concrete object type, so code holding an Unsupported gets
          * GraceBannerStyle without a cast.
          */
-        override val style: GraceBannerStyle = GraceBannerStyle
+        override val styleSet: GraceBannerStyle = GraceBannerStyle
         override val icon: BannerModel.BannerIcon =
             BannerModel.BannerIcon(
                 icon = DrawableIds.error,
                 iconDescription = StringIds.caution
             )
-        override val upgradeButton: BannerModel.ActionLink =
+        override val primaryCTA: BannerModel.ActionLink =
             BannerModel.ActionLink(
-                label = StringIds.upgradeHere,
+                titleRes = StringIds.upgradeHere,
                 onClick = onClickUpgrade,
             )
         /**
          * The callbacks are captured when the instance is built, so copy() with a new handler
          * rebuilds both links.
          */
-        override val dismissButton: BannerModel.ActionLink = BannerModel.ActionLink(
-            label = StringIds.closeLckt,
+        override val secondaryCTA: BannerModel.ActionLink = BannerModel.ActionLink(
+            titleRes = StringIds.closeLckt,
             onClick = onClickDismiss,
         )
     }
@@ -56,22 +56,22 @@ sealed interface BannerStyleSet : BannerModel {
         val onClickUpgrade: () -> Unit,
         override val shouldUseTypographyV2: Boolean = true,
     ) : BannerStyleSet {
-        override val style: SunsetBannerStyle = SunsetBannerStyle
+        override val styleSet: SunsetBannerStyle = SunsetBannerStyle
         override val icon: BannerModel.BannerIcon =
             BannerModel.BannerIcon(
                 icon = DrawableIds.warning,
                 iconDescription = StringIds.caution
             )
-        override val upgradeButton: BannerModel.ActionLink =
+        override val primaryCTA: BannerModel.ActionLink =
             BannerModel.ActionLink(
-                label = StringIds.upgradeHere,
+                titleRes = StringIds.upgradeHere,
                 onClick = onClickUpgrade,
             )
         /**
          * Typed Nothing? so the value is always null and a Sunset can never be given a dismiss
          * link.
          */
-        override val dismissButton: Nothing? = null
+        override val secondaryCTA: Nothing? = null
     }
 
     data class Grace(
@@ -81,24 +81,24 @@ sealed interface BannerStyleSet : BannerModel {
         val onClickUpgrade: () -> Unit,
         override val shouldUseTypographyV2: Boolean = true,
     ) : BannerStyleSet {
-        override val style: GraceBannerStyle = GraceBannerStyle
+        override val styleSet: GraceBannerStyle = GraceBannerStyle
         override val icon: BannerModel.BannerIcon =
             BannerModel.BannerIcon(
                 icon = DrawableIds.error,
                 iconDescription = StringIds.caution
             )
-        override val upgradeButton: BannerModel.ActionLink =
+        override val primaryCTA: BannerModel.ActionLink =
             BannerModel.ActionLink(
-                label = StringIds.upgradeHere,
+                titleRes = StringIds.upgradeHere,
                 onClick = onClickUpgrade,
             )
         /**
          * Data class equality covers the lambdas, so two Grace banners differ whenever their
          * handlers differ.
          */
-        override val dismissButton: BannerModel.ActionLink =
+        override val secondaryCTA: BannerModel.ActionLink =
             BannerModel.ActionLink(
-                label = StringIds.closeLckt,
+                titleRes = StringIds.closeLckt,
                 onClick = onClickDismiss
             )
     }

@@ -16,7 +16,7 @@ data object GraceBannerStyle : BannerColors {
 
     @get:Composable
     override val contentColor: Color
-        get() = MDKTheme.colors.onContainer
+        get() = MDKTheme.colors.onSurface
 
     @get:Composable
     override val containerColor: Color

@@ -15,7 +15,7 @@ data object SunsetBannerStyle : BannerColors {
 
     @get:Composable
     override val contentColor: Color
-        get() = MDKTheme.colors.onContainer
+        get() = MDKTheme.colors.onSurface
 
     @get:Composable
     override val containerColor: Color

@@ -8,12 +8,11 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.raltevo.android.vhbuildertools.actionsheet.ActionSheetFragment
+import com.raltevo.android.vhbuildertools.bindings.ActivityLauncher
 import com.raltevo.android.vhbuildertools.bindings.appendAdobeParams
 import com.raltevo.android.vhbuildertools.bindings.createMessageDialog
-import com.raltevo.android.vhbuildertools.bindings.parseToUri
-import com.raltevo.android.vhbuildertools.bindings.showDefaultSnackbar
+import com.raltevo.android.vhbuildertools.bindings.parseUri
 import com.raltevo.android.vhbuildertools.bindings.showSnackbar
-import com.raltevo.android.vhbuildertools.bindings.startActivity
 import com.raltevo.android.vhbuildertools.config.AppConfigStore
 import com.raltevo.android.vhbuildertools.config.NavigationLinks
 import com.raltevo.android.vhbuildertools.bagtrackinggate.BagTrackingGate
@@ -66,7 +65,7 @@ class FlightCardNavigator(
 
     private val flightCardListener = object : FlightCardCallbacks {
 
-        override fun handleFlightAction(data: FlightMenuListItemClickData?) {
+        override fun onManageBookingClicked(data: FlightMenuListItemClickData) {
             val isBagTracked = developmentFlagService.isBagTracked("journeyDetailsScreen")
             if (isBagTracked) {
                 // The feature gate decides between two upgrade flows: when on, the provider loads
@@ -80,8 +79,8 @@ class FlightCardNavigator(
                 // A null click does nothing in this branch, so no sheet is shown.
                 data?.let { d ->
                     flightUpgradeBottomSheetProvider.initActions(
-                        onCancel = { doNothing() },
-                        onPlusGrade = { openUpgradeLink(d) }
+                        onBidClick = { doNothing() },
+                        onUpgradeWithPointsClick = { openUpgradeLink(d) }
                     )
                     // The sheet is shown before options load so the user sees it in its loading
                     // form; handleUpgradeResult shows it again once eligibility is known.
@@ -100,8 +99,7 @@ class FlightCardNavigator(
         private fun openUpgradeLink(d: FlightMenuListItemClickData) {
             viewModel.trackPointsUpgrade()
             // The same service code resource is passed for both of the last two arguments.
-            val upgradeUri = addCctp(
-                config.buildUpgradePointsUri(d.recordLocator ?: "", d.passengerSurname ?: "", bidPlusType = TrackingKey.VAA_UPGRADEBUSINESS.trackingValue),
+            val upgradeUri = config.buildUpgradePointsUri(d.recordLocator ?: "", d.passengerSurname ?: "", channel = TrackingKey.VAA_UPGRADEBUSINESS.trackingValue).addCctp(
                 resources.getString(ResourceIds.flightMenuDetails_flightCard_upgradeOnline_agentCode),
                 resources.getString(ResourceIds.flightMenuDetails_flightCard_upgradeOnline_serviceCode),
                 resources.getString(ResourceIds.flightMenuDetails_flightCard_upgradeOnline_serviceCode)
@@ -110,12 +108,10 @@ class FlightCardNavigator(
             // page.
             if (upgradeUri != null) {
                 upgradeUri.appendAdobeParams(
-                    openExternally = false,
-                    onOpen = SsoContentLauncher(0, hostActivity, "", "", "", null, true)
+                    callbackString = SsoContentLauncher(0, hostActivity, "", "", "", null, true)
                 )
             } else {
-                createMessageDialog(
-                    hostActivity,
+                hostActivity.createMessageDialog(
                     hostActivity.getString(ResourceIds.user_profile_corporate_error)
                 ).show()
             }
@@ -123,7 +119,7 @@ class FlightCardNavigator(
 
         private fun handleUpgradeResult(
             d: FlightMenuListItemClickData,
-            result: UpgradeEligibility
+            result: UpgradeEligibility<String>
         ) {
             // Any result other than Eligible is treated alike: the sheet stays visible with no bid
             // listings and its plus-grade action does nothing.
@@ -131,9 +127,9 @@ class FlightCardNavigator(
                 is UpgradeEligibility.Eligible -> {
                     flightUpgradeBottomSheetProvider.updateActions(
                         isLoading = false,
-                        hasBidListings = true,
-                        bottomSheetText = d.chipsForPerks?.bottomSheetText,
-                        onPlusGrade = { openUrlAfterPurchase(result) }
+                        inEnabled = true,
+                        chipForPerks = d.chipsForPerks?.bottomSheetText,
+                        onBidClick = { openUrlAfterPurchase(result) }
                     )
                     viewModel.showUpgradeSheet(true, flightUpgradeBottomSheetProvider.actions)
                 }
@@ -141,8 +137,8 @@ class FlightCardNavigator(
                 else -> {
                     flightUpgradeBottomSheetProvider.updateActions(
                         isLoading = false,
-                        hasBidListings = false,
-                        onPlusGrade = { doNothing() }
+                        inEnabled = false,
+                        onBidClick = { doNothing() }
                     )
                     viewModel.showUpgradeSheet(true, flightUpgradeBottomSheetProvider.actions)
                 }
@@ -151,27 +147,27 @@ class FlightCardNavigator(
 
         // The eligible result carries its own url, which is resolved through the config before
         // opening, so tracking happens only when the user acts on a listing.
-        private fun openUrlAfterPurchase(result: UpgradeEligibility.Eligible) {
+        private fun openUrlAfterPurchase(result: UpgradeEligibility.Eligible<String>) {
             viewModel.trackUpgradeBid()
-            showUrl(config.resolveUrl(result.url).parseToUri(), hostActivity)
+            showUrl(config.buildUpgradeBidUrl(result.url).parseUri(), hostActivity)
         }
 
 
-        override fun showNetworkModal(onboardNetworkStatus: String) {
+        override fun onNetworkStatusSelected(onboardNetworkStatus: String) {
             inFlightNetworkModalBottomSheet.show(parentFragmentManager, "")
         }
 
-        override fun requestPermissions(onboardNetworkStatus: String) {
+        override fun onNetworkStatusChanged(onboardNetworkStatus: String) {
             viewModel.registerPermissionLauncher(permissionResultLauncher)
         }
 
-        override fun openSeatSelection(data: FlightMenuListItemClickData?) {
+        override fun onSeatSelectClicked(data: FlightMenuListItemClickData) {
             // The checks run in order and each returns early: a carrier code of "NZ" first, then
             // whether seat selection has started; only after both pass is a flow chosen.
             data?.let { d ->
                 if (d.carrier?.code == "NZ") {
-                    val view = hostActivity.findViewById<View>(android.R.id.content).rootView
-                    view.showSnackbar(
+                    val view = hostActivity.findViewById<View>(android.R.id.content)?.rootView
+                    view?.showSnackbar(
                         ResourceIds.menuDetails_seatChange_NZMessage,
                         ColorIds.colorRef50
                     )
@@ -180,23 +176,24 @@ class FlightCardNavigator(
                 // A null availability counts as not available, because only an explicit true
                 // passes.
                 if (d.seatSelectionAvailable != true) {
-                    val view = hostActivity.findViewById<View>(android.R.id.content).rootView
-                    view.showDefaultSnackbar(ResourceIds.menuDetails_seatChange_notStarted)
+                    val view = hostActivity.findViewById<View>(android.R.id.content)?.rootView
+                    view?.showSnackbar(ResourceIds.menuDetails_seatChange_notStarted)
                     return
                 }
                 // Lite fares open their web url; when the lite-fare chip or its url is null,
                 // nothing happens and no message is shown.
                 if (d.travelType == "Lite") {
-                    d.chipForLiteFare?.dxUrl?.let { showUrl(it.parseToUri(), hostActivity) }
+                    d.chipForLiteFare?.dxUrl?.let { showUrl(it.parseUri(), hostActivity) }
                 } else {
                     if (d.isQatarOperatedByTelmeBex) {
-                        SsoContentsActivity.launch(
-                            fragmentActivity,
+                        with(SsoContentsActivity) {
+                            fragmentActivity.launch(
                             config,
                             d.recordLocator ?: "",
                             d.passengerSurname ?: "",
                             "vaapp:android:flightCard:seats:select"
                         )
+                        }
                     } else {
                         // The result comes back through seatSelectionLauncher, so this screen must
                         // be started with the launcher and not with a plain startActivity.
@@ -215,20 +212,20 @@ class FlightCardNavigator(
             }
         }
 
-        override fun openSeatMap(data: FlightMenuListItemClickData?) {
-            hostActivity.startActivity<SeatMapV2Activity>()
+        override fun onTripData(data: FlightMenuListItemClickData) {
+            ActivityLauncher.startActivity(hostActivity, SeatMapV2Activity::class.java)
         }
 
-        override fun openInFlightMenu(onboardNetworkStatus: String, isToOrFromHND: Boolean) {
-            hostActivity.startActivity<InFlightMenuActivity>()
+        override fun onHndRouteStatusChanged(onboardNetworkStatus: String, isToOrFromHND: Boolean) {
+            ActivityLauncher.startActivity(hostActivity, InFlightMenuActivity::class.java)
         }
 
-        override fun startFlightUpgrade(data: FlightMenuListItemClickData?) {
+        override fun onCheckInClicked(data: FlightMenuListItemClickData) {
             // The loading state is shown before the eligibility call so the sheet appears at once;
             // on failure it is hidden rather than left loading.
             viewModel.showBottomSheet(OverlayState.Show(staffPriorityBottomSheetProvider.loadingState))
             staffPriorityBottomSheetProvider.checkEligibility(
-                data!!.recordLocator!!,
+                data.recordLocator!!,
                 data.flightIdentifier!!
             ) { result ->
                 result.onSuccess { content ->
@@ -244,33 +241,36 @@ class FlightCardNavigator(
             }
         }
 
-        override fun openBoardingPasses(data: ItemClickData?) {
-            // The flight id extra is filled from the click's onClick value.
-            hostActivity.startActivity<BoardingPassesActivity>(
+        override fun onItemLongClicked(data: ItemClickData) {
+            ActivityLauncher.startActivity(
+                hostActivity,
+                BoardingPassesActivity::class.java,
                 "recordLocator" to data?.recordLocator,
-                "flightId" to data?.onClick,
+                "flightId" to data?.flightIdentifier,
                 "boardingPassCount" to data?.passengerCount
             )
         }
 
-        override fun openBoardingPassWeb(data: ItemClickData?) {
+        override fun onItemClicked(data: ItemClickData) {
             showUrl(
-                viewModel.buildTripUri(data),
+                viewModel.getFlightCardUri(data),
                 hostActivity,
                 fragmentActivity.getString(ResourceIds.manageBooking_openBp_title)
             )
         }
 
-        override fun openInFlightEntertainment(onboardNetworkStatus: String) {
+        override fun onStatusDismissed(onboardNetworkStatus: String) {
 
             // addCctp may return null, in which case an error dialog is shown in place of the
             // entertainment page.
-            val deepLink = addCctp(urlConfig.deepLinkUrl, "flightCard", "ife", "ife")
+            val deepLink = urlConfig.deepLinkUrl.addCctp("flightCard", "ife", "ife")
 
 
             if (deepLink != null) {
-                deepLink.appendAdobeParams(openExternally = false) { uri ->
-                    hostActivity.startActivity<SsoContentsActivity>(
+                deepLink.appendAdobeParams { uri ->
+                    ActivityLauncher.startActivity(
+                        hostActivity,
+                        SsoContentsActivity::class.java,
                         "EXTRA_WEB_URI" to uri,
                         "EXTRA_WEB_TITLE" to "",
                         "EXTRA_ALERT_TITLE" to "",
@@ -280,31 +280,34 @@ class FlightCardNavigator(
                     )
                 }
             } else {
-                createMessageDialog(
-                    hostActivity,
+                hostActivity.createMessageDialog(
                     hostActivity.getString(ResourceIds.user_profile_corporate_error)
                 ).show()
             }
         }
 
-        override fun openJourneyDetails(data: FlightMenuListItemClickData?) {
-            hostActivity.startActivity<JourneyDetailsActivity>(
+        override fun onViewTripClicked(data: FlightMenuListItemClickData) {
+            ActivityLauncher.startActivity(
+                hostActivity,
+                JourneyDetailsActivity::class.java,
                 "passengerNameRecord" to data?.recordLocator,
                 "destinationIdentifier" to data?.flightIdentifier,
                 "passengerSurname" to data?.passengerSurname
             )
         }
 
-        override fun openExternalLink() {
+        override fun onFlightCardsCleared() {
             // Unlike the other links, this one is handed to an ACTION_VIEW intent, so it opens
             // outside the in-app web screen.
-            val uri = fragmentActivity.getString(ResourceIds.flightUpgrades_lp).parseToUri()
+            val uri = fragmentActivity.getString(ResourceIds.flightUpgrades_lp).parseUri()
             val intent = Intent(Intent.ACTION_VIEW, uri)
             hostActivity.startActivity(intent, null)
         }
 
-        override fun openBagTracking(data: FlightMenuListItemClickData?) {
-            hostActivity.startActivity<NativeBagTrackingActivity>(
+        override fun onFlightMenuItemClicked(data: FlightMenuListItemClickData) {
+            ActivityLauncher.startActivity(
+                hostActivity,
+                NativeBagTrackingActivity::class.java,
                 "PNR" to data?.recordLocator,
                 "SURNAME" to data?.passengerSurname,
                 "ARRIVAL" to data?.destinationCode,
@@ -312,13 +315,12 @@ class FlightCardNavigator(
             )
         }
 
-        override fun openDeepLink(data: DisruptionLink?) {
-            // A missing link or url reaches showUrl as null, which shows the error dialog.
-            showUrl(data?.url?.parseToUri(), hostActivity)
+        override fun onDisruptionLinkOpened(data: DisruptionLink) {
+            showUrl(data.url.parseUri(), hostActivity)
         }
 
-        override fun openSsoLink(data: DisruptionLink?) {
-            showUrl(data?.url?.parseToUri(), hostActivity)
+        override fun onDisruptionLinkClicked(data: DisruptionLink) {
+            showUrl(data.url.parseUri(), hostActivity)
         }
 
         private fun doNothing() = Unit
@@ -328,43 +330,45 @@ class FlightCardNavigator(
     private fun showUrl(url: Uri?, fragmentActivity: FragmentActivity, title: String = "") {
         if (url != null) {
             url.appendAdobeParams(
-                openExternally = false,
-                onOpen = WebContentLauncher(0, fragmentActivity, title, "", "", null, false)
+                callbackString = WebContentLauncher(0, fragmentActivity, title, "", "", null, false)
             )
         } else {
-            createMessageDialog(
-                fragmentActivity,
+            fragmentActivity.createMessageDialog(
                 fragmentActivity.getString(ResourceIds.user_profile_corporate_error)
             ).show()
         }
     }
 
     private val flightActionListener = object : RecentFlightCardListener {
-        override fun onTripClicked(data: ClickData?) {
+        override fun onTripClicked(data: ClickData) {
             data?.let {
                 // first() throws when the itinerary has no passengers; the bag-tracking handler
                 // below uses firstOrNull instead.
-                hostActivity.startActivity<JourneyDetailsActivity>(
+                ActivityLauncher.startActivity(
+                    hostActivity,
+                    JourneyDetailsActivity::class.java,
                     "passengerNameRecord" to it.recordLocator,
-                    "destinationIdentifier" to it.itinerary.destination,
-                    "passengerSurname" to it.itinerary.passengers.first().contact.surname
+                    "destinationIdentifier" to it.itinerary.identifier,
+                    "passengerSurname" to it.itinerary.passengers.first().name.surname
                 )
             }
         }
 
-        override fun onDetailsClicked(data: ClickData?) {
+        override fun onDetailsClicked(data: ClickData) {
             data?.let {
-                // The flight id extra is filled from the itinerary destination, and the pass count
+                // The flight id extra is filled from the itinerary identifier, and the pass count
                 // is the number of passengers.
-                hostActivity.startActivity<BoardingPassesActivity>(
+                ActivityLauncher.startActivity(
+                    hostActivity,
+                    BoardingPassesActivity::class.java,
                     "recordLocator" to it.recordLocator,
-                    "flightId" to it.itinerary.destination,
+                    "flightId" to it.itinerary.identifier,
                     "boardingPassCount" to it.itinerary.passengers.size
                 )
             }
         }
 
-        override fun onShareClicked(data: ClickData?) {
+        override fun onShareClicked(data: ClickData) {
             data?.let {
                 viewModel.saveReservation(
                     it.recordLocator,
@@ -377,13 +381,15 @@ class FlightCardNavigator(
 
         // Despite its name, this handler opens bag tracking for the trip; a missing passenger
         // gives a null surname rather than an exception.
-        override fun onDismissClicked(data: ClickData?) {
+        override fun onDismissClicked(data: ClickData) {
             data?.let {
-                hostActivity.startActivity<NativeBagTrackingActivity>(
+                ActivityLauncher.startActivity(
+                    hostActivity,
+                    NativeBagTrackingActivity::class.java,
                     "PNR" to it.recordLocator,
-                    "SURNAME" to data.itinerary.passengers.firstOrNull()?.contact?.surname,
-                    "DEPARTURE" to data.itinerary.departure.airport.code,
-                    "ARRIVAL" to data.itinerary.arrival.airport.code
+                    "SURNAME" to data.itinerary.passengers.firstOrNull()?.name?.surname,
+                    "DEPARTURE" to data.itinerary.departure.port.code,
+                    "ARRIVAL" to data.itinerary.arrival.port.code
                 )
             }
         }

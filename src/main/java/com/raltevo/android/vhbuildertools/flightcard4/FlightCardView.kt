@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.sp
 import com.raltevo.android.vhbuildertools.buttons.MdkButtons
 import com.raltevo.android.vhbuildertools.buttons3.FlightCardButtons
 import com.raltevo.android.vhbuildertools.banner.MDKBanner
-import com.raltevo.android.vhbuildertools.bannermodel.BannerModel
+import com.raltevo.android.vhbuildertools.banner.BannerModel
 import com.raltevo.android.vhbuildertools.buttoncolors.ButtonPalette
 import com.raltevo.android.vhbuildertools.collections.ItemList
 import com.raltevo.android.vhbuildertools.collections.ContextData

@@ -1,13 +1,13 @@
 package com.raltevo.android.vhbuildertools.flightcard4
 
 import androidx.lifecycle.ViewModel
-import com.raltevo.android.vhbuildertools.remotelogging.RemoteLogger
+import com.raltevo.android.vhbuildertools.logging.RemoteLogger
 import com.raltevo.android.vhbuildertools.collections.ContextData
 import com.raltevo.android.vhbuildertools.flightdetails3.FlightDetailsAction
 import com.raltevo.android.vhbuildertools.flightmenu3.ConnectionStatus
 import com.raltevo.android.vhbuildertools.flightmenu3.FlightMenuListItemDisplayModel.ItemType
 import com.raltevo.android.vhbuildertools.g9.AnalyticsEventListener
-import com.raltevo.android.vhbuildertools.logging.LogEvent
+import com.raltevo.android.vhbuildertools.logging.LogData
 import com.raltevo.android.vhbuildertools.tealium.TealiumTracker
 import com.raltevo.android.vhbuildertools.tracking2.AnalyticsEvent
 import com.raltevo.android.vhbuildertools.tracking2.TrackingScreen
@@ -45,7 +45,7 @@ class FlightCardViewModel(
                 trackAction(
                     AnalyticsEvent.FLIGHT_CARD_CHECK_IN, flightCardUiEvent.contextData
                 )
-                cardRouter?.onCheckIn(flightCardUiEvent.data)
+                flightCardUiEvent.data?.let { cardRouter?.onItemClicked(it) }
             }
 
             is FlightDetailsAction.QatarCheckInClicked -> {
@@ -62,22 +62,22 @@ class FlightCardViewModel(
                     AnalyticsEvent.FLIGHT_CARD_REMAINING_CHECK_IN_GUESTS,
                     flightCardUiEvent.contextData
                 )
-                cardRouter?.onCheckIn(flightCardUiEvent.data)
+                flightCardUiEvent.data?.let { cardRouter?.onItemClicked(it) }
             }
 
             is FlightDetailsAction.BoardingPassClicked -> {
                 trackAction(
                     AnalyticsEvent.FLIGHT_CARD_BOARDING_PASS, flightCardUiEvent.contextData
                 )
-                cardRouter?.onBoardingPass(flightCardUiEvent.data)
+                flightCardUiEvent.data?.let { cardRouter?.onItemLongClicked(it) }
             }
 
             is FlightDetailsAction.OnFAQLinkClicked -> {
-                cardRouter?.onFaqLinkClicked(flightCardUiEvent.data)
+                flightCardUiEvent.data?.let { cardRouter?.onDisruptionLinkOpened(it) }
             }
 
             is FlightDetailsAction.OnPartnerAirlineInfoLinkClicked -> {
-                cardRouter?.onPartnerAirlineInfoLinkClicked(flightCardUiEvent.data)
+                flightCardUiEvent.data?.let { cardRouter?.onDisruptionLinkClicked(it) }
             }
 
             is FlightDetailsAction.OnFlightMenuListItemClicked -> {
@@ -86,20 +86,18 @@ class FlightCardViewModel(
                         trackAction(
                             AnalyticsEvent.FLIGHT_CARD_SELECT_SEAT, flightCardUiEvent.contextData
                         )
-                        cardRouter?.onSeatsSelected(
-                            flightCardUiEvent.data
-                        )
+                        flightCardUiEvent.data?.let { cardRouter?.onSeatSelectClicked(it) }
                     }
 
                     // Unlike SEATS, this branch records no analytics event before routing.
-                    ItemType.SEATS_V2 -> cardRouter?.onTripData(flightCardUiEvent.data)
+                    ItemType.SEATS_V2 -> flightCardUiEvent.data?.let { cardRouter?.onTripData(it) }
 
                     ItemType.UPGRADE -> {
                         trackAction(
                             AnalyticsEvent.FLIGHT_CARD_BUSINESS_UPGRADE,
                             flightCardUiEvent.contextData
                         )
-                        cardRouter?.onBusinessUpgrade(flightCardUiEvent.data)
+                        flightCardUiEvent.data?.let { cardRouter?.onManageBookingClicked(it) }
                     }
 
                     ItemType.ONBOARD_NETWORK -> {
@@ -113,13 +111,13 @@ class FlightCardViewModel(
                         when (flightCardUiEvent.data?.onboardNetworkStatus) {
 
                             ConnectionStatus.PERMISSION_REQUIRED -> {
-                                cardRouter?.onNetworkPermissionRequired(
+                                cardRouter?.onNetworkStatusChanged(
                                     flightCardUiEvent.data?.onboardNetworkStatus.toString()
                                 )
                             }
 
                             ConnectionStatus.NOT_CONNECTED -> {
-                                cardRouter?.onNetworkNotConnected(
+                                cardRouter?.onNetworkStatusSelected(
                                     flightCardUiEvent.data?.onboardNetworkStatus.toString()
                                 )
                             }
@@ -135,7 +133,7 @@ class FlightCardViewModel(
                         )
                         // With null data or a null status, toString() yields the text "null"
                         // rather than throwing, and that string is what the router receives.
-                        cardRouter?.onInFlightEntertainment(
+                        cardRouter?.onStatusDismissed(
                             flightCardUiEvent.data?.onboardNetworkStatus.toString()
                         )
                     }
@@ -151,7 +149,7 @@ class FlightCardViewModel(
                             flightCardUiEvent.contextData
                         )
 
-                        cardRouter?.onOpenMenu(
+                        cardRouter?.onHndRouteStatusChanged(
                             flightCardUiEvent.data?.onboardNetworkStatus.toString(), isJapan
                         )
                     }
@@ -171,7 +169,7 @@ class FlightCardViewModel(
                             AnalyticsEvent.HOME_FLIGHTCARD_TRACKBAGGAGE,
                             map
                         )
-                        cardRouter?.onBagTracking(flightCardUiEvent.data)
+                        flightCardUiEvent.data?.let { cardRouter?.onFlightMenuItemClicked(it) }
                     }
 
                     ItemType.STAFF_PRIORITY_LIST -> {
@@ -179,7 +177,7 @@ class FlightCardViewModel(
                             AnalyticsEvent.FLIGHT_CARD_PRIORITY_LIST,
                             flightCardUiEvent.contextData
                         )
-                        cardRouter?.onPriorityList(flightCardUiEvent.data)
+                        flightCardUiEvent.data?.let { cardRouter?.onCheckInClicked(it) }
                     }
 
                     ItemType.TRIP_DETAILS -> {
@@ -187,13 +185,13 @@ class FlightCardViewModel(
                             AnalyticsEvent.FLIGHT_CARD_DETAILS,
                             flightCardUiEvent.contextData
                         )
-                        cardRouter?.onTripDetails(flightCardUiEvent.data)
+                        flightCardUiEvent.data?.let { cardRouter?.onViewTripClicked(it) }
                     }
 
                     // These item types are not expected to be actionable from the flight card
                     ItemType.RATE_MY_FLIGHT, ItemType.GUESTS, ItemType.FLIGHT_DETAILS -> {
-                        remoteLogger.logError(
-                            LogEvent.ErrorLogData(
+                        remoteLogger.log(
+                            LogData.ErrorLogData(
                                 FlightCardViewModel::class.java.simpleName,
                                 UnexpectedFlightActionException(flightCardUiEvent.itemType)
                             )

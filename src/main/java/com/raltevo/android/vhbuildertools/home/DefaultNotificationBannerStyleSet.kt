@@ -2,7 +2,7 @@ package com.raltevo.android.vhbuildertools.home
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import com.raltevo.android.vhbuildertools.bannerstyle.BannerColors
+import com.raltevo.android.vhbuildertools.banner.BannerColors
 import com.raltevo.android.vhbuildertools.buttoncolors.ButtonPalette
 
 /**

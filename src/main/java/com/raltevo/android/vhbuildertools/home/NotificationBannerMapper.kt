@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.home
 
 import com.raltevo.android.vhbuildertools.adobetarget2.ExperienceContent
-import com.raltevo.android.vhbuildertools.adobetarget2.ExperienceContent.TestAndLearnContent
+import com.raltevo.android.vhbuildertools.adobetarget2.ExperienceContent.AdobeContentTestAndLearn
 import com.raltevo.android.vhbuildertools.adobetarget2.MBox
 import com.raltevo.android.vhbuildertools.banner2.CountDownBannerState
 import androidx.core.net.toUri
@@ -22,13 +22,13 @@ object NotificationBannerMapper {
         }
     }
 
-    private fun buildCountdownUrl(cta: MBox.Experience.Properties2.Cta): String? {
+    private fun buildCountdownUrl(cta: MBox.Experience.Properties.Cta): String? {
         val builder = cta.destination
             .toUri()
             .addCctp(
-                campaignCabin = "countdownPromoBanner",
-                campaignPage = "home",
-                campaignObjective = "view"
+                featureName = "countdownPromoBanner",
+                screenName = "home",
+                cta = "view"
             )
             .buildUpon()
 
@@ -40,8 +40,8 @@ object NotificationBannerMapper {
     fun toBanner(content: ExperienceContent): CountDownBannerState? {
         // Only test-and-learn content can carry a countdown; every other content type maps to no
         // banner.
-        val testAndLearn = content as? TestAndLearnContent ?: return null
-        val properties = testAndLearn.mbox?.experience?.properties ?: return null
+        val testAndLearn = content as? AdobeContentTestAndLearn ?: return null
+        val properties = testAndLearn.mBox.experience?.properties ?: return null
         val countdown = properties.countdown ?: return null
 
         val endDate = countdown.endDateTime ?: return null

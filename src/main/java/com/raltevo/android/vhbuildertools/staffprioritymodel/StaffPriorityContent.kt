@@ -1,12 +1,15 @@
 package com.raltevo.android.vhbuildertools.staffprioritymodel
 
 import com.raltevo.android.vhbuildertools.collections.ItemList
+import com.raltevo.android.vhbuildertools.collections.itemListOf
 
 /**
  * What the staff priority sheet shows for a flight: the seats of each cabin and the booking's travellers on each
- * cabin's list.
+ * cabin's list. While the list is not loaded, or the flight has none, the flight is marked ineligible with its message.
  */
 data class StaffPriorityContent(
-    val seatAvailabilityList: ItemList<SeatAvailability>,
-    val cabinSectionList: ItemList<StaffPrioritySection>,
+    val seatAvailabilityList: ItemList<SeatAvailability> = itemListOf(),
+    val cabinSectionList: ItemList<StaffPrioritySection> = itemListOf(),
+    val isFlightIneligible: Boolean = false,
+    val flightIneligibleMsg: String? = null,
 )

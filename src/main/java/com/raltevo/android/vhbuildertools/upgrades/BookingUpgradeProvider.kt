@@ -14,7 +14,7 @@ import com.raltevo.android.vhbuildertools.bindings.parseUri
 import com.raltevo.android.vhbuildertools.config.AppConfigStore
 import com.raltevo.android.vhbuildertools.injection.IdIds
 import com.raltevo.android.vhbuildertools.injection.ResourceIds
-import com.raltevo.android.vhbuildertools.kg.c
+import io.reactivex.disposables.Disposable
 import com.raltevo.android.vhbuildertools.mapping.addCctp
 import com.raltevo.android.vhbuildertools.offerapi.OfferApi
 import com.raltevo.android.vhbuildertools.upgrade.FlightUrlRepository
@@ -39,7 +39,7 @@ class BookingUpgradeProvider(
 ) : ActionProvider {
 
     // Disposables
-    private var disposable: c? = null
+    private var disposable: Disposable? = null
 
     // State
     private var upgradeOptions: List<Action2> = emptyList()
@@ -66,29 +66,29 @@ class BookingUpgradeProvider(
         // The bid entry starts with its initial title and subtitle and only gets enabled and
         // selectable once onLoad finds an eligible or modify offer.
         return Action2(
-            appUniqueId = "bid_to_upgrade",
+            id = "bid_to_upgrade",
             icon = ResourcesCompat.getDrawable(resources, IdIds.bidUpgradeIcon, null),
             title = resources.getString(ResourceIds.bidUpgradeTitle),
             subtitle = resources.getString(ResourceIds.bidUpgradeSubtitle),
-            action = {
+            onClickHandler = {
                 with(TealiumTracker) {
                     // The tap is tracked before the custom tab opens, and the URL used is whatever
                     // destinationKey holds at tap time.
-                    analyticsManager.trackEvent(
+                    analyticsManager.trackAction(
                         TrackingScreen.MYTRIPS_SUMMARY,
                         AnalyticsEvent.MYTRIPS_UPGRADE_WITH_BID
                     )
                 }
                 context.openCustomTab(
-                    parseUri(destinationKey).addCctp(
-                        tabUid = "upgrade",
-                        tabName = "upgradeBid",
-                        tabCategory = "upgradeBid"
+                    destinationKey.parseUri().addCctp(
+                        featureName = "upgrade",
+                        screenName = "upgradeBid",
+                        cta = "upgradeBid"
                     ),
                     customTabIntent
                 )
             },
-            onLoad = { action, optionalView ->
+            onViewDidLoad = { action, optionalView ->
                 fun setEligibleUpgrade(offerUrl: String) {
                     // View updates and the destinationKey write are posted to the main thread
                     // because the lookup result may arrive on another one.
@@ -134,10 +134,10 @@ class BookingUpgradeProvider(
 
                 disposable?.dispose()
                 disposable = plusGradeRepository.loadUrl(pnr, flightId, plusGradeDestinationKey)
-                    .y { error ->
+                    .onErrorReturn { error ->
                         OfferApi.ResponseBody()
                     }
-                    .B { result ->
+                    .subscribe { result ->
                         when (result.responseStatus) {
                             // offerUrl goes through toString(), so a null value becomes the text
                             // "null" rather than failing here.
@@ -173,15 +173,15 @@ class BookingUpgradeProvider(
         surname: String
     ): Action2 {
         return Action2(
-            appUniqueId = "manage_booking",
+            id = "manage_booking",
             icon = ResourcesCompat.getDrawable(resources, IdIds.manageBookingIcon, null),
             title = resources.getString(ResourceIds.manageBookingTitle),
             subtitle = resources.getString(ResourceIds.manageBookingSubtitle),
-            action = {
+            onClickHandler = {
                 with(TealiumTracker) {
                     // The data channel tag and the upgrade URL use the same tracking value, so
                     // analytics and the opened page agree on the source.
-                    analyticsManager.trackEvent(
+                    analyticsManager.trackAction(
                         TrackingScreen.MYTRIPS_SUMMARY,
                         AnalyticsEvent.MYTRIPS_UPGRADE_WITH_POINTS,
                         hashMapOf(
@@ -196,14 +196,14 @@ class BookingUpgradeProvider(
                         surname,
                         TrackingKey.VAA_UPGRADEBUSINESS.trackingValue
                     ).addCctp(
-                        tabUid = "upgrade",
-                        tabName = "upgradePoints",
-                        tabCategory = "upgradePoints"
+                        featureName = "upgrade",
+                        screenName = "upgradePoints",
+                        cta = "upgradePoints"
                     ),
                     customTabIntent
                 )
             },
-            onLoad = null,
+            onViewDidLoad = null,
             false,
             true,
             true

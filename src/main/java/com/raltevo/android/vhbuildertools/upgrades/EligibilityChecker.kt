@@ -4,14 +4,14 @@ import android.content.res.Resources
 import com.raltevo.android.vhbuildertools.g9.AnalyticsEventListener
 import com.raltevo.android.vhbuildertools.bindings.isoLocalDateFormatter
 import com.raltevo.android.vhbuildertools.config.AppConfigStore
-import com.raltevo.android.vhbuildertools.disposables.Disposable
+import io.reactivex.disposables.Disposable
 import com.raltevo.android.vhbuildertools.injection.ResourceIds
 import com.raltevo.android.vhbuildertools.model.Flight
 import com.raltevo.android.vhbuildertools.priorityinventory.InventoryStatus
 import com.raltevo.android.vhbuildertools.priorityinventory.PriorityTravelRepository
-import com.raltevo.android.vhbuildertools.prioritytravel.StaffPriorityContent
+import com.raltevo.android.vhbuildertools.staffprioritymodel.StaffPriorityContent
 import com.raltevo.android.vhbuildertools.staffpriority.PriorityCabinMapper
-import com.raltevo.android.vhbuildertools.streams.FlightsPublisher
+import io.reactivex.Flowable
 import javax.net.ssl.SSLHandshakeException
 
 class EligibilityChecker(
@@ -55,8 +55,8 @@ class EligibilityChecker(
      */
     fun toLoadedState(staffModel: StaffPriorityContent) =
         StaffPriorityContent(
-            flightStatusImgRefList = staffModel.flightStatusImgRefList,
-            seatAvailabilityTextDetailList = staffModel.seatAvailabilityTextDetailList,
+            seatAvailabilityList = staffModel.seatAvailabilityList,
+            cabinSectionList = staffModel.cabinSectionList,
             isFlightIneligible = false,
             flightIneligibleMsg = resources.getString(ResourceIds.eu_apps_flight_not_eligible_for_priority_travel)
         )
@@ -64,7 +64,7 @@ class EligibilityChecker(
     private fun loadEligibility(
         pnr: String,
         input: Pair<PriorityTravelRepository.PriorityTravelMapData, Flight>
-    ): FlightsPublisher<StaffPriorityContent> {
+    ): Flowable<StaffPriorityContent> {
 
         val passengerAndFlight = input
         val passenger = passengerAndFlight.first
@@ -73,20 +73,20 @@ class EligibilityChecker(
         // The cabin is the last character of the tab name matching the passenger's priority code,
         // falling back to the flight's cabin code, or an empty string when neither exists.
         val cabinClass =
-            config.getTabNames().find { it == passenger.priorityCode }
+            config.tabNames.find { it == passenger.priorityCode }
                 ?.takeLast(1)
-                ?: flight.getCabin()?.getCode().orEmpty()
-        val flightNumber = flight.getCarrierFlightNumber()
+                ?: flight.cabin?.code.orEmpty()
+        val flightNumber = flight.carrierFlightNumber
         // An unknown departure time sends an empty search date rather than failing here.
-        val flightDate = flight.getDeparture()?.getDateTime()?.format(isoLocalDateFormatter).orEmpty()
+        val flightDate = flight.departure?.dateTime?.format(isoLocalDateFormatter).orEmpty()
 
         return repository.loadPriorityInventory(
-            pnr = pnr,
+            recordLocator = pnr,
             flightNumber = flightNumber,
-            searchDate = flightDate,
-            upgradeCreatedDateTime = passenger.dateCreated,
-            upgradeUpdateDateTime = passenger.passengers,
-            cabinClass = cabinClass,
+            departureDateText = flightDate,
+            createDateText = passenger.dateCreated,
+            passengers = passenger.passengers,
+            cabinCode = cabinClass,
         )
             .map { mapResponse(pnr, it) }
     }
@@ -99,6 +99,6 @@ class EligibilityChecker(
             // An ERROR status becomes an exception, so the caller receives Result.failure instead
             // of a mapped model.
             InventoryStatus.ERROR -> throw SSLHandshakeException("")
-            else -> PriorityCabinMapper.instance.toPriorityTravelModel(it, resources, pnr)
+            else -> PriorityCabinMapper.toPriorityTravelModel(it, resources, pnr)
         }
 }

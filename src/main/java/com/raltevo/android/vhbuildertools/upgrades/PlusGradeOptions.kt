@@ -5,7 +5,7 @@ import com.raltevo.android.vhbuildertools.bottomsheet.BottomSheetDataModel
 import com.raltevo.android.vhbuildertools.bottomsheet.MenuAction
 import com.raltevo.android.vhbuildertools.bottomsheet.SparkleChip
 import com.raltevo.android.vhbuildertools.collections.ButtonListFactory
-import com.raltevo.android.vhbuildertools.disposables.Disposable
+import io.reactivex.disposables.Disposable
 import com.raltevo.android.vhbuildertools.injection.IdIds
 import com.raltevo.android.vhbuildertools.injection.ResourceIds
 import com.raltevo.android.vhbuildertools.offerapi.OfferApi
@@ -33,7 +33,7 @@ class PlusGradeOptions(
         // Disposing the earlier load first means only the latest request reaches the handler.
         disposable?.dispose()
         disposable = plusGradeRepository.loadUrl(pnr, flightId, plusGradeDestinationKey)
-            .onErrorReturn { OfferApi.ResponseBody2() }
+            .onErrorReturn { OfferApi.ResponseBody() }
             .subscribe { response ->
                 when (response.responseStatus) {
                     // The URL is built by string templating, so a null offerUrl or modifyUrl
@@ -59,8 +59,8 @@ class PlusGradeOptions(
         this.onUpgradeWithPointsClick = onUpgradeWithPointsClick
         // Until updateActions runs, the bid action starts loading and disabled, with no chip.
         actions = BottomSheetDataModel(
-            menuTitle = resources.getString(ResourceIds.eu_apps_upgrade_options),
-            actions = ButtonListFactory.of(
+            title = resources.getString(ResourceIds.eu_apps_upgrade_options),
+            menuAction = ButtonListFactory.of(
                 buildBidAction(),
                 buildUpgradeAction()
             )
@@ -77,8 +77,8 @@ class PlusGradeOptions(
         // kept.
         this.onBidClick = onBidClick
         actions = BottomSheetDataModel(
-            menuTitle = resources.getString(ResourceIds.eu_apps_upgrade_options),
-            actions = ButtonListFactory.of(
+            title = resources.getString(ResourceIds.eu_apps_upgrade_options),
+            menuAction = ButtonListFactory.of(
                 buildBidAction(isLoading, inEnabled, chipForPerks),
                 buildUpgradeAction()
             )
@@ -91,24 +91,24 @@ class PlusGradeOptions(
         chipForPerks: String? = null
     ): MenuAction {
         return MenuAction(
-            titleText = resources.getString(ResourceIds.eu_apps_bid_for_upgrade),
-            subtitleText = null,
-            menuId = IdIds.menu_item_bid_free,
+            title = resources.getString(ResourceIds.eu_apps_bid_for_upgrade),
+            details = null,
+            titleIcon = IdIds.menu_item_bid_free,
             isLoading = isLoading,
             isEnabled = inEnabled,
-            onClickAction = onBidClick,
+            onClick = onBidClick,
             sparkleChip = chipForPerks?.let { SparkleChip(chipForPerks, DrawableIds.sparkle) }
         )
     }
 
     private fun buildUpgradeAction(): MenuAction {
         return MenuAction(
-            titleText = resources.getString(ResourceIds.eu_apps_upgrade_with_points),
-            subtitleText = null,
-            menuId = IdIds.menu_item_upgrade_with_points,
+            title = resources.getString(ResourceIds.eu_apps_upgrade_with_points),
+            details = null,
+            titleIcon = IdIds.menu_item_upgrade_with_points,
             isLoading = false,
             isEnabled = true,
-            onClickAction = onUpgradeWithPointsClick,
+            onClick = onUpgradeWithPointsClick,
         )
     }
 }
