@@ -7,7 +7,6 @@ import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.constraintlayout.compose.ConstraintLayout
-import com.raltevo.android.vhbuildertools.model.BannerModel
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
 
 /**
@@ -16,14 +15,14 @@ import com.raltevo.android.vhbuildertools.Qa.MDKTheme
 @Composable
 fun MDKBanner(model: BannerModel, modifier: Modifier = Modifier) {
     val dimens = MDKTheme.dimens
-    val colors = model.colors
+    val colors = model.styleSet
 
     Surface(
         modifier = modifier
             .wrapContentHeight(),
         shape = MDKTheme.shapes.default,
-        color = colors.background,
-        contentColor = colors.content
+        color = colors.containerColor,
+        contentColor = colors.contentColor
     ) {
         ConstraintLayout(
             modifier = Modifier

@@ -4,7 +4,6 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
 import com.raltevo.android.vhbuildertools.dimens.AppDimens
-import com.raltevo.android.vhbuildertools.model.BannerModel
 
 class TitleBelowConstraint(
     private val model: BannerModel,

@@ -223,7 +223,7 @@ class FlightCardNavigator(
         override fun onCheckInClicked(data: FlightMenuListItemClickData) {
             // The loading state is shown before the eligibility call so the sheet appears at once;
             // on failure it is hidden rather than left loading.
-            viewModel.showBottomSheet(OverlayState.Show(staffPriorityBottomSheetProvider.loadingState))
+            viewModel.showBottomSheet(OverlayState.Show(staffPriorityBottomSheetProvider.loadingState()))
             staffPriorityBottomSheetProvider.checkEligibility(
                 data.recordLocator!!,
                 data.flightIdentifier!!

@@ -27,7 +27,7 @@ import com.raltevo.android.vhbuildertools.homespecials.HomeSpecialsRouter
 import com.raltevo.android.vhbuildertools.injection.ResourceIds
 import com.raltevo.android.vhbuildertools.mapping.addCctp
 import com.raltevo.android.vhbuildertools.promocard.PromotionCardListener
-import com.raltevo.android.vhbuildertools.tracking.EventTracker
+import com.raltevo.android.vhbuildertools.tealium.TealiumTracker
 import com.raltevo.android.vhbuildertools.tracking2.AnalyticsEvent
 import com.raltevo.android.vhbuildertools.tracking2.TrackingScreen
 import com.telmebex.vaapp.reservation.FetchReservationActivity
@@ -72,26 +72,26 @@ class HomeActionHandler(
 
     val baggageFeedbackListener = object : UrlClickListener {
         override fun onUrlClicked(url: Uri?) {
-            EventTracker.track(analyticsManager, TrackingScreen.FEEDBACK_BAGGAGE, AnalyticsEvent.FEEDBACK_BAGGAGE_OPEN, upcomingTripAnalyticsContextData())
+            TealiumTracker.trackAction(analyticsManager, TrackingScreen.FEEDBACK_BAGGAGE, AnalyticsEvent.FEEDBACK_BAGGAGE_OPEN, upcomingTripAnalyticsContextData())
             // Baggage feedback links are not double encoded, unlike content card links below.
             openUrl(url, fragmentActivity, shouldDoubleEncode = false)
         }
     }
 
-    val contentCardListener = object : PromotionCardListener {
+    internal val contentCardListener = object : PromotionCardListener {
         override fun onContentCardAction(contentCardAction: ContentCard.BottomSheetContentCard) =
-            flightCardRouter.openContentCard(contentCardAction.toCardModel())
+            flightCardRouter.onManageBookingClicked(contentCardAction.toCardModel())
 
         override fun onTermsLinkClicked(termsLink: String) =
             openUrl(UriParser.parse(termsLink), fragmentActivity, shouldDoubleEncode = true)
 
-        override fun onUrlClicked(url: String?) =
-            openUrl(url?.let { UriParser.parse(it) }, fragmentActivity, shouldDoubleEncode = true)
+        override fun onUrlClicked(url: String) =
+            openUrl(UriParser.parse(url), fragmentActivity, shouldDoubleEncode = true)
     }
 
     val flightReadinessListener = object : LinkRouter {
         override fun openUrl(url: Uri?) {
-            EventTracker.track(analyticsManager, TrackingScreen.HOME_FEEDBACK_FLIGHT_READINESS_TOOL, AnalyticsEvent.FEEDBACK_FLIGHT_READINESS_TOOL_OPEN, upcomingTripAnalyticsContextData())
+            TealiumTracker.trackAction(analyticsManager, TrackingScreen.HOME_FEEDBACK_FLIGHT_READINESS_TOOL, AnalyticsEvent.FEEDBACK_FLIGHT_READINESS_TOOL_OPEN, upcomingTripAnalyticsContextData())
             // Qualified call needed: the unqualified openUrl here would resolve to this LinkRouter
             // method and recurse.
             this@HomeActionHandler.openUrl(url, fragmentActivity, shouldDoubleEncode = false)
@@ -106,7 +106,7 @@ class HomeActionHandler(
         if (url != null) {
             // The activity is started inside the callback, so it opens only once the Adobe
             // parameters have been appended.
-            url.appendAdobeParams(doubleEncode = shouldDoubleEncode) {
+            url.appendAdobeParams(shouldDoubleEncode = shouldDoubleEncode) {
                 ActivityLauncher.startActivity(
                     fragmentActivity,
                     WebContentsActivity::class.java,
@@ -126,7 +126,7 @@ class HomeActionHandler(
 
     val homeActionListener = object : HomeBookRouter {
         override fun openDefaultBook() {
-            EventTracker.track(analyticsManager, TrackingScreen.HOME_VIEW, AnalyticsEvent.HOME_FIND_TRIPS, upcomingTripAnalyticsContextData())
+            TealiumTracker.trackAction(analyticsManager, TrackingScreen.HOME_VIEW, AnalyticsEvent.HOME_FIND_TRIPS, upcomingTripAnalyticsContextData())
 
             // The feature check picks between two booking lookup screens; only the older one is
             // started for a result, with request code 7001.
@@ -138,7 +138,7 @@ class HomeActionHandler(
         }
 
         override fun openCarTrawler(isCarTrawlerEnabled: Boolean) {
-            EventTracker.track(analyticsManager, TrackingScreen.HOME_VIEW, AnalyticsEvent.HOME_BOOK_CAR_HIRE, upcomingTripAnalyticsContextData())
+            TealiumTracker.trackAction(analyticsManager, TrackingScreen.HOME_VIEW, AnalyticsEvent.HOME_BOOK_CAR_HIRE, upcomingTripAnalyticsContextData())
             // Both car links get the same cctp tags and title, so analytics cannot tell the two
             // providers apart by those values.
             val carLink = if (isCarTrawlerEnabled) {
@@ -155,7 +155,7 @@ class HomeActionHandler(
         }
 
         override fun openHopperHotels(isHopperHotelsEnabled: Boolean) {
-            EventTracker.track(analyticsManager, TrackingScreen.HOME_VIEW, AnalyticsEvent.HOME_BOOK_HOTELS, upcomingTripAnalyticsContextData())
+            TealiumTracker.trackAction(analyticsManager, TrackingScreen.HOME_VIEW, AnalyticsEvent.HOME_BOOK_HOTELS, upcomingTripAnalyticsContextData())
 
             // When enabled, hotels open through the SSO token view model rather than as a plain
             // web page.
@@ -178,7 +178,7 @@ class HomeActionHandler(
         }
 
         override fun openNfs(isNFSDisabled: Boolean) {
-            EventTracker.track(analyticsManager, TrackingScreen.HOME_VIEW, AnalyticsEvent.HOME_BOOK_FLIGHTS, upcomingTripAnalyticsContextData())
+            TealiumTracker.trackAction(analyticsManager, TrackingScreen.HOME_VIEW, AnalyticsEvent.HOME_BOOK_FLIGHTS, upcomingTripAnalyticsContextData())
             // Work is posted to the main dispatcher because it starts activities; the scope is new
             // each call and is not cancelled with the activity.
             CoroutineScope(Dispatchers.Main).launch {
@@ -192,7 +192,7 @@ class HomeActionHandler(
             }
         }
 
-        private fun refreshBookFlights() = ssoRefreshTokenViewModel.launch(activity.getString(ResourceIds.book_flights_title), uri = config.bookingUri().addCctp("book", "flights", "bookFlights"))
+        private fun refreshBookFlights() = ssoRefreshTokenViewModel.launch(activity.getString(ResourceIds.book_flights_title), uri = config.buildFlightBookingUri().addCctp("book", "flights", "bookFlights"))
         private fun openFlightSearch() {
             fragmentActivity.startActivity(Intent(fragmentActivity, NativeFlightSearchActivity::class.java))
         }

@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.login2
 
 import androidx.compose.runtime.Composable
-import com.raltevo.android.vhbuildertools.bannerstyle.BannerColors
+import com.raltevo.android.vhbuildertools.banner.BannerColors
 import com.raltevo.android.vhbuildertools.buttoncolors.ButtonPalette
 
 /**

@@ -3,7 +3,7 @@ package com.raltevo.android.vhbuildertools.notification3
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import com.raltevo.android.vhbuildertools.buttoncolors.ButtonPalette
-import com.raltevo.android.vhbuildertools.model.BannerColors
+import com.raltevo.android.vhbuildertools.banner.BannerColors
 
 /**
  * Default banner colours: orange container with the darkest orange for title and icon, grey for

@@ -3,8 +3,8 @@ package com.raltevo.android.vhbuildertools.notification3
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import com.raltevo.android.vhbuildertools.strings.StringIds
-import com.raltevo.android.vhbuildertools.model.BannerColors
-import com.raltevo.android.vhbuildertools.model.BannerModel
+import com.raltevo.android.vhbuildertools.banner.BannerColors
+import com.raltevo.android.vhbuildertools.banner.BannerModel
 
 /**
  * Banner variants; each fixes which of title, action and cta are present.
@@ -24,8 +24,8 @@ sealed interface NotificationDisplayModel : BannerModel {
         override val title: String? = null
         override val icon =
             BannerModel.BannerIcon(iconRes, StringIds.iconContentDescription)
-        override val action = null
-        override val cta = null
+        override val secondaryCTA = null
+        override val primaryCTA = null
     }
 
     /**
@@ -44,11 +44,11 @@ sealed interface NotificationDisplayModel : BannerModel {
 
         override val icon =
             BannerModel.BannerIcon(iconRes, StringIds.iconContentDescription)
-        override val action = null
+        override val secondaryCTA = null
         /**
          * Clicking the link runs onCtaClicked; ctaLabel must be a string resource id.
          */
-        override val cta =
+        override val primaryCTA =
             BannerModel.ActionLink(ctaLabel, onCtaClicked)
     }
 }

@@ -42,7 +42,7 @@ class FlightUrlRepository(
             it.first().surname
         }
         .flatMap { lastName ->
-            val label = plusGradeApiKey?.let { UriParser.parse(it) } ?: config.appLabel
+            val label = plusGradeApiKey?.let { UriParser.parse(it).toString() } ?: config.appLabel
             // The record locator is sent both in the body and as the cid argument.
             service.submitPnr(
                 pid = config.appName,
