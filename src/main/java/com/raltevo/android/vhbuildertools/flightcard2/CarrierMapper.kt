@@ -23,9 +23,9 @@ object CarrierMapper {
         isDarkMode: Boolean
     ): FlightNumberBadgeViewData =
         FlightNumberBadgeViewData(
-            flightNumber = flightNumber,
-            carrierLabel = getCarrierLabelRes(flightCarrier),
-            badgeBackgroundColor = if (isDarkMode) ColorIds.contentOnDark else ColorIds.badgeBackground,
-            badgeTextColor = if (isDarkMode) IdIds.parchment else IdIds.night_grey
+            text = flightNumber,
+            drawable = getCarrierLabelRes(flightCarrier),
+            backgroundColor = if (isDarkMode) ColorIds.contentOnDark else ColorIds.badgeBackground,
+            textColor = if (isDarkMode) IdIds.parchment else IdIds.night_grey
         )
 }

@@ -30,7 +30,7 @@ public object FlightBannerMapper {
             FlightStatus.ON_TIME,
             FlightStatus.DELAYED -> {
                 // Being checked in takes priority over the open/closed check-in window.
-                if(flightData.checkedIn) {
+                if(flightData.isCheckedIn) {
                     return FlightCallToActionViewData(
                         context.resources.getString(ResourceIds.checkedInBanner),
                         if (isDarkMode) ColorIds.bannerTextDark else ColorIds.bannerTextLight
@@ -39,7 +39,7 @@ public object FlightBannerMapper {
                     !FlightMapper.getTimeBeforeDeparture(
                         flightData.departureScheduledDateTime,
                         flightData.departureTimezone,
-                        flightData.onlineCheckinCloseMinutes
+                        flightData.onlineCheckinCloseMinutes.toLong()
                     ).isBefore(ZonedDateTime.now()) &&
                     flightData.onlineCheckinCheckinAllowed
                 ) {

@@ -24,10 +24,10 @@ object FlightBannerMapper2 {
                 val textColor = if (isDarkMode) ColorIds.contentOnDark else ColorIds.cancelledBannerText
 
                 FlightInformationMessageViewData(
-                    text = text,
-                    iconText = iconText,
-                    iconTint = iconTint,
-                    textColor = textColor
+                    topMessage = text,
+                    bottomMessage = iconText,
+                    topMessageColor = iconTint,
+                    bottomMessageColor = textColor
                 )
             }
             // The text and iconText arguments are swapped relative to the CANCELLED branch: the
@@ -41,10 +41,10 @@ object FlightBannerMapper2 {
                 val textColor = if (isDarkMode) ColorIds.contentOnDark else ColorIds.partnerBannerText
 
                 FlightInformationMessageViewData(
-                    text = iconText,
-                    iconText = text,
-                    iconTint = iconTint,
-                    textColor = textColor
+                    topMessage = iconText,
+                    bottomMessage = text,
+                    topMessageColor = iconTint,
+                    bottomMessageColor = textColor
                 )
             }
             else -> null

@@ -25,7 +25,7 @@ public object FlightCardMapper {
         val webCheckinCloseTime = FlightMapper.getTimeBeforeDeparture(
             flightData.departureScheduledDateTime,
             flightData.departureTimezone,
-            flightData.onlineCheckinCloseMinutes
+            flightData.onlineCheckinCloseMinutes.toLong()
         )
 
         // Once the close time has passed there is no countdown; it stays null rather than showing
@@ -49,9 +49,9 @@ public object FlightCardMapper {
                 return FlightBoardingDetailsViewData(
                     terminal = flightData.arrivalTerminal,
                     gate = flightData.arrivalGate,
-                    labelTextColour = if (isDarkMode) ColorIds.primaryTextDark else ColorIds.primaryTextLight,
-                    keyTextColour = if (isDarkMode) ColorIds.secondaryTextDark else ColorIds.secondaryTextLight,
-                    valueTextColour = if (isDarkMode) ColorIds.primaryTextDark else ColorIds.primaryTextLight
+                    boardingTimeColor = if (isDarkMode) ColorIds.primaryTextDark else ColorIds.primaryTextLight,
+                    keyColor = if (isDarkMode) ColorIds.secondaryTextDark else ColorIds.secondaryTextLight,
+                    valueColor = if (isDarkMode) ColorIds.primaryTextDark else ColorIds.primaryTextLight
                 )
             }
 
@@ -60,17 +60,17 @@ public object FlightCardMapper {
                 // is set.
                 return FlightBoardingDetailsViewData(
                     terminal = flightData.arrivalTerminal,
-                    labelTextColour = if (isDarkMode) ColorIds.primaryTextDark else ColorIds.primaryTextLight,
-                    keyTextColour = if (isDarkMode) ColorIds.secondaryTextDark else ColorIds.secondaryTextLight,
-                    valueTextColour = if (isDarkMode) ColorIds.primaryTextDark else ColorIds.primaryTextLight,
-                    carousel = flightData.arrivalGate
+                    boardingTimeColor = if (isDarkMode) ColorIds.primaryTextDark else ColorIds.primaryTextLight,
+                    keyColor = if (isDarkMode) ColorIds.secondaryTextDark else ColorIds.secondaryTextLight,
+                    valueColor = if (isDarkMode) ColorIds.primaryTextDark else ColorIds.primaryTextLight,
+                    arrivingAtGate = flightData.arrivalGate
                 )
             }
 
             FlightStatus.ON_TIME -> {
                 // Checked-in passengers get no countdown, since check-in no longer applies to
                 // them.
-                if (flightData.checkedIn) {
+                if (flightData.isCheckedIn) {
                     return FlightBoardingDetailsViewData(
                         terminal = flightData.departureTerminal,
                         gate = flightData.departureGate,
@@ -79,9 +79,9 @@ public object FlightCardMapper {
                             flightData.departureTimezone,
                             context.resources
                         ),
-                        labelTextColour = if (isDarkMode) ColorIds.primaryTextDark else ColorIds.primaryTextLight,
-                        keyTextColour = if (isDarkMode) ColorIds.secondaryTextDark else ColorIds.secondaryTextLight,
-                        valueTextColour = if (isDarkMode) ColorIds.primaryTextDark else ColorIds.primaryTextLight
+                        boardingTimeColor = if (isDarkMode) ColorIds.primaryTextDark else ColorIds.primaryTextLight,
+                        keyColor = if (isDarkMode) ColorIds.secondaryTextDark else ColorIds.secondaryTextLight,
+                        valueColor = if (isDarkMode) ColorIds.primaryTextDark else ColorIds.primaryTextLight
                     )
                 } else {
                     // Same fields as the checked-in case plus the countdown, which is null after
@@ -94,10 +94,10 @@ public object FlightCardMapper {
                             flightData.departureTimezone,
                             context.resources
                         ),
-                        labelTextColour = if (isDarkMode) ColorIds.primaryTextDark else ColorIds.primaryTextLight,
-                        keyTextColour = if (isDarkMode) ColorIds.secondaryTextDark else ColorIds.secondaryTextLight,
-                        valueTextColour = if (isDarkMode) ColorIds.primaryTextDark else ColorIds.primaryTextLight,
-                        checkInCountdown = checkInCountdown
+                        boardingTimeColor = if (isDarkMode) ColorIds.primaryTextDark else ColorIds.primaryTextLight,
+                        keyColor = if (isDarkMode) ColorIds.secondaryTextDark else ColorIds.secondaryTextLight,
+                        valueColor = if (isDarkMode) ColorIds.primaryTextDark else ColorIds.primaryTextLight,
+                        onlineCheckInCloseTime = checkInCountdown
                     )
                 }
             }
@@ -107,15 +107,15 @@ public object FlightCardMapper {
                 return FlightBoardingDetailsViewData(
                     terminal = flightData.departureTerminal,
                     gate = flightData.departureGate,
-                    labelTextColour = if (isDarkMode) ColorIds.primaryTextDark else ColorIds.primaryTextLight,
-                    keyTextColour = if (isDarkMode) ColorIds.secondaryTextDark else ColorIds.secondaryTextLight,
-                    valueTextColour = if (isDarkMode) ColorIds.primaryTextDark else ColorIds.primaryTextLight
+                    boardingTimeColor = if (isDarkMode) ColorIds.primaryTextDark else ColorIds.primaryTextLight,
+                    keyColor = if (isDarkMode) ColorIds.secondaryTextDark else ColorIds.secondaryTextLight,
+                    valueColor = if (isDarkMode) ColorIds.primaryTextDark else ColorIds.primaryTextLight
                 )
             }
 
             FlightStatus.DELAYED -> {
 
-                if (flightData.checkedIn) {
+                if (flightData.isCheckedIn) {
                     return FlightBoardingDetailsViewData(
                         terminal = flightData.departureTerminal,
                         gate = flightData.departureGate,
@@ -124,19 +124,19 @@ public object FlightCardMapper {
                             flightData.departureTimezone,
                             context.resources
                         ),
-                        labelTextColour = if (isDarkMode) ColorIds.delayedTextDark else ColorIds.delayedTextLight,
-                        keyTextColour = if (isDarkMode) ColorIds.secondaryTextDark else ColorIds.secondaryTextLight,
-                        valueTextColour = if (isDarkMode) ColorIds.primaryTextDark else ColorIds.primaryTextLight
+                        boardingTimeColor = if (isDarkMode) ColorIds.delayedTextDark else ColorIds.delayedTextLight,
+                        keyColor = if (isDarkMode) ColorIds.secondaryTextDark else ColorIds.secondaryTextLight,
+                        valueColor = if (isDarkMode) ColorIds.primaryTextDark else ColorIds.primaryTextLight
                     )
                 } else {
                     // Not checked in and delayed: the gate and boarding time are left out and only
                     // the terminal and countdown are shown.
                     return FlightBoardingDetailsViewData(
                         terminal = flightData.departureTerminal,
-                        labelTextColour = if (isDarkMode) ColorIds.delayedTextDark else ColorIds.delayedTextLight,
-                        keyTextColour = if (isDarkMode) ColorIds.secondaryTextDark else ColorIds.secondaryTextLight,
-                        valueTextColour = if (isDarkMode) ColorIds.primaryTextDark else ColorIds.primaryTextLight,
-                        checkInCountdown = checkInCountdown
+                        boardingTimeColor = if (isDarkMode) ColorIds.delayedTextDark else ColorIds.delayedTextLight,
+                        keyColor = if (isDarkMode) ColorIds.secondaryTextDark else ColorIds.secondaryTextLight,
+                        valueColor = if (isDarkMode) ColorIds.primaryTextDark else ColorIds.primaryTextLight,
+                        onlineCheckInCloseTime = checkInCountdown
                     )
                 }
             }

@@ -68,7 +68,7 @@ object FlightCardMapper2 {
         val duration = Duration.between(departure, arrival)
         // The output is lowercased with Locale.ROOT so the result does not depend on the device
         // locale's casing rules.
-        return formatHoursMinutesShort(duration, resources).lowercase(Locale.ROOT)
+        return duration.formatHoursMinutesShort(resources).lowercase(Locale.ROOT)
     }
 
     /**
@@ -103,11 +103,11 @@ object FlightCardMapper2 {
         isDarkMode: Boolean
     ): FlightDepartureArrivalViewData.DepartureArrivalTimes {
         return FlightDepartureArrivalViewData.DepartureArrivalTimes(
-            time = departure.format(time12Formatter).lowercase(Locale.ROOT),
-            arrivalTime = arrival.format(time12Formatter).lowercase(Locale.ROOT),
-            dayOffset = getDayOffsetText(departure, arrival),
-            timeTint = getStatusTintRes(status, isOriginalTimes, isDarkMode),
-            lineThrough = status == FlightStatus.CANCELLED
+            departure = departure.format(time12Formatter).lowercase(Locale.ROOT),
+            arrival = arrival.format(time12Formatter).lowercase(Locale.ROOT),
+            arrivalDaysOffset = getDayOffsetText(departure, arrival),
+            color = getStatusTintRes(status, isOriginalTimes, isDarkMode),
+            showLineThrough = status == FlightStatus.CANCELLED
         )
     }
 
@@ -209,10 +209,10 @@ object FlightCardMapper2 {
                 )
 
                 FlightDepartureArrivalViewData(
-                    departure = departureCode,
-                    arrival = arrivalCode,
-                    delayedOriginal = delayedOriginal,
-                    times = buildTimeInfoWithFallback(
+                    departurePort = departureCode,
+                    arrivalPort = arrivalCode,
+                    originalTimes = delayedOriginal,
+                    travelTimes = buildTimeInfoWithFallback(
                         flightData.departureActualDateTime,
                         flightData.arrivalActualDateTime,
                         flightData.departureEstimatedDateTime,
@@ -224,8 +224,8 @@ object FlightCardMapper2 {
                         flightStatus,
                         isDarkMode
                     ),
-                    statusColor = getStatusColorRes(flightStatus, isDarkMode),
-                    statusIcon = getStatusIconRes(flightStatus, isDarkMode),
+                    graphicsColor = getStatusColorRes(flightStatus, isDarkMode),
+                    aeroplaneIcon = getStatusIconRes(flightStatus, isDarkMode),
                     duration = getDurationIfInFlight(
                         flightStatus,
                         context.resources,
@@ -238,9 +238,9 @@ object FlightCardMapper2 {
                         flightData.departureTimezone,
                         flightData.arrivalTimezone
                     ),
-                    iconTint = if (isDarkMode) ColorIds.contentOnDark else ColorIds.timeDefault,
-                    planeTint = if (isDarkMode) ColorIds.contentOnDark else ColorIds.planeTint,
-                    progressColor = if (isDarkMode) IdIds.parchment else IdIds.night_grey
+                    portColor = if (isDarkMode) ColorIds.contentOnDark else ColorIds.timeDefault,
+                    durationColor = if (isDarkMode) ColorIds.contentOnDark else ColorIds.planeTint,
+                    durationBackground = if (isDarkMode) IdIds.parchment else IdIds.night_grey
                 )
             }
         }

@@ -5,7 +5,7 @@ import android.content.res.Resources
 import android.os.Bundle
 import com.raltevo.android.vhbuildertools.bindings.AppLogger
 import com.raltevo.android.vhbuildertools.bindings.formatHoursMinutesCompact
-import com.raltevo.android.vhbuildertools.bindings.getTime12Formatter
+import com.raltevo.android.vhbuildertools.bindings.time12Formatter
 import com.raltevo.android.vhbuildertools.flight.Carrier
 import com.raltevo.android.vhbuildertools.flight.FlightContentState
 import com.raltevo.android.vhbuildertools.flight.FlightData
@@ -82,7 +82,7 @@ object FlightMapper {
 
         /* 1.Carrier Tag */
         val carrierInfo = CarrierMapper.createCarrierInfo(
-            carrierType = carrier,
+            flightCarrier = carrier,
             flightNumber = flightData.flightNumber,
             isDarkMode = isDarkMode
         )
@@ -107,7 +107,7 @@ object FlightMapper {
         )
         /* 1. Flight Data */
         val flightCardInfo = FlightCardMapper.buildFlightCard(
-            status = flightStatus,
+            flightStatus = flightStatus,
             flightData,
             isDarkMode,
             context
@@ -115,38 +115,36 @@ object FlightMapper {
 
         /* 2. Banner */
         val banner = FlightBannerMapper.buildFlightBanner(
-            status = flightStatus,
+            flightStatus = flightStatus,
             flightData = flightData,
             context = context,
             isDarkMode = isDarkMode
         )
         /* 3. Information messages */
         val information = FlightBannerMapper2.createBanner(
-            status = flightStatus,
+            flightStatus = flightStatus,
             flightData = flightData,
             context = context,
             isDarkMode = isDarkMode
         )
 
         val subtitle = FlightSubtitleMapper.buildFlightSubtitle(
-            status = flightStatus,
+            flightStatus = flightStatus,
             flightData = flightData,
             context = context,
             isDarkMode = isDarkMode
         )
 
-        // The field names do not match the values passed in: gateInfo takes the arrival message,
-        // route the FlightCardMapper2 result, checkin the subtitle and inform the second banner.
         return FlightContentState(
-            carrier = carrierInfo,
-            statusInfo = statusInfo,
-            indicator = statusIndicator,
-            gateInfo = statusMsg,
-            route = statusMessage,
-            flact = flightCardInfo,
-            banner = banner,
-            checkin = subtitle,
-            inform = information,
+            flightNumberBadgeViewData = carrierInfo,
+            flightStatusViewData = statusInfo,
+            flightProgressBarViewData = statusIndicator,
+            flightWelcomeMessageViewData = statusMsg,
+            flightDepartureArrivalViewData = statusMessage,
+            flightBoardingDetailsViewData = flightCardInfo,
+            flightCallToActionViewData = banner,
+            flightCheckInMessageViewData = subtitle,
+            flightInformationMessageViewData = information,
         )
     }
 
@@ -183,7 +181,7 @@ object FlightMapper {
      * unknown zone id throws from ZoneId.of. For example, "2024-01-01T10:00:00+10:00" with zone
      * "Australia/Brisbane" is read as 10:00 UTC and returns 20:00 Brisbane time.
      */
-    fun parseZonedDateTime(date: String, timeZone: String): ZonedDateTime {
+    fun parseZonedDateTime(date: String?, timeZone: String?): ZonedDateTime {
         val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssXXX")
 
         // The parsed offset is dropped; the wall-clock time is read as UTC.
@@ -287,7 +285,7 @@ object FlightMapper {
             operatingCarrierCode = operatingCarrierCode,
 
             flightStatus = carrier ?: getString("status", "ON_TIME"),
-            checkinCompleted = checkinCompleted,
+            isCheckedIn = checkinCompleted,
 
             onlineCheckinOpenMinutes = onlineCheckinOpenMinutes,
             onlineCheckinCloseMinutes = onlineCheckinCloseMinutes,
@@ -306,7 +304,7 @@ object FlightMapper {
             departureTerminal = getString("departureTerminal", "-"),
             departureGate = getString("departureGate", "-"),
 
-            checkInLabel = context.getString(ResourceIds.check_in_label)
+            flightInformationMessage = context.getString(ResourceIds.check_in_label)
         )
     }
 
@@ -325,7 +323,7 @@ object FlightMapper {
             resources.getString(ResourceIds.boarding_time_passed)
         } else {
             parseZonedDateTime(it, departureTimeZone)
-                .format(getTime12Formatter()).lowercase(
+                .format(time12Formatter).lowercase(
                     Locale.ROOT
                 )
         }

@@ -51,9 +51,9 @@ object FlightStatusStyler {
      */
     fun styleFor(flightStatus: FlightStatus, isDarkMode: Boolean) =
         FlightStatusViewData(
-            iconId = getStatusBackground(flightStatus, isDarkMode),
+            drawable = getStatusBackground(flightStatus, isDarkMode),
             flightStatus.label,
-            textColorId = getStatusIconColor(flightStatus, isDarkMode),
-            arrowColorId = getStatusTextColor(flightStatus, isDarkMode),
+            textColor = getStatusIconColor(flightStatus, isDarkMode),
+            backgroundColor = getStatusTextColor(flightStatus, isDarkMode),
         )
 }

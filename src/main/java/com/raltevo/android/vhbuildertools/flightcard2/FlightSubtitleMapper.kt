@@ -27,20 +27,20 @@ public object FlightSubtitleMapper {
             FlightStatus.DELAYED -> {
 
                 // A checked-in passenger needs no check-in message.
-                if(flightData.checkedIn) {
+                if(flightData.isCheckedIn) {
                     return null
                 } else {
                     val webCheckinCloseTime = FlightMapper.getTimeBeforeDeparture(
                         flightData.departureScheduledDateTime,
                         flightData.departureTimezone,
-                        flightData.onlineCheckinCloseMinutes
+                        flightData.onlineCheckinCloseMinutes.toLong()
                     )
                     // Counter check-in uses its own close offset; the countdown shown is to this
                     // later cutoff, not to the online one.
                     val finalCheckinCloseTime = FlightMapper.getTimeBeforeDeparture(
                         flightData.departureScheduledDateTime,
                         flightData.departureTimezone,
-                        flightData.counterCheckinCloseMinutes
+                        flightData.counterCheckinCloseMinutes.toLong()
                     )
 
                     // The message shows when online check-in is disallowed or has already closed;
@@ -56,8 +56,8 @@ public object FlightSubtitleMapper {
                                 finalCheckinCloseTime,
                                 context.resources
                             ),
-                            prefixTextColour = if (isDarkMode) ColorIds.secondaryTextDark else ColorIds.mutedTextLight,
-                            suffixTextColour = if (isDarkMode) ColorIds.primaryTextDark else ColorIds.primaryTextLight
+                            keyColor = if (isDarkMode) ColorIds.secondaryTextDark else ColorIds.mutedTextLight,
+                            valueColor = if (isDarkMode) ColorIds.primaryTextDark else ColorIds.primaryTextLight
                         )
                     } else {
                         return null
