@@ -4,6 +4,8 @@ import androidx.compose.foundation.gestures.DraggableState
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.raltevo.android.vhbuildertools.adobecontent.ContentCard
+import com.raltevo.android.vhbuildertools.adobecontent.subtitle
+import com.raltevo.android.vhbuildertools.adobecontent.title
 import com.raltevo.android.vhbuildertools.adobetarget2.PromoBanner
 import com.raltevo.android.vhbuildertools.g9.AnalyticsEventListener
 import com.raltevo.android.vhbuildertools.collections.ContextData
@@ -37,7 +39,7 @@ class RecommendedViewModel(private val analyticsManager: AnalyticsEventListener)
     private var dragging: Boolean = false
 
     private val tabsFlow = contextDataFlow.mapLatest { data ->
-        PromoBanners.all().mapNotNull { banner ->
+        ContentUrlBuilder.cardTypes.mapNotNull { banner ->
             data?.get(banner) as? ContentCard
         }
     }.mapLatest { cards ->
@@ -69,7 +71,7 @@ class RecommendedViewModel(private val analyticsManager: AnalyticsEventListener)
 
     fun handleEvent(event: PagerAction) {
         when (event) {
-            is PagerAction.UpdateMboxes -> emitContextData(event.boxes)
+            is PagerAction.UpdateMboxes -> emitContextData(event.mBoxes)
             is PagerAction.UpdateTabIndex -> selectTab(event.index)
             PagerAction.OnDragStopped -> settleTab()
         }
@@ -136,10 +138,10 @@ class RecommendedViewModel(private val analyticsManager: AnalyticsEventListener)
                     "home.recommend" to trackingValue
                 ).apply { putAll(upcomingTripContextData) }
                 TealiumTracker.trackAction(
-                    eventsListener = analyticsManager,
-                    screenName = TrackingScreen.HOME_VIEW,
-                    actionName = trackingAction,
-                    contextData = updatedContextData,
+                    listener = analyticsManager,
+                    state = TrackingScreen.HOME_VIEW,
+                    action = trackingAction,
+                    additionalData = updatedContextData,
                 )
             }
         }
@@ -151,10 +153,10 @@ class RecommendedViewModel(private val analyticsManager: AnalyticsEventListener)
             TrackingKey.HOME_RECOMMENDED_PROMO_BODY.trackingValue to (listItem.subtitle ?: ""),
         ).apply { putAll(upcomingTripContextData) }
         TealiumTracker.trackAction(
-            eventsListener = analyticsManager,
-            screenName = TrackingScreen.HOME_VIEW,
-            actionName = trackingAction,
-            contextData = promoData,
+            listener = analyticsManager,
+            state = TrackingScreen.HOME_VIEW,
+            action = trackingAction,
+            additionalData = promoData,
         )
     }
 
