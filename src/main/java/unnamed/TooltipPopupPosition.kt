@@ -7,7 +7,7 @@ import androidx.compose.ui.unit.IntOffset
  */
 class TooltipPopupPosition(
     val offset: IntOffset = IntOffset(0, 0),
-    val alignment: CommonTooltipPosition = CommonTooltipPosition.TopCenter,
+    val alignment: TooltipPosition = TooltipPosition.TopCenter,
     val centerPositionX: Float = 0.0f
 ) {
     override fun equals(other: Any?): Boolean {

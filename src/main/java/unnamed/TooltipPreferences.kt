@@ -3,7 +3,7 @@ package unnamed
 import android.content.Context
 import android.content.SharedPreferences
 
-internal class TooltipPreferences (context: Context) {
+class TooltipPreferences (context: Context) {
 
     /**
      * All tooltip flags share this private preferences file.

@@ -19,7 +19,7 @@ import com.raltevo.android.vhbuildertools.Qa.MDKTheme
 fun MDKHorizontalDivider(
     modifier: Modifier = Modifier,
     thickness: Dp = 1.dp,
-    color: Color = MDKTheme.appTheme.divider()
+    color: Color = MDKTheme.colors.divider
 ) {
     // Only the color default comes from the app theme. A caller passing its own color or thickness
     // overrides the theme for that one divider.

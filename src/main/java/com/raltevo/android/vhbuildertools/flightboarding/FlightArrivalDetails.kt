@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 
-import com.raltevo.android.vhbuildertools.flightcard4.FlightCardView
+import com.raltevo.android.vhbuildertools.flightcard4.modifierOrEmpty
 import com.raltevo.android.vhbuildertools.flightdetails3.FlightStatus
 import com.raltevo.android.vhbuildertools.injection.ResourceIds
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
@@ -20,7 +20,7 @@ import com.raltevo.android.vhbuildertools.Qa.MDKTheme
 @Composable
 public fun FlightArrivalDetails(flightStatus: FlightStatus, terminal: String?, gate: String?, modifier: Modifier = Modifier) {
     Row(
-        modifier = FlightCardView.modifierOrEmpty(modifier, flightStatus != FlightStatus.CANCELLED)
+        modifier = modifier.modifierOrEmpty(flightStatus != FlightStatus.CANCELLED)
             .fillMaxWidth()
             .padding(vertical = MDKTheme.spacing.contentSpacing, horizontal = MDKTheme.spacing.horizontalPadding),
         horizontalArrangement = Arrangement.SpaceBetween,
@@ -74,17 +74,17 @@ private fun LabelText(text: String, modifier: Modifier = Modifier) {
     Text(
         text = text,
         modifier = modifier,
-        style = MDKTheme.typography.label,
-        color = MDKTheme.colors.labelText,
+        style = MDKTheme.typographyV2.labelMedium,
+        color = MDKTheme.colors.textSecondary,
     )
 }
 
 @Composable
-private fun ValueText(text: String, modifier: Modifier = Modifier, color: Color = MDKTheme.colors.valueText) {
+private fun ValueText(text: String, modifier: Modifier = Modifier, color: Color = MDKTheme.colors.textPrimary) {
     Text(
         text = AnnotatedString(text),
         modifier = modifier,
         color = color,
-        style = MDKTheme.typography.value,
+        style = MDKTheme.typographyV2.bodyMedium,
     )
 }

@@ -29,8 +29,8 @@ fun FlightBoardingDetails(
             .modifierOrEmpty(flightDetailsDisplayModel.flightStatus != FlightStatus.CANCELLED)
             .fillMaxWidth()
             .padding(
-                horizontal = MDKTheme.spacing.paddingHorizontal(),
-                vertical = MDKTheme.spacing.paddingVertical()
+                horizontal = MDKTheme.spacing.horizontalPadding,
+                vertical = MDKTheme.spacing.verticalPadding
             ),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top
@@ -88,8 +88,8 @@ private fun LabelText(
     Text(
         text = text,
         modifier = modifier,
-        color = MDKTheme.colors.textSecondary(),
-        style = MDKTheme.typography.label(),
+        color = MDKTheme.colors.textSecondary,
+        style = MDKTheme.typographyV2.labelMedium,
     )
 }
 
@@ -142,15 +142,15 @@ private fun TimeDetailsColumn(
 private fun ValueText(
     text: String,
     modifier: Modifier = Modifier,
-    color: Color = MDKTheme.colors.textPrimary(),
+    color: Color = MDKTheme.colors.textPrimary,
 ) {
     // The top padding is added to the caller's modifier, so any padding a caller passes adds to
     // this gap between label and value.
     Text(
         text = text,
-        modifier = modifier.padding(top = MDKTheme.spacing.paddingSmall()),
+        modifier = modifier.padding(top = MDKTheme.spacing.small),
         color = color,
-        style = MDKTheme.typography.body(),
+        style = MDKTheme.typographyV2.bodyMedium,
     )
 }
 
@@ -159,6 +159,6 @@ private fun ValueText(
 private fun FlightStatus.getFlightBoardingTextStyle(): Color =
     when (this) {
         // Every other status, CANCELLED included, keeps the primary colour.
-        FlightStatus.DELAYED -> MDKTheme.colors.textWarning()
-        else -> MDKTheme.colors.textPrimary()
+        FlightStatus.DELAYED -> MDKTheme.colors.warning
+        else -> MDKTheme.colors.textPrimary
     }

@@ -46,18 +46,18 @@ import com.raltevo.android.vhbuildertools.flightdetails3.FlightDetailsAction
 import com.raltevo.android.vhbuildertools.flightdetails3.FlightDisplayState
 import com.raltevo.android.vhbuildertools.flightmenu2.FlightMenuList
 import com.raltevo.android.vhbuildertools.flighttoppanel.FlightCardTopPanel
-import com.raltevo.android.vhbuildertools.flightheader2.FlightHeaderComponents
+import com.raltevo.android.vhbuildertools.flightheader2.flightHeader
 import com.raltevo.android.vhbuildertools.home.UpcomingFlightCardUiState
-import com.raltevo.android.vhbuildertools.home.UpcomingFlightCardUiState.ViewState.Loading
+import com.raltevo.android.vhbuildertools.home.UpcomingFlightCardUiState.UpcomingFlightCardViewState.Loading
 import com.raltevo.android.vhbuildertools.injection.IdIds
 import com.raltevo.android.vhbuildertools.injection.ResourceIds
 import com.raltevo.android.vhbuildertools.strings.ViewIds
-import com.raltevo.android.vhbuildertools.chips.MdkDivider
+import com.raltevo.android.vhbuildertools.chips.MDKHorizontalDivider
 import com.raltevo.android.vhbuildertools.tooltip.ShareTripTooltip
 import com.raltevo.android.vhbuildertools.typography.DefaultTextStyles
 import com.raltevo.android.vhbuildertools.typography.applyTextFontFeatures
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
-import com.raltevo.android.vhbuildertools.modifiers.cardShadow
+import com.raltevo.android.vhbuildertools.modifiers.coloredShadow
 
 /**
  * A Composable that displays a primary action button for a flight card,
@@ -89,10 +89,10 @@ private fun ColumnScope.FlightCardPrimaryAction(
         // button can show its own loading state.
         when(checkInOption){
             is CheckInOption.DefaultBoarding -> {
-                FlightCardButtons.defaultBoardingPassButton(checkInOption.passengerCount, isLoading) { onClick(FlightDetailsAction.BoardingPassClicked(checkInOption.onClick(), contextData)) }
+                FlightCardButtons.defaultBoardingPassButton(checkInOption.passengerCount, isLoading) { onClick(FlightDetailsAction.BoardingPassClicked(checkInOption.onClick, contextData)) }
             }
             is CheckInOption.DefaultCheckin -> {
-                FlightCardButtons.defaultCheckInButton(isLoading) {  onClick(FlightDetailsAction.CheckInClicked(checkInOption.onClick(), contextData))}
+                FlightCardButtons.defaultCheckInButton(isLoading) {  onClick(FlightDetailsAction.CheckInClicked(checkInOption.onClick, contextData))}
             }
             is CheckInOption.QatarOnlineCheckIn -> {
                 // The Qatar check-in action carries only the analytics context. Unlike the other
@@ -116,7 +116,7 @@ private fun ColumnScope.FlightCardPrimaryAction(
                 text = if (isLoading) "" else stringResource(ResourceIds.partialCheckInButtonText),
                 leadingIcon = ImageVector.vectorResource(IdIds.partialCheckInIcon),
                 onClick =
-                    { onClick(FlightDetailsAction.PartialCheckInClicked(checkInOption.onClick(), contextData)) },
+                    { onClick(FlightDetailsAction.CheckInRemainingGuestsClicked(checkInOption.onClick, contextData)) },
                 isLoading = isLoading
             )
         }
@@ -153,7 +153,7 @@ private fun ColumnScope.FlightCardViewLoading(
                 MDKTheme.spacing.medium,
                 MDKTheme.spacing.medium
             )
-            .cardShadow(Color.Black, RoundedCornerShape(8.dp)),
+            .coloredShadow(Color.Black, RoundedCornerShape(8.dp)),
     ) {
         // Card content is a column, so the progress indicator is centred horizontally inside it.
         CircularProgressIndicator(modifier = Modifier.align(Alignment.CenterHorizontally))
@@ -176,7 +176,7 @@ private fun FlightCardBanners(
         // Each banner is emitted in list order, spaced by the large spacing. The list returned by
         // map is not used.
         banners.map { banner ->
-            MDKBanner.Content(banner)
+            MDKBanner(banner)
         }
     }
 }
@@ -216,7 +216,7 @@ fun ColumnScope.FlightCard(
                     .weight(1f)
                     .testTag("upcoming_flight_card_title_label"),
                 color = MDKTheme.colors.textPrimary,
-                style = MDKTheme.typography.headlineSmall
+                style = MDKTheme.typographyV2.headlineSmall
             )
             // This flag decides whether the tooltip is composed at all. isTooltipVisible is passed
             // through to control its visibility once composed.
@@ -224,13 +224,13 @@ fun ColumnScope.FlightCard(
                 ShareTripTooltip(
                     text = stringResource(id = ResourceIds.shareTooltipText),
                     textStyle = DefaultTextStyles.bodyLarge,
-                    color = ButtonPalette.pinkScale.shade2,
-                    buttonText = stringResource(id = ResourceIds.shareTooltipButtonText),
-                    label = stringResource(id = ResourceIds.shareTooltipLabel),
-                    painter = painterResource(id = IdIds.shareTooltipIcon),
-                    isVisible = isTooltipVisible,
-                    onShareClicked = { onShareClicked() },
-                    onCloseClicked = { onTooltipCloseClicked() }
+                    color = ButtonPalette.PinkScale.shade2,
+                    tooltipsTextTitle = stringResource(id = ResourceIds.shareTooltipButtonText),
+                    tooltipsTextDescription = stringResource(id = ResourceIds.shareTooltipLabel),
+                    icon = painterResource(id = IdIds.shareTooltipIcon),
+                    showTooltip = isTooltipVisible,
+                    onTooltipClick = { onShareClicked() },
+                    onDismiss = { onTooltipCloseClicked() }
                 )
             }
         }
@@ -260,34 +260,34 @@ fun ColumnScope.FlightCard(
             Card(
                 modifier = modifier
                     .padding(horizontal = MDKTheme.spacing.medium)
-                    .cardShadow(Color.Black, RoundedCornerShape(MDKTheme.spacing.extraLarge))
-                    .background(MDKTheme.colors.cardBackground, RoundedCornerShape(MDKTheme.spacing.extraLarge))
+                    .coloredShadow(Color.Black, RoundedCornerShape(MDKTheme.spacing.extraLarge))
+                    .background(MDKTheme.colors.surface, RoundedCornerShape(MDKTheme.spacing.extraLarge))
                     .testTag("upcoming_flight_card")
                     .semantics { contentDescription = "Flight Card" },
             ) {
                 Column(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .background(MDKTheme.colors.cardBackground)
+                        .background(MDKTheme.colors.surface)
                         .testTag("upcoming_flight_card_column")
                 ) {
                     // Top panel
                     FlightCardTopPanel(
-                        uiState.displayModel.flightDetailsDisplayModel.displayState,
+                        uiState.displayModel.flightDetailsDisplayModel.flightDisplayState,
+                        uiState.displayModel.flightDetailsDisplayModel.partnerAirlineInfo,
                         uiState.displayModel.flightDetailsDisplayModel.disruptionMessage,
-                        uiState.displayModel.flightDetailsDisplayModel.flightStatus,
-                        uiState.displayModel.flightDetailsDisplayModel.statusDisplayModel.badge,
-                        { link -> onFlightCardClickEvent(FlightDetailsAction.PrimaryDisruptionLinkClicked(link, uiState.displayModel.analyticsContextData)) },
-                        { link -> onFlightCardClickEvent(FlightDetailsAction.SecondaryDisruptionLinkClicked(link, uiState.displayModel.analyticsContextData)) }
+                        uiState.displayModel.flightDetailsDisplayModel.flightStatusDisplayModel.flightStatusBadgeDisplayModel,
+                        { link -> onFlightCardClickEvent(FlightDetailsAction.OnPartnerAirlineInfoLinkClicked(link, uiState.displayModel.analyticsContextData)) },
+                        { link -> onFlightCardClickEvent(FlightDetailsAction.OnFAQLinkClicked(link, uiState.displayModel.analyticsContextData)) }
                     )
                     // Departure and Arrival Row
                     Row(modifier = Modifier.padding(horizontal = MDKTheme.spacing.medium)) {
-                        // The current theme and route info are passed alongside the header model,
+                        // The current theme and flight duration are passed alongside the header model,
                         // so the row can be drawn for the active theme.
-                        FlightHeaderComponents.departureAndArrivalRow(
+                        flightHeader(
                             uiState.displayModel.headerDisplayModel,
-                            currentTheme = uiState.theme,
-                            routeInfo = uiState.displayModel.routeInfo
+                            flightTheme = uiState.theme,
+                            flightDuration = uiState.displayModel.durationDisplayModel
                         )
                     }
 
@@ -297,7 +297,7 @@ fun ColumnScope.FlightCard(
                     // A divider is drawn only when there is a disruption message, matching the
                     // message shown in the top panel.
                     if (uiState.displayModel.flightDetailsDisplayModel.disruptionMessage != null) {
-                        MdkDivider()
+                        MDKHorizontalDivider()
                     }
 
                     FlightBoardingDetails(
@@ -320,7 +320,7 @@ fun ColumnScope.FlightCard(
                         // One divider separates the body from the action area when either a
                         // primary action or a disclosure follows.
                         if (uiState.displayModel.primaryAction != null || uiState.displayModel.checkInDisclosure != null) {
-                            MdkDivider()
+                            MDKHorizontalDivider()
                         }
 
                         if (uiState.displayModel.primaryAction != null) {

@@ -40,7 +40,7 @@ fun DisruptionMessage(
             tag = stringResource(ResourceIds.faqLinkTag),
             annotation = stringResource(ResourceIds.faqLinkAnnotation),
             onClick = {
-                onLinkClick(flightDisruptionMessageData.onFAQClick)
+                flightDisruptionMessageData.onFAQClick?.let(onLinkClick)
             }
         ),
         LinkTextData(
@@ -51,7 +51,7 @@ fun DisruptionMessage(
             tag = stringResource(ResourceIds.compensationLinkTag),
             annotation = stringResource(ResourceIds.compensationLinkAnnotation),
             onClick = {
-                onLinkClick(flightDisruptionMessageData.onCompensationClick)
+                flightDisruptionMessageData.onCompensationClick?.let(onLinkClick)
             }
         )
     )
@@ -76,18 +76,18 @@ fun getMessageColorSet(
 ): FlightTopPanelColorSet {
     return when (disruptionStatusViewData) {
         DisruptionType.CANCELLED -> FlightTopPanelColorSet(
-            textColor = MDKTheme.theme.cancelledTextColor,
-            backgroundColor = MDKTheme.theme.cancelledBackgroundColor
+            textColor = MDKTheme.colors.error,
+            backgroundColor = MDKTheme.colors.errorContainer
         )
 
         DisruptionType.REBOOKED -> FlightTopPanelColorSet(
-            textColor = MDKTheme.theme.rebookedTextColor,
-            backgroundColor = MDKTheme.theme.surfaceTint
+            textColor = MDKTheme.colors.info,
+            backgroundColor = MDKTheme.colors.infoContainer
         )
 
         DisruptionType.DELAYED -> FlightTopPanelColorSet(
-            textColor = MDKTheme.theme.primaryTone,
-            backgroundColor = MDKTheme.theme.redOrange
+            textColor = ColorPalette.primaryTone,
+            backgroundColor = ColorPalette.redOrange
         )
 
         // Boarding and go-to-gate share one color set taken from the fixed palette rather than the

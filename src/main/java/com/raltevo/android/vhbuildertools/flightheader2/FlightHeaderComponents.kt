@@ -23,7 +23,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import com.raltevo.android.vhbuildertools.flightduration.FlightDurationView
+import com.raltevo.android.vhbuildertools.flightduration.FlightDuration
 import com.raltevo.android.vhbuildertools.flightduration2.FlightDurationDisplayModel
 import com.raltevo.android.vhbuildertools.flightheader.FlightHeaderDisplayModel
 import com.raltevo.android.vhbuildertools.flightdetails3.FlightStatus
@@ -44,7 +44,7 @@ fun flightHeader(
     flightTheme : ThemeVariant,
     flightDuration : FlightDurationDisplayModel ?= null) {
     Column(modifier.fillMaxWidth()
-        .padding(vertical = MDKTheme.spacing.sectionPadding),
+        .padding(vertical = MDKTheme.spacing.sectionSpacing),
            verticalArrangement = Arrangement.Top,
            horizontalAlignment = Alignment.Start)
     {
@@ -52,7 +52,7 @@ fun flightHeader(
         // The duration line is optional; without it the route row sits directly above the times
         // row.
         if (flightDuration != null) {
-            FlightDurationView.FlightDuration(flightDuration)
+            FlightDuration(flightDuration)
         }
         departureAndArrivalRow(displayModel = displayModel)
     }
@@ -101,11 +101,11 @@ private fun originOrDestinationColumn(
         horizontalAlignment = horizontal) {
 
         Text(text = title,
-            style = MDKTheme.typography.body,
-            color = MDKTheme.colors.heading)
+            style = MDKTheme.typographyV2.bodyMedium,
+            color = MDKTheme.colors.textPrimary)
         Text(text = code,
-            style = MDKTheme.typography.label,
-            color = MDKTheme.colors.subheading)
+            style = MDKTheme.typographyV2.labelMedium,
+            color = MDKTheme.colors.textSecondary)
     }
 }
 
@@ -132,18 +132,18 @@ private fun departureAndArrivalRow(
         Column(verticalArrangement = Arrangement.Top , horizontalAlignment = Alignment.Start
         ) {
             Text(
-                text = displayModel.travelTimes.departureTime.lowercase(),
+                text = displayModel.travelTimes.currentDeparture.lowercase(),
                 color = checkTravelTimeTextColor(flightStatus = displayModel.flightStatus),
                 textDecoration = decoration,
-                style = MDKTheme.typography.travelTime
+                style = MDKTheme.typographyV2.titleLarge
             )
             // The previous time, when present, is shown struck through
-            displayModel.travelTimes.previousDepartureTime?. let{
+            displayModel.travelTimes.originalDeparture?. let{
                 Text(
                     text = it.lowercase(),
                     color = MDKTheme.colors.textSecondary,
                     textDecoration = TextDecoration.LineThrough,
-                    style = MDKTheme.typography.body
+                    style = MDKTheme.typographyV2.bodyMedium
                 )
             }
         }
@@ -160,19 +160,19 @@ private fun departureAndArrivalRow(
             Text(
                 text = displayModel.flightNumber,
                 color = MDKTheme.colors.textPrimary,
-                modifier = Modifier.padding(start = MDKTheme.spacing.iconTextGap),
-                style = MDKTheme.typography.body.applyMedium()
+                modifier = Modifier.padding(start = MDKTheme.spacing.iconGap),
+                style = MDKTheme.typographyV2.bodyMedium.applyMedium()
             )
         }
         Column( verticalArrangement = Arrangement.Top , horizontalAlignment = Alignment.End
         ) {
             val annotatedOrigin = buildAnnotatedString {
-                append(displayModel.travelTimes.arrivalTime.lowercase())
+                append(displayModel.travelTimes.currentArrival.lowercase())
                 // The day offset is appended as a superscript span after the time, so it shares
                 // the time's colour and cancelled strike-through but renders smaller and raised; a
                 // null offset leaves the plain time.
-                displayModel.travelTimes.arrivalDayOffset?.let { originDiffBuffer ->
-                    val superscriptStyle = MDKTheme.textStyles.footnote.regular.toSpanStyle().merge(SpanStyle(baselineShift = BaselineShift.Superscript))
+                displayModel.travelTimes.currentArrivalDaysOffset?.let { originDiffBuffer ->
+                    val superscriptStyle = MDKTheme.typographyV2.labelSmall.toSpanStyle().merge(SpanStyle(baselineShift = BaselineShift.Superscript))
                     withStyle(style = superscriptStyle) {
                         append(originDiffBuffer)
                     }
@@ -182,17 +182,17 @@ private fun departureAndArrivalRow(
                 text = annotatedOrigin,
                 color = checkTravelTimeTextColor(flightStatus = displayModel.flightStatus),
                 textDecoration = decoration,
-                style = MDKTheme.typography.travelTime
+                style = MDKTheme.typographyV2.titleLarge
             )
             // Drawn only when an earlier arrival exists; it is always struck through and
             // secondary-coloured regardless of status, marking it as superseded.
-            displayModel.travelTimes.previousArrivalTime?.let {destinationTime ->
+            displayModel.travelTimes.originalArrival?.let {destinationTime ->
                 val annotatedDestination = buildAnnotatedString {
                     append(destinationTime.lowercase())
                     // The previous arrival gets its own offset, which can differ from the current
                     // one when a rescheduled arrival crosses midnight.
-                    displayModel.travelTimes.previousArrivalDayOffset?.let { originDiffBuffer ->
-                        val superscriptStyle = MDKTheme.textStyles.footnote.regular.toSpanStyle().merge(SpanStyle(baselineShift = BaselineShift.Superscript))
+                    displayModel.travelTimes.originalArrivalDaysOffset?.let { originDiffBuffer ->
+                        val superscriptStyle = MDKTheme.typographyV2.labelSmall.toSpanStyle().merge(SpanStyle(baselineShift = BaselineShift.Superscript))
                         withStyle(style = superscriptStyle) {
                             append(originDiffBuffer)
                         }
@@ -202,7 +202,7 @@ private fun departureAndArrivalRow(
                     text = annotatedDestination,
                     color = MDKTheme.colors.textSecondary,
                     textDecoration = TextDecoration.LineThrough,
-                    style = MDKTheme.typography.body
+                    style = MDKTheme.typographyV2.bodyMedium
                 )
             }
         }

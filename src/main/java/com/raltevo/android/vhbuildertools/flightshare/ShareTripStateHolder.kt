@@ -2,12 +2,13 @@ package com.raltevo.android.vhbuildertools.flightshare
 
 import androidx.compose.runtime.Stable
 
-import com.raltevo.android.vhbuildertools.ah.L
+import kotlinx.coroutines.flow.StateFlow
+import unnamed.TooltipPreferences
 import com.raltevo.android.vhbuildertools.events5.ShareTripEvent
 
 @Stable
 class ShareTripStateHolder(
-    val shareTripBottomSheetDateState: L<ShareTripBottomSheetDataViewState>,
+    val shareTripBottomSheetDateState: StateFlow<ShareTripBottomSheetDataViewState>,
     val showShareFlight: Boolean,
     private val handleShareTripEvent: (ShareTripEvent) -> Unit,
     private val shareTripTooltipPreferenceUtils: TooltipPreferences,
@@ -16,5 +17,5 @@ class ShareTripStateHolder(
     /**
      * A null read is treated as not viewed, so the tooltip shows until a viewed state is stored.
      */
-    fun shouldShowTooltip(): Boolean = !(shareTripTooltipPreferenceUtils.isViewed() ?: false)
+    fun shouldShowTooltip(): Boolean = !(shareTripTooltipPreferenceUtils.isViewed ?: false)
 }

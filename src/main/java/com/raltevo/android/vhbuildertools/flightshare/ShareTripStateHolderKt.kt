@@ -7,16 +7,17 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 
 import com.raltevo.android.vhbuildertools.sharetrip.ShareTripAction
-import com.raltevo.android.vhbuildertools.sharetripevents.CloseSheetEvent
-import com.raltevo.android.vhbuildertools.sharetripevents.JourneyEvent
-import com.raltevo.android.vhbuildertools.sharetripevents.ShareTripActions
-import com.raltevo.android.vhbuildertools.sharetripevents.ShareTripNavigationEvent
-import com.raltevo.android.vhbuildertools.sharetripevents.TooltipDismissedEvent
+import com.raltevo.android.vhbuildertools.events5.CloseSheetEvent
+import com.raltevo.android.vhbuildertools.events5.ShareTripActions
+import com.raltevo.android.vhbuildertools.events5.ShareTripEvent.OnFlightTapped
+import com.raltevo.android.vhbuildertools.events5.ShareTripEvent.OnShareIconTapped
+import com.raltevo.android.vhbuildertools.events5.TooltipDismissedEvent
 import com.raltevo.android.vhbuildertools.sharetriprouting.ShareTripRouter
+import unnamed.TooltipPreferences
 
 @Composable
-fun rememberShareTripStateHolder(
-    viewModel: FlightShareViewModel,
+internal fun rememberShareTripStateHolder(
+    viewModel: ShareTripViewModel,
     router: ShareTripRouter,
     screenType: ShareTripScreenType,
     resources: Resources,
@@ -35,22 +36,22 @@ fun rememberShareTripStateHolder(
     return remember(viewModel) {
         ShareTripStateHolder(
             shareTripBottomSheetDateState = bottomSheetState,
-            showShareFlight = viewModel.shareTripAvailability,
+            showShareFlight = viewModel.isAvailable(),
             handleShareTripEvent = { event ->
                 when (event) {
                     is CloseSheetEvent -> {
                         // The sheet is hidden before the close is tracked.
                         viewModel.setSheetVisible(false)
-                        viewModel.trackAction(screenType, ShareTripAction.CLOSE)
+                        viewModel.trackEvent(screenType, ShareTripAction.CLOSE)
                     }
 
                     is ShareTripActions -> viewModel.shareSelectedFlights(resources, screenType)
-                    is JourneyEvent -> viewModel.loadAndShare(pnr = event.bookingReference, flightNumber = event.flightNumber, screenType = screenType, resources = resources)
-                    is ShareTripNavigationEvent -> viewModel.setSelected(item = event.item, isFromUpcomingCard = event.isFromUpcomingCard)
+                    is OnShareIconTapped -> viewModel.loadAndShare(passengerNameRecord = event.passengerNameRecord, flightNumber = event.flightNumber, screenType = screenType, resources = resources)
+                    is OnFlightTapped -> viewModel.setSelected(flightNumber = event.flightNumber, isSelected = event.isSelected)
                     is TooltipDismissedEvent -> {
                         // Storing viewed makes shouldShowTooltip return false from now on.
                         tooltipPreferenceUtils.setViewed(true)
-                        viewModel.trackAction(screenType, ShareTripAction.HOME_SHARE_TRIP_TOOLTIP_CLOSE)
+                        viewModel.trackEvent(screenType, ShareTripAction.HOME_SHARE_TRIP_TOOLTIP_CLOSE)
                     }
                 }
             },

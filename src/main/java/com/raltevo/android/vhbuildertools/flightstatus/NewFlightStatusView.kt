@@ -19,7 +19,7 @@ fun NewFlightStatus(flightStatusBadgeDisplayModel: FlightStatusBadgeDisplayModel
     val flightStatusColorSet =
         getFlightStatusColorSet(flightStatusBadgeDisplayModel.flightDisplayState, flightStatusBadgeDisplayModel.flightStatus)
     FlightTopPanel(
-        value = FlightTopPanelDisplayModel(
+        flightTopPanelDisplayModel = FlightTopPanelDisplayModel(
             title = getFlightStatusText(flightStatusBadgeDisplayModel.flightDisplayState, flightStatusBadgeDisplayModel.flightStatus),
             titleColor = flightStatusColorSet.textColor,
             backgroundColor = flightStatusColorSet.backgroundColor
@@ -38,16 +38,16 @@ fun getFlightStatusColorSet(
         listOf(FlightDisplayState.IN_FLIGHT, FlightDisplayState.ON_BOARD, FlightDisplayState.BOARDING)
             .contains(flightDisplayState) -> FlightTopPanelColorSet(ColorPalette.mossGreen, ColorPalette.peach)
         flightStatus == FlightStatus.DELAYED -> FlightTopPanelColorSet(
-            MDKTheme.colors.primaryTone,
-            MDKTheme.colors.redOrange
+            ColorPalette.primaryTone,
+            ColorPalette.redOrange
         )
         flightStatus == FlightStatus.CANCELLED -> FlightTopPanelColorSet(
-            MDKTheme.colors.crimson,
-            MDKTheme.colors.charcoal
+            ColorPalette.crimson,
+            ColorPalette.charcoal
         )
         flightStatus == FlightStatus.LANDED -> FlightTopPanelColorSet(
-            MDKTheme.colors.forestGreen,
-            MDKTheme.colors.pureWhite
+            ColorPalette.forestGreen,
+            ColorPalette.pureWhite
         )
         // Uses the same colours as the display-state branch, so these statuses look alike whatever
         // the display state is.
@@ -57,8 +57,8 @@ fun getFlightStatusColorSet(
                 ColorPalette.peach
             )
         else -> FlightTopPanelColorSet(
-            MDKTheme.colors.oliveGreen,
-            MDKTheme.colors.tertiaryTone
+            ColorPalette.oliveGreen,
+            ColorPalette.tertiaryTone
         )
     }
 }

@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.flighttoppanel
 
 import androidx.compose.runtime.Composable
-import com.raltevo.android.vhbuildertools.flightstatusbadge.FlightStatusBadge
+import com.raltevo.android.vhbuildertools.flightstatus.NewFlightStatus
 import com.raltevo.android.vhbuildertools.Pe.FlightStatusBadgeDisplayModel
 import com.raltevo.android.vhbuildertools.flightdetails3.DisruptionLink
 import com.raltevo.android.vhbuildertools.flightdetails3.FlightDisplayState
@@ -22,25 +22,25 @@ public fun FlightCardTopPanel(
     // The menu entry type picks the layout; a null entry or any type other than the two below
     // falls to the else branch.
     when (menuEntry) {
-        is MenuEntry.QatarMenuEntry -> {
+        is MenuEntry.Qatar -> {
             // A disruption message takes the badge's place; the two are never shown together.
             if (flightDisruptionMessageData == null) {
-                FlightStatusBadge(displayModel = flightStatusBadgeDisplayModel)
+                NewFlightStatus(flightStatusBadgeDisplayModel = flightStatusBadgeDisplayModel)
             } else {
                 DisruptionMessage(
-                    data = flightDisruptionMessageData,
+                    flightDisruptionMessageData = flightDisruptionMessageData,
                     onLinkClick = onDisruptionFaqClick
                 )
             }
 
             // Shown after the badge or disruption message, so it always sits below them.
-            PartnerAirlineInfo(menuEntry = menuEntry, onClick = onPartnerAirlineInfoClick)
+            PartnerAirlineInfo(displayModel = menuEntry, onLinkClick = onPartnerAirlineInfoClick)
         }
 
-        is MenuEntry.OtherMenuEntry -> {
+        is MenuEntry.Other -> {
             // This branch shows only the partner info: no badge and no disruption message, even
             // when disruption data is present.
-            PartnerAirlineInfo(menuEntry = menuEntry, onClick = onPartnerAirlineInfoClick)
+            PartnerAirlineInfo(displayModel = menuEntry, onLinkClick = onPartnerAirlineInfoClick)
         }
 
         else -> {
@@ -49,11 +49,11 @@ public fun FlightCardTopPanel(
                 // shows it.
                 val shouldShowBadge = flightDisplayState != FlightDisplayState.PRE_CHECK_IN
                 if (shouldShowBadge) {
-                    FlightStatusBadge(displayModel = flightStatusBadgeDisplayModel)
+                    NewFlightStatus(flightStatusBadgeDisplayModel = flightStatusBadgeDisplayModel)
                 }
             } else {
                 DisruptionMessage(
-                    data = flightDisruptionMessageData,
+                    flightDisruptionMessageData = flightDisruptionMessageData,
                     onLinkClick = onDisruptionFaqClick
                 )
             }

@@ -27,7 +27,7 @@ public fun FlightTopPanel(
         modifier = modifier
             .fillMaxWidth()
             .background(flightTopPanelDisplayModel.backgroundColor)
-            .padding(MDKTheme.dimensions().contentPadding()),
+            .padding(MDKTheme.spacing.contentPadding),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
@@ -38,7 +38,7 @@ public fun FlightTopPanel(
             text = flightTopPanelDisplayModel.title,
             color = flightTopPanelDisplayModel.titleColor,
             textAlign = TextAlign.Center,
-            style = MDKTheme.typography().titleStyle()
+            style = MDKTheme.typographyV2.titleMedium
         )
 
         // The link row is left out entirely when the list is null, so the panel then holds only
@@ -48,8 +48,8 @@ public fun FlightTopPanel(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(
-                        horizontal = MDKTheme.dimensions().contentPadding(),
-                        vertical = MDKTheme.dimensions().itemSpacing()
+                        horizontal = MDKTheme.spacing.contentPadding,
+                        vertical = MDKTheme.spacing.itemSpacing
                     ),
                 verticalAlignment = Alignment.Top,
                 horizontalArrangement = Arrangement.Center,
@@ -57,8 +57,8 @@ public fun FlightTopPanel(
                 // Center alignment is merged onto the theme's link style, and its value overrides
                 // any alignment that style already sets.
                 LinkText(
-                    data = it,
-                    style = MDKTheme.typography().linkStyle().plus(
+                    linkTextData = it,
+                    textStyle = MDKTheme.typographyV2.bodyMedium.plus(
                         TextStyle(textAlign = TextAlign.Center)
                     )
                 )

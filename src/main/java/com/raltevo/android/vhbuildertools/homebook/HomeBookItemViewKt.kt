@@ -36,11 +36,11 @@ fun HomeBookItem(homeBookItemDisplayModel: ActionItem, modifier: Modifier = Modi
                 role = null,
                 onClick = homeBookItemDisplayModel.event
             )
-            .coloredShadow(Color.Black, RoundedCornerShape(MDKTheme.appTheme.cornerRadiusSmall))
-            .background(Color.White, RoundedCornerShape(MDKTheme.appTheme.cornerRadiusLarge))
+            .coloredShadow(Color.Black, RoundedCornerShape(MDKTheme.spacing.cornerRadius))
+            .background(Color.White, RoundedCornerShape(MDKTheme.spacing.medium))
             .padding(
-                horizontal = MDKTheme.appTheme.paddingHorizontal,
-                vertical = MDKTheme.appTheme.paddingVertical
+                horizontal = MDKTheme.spacing.horizontalPadding,
+                vertical = MDKTheme.spacing.verticalPadding
             ),
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Start
@@ -56,7 +56,7 @@ fun HomeBookItem(homeBookItemDisplayModel: ActionItem, modifier: Modifier = Modi
                 text = homeBookItemDisplayModel.title,
                 color = MDKTheme.colors.text,
                 textAlign = TextAlign.Center,
-                style = MDKTheme.typography.textStyle
+                style = MDKTheme.typographyV2.titleMedium
             )
         }
         Row(

@@ -19,7 +19,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.PreviewParameter
 
-import com.raltevo.android.vhbuildertools.actionitem.ActionItem
+import com.raltevo.android.vhbuildertools.model.ActionItem
 import com.raltevo.android.vhbuildertools.injection.IdIds
 import com.raltevo.android.vhbuildertools.injection.ResourceIds
 import com.raltevo.android.vhbuildertools.nativeflightsearch.NativeFlightSearch
@@ -63,7 +63,7 @@ fun flightComponent(
                     text = stringResource(if (isRetrieve) ResourceIds.bookFlightLabel else ResourceIds.flightsTitle),
                     color = MDKTheme.colors.onSurface,
                     textAlign = TextAlign.Center,
-                    style = MDKTheme.typography.titleMedium
+                    style = MDKTheme.typographyV2.titleMedium
                 )
             }
             // Arrangement.End pushes the retrieve link to the far edge of the right half.
@@ -86,7 +86,7 @@ fun flightComponent(
                         modifier = Modifier.padding(end = MDKTheme.spacing.medium),
                         color = MDKTheme.colors.primary,
                         textAlign = TextAlign.Center,
-                        style = MDKTheme.typography.bodyMedium
+                        style = MDKTheme.typographyV2.bodyMedium
                     )
 
                     // The icon is tinted with the same primary colour as the label, so the two
@@ -109,14 +109,14 @@ fun flightComponent(
                 nfsStateHolder = nfSStateHolder
             )
         } else {
-            ActionItemView(
-                data = ActionItem(
-                    actionIdentifierPrefix = stringResource(ResourceIds.bookFlightLabel),
-                    iconLabel = ActionItem.IconLabel(
-                        icon = IdIds.bookFlightIcon,
-                        label = stringResource(ResourceIds.bookFlightLabel)
-                    ),
-                    action = {
+            HomeBookItem(
+                    homeBookItemDisplayModel = ActionItem(
+                        title = stringResource(ResourceIds.bookFlightLabel),
+                        iconPath = ActionItem.IconPath(
+                            drawableRes = IdIds.bookFlightIcon,
+                            contentDescription = stringResource(ResourceIds.bookFlightLabel)
+                        ),
+                        event = {
                         onBookFLightClick()
                     }
                 )
@@ -181,7 +181,7 @@ fun travelExtrasComponent(
                 text = stringResource(ResourceIds.travelExtrasTitle),
                 color = MDKTheme.colors.onSurface,
                 textAlign = TextAlign.Start,
-                style = MDKTheme.typography.titleMedium
+                style = MDKTheme.typographyV2.titleMedium
             )
         }
         // With a heading present, the items sit a large gap below it. Without one, only an xxsmall
@@ -207,14 +207,14 @@ fun travelExtrasComponent(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Top
             ) {
-                ActionItemView(
-                    data = ActionItem(
-                        actionIdentifierPrefix = stringResource(ResourceIds.hotelsLabel),
-                        iconLabel = ActionItem.IconLabel(
-                            icon = IdIds.hotelsIcon,
-                            label = stringResource(ResourceIds.hotelsLabel)
+                HomeBookItem(
+                    homeBookItemDisplayModel = ActionItem(
+                        title = stringResource(ResourceIds.hotelsLabel),
+                        iconPath = ActionItem.IconPath(
+                            drawableRes = IdIds.hotelsIcon,
+                            contentDescription = stringResource(ResourceIds.hotelsLabel)
                         ),
-                        action = onHotelsClick
+                        event = onHotelsClick
                     )
                 )
             }
@@ -226,14 +226,14 @@ fun travelExtrasComponent(
                 horizontalArrangement = Arrangement.End,
                 verticalAlignment = Alignment.Top
             ) {
-                ActionItemView(
-                    data = ActionItem(
-                        actionIdentifierPrefix = stringResource(ResourceIds.carHireLabel),
-                        iconLabel = ActionItem.IconLabel(
-                            icon = IdIds.carHireIcon,
-                            label = stringResource(ResourceIds.carHireLabel)
+                HomeBookItem(
+                    homeBookItemDisplayModel = ActionItem(
+                        title = stringResource(ResourceIds.carHireLabel),
+                        iconPath = ActionItem.IconPath(
+                            drawableRes = IdIds.carHireIcon,
+                            contentDescription = stringResource(ResourceIds.carHireLabel)
                         ),
-                        action = onCarHireClick
+                        event = onCarHireClick
                     )
                 )
             }

@@ -22,15 +22,16 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.unit.dp
 
 import com.raltevo.android.vhbuildertools.modifiers.mdlCardBorder
-import com.raltevo.android.vhbuildertools.flightstatus.FlightStatusBadge
+import com.raltevo.android.vhbuildertools.flightstatus.NewFlightStatus
 import com.raltevo.android.vhbuildertools.buttons.primaryButton
-import com.raltevo.android.vhbuildertools.chips.MdlHorizontalDivider
+import com.raltevo.android.vhbuildertools.chips.MDKHorizontalDivider
 import com.raltevo.android.vhbuildertools.collections.emptyContextData
-import com.raltevo.android.vhbuildertools.flightboarding.ArrivalDetails
+import com.raltevo.android.vhbuildertools.flightboarding.FlightArrivalDetails
 import com.raltevo.android.vhbuildertools.flightheader2.flightHeader
-import com.raltevo.android.vhbuildertools.flightmenu.flightMenuListItem
+import com.raltevo.android.vhbuildertools.flightmenu.FlightMenuListItem
 import com.raltevo.android.vhbuildertools.home.RecentFlightCardUiState
 import com.raltevo.android.vhbuildertools.home.RecentFlightCardUiState.RecentFlightCardViewState
 import com.raltevo.android.vhbuildertools.injection.ResourceIds
@@ -58,10 +59,10 @@ fun ColumnScope.RecentFlightCard(
     Row(
         modifier = Modifier
             .padding(
-                start = MDKTheme.dims.space_x3,
-                top = MDKTheme.dims.space_x1_5,
-                end = MDKTheme.dims.space_x3,
-                bottom = MDKTheme.dims.space_x1_25
+                start = MDKTheme.spacing.large,
+                top = MDKTheme.spacing.getSpacing12().dp,
+                end = MDKTheme.spacing.large,
+                bottom = MDKTheme.spacing.small
             ),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top
@@ -70,21 +71,21 @@ fun ColumnScope.RecentFlightCard(
             text = stringResource(id = ResourceIds.recent_flight_card_title),
             modifier = Modifier
                 .testTag("recent_flight_card_title_label"),
-            color = MDKTheme.colors.dls_900,
-            style = MDKTheme.typography.DATACopyDeck
+            color = MDKTheme.colors.textPrimary,
+            style = MDKTheme.typographyV2.headlineSmall
         )
     }
     // The caller's modifier is applied to the Card only, not to the title row above it.
     Card(
         modifier = modifier
-            .padding(horizontal = MDKTheme.dims.space_x3)
+            .padding(horizontal = MDKTheme.spacing.large)
             .mdlCardBorder(
                 borderColor = Color.Black,
-                shape = RoundedCornerShape(MDKTheme.dims.XL)
+                shape = RoundedCornerShape(MDKTheme.spacing.medium)
             )
             .background(
-                color = MDKTheme.colors.dls_white,
-                shape = RoundedCornerShape(MDKTheme.dims.XL)
+                color = MDKTheme.colors.surface,
+                shape = RoundedCornerShape(MDKTheme.spacing.medium)
             )
             .testTag("recent_flight_card")
             .semantics {
@@ -97,7 +98,7 @@ fun ColumnScope.RecentFlightCard(
             modifier = Modifier
                 .fillMaxWidth()
                 .background(
-                    color = MDKTheme.colors.dls_white,
+                    color = MDKTheme.colors.surface,
                 )
                 .testTag("recent_flight_card_column"),
             verticalArrangement = Arrangement.Top,
@@ -113,30 +114,30 @@ fun ColumnScope.RecentFlightCard(
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start
                 ) {
-                    FlightStatusBadge(
-                        flightStatusDisplayModel = displayModel.flightStatusDisplayModel.statusBadgeModel
+                    NewFlightStatus(
+                        flightStatusBadgeDisplayModel = displayModel.flightStatusDisplayModel.flightStatusBadgeDisplayModel
                     )
                     Row(
                         modifier = Modifier
                             .padding(
-                                horizontal = MDKTheme.dims.space_x3
+                                horizontal = MDKTheme.spacing.large
                             ),
                         horizontalArrangement = Arrangement.Start,
                         verticalAlignment = Alignment.Top
                     ) {
                         flightHeader(
-                            headerDisplayModel = displayModel.headerDisplayModel,
-                            theme = uiState.theme,
+                            displayModel = displayModel.headerDisplayModel,
+                            flightTheme = uiState.theme,
                         )
                     }
                 }
-                // space_x1 separates the header block from the first divider.
+                // The small spacing separates the header block from the first divider.
                 Spacer(
                     modifier = Modifier
-                        .height(MDKTheme.dims.space_x1)
+                        .height(MDKTheme.spacing.small)
                 )
-                MdlHorizontalDivider()
-                ArrivalDetails(
+                MDKHorizontalDivider()
+                FlightArrivalDetails(
                     flightStatus = displayModel.flightStatus,
                     terminal = displayModel.arrivalPort?.terminal,
                     gate = displayModel.arrivalPort?.gate,
@@ -144,28 +145,28 @@ fun ColumnScope.RecentFlightCard(
                 // A null menu list renders no items. The divider and button below still show, so a
                 // card without menu items keeps its layout.
                 displayModel.flightMenuItemList?.forEach { model ->
-                    flightMenuListItem(
-                        listItem = model,
-                        itemClick = {
+                    FlightMenuListItem(
+                        listItemDisplayModel = model,
+                        onClick = {
                             onRecentFlightCardClickEvent(
                                 RecentFlightEvent.OnFlightMenuListItemClicked(
-                                    flightMenuItemType = model.itemType,
-                                    clickContext = displayModel.clickData,
-                                    paxUserContext = displayModel.analyticsContextData ?: emptyContextData()
+                                    itemType = model.itemType,
+                                    data = displayModel.clickData,
+                                    contextData = displayModel.analyticsContextData ?: emptyContextData()
                                 )
                             )
                         }
                     )
                 }
-                MdlHorizontalDivider()
-                // Equal space_x3 spacers above and below the button row keep the button centred
+                MDKHorizontalDivider()
+                // Equal large spacers above and below the button row keep the button centred
                 // vertically between the divider and the card's bottom edge.
                 Spacer(
-                    modifier = Modifier.height(MDKTheme.dims.space_x3)
+                    modifier = Modifier.height(MDKTheme.spacing.large)
                 )
                 Row(
                     modifier = Modifier.padding(
-                        horizontal = MDKTheme.dims.space_x3
+                        horizontal = MDKTheme.spacing.large
                     ),
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.Top
@@ -184,15 +185,15 @@ fun ColumnScope.RecentFlightCard(
                         onClickUnit = {
                             onRecentFlightCardClickEvent(
                                 RecentFlightEvent.OnBoardingPassButtonClicked(
-                                    clickContext = displayModel.clickData,
-                                    paxUserContext = displayModel.analyticsContextData ?: emptyContextData()
+                                    data = displayModel.clickData,
+                                    contextData = displayModel.analyticsContextData ?: emptyContextData()
                                 )
                             )
                         }
                     )
                 }
                 Spacer(
-                    modifier = Modifier.height(MDKTheme.dims.space_x3)
+                    modifier = Modifier.height(MDKTheme.spacing.large)
                 )
             }
         }

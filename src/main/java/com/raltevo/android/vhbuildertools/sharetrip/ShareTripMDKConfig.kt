@@ -3,11 +3,11 @@ package com.raltevo.android.vhbuildertools.sharetrip
 import androidx.compose.material3.BottomSheetDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import com.raltevo.android.vhbuildertools.Fa.BottomSheetButtonConfig
-import com.raltevo.android.vhbuildertools.Fa.BottomSheetCloseButtonConfig
+import com.raltevo.android.vhbuildertools.Fa.MDKBottomSheetButtonConfig
+import com.raltevo.android.vhbuildertools.Fa.MDKBottomSheetCloseButtonConfig
 import com.raltevo.android.vhbuildertools.Fa.BottomSheetConfig
-import com.raltevo.android.vhbuildertools.Fa.BottomSheetHeadingConfig
-import com.raltevo.android.vhbuildertools.Fa.BottomSheetImageCardConfig
+import com.raltevo.android.vhbuildertools.Fa.MDKBottomSheetHeadingConfig
+import com.raltevo.android.vhbuildertools.Fa.MDKBottomSheetImageCardConfig
 import com.raltevo.android.vhbuildertools.Fa.BottomSheetPlaceholder
 import com.raltevo.android.vhbuildertools.collections.ButtonListFactory
 import com.raltevo.android.vhbuildertools.collections.ItemList
@@ -20,22 +20,22 @@ import com.raltevo.android.vhbuildertools.Qa.MDKTheme
 class ShareTripMDKConfig(
     private val scrimColor: @Composable () -> Color = { BottomSheetDefaults.ScrimColor },
     private val containerColorProvider: @Composable () -> Color = { MDKTheme.colors.sheetBackground },
-    override val buttons: ItemList<BottomSheetButtonConfig> = ButtonListFactory.empty(),
-    override val heading: BottomSheetHeadingConfig? = null,
+    override val buttons: ItemList<MDKBottomSheetButtonConfig> = ButtonListFactory.create(),
+    override val heading: MDKBottomSheetHeadingConfig? = null,
     // Accepted but not stored; the subtitle is always null.
     subtitle: BottomSheetPlaceholder? = null,
-    private val imageCard: BottomSheetImageCardConfig? = null,
-    private val closeButton: BottomSheetCloseButtonConfig? = null
+    private val imageCard: MDKBottomSheetImageCardConfig? = null,
+    private val closeButton: MDKBottomSheetCloseButtonConfig? = null
 ) : BottomSheetConfig {
     // Always null whatever was passed to the constructor, so equals and hashCode leave it out.
     override val subtitle: BottomSheetPlaceholder? get() = null
 
-    override val closeButtonConfig: BottomSheetCloseButtonConfig? get() = closeButton
+    override val closeButtonConfig: MDKBottomSheetCloseButtonConfig? get() = closeButton
     // The background colour is the scrim colour, not the sheet container colour.
     override val backgroundColor: @Composable (() -> Color)
         get() = scrimColor
 
-    override val imageCardConfig: BottomSheetImageCardConfig? get() = imageCard
+    override val imageCardConfig: MDKBottomSheetImageCardConfig? get() = imageCard
 
     // The content colour comes from containerColorProvider, swapped relative to what the names
     // suggest.

@@ -71,7 +71,7 @@ fun ShareTripTooltip(
                 .padding(start = MDKTheme.spacing.large),
             tooltipsTextTitle,
             tooltipsTextDescription,
-            content = {
+            requesterView = {
                 Row(
                     modifier = it,
                     horizontalArrangement = Arrangement.Start,
@@ -103,11 +103,11 @@ fun ShareTripTooltip(
                     }
                 }
             },
-            showTooltip = showTooltip,
-            verticalOffsetDp = tooltipOffset,
-            onDismiss = onDismiss,
-            onPopupClick = onPopupClick,
-            onTooltipClick = onTooltipClick
+            initiallyVisible = showTooltip,
+            offset = tooltipOffset.value,
+            onClose = onDismiss,
+            onPopupOpen = onPopupClick,
+            onClick = onTooltipClick
         )
 
     }

@@ -84,19 +84,19 @@ fun showTooltipPopup(
 
             CommonTooltipPopup(
                 position = actualPosition,
-                offset = offset,
-                popUpClick = {}
+                horizontalPadding = offset,
+                onDismiss = {}
             ) {
 
                 // add padding to the box
                 Box(
                     modifier = Modifier
                         .padding(
-                            start = MDKTheme.appSpacing.cornerRadius, // Tooltip popup start padding
-                            end = MDKTheme.appSpacing.xLargeSize // Tooltip popup end padding
+                            start = MDKTheme.dimens.cornerRadius, // Tooltip popup start padding
+                            end = MDKTheme.dimens.xLargeSize.firstValue // Tooltip popup end padding
                         )
                         .shadow(
-                            elevation = MDKTheme.appSpacing.padding, // Tooltip popup elevation
+                            elevation = MDKTheme.dimens.padding, // Tooltip popup elevation
                             shape = RoundedCornerShape(DefaultSpacing.padding) // Tooltip popup shape
                         )
                         .semantics(mergeDescendants = false) {
@@ -114,8 +114,8 @@ fun showTooltipPopup(
                                 shape = RoundedCornerShape(DefaultSpacing.padding) // Tooltip popup shape
                             )
                             .padding(
-                                horizontal = MDKTheme.appSpacing.xLargeSize, // Tooltip popup horizontal padding
-                                vertical = MDKTheme.appSpacing.xLargeSize // Tooltip popup vertical padding
+                                horizontal = MDKTheme.dimens.xLargeSize.firstValue, // Tooltip popup horizontal padding
+                                vertical = MDKTheme.dimens.xLargeSize.firstValue // Tooltip popup vertical padding
                             ),
                         // Arrangement of the tooltip popup
                         verticalArrangement = Arrangement.Top,
@@ -134,7 +134,7 @@ fun showTooltipPopup(
                             Text(
                                 modifier = Modifier,
                                 text = tooltipsTextTitle,
-                                color = ButtonPalette.GreyScale.Shade7,
+                                color = ButtonPalette.GreyScale.shade7,
                                 // Text style for the tooltip popup
                                 style = DefaultTextStyles.bodyMedium
                             )
@@ -144,12 +144,12 @@ fun showTooltipPopup(
                                     shouldShowTooltipPopup.value = false
                                     onClose() // invoke the onClose callback
                                 },
-                                modifier = Modifier.size(MDKTheme.appSpacing.strokeWidth),
+                                modifier = Modifier.size(MDKTheme.dimens.strokeWidth),
                                 content = {
                                     Icon(
                                         imageVector = Icons.Default.Clear,
                                         contentDescription = null,
-                                        tint = ButtonPalette.GreyScale.Shade7
+                                        tint = ButtonPalette.GreyScale.shade7
                                     )
                                 }
                             )
@@ -159,7 +159,7 @@ fun showTooltipPopup(
                         Text(
                             modifier = Modifier,
                             text = tooltipsTextDescription,
-                            color = ButtonPalette.GreyScale.Shade5,
+                            color = ButtonPalette.GreyScale.shade5,
                             // Text style for the tooltip popup
                             style = DefaultTextStyles.bodyLarge
                         )
@@ -184,7 +184,8 @@ fun showTooltipPopup(
             }
             .onGloballyPositioned {
                 // store the popup placement computed from the requester view's layout coordinates
-                requesterViewPosition.value = rootView.computeTooltipPlacement(
+                requesterViewPosition.value = computeTooltipPlacement(
+                    rootView,
                     requesterCoordinates = it
                 )
             }

@@ -41,14 +41,16 @@ import com.raltevo.android.vhbuildertools.buttons.secondaryIconButton
 import com.raltevo.android.vhbuildertools.buttons2.ButtonVariant
 import com.raltevo.android.vhbuildertools.buttons2.iconButton
 import com.raltevo.android.vhbuildertools.buttoncolors.ButtonPalette
-import com.raltevo.android.vhbuildertools.dimens.AppDimens
 import com.raltevo.android.vhbuildertools.flightshare.ShareTripBottomSheetDataViewState
 import com.raltevo.android.vhbuildertools.injection.IdIds
 import com.raltevo.android.vhbuildertools.injection.ResourceIds
-import com.raltevo.android.vhbuildertools.sharetripactions.ShareTripActions
+import com.raltevo.android.vhbuildertools.events5.ShareTripActions
 import com.raltevo.android.vhbuildertools.events5.ShareTripEvent
 import com.raltevo.android.vhbuildertools.typography.DefaultTextStyles
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
+
+/** Height of the fade strip between the flight list and the footer. */
+private val FadeHeight = 24.dp
 
 @Composable
 fun HeaderContent(
@@ -57,11 +59,11 @@ fun HeaderContent(
     subtitleText: String,
     closeBottomSheet: (Boolean) -> Unit
 ) {
-    val dimens = MDKTheme.dimens
+    val dimens = MDKTheme.spacing
 
-    // Bottom padding of headerSpacing separates the header from whatever follows it.
+    // Bottom padding of the small spacing separates the header from whatever follows it.
     val layoutModifier = modifier
-        .padding(bottom = dimens.headerSpacing)
+        .padding(bottom = dimens.small)
         .fillMaxWidth()
 
     ConstraintLayout(modifier = layoutModifier) {
@@ -93,7 +95,7 @@ fun HeaderContent(
         val subtitleTextTextAlign = TextAlign.Left
         // The subtitle takes its horizontal bounds from the title, so both wrap to the same width.
         val modifierOfSubtitle = Modifier.constrainAs(subtitleRef) {
-            top.linkTo(titleRef.bottom, margin = dimens.headerSpacing)
+            top.linkTo(titleRef.bottom, margin = dimens.small)
             start.linkTo(titleRef.start)
             end.linkTo(titleRef.end)
             width = Dimension.fillToConstraints
@@ -144,7 +146,7 @@ private fun FooterContent(
     isLoading: Boolean = false,
     onClick: () -> Unit
 ) {
-    val dimens = MDKTheme.dimens
+    val dimens = MDKTheme.spacing
     // The white background keeps list content that scrolls under the footer from showing through.
     Column(
         modifier = modifier
@@ -208,7 +210,7 @@ fun ShareTripSheet(
 
             // A trailing spacer of the fade height, so the last item can be scrolled clear of the
             // fade strip that sits above the footer.
-            item { Spacer(modifier = Modifier.height(AppDimens.sizes.fadeHeight)) }
+            item { Spacer(modifier = Modifier.height(FadeHeight)) }
         }
         Column(
             modifier = Modifier.align(Alignment.BottomCenter),
@@ -220,7 +222,7 @@ fun ShareTripSheet(
             // transparent at the top to white at the bottom, blending scrolled content into the
             // white footer background.
             Column(
-                modifier = Modifier.height(AppDimens.sizes.fadeHeight).fadingEdge(
+                modifier = Modifier.height(FadeHeight).fadingEdge(
                     colorList = listOf(Color.Transparent,Color.White)
                 )
             ){
@@ -235,7 +237,7 @@ fun ShareTripSheet(
             // plural only when more than one item is selected, and the button is enabled when at
             // least one is.
             FooterContent(modifier = Modifier.onGloballyPositioned { layout ->
-                footerHeight.value = density.toDp(layout.size.height)
+                footerHeight.value = with(density) { layout.size.height.toDp() }
             }, text = (if (data.count { it.isSelected } > 1) stringResource(ResourceIds.footerButtonTextMultiple) else stringResource(
                 ResourceIds.footerButtonTextSingle
             )),
@@ -253,7 +255,7 @@ fun ShareTripSheet(
  * Below edgeHeight the gradient's end color is clamped and fills the rest of the rect. The default
  * edgeHeight matches the strip height used above, so the gradient spans the whole strip.
  */
-fun Modifier.fadingEdge(edgeHeight: Dp = AppDimens.sizes.fadeHeight, colorList: List<Color>): Modifier = this.then(
+fun Modifier.fadingEdge(edgeHeight: Dp = FadeHeight, colorList: List<Color>): Modifier = this.then(
     Modifier
         .graphicsLayer(compositingStrategy = CompositingStrategy.Offscreen)
         .drawWithContent {

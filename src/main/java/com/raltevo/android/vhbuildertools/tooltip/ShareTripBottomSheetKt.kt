@@ -7,14 +7,14 @@ import androidx.compose.runtime.getValue
 import com.raltevo.android.vhbuildertools.sharetrip.ShareTripMDKConfig
 import com.raltevo.android.vhbuildertools.sharetrip.ShareTripVisibility
 import com.raltevo.android.vhbuildertools.flightshare.ShareTripStateHolder
-import com.raltevo.android.vhbuildertools.sharetripevents.CloseSheetEvent
+import com.raltevo.android.vhbuildertools.events5.CloseSheetEvent
 import com.raltevo.android.vhbuildertools.sheets.MDKBottomSheet
 
 @Composable
 fun ShareTripBottomSheet(shareTripHolder: ShareTripStateHolder) {
     // Collecting the holder's flow as Compose state makes every new sheet state recompose this
     // function, so showing and hiding follow the holder.
-    val state by shareTripHolder.bottomSheetState.collectAsState()
+    val state by shareTripHolder.shareTripBottomSheetDateState.collectAsState()
 
     when (state.viewState) {
         is ShareTripVisibility.Hide -> { }
@@ -24,13 +24,13 @@ fun ShareTripBottomSheet(shareTripHolder: ShareTripStateHolder) {
             val optionsState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
 
             MDKBottomSheet(
+                modalBottomSheetState = optionsState,
                 config = ShareTripMDKConfig(),
-                sheetState = optionsState,
-                onDismissRequest = { shareTripHolder.onShareTripEvent(CloseSheetEvent.DismissShareTrip) },
-                content = {
+                closeBottomSheet = { shareTripHolder.onEvent(CloseSheetEvent) },
+                bodyContent = {
                     ShareTripSheet(
                         state = state,
-                        onEvent = shareTripHolder::onShareTripEvent
+                        onEvent = shareTripHolder::onEvent
                     )
                 },
             )
