@@ -50,7 +50,7 @@ fun MdlConfirmDialog(
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(end = MDKTheme.spacing.buttonEndPadding()),
+                        .padding(end = MDKTheme.spacing.buttonEndPadding),
                     horizontalArrangement = Arrangement.End,
                     verticalAlignment = Alignment.Top
                 ) {
@@ -58,7 +58,7 @@ fun MdlConfirmDialog(
                     // Material default, so it matches other buttons in the app.
                     Text(
                         text = confirmButtonText,
-                        color = MDKTheme.appTheme.buttonText()
+                        color = MDKTheme.colors.primary
                     )
                 }
             }

@@ -43,7 +43,7 @@ fun PasswordTextField(
     onValueChange: (String) -> Unit = { },
     actions: KeyboardActions = KeyboardActions(),
     enabled: Boolean = true,
-    style: TextStyle = MDKTheme.typography().bodyText()
+    style: TextStyle = MDKTheme.typography.body
 ) {
     // Visibility survives recomposition and configuration changes, and each field starts masked;
     // the caller cannot set or read it.
@@ -51,10 +51,10 @@ fun PasswordTextField(
     // All four container states share one background and the indicator lines are transparent, so
     // focus, error and disabled states look alike apart from the content colours.
     val color = TextFieldDefaults.colors(
-        unfocusedContainerColor = MDKTheme.colors().containerBackground(),
-        focusedContainerColor = MDKTheme.colors().containerBackground(),
-        errorContainerColor = MDKTheme.colors().containerBackground(),
-        disabledContainerColor = MDKTheme.colors().containerBackground(),
+        unfocusedContainerColor = MDKTheme.colors.surface,
+        focusedContainerColor = MDKTheme.colors.surface,
+        errorContainerColor = MDKTheme.colors.surface,
+        disabledContainerColor = MDKTheme.colors.surface,
         focusedIndicatorColor = Color.Transparent,
         unfocusedIndicatorColor = Color.Transparent,
         disabledIndicatorColor = Color.Transparent
@@ -98,12 +98,12 @@ fun PasswordTextField(
         label = {
             Text(
                 text = stringResource(id = StringIds.passwordLabel),
-                color = MDKTheme.colors().labelText(),
+                color = MDKTheme.colors.textSecondary,
                 style = style
             )
         },
         enabled = enabled,
-        shape = RoundedCornerShape(MDKTheme.dimensions().cornerRadius()),
+        shape = RoundedCornerShape(MDKTheme.dimens.cornerRadius),
         colors = color,
         textStyle = style
     )
@@ -124,14 +124,14 @@ fun UsernameTextField(
     actions: KeyboardActions = KeyboardActions(),
     digitsOnly: Boolean = false,
     enabled: Boolean = true,
-    style: TextStyle = MDKTheme.typography().bodyText()
+    style: TextStyle = MDKTheme.typography.body
 ) {
     // Transparent indicators leave the 1 dp border below as the only outline of this field.
     val colorUsername = TextFieldDefaults.colors(
-        unfocusedContainerColor = MDKTheme.colors().containerBackground(),
-        focusedContainerColor = MDKTheme.colors().containerBackground(),
-        errorContainerColor = MDKTheme.colors().containerBackground(),
-        disabledContainerColor = MDKTheme.colors().containerBackground(),
+        unfocusedContainerColor = MDKTheme.colors.surface,
+        focusedContainerColor = MDKTheme.colors.surface,
+        errorContainerColor = MDKTheme.colors.surface,
+        disabledContainerColor = MDKTheme.colors.surface,
         focusedIndicatorColor = Color.Transparent,
         unfocusedIndicatorColor = Color.Transparent,
         disabledIndicatorColor = Color.Transparent
@@ -158,11 +158,11 @@ fun UsernameTextField(
             }
         },
         modifier = modifier.fillMaxWidth()
-            .border(width = 1.dp, color = MDKTheme.colors().outlineBorder(), shape = RoundedCornerShape(MDKTheme.dimensions().cornerRadius())),
+            .border(width = 1.dp, color = MDKTheme.colors.divider, shape = RoundedCornerShape(MDKTheme.dimens.cornerRadius)),
         label = {
             Text(
                 text = title,
-                color = MDKTheme.colors().labelText(),
+                color = MDKTheme.colors.textSecondary,
                 style = style
             )
         },
@@ -171,7 +171,7 @@ fun UsernameTextField(
         keyboardOptions = options,
         keyboardActions = actions,
         enabled = enabled,
-        shape = RoundedCornerShape(MDKTheme.dimensions().cornerRadius()),
+        shape = RoundedCornerShape(MDKTheme.dimens.cornerRadius),
         colors = colorUsername,
         textStyle = style
     )

@@ -110,7 +110,7 @@ fun HelpScreen(
             text = stringResource(id = MfaResourceIds.helpTitle),
             modifier = Modifier
                 .padding(bottom = MDKTheme.spacing.bottom),
-            style = MDKTheme.typography.headingStyle.copy(color = ColorPalette.palette.skyBlue)
+            style = MDKTheme.typography.heading.copy(color = ColorPalette.palette.skyBlue)
         )
         // Clicks go to the view model as events rather than straight to the navigation callbacks;
         // the callbacks run only when the collector above receives the resulting navigation, which
@@ -188,12 +188,12 @@ private fun HelpButton(
         onClick = { onClick() },
         modifier = Modifier
             .border(
-                width = MDKTheme.borders.width,
+                width = MDKTheme.dimens.strokeWidth,
                 color = ButtonPalette.GreyScale.shade1,
-                shape = MDKTheme.shapes.shape
+                shape = MDKTheme.shapes.medium
             )
             .fillMaxWidth(),
-        shape = MDKTheme.shapes.shape,
+        shape = MDKTheme.shapes.medium,
         colors = ButtonColors(
             containerColor = Color.Transparent,
             contentColor = ButtonPalette.GreyScale.shade7,
@@ -213,12 +213,12 @@ private fun HelpButton(
                 painter = painterResource(id = iconId),
                 contentDescription = null,
                 modifier = Modifier
-                    .padding(end = MDKTheme.spacing.iconEnd),
+                    .padding(end = MDKTheme.spacing.iconGap),
                 tint = ButtonPalette.TealScale.shade4
             )
             Text(
                 text = label,
-                style = MDKTheme.typography.labelStyle.copy(
+                style = MDKTheme.typography.label.copy(
                     color = ButtonPalette.GreyScale.shade5
                 )
             )

@@ -71,7 +71,7 @@ private fun MFAButtonLayout(
 @Composable
 private fun MFAContactLayout(onContactUsClick: () -> Unit) {
     Column(
-        modifier = Modifier.padding(top = MDKTheme.spacing.sectionTop),
+        modifier = Modifier.padding(top = MDKTheme.spacing.sectionSpacing),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Text(
@@ -197,7 +197,7 @@ fun MFAMethodScreen(
             modifier = Modifier
                 .fillMaxSize()
                 .background(Color.White)
-                .padding(horizontal = MDKTheme.spacing.screenHorizontal),
+                .padding(horizontal = MDKTheme.spacing.horizontal),
             verticalArrangement = Arrangement.spacedBy(MDKTheme.spacing.contentSpacing),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {

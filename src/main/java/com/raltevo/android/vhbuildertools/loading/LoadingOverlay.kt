@@ -55,7 +55,7 @@ fun LoadingOverlay(
             Column(
                 modifier = Modifier
                     .background(Color.White, MDKTheme.shapes.medium)
-                    .padding(MDKTheme.dimensions.large, MDKTheme.dimensions.medium)
+                    .padding(MDKTheme.spacing.large, MDKTheme.spacing.medium)
                     .align(Alignment.Center),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally,
@@ -73,7 +73,7 @@ fun LoadingOverlay(
 
                 if (isLoading) {
                     CircularProgressIndicator(
-                        modifier = Modifier.size(MDKTheme.dimensions.icon),
+                        modifier = Modifier.size(MDKTheme.spacing.iconSize),
                         color = ButtonPalette.GreenScale.darkest,
                     )
                 } else {
@@ -82,12 +82,12 @@ fun LoadingOverlay(
                     Icon(
                         imageVector = Icons.Default.CheckCircle,
                         contentDescription = null,
-                        modifier = Modifier.size(MDKTheme.dimensions.icon),
+                        modifier = Modifier.size(MDKTheme.spacing.iconSize),
                         tint = ButtonPalette.GreenScale.darkest,
                     )
                 }
 
-                Spacer(modifier = Modifier.height(MDKTheme.dimensions.small))
+                Spacer(modifier = Modifier.height(MDKTheme.spacing.small))
 
                 // A fixed 128dp width makes longer messages wrap inside the dialog rather than
                 // widen it.

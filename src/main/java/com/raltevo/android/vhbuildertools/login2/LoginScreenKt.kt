@@ -78,7 +78,7 @@ import com.raltevo.android.vhbuildertools.login.LoginViewModel
 private fun ErrorBanner(error: LoginError?) {
     error?.let { err ->
         val ctaLabelRes = err.ctaButtonLabelRes
-        val modifier = Modifier.padding(bottom = MDKTheme.spacing().small())
+        val modifier = Modifier.padding(bottom = MDKTheme.spacing.small)
         val display = if (ctaLabelRes != null) {
             NotificationDisplayModel.WithButton(
                 title = null,
@@ -104,12 +104,12 @@ private fun InlineErrorLayout(@StringRes messageRes: Int, isBrandTheme: Boolean)
     Row(
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.spacedBy(
-            MDKTheme.spacing().tiny()
+            MDKTheme.spacing.tiny
         ),
     ) {
         Text(
             text = stringResource(id = messageRes),
-            style = MDKTheme.typography().caption().copy(
+            style = MDKTheme.typography.caption.copy(
                 color = if (isBrandTheme) ButtonPalette.RedScale.darkest else Color.White,
             ),
         )
@@ -127,17 +127,17 @@ private fun LoginBodyContent(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(horizontal = MDKTheme.spacing().large())
-            .padding(bottom = MDKTheme.spacing().small()),
+            .padding(horizontal = MDKTheme.spacing.large)
+            .padding(bottom = MDKTheme.spacing.small),
         horizontalAlignment = Alignment.CenterHorizontally,
         verticalArrangement = Arrangement.Top,
     ) {
         Text(
             text = stringResource(id = MfaResourceIds.loginDescription),
-            modifier = Modifier.padding(bottom = MDKTheme.spacing().small()),
-            color = MDKTheme.colors().textPrimary(),
+            modifier = Modifier.padding(bottom = MDKTheme.spacing.small),
+            color = MDKTheme.colors.textPrimary,
             textAlign = TextAlign.Center,
-            style = MDKTheme.typography().body(),
+            style = MDKTheme.typography.body,
         )
 
         ErrorBanner(uiState.error)
@@ -152,7 +152,7 @@ private fun LoginBodyContent(
 
         Row(
             modifier = Modifier
-                .padding(bottom = MDKTheme.spacing().small())
+                .padding(bottom = MDKTheme.spacing.small)
                 .fillMaxWidth(),
             horizontalArrangement = Arrangement.End,
             verticalAlignment = Alignment.Top,
@@ -160,8 +160,8 @@ private fun LoginBodyContent(
             Text(
                 text = stringResource(id = MfaResourceIds.cannotLogin),
                 modifier = Modifier.clickable { onAction(LoginScreenEvent.CannotLoginClicked) },
-                color = MDKTheme.colors().textPrimary(),
-                style = MDKTheme.typography().caption().applyUnderline(),
+                color = MDKTheme.colors.textPrimary,
+                style = MDKTheme.typography.caption.applyUnderline(),
             )
         }
         Column(
@@ -226,27 +226,27 @@ private fun LoginFooterContent(
 ) {
     Column(
         modifier = Modifier
-            .padding(bottom = MDKTheme.spacing().large())
+            .padding(bottom = MDKTheme.spacing.large)
             .navigationBarsPadding(),
-        verticalArrangement = Arrangement.spacedBy(MDKTheme.spacing().extraLarge()),
+        verticalArrangement = Arrangement.spacedBy(MDKTheme.spacing.extraLarge),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Row(
-            horizontalArrangement = Arrangement.spacedBy(MDKTheme.spacing().large()),
+            horizontalArrangement = Arrangement.spacedBy(MDKTheme.spacing.large),
             verticalAlignment = Alignment.Top,
         ) {
             Text(
                 text = stringResource(id = MfaResourceIds.termsOfUse),
                 modifier = Modifier.clickable(onClick = onTermsOfUse),
-                color = MDKTheme.colors().textPrimary(),
-                style = MDKTheme.typography().caption().applyUnderline(),
+                color = MDKTheme.colors.textPrimary,
+                style = MDKTheme.typography.caption.applyUnderline(),
             )
             if (isBrandTheme) {
                 Text(
                     text = stringResource(id = MfaResourceIds.privacyPolicy),
                     modifier = Modifier.clickable(onClick = onPrivacyPolicy),
-                    color = MDKTheme.colors().textPrimary(),
-                    style = MDKTheme.typography().caption().applyUnderline(),
+                    color = MDKTheme.colors.textPrimary,
+                    style = MDKTheme.typography.caption.applyUnderline(),
                 )
             }
         }
@@ -256,7 +256,7 @@ private fun LoginFooterContent(
             contentDescription = null,
             modifier = Modifier
                 .aspectRatio(logo.intrinsicSize.width / logo.intrinsicSize.height)
-                .padding(horizontal = MDKTheme.spacing().medium()),
+                .padding(horizontal = MDKTheme.spacing.medium),
         )
     }
 }
@@ -316,7 +316,7 @@ fun LoginScreen(
     Column(
         modifier = Modifier
             .then(if (uiState.value.isBrandTheme()) Modifier.statusBarsPadding() else Modifier)
-            .background(MDKTheme.colors().background())
+            .background(MDKTheme.colors.background)
             .fillMaxSize(),
         horizontalAlignment = Alignment.CenterHorizontally,
         verticalArrangement = Arrangement.Top,
@@ -343,9 +343,9 @@ internal fun LoginScreenHeader(isBrandTheme: Boolean, onClose: () -> Unit = {}) 
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(
-                    top = MDKTheme.spacing().extraLarge(),
-                    end = MDKTheme.spacing().extraLarge(),
-                    bottom = MDKTheme.spacing().large(),
+                    top = MDKTheme.spacing.extraLarge,
+                    end = MDKTheme.spacing.extraLarge,
+                    bottom = MDKTheme.spacing.large,
                 ),
         )
     } else {
@@ -370,9 +370,9 @@ private fun LoginTextFields(
             .semantics { testTagsAsResourceId = true }
             .padding(
                 bottom = if (uiState.hasMemberNumberError()) {
-                    MDKTheme.spacing().large()
+                    MDKTheme.spacing.large
                 } else {
-                    MDKTheme.spacing().small()
+                    MDKTheme.spacing.small
                 },
             ),
         verticalArrangement = Arrangement.Top,
@@ -393,14 +393,14 @@ private fun LoginTextFields(
                     modifier = Modifier
                         .border(
                             BorderStroke(
-                                MDKTheme.borders().width(),
+                                MDKTheme.dimens.strokeWidth,
                                 if (uiState.hasMemberNumberError()) {
-                                    MDKTheme.colors().error()
+                                    MDKTheme.colors.error
                                 } else {
-                                    MDKTheme.colors().border()
+                                    MDKTheme.colors.divider
                                 },
                             ),
-                            shape = RoundedCornerShape(MDKTheme.borders().cornerRadius()),
+                            shape = RoundedCornerShape(MDKTheme.dimens.cornerRadius),
                         )
                         .onFocusChanged { if (it.hasFocus && focusUiState.isInputIncomplete()) onInputIncompleteFocus() }
                         .testTag("velocity_number_input_text"),
@@ -420,7 +420,7 @@ private fun LoginTextFields(
     Column(
         modifier = Modifier
             .semantics { testTagsAsResourceId = true }
-            .padding(bottom = if (uiState.passwordEmpty) MDKTheme.spacing().large() else MDKTheme.spacing().small()),
+            .padding(bottom = if (uiState.passwordEmpty) MDKTheme.spacing.large else MDKTheme.spacing.small),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
@@ -436,14 +436,14 @@ private fun LoginTextFields(
                     modifier = Modifier
                         .border(
                             BorderStroke(
-                                MDKTheme.borders().width(),
+                                MDKTheme.dimens.strokeWidth,
                                 if (uiState.passwordEmpty) {
                                     ButtonPalette.RedScale.darkest
                                 } else {
-                                    MDKTheme.colors().border()
+                                    MDKTheme.colors.divider
                                 },
                             ),
-                            shape = RoundedCornerShape(MDKTheme.borders().cornerRadius()),
+                            shape = RoundedCornerShape(MDKTheme.dimens.cornerRadius),
                         )
                         .onFocusChanged { if (it.hasFocus && focusUiState.isInputIncomplete()) onInputIncompleteFocus() }
                         .testTag("velocity_password_input_text"),

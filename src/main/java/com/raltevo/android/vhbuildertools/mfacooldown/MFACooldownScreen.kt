@@ -83,20 +83,20 @@ fun MFACooldownScreen(
 
         Column(
             modifier = Modifier.padding(
-                horizontal = MDKTheme.appSpacing.horizontal,
-                vertical = MDKTheme.appSpacing.vertical
+                horizontal = MDKTheme.spacing.horizontal,
+                vertical = MDKTheme.spacing.vertical
             ),
-            verticalArrangement = Arrangement.spacedBy(MDKTheme.appSpacing.spacing),
+            verticalArrangement = Arrangement.spacedBy(MDKTheme.spacing.spacing),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Column(
-                verticalArrangement = Arrangement.spacedBy(MDKTheme.appSpacing.vertical),
+                verticalArrangement = Arrangement.spacedBy(MDKTheme.spacing.vertical),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 Text(
                     text = stringResource(id = MfaResourceIds.mfaCooldownTitle),
                     textAlign = TextAlign.Center,
-                    style = MDKTheme.headingTheme.headingStyle.copy(
+                    style = MDKTheme.typography.heading.copy(
                         color = ButtonPalette.TealScale.shade5
                     )
                 )
@@ -104,7 +104,7 @@ fun MFACooldownScreen(
                 Text(
                     text = stringResource(id = MfaResourceIds.mfaCooldownMessage),
                     textAlign = TextAlign.Center,
-                    style = MDKTheme.appTheme.bodyStyle.copy(
+                    style = MDKTheme.typography.body.copy(
                         color = ButtonPalette.GreyScale.shade5
                     )
                 )
@@ -138,7 +138,7 @@ private fun CooldownTimer(timerData: OtpMessage) {
     ) {
         Text(
             text = stringResource(id = MfaResourceIds.mfaCooldownTimerLabel),
-            style = MDKTheme.appTheme.bodyStyle.copy(color = ButtonPalette.GreyScale.shade7)
+            style = MDKTheme.typography.body.copy(color = ButtonPalette.GreyScale.shade7)
                 .applySemiBold()
         )
         Text(
@@ -147,7 +147,7 @@ private fun CooldownTimer(timerData: OtpMessage) {
             } else {
                 stringResource(MfaResourceIds.mfaCooldownTimeSeconds, timerData.seconds)
             },
-            style = MDKTheme.appTheme.bodyStyle.copy(color = ButtonPalette.GreyScale.shade7)
+            style = MDKTheme.typography.body.copy(color = ButtonPalette.GreyScale.shade7)
                 .applySemiBold()
         )
 

@@ -1,5 +1,7 @@
 package com.raltevo.android.vhbuildertools.typography
 
+import androidx.compose.ui.text.TextStyle
+
 /**
  * Implementations choose which compact set and which style pair a screen receives.
  */
@@ -9,4 +11,13 @@ interface TypographyProvider {
 
     /** The compact set, which MDKTheme.defaultTypography reads. */
     fun defaultTypography(): CompactTextStyleSet = compactTextStyles
+
+    // The roles that the composables read by name (MDKTheme.typography.body ...), taken from the compact set.
+    val body: TextStyle get() = compactTextStyles.bodyLarge
+    val caption: TextStyle get() = compactTextStyles.bodySmall
+    val label: TextStyle get() = compactTextStyles.overline
+    val title: TextStyle get() = compactTextStyles.titleMedium
+    val button: TextStyle get() = compactTextStyles.titleSmall
+    val heading: TextStyle get() = compactTextStyles.displayMedium
+    val headline: TextStyle get() = compactTextStyles.displayMedium
 }

@@ -302,7 +302,7 @@ internal fun OtpButtonsLayout(
         Text(
             text = stringResource(MfaResourceIds.tryAnotherWay),
             style = MDKTheme.typography.body.copy(
-                color = MDKTheme.colors.content.interactive.primary.enabled,
+                color = MDKTheme.colors.text.interactive.primary.enabled,
             ),
             modifier = Modifier
                 .clickable {
