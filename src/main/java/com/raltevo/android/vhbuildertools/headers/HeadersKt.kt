@@ -18,10 +18,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
-import com.raltevo.android.vhbuildertools.Qa.AppTheme
+import com.raltevo.android.vhbuildertools.Qa.MDKTheme
 
 /**
- * Colour and text style defaults are read from AppTheme at the call site, so callers inside the
+ * Colour and text style defaults are read from MDKTheme at the call site, so callers inside the
  * theme need not pass them.
  */
 @Composable
@@ -29,10 +29,10 @@ fun TopBarWithBackButton(
     onBackPressed: () -> Unit,
     modifier: Modifier = Modifier,
     title: String? = null,
-    backgroundColor: Color = AppTheme.colors.headerBackground,
-    iconColor: Color = AppTheme.colors.headerIcon,
-    titleColor: Color = AppTheme.colors.headerTitle,
-    textStyle: TextStyle = AppTheme.typography.header.title
+    backgroundColor: Color = MDKTheme.colors.background,
+    iconColor: Color = MDKTheme.colors.iconTint,
+    titleColor: Color = MDKTheme.colors.textPrimary,
+    textStyle: TextStyle = MDKTheme.typography.title
 ) {
     Box(
         modifier = modifier
@@ -57,7 +57,7 @@ fun TopBarWithBackButton(
 fun TopBarWithCloseButton(
     onClosePressed: () -> Unit,
     modifier: Modifier = Modifier,
-    backgroundColor: Color = AppTheme.colors.headerBackground
+    backgroundColor: Color = MDKTheme.colors.background
 ) {
     Row(
         modifier = modifier

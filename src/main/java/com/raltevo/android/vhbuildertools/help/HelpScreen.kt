@@ -69,10 +69,10 @@ fun HelpScreen(
         )
     }
 
-    // Reports a view of the "login-help" screen through the view model's tracking app.
+    // Reports a view of the "login-help" screen for the app the view model was made for.
     TrackScreenView(
         screenName = "login-help",
-        buildTool = viewModel.trackingApp
+        isVa = viewModel.isVAApp
     )
 
     Column(
@@ -98,19 +98,19 @@ fun HelpScreen(
             )
             // The transparent container lets the header image show through behind the back button.
             TopBarWithBackButton(
-                onBackClick = {
+                onBackPressed = {
                     onBack()
                 },
                 modifier = Modifier.padding(top = WindowInsets.systemBars.asPaddingValues().calculateTopPadding()),
-                containerColor = Color.Transparent,
-                contentColor = ButtonPalette.TealScale.shade5
+                backgroundColor = Color.Transparent,
+                iconColor = ButtonPalette.TealScale.shade5
             )
         }
         Text(
             text = stringResource(id = MfaResourceIds.helpTitle),
             modifier = Modifier
                 .padding(bottom = MDKTheme.spacing.bottom),
-            style = MDKTheme.typography.heading.copy(color = ColorPalette.palette.skyBlue)
+            style = MDKTheme.typography.heading.copy(color = ColorPalette.skyBlue)
         )
         // Clicks go to the view model as events rather than straight to the navigation callbacks;
         // the callbacks run only when the collector above receives the resulting navigation, which

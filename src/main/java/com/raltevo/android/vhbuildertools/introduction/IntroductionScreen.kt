@@ -16,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
-import com.raltevo.android.vhbuildertools.buttons.primaryButton
+import com.raltevo.android.vhbuildertools.buttons.MdkButtons
 import com.raltevo.android.vhbuildertools.buttoncolors.ButtonPalette
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
 import com.raltevo.android.vhbuildertools.loginnavigation.Drawables
@@ -56,19 +56,19 @@ fun IntroductionScreen(
                 ), contentDescription = null
             )
         }
-        IntroductionScreenText(appTheme.spacing.horizontalSpacing)
+        IntroductionScreenText(appTheme.spacing.horizontalPadding)
         Column(
             modifier = Modifier
                 .padding(top = appTheme.spacing.verticalSpacing)
                 .padding(
-                    horizontal = appTheme.spacing.horizontalSpacing
+                    horizontal = appTheme.spacing.horizontalPadding
                 ),
             horizontalAlignment = Alignment.Start,
             verticalArrangement = Arrangement.Top
         ) {
             // The click is wrapped in a lambda, so the button calls whatever onDoneClicked was
             // passed on each press.
-            primaryButton(text = stringResource(MfaResourceIds.introductionDone), onClick = { onDoneClicked() })
+            MdkButtons.primaryButton(text = stringResource(MfaResourceIds.introductionDone), onClick = { onDoneClicked() })
         }
     }
 }

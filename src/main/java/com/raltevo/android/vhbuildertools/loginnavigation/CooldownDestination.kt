@@ -6,7 +6,7 @@ import androidx.compose.runtime.remember
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import com.raltevo.android.vhbuildertools.mfacooldown.MfaCooldownScreen
+import com.raltevo.android.vhbuildertools.mfacooldown.MFACooldownScreen
 import com.raltevo.android.vhbuildertools.mfacooldown.MfaCooldownViewModel
 import com.newrelic.agent.android.instrumentation.Instrumented
 
@@ -45,11 +45,11 @@ internal class CooldownDestination(
         // A non-numeric time argument throws in toLong; only a missing argument falls back to
         // zero.
         val mfaCooldownViewModel: MfaCooldownViewModel = viewModel(factory = viewModelFactory)
-        MfaCooldownScreen(
+        MFACooldownScreen(
             viewModel = mfaCooldownViewModel,
-            onBackPress = remember(navController) { { navigateToLogin(navController) } },
-            onExitPress = remember(navController) { { navigateToDeviceSelection(navController) } },
-            initialTime = initialTime
+            onNavigateToLogin = remember(navController) { { navigateToLogin(navController) } },
+            navigateToDeviceSelectionScreen = remember(navController) { { navigateToDeviceSelection(navController) } },
+            countdownTime = initialTime
         )
     }
 }

@@ -56,9 +56,7 @@ fun MFACooldownScreen(
         lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
             viewModel.events.collect { event->
                 when (event) {
-                    MfaNavigationEvent.NavigateToLogin -> onNavigateToLogin()
-
-                    MfaNavigationEvent.NavigateToDeviceSelection -> TODO()
+                    MfaEffect.NavigateToLoginScreen -> onNavigateToLogin()
                 }
             }
         }
@@ -76,7 +74,7 @@ fun MFACooldownScreen(
         TopBarWithBackButton(
             title = null,
             titleColor = ButtonPalette.TealScale.shade5,
-            onClick = { viewModel.onEvent(MfaEvent.BackClicked) },
+            onBackPressed = { viewModel.onEvent(MfaEvent.BackClicked) },
             modifier = Modifier.padding(vertical = 16.dp),
 
             )
