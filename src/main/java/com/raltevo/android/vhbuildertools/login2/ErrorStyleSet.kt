@@ -10,8 +10,8 @@ import com.raltevo.android.vhbuildertools.buttoncolors.ButtonPalette
  */
 internal object ErrorStyleSet : BannerColors {
 
-    override val titleTextStyle @Composable get() = ButtonPalette.NeutralScale.textColor
-    override val contentColor @Composable get() = ButtonPalette.NeutralScale.textColor
+    override val titleTextStyle @Composable get() = ButtonPalette.GreyScale.shade7
+    override val contentColor @Composable get() = ButtonPalette.GreyScale.shade7
     override val containerColor @Composable get() = ButtonPalette.RedScale.lightest
     override val iconColor @Composable get() = ButtonPalette.RedScale.darkest
 

@@ -82,16 +82,16 @@ private fun ErrorBanner(error: LoginError?) {
         val display = if (ctaLabelRes != null) {
             NotificationDisplayModel.WithButton(
                 title = null,
-                body = err.message,
-                icon = DrawableIds.errorIcon,
-                ctaText = ctaLabelRes,
-                ctaAction = { err.ctaButtonTapped() },
+                subtitle = err.message,
+                iconRes = DrawableIds.errorIcon,
+                ctaLabel = ctaLabelRes,
+                onCtaClicked = { err.ctaButtonTapped() },
                 styleSet = ErrorStyleSet
             )
         } else {
             NotificationDisplayModel.WithoutHeading(
-                body = err.message,
-                icon = DrawableIds.errorIcon,
+                subtitle = err.message,
+                iconRes = DrawableIds.errorIcon,
                 styleSet = ErrorStyleSet
             )
         }
@@ -118,7 +118,7 @@ private fun InlineErrorLayout(@StringRes messageRes: Int, isBrandTheme: Boolean)
 
 @Composable
 private fun LoginBodyContent(
-    onAction: (LoginScreenEvent) -> Unit,
+    onAction: (LoginAction) -> Unit,
     onInputIncompleteFocus: () -> Unit,
     uiState: LoginScreenState,
     manager: FocusManager,
@@ -159,13 +159,13 @@ private fun LoginBodyContent(
         ) {
             Text(
                 text = stringResource(id = MfaResourceIds.cannotLogin),
-                modifier = Modifier.clickable { onAction(LoginScreenEvent.CannotLoginClicked) },
+                modifier = Modifier.clickable { onAction(LoginAction.CannotLoginClicked) },
                 color = MDKTheme.colors.textPrimary,
                 style = MDKTheme.typography.caption.applyUnderline(),
             )
         }
         Column(
-            verticalArrangement = Arrangement.spacedBy(AppDimens.buttonSpacing()),
+            verticalArrangement = Arrangement.spacedBy(MDKTheme.spacing.itemSpacing),
             horizontalAlignment = Alignment.Start,
         ) {
             val primaryCtaText = if (uiState.loadingState == LoadState.SUCCESS) {
@@ -174,21 +174,21 @@ private fun LoginBodyContent(
                 stringResource(id = MfaResourceIds.loginButton)
             }
             MdkButtons.primaryButton(
-                buttonText = primaryCtaText,
+                text = primaryCtaText,
                 startIcon = if (uiState.loadingState == LoadState.SUCCESS) Icons.Default.Done else null,
                 loading = uiState.loadingState == LoadState.LOADING,
                 onClick = {
                     // Ignore taps while a login is running or already done
                     if (uiState.loadingState == LoadState.NONE) {
                         manager.clearFocus(true)
-                        onAction(LoginScreenEvent.LoginButtonClicked)
+                        onAction(LoginAction.LoginButtonClicked)
                     }
                 },
             )
 
             MdkButtons.secondaryButton(
-                buttonText = stringResource(id = MfaResourceIds.joinButton),
-                onClick = { onAction(LoginScreenEvent.JoinButtonClicked) },
+                text = stringResource(id = MfaResourceIds.joinButton),
+                onClick = { onAction(LoginAction.JoinButtonClicked) },
             )
         }
     }
@@ -196,7 +196,7 @@ private fun LoginBodyContent(
 @Composable
 internal fun LoginContent(
     uiState: LoginScreenState,
-    onAction: (LoginScreenEvent) -> Unit,
+    onAction: (LoginAction) -> Unit,
     onInputIncompleteFocus: () -> Unit,
     context: Context
 ) {
@@ -210,9 +210,9 @@ internal fun LoginContent(
     ) {
         LoginBodyContent(onAction, { onInputIncompleteFocus() }, uiState, manager, context)
         LoginFooterContent(
-            isBrandTheme = uiState.isBrandTheme(),
-            onTermsOfUse = { onAction(LoginScreenEvent.TermsOfUseClicked) },
-            onPrivacyPolicy = { onAction(LoginScreenEvent.PrivacyPolicyClicked) },
+            isBrandTheme = uiState.isVaState,
+            onTermsOfUse = { onAction(LoginAction.TermsOfUseClicked) },
+            onPrivacyPolicy = { onAction(LoginAction.PrivacyPolicyClicked) },
         )
     }
 }
@@ -261,7 +261,7 @@ private fun LoginFooterContent(
     }
 }
 @Composable
-fun LoginScreen(
+internal fun LoginScreen(
     navigateToOtpScreen: () -> Unit,
     navigateToDeviceSelectionScreen: () -> Unit,
     navigateToJoin: () -> Unit,
@@ -305,29 +305,29 @@ fun LoginScreen(
     val uiState = viewModel.uiStateFlow.collectAsState()
     TrackScreenView(
         "login",
-        uiState.value.isBrandTheme(),
+        uiState.value.isVaState,
     )
 
-    if (uiState.value.isBrandTheme()) {
+    if (uiState.value.isVaState) {
         (context as? Activity)?.applyDarkStatusBar()
     } else {
         (context as? Activity)?.makeStatusBarTransparentDark()
     }
     Column(
         modifier = Modifier
-            .then(if (uiState.value.isBrandTheme()) Modifier.statusBarsPadding() else Modifier)
+            .then(if (uiState.value.isVaState) Modifier.statusBarsPadding() else Modifier)
             .background(MDKTheme.colors.background)
             .fillMaxSize(),
         horizontalAlignment = Alignment.CenterHorizontally,
         verticalArrangement = Arrangement.Top,
     ) {
         LoginScreenHeader(
-            isBrandTheme = uiState.value.isBrandTheme(),
-            onClose = { viewModel.triggerAction(LoginScreenEvent.GuestButtonClicked) },
+            isBrandTheme = uiState.value.isVaState,
+            onClose = { viewModel.onEvent(LoginAction.GuestButtonClicked) },
         )
         LoginContent(
             uiState = uiState.value,
-            onAction = viewModel::triggerAction,
+            onAction = viewModel::onEvent,
             onInputIncompleteFocus = { viewModel.loginWithSavedCredentials() },
             context = context,
         )
@@ -339,7 +339,7 @@ internal fun LoginScreenHeader(isBrandTheme: Boolean, onClose: () -> Unit = {}) 
     if (isBrandTheme) {
         Spacer(modifier = Modifier.windowInsetsTopHeight(WindowInsets.systemBars))
         TopBarWithCloseButton(
-            onClose = { onClose() },
+            onClosePressed = { onClose() },
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(
@@ -358,7 +358,7 @@ internal fun LoginScreenHeader(isBrandTheme: Boolean, onClose: () -> Unit = {}) 
 
 @Composable
 private fun LoginTextFields(
-    onAction: (LoginScreenEvent) -> Unit,
+    onAction: (LoginAction) -> Unit,
     onInputIncompleteFocus: () -> Unit,
     uiState: LoginScreenState,
     focusUiState: LoginScreenState,
@@ -369,7 +369,7 @@ private fun LoginTextFields(
         modifier = Modifier
             .semantics { testTagsAsResourceId = true }
             .padding(
-                bottom = if (uiState.hasMemberNumberError()) {
+                bottom = if (uiState.hasVelocityError) {
                     MDKTheme.spacing.large
                 } else {
                     MDKTheme.spacing.small
@@ -387,14 +387,14 @@ private fun LoginTextFields(
         ) {
             GlaMasker {
                 UsernameTextField(
-                    hint = stringResource(id = MfaResourceIds.memberNumberHint),
-                    text = uiState.memberNumber,
-                    onValueChange = { onAction(LoginScreenEvent.OnMemberNumberChanged(it)) },
+                    title = stringResource(id = MfaResourceIds.memberNumberHint),
+                    usernameValue = uiState.velocityNumber,
+                    onValueChangeAction = { onAction(LoginAction.OnVelocityNumberChanged(it)) },
                     modifier = Modifier
                         .border(
                             BorderStroke(
                                 MDKTheme.dimens.strokeWidth,
-                                if (uiState.hasMemberNumberError()) {
+                                if (uiState.hasVelocityError) {
                                     MDKTheme.colors.error
                                 } else {
                                     MDKTheme.colors.divider
@@ -402,18 +402,18 @@ private fun LoginTextFields(
                             ),
                             shape = RoundedCornerShape(MDKTheme.dimens.cornerRadius),
                         )
-                        .onFocusChanged { if (it.hasFocus && focusUiState.isInputIncomplete()) onInputIncompleteFocus() }
+                        .onFocusChanged { if (it.hasFocus && focusUiState.isInputIncomplete) onInputIncompleteFocus() }
                         .testTag("velocity_number_input_text"),
-                    keyboardOptions = KeyboardOptions(
+                    options = KeyboardOptions(
                         keyboardType = KeyboardType.Number,
                         imeAction = ImeAction.Next,
                     ),
-                    hasData = true,
+                    digitsOnly = true,
                 )
             }
         }
-        if (uiState.memberNumberEmpty || uiState.memberNumberIncorrect) {
-            InlineErrorLayout(messageRes = MfaResourceIds.memberNumberError, isBrandTheme = uiState.isBrandTheme())
+        if (uiState.velocityNumberEmpty || uiState.velocityNumberIncorrect) {
+            InlineErrorLayout(messageRes = MfaResourceIds.memberNumberError, isBrandTheme = uiState.isVaState)
         }
     }
     // Password input
@@ -445,19 +445,19 @@ private fun LoginTextFields(
                             ),
                             shape = RoundedCornerShape(MDKTheme.dimens.cornerRadius),
                         )
-                        .onFocusChanged { if (it.hasFocus && focusUiState.isInputIncomplete()) onInputIncompleteFocus() }
+                        .onFocusChanged { if (it.hasFocus && focusUiState.isInputIncomplete) onInputIncompleteFocus() }
                         .testTag("velocity_password_input_text"),
-                    text = uiState.password,
-                    imeAction = KeyboardActions(onDone = { onAction(LoginScreenEvent.LoginButtonClicked) }),
+                    passwordValue = uiState.velocityPassword,
+                    actions = KeyboardActions(onDone = { onAction(LoginAction.LoginButtonClicked) }),
                     onValueChange = {
-                        onAction(LoginScreenEvent.OnPasswordChanged(it))
-                        if (it.isNotEmpty()) onAction(LoginScreenEvent.PasswordNotEmpty)
+                        onAction(LoginAction.OnVelocityPasswordChanged(it))
+                        if (it.isNotEmpty()) onAction(LoginAction.PasswordNotEmpty)
                     },
                 )
             }
         }
         if (uiState.passwordEmpty) {
-            InlineErrorLayout(messageRes = MfaResourceIds.passwordError, isBrandTheme = uiState.isBrandTheme())
+            InlineErrorLayout(messageRes = MfaResourceIds.passwordError, isBrandTheme = uiState.isVaState)
         }
     }
 }

@@ -32,33 +32,32 @@ internal object LoginScreenSingletons {
         // The scroll behavior is created per composition and only consumed by this bar.
         val scrollBehavior = TopAppBarDefaults.exitUntilCollapsedScrollBehavior()
         MDKProfileTopAppBar(
-            profileTopBarState = ProfileTopBarState.LoggedOutState(
-                timeOfDay = dayPart,
-                greetingText = greeting,
+            profileTopAppBarState = ProfileTopBarState.LoggedOutState(
+                greeting = dayPart,
+                identifier = greeting,
             ),
             scrollBehavior = scrollBehavior,
-            onNavigationIconButtonClick = ::onNavigationClick,
-            onChatButtonClick = ::onFirstActionClick,
-            onMenuButtonClick = ::onSecondActionClick,
-            onCollapsingHeaderOffset = ::onScrollOffsetChange,
+            onNavigationClick = ::onNavigationClick,
+            onProfileClick = ::onFirstActionClick,
+            onVelocityPointsClick = ::onSecondActionClick,
+            onMemberCardTap = ::noOpAction,
+            onVelocityCountAnimFinished = ::onScrollOffsetChange,
             modifier = Modifier.padding(bottom = MDKTheme.spacing.bottomPadding),
         )
     }
 
     /**
-     * Login content with the error banner forced visible, using a fixed message and mode NONE.
+     * Login content with the error banner visible, using a fixed message and load state NONE.
      */
     val errorBannerVisibleLambda: @Composable () -> Unit = @Composable {
         val context = LocalContext.current
         val previewErrorMessage =
             "Your Altair number or password is incorrect. " +
                 "Your account will be temporarily locked after 3 invalid attempts."
-        // shouldShowError drives visibility; loginError is set in both lambdas so only that flag
-        // differs.
+        // The banner shows while the state holds an error; the hidden variant holds none.
         val errorState = LoginScreenState(
-            loginError = LoginError(message = previewErrorMessage),
-            mode = LoginScreenMode.NONE,
-            shouldShowError = true,
+            loadingState = LoadState.NONE,
+            error = LoginError(message = previewErrorMessage),
         )
         Column(
             modifier = Modifier
@@ -66,21 +65,20 @@ internal object LoginScreenSingletons {
                 .fillMaxSize(),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            // The header takes isLeadSecure true here and false in the hidden variant, so the two
+            // The header takes isBrandTheme true here and false in the hidden variant, so the two
             // differ in both header and banner.
-            showLoginScreenHeader(isLeadSecure = true)
-            showLoginContent(
-                loginScreenState = errorState,
-                dismissLoginError = ::ignoreDismiss,
-                onFinancialServicesLinkClick = ::noOpAction,
+            LoginScreenHeader(isBrandTheme = true)
+            LoginContent(
+                uiState = errorState,
+                onAction = ::ignoreDismiss,
+                onInputIncompleteFocus = ::noOpAction,
                 context = context,
             )
         }
     }
 
     /**
-     * Same layout as the visible variant, with the error present but shouldShowError false and a
-     * non-secure header.
+     * Same layout as the visible variant, with no error and the non-brand header.
      */
     val errorBannerHiddenLambda: @Composable () -> Unit = @Composable {
         val context = LocalContext.current
@@ -88,9 +86,8 @@ internal object LoginScreenSingletons {
             "Your Altair number or password is incorrect. " +
                 "Your account will be temporarily locked after 3 invalid attempts."
         val noErrorState = LoginScreenState(
-            loginError = LoginError(message = previewErrorMessage),
-            mode = LoginScreenMode.NONE,
-            shouldShowError = false,
+            loadingState = LoadState.NONE,
+            error = null,
         )
         Column(
             modifier = Modifier
@@ -98,11 +95,11 @@ internal object LoginScreenSingletons {
                 .fillMaxSize(),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            showLoginScreenHeader(isLeadSecure = false)
-            showLoginContent(
-                loginScreenState = noErrorState,
-                dismissLoginError = ::ignoreDismiss,
-                onFinancialServicesLinkClick = ::noOpAction,
+            LoginScreenHeader(isBrandTheme = false)
+            LoginContent(
+                uiState = noErrorState,
+                onAction = ::ignoreDismiss,
+                onInputIncompleteFocus = ::noOpAction,
                 context = context,
             )
         }

@@ -2,16 +2,16 @@ package com.raltevo.android.vhbuildertools.notification3
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.raltevo.android.vhbuildertools.banner.Content
+import com.raltevo.android.vhbuildertools.banner.MDKBanner
 
 /**
  * Renders a NotificationDisplayModel by handing it and the modifier straight to the shared banner
- * Content.
+ * MDKBanner.
  */
 @Composable
 fun NotificationBanner(
     notificationDisplayModel: NotificationDisplayModel,
     modifier: Modifier = Modifier,
 ) {
-    Content(notificationDisplayModel, modifier)
+    MDKBanner(notificationDisplayModel, modifier)
 }

@@ -7,7 +7,7 @@ import com.raltevo.android.vhbuildertools.banner.BannerColors
 import com.raltevo.android.vhbuildertools.banner.BannerModel
 
 /**
- * Banner variants; each fixes which of title, action and cta are present.
+ * Banner variants; each fixes which of title, secondary and primary call to action are present.
  */
 sealed interface NotificationDisplayModel : BannerModel {
 
@@ -29,7 +29,7 @@ sealed interface NotificationDisplayModel : BannerModel {
     }
 
     /**
-     * Title and subtitle may be null, but a labelled call to action is always present; action
+     * Title and subtitle may be null, but a labelled primary call to action is always present; the secondary one
      * stays null.
      */
     data class WithButton(

@@ -324,7 +324,7 @@ internal fun OtpVerificationText(destination: String) {
         Text(
             text = stringResource(MfaResourceIds.otpVerificationTitle),
             style = MDKTheme.typography.headline.copy(
-                color = ButtonPalette.NeutralScale.shade5,
+                color = ButtonPalette.GreyScale.shade5,
             ),
             modifier = Modifier.padding(
                 bottom = MDKTheme.spacing.medium,
