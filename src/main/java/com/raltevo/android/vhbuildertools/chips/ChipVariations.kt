@@ -27,34 +27,34 @@ import com.raltevo.android.vhbuildertools.Qa.MDKTheme
  * - Container color:                        [ChipData.containerColor]
  * - Label color:                            [ChipData.labelColor]
  * - Icon tint:                              [ChipData.iconTint]
- * - Typography token:                       style param (MDKTheme.typography().label().large())
- * - Icon size + gap:                        MDKTheme.spacing().{iconSize,gap}()
- * - Horizontal padding:                     MDKTheme.spacing().horizontalPadding()
- * - Vertical padding:                       MDKTheme.spacing().gap()
- * - Shape:                                  RoundedCornerShape(MDKTheme.shapes().cornerRadius())
+ * - Typography token:                       style param (MDKTheme.typography.label)
+ * - Icon size + gap:                        MDKTheme.spacing.{iconSize,itemGap}
+ * - Horizontal padding:                     MDKTheme.spacing.horizontalPadding
+ * - Vertical padding:                       MDKTheme.spacing.itemGap
+ * - Shape:                                  RoundedCornerShape(MDKTheme.dimens.cornerRadius)
  *
  * The click area is the padded content region inside the chip background.
  *
  * @param chipData  All chip configuration. See [ChipData].
- * @param style     Text style. Defaults to MDKTheme.typography().label().large().
+ * @param style     Text style. Defaults to MDKTheme.typography.label.
  * @param onClick   Callback for the chip tap area. Defaults to no-op.
  */
 @Composable
 fun BaseConfigurableChip(
     modifier: Modifier = Modifier,
     chipData: ChipData,
-    style: TextStyle = MDKTheme.typography().label().large(),
+    style: TextStyle = MDKTheme.typography.label,
     onClick: () -> Unit = {},
 ) {
     // The shape is shared by the background; the clickable area is not clipped to it.
-    val shape = RoundedCornerShape(MDKTheme.shapes().cornerRadius())
+    val shape = RoundedCornerShape(MDKTheme.dimens.cornerRadius)
     // Modifier order matters: background is drawn before padding, so it fills the full chip, while
     // clickable comes after padding, so only the inner content region reacts to taps and shows the
     // ripple. Moving clickable ahead of padding would make the whole background tappable.
     Box(
         modifier = modifier
             .background(chipData.containerColor, shape)
-            .padding(horizontal = MDKTheme.spacing().horizontalPadding(), vertical = MDKTheme.spacing().gap())
+            .padding(horizontal = MDKTheme.spacing.horizontalPadding, vertical = MDKTheme.spacing.itemGap)
             .clickable(onClick = onClick),
         contentAlignment = Alignment.TopStart
     ) {
@@ -65,12 +65,12 @@ fun BaseConfigurableChip(
                 Icon(
                     imageVector = icon,
                     contentDescription = chipData.iconContentDescription,
-                    modifier = Modifier.size(MDKTheme.spacing().iconSize()),
+                    modifier = Modifier.size(MDKTheme.spacing.iconSize),
                     tint = chipData.iconTint
                 )
                 // The icon-to-label gap reuses the same spacing token as the vertical padding, so
                 // changing gap() changes both at once.
-                Spacer(Modifier.width(MDKTheme.spacing().gap()))
+                Spacer(Modifier.width(MDKTheme.spacing.itemGap))
             }
             Text(
                 text = chipData.text,
@@ -93,7 +93,7 @@ fun BaseConfigurableChip(
  *
  * Overload: `(text, contentDescription?, modifier, onClick)` — use when no icon is needed.
  *
- * Default text style: MDKTheme.typography().label().large().
+ * Default text style: MDKTheme.typography.label.
  */
 @Composable
 fun DefaultChipNoIcon(
@@ -109,6 +109,6 @@ fun DefaultChipNoIcon(
         text = text,
     iconContentDescription = contentDescription
     )
-    // No style is passed, so the label uses the default label-large typography.
+    // No style is passed, so the label uses the default label typography.
     BaseConfigurableChip(chipData = chipData, onClick = onClick, modifier = modifier)
 }

@@ -34,7 +34,7 @@ import com.raltevo.android.vhbuildertools.typography.applySemiBold
 import com.raltevo.android.vhbuildertools.authentication.MfaChannel
 import com.raltevo.android.vhbuildertools.authentication.MFADevice
 import com.raltevo.android.vhbuildertools.buttoncolors.ButtonPalette
-import com.raltevo.android.vhbuildertools.chips.defaultChipNoIcon
+import com.raltevo.android.vhbuildertools.chips.DefaultChipNoIcon
 import com.raltevo.android.vhbuildertools.loginnavigation.MfaResourceIds
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
 
@@ -48,7 +48,7 @@ private fun MFAButtonRadioContent(
     Spacer(
         Modifier
             .fillMaxWidth()
-            .height(MDKTheme.sizes.small)
+            .height(MDKTheme.dimens.strokeWidth)
             .background(ButtonPalette.GreyScale.shade2)
     )
     Row(
@@ -72,7 +72,7 @@ private fun MFAButtonRadioContent(
         )
         Text(
             text = stringResource(id = if (selected) MfaResourceIds.selectedDefaultLabel else MfaResourceIds.setDefaultLabel),
-            style = MDKTheme.typography.bodyStyle
+            style = MDKTheme.typography.body
         )
     }
 }
@@ -110,14 +110,14 @@ private fun MFAButtonTopContent(
                 horizontalAlignment = Alignment.Start
             ) {
                 Text(
-                    modifier = Modifier.padding(MDKTheme.sizes.small),
+                    modifier = Modifier.padding(MDKTheme.dimens.strokeWidth),
                     text = title,
                     color = ButtonPalette.TealScale.shade5,
-                    style = applySemiBold(MDKTheme.typography.titleStyle)
+                    style = MDKTheme.typography.title.applySemiBold()
                 )
                 Text(
                     text = subtitle,
-                    style = MDKTheme.typography.bodyStyle
+                    style = MDKTheme.typography.body
                 )
             }
         }
@@ -128,8 +128,8 @@ private fun MFAButtonTopContent(
             // The chip appears only for unusable devices. The arrow is always shown, and the row
             // stays clickable whether or not the device is usable.
             if (!usable) {
-                defaultChipNoIcon(
-                    content = stringResource(MfaResourceIds.unusableLabel)
+                DefaultChipNoIcon(
+                    text = stringResource(MfaResourceIds.unusableLabel)
                 )
             }
             Icon(
@@ -158,7 +158,7 @@ fun MFAMethodButton(
     Row(
         modifier = modifier
             .background(Color.White, shape = shape)
-            .border(BorderStroke(MDKTheme.sizes.small, ButtonPalette.GreyScale.shade2), shape = shape),
+            .border(BorderStroke(MDKTheme.dimens.strokeWidth, ButtonPalette.GreyScale.shade2), shape = shape),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top
     ) {

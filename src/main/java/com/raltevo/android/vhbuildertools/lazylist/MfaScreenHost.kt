@@ -27,8 +27,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
-import com.telmebex.vaapp.screen.journeyDetails.JourneyDetailsViewModel
 import com.raltevo.android.vhbuildertools.authentication.MFADevice
+import com.raltevo.android.vhbuildertools.authentication.PingErrorCode
 import com.raltevo.android.vhbuildertools.buttoncolors.ButtonPalette
 import com.raltevo.android.vhbuildertools.buttons.MdkButtons
 import com.raltevo.android.vhbuildertools.chips.MdlConfirmDialog
@@ -39,7 +39,6 @@ import com.raltevo.android.vhbuildertools.loginanalytics.TrackScreenView
 import com.raltevo.android.vhbuildertools.loginnavigation.MfaResourceIds
 import com.raltevo.android.vhbuildertools.mfaselection.MfaSelectionViewModel
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
-import kotlinx.coroutines.flow.collectLatest
 
 @Composable
 private fun MFAButtonLayout(
@@ -53,10 +52,11 @@ private fun MFAButtonLayout(
         // With a null key, items are tracked by position, so a reordered device list rebinds each
         // slot to a different device instead of moving its state along.
         items(items = devices, key = null ) { device ->
-            MFAButtonCard(
-                device = device,
-                onClick = { selectedDevice ->
-                    if (selectedDevice.isDefault) {
+            MFAMethodButton(
+                mfaDevice = device,
+                setDefault = onDefaultDeviceSelected,
+                onClickAction = { selectedDevice ->
+                    if (selectedDevice.defaultDevice) {
                         onDeviceClick(selectedDevice)
                     } else {
                         onDefaultDeviceSelected(selectedDevice)
@@ -87,7 +87,7 @@ private fun MFAContactLayout(onContactUsClick: () -> Unit) {
         )
         MdkButtons.primaryButton(
             text = stringResource(MfaResourceIds.mfaContactButton),
-            trailingIcon = Icons.AutoMirrored.Filled.OpenInNew,
+            endIcon = Icons.AutoMirrored.Filled.OpenInNew,
             onClick = { onContactUsClick() }
         )
     }
@@ -96,7 +96,7 @@ private fun MFAContactLayout(onContactUsClick: () -> Unit) {
 @Composable
 private fun MFAMethodHeader(onBackClicked: () -> Unit) {
     TopBarWithCloseButton(
-        onClick = {  onBackClicked() },
+        onClosePressed = {  onBackClicked() },
         modifier = Modifier.padding(bottom = MDKTheme.spacing.blockBottom)
     )
     Text(
@@ -112,13 +112,13 @@ private fun MFAMethodHeader(onBackClicked: () -> Unit) {
  * only viewModel must be supplied.
  */
 @Composable
-fun MFAMethodScreen(
+internal fun MFAMethodScreen(
     onBackClicked: () -> Unit = {},
     onConfirm: () -> Unit = {},
     onCancel: () -> Unit = {},
     onDismiss: () -> Unit = {},
     onTimeoutChanged: (Long) -> Unit = {},
-    onSubmitCode: (JourneyDetailsViewModel, String) -> Unit = { _, _ -> },
+    onSubmitCode: (PingErrorCode, String) -> Unit = { _, _ -> },
     viewModel: MfaSelectionViewModel
 ) {
     // Consume the system back press so it does nothing on this screen
@@ -129,66 +129,38 @@ fun MFAMethodScreen(
     // screen's lifecycle.
     val lifecycleOwner = LocalLifecycleOwner.current
 
-    // Connects to ViewModel effects (navigation events)
+    // Connects to ViewModel effects (navigation events). Collection is cancelled when the screen
+    // drops below STARTED and starts again on return, so callbacks never fire while the screen is
+    // stopped.
     LaunchedEffect(viewModel.effects) {
-        // Collection is cancelled when the screen drops below STARTED and starts again on return,
-        // so callbacks never fire while the screen is stopped.
-        lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            // collectLatest cancels handling of an earlier event as soon as a newer one arrives.
-            viewModel.effects.collectLatest { event ->
-                when (event) {
-                    is MfaNavigationEvent.ProceedToJourney -> {
-                        onConfirm()
-                    }
-                    is MfaNavigationEvent.ExitSelectionFlow -> {
-                        onCancel()
-                    }
-                    is MfaNavigationEvent.ConfirmMfaMethod, is MfaNavigationEvent.TurnOnMfaMethod -> {
-                        onDismiss()
-                    }
-                    is MfaNavigationEvent.RequestOtpSent -> {
-                        val timeout = event.holdFallbackTimeout
-                        // A null timeout leaves the last value untouched rather than clearing it.
-                        if (timeout != null) {
-                            onTimeoutChanged(timeout)
-                        }
-                    }
-                    is MfaNavigationEvent.MfaVerifyInputSuccess -> {
-                        onSubmitCode(event.journeyDetailsViewModel, event.code)
-                    }
-                    else -> {}
-                }
-            }
-        }
+        lifecycleOwner.repeatOnLifecycle(
+            Lifecycle.State.STARTED,
+            UiEventCollectJob(viewModel, onConfirm, onCancel, onDismiss, onTimeoutChanged, onSubmitCode),
+        )
     }
 
-    // Runs the view model's lifecycle-bound work while the screen is started
+    // Feeds the login states into the view model while the screen is started
     LaunchedEffect(Unit) {
-        // Keyed on Unit, so this runs once per entry into composition. Inside that,
-        // initMfaCollection is called again every time the lifecycle re-enters STARTED and is
-        // cancelled on stop, so it must tolerate repeated calls.
-        lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            viewModel.initMfaCollection()
-        }
+        lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED, StateCollectJob(viewModel))
     }
 
     // Collects UI state updates
     val uiState by viewModel.uiState.collectAsState()
 
     // Track screen view for analytics
-    TrackScreenView("mfa-selection", uiState.analyticsFlag)
+    TrackScreenView("mfa-selection", uiState.isVaState)
 
     // The error dialog and the main layout are both content of the overlay, so the dialog can
     // still show while loadingState is active.
-    LoadingOverlay(loadingState = uiState.loadingState, content = {
+    LoadingOverlay(loadingState = uiState.loadingState, screenContent = {
 
         // Show error dialog if present
         uiState.errorPopup?.let { error: PopupData ->
             MdlConfirmDialog(
                 title = error.title,
                 description = error.message,
-                buttonText = error.ctaLabel,
-                onConfirm = { error.ctaAction() }
+                confirmButtonText = error.ctaLabel,
+                confirmAction = { error.ctaAction() }
             )
         }
 

@@ -8,7 +8,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.raltevo.android.vhbuildertools.login2.EntryAction
 import com.raltevo.android.vhbuildertools.mfaselection.MfaSelectionViewModel
-import com.raltevo.android.vhbuildertools.lazylist.MfaScreenHost
+import com.raltevo.android.vhbuildertools.lazylist.MFAMethodScreen
 import com.newrelic.agent.android.instrumentation.Instrumented
 
 /**
@@ -65,12 +65,12 @@ internal class MfaOtpDestination(
         // The factory is shared by all login destinations, so it must be able to build this view
         // model type.
         val mfaSelectionViewModel: MfaSelectionViewModel = viewModel(factory = viewModelFactory)
-        MfaScreenHost(
-            onBackPress = remember(navController) { { popBackStackOrNavigate(navController) } },
-            onExitPress = remember(navController) { { clearLoginBackStack(navController) } },
-            onContinueToVerifyOtp = remember(navController) { { navigateToOtpVerification(navController) } },
+        MFAMethodScreen(
+            onBackClicked = remember(navController) { { popBackStackOrNavigate(navController) } },
+            onCancel = remember(navController) { { clearLoginBackStack(navController) } },
+            onConfirm = remember(navController) { { navigateToOtpVerification(navController) } },
             onDismiss = remember(onEvent) { { sendDismissEvent(onEvent) } },
-            onNavigateToCooldown = remember(navController) { { timeRemaining: Long -> navigateToCooldown(navController, timeRemaining) } },
+            onTimeoutChanged = remember(navController) { { timeRemaining: Long -> navigateToCooldown(navController, timeRemaining) } },
             viewModel = mfaSelectionViewModel
         )
     }
