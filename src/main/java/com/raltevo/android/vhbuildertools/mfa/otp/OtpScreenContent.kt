@@ -18,8 +18,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.coerceIn
 import androidx.compose.ui.unit.dp
-import com.raltevo.android.vhbuildertools.Qa.AppTheme
-import com.raltevo.android.vhbuildertools.buttons.SideEffectHost
+import com.raltevo.android.vhbuildertools.Qa.MDKTheme
+import com.raltevo.android.vhbuildertools.headers.TopBarWithBackButton
 import com.raltevo.android.vhbuildertools.ciam.resolveMessage
 import com.raltevo.android.vhbuildertools.oa.OtpViewModel
 
@@ -33,11 +33,11 @@ internal class OtpScreenContent(
     private val onBackClick: () -> Unit,
     private val viewModel: OtpViewModel,
     private val onOtherWayClick: () -> Unit,
-    private val state: State<OtpState>,
+    private val state: State<MFAOtpState>,
     private val showPopupFlag: MutableState<Boolean>,
-) {
+) : @Composable (BoxWithConstraintsScope) -> Unit {
     @Composable
-    operator fun invoke(
+    override fun invoke(
         boxWithConstraintsScope: BoxWithConstraintsScope,
     ) {
         val boxScope = boxWithConstraintsScope
@@ -58,7 +58,7 @@ internal class OtpScreenContent(
 
         Column(
             modifier = Modifier.fillMaxSize().background(
-                color = AppTheme.colors.background
+                color = MDKTheme.colors.background
             ),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
@@ -71,8 +71,8 @@ internal class OtpScreenContent(
                     .windowInsetsTopHeight(WindowInsets.systemBars)
             )
 
-            SideEffectHost(
-                call = { onBackClick() }
+            TopBarWithBackButton(
+                onBackPressed = { onBackClick() }
             )
 
             Column(
@@ -80,16 +80,16 @@ internal class OtpScreenContent(
                     .fillMaxSize()
                     .padding(horizontal = horizontalPadding)
                     .padding(
-                        top = AppTheme.spacing.large,
+                        top = MDKTheme.spacing.large,
                     ),
                 verticalArrangement = Arrangement.spacedBy(
-                    AppTheme.spacing.medium
+                    MDKTheme.spacing.medium
                 ),
                 horizontalAlignment = Alignment.CenterHorizontally
             ){
 
-                ShowOtpText(
-                    phoneNumber = state.value.target,
+                OtpVerificationText(
+                    destination = state.value.target,
                 )
 
                 // Despite its name, isOtpComplete holds the current OTP value, not a completion
@@ -100,55 +100,53 @@ internal class OtpScreenContent(
                 // A null pingError means no error message is shown; otherwise resolveMessage turns
                 // it into display text.
                 val error =state.value.pingError
-                val errorMessage = error?.let {
-                    resolveMessage(it)
-                }
-                ShowInputSections(
-                    otpWidth = otpInputWidth,
-                    otpInnerWidth = otpWidth,
-                    otpSpacing = verticalSpacing,
-                    otpValue = isOtpComplete,
-                    currentTime = currentTime,
-                    cooldownLeft = cooldownLeft,
-                    errorMessage = errorMessage,
-                    onOtpComplete = {
+                val errorMessage = error?.resolveMessage()
+                OtpInputSections(
+                    titleSpacing = otpInputWidth,
+                    componentSpacing = otpWidth,
+                    horizontalPadding = verticalSpacing,
+                    value = isOtpComplete,
+                    resendTimer = currentTime,
+                    cooldownTimer = cooldownLeft,
+                    previousOtpMessage = errorMessage,
+                    onOtpInputFocusChanged = {
                         viewModel.onEvent(
                             OtpEvent.OnOtpCompleteChanged(it)
                         )
 
                     },
-                    onOtpValueChange = {
+                    onOtpValueChanged = {
                         viewModel.onEvent(
                             OtpEvent.OnOtpValueChanged(it)
                         )
                     },
-                    onResend = {
+                    onResendCode = {
                         if (!showPopupFlag.value) {
                             // The flag is only ever set to true here; resending does not clear it.
                             showPopupFlag.value = true
                         }
-                        viewModel.onEvent(OtpEvent.OnResendOtp)
+                        viewModel.onEvent(OtpEvent.OnResendOTP)
 
                     },
-                    onContinueClick = {
-                        viewModel.onEvent(OtpEvent.OnSubmitOtpTapped)
+                    onUserTappedBackground = {
+                        viewModel.onEvent(OtpEvent.OnSubmitOTPTapped)
                     },
 
                 )
 
                 // This submit button and the input section's continue action send the same
-                // OtpSubmitOtpTapped event, so both follow one submit path.
-                ShowButtonsLayout(
-                    onSubmitClick = {
+                // OnSubmitOTPTapped event, so both follow one submit path.
+                OtpButtonsLayout(
+                    verifyAction = {
                         viewModel.onEvent(
-                            OtpEvent.OnSubmitOtpTapped
+                            OtpEvent.OnSubmitOTPTapped
                         )
                     },
-                    onOtherWayClick = {
+                    onOtherWayToVerifyTapped = {
                         onOtherWayClick()
                     },
-                    isSubmitButtonEnabled = state.value.isSubmitButtonEnabled,
-                    isLoading = state.value.isLoading
+                    otpFieldError = state.value.isLoading,
+                    showRemainingAttemptsError = state.value.isSubmitButtonEnabled
                 )
             }
 

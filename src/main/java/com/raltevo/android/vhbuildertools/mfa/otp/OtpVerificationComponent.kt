@@ -46,7 +46,7 @@ fun RowScope.OtpText(
     width: Dp,
     spacerWidth: Dp,
     modifier: Modifier = Modifier,
-    color: Color = MDKTheme.colors.availableCardBorder,
+    color: Color = MDKTheme.colors.divider,
 ) {
     Text(
         text = otpDigit,
@@ -55,11 +55,11 @@ fun RowScope.OtpText(
             .width(width)
             .border(
                 1.dp,
-                color, RoundedCornerShape(MDKTheme.corners.small)
+                color, RoundedCornerShape(MDKTheme.dimens.cornerRadius)
             )
             .wrapContentHeight(Alignment.CenterVertically),
         textAlign = TextAlign.Center,
-        style = MDKTheme.typography.h3
+        style = MDKTheme.typography.title
     )
     // The spacer follows every cell, including the last, so the row is one spacing wider than its
     // cells alone.
@@ -80,7 +80,7 @@ fun OtpVerificationComponent(
     height: Dp = 48.dp,
     width: Dp = 50.dp,
     maxLength: Int = 6,
-    spacing: Dp = MDKTheme.spacing.spaceSmall,
+    spacing: Dp = MDKTheme.spacing.small,
     isEnabled: Boolean = true,
 ) {
     // Holds focus across recompositions so the highlighted cell can follow it.
@@ -141,7 +141,7 @@ fun OtpVerificationComponent(
                         val boxColor = if (isFocused.value && i == otpValue.text.length) {
                             Color.Black
                         } else {
-                            MDKTheme.colors.availableCardBorder
+                            MDKTheme.colors.divider
                         }
                         OtpText(
                             char,

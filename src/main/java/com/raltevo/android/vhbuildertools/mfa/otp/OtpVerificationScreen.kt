@@ -36,9 +36,9 @@ import com.raltevo.android.vhbuildertools.loginanalytics.ContactType
 import com.raltevo.android.vhbuildertools.loginanalytics.TrackScreenView
 import com.raltevo.android.vhbuildertools.authentication.AccessToken
 import com.raltevo.android.vhbuildertools.authentication.PingErrorCode
-import com.raltevo.android.vhbuildertools.buttons.primaryButton
+import com.raltevo.android.vhbuildertools.buttons.MdkButtons
 import com.raltevo.android.vhbuildertools.chips.MdlConfirmDialog
-import com.raltevo.android.vhbuildertools.loading.LoadingOverlayComponent
+import com.raltevo.android.vhbuildertools.loading.LoadingOverlay
 import com.raltevo.android.vhbuildertools.ciam.OtpMessage
 import com.raltevo.android.vhbuildertools.buttoncolors.ButtonPalette
 import com.raltevo.android.vhbuildertools.loginnavigation.MfaResourceIds
@@ -54,16 +54,16 @@ fun OtpVerificationScreen(
     navigateToDeviceSelectionScreen: () -> Unit,
     navigateToCooldownScreen: (Long) -> Unit,
     onNavigateBack: () -> Unit = {},
-    onPingError: (PingErrorCode, String) -> Unit = { _, _ -> },
+    onPingError: (PingErrorCode?, String?) -> Unit = { _, _ -> },
     viewModel: OtpViewModel,
 ) {
     val uiState = viewModel.uiState.collectAsState()
 
     // The analytics map is rebuilt on each recomposition from the current device type, and
-    // tracking is gated by shouldTrackScreen from the UI state.
+    // tracking follows the app the state was made for.
     TrackScreenView(
         "mfa-otp",
-        uiState.value.shouldTrackScreen,
+        uiState.value.isVaState,
         mutableMapOf(
             "ev.mfaMethod" to ContactType.resolveContactType(uiState.value.deviceTypeForAnalytic),
         ),
@@ -100,15 +100,15 @@ fun OtpVerificationScreen(
         MdlConfirmDialog(
             popupError.title,
             popupError.message,
-            popupError.confirmText,
-            onConfirm = { popupError.ctaAction() },
+            popupError.ctaLabel,
+            confirmAction = { popupError.ctaAction() },
         )
     }
-    LoadingOverlayComponent(
-        content = {
-            OtpInput(6, onValueChange = { otpValue ->
+    LoadingOverlay(
+        screenContent = {
+            OtpInput(6, onValueChange = { otpValue: String ->
                 viewModel.onEvent(OtpEvent.OnOtpValueChanged(TextFieldValue(otpValue, TextRange(otpValue.length))))
-                viewModel.onEvent(OtpEvent.OnOtpEntered(true))
+                viewModel.onEvent(OtpEvent.OnOtpCompleteChanged(otpValue.length == 6))
             }, showKeypad = showKeypad.value, updateShowKeyPad = {
                 showKeypad.value = it
             })
@@ -153,14 +153,13 @@ internal fun OtpInputSections(
         // Only the OTP entry is wrapped in the masker; the timers and error text below are left
         // outside it.
         GlaMasker {
-            otpVerificationComponent(
-                onOtpInputFocusChanged = onOtpInputFocusChanged,
-                onOtpValueChanged = onOtpValueChanged,
-                onUserTappedBackground = onUserTappedBackground,
-                value = value,
-                componentSpacing = componentSpacing,
-                titleSpacing = titleSpacing,
-                horizontalPadding = horizontalPadding,
+            OtpVerificationComponent(
+                otpComplete = onOtpInputFocusChanged,
+                onValueChange = onOtpValueChanged,
+                onDoneClicked = onUserTappedBackground,
+                otpValue = value,
+                width = titleSpacing,
+                spacing = horizontalPadding,
             )
         }
         Column(
@@ -205,7 +204,7 @@ internal fun OtpInputSections(
             } else if (cooldownTimer.isActive) {
                 Text(
                     text = stringResource(MfaResourceIds.resendCode),
-                    style = applyUnderline(MDKTheme.typography.caption),
+                    style = MDKTheme.typography.caption.applyUnderline(),
                     modifier = Modifier
                         .clickable {
                             // The active check is repeated at click time because the lambda may
@@ -291,7 +290,7 @@ internal fun OtpButtonsLayout(
         modifier = Modifier
             .semantics { testTagsAsResourceId = true },
     ) {
-        primaryButton(
+        MdkButtons.primaryButton(
             text = stringResource(MfaResourceIds.verifyButton),
             onClick = {
                 verifyAction.invoke()
@@ -302,7 +301,7 @@ internal fun OtpButtonsLayout(
         Text(
             text = stringResource(MfaResourceIds.tryAnotherWay),
             style = MDKTheme.typography.body.copy(
-                color = MDKTheme.colors.text.interactive.primary.enabled,
+                color = MDKTheme.colors.primary,
             ),
             modifier = Modifier
                 .clickable {
