@@ -52,7 +52,7 @@ fun IntroductionScreen(
             // and description text carry the meaning.
             Image(
                 imageVector = ImageVector.vectorResource(
-                    resId = Drawables.introductionImage
+                    id = Drawables.introductionImage
                 ), contentDescription = null
             )
         }
