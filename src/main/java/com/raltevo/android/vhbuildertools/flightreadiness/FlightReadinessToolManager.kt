@@ -17,9 +17,9 @@ import com.raltevo.android.vhbuildertools.itinerary.Trip.Extra
 import com.raltevo.android.vhbuildertools.itinerary.Trip.Itinerary
 import com.raltevo.android.vhbuildertools.itinerary.Trip.Itinerary.EmployeeType
 import com.raltevo.android.vhbuildertools.itinerary.Trip.Itinerary.ItineraryStatus
-import com.raltevo.android.vhbuildertools.logging.Logger2
+import com.raltevo.android.vhbuildertools.utils.Logger2
 import com.raltevo.android.vhbuildertools.notification2.NotificationData
-import com.raltevo.android.vhbuildertools.tealium.TealiumTracker
+import com.raltevo.android.vhbuildertools.tealium.TealiumTracker.trackAction
 import com.raltevo.android.vhbuildertools.tracking2.AnalyticsEvent
 import com.raltevo.android.vhbuildertools.tracking2.TrackingScreen
 import com.telmebex.vaapp.domain.services.flightreadinesstool.worker.FlightReadinessToolCheckInUpdateWorker
@@ -35,7 +35,7 @@ class FlightReadinessToolManager(
         // Itineraries departing between now and the next [hoursToDepart] hours.
         fun getUpcomingItineraries(itineraries: List<Itinerary>, hoursToDepart: Long = 3L): List<Itinerary> {
             return itineraries.filter { itinerary ->
-                itinerary.schedule.departure.dateTime.let {
+                itinerary.departure.schedule.scheduledDate.let {
                     // Both ends are exclusive, and now() is read separately for each bound. With
                     // now at 12:00 and the default 3 hours, a 14:59 departure is included but one
                     // at exactly 15:00 is not.
@@ -77,13 +77,12 @@ class FlightReadinessToolManager(
         action: AnalyticsEvent,
         state: TrackingScreen = TrackingScreen.LIVE_ACTIVITIES
     ) {
-        TealiumTracker.trackAction(
-            analyticsManager,
+        analyticsManager.trackAction(
             state,
             action,
-            hashMapOf(
-                "qp.launchMethod" to state.trackingValue,
-                "qp.launchDestination" to action.trackingValue
+            hashMapOf<String, String?>(
+                "qp.launchMethod" to state.getTrackingValue(),
+                "qp.launchDestination" to action.getTrackingValue()
             )
         )
     }
@@ -107,8 +106,8 @@ class FlightReadinessToolManager(
     }
 
     fun getFareCategoryCode(itinerary: Itinerary): String? {
-        val carrierCode = itinerary.carrierType.code
-        val employeeType = itinerary.employeeType
+        val carrierCode = itinerary.priorityCode
+        val employeeType = itinerary.actionCode
 
         return when {
             // Only carriers "DT" and "ST" combined with a firm or standby employee type get a
@@ -175,9 +174,9 @@ class FlightReadinessToolManager(
     fun requiresSpecialHandling(trip: Trip, isInternational: Boolean): Boolean {
         // Any restricted extra requires special handling, even on a domestic trip. Without one,
         // only international trips do.
-        if (trip.extras.isNotEmpty()) {
+        if (trip.ssrs.isNotEmpty()) {
             for (type in restrictedItemTypes) {
-                if (trip.extras.contains(type)) {
+                if (trip.ssrs.contains(type)) {
                     return true
                 }
             }
@@ -192,7 +191,7 @@ class FlightReadinessToolManager(
         onlineCheckinCloseMintues: Int,
         counterCheckinCloseMintues: Int
     ): Boolean {
-        val departureTime = FlightMapper.instance.parseZonedDateTime(departureScheduleTime, departureTimezone)
+        val departureTime = FlightMapper.parseZonedDateTime(departureScheduleTime, departureTimezone)
 
         val onlineEndTime = departureTime.minusMinutes(onlineCheckinCloseMintues.toLong())
         val counterEndTime = departureTime.minusMinutes(counterCheckinCloseMintues.toLong())
@@ -210,7 +209,7 @@ class FlightReadinessToolManager(
      * A null boarding time counts as not departed.
      */
     fun hasDeparted(departureBoardingTime: String?, departureTimeZone: String) = departureBoardingTime?.let {
-        FlightMapper.instance.parseZonedDateTime(it, departureTimeZone)
+        FlightMapper.parseZonedDateTime(it, departureTimeZone)
             .isBefore(ZonedDateTime.now())
     } ?: false
 
@@ -232,7 +231,7 @@ class FlightReadinessToolManager(
             .build()
 
         workManager.enqueue(workRequest)
-        Logger2.instance.log("####", "WorkRequest Cancel notification ENQUEUED --------------- ${System.currentTimeMillis()}")
+        Logger2.logDebug("####", "WorkRequest Cancel notification ENQUEUED --------------- ${System.currentTimeMillis()}")
     }
 
     fun scheduleCheckInUpdate(context: Context) {
@@ -248,7 +247,7 @@ class FlightReadinessToolManager(
             .build()
 
         workManager.enqueue(workRequest)
-        Logger2.instance.log("####", "WorkRequest Update notification ENQUEUED --------------- ${System.currentTimeMillis()}")
+        Logger2.logDebug("####", "WorkRequest Update notification ENQUEUED --------------- ${System.currentTimeMillis()}")
     }
 
     fun stopCheckInUpdates(context: Context) {
@@ -280,13 +279,13 @@ class FlightReadinessToolManager(
     fun isCheckedInSession(session: FrtSession, request: FrtRegistrationRequest) =
         session.lastActivityStatus == "NOT_CHECKED_IN"
                 && request.activityStatus == "CHECKED_IN"
-                && session.recordLocator == request.activity.booking.recordLocator
+                && session.recordLocator == request.activity.recordLocator.value
 
     /**
      * Unlike isWithinCheckInWindow, the counter deadline is ignored here.
      */
     fun isOnlineCheckInOpen(departureScheduleTime: String, departureTimezone: String, onlineCheckinCloseMintues: Int): Boolean {
-        val departureTime = FlightMapper.instance.parseZonedDateTime(departureScheduleTime, departureTimezone)
+        val departureTime = FlightMapper.parseZonedDateTime(departureScheduleTime, departureTimezone)
 
         val onlineEndTime = departureTime.minusMinutes(onlineCheckinCloseMintues.toLong())
         return ZonedDateTime.now().isBefore(onlineEndTime)
@@ -326,7 +325,7 @@ class FlightReadinessToolManager(
                 clearSession()
             }
         } else {
-            Logger2.instance.log("####", "WorkRequest Stating WatchDog --------------- ${System.currentTimeMillis()}")
+            Logger2.logDebug("####", "WorkRequest Stating WatchDog --------------- ${System.currentTimeMillis()}")
             // A flight that isn't over gets a watchdog after 28800 s (8 hours) instead of the
             // default 1800 s (30 minutes).
             scheduleCancelNotification(context, NotificationWorkType.WATCHDOG, 28800L)
@@ -336,7 +335,7 @@ class FlightReadinessToolManager(
     // First: the flight is over (landed, cancelled or partner flight); second: it is a partner flight.
     @VisibleForTesting
     fun resolveNotificationFlags(notificationData: NotificationData): Pair<Boolean, Boolean> {
-        val isPartner = FlightMapper.instance.isPartnerFlight(
+        val isPartner = FlightMapper.isPartnerFlight(
             operatingCarrierCode = notificationData.payload?.getString("operatingCarrierCode"),
             destinationPortCode = notificationData.payload?.getString("destinationPortCode", "").orEmpty(),
             arrivalPortCode = notificationData.payload?.getString("arrivalPortCode", "").orEmpty()
@@ -370,7 +369,7 @@ class FlightReadinessToolManager(
     fun buildDebugInfo(context: Context): String {
         // Without a stored session the debug text is empty, so the mail body has no details.
         return if (hasStoredSession) {
-            "LaunchDarkly Context ID: ${DeviceIdStore.instance.readDeviceId(context)}\n\n" +
+            "LaunchDarkly Context ID: ${DeviceIdStore.readDeviceId(context)}\n\n" +
                     "ActivityId: ${session?.activityId}\n\n" +
                     "Push-token: ${session?.pushToken}\n\n" +
                     "Reservation Type: ${session?.reservationType}\n\n" +

@@ -8,6 +8,9 @@ import androidx.annotation.CallSuper;
 
 import com.telmebex.vaapp.common.services.notification.RetrySubscriptionReceiver;
 
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
 public abstract class InjectingBroadcastReceiver extends BroadcastReceiver {
     /**
      * Volatile so that the unsynchronized first check sees a write made under the lock on another
@@ -21,8 +24,8 @@ public abstract class InjectingBroadcastReceiver extends BroadcastReceiver {
         if (!this.injected) {
             synchronized (this.lock) {
                 if (!this.injected) {
-                    ((RetryReceiverComponent) com.raltevo.android.vhbuildertools.cg.e.a(context))
-                            .injectRetrySubscriptionReceiver((RetrySubscriptionReceiver) com.raltevo.android.vhbuildertools.fg.e.a(this));
+                    ((RetryReceiverComponent) BroadcastReceiverComponentManager.generatedComponent(context))
+                            .injectRetrySubscriptionReceiver(UnsafeCasts.<RetrySubscriptionReceiver>unsafeCast(this));
                     this.injected = true;
                 }
             }

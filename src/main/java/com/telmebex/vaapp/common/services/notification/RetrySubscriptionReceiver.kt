@@ -13,11 +13,11 @@ import com.raltevo.android.vhbuildertools.dao.ReservationDetails
 import com.raltevo.android.vhbuildertools.featuretogglemodels.FeatureFlag
 import com.raltevo.android.vhbuildertools.featureflag.FeatureFlagService2
 import com.raltevo.android.vhbuildertools.model.Passenger
-import com.raltevo.android.vhbuildertools.model.isAllLanded
+import com.raltevo.android.vhbuildertools.model.allLanded
 import com.raltevo.android.vhbuildertools.config.AppConfigStore
 import com.raltevo.android.vhbuildertools.notification2.InjectingBroadcastReceiver
 import com.raltevo.android.vhbuildertools.notification2.PushNotificationHandler
-import com.raltevo.android.vhbuildertools.functions.Action
+import io.reactivex.functions.Action
 import io.reactivex.Completable
 import io.reactivex.CompletableSource
 import io.reactivex.schedulers.Schedulers
@@ -68,16 +68,16 @@ class RetrySubscriptionReceiver :
     private fun retrySubscriptions(context: Context) {
         // With no stored push token there is nothing to register, so no wake lock is taken and no
         // request is made.
-        val token = config.notificationToken2 ?: return
+        val token = config.notificationToken ?: return
 
         // Steps run in order: wait for a connection, take the wake lock, send the registration,
         // then release the lock whether the chain succeeds or fails.
         connectivityManager
             .connected()
-            .A(Schedulers.c())
-            .d(createWakeLockCompletable(context))
-            .d(buildRetryCompletable(token))
-            .m(::releaseWakeLockOnComplete)
+            .subscribeOn(Schedulers.io())
+            .andThen(createWakeLockCompletable(context))
+            .andThen(buildRetryCompletable(token))
+            .doFinally(::releaseWakeLockOnComplete)
             .subscribe(
                 Action(::onRetrySucceeded),
                 { AppLogger.d(RetrySubscriptionReceiver::class.java.simpleName, "Retry failed, wait for next schedule $it") }
@@ -91,8 +91,8 @@ class RetrySubscriptionReceiver :
     private fun buildRetryCompletable(token: String): Completable {
         return reservationDao
             .getAllReservationDetails()
-            .A0(Schedulers.c())
-            .I(emptyList())
+            .subscribeOn(Schedulers.io())
+            .first(emptyList())
             .map(::partitionReservations)
             .flatMapCompletable { (regList, baggageList) -> scheduleRetryNotifications(token, regList, baggageList) }
     }
@@ -111,14 +111,14 @@ class RetrySubscriptionReceiver :
                 NotificationApi.NotificationBaggageTracking(
                     recordLocator = it.recordLocator,
                     surname = it.surname ?: "",
-                    firstName = it.givenName ?: ""
+                    givenName = it.givenName ?: ""
                 )
             }
 
         val regList = reservations
             .mapNotNull { reservation ->
                 val trackingReservation =
-                    if (reservation.flights.isAllLanded()) {
+                    if (reservation.flights.allLanded()) {
                         null
                     } else {
                         reservation.reservation
@@ -128,7 +128,7 @@ class RetrySubscriptionReceiver :
                     null
                 } else {
                     val trackingFlag =
-                        if (featureFlagService.isEnabled(FeatureFlag.BooleanFlag.BagTrackingRegistration)
+                        if (featureFlagService.value(FeatureFlag.BooleanFlag.NativeBagTracking)
                                 ?: false
                         ) {
                             // True when at least one passenger on this booking, matched by record
@@ -142,7 +142,7 @@ class RetrySubscriptionReceiver :
                     NotificationApi.NotificationReservation(
                         trackingReservation.recordLocator,
                         trackingReservation.dateCreated,
-                        isTracking = trackingFlag
+                        baggageNotification = trackingFlag
                     )
                 }
             }
