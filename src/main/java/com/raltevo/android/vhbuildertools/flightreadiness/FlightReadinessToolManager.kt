@@ -337,7 +337,7 @@ class FlightReadinessToolManager(
     fun resolveNotificationFlags(notificationData: NotificationData): Pair<Boolean, Boolean> {
         val isPartner = FlightMapper.isPartnerFlight(
             operatingCarrierCode = notificationData.payload?.getString("operatingCarrierCode"),
-            destinationPortCode = notificationData.payload?.getString("destinationPortCode", "").orEmpty(),
+            departurePortCode = notificationData.payload?.getString("departurePortCode", "").orEmpty(),
             arrivalPortCode = notificationData.payload?.getString("arrivalPortCode", "").orEmpty()
         )
         val status = notificationData.payload?.getString("status")

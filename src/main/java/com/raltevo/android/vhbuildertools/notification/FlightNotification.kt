@@ -47,13 +47,13 @@ internal class FlightNotification(
         // choice decides day or night colours.
         view.setTextViewText(com.raltevo.android.vhbuildertools.injection.Id.flightNumberText, getViewState().flightNumberBadgeViewData.text)
         view.setTextColor(com.raltevo.android.vhbuildertools.injection.Id.flightNumberText, context.resources.getColor(getViewState().flightNumberBadgeViewData.textColor, null))
-        view.setInt(com.raltevo.android.vhbuildertools.injection.Id.flightNumberBadge, "setBackgroundResource", getViewState().flightNumberBadgeViewData.backgroundResource)
-        view.setImageViewResource(com.raltevo.android.vhbuildertools.injection.Id.flightNumberIcon, getViewState().flightNumberBadgeViewData.iconResource)
+        view.setInt(com.raltevo.android.vhbuildertools.injection.Id.flightNumberBadge, "setBackgroundResource", getViewState().flightNumberBadgeViewData.backgroundColor)
+        view.setImageViewResource(com.raltevo.android.vhbuildertools.injection.Id.flightNumberIcon, getViewState().flightNumberBadgeViewData.drawable)
 
         view.setTextViewText(com.raltevo.android.vhbuildertools.injection.Id.flightStatusText, getViewState().flightStatusViewData.text)
         view.setTextColor(com.raltevo.android.vhbuildertools.injection.Id.flightStatusText, context.resources.getColor(getViewState().flightStatusViewData.textColor, null))
-        view.setInt(com.raltevo.android.vhbuildertools.injection.Id.flightStatusBadge, "setBackgroundResource", getViewState().flightStatusViewData.backgroundResource)
-        view.setImageViewResource(com.raltevo.android.vhbuildertools.injection.Id.flightStatusIcon, getViewState().flightStatusViewData.iconResource)
+        view.setInt(com.raltevo.android.vhbuildertools.injection.Id.flightStatusBadge, "setBackgroundResource", getViewState().flightStatusViewData.backgroundColor)
+        view.setImageViewResource(com.raltevo.android.vhbuildertools.injection.Id.flightStatusIcon, getViewState().flightStatusViewData.drawable)
 
         // A null section from the mapper means its container is hidden. Every optional section
         // below follows this rule, so the layout never keeps content from an earlier state.
@@ -133,8 +133,8 @@ internal class FlightNotification(
         val welcomeMessageData = getViewState().flightWelcomeMessageViewData
         if (welcomeMessageData != null) {
             view.setViewVisibility(com.raltevo.android.vhbuildertools.injection.Id.welcomeMessageContainer, View.VISIBLE)
-            view.setTextViewText(com.raltevo.android.vhbuildertools.injection.Id.welcomeMessageText, welcomeMessageData.text)
-            view.setTextColor(com.raltevo.android.vhbuildertools.injection.Id.welcomeMessageText, context.resources.getColor(welcomeMessageData.textColor, null))
+            view.setTextViewText(com.raltevo.android.vhbuildertools.injection.Id.welcomeMessageText, welcomeMessageData.label)
+            view.setTextColor(com.raltevo.android.vhbuildertools.injection.Id.welcomeMessageText, context.resources.getColor(welcomeMessageData.iconId, null))
         } else {
             view.setViewVisibility(com.raltevo.android.vhbuildertools.injection.Id.welcomeMessageContainer, View.GONE)
         }
@@ -259,10 +259,10 @@ internal class FlightNotification(
                 // Partial check-in is tested before checkedIn, so a flight with both flags shows
                 // the partial text.
                 flightData.partialCheckin -> context.resources.getString(ResourceIds.partialCheckInStatus, flightData.flightNumber)
-                flightData.checkedIn ->
+                flightData.isCheckedIn ->
                     FlightMapper.formatBoardingTime(
-                        marketingCarrierCode = flightData.marketingCarrierCode,
-                        departureTimezone = flightData.departureTimezone,
+                        boarding = flightData.departureBoardingTime,
+                        departureTimeZone = flightData.departureTimezone,
                         resources = context.resources
                     )?.let {
                         when {
@@ -286,16 +286,16 @@ internal class FlightNotification(
                     // 10:00 departure with 60 minutes gives a close time of 09:00.
                     val onlineCheckInCloseDateTime =
                         FlightMapper.getTimeBeforeDeparture(
-                            departureScheduledDateTime = flightData.departureScheduledDateTime,
-                            departureTimezone = flightData.departureTimezone,
-                            minutes = flightData.onlineCheckinCloseMinutes
+                            departureString = flightData.departureScheduledDateTime,
+                            departureTimeZone = flightData.departureTimezone,
+                            minutes = flightData.onlineCheckinCloseMinutes.toLong()
                         )
 
                     val counterCheckInCloseDateTime =
                         FlightMapper.getTimeBeforeDeparture(
-                            departureScheduledDateTime = flightData.departureScheduledDateTime,
-                            departureTimezone = flightData.departureTimezone,
-                            minutes = flightData.counterCheckinCloseMinutes
+                            departureString = flightData.departureScheduledDateTime,
+                            departureTimeZone = flightData.departureTimezone,
+                            minutes = flightData.counterCheckinCloseMinutes.toLong()
                         )
                     when {
                         // The check uses !isBefore(now), so a close time equal to the current

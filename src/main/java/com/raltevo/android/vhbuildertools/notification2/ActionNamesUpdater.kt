@@ -17,7 +17,7 @@ internal class ActionNamesUpdater(
             // A reservation with no record locator still yields an empty string, so the list keeps
             // one key per reservation in the same order.
             val bookingKeys = reservations.map { it.reservation?.recordLocator ?: "" }
-            pushNotificationHandler.flightReadinessToolService.updateActionNames(bookingKeys, pushNotificationHandler.context)
+            pushNotificationHandler.flightReadinessToolService.saveRecordLocators(bookingKeys, pushNotificationHandler.context)
         }
     }
 }

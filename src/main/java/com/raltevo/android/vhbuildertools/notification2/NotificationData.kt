@@ -21,6 +21,8 @@ data class NotificationData(
         @c("SPECIALS") SPECIALS,
         @c("BAGGAGE") BAGGAGE,
         @c("PORTANNOUNCEMENT") PORTANNOUNCEMENT,
+        @c("TABBEDITINERARY") TABBEDITINERARY,
+        @c("INFOPAGE") INFOPAGE,
         @c("CustomNotification") CUSTOMNOTIFICATION;
 
         companion object {

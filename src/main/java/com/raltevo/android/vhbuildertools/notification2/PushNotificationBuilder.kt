@@ -18,11 +18,11 @@ import com.raltevo.android.vhbuildertools.flight.FlightData
 import com.raltevo.android.vhbuildertools.flightcard2.FlightMapper
 import com.raltevo.android.vhbuildertools.flightreadiness.FlightReadinessToolManager
 import com.raltevo.android.vhbuildertools.g9.AnalyticsEventListener
-import com.raltevo.android.vhbuildertools.reactive.Single2
-import com.raltevo.android.vhbuildertools.logging.Logger2
+import io.reactivex.Single
+import com.raltevo.android.vhbuildertools.utils.Logger2
 import com.raltevo.android.vhbuildertools.notification.FlightNotification
 import com.raltevo.android.vhbuildertools.reservationsync.ReservationRepository2
-import com.raltevo.android.vhbuildertools.tealium.TealiumTracker
+import com.raltevo.android.vhbuildertools.tealium.TealiumTracker.trackAction
 import com.raltevo.android.vhbuildertools.tracking2.AnalyticsEvent
 import com.raltevo.android.vhbuildertools.tracking2.TrackingScreen
 import com.telmebex.vaapp.R
@@ -92,12 +92,12 @@ class PushNotificationBuilder(
         builder: PushNotificationBuilder,
     ): NotificationData {
 
-        Logger2.instance.log("===== serverData = $serverData")
+        Logger2.logDebug(PushNotificationBuilder::class.java.simpleName, "===== serverData = $serverData")
 
         // The notification id is the type's hash, so two pushes of the same type share an id, and
         // each posted notification replaces the previous one of its type.
         val typeHash = type.hashCode()
-        Logger2.instance.log("===== type.hashCode = $typeHash")
+        Logger2.logDebug(PushNotificationBuilder::class.java.simpleName, "===== type.hashCode = $typeHash")
 
         // Missing title or message fields become empty strings rather than failing the build.
         val title: String = serverData["title"] ?: ""
@@ -135,8 +135,7 @@ class PushNotificationBuilder(
         val tealiumEvent = event?.let { builder.notificationTypes[it] }
 
         tealiumEvent?.let {
-            TealiumTracker.trackEvent(
-                builder.analyticsManager,
+            builder.analyticsManager.trackAction(
                 TrackingScreen.NOTIFICATION,
                 it,
             )
@@ -162,7 +161,7 @@ class PushNotificationBuilder(
         bundle.putString("BAGGAGE_EVENT", event)
         bundle.putString("BAGGAGE_ARRIVING_PORT", arrivingPort)
         bundle.putString("BAGGAGE_DEPARTING_PORT", departingPort)
-        val result = reservationRepository.getReservationDetails(pnr)
+        val result = reservationRepository.reservationsFor(pnr).orEmpty()
         if (result.isNotEmpty()) {
             val firstResult = result.firstOrNull()
             // first() throws on an empty passenger list even though the reservation list was
@@ -191,7 +190,7 @@ class PushNotificationBuilder(
         ) {
             // Only the four tracked event names trigger the flight lookup; for any other event the
             // bundle carries just the record locator fields and the back-navigation id.
-            val result = reservationRepository.getFlightsResult(pnr).value
+            val result = reservationRepository.flights(pnr).blockingGet()
             // The flights result value is asserted non-null here, so a repository whose live value
             // has not been set yet throws instead of returning an empty bundle.
             if (result!!.isNotEmpty()) {
@@ -341,8 +340,8 @@ class PushNotificationBuilder(
         if (notificationData.type == NotificationType.CUSTOMNOTIFICATION) {
             // Returns null when the payload cannot be mapped to flight data, and buildNotification
             // then returns null, so no notification is shown.
-            FlightMapper.instance.fromBundle(notificationData.payload, context)?.let { flightData ->
-                flightReadinessToolUtil.handleNotificationWithDefaults(
+            FlightMapper.fromBundle(notificationData.payload, context)?.let { flightData ->
+                flightReadinessToolUtil.handleNotification(
                     notificationData,
                     context,
                 )
@@ -354,16 +353,16 @@ class PushNotificationBuilder(
                     context = context,
                     flightData = flightData,
                     priority = getNotificationPriority(notificationData),
-                    channelId = notificationData.type.key,
-                    groupId = notificationData.type.name,
-                    intent = pendingIntent,
+                    versionId = notificationData.type.key(),
+                    name = notificationData.type.name,
+                    pendingIntent = pendingIntent,
                 ).build(
-                    autoCancel = false,
+                    isAutoCancel = false,
                     isSilent = isSilent,
                 )
             }
         } else {
-            NotificationCompat.Builder(context, notificationData.type.key)
+            NotificationCompat.Builder(context, notificationData.type.key())
                 .setSmallIcon(R.drawable.notification_icon)
                 .setContentTitle(notificationData.title)
                 .setContentText(notificationData.message)
@@ -382,7 +381,7 @@ class PushNotificationBuilder(
             if (notificationData.type == NotificationType.CUSTOMNOTIFICATION) {
                 // The payload is mapped to flight data a second time here; when mapping fails the
                 // intent just carries no flight extras.
-                FlightMapper.instance.fromBundle(notificationData.payload, context)?.let { flightData ->
+                FlightMapper.fromBundle(notificationData.payload, context)?.let { flightData ->
                     putFlightExtras(flightData, this)
                 }
             }
@@ -523,8 +522,8 @@ class PushNotificationBuilder(
     fun observeNotificationData(
         serverData: Map<String, String>,
         type: NotificationType,
-    ): Single2<NotificationData> =
-        Single2.fromCallable { buildNotificationData(serverData, type, this) }
+    ): Single<NotificationData> =
+        Single.fromCallable { buildNotificationData(serverData, type, this) }
 
     /**
      * Posts the summary for a type's group using the same group name as buildNotification. The
@@ -538,7 +537,7 @@ class PushNotificationBuilder(
             createPendingIntent(notificationData.targetActivity, intent)
         }.let { pendingIntent ->
             NotificationCompat
-                .Builder(context, notificationData.type.key)
+                .Builder(context, notificationData.type.key())
                 .setSmallIcon(R.drawable.notification_icon)
                 .setContentTitle(context.getString(R.string.notification_category_flight_name))
                 .setContentText(context.getString(R.string.notification_category_flight_description))
@@ -563,7 +562,7 @@ class PushNotificationBuilder(
             .setUsage(AudioAttributes.USAGE_NOTIFICATION).build()
         val defaultChannel =
             NotificationChannel(
-                NotificationType.DEFAULT.key,
+                NotificationType.DEFAULT.key(),
                 "Example Airways default",
                 NotificationManager.IMPORTANCE_DEFAULT,
             )
@@ -571,7 +570,7 @@ class PushNotificationBuilder(
         // the others use the system default sound.
         val flightChannel =
             NotificationChannel(
-                NotificationType.FLIGHT.key,
+                NotificationType.FLIGHT.key(),
                 context.getString(R.string.notification_category_flight_name),
                 NotificationManager.IMPORTANCE_HIGH,
             ).apply {
@@ -580,7 +579,7 @@ class PushNotificationBuilder(
             }
         val marketingChannel =
             NotificationChannel(
-                NotificationType.MARKETING.key,
+                NotificationType.MARKETING.key(),
                 context.getString(R.string.notification_category_offers_name),
                 NotificationManager.IMPORTANCE_DEFAULT,
             ).apply {
@@ -588,7 +587,7 @@ class PushNotificationBuilder(
             }
         val destinationChannel =
             NotificationChannel(
-                NotificationType.DESTINATION.key,
+                NotificationType.DESTINATION.key(),
                 context.getString(R.string.notification_category_destination_name),
                 NotificationManager.IMPORTANCE_HIGH,
             ).apply {
@@ -597,7 +596,7 @@ class PushNotificationBuilder(
             }
         val specialsChannel =
             NotificationChannel(
-                NotificationType.SPECIALS.key,
+                NotificationType.SPECIALS.key(),
                 context.getString(R.string.notification_category_specials_name),
                 NotificationManager.IMPORTANCE_DEFAULT,
             ).apply {
@@ -605,13 +604,13 @@ class PushNotificationBuilder(
             }
         val baggageChannel =
             NotificationChannel(
-                NotificationType.BAGGAGE.key,
+                NotificationType.BAGGAGE.key(),
                 context.getString(R.string.notification_category_baggage_name),
                 NotificationManager.IMPORTANCE_DEFAULT,
             )
         val portAnnouncementChannel =
             NotificationChannel(
-                NotificationType.PORTANNOUNCEMENT.key,
+                NotificationType.PORTANNOUNCEMENT.key(),
                 context.getString(R.string.notification_category_port_announcements_name),
                 NotificationManager.IMPORTANCE_DEFAULT,
             )
@@ -619,7 +618,7 @@ class PushNotificationBuilder(
         // their own, so in settings they look like two identical flight entries.
         val customNotificationChannel =
             NotificationChannel(
-                NotificationType.CUSTOMNOTIFICATION.key,
+                NotificationType.CUSTOMNOTIFICATION.key(),
                 context.getString(R.string.notification_category_flight_name),
                 NotificationManager.IMPORTANCE_HIGH,
             ).apply {

@@ -16,7 +16,7 @@ import com.raltevo.android.vhbuildertools.reservationsync.ReservationRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import com.raltevo.android.vhbuildertools.featureflagservice.FeatureFlagService
+import com.raltevo.android.vhbuildertools.featureflag.FeatureFlagService2
 import com.raltevo.android.vhbuildertools.baggage.NotificationApi
 import com.raltevo.android.vhbuildertools.bagtrackinggate.BagTrackingGate
 import com.raltevo.android.vhbuildertools.dao.ReservationDetails
@@ -47,7 +47,7 @@ class PushNotificationHandler(
     private val remoteLogger: RemoteLogger, // To report notification activity
     internal val flightReadinessToolService: BaggageTrackingRepository,
     private val flightReadinessToolUtil: FlightReadinessToolManager,
-    internal val featureFlagService: FeatureFlagService,
+    internal val featureFlagService: FeatureFlagService2,
     private val developmentFlagService: BagTrackingGate
 ) {
 
@@ -67,9 +67,9 @@ class PushNotificationHandler(
     private var reservations: List<NotificationApi.NotificationReservation> = emptyList() // Reservations for this user
     private var baggageTrackingList: List<NotificationApi.NotificationBaggageTracking> = emptyList()
     private val logMeta = LogData.EventLogData(
-        module = LogModule.Notification,
+        logModule = LogModule.Notification,
         message = "",
-        caller = PushNotificationHandler::class.java.simpleName
+        location = PushNotificationHandler::class.java.simpleName
     )
 
     /**
@@ -131,13 +131,13 @@ class PushNotificationHandler(
         for (reservation in reservations) {
             // Reservations with no record locator are looked up with an empty string.
             val recordLocator = reservation.reservation?.recordLocator ?: ""
-            val flights = reservationRepository.getReservations(recordLocator)
-            val passengers = flights.flatMap { it.passengers }.filter { it.isBagTrackingPreferred }
+            val flights = reservationRepository.reservationsFor(recordLocator).orEmpty()
+            val passengers = flights.flatMap { it.passengers }.filter { it.isBagTrackingPreferred() }
             baggageTrackingList.addAll(passengers.map {
                 NotificationApi.NotificationBaggageTracking(
                     recordLocator = it.recordLocator,
-                    lastName = it.surname ?: "",
-                    firstName = it.givenName ?: ""
+                    surname = it.surname ?: "",
+                    givenName = it.givenName ?: ""
                 )
             }
             )
@@ -153,7 +153,7 @@ class PushNotificationHandler(
         val (reservations, baggageTrackingList) = pair
         // Build the subscription reservation list, adding baggage preferences when the feature is enabled
         this.reservations = reservations.map { details ->
-            val baggageTracking = if (featureFlagService.getValue(FeatureFlag.SettingKeys.BAGGAGE_TRACKING.key) == true) {
+            val baggageTracking = if (featureFlagService.value(FeatureFlag.BooleanFlag.NativeBagTracking) == true) {
                 // True only when at least one passenger in that reservation prefers bag tracking;
                 // null, not false, when the feature flag is off or unset.
                 baggageTrackingList.any { it.recordLocator == (details.reservation?.recordLocator ?: "") }
@@ -162,8 +162,8 @@ class PushNotificationHandler(
             }
             NotificationApi.NotificationReservation(
                 recordLocator = details.reservation?.recordLocator ?: "",
-                dateCreated = details.reservation?.dateCreated ?: "",
-                isBaggageTrackingEnabled = baggageTracking,
+                createdDate = details.reservation?.dateCreated ?: "",
+                baggageNotification = baggageTracking,
             )
         }
         this.baggageTrackingList = baggageTrackingList
@@ -236,7 +236,7 @@ class PushNotificationHandler(
             }
 
             // Extract the notification type and event
-            val notificationType = NotificationData.NotificationType.lookup.fromName(notificationData["type"] ?: "")
+            val notificationType = NotificationData.NotificationType.fromName(notificationData["type"] ?: "")
             var notificationEvent = notificationData["event"] ?: ""
             // Use the sent time of the message, or the current time if it is missing
             val notificationTime = remoteMessage.sentTime.takeIf { it > 0 } ?: Calendar.getInstance().timeInMillis
@@ -249,7 +249,7 @@ class PushNotificationHandler(
                 // stops.
                 val eventTimeStamp = notificationData["metaDataEventTimeStamp"]
                 val timeStamp = eventTimeStamp?.toLong() ?: 0L
-                val lastTimeStamp = flightReadinessToolUtil.getFrtDetails()?.metaDataEventTimeStamp?.toLong() ?: 0L
+                val lastTimeStamp = flightReadinessToolUtil.session?.metaDataEventTimeStamp?.toLong() ?: 0L
                 // Equal timestamps are accepted, so a repeated packet is processed again; a
                 // missing timestamp counts as 0 and is only accepted while no later one is stored.
                 if (timeStamp < lastTimeStamp) {
@@ -293,17 +293,17 @@ class PushNotificationHandler(
                     // one already in the payload, and only when a boarding pass matches.
                     if (notificationEvent in eventIsForReservedRef) {
                         // Find the pnr if an update event
-                        val flight = boardingPassRepository.findBoardingPasses(flightNumber, carrier, date)
+                        val flight = boardingPassRepository.findPnr(flightNumber, carrier, date)
                             .doOnSuccess {
-                                // Only the first matching boarding pass gives the record locator;
-                                // if none match, the payload keeps whatever it had.
-                                val first = it.firstOrNull()
-                                val pnr = first?.recordLocator
+                                // Only the first matching stored flight gives the record locator;
+                                // if none match (an empty answer), the payload keeps whatever it had.
+                                val pnr = it.takeIf(String::isNotEmpty)
                                 AppLogger.d(PushNotificationHandler::class.java.simpleName, "===== adding pnr $pnr")
                                 if (pnr != null) {
                                     notificationData["recordLocator"] = pnr
                                 }
                             }
+                            .map { emptyList<Any>() }
                         flight
                     } else if (notificationData["recordLocator"].isNullOrBlank()) {
                         // Find the pnr if no pnr present
@@ -348,8 +348,8 @@ class PushNotificationHandler(
     // FRT
     fun refreshNotification() {
         // When check-in is no longer open, updates are stopped and no notification is shown.
-        if (flightReadinessToolUtil.isCheckInOpen()) {
-            val flightInfo = flightReadinessToolUtil.getFlightData()
+        if (flightReadinessToolUtil.isCheckInOpen) {
+            val flightInfo = flightReadinessToolUtil.flightData
             if (flightInfo != null) {
                 val notificationTime = Calendar.getInstance().timeInMillis
                 // Posted silently, and with the current time as its time, since this is a refresh.
@@ -372,8 +372,8 @@ class PushNotificationHandler(
             // The removal runs apart from registration, and only when the FRT activity flag is
             // true.
             CoroutineScope(Dispatchers.IO).launch(Dispatchers.IO) {
-                if (featureFlagService.getValue(FeatureFlag.SettingKeys.FRT_ACTIVITY.key) == true) {
-                    flightReadinessToolService.removeActivity(pushNotificationRegistrationId = token)
+                if (featureFlagService.value(FeatureFlag.Toggle.FlightReadinessTool) == true) {
+                    flightReadinessToolService.removeActivity(activityId = token)
                 }
             }
         }
@@ -414,7 +414,7 @@ class PushNotificationHandler(
                     marketing = config.showMarketingNotifications ?: true,
                     destinations = config.showDestinationNotifications ?: true,
                     specials = config.showSpecialsNotifications ?: true,
-                    portAnnouncements = config.showFlightStatusNotifications ?: true
+                    flightStatus = config.showFlightStatusNotifications ?: true
                 ),
                 reservations = reservations,
                 baggageTrackingList = baggageTrackingList
