@@ -46,6 +46,10 @@ private fun paletteColors(resources: Resources, palette: Palette) = with(palette
 @BindingAdapter("mediaResource")
 internal fun setMediaResource(view: ImageView, @DrawableRes res: Int) = view.setImageResource(res)
 
+/** The image resolution that suits this screen's width. */
+internal fun resolutionFor(resources: Resources): FlightImageHelper.ImageResolution =
+    FlightImageHelper.ImageResolution.forWidth(resources.displayMetrics.widthPixels)
+
 internal fun FlightImageHelper.resolveUrl(
     resolution: FlightImageHelper.ImageResolution,
     toFlight: Flight?

@@ -65,6 +65,7 @@ interface AppDimens {
     val sectionSpacing: Dp get() = getSpacing24().dp
     val blockBottom: Dp get() = getSpacing24().dp
     val iconSize: Dp get() = getSpacing24().dp
+    val sectionGap: Dp get() = getSpacing24().dp
     val icon300: Dp get() = getSpacing24().dp
     val extraLarge: Dp get() = getSpacing32().dp
     val xLarge: Dp get() = getSpacing32().dp

@@ -8,6 +8,7 @@ import com.raltevo.android.vhbuildertools.bindings.formatMediumDateNoDots
 import com.raltevo.android.vhbuildertools.bindings.formatShortTime
 import com.raltevo.android.vhbuildertools.bindings.getStringFormatted
 import com.raltevo.android.vhbuildertools.bindings.resolveColor
+import com.raltevo.android.vhbuildertools.bindings.resolutionFor
 import com.raltevo.android.vhbuildertools.bindings.splitDatePartsFromMillis
 import com.raltevo.android.vhbuildertools.config.AppConfigStore
 import com.raltevo.android.vhbuildertools.config.FlightImageHelper
@@ -119,7 +120,7 @@ fun SaleInfo.buildFareSummary(
     val textC = resources.resolveColor(classTextRes(sale))
     val titleC = resources.resolveColor(classTitleRes(sale))
     val imgUrl = mediaConfig.buildResolutionUri(
-        FlightImageHelper.ImageResolution.forWidth(resources.displayMetrics.widthPixels),
+        resolutionFor(resources),
         sale.destinationCode,
         null
     )

@@ -25,8 +25,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-import com.raltevo.android.vhbuildertools.modifiers.outlined
-import androidx.annotation.DrawableRes
+import androidx.compose.foundation.border
+import com.raltevo.android.vhbuildertools.airportsearch.DrawableRes2
 import com.raltevo.android.vhbuildertools.buttoncolors.ButtonPalette.GreyScale
 import com.raltevo.android.vhbuildertools.nfs.SearchItemData
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
@@ -46,7 +46,7 @@ fun NFSHomeFavouriteSearchItem(
     Row(modifier = modifier
         .clickable { onSearchClick() }
         .fillMaxWidth()
-        .outlined(color = Color.Black, shape = RoundedCornerShape(spacing.medium))
+        .border(1.dp, Color.Black, RoundedCornerShape(spacing.medium))
         .background(color = Color.White, shape = RoundedCornerShape(spacing.small))
         .padding(vertical = spacing.medium, horizontal = spacing.large),
         horizontalArrangement = Arrangement.Center,
@@ -55,7 +55,7 @@ fun NFSHomeFavouriteSearchItem(
         // The heart has its own clickable, which takes the tap first, so tapping the heart calls
         // only onHeartClick and not onSearchClick.
         Image(
-            painter = painterResource(DrawableRes.heartIcon),
+            painter = painterResource(DrawableRes2.favouriteFilledIcon),
             contentDescription = "",
             modifier = Modifier
                 .size(spacing.iconSize)
@@ -92,7 +92,7 @@ fun NFSHomeFavouriteSearchItem(
                 .background(GreyScale.shade4)
         )
         Image(
-            painter = painterResource(DrawableRes.searchIcon),
+            painter = painterResource(DrawableRes2.searchResultIcon),
             contentDescription = "",
             modifier = Modifier.size(spacing.large),
             colorFilter = ColorFilter.tint(GreyScale.shade7)

@@ -21,28 +21,28 @@ fun NativeFlightSearch(
     when (nfsStateHolder.nfsViewType) {
         NfsViewType.NFS_WIDGET -> {
             NfsWidgetContent(
-                state = state.landingState,
-                onEvent = nfsStateHolder::onNFSEvent
+                nfsWidgetStateView = state.landingState,
+                onNFSEvent = nfsStateHolder::sendEvent
             )
         }
 
         else -> {
             // Outside the widget view, the review state picks the screen: InitialState shows the
             // landing content and Review shows the review.
-            when (state.viewState.reviewState) {
+            when (state.viewState.screenViewState) {
                 is ReviewState.InitialState -> {
-                    NfsLandingContent(
+                    NFSLanding(
                         modifier = modifier,
                         state = state.landingState,
-                        onEvent = nfsStateHolder::onNFSEvent
+                        onEvent = nfsStateHolder::sendEvent
                     )
                 }
 
                 is ReviewState.Review -> {
                     NfsReview(
                         modifier = modifier,
-                        state = state.reviewState,
-                        onEvent = nfsStateHolder::onNFSEvent
+                        nfsReviewViewState = state.reviewState,
+                        onNFSEvent = nfsStateHolder::sendEvent
                     )
                 }
             }
@@ -50,18 +50,18 @@ fun NativeFlightSearch(
     }
     // Bottom sheets and alert dialogs are called after the main content, so they are shown in
     // every view type, the widget included.
-    nfsBottomSheets(nfsStateHolder)
-    ShowNFSAlertDialogs(nfsStateHolder, nfsStateHolder::onNFSEvent)
+    NFSBottomSheets(nfsStateHolder)
+    NFSAlertDialogs(nfsStateHolder, nfsStateHolder::sendEvent)
     val isInSearchResultsView = nfsStateHolder.nfsViewType != NfsViewType.NFS_WIDGET
 
     // The location request is only enabled outside the widget. A required-permission flag is set
     // when any permission's status needs the location service.
     RequestLocationComponent(
-        enableRequestForLocation = isInSearchResultsView,
-        locationDataCallback = { locationData ->
+        requestPermission = isInSearchResultsView,
+        completionHandler = { locationData ->
             val isLocationPermissionRequired =
                 locationData.permissionState.permissions.any { isLocationServiceNeededByStatus(it.status) }
-            nfsStateHolder.onNFSEvent(OnRequestLocation(locationData.location, isLocationPermissionRequired))
+            nfsStateHolder.sendEvent(OnRequestLocation(locationData.location, isLocationPermissionRequired))
         }
     )
 }

@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
-import com.raltevo.android.vhbuildertools.nfs.LandingState
+import com.raltevo.android.vhbuildertools.nfs.NfsState.LandingState
 import com.raltevo.android.vhbuildertools.nfs.NfsMode
 import com.raltevo.android.vhbuildertools.nfs.SearchItemData
 import com.raltevo.android.vhbuildertools.events.NfsEventClear
@@ -28,8 +28,8 @@ import com.raltevo.android.vhbuildertools.modifiers.visibleIf
  */
 @Composable
 fun NfsWidgetContent(modifier: Modifier = Modifier, nfsWidgetStateView: LandingState, onNFSEvent: (UiEvent) -> Unit) {
-    val mutableSearches = nfsWidgetStateView.savedSearches.items
-    val routeData = RouteUiMapper.buildRoute(NfsMode.NFS_MLP, origin = nfsWidgetStateView.route.origin, destination = nfsWidgetStateView.route.destination)
+    val mutableSearches = nfsWidgetStateView.nfsSavedSearches.favouriteSearches
+    val routeData = RouteUiMapper.buildRoute(NfsMode.NFS_MLP, origin = nfsWidgetStateView.nfsRoute.origin, destination = nfsWidgetStateView.nfsRoute.destination)
 
     Column(
         Modifier,
@@ -38,7 +38,7 @@ fun NfsWidgetContent(modifier: Modifier = Modifier, nfsWidgetStateView: LandingS
     ) {
         // The origin click emits NfsEventSearch and the destination click emits NfsEventClear, as
         // wired through the two helpers below.
-        NfsPorts(portsData = routeData, onOriginClick = { emitPrimaryEvent(onNFSEvent) }, onDestinationClick = { emitSecondaryEvent(onNFSEvent) })
+        NfsPorts(displayData = routeData, onOriginClick = { emitPrimaryEvent(onNFSEvent) }, onDestinationClick = { emitSecondaryEvent(onNFSEvent) })
         // The gap is only made visible when saved searches exist, so an empty list leaves no extra
         // space under the route selector.
         Spacer(modifier = Modifier.visibleIf(mutableSearches.isNotEmpty()).height(MDKTheme.spacing.sectionGap))
@@ -64,8 +64,8 @@ private fun buildItems(
     // One entry per saved search, addressed by index into the list captured at composition time;
     // an empty list adds no entries.
     lazyListScope.items(it.size) { index ->
-        FavouriteSearchItem(
-            searchItem = it[index],
+        NFSHomeFavouriteSearchItem(
+            displayData = it[index],
             onSearchClick = { onNfsEvent(OnRemoveClick(it[index])) },
             onHeartClick = { onNfsEvent(NfsEventItemRemove(it[index])) })
         // The trailing gap follows every item, including the last.

@@ -60,8 +60,8 @@ internal class FlightNotification(
         val progressData = getViewState().flightProgressBarViewData
         if (progressData != null) {
             view.setViewVisibility(com.raltevo.android.vhbuildertools.injection.Id.flightProgressContainer, View.VISIBLE)
-            view.setImageViewResource(com.raltevo.android.vhbuildertools.injection.Id.progressPrimaryIcon, progressData.primaryIcon)
-            view.setImageViewResource(com.raltevo.android.vhbuildertools.injection.Id.progressSecondaryIcon, progressData.secondaryIcon)
+            view.setImageViewResource(com.raltevo.android.vhbuildertools.injection.Id.progressPrimaryIcon, progressData.gradientResId)
+            view.setImageViewResource(com.raltevo.android.vhbuildertools.injection.Id.progressSecondaryIcon, progressData.jetColorResId)
         } else {
             view.setViewVisibility(com.raltevo.android.vhbuildertools.injection.Id.flightProgressContainer, View.GONE)
         }

@@ -74,8 +74,8 @@ class DXEnabledActivity : SsoContentsActivityBase(), GlassboxDisplayable {
                 }
                 Resource.Status.SUCCESS -> {
                     // Clear title and message; we'll use a generic dialog instead
-                    alertTitle = ""
-                    alertMessage = ""
+                    setAlertTitle("")
+                    setAlertMessage("")
 
                     resource.data?.run {
                         val text = getString(ResourceIds.successMessage)
