@@ -104,6 +104,7 @@ python3 tools/aarpins.py \
   com.google.protobuf:protobuf-javalite:3.25.5 \
   org.bitbucket.b_c:jose4j:0.9.6 \
   com.google.zxing:core:3.5.3 \
+  com.google.guava:guava:33.7.2-jre \
   com.google.errorprone:error_prone_annotations:2.28.0 \
   test:org.robolectric:robolectric:4.18.1 \
   test:junit:junit:4.13.2 \
