@@ -53,8 +53,8 @@ fun NfsPorts(
     onOriginClick: () -> Unit,
     onDestinationClick: () -> Unit,
 ) {
-    val origin = displayData.originPort.port
-    val destination = displayData.destinationPort.port
+    val origin = displayData.originPort.portDisplayData
+    val destination = displayData.destinationPort.portDisplayData
 
     // Built on every recomposition; the three-stop vertical gradient marks a filled port outside
     // MLP mode.

@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import com.raltevo.android.vhbuildertools.passenger.NFSPassenger.PassengerType
+import com.raltevo.android.vhbuildertools.L9.NFSPassenger.PassengerType
 import com.raltevo.android.vhbuildertools.nfs.PassengersDisplayModel
 import com.raltevo.android.vhbuildertools.nfs.Screen
 import com.raltevo.android.vhbuildertools.tracking.SearchAnalyticAction
@@ -70,21 +70,21 @@ fun PassengerSelector(
         // onLinkClick nor trackAnalyticsAction.
         PassengerPanel(
             modifier = Modifier.weight(1F),
-            passengerViewModel = displayModel.adultsView,
+            displayModel = displayModel.adultsView,
             ::adultMinus,
             ::adultPlus,
             ::emptyAction
         )
         PassengerPanel(
             modifier = Modifier.weight(1F),
-            passengerViewModel = displayModel.childrenView,
+            displayModel = displayModel.childrenView,
             ::childMinus,
             ::childPlus,
             onMoreInfoClick = ::childMoreInfo
         )
         PassengerPanel(
             modifier = Modifier.weight(1F),
-            passengerViewModel = displayModel.infantsView,
+            displayModel = displayModel.infantsView,
             ::infantMinus,
             ::infantPlus,
             onMoreInfoClick = ::infantMoreInfo

@@ -38,8 +38,8 @@ class DXEnabledActivity : SsoContentsActivityBase(), GlassboxDisplayable {
 
     override fun setWebClient(webViewClient: WebViewClient) {
         super.setWebClient(webViewClient)
-        Glassbox.setViewAsSensitive(binding.webContentsWebview)
-        binding.webContentsWebview.addJavascriptInterface(JavascriptBridge(binding.webContentsWebview, webMessageCallback), "Android")
+        Glassbox.setViewAsSensitive(binding.webView)
+        binding.webView.addJavascriptInterface(JavascriptBridge(binding.webView, webMessageCallback), "Android")
     }
 
     override fun displayName(): String = "DX Enables Screen"
@@ -52,8 +52,8 @@ class DXEnabledActivity : SsoContentsActivityBase(), GlassboxDisplayable {
 
     override fun onBackPressed() {
         if (canNavigateBack()) {
-            if (binding.webContentsWebview.canGoBack() == true) {
-                binding.webContentsWebview.goBack()
+            if (binding.webView.canGoBack() == true) {
+                binding.webView.goBack()
                 return
             }
             super.onBackPressed()
