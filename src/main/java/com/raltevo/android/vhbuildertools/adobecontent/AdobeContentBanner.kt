@@ -9,14 +9,14 @@ import com.raltevo.android.vhbuildertools.resources.R
  * the heading, the page to open is carried in iconType, and the content may let the user close it.
  */
 data class AdobeContentBanner(
-    val heading: String?,
+    val heading: String,
     val iconType: String?,
     val title: String?,
     val description: String?,
     val icon: String?,
     val isCloseVisible: Boolean,
-    val icmpid: String?,
-) {
+    @StringRes val icmpid: Int,
+) : ContentItem {
     val subtitle: String? get() = description
 
     /** The page that the banner's link opens. */

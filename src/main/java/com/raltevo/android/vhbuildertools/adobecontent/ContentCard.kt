@@ -4,7 +4,7 @@ package com.raltevo.android.vhbuildertools.adobecontent
  * A recommended-offer card built from Adobe Target content: a web page to open, an offer that is
  * activated through an API, or an upgrade that opens a bottom sheet for a booked flight.
  */
-sealed class ContentCard {
+sealed class ContentCard : ContentItem {
 
     data class WebViewContentCard(
         val campaignDestination: String?,

@@ -23,4 +23,9 @@ interface FeatureFlagService2 {
      * reports no changes answers its value once).
      */
     fun observeFlag(flag: FeatureFlag.BooleanFlag): Flow<Boolean?> = flowOf(value(flag))
+
+    /**
+     * A JSON flag's value; a service that holds no JSON values answers the flag's default.
+     */
+    fun <T> observeJson(flag: FeatureFlag.JsonFlag<T>): Flow<T> = flowOf(flag.defaultValue)
 }

@@ -19,6 +19,8 @@ sealed class FeatureFlag<T>(val key: String, val defaultValue: T) {
         object QrCheckIn : BooleanFlag("qrCheckIn")
         object QrWetLeaseFlightStatus : BooleanFlag("qrWetLeaseFlightStatus")
         object ProfileEnabled : BooleanFlag("profileEnabled")
+        object FeatureOne : BooleanFlag("featureOne")
+        object FeatureTwo : BooleanFlag("featureTwo")
     }
 
     /**
@@ -27,6 +29,8 @@ sealed class FeatureFlag<T>(val key: String, val defaultValue: T) {
     open class JsonFlag<T>(key: String, defaultValue: T, val type: Type) : FeatureFlag<T>(key, defaultValue) {
         object Key {
             val MBOXES = JsonFlag<Array<LDMBoxData>?>("mboxes", null, Array<LDMBoxData>::class.java)
+            val OS_SUNSET = JsonFlag<OsSunsetFlag?>("osSunset", null, OsSunsetFlag::class.java)
+            val SPECIAL_EVENT_THEME = JsonFlag<SpecialEventTheme?>("specialEventTheme", null, SpecialEventTheme::class.java)
         }
     }
 

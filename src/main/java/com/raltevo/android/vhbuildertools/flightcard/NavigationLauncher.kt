@@ -28,7 +28,7 @@ public class NavigationLauncher(
     private val loginManager: LoginManager,
 ) {
     public fun openLogin() {
-        loginManager.startLogin(context)
+        loginManager.openLoginScreen(context)
     }
 
     public fun openProfile(
@@ -76,7 +76,7 @@ public class NavigationLauncher(
             if (false) {
                 // This branch never runs because the condition is the literal false; only the
                 // launch below is reached.
-                ActivityLauncher.launchForResult(
+                ActivityLauncher.startActivityForResult(
                     fragmentActivity,
                     SsoContentsActivity::class.java,
                     0,
@@ -88,7 +88,7 @@ public class NavigationLauncher(
                     EXTRA_WEB_IS_SSO_BASE_URL_ENABLED to false,
                 )
             } else {
-                ActivityLauncher.launch(
+                ActivityLauncher.startActivity(
                     fragmentActivity,
                     SsoContentsActivity::class.java,
                     EXTRA_WEB_URI to url,
@@ -121,6 +121,18 @@ public class NavigationLauncher(
         )
     }
 
+    public fun openRedeemTab() {
+        openUri(
+            uri = urlConfig.redeemUrl
+        )
+    }
+
+    public fun openEarnTab() {
+        openUri(
+            uri = urlConfig.earnUrl
+        )
+    }
+
     public fun openTertiaryLink() {
         openUri(
             uri = urlConfig.baggageUrl
@@ -135,7 +147,7 @@ public class NavigationLauncher(
         // invalid-link dialog instead of launching.
         url.toUriOrNull()?.appendAdobeParams { it ->
             if (false) {
-                ActivityLauncher.launchForResult(
+                ActivityLauncher.startActivityForResult(
                     fragmentActivity,
                     WebContentsActivity::class.java,
                     0,
@@ -147,7 +159,7 @@ public class NavigationLauncher(
                     EXTRA_WEB_IS_SSO_BASE_URL_ENABLED to false,
                 )
             } else {
-                ActivityLauncher.launch(
+                ActivityLauncher.startActivity(
                     fragmentActivity,
                     WebContentsActivity::class.java,
                     EXTRA_WEB_URI to it,

@@ -2,7 +2,6 @@ package com.telmebex.vaapp.screen.home
 
 import com.raltevo.android.vhbuildertools.adobecontent.AdobeContentBanner
 import kotlinx.coroutines.CoroutineScope
-import com.telmebex.vaapp.screen.home.HomeEvent
 import com.raltevo.android.vhbuildertools.tracking2.AnalyticsEvent
 
 /**
@@ -16,6 +15,6 @@ internal class HomeBannerPurchaseLambda(
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.trackHomeEvent(AnalyticsEvent.HOME_LITE_BANNER_PURCHASE_SEAT)
         // Emit suspends until the event is accepted by the bannerEvents flow.
-        viewModel.bannerEvents.emit(HomeEvent.BannerPurchase(banner.targetUrl))
+        viewModel.bannerEventsSource.emit(NavigationEvent.OpenUrl(banner.targetUrl))
     }
 }

@@ -4,9 +4,9 @@ import android.content.Intent
 import android.net.Uri
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ComposableTarget
-import com.raltevo.android.vhbuildertools.bindings.asUri
+import com.raltevo.android.vhbuildertools.bindings.appendAdobeParams
+import com.raltevo.android.vhbuildertools.bindings.toUriOrNull
 import com.raltevo.android.vhbuildertools.bindings.createMessageDialog
-import com.raltevo.android.vhbuildertools.bindings.openWebLink
 import com.raltevo.android.vhbuildertools.AppResources
 import com.raltevo.android.vhbuildertools.recommended.RecommendedContent
 
@@ -23,19 +23,18 @@ internal class HomeComponent(
     override fun invoke() {
         // The title argument is tried as a URI first; fallbackUri is used only when that fails.
         val onLinkClick = { link: String?, title: String?, fallbackUri: String? ->
-            if (title != null && title.isNotEmpty() && HomeView.isUrlResolvableOf(homeView, title)) {
+            if (title != null && title.isNotEmpty() && homeView.canOpenUrl(title)) {
                 // Only taken when some activity can resolve the title, so the VIEW intent has a
                 // handler.
                 homeView.startActivity(Intent("android.intent.action.VIEW", Uri.parse(title)))
             } else {
                 val activity = homeView.requireActivity()
-                // A null fallbackUri, or one asUri cannot parse, leads to the error dialog.
-                val fallbackUriObj = fallbackUri?.let { it.asUri() }
+                // A null fallbackUri, or one that cannot be parsed, leads to the error dialog.
+                val fallbackUriObj = fallbackUri.toUriOrNull()
                 if (fallbackUriObj != null) {
                     // Opened in-app with blank titles and requestCode 0, so no result comes back.
-                    fallbackUriObj.openWebLink(
-                        openExternally = false,
-                        onOpenInApp = WebUriOpener(0, activity, "", "", "", null, false)
+                    fallbackUriObj.appendAdobeParams(
+                        callbackString = WebUriOpener(0, activity, "", "", "", null, false)
                     )
                 } else {
                     activity.createMessageDialog(activity.getString(AppResources.linkOpenError)).show()

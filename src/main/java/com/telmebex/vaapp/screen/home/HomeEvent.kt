@@ -8,4 +8,7 @@ sealed class HomeEvent {
 	object Back : HomeEvent()
 	data class MembershipCardClick(val tier: com.raltevo.android.vhbuildertools.tiers.VelocityTier) : HomeEvent()
 	object Close : HomeEvent()
+	object LoginClick : HomeEvent()
+	object LoginBannerClick : HomeEvent()
+	object ProfileClick : HomeEvent()
 }

@@ -11,13 +11,13 @@ import androidx.annotation.MainThread;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.raltevo.android.vhbuildertools.componentmanager.FragmentComponentManager;
-import com.raltevo.android.vhbuildertools.contextfix.ContextUtils;
-import com.raltevo.android.vhbuildertools.hiltcomponent.ObjectComponentProvider;
-import com.raltevo.android.vhbuildertools.injection3.Preconditions;
-import com.raltevo.android.vhbuildertools.hiltcomponent.UncheckedCasts;
-import com.telmebex.vaapp.screen.home.HomeComponent;
-import com.raltevo.android.vhbuildertools.viewmodelfactory.ViewModelFactories;
+import com.raltevo.android.vhbuildertools.injection.HomeFragmentInjector;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 import com.newrelic.agent.android.api.v2.TraceFieldInterface;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.tracing.Trace;
@@ -27,7 +27,7 @@ import com.newrelic.agent.android.tracing.Trace;
  * attach, and holds a trace field for instrumentation.
  */
 @Instrumented
-public abstract class HomeHiltFragment extends Fragment implements ObjectComponentProvider, TraceFieldInterface {
+public abstract class HomeHiltFragment extends Fragment implements GeneratedComponentManager<Object>, TraceFieldInterface {
     /**
      * Volatile so the double-checked read sees a fully initialised manager.
      */
@@ -86,7 +86,7 @@ public abstract class HomeHiltFragment extends Fragment implements ObjectCompone
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-                return ViewModelFactories.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
       }
 
     @Override
@@ -106,11 +106,11 @@ public abstract class HomeHiltFragment extends Fragment implements ObjectCompone
                 ContextWrapper wrapper = fragmentContextWrapper;
                 // A fragment that is reattached must keep the same activity, because the cached
                 // wrapper still points at the first one.
-                Preconditions.checkState(wrapper == null || FragmentComponentManager.unwrapActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 // The wrapper must exist before injection, since the component is built against
                 // it.
                 ensureContextWrapper();
-                injectFragment();
+                inject();
       }
 
     @CallSuper
@@ -118,9 +118,9 @@ public abstract class HomeHiltFragment extends Fragment implements ObjectCompone
     public void onAttach(Context context) {
                 super.onAttach(context);
                 // Both onAttach overloads run these steps, and the guards in ensureContextWrapper
-                // and injectFragment keep a second call from doing the work again.
+                // and inject keep a second call from doing the work again.
                 ensureContextWrapper();
-                injectFragment();
+                inject();
       }
 
     @Override
@@ -128,15 +128,15 @@ public abstract class HomeHiltFragment extends Fragment implements ObjectCompone
                 LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
                 // The inflater is cloned over the wrapped context, so views inflated here see the
                 // component's context.
-                return inflater.cloneInContext(FragmentComponentManager.createLayoutInflater(inflater, this));
+                return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
       }
 
-    protected void injectFragment() {
+    protected void inject() {
                 // The flag limits injection to one run, even though the fragment may attach
                 // through both overloads.
                 if (!injected) {
                         injected = true;
-                        ((HomeComponent) generatedComponent()).injectHome(UncheckedCasts.cast(this));
+                        ((HomeFragmentInjector) generatedComponent()).inject(UnsafeCasts.<HomeView>unsafeCast(this));
                       }
       }
 
@@ -145,7 +145,7 @@ public abstract class HomeHiltFragment extends Fragment implements ObjectCompone
                 // the same moment from the same base context.
                 if (fragmentContextWrapper == null) {
                         fragmentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-                        hasEmbeddedContext = ContextUtils.isEmbeddedContext(super.getContext());
+                        hasEmbeddedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                       }
       }
 

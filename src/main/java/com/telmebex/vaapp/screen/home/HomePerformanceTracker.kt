@@ -1,13 +1,12 @@
 package com.telmebex.vaapp.screen.home
 
-import com.raltevo.android.vhbuildertools.tracing.AttributeKey
-import com.raltevo.android.vhbuildertools.performance.LoginStatus
-import com.raltevo.android.vhbuildertools.performance.MetricKind
-import com.raltevo.android.vhbuildertools.performance.PerformanceMonitoringService
-import com.raltevo.android.vhbuildertools.performance.TraceKey
-import com.raltevo.android.vhbuildertools.performance.TraceMetrics
-import com.raltevo.android.vhbuildertools.performance.setAttribute
-import com.raltevo.android.vhbuildertools.performance.setStringAttribute
+import com.raltevo.android.vhbuildertools.tracing.AuthAttributeKey
+import com.raltevo.android.vhbuildertools.tracing.DefaultSessionService
+import com.raltevo.android.vhbuildertools.tracing.LoginStatusValue
+import com.raltevo.android.vhbuildertools.tracing.TraceMetricType
+import com.raltevo.android.vhbuildertools.tracing.incrementTraceMetric
+import com.raltevo.android.vhbuildertools.tracing.putEnumAttribute
+import com.raltevo.android.vhbuildertools.tracing.putStringAttribute
 import com.google.firebase.perf.metrics.Trace
 import com.telmebex.vaapp.domain.services.nativeAuth.AuthManager
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -18,12 +17,12 @@ import kotlinx.coroutines.flow.update
  * each with login state and whether that card loaded before.
  */
 class HomePerformanceTracker(
-    private val performanceMonitoringService: PerformanceMonitoringService,
+    private val performanceMonitoringService: DefaultSessionService,
 ) {
 
-    enum class TraceEvent(override val traceValue: String) : TraceKey {
-        HOME_UPCOMING_FLIGHT_CARD(traceValue = "home_upcoming_flight_card"),
-        HOME_RECENT_FLIGHT_CARD(traceValue = "home_recent_flight_card"),
+    enum class TraceEvent(override val eventName: String) : com.raltevo.android.vhbuildertools.tracing.TraceEvent {
+        HOME_UPCOMING_FLIGHT_CARD(eventName = "home_upcoming_flight_card"),
+        HOME_RECENT_FLIGHT_CARD(eventName = "home_recent_flight_card"),
     }
 
     /**
@@ -35,13 +34,13 @@ class HomePerformanceTracker(
     /**
      * Grows over the tracker's life; a card is added on its first stop and never removed.
      */
-    private val alreadyLoaded: MutableStateFlow<Set<TraceKey>> = MutableStateFlow(emptySet())
+    private val alreadyLoaded: MutableStateFlow<Set<TraceEvent>> = MutableStateFlow(emptySet())
 
     private var recentFlightCardTrace: Trace = performanceMonitoringService.createTrace(
-        key = TraceEvent.HOME_RECENT_FLIGHT_CARD,
+        traceEvent = TraceEvent.HOME_RECENT_FLIGHT_CARD,
     )
     private var upcomingFlightCardTrace: Trace = performanceMonitoringService.createTrace(
-        key = TraceEvent.HOME_UPCOMING_FLIGHT_CARD,
+        traceEvent = TraceEvent.HOME_UPCOMING_FLIGHT_CARD,
     )
 
     sealed interface TraceAction {
@@ -63,26 +62,23 @@ class HomePerformanceTracker(
         }
 
     private fun TraceEvent.recordError() {
-        TraceMetrics.increment(
-            trace = trace,
-            metricKey = MetricKind.ERROR,
-            increment = 1,
+        trace.incrementTraceMetric(
+            traceMetric = TraceMetricType.ERROR,
+            incrementBy = 1,
         )
     }
 
     private fun TraceEvent.recordFetch() {
-        TraceMetrics.increment(
-            trace = trace,
-            metricKey = MetricKind.FETCH,
-            increment = 1,
+        trace.incrementTraceMetric(
+            traceMetric = TraceMetricType.FETCH,
+            incrementBy = 1,
         )
     }
 
     private fun TraceEvent.recordSuccess() {
-        TraceMetrics.increment(
-            trace = trace,
-            metricKey = MetricKind.SUCCESS,
-            increment = 1,
+        trace.incrementTraceMetric(
+            traceMetric = TraceMetricType.SUCCESS,
+            incrementBy = 1,
         )
     }
 
@@ -91,13 +87,13 @@ class HomePerformanceTracker(
         when (this) {
             TraceEvent.HOME_UPCOMING_FLIGHT_CARD -> {
                 upcomingFlightCardTrace = performanceMonitoringService.createTrace(
-                    key = this,
+                    traceEvent = this,
                 )
             }
 
             TraceEvent.HOME_RECENT_FLIGHT_CARD -> {
                 recentFlightCardTrace = performanceMonitoringService.createTrace(
-                    key = this,
+                    traceEvent = this,
                 )
             }
         }
@@ -112,17 +108,17 @@ class HomePerformanceTracker(
      */
     private fun TraceEvent.startTrace() {
         val trace = this.trace
-        trace.setAttribute(
-            attribute = AttributeKey.LOGIN_STATUS,
-            value = when (loggedIn.value) {
-                true -> LoginStatus.LOGGED_IN
-                false -> LoginStatus.LOGGED_OUT
+        trace.putEnumAttribute(
+            attributeKey = AuthAttributeKey.LOGIN_STATUS,
+            attributeValue = when (loggedIn.value) {
+                true -> LoginStatusValue.LOGGED_IN
+                false -> LoginStatusValue.LOGGED_OUT
             },
         )
         // Reads false on the first load of a card and true on every load after its first stop.
-        trace.setStringAttribute(
-            attribute = AttributeKey.ALREADY_LOADED,
-            value = alreadyLoaded.value.contains(this).toString(),
+        trace.putStringAttribute(
+            attributeKey = AuthAttributeKey.ALREADY_LOADED,
+            attributeValue = alreadyLoaded.value.contains(this).toString(),
         )
         this.trace.start()
     }

@@ -267,22 +267,20 @@ class HomeViewModel(
 
     // A dismissed OS banner stays hidden for the app build and SDK level it was dismissed on
     private val osSunsetBanner: StateFlow<com.raltevo.android.vhbuildertools.bannerstyle.BannerStyleSet?> =
-        combine(
-            BannerStateFlow(featureFlagService.c(com.raltevo.android.vhbuildertools.L8.a.b.d), this),
-            interactor.lastDismissedBannerState()
-        ) { banner, dismissedKey ->
-            if (dismissedKey != null && com.raltevo.android.vhbuildertools.vf.a.a(
-                    dismissedKey,
-                    if (banner != null) com.raltevo.android.vhbuildertools.vf.a.b(banner) else null,
-                    versionCode,
-                    sdkVersion
-                )
-            ) {
-                null
-            } else {
-                banner
-            }
-        }.stateIn(viewModelScope, SharingStarted.Lazily, null)
+        BannerStateFlow(
+            combine(
+                featureFlagService.observeJson(FeatureFlag.JsonFlag.Key.OS_SUNSET),
+                interactor.lastDismissedBannerState()
+            ) { flag, dismissedKey ->
+                // The key is the one dismissOsBanner stores: "sunsetType:versionCode:sdkVersion".
+                if (flag != null && dismissedKey != null && dismissedKey == "${flag.sunsetType}:$versionCode:$sdkVersion") {
+                    null
+                } else {
+                    flag
+                }
+            },
+            this
+        ).stateIn(viewModelScope, SharingStarted.Lazily, null)
 
     /**
      * Any change to one of the four sheet states rebuilds the whole BottomSheets value.
@@ -292,11 +290,11 @@ class HomeViewModel(
 
     private val notificationBanners: Flow<PersistentList<HomeNotificationBannerModel>> =
         combine(mboxes, interactor.bannerStringIds) { mboxMap, dismissedIds ->
-            var homeBanner = mboxMap[PromoBanner.LiteFareBanner] as? com.raltevo.android.vhbuildertools.oe.a
+            var homeBanner = mboxMap[PromoBanner.LiteFareBanner] as? com.raltevo.android.vhbuildertools.adobecontent.AdobeContentBanner
             var bannerModel: HomeNotificationBannerModel? = null
             if (homeBanner != null) {
                 // A null set of dismissed ids counts as nothing dismissed.
-                if (dismissedIds != null && dismissedIds.contains(homeBanner.f())) {
+                if (dismissedIds != null && dismissedIds.contains(homeBanner.heading)) {
                     homeBanner = null
                 }
                 if (homeBanner != null) {
@@ -314,7 +312,7 @@ class HomeViewModel(
                             // dismissedBannerIds to emit, which then removes the banner from this
                             // list.
                             trackHomeEvent(AnalyticsEvent.HOME_LITE_BANNER_DISMISS)
-                            interactor.addDismissedLiteFareBanner(banner.f())
+                            interactor.addDismissedLiteFareBanner(banner.heading)
                         }
                     )
                 }
@@ -390,9 +388,9 @@ class HomeViewModel(
                 )
             )
 
-    internal val bannerEventsSource: MutableSharedFlow<com.raltevo.android.vhbuildertools.vf.b> = MutableSharedFlow()
+    internal val bannerEventsSource: MutableSharedFlow<NavigationEvent> = MutableSharedFlow()
 
-    val bannerEvents: SharedFlow<com.raltevo.android.vhbuildertools.vf.b> = bannerEventsSource
+    val bannerEvents: SharedFlow<NavigationEvent> = bannerEventsSource
 
     // Used with the SDK level to key OS banner dismissals
     internal val versionCode: Int = 12557
@@ -419,7 +417,7 @@ class HomeViewModel(
     internal fun upgradeOsBanner() {
         viewModelScope.launch {
             trackHomeEvent(AnalyticsEvent.HOME_OS_BANNER_UPGRADE)
-            bannerEventsSource.emit(com.raltevo.android.vhbuildertools.vf.b.a)
+            bannerEventsSource.emit(NavigationEvent.OpenSettings)
         }
     }
 
@@ -635,6 +633,8 @@ class HomeViewModel(
 
     fun onHeaderEvent(headerUiEvent: HomeEvent) {
         when (headerUiEvent) {
+            HomeEvent.Refresh, HomeEvent.Back, HomeEvent.Close -> {}
+
             HomeEvent.LoginClick -> {
                 trackHomeEvent(AnalyticsEvent.LOGIN_HOME_VIEW)
                 homeViewRouter.openLogin()
@@ -650,7 +650,7 @@ class HomeViewModel(
                 homeViewRouter.openProfile()
             }
 
-            is HomeEvent.DigitalCardClick -> {
+            is HomeEvent.MembershipCardClick -> {
                 trackHomeEvent(AnalyticsEvent.HOME_DIGITAL_CARD)
                 // Only VIP routes with the tier passed on. Every other tier goes to the same route
                 // openVelocity().
@@ -740,7 +740,7 @@ class HomeViewModel(
     }
 
     fun refreshMishandledBaggage() {
-        mishandledBaggageInteractor.d()
+        collectBookings()
     }
 
     fun trackPointsUpgrade() {
@@ -794,7 +794,7 @@ class HomeViewModel(
     }
 
     fun refreshHome() {
-        interactor.refresh()
+        refreshBookings()
     }
 
     fun saveReservation(
@@ -824,12 +824,12 @@ class HomeViewModel(
 
     fun observeBookingFlag() {
         viewModelScope.launch {
-            BookingFlowWrapper(featureFlagService.c(com.raltevo.android.vhbuildertools.L8.a.b.e))
+            BookingFlowWrapper(featureFlagService.observeJson(FeatureFlag.JsonFlag.Key.SPECIAL_EVENT_THEME))
                 .collect(BookingStateCollector)
         }
     }
 
-    fun getFlightCardUri(data: com.raltevo.android.vhbuildertools.flightdata.CardEvent.ItemClickData?): Uri? = interactor.checkInUri(data)
+    fun getFlightCardUri(data: FlightCardDisplayModel.ItemClickData?): Uri? = interactor.checkInUri(data)
 
     fun onCountdownBannerSelected(url: String, fragmentActivity: FragmentActivity) {
         trackHomeEvent(AnalyticsEvent.HOME_COUNTDOWN_BANNER_SELECT)

@@ -2,25 +2,23 @@ package com.telmebex.vaapp.screen.home
 
 import android.content.Intent
 import android.provider.Settings
-import com.raltevo.android.vhbuildertools.bindings.UriParser
 import com.raltevo.android.vhbuildertools.bindings.appendAdobeParams
 import com.raltevo.android.vhbuildertools.bindings.createMessageDialog
-import com.raltevo.android.vhbuildertools.coroutines.LaunchScope
-import com.raltevo.android.vhbuildertools.flow.collectEvents
+import com.raltevo.android.vhbuildertools.bindings.toUriOrNull
 import com.raltevo.android.vhbuildertools.injection.ResourceIds
-import com.raltevo.android.vhbuildertools.help.NavigationEvent
+import kotlinx.coroutines.CoroutineScope
 
 internal class ObserveNavigationEvents(
     private val view: HomeView
-) : suspend (LaunchScope) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
-     * The deep link is processed before collection starts, because collectEvents suspends while
+     * The deep link is processed before collection starts, because collect suspends while
      * the flow is collected.
      */
-    override suspend fun invoke(scope: LaunchScope) {
-        view.processDeepLink()
-        view.homeViewModel.getBannerEventsFlow().collectEvents { event: NavigationEvent ->
+    override suspend fun invoke(scope: CoroutineScope) {
+        view.handlePaidMediaLink()
+        view.homeViewModel.bannerEvents.collect { event: NavigationEvent ->
             when (event) {
                 NavigationEvent.OpenSettings -> {
                     // NEW_TASK lets system settings open in its own task, apart from this app's
@@ -31,15 +29,14 @@ internal class ObserveNavigationEvents(
                     // Nothing happens while the view has no attached activity; the event is
                     // dropped, not queued.
                     view.activity?.let {
-                        val uri = UriParser.parse(event.url)
+                        val uri = event.url.toUriOrNull()
                         // A URL that fails to parse shows a generic error dialog instead of
                         // opening a web screen.
                         if (uri != null) {
                             // Request code zero starts the web screen without expecting a result;
                             // titles and alert text are empty.
                             uri.appendAdobeParams(
-                                isEnabled = true,
-                                onUri = OpenWebUriHandler(
+                                callbackString = OpenWebUriHandler(
                                     0,
                                     it,
                                     "",

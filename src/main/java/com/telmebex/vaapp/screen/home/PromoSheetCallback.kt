@@ -1,9 +1,9 @@
 package com.telmebex.vaapp.screen.home
 
-import com.raltevo.android.vhbuildertools.bindings.asUri
+import com.raltevo.android.vhbuildertools.bindings.appendAdobeParams
+import com.raltevo.android.vhbuildertools.bindings.parseUri
 import com.raltevo.android.vhbuildertools.bindings.createMessageDialog
-import com.raltevo.android.vhbuildertools.bindings.openWebLink
-import com.raltevo.android.vhbuildertools.booking.HomeBookItemType
+import com.raltevo.android.vhbuildertools.model.HomeBookItemType
 import com.raltevo.android.vhbuildertools.flightdetails3.FlightData
 import com.raltevo.android.vhbuildertools.AppResources
 import com.raltevo.android.vhbuildertools.Rd.HomeActions
@@ -22,16 +22,15 @@ class PromoSheetCallback internal constructor(
      */
     override fun onLinkClicked(link: String) {
         val activity = homeView.requireActivity()
-        val builder = link.asUri().buildUpon()
+        val builder = link.parseUri().buildUpon()
         builder.appendQueryParameter("cctp", "vaapp:android:ecoxProductPromoSheet:home:view")
         // Parameters are copied from sourceUrl after cctp, so their order follows it.
-        builder.appendQueryParameters(sourceUrl.asUri())
+        builder.appendQueryParameters(sourceUrl.parseUri())
         val finalUri = builder.build()
         // A null built URI shows the link error dialog instead of opening.
         if (finalUri != null) {
-            finalUri.openWebLink(
-                openExternally = false,
-                onOpenInApp = WebUriOpenerWithExtras(0, activity, "", "", "", null, false)
+            finalUri.appendAdobeParams(
+                callbackString = WebUriOpenerWithExtras(0, activity, "", "", "", null, false)
             )
         } else {
             activity.createMessageDialog(activity.getString(AppResources.linkOpenError)).show()
@@ -42,16 +41,16 @@ class PromoSheetCallback internal constructor(
      * Login selects the NFS book item, then closes the sheet.
      */
     override fun onLoginClicked() {
-        HomeView.getBookingViewModelOf(homeView).selectBookItem(HomeBookItemType.HomeBookItemTypeNfs)
-        HomeView.getHomeViewModelOf(homeView).showSheet(false, null)
+        homeView.bookingViewModel.onItemClick(HomeBookItemType.Nfs)
+        homeView.homeViewModel.showSheet(false, null)
     }
 
     /**
      * Sign-up selects the default book item, then closes the sheet.
      */
     override fun onSignUpClicked() {
-        HomeView.getBookingViewModelOf(homeView).selectBookItem(HomeBookItemType.HomeBookItemTypeDefault)
-        HomeView.getHomeViewModelOf(homeView).showSheet(false, null)
+        homeView.bookingViewModel.onItemClick(HomeBookItemType.Default)
+        homeView.homeViewModel.showSheet(false, null)
     }
 
     /**
@@ -60,19 +59,19 @@ class PromoSheetCallback internal constructor(
     override fun onFlightClicked(flightIdentifier: FlightData.FlightIdentifier) {
         SsoContentsActivity.Companion.launch(
             activity = homeView.requireActivity(),
-            environmentConfiguration = homeView.getConfig(),
+            environmentConfiguration = homeView.config,
             pnr = flightIdentifier.pnr,
             lastName = flightIdentifier.surname ?: "",
             callerString = "vaapp:android:ecoxProductPromoSheet:home:view"
         )
         // The sheet is closed after the launch call returns.
-        HomeView.getHomeViewModelOf(homeView).showSheet(false, null)
+        homeView.homeViewModel.showSheet(false, null)
     }
 
     /**
      * Refresh only closes the sheet.
      */
     override fun onRefresh() {
-        HomeView.getHomeViewModelOf(homeView).showSheet(false, null)
+        homeView.homeViewModel.showSheet(false, null)
     }
 }

@@ -18,7 +18,7 @@ internal class QuickActionCollector(
                 // Each quick action tracks its analytics event before routing, and the sheet state
                 // is left unchanged by these three clicks.
                 viewModel.trackHomeEvent(AnalyticsEvent.HOME_QUICK_ACTIONS_ACTIVITY_STATEMENT)
-                viewModel.homeViewRouter.openActivityStatement()
+                viewModel.homeViewRouter.openVelocity()
             }
 
             PointsScreenEvent.RedeemPointsClick -> {

@@ -25,7 +25,7 @@ import com.raltevo.android.vhbuildertools.home.ComponentSet
 import com.raltevo.android.vhbuildertools.home.LoggedInProfileData
 import com.raltevo.android.vhbuildertools.home.NotificationBannerMapper
 import com.raltevo.android.vhbuildertools.home.UpcomingFlightCardUiState
-import com.raltevo.android.vhbuildertools.flightdata.CardEvent.ItemClickData
+import com.raltevo.android.vhbuildertools.flightdetails3.FlightCardDisplayModel.ItemClickData
 import com.raltevo.android.vhbuildertools.flightdetails3.FlightData.FlightIdentifier
 import com.raltevo.android.vhbuildertools.Rd.HomeViewStateFactory
 import com.raltevo.android.vhbuildertools.itinerary.Trip
@@ -34,12 +34,12 @@ import com.raltevo.android.vhbuildertools.logging.LogData
 import com.raltevo.android.vhbuildertools.logging.RemoteLogger
 import com.raltevo.android.vhbuildertools.login4.LoginManager
 import com.raltevo.android.vhbuildertools.outagemodel.OutageMessageUiState
-import com.raltevo.android.vhbuildertools.Lb.VelocityDataProvider
+import com.raltevo.android.vhbuildertools.loyalty.LoyaltyDataProvider
 import com.raltevo.android.vhbuildertools.profilestore.ProfilePreferences
 import com.raltevo.android.vhbuildertools.qualtrics.QualtricsTracker
 import com.raltevo.android.vhbuildertools.tripquery.RecentTripQuery
 import com.raltevo.android.vhbuildertools.baggagetracking2.BaggageTrackingRepository
-import com.raltevo.android.vhbuildertools.recommended.RecommendedPromos
+import com.raltevo.android.vhbuildertools.recommended.ContentUrlBuilder
 import com.raltevo.android.vhbuildertools.res.R
 import com.raltevo.android.vhbuildertools.flightcard3.Resource
 import com.raltevo.android.vhbuildertools.review.ReviewPrompt
@@ -62,18 +62,18 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.rx3.asFlow
-import kotlinx.coroutines.rx3.awaitLast
+import kotlinx.coroutines.rx2.awaitLast
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import java.time.ZonedDateTime
 
-class ShareTripViewModel(
+class ShareTripViewModel internal constructor(
     private val featureFlagService: FeatureFlagService2,
     internal val tripService: TripSyncManager,
     private val config: AppConfigStore,
     private val mediaConfig: FlightImageHelper,
     internal val transformer: HomeViewStateFactory,
-    private val profileRepository: VelocityDataProvider,
+    private val profileRepository: LoyaltyDataProvider,
     private val profileStatus: ProfilePreferences.StatusPreferences,
     private val profileSummary: ProfilePreferences.MemberPreferences,
     private val featureToggleService: FeatureToggleService,
@@ -96,11 +96,11 @@ class ShareTripViewModel(
         PromoBanner.HappyHourCountDownBanner
     )
 
-    private val sheetPromoBanners = RecommendedPromos.placements() + listOf(
+    private val sheetPromoBanners = ContentUrlBuilder.cardTypes + listOf(
         PromoBanner.LiteFareBanner
     )
 
-    val bannerStringIds: Flow<Set<String>> = config.bannerStringIds
+    val bannerStringIds: Flow<Set<String>?> = config.getDismissedLiteFareBannersState()
 
     private val flightTypeState = MutableStateFlow(
         hashMapOf<String, String>()
@@ -123,7 +123,7 @@ class ShareTripViewModel(
         // With no membership id, no passenger matches, even if some passengers also lack an id.
         // Otherwise the first passenger whose membershipId is equal is returned.
         return if (loggedInUserMembershipId == null) null else passengers.find { value ->
-            value.nameInfo?.membershipId == loggedInUserMembershipId
+            value.loyaltyMembership?.membershipIdentifier == loggedInUserMembershipId
         }
     }
 
@@ -135,7 +135,7 @@ class ShareTripViewModel(
         contextData: Map<String, String>
     ) = mBoxExperimentService.fetchExperiments(
         sheetPromoBanners,
-        contextData
+        HashMap<String?, String?>(contextData)
     ) { mboxExperiment, content ->
         when (mboxExperiment) {
             PromoBanner.LiteFareBanner,
@@ -151,7 +151,7 @@ class ShareTripViewModel(
                     // Content is produced only when a surname exists. A missing flight yields no
                     // content and no log entry; only a missing surname is logged.
                     if (surname != null) {
-                        RecommendedPromos.toContent(
+                        ContentUrlBuilder.createContentModel(
                             content,
                             flightState.pnr,
                             surname,
@@ -192,10 +192,10 @@ class ShareTripViewModel(
         // This emits only after all three sources have emitted once, and then again on every
         // change to any of them.
         return combine(
-            loginManager.loginStatus.asFlow().onEach {
+            loginManager.combinedStatus.asFlow().onEach {
                 // The tracker sees each login state as it arrives, even ones superseded before
                 // combine emits.
-                homePerformanceMonitoring.onLoginStateChanged(it)
+                homePerformanceMonitoring.onLoginStatusChanged(it)
             },
             profileStatus.stateSubject.asFlow(),
             profileSummary.stateSubject.asFlow()
@@ -227,19 +227,19 @@ class ShareTripViewModel(
             awaitClose()
         }
 
-    fun isFeatureFlagOneOn() = featureFlagService.getFlagValue(BooleanFlag.FeatureOne) == true
+    fun isFeatureFlagOneOn() = featureFlagService.value(BooleanFlag.FeatureOne) == true
 
     fun isLoginSignUpBannerEnabled() = featureToggleService
-        .isEnabled(FeatureToggle.LOGIN_SIGN_UP_BANNER.toggleKey())
+        .isEnabled(FeatureToggle.LOGIN_SIGN_UP_BANNER.toggleKey)
 
     fun isLoginEntryPointsHidden() = featureToggleService
-        .isEnabled(FeatureToggle.HIDE_LOGIN_ENTRY_POINTS.toggleKey())
+        .isEnabled(FeatureToggle.HIDE_LOGIN_ENTRY_POINTS.toggleKey)
 
     fun requestReview(activity: Activity) {
         inAppReviewService.requestReview(activity)
     }
 
-    fun lastDismissedBannerState() = config.lastDismissedBannerState
+    fun lastDismissedBannerState() = config.getLastDismissedBannerState()
 
     /**
      * Returns a flow that emits the [UpgradeStatus] of the most recent trip.
@@ -263,7 +263,7 @@ class ShareTripViewModel(
             // list is empty.
             trip?.let { t ->
                 itinerary?.let {
-                    transformer.toFlightIdentifierWithStatus(t.pnr, it)
+                    transformer.toFlightIdentifierWithStatus(t.passengerNameRecord, it)
                 }
             }
         }
@@ -277,7 +277,7 @@ class ShareTripViewModel(
         .mapLatest { result ->
             result.getOrNull()?.firstOrNull()
                 ?.let { (trip, itinerary) ->
-                    transformer.toFlightIdentifier(trip.pnr, itinerary)
+                    transformer.toFlightIdentifier(trip.passengerNameRecord, itinerary)
                 }
         }
 
@@ -288,8 +288,8 @@ class ShareTripViewModel(
             // callers get a result instead of an exception. awaitLast throws on a stream that
             // completes with no items, and that case also ends up here.
             try {
-                departureManager.loadTrip(reservationNumber)
-                    .subscribeOn(com.raltevo.android.vhbuildertools.Gg.a.c())
+                departureManager.loadTrip(reservationNumber.orEmpty())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .awaitLast().let { result ->
                         when (result.status) {
                             Resource.Status.SUCCESS -> LoadResult.Success(Unit)
@@ -305,7 +305,7 @@ class ShareTripViewModel(
         }
 
     fun bindLauncher(launcher: ActivityResultLauncher<Array<String>>) {
-        aircraftNetworkService.registerLauncher(launcher)
+        aircraftNetworkService.requestPermissions(launcher)
     }
 
     fun addDismissedLiteFareBanner(pnr: String) {
@@ -319,9 +319,9 @@ class ShareTripViewModel(
     fun checkInUri(itemClickData: ItemClickData?): Uri? = itemClickData?.let {
         config.buildCheckInUri(
             it.recordLocator.toString(),
-            it.destination.toString(),
-            it.passengerCount.toString(),
-            it.marketedFlightCodes,
+            it.surname.toString(),
+            it.port.toString(),
+            it.icmpId,
             it.screenId
         )
     }
@@ -331,7 +331,7 @@ class ShareTripViewModel(
     }
 
     fun evaluateHomeSurvey() {
-        qualtricsSurveyController.evaluate(resources.getString(R.string.home_survey))
+        qualtricsSurveyController.evaluateIntercept(resources.getString(R.string.home_survey))
     }
 
     fun setSurveyData(
@@ -342,7 +342,7 @@ class ShareTripViewModel(
     ) {
         // This is null when the user is not logged in or is not on the itinerary.
         // SurveyDataBuilder receives that null passenger.
-        val passenger = findLoggedInPassenger(itinerary.passengers, profileStatus.membershipId)
+        val passenger = findLoggedInPassenger(itinerary.passengers, profileStatus.velocityNumber)
         val surveyData = SurveyDataBuilder.create(
             SurveyDataBuilder.baseProperties(),
             pnr,
@@ -355,7 +355,7 @@ class ShareTripViewModel(
     }
 
     fun isFeatureFlagTwoOn(): Boolean {
-        return featureFlagService.getFlagValue(BooleanFlag.FeatureTwo) == true
+        return featureFlagService.value(BooleanFlag.FeatureTwo) == true
     }
 
     fun trackTrace(
@@ -366,8 +366,7 @@ class ShareTripViewModel(
     }
 
     fun updateFlightType(trip: Trip?) {
-        flightTypeState.value = buildFlightContext(
-            trip,
+        flightTypeState.value = trip.buildFlightContext(
             TRIP_FLIGHT_TYPE,
             flightContextDataTransformer
         )
@@ -393,8 +392,8 @@ class ShareTripViewModel(
     @SuppressLint("CheckResult")
     fun loadProfile(completionHandler: (LoadResult<Unit>) -> Unit) {
         profileRepository
-            .loadCompletable()
-            .subscribeOn(com.raltevo.android.vhbuildertools.Gg.a.c())
+            .loadCompletable
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .subscribe({
                 completionHandler(LoadResult.Success(Unit))
             }, {
@@ -409,7 +408,7 @@ class ShareTripViewModel(
         suspendCancellableCoroutine {
             adobeExperienceService.fetchTarget(
                 Placement.HOME_OUTAGE_BANNER_MAIN,
-                Placement.HOME_OUTAGE_BANNER_MAIN.key(),
+                Placement.HOME_OUTAGE_BANNER_MAIN.key,
                 emptyMap(),
                 OutageContentCallback(it, this@ShareTripViewModel)
             )
@@ -425,7 +424,7 @@ class ShareTripViewModel(
                 WithinHoursSelector(
                     TWENTY_FOUR
                 )
-            ).getOrNull()
+            ).getOrNull().orEmpty()
         )
 
     fun hasFlightWithin24Hours(): Flow<Boolean> = callbackFlow {
@@ -443,7 +442,7 @@ class ShareTripViewModel(
                     val now = ZonedDateTime.now()
 
                     // True if departing within 24 hours
-                    TripItineraryPredicate.departingSoon(TWENTY_FOUR, now).predicate(itinerary)
+                    TripItineraryPredicate.departingSoon(TWENTY_FOUR, now).matches(itinerary)
                 }
 
                 else -> false
@@ -475,7 +474,7 @@ class ShareTripViewModel(
                 // We choose only the first trackable flight from the list
                 ?.firstOrNull { baggageTrackingService.isItineraryTrackable(it.second) }
                 ?.let { (trip, itinerary) ->
-                    transformer.toFlightIdentifier(trip.pnr, itinerary)
+                    transformer.toFlightIdentifier(trip.passengerNameRecord, itinerary)
                 }
 
             trySend(flightIdentifier)

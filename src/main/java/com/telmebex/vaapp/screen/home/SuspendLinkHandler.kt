@@ -1,6 +1,6 @@
 package com.telmebex.vaapp.screen.home
 
-import com.raltevo.android.vhbuildertools.bindings.asUri
+import com.raltevo.android.vhbuildertools.bindings.parseUri
 
 internal class SuspendLinkHandler(
     private val homeView: HomeView
@@ -11,11 +11,11 @@ internal class SuspendLinkHandler(
      */
     override suspend fun invoke(uri: String?) {
         uri?.let { uriString ->
-            val viewModel = HomeView.getHomeViewModelOf(homeView)
+            val viewModel = homeView.homeViewModel
             val context = homeView.requireContext()
             val callback = PromoSheetCallback(homeView, uriString)
-            val uri = uriString.asUri()
-            viewModel.handleEcoxUri(context, callback, uri)
+            val uri = uriString.parseUri()
+            viewModel.showEconomyXSheet(context, callback, uri)
         }
     }
 }

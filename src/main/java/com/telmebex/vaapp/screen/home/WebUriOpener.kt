@@ -2,8 +2,7 @@ package com.telmebex.vaapp.screen.home
 
 import android.app.Activity
 import android.net.Uri
-import com.raltevo.android.vhbuildertools.bindings.launchActivity
-import com.raltevo.android.vhbuildertools.bindings.launchActivityForResult
+import com.raltevo.android.vhbuildertools.bindings.ActivityLauncher
 import com.telmebex.vaapp.legacy.screens.webContent.WebContentsActivity
 
 /**
@@ -30,9 +29,9 @@ class WebUriOpener(
         )
         // A requestCode of zero means no result is expected, so a plain launch is used.
         if (requestCode != 0) {
-            activity.launchActivityForResult(WebContentsActivity::class.java, requestCode, *extras)
+            ActivityLauncher.startActivityForResult(activity, WebContentsActivity::class.java, requestCode, *extras)
         } else {
-            activity.launchActivity(WebContentsActivity::class.java, *extras)
+            ActivityLauncher.startActivity(activity, WebContentsActivity::class.java, *extras)
         }
     }
 }

@@ -2,8 +2,7 @@ package com.telmebex.vaapp.screen.home
 
 import android.app.Activity
 import android.net.Uri
-import com.raltevo.android.vhbuildertools.bindings.launchActivity
-import com.raltevo.android.vhbuildertools.bindings.launchActivityForResult
+import com.raltevo.android.vhbuildertools.bindings.ActivityLauncher
 import com.telmebex.vaapp.legacy.screens.webContent.WebContentsActivity
 
 /**
@@ -34,9 +33,9 @@ class WebUriOpenerWithExtras(
         
         // Zero selects a plain launch; any other value launches for a result with that code.
         if (requestCode != 0) {
-            activity.launchActivityForResult(WebContentsActivity::class.java, requestCode, *pairs)
+            ActivityLauncher.startActivityForResult(activity, WebContentsActivity::class.java, requestCode, *pairs)
         } else {
-            activity.launchActivity(WebContentsActivity::class.java, *pairs)
+            ActivityLauncher.startActivity(activity, WebContentsActivity::class.java, *pairs)
         }
     }
 }
