@@ -19,10 +19,10 @@ import java.util.concurrent.CancellationException
 object ContentUrlBuilder {
 
     val cardTypes = listOf(
-        PromoBanner.YourTripEconomyX.instance,
-        PromoBanner.YourTripExtraBag.instance,
-        PromoBanner.LoungePassPromo.instance,
-        PromoBanner.UpgradeBannerPromo.instance
+        PromoBanner.YourTripEconomyX,
+        PromoBanner.YourTripExtraBag,
+        PromoBanner.LoungePassPromo,
+        PromoBanner.UpgradeBannerPromo
     )
 
     private fun buildUrl(
@@ -39,14 +39,14 @@ object ContentUrlBuilder {
         // "…?a=1&pnr=P&lastName=L&channel=C". A null id is checked as the text "null". Only icmpid
         // is added through Uri.Builder.
         val baseUri = UriParser.parseUri(
-            if (PromoBanner.LoungePassPromo.instance.trackingId.contains(id.toString()))
+            if (PromoBanner.LoungePassPromo.trackingId.contains(id.toString()))
                 "$destination?channel=$channel" else
                 "$destination&pnr=$pnr&lastName=$lastName&channel=$channel"
         ).buildUpon().appendQueryParameter("icmpid", icmpId)
 
         // The lite fare id always gets the fixed home/litebanner/purchaseseat value, and screenID
         // is ignored for it.
-        baseUri.withCctpValue(if (id == PromoBanner.LiteFareBanner.instance.productionId) CctpValue(
+        baseUri.withCctpValue(if (id == PromoBanner.LiteFareBanner.productionId) CctpValue(
             "home",
             "litebanner",
             "purchaseseat"
@@ -68,8 +68,8 @@ object ContentUrlBuilder {
         flightId: String,
     ): ContentItem? {
         return when (adobeContent) {
-            is ExperienceContent.TestAndLearnContent -> {
-                val mBoxContent = adobeContent.mbox.experience
+            is ExperienceContent.AdobeContentTestAndLearn -> {
+                val mBoxContent = adobeContent.mBox.experience
                 if (mBoxContent != null) {
                     val cta = mBoxContent.properties?.cta
 
@@ -88,7 +88,7 @@ object ContentUrlBuilder {
                                 icmpId = cta?.icmpid ?: "",
                                 screenID = "yourTrip",
                                 channel = TrackingKey.MYTRIPS_OPEN_MANAGE_BOOKING_CHANNEL.trackingValue,
-                                id = adobeContent.mbox.mBoxInfo?.id
+                                id = adobeContent.mBox.mBoxInfo?.id
                             )
                         } else destination
                     }.onFailure { if (it is CancellationException) throw it }
@@ -98,7 +98,7 @@ object ContentUrlBuilder {
                     // marker.
                     when {
                         // The banner carries the pnr as heading and the URL in iconType.
-                        adobeContent.mbox.mBoxInfo?.id == PromoBanner.LiteFareBanner.instance.productionId -> AdobeContentBanner(
+                        adobeContent.mBox.mBoxInfo?.id == PromoBanner.LiteFareBanner.productionId -> AdobeContentBanner(
                             heading = pnr,
                             iconType = webUrl,
                             title = mBoxContent.properties?.title,

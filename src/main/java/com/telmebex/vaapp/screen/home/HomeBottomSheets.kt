@@ -8,15 +8,14 @@ import androidx.compose.ui.res.stringResource
 import com.raltevo.android.vhbuildertools.bottomsheet.BottomSheetDataModel
 import com.raltevo.android.vhbuildertools.bottomsheet.MenuAction
 import com.raltevo.android.vhbuildertools.bottomsheet.VABottomSheet
-import com.raltevo.android.vhbuildertools.bottomsheet2.SheetConfig
+import com.raltevo.android.vhbuildertools.bottomsheet2.MDKSheetConfig
 import com.raltevo.android.vhbuildertools.collections.ButtonListFactory
 import com.raltevo.android.vhbuildertools.flightshare.ShareTripStateHolder
-import com.raltevo.android.vhbuildertools.icons.RDrawables
 import com.raltevo.android.vhbuildertools.membership.PointsScreenEvent
-import com.raltevo.android.vhbuildertools.res.RStrings
 import com.raltevo.android.vhbuildertools.sheets.MDKBottomSheet
-import com.raltevo.android.vhbuildertools.staffpriority.staffPriorityBottomSheet
+import com.raltevo.android.vhbuildertools.staffpriority.StaffPriorityBottomSheet
 import com.raltevo.android.vhbuildertools.tooltip.ShareTripBottomSheet
+import com.telmebex.vaapp.R
 
 /**
  * Renders every home bottom sheet from one state snapshot; each child draws nothing while its
@@ -24,12 +23,12 @@ import com.raltevo.android.vhbuildertools.tooltip.ShareTripBottomSheet
  */
 @Composable
 fun HomeBottomSheets(
-    bottomSheets: HomeViewModel.UiState.BottomSheetsState,
+    bottomSheets: HomeViewModel.UiState.BottomSheets,
     onVelocityPointsBottomSheetEvent: (PointsScreenEvent) -> Unit,
     shareTripHolder: ShareTripStateHolder,
     dismissUpgradeBottomSheet: (BottomSheetDataModel) -> Unit,
     dismissPriorityListBottomSheet: () -> Unit,
-    dismissMDKBottomSheet: (Boolean, SheetConfig) -> Unit,
+    dismissMDKBottomSheet: (Boolean, MDKSheetConfig) -> Unit,
 ) {
     // Dismiss callbacks receive the shown data so the caller can tell which sheet closed.
     UpgradeBottomSheet(bottomSheets.upgradeBottomSheetViewState, dismissUpgradeBottomSheet)
@@ -47,37 +46,37 @@ fun HomeBottomSheets(
     )
 
     ShareTripBottomSheet(
-        stateHolder = shareTripHolder,
+        shareTripHolder = shareTripHolder,
     )
 }
 
 @Composable
 private fun BottomSheet(
-    viewState: MdkSheetState,
-    closeMDKBottomSheetViewState: (isCtaTap: Boolean, sheetConfig: SheetConfig) -> Unit
+    viewState: ConfigState,
+    closeMDKBottomSheetViewState: (isCtaTap: Boolean, sheetConfig: MDKSheetConfig) -> Unit
 ) {
     // Created before the when so the state survives Default/Show switches; skipping partial
     // expansion makes the sheet open fully.
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
 
     when (viewState) {
-        is MdkSheetState.Default -> Unit
+        is ConfigState.Default -> Unit
 
-        is MdkSheetState.Show -> {
+        is ConfigState.Show -> {
             val sheetConfig = viewState.config
             MDKBottomSheet(
-                sheetState = sheetState,
-                sheetConfig = sheetConfig,
-                scrollType = sheetConfig.scrollType,
-                onDismiss = remember(closeMDKBottomSheetViewState, viewState) {
-                    { isCtaTap ->
+                modalBottomSheetState = sheetState,
+                config = sheetConfig,
+                scrollDirection = sheetConfig.scrollType,
+                closeBottomSheet = remember(closeMDKBottomSheetViewState, viewState) {
+                    { isCtaTap: Boolean ->
                         closeMDKBottomSheetViewState(
                             isCtaTap,
                             viewState.config
                         )
                     }
                 },
-                content = { sheetConfig.bodyContent() }
+                bodyContent = { sheetConfig.bodyContent() }
             )
         }
     }
@@ -85,7 +84,7 @@ private fun BottomSheet(
 
 @Composable
 private fun SetPriorityListBottomSheet(
-    viewState: LoginScreenRoute,
+    viewState: OverlayState,
     closePriorityListBottomSheetViewState: () -> Unit
 ) {
     // Scope tied to this composable, handed to the sheet so it can animate its own show/hide.
@@ -94,15 +93,15 @@ private fun SetPriorityListBottomSheet(
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = false)
 
     when (viewState) {
-        is LoginScreenRoute.Hide -> Unit
+        is OverlayState.Hide -> Unit
 
-        is LoginScreenRoute.Show -> {
+        is OverlayState.Show -> {
             viewState.data.let { bottomSheetData ->
-                staffPriorityBottomSheet(
-                    data = bottomSheetData,
-                    coroutineScope = coroutineScope,
-                    sheetState = sheetState,
-                    dismissBottomSheet = closePriorityListBottomSheetViewState
+                StaffPriorityBottomSheet(
+                    staffPriorityContent = bottomSheetData,
+                    scope = coroutineScope,
+                    modalBottomSheetState = sheetState,
+                    onDismiss = closePriorityListBottomSheetViewState
                 )
             }
         }
@@ -111,20 +110,20 @@ private fun SetPriorityListBottomSheet(
 
 @Composable
 private fun UpgradeBottomSheet(
-    viewState: UpgradeSheetState,
+    viewState: PanelState,
     closeUpgradeBottomSheetViewState: (bottomSheetDataModel: BottomSheetDataModel) -> Unit
 ) {
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
 
     when (viewState) {
-        is UpgradeSheetState.Hide -> Unit
-        is UpgradeSheetState.Show -> {
+        is PanelState.Hide -> Unit
+        is PanelState.Show -> {
             val bottomSheetData = viewState.data
             VABottomSheet(
-                sheetState = sheetState,
-                data = bottomSheetData,
-                onDismiss = remember(closeUpgradeBottomSheetViewState, bottomSheetData) {
-                    {
+                modalBottomSheetState = sheetState,
+                bottomSheetContent = bottomSheetData,
+                closeBottomSheet = remember(closeUpgradeBottomSheetViewState, bottomSheetData) {
+                    { _: Boolean ->
                         closeUpgradeBottomSheetViewState(bottomSheetData)
                     }
                 }
@@ -135,13 +134,13 @@ private fun UpgradeBottomSheet(
 
 @Composable
 private fun VelocityPointsBottomSheet(
-    viewState: VelocityPointsSheetState,
+    viewState: VisibilityEvent,
     sendVelocityPointsToggle: (PointsScreenEvent) -> Unit
 ) {
     when (viewState) {
-        is VelocityPointsSheetState.Hide -> Unit
+        is VisibilityEvent.Hide -> Unit
 
-        is VelocityPointsSheetState.Show -> {
+        is VisibilityEvent.Show -> {
             // Sheet state is remembered only while Show is active, so each new Show starts a
             // fresh, partially expandable sheet; the other sheets keep one state across Hide/Show
             // because theirs sits above the when.
@@ -149,31 +148,31 @@ private fun VelocityPointsBottomSheet(
             // The model is rebuilt on every recomposition while shown; only the click lambdas are
             // remembered.
             val bottomSheetData = BottomSheetDataModel(
-                stringResource(id = RStrings.velocity_points_title),
+                stringResource(id = R.string.velocity_points_title),
                 menuAction = ButtonListFactory.createActionList(
                     MenuAction(
-                        title = stringResource(id = RStrings.validate_points_announce_error_button_text),
+                        title = stringResource(id = R.string.validate_points_announce_error_button_text),
                         null,
                         null,
-                        trailingIcon = RDrawables.ic_ro_chevron_right_24,
+                        trailingIcon = R.drawable.ic_arrow_forward_right,
                         onClick = remember(sendVelocityPointsToggle) {
                             { sendVelocityPointsToggle(PointsScreenEvent.ActivityStatementClick) }
                         }
                     ),
                     MenuAction(
-                        title = stringResource(id = RStrings.redeem_points_title),
+                        title = stringResource(id = R.string.redeem_points_title),
                         null,
                         null,
-                        trailingIcon = RDrawables.ic_ro_chevron_right_24,
+                        trailingIcon = R.drawable.ic_arrow_forward_right,
                         onClick = remember(sendVelocityPointsToggle) {
                             { sendVelocityPointsToggle(PointsScreenEvent.RedeemPointsClick) }
                         }
                     ),
                     MenuAction(
-                        title = stringResource(id = RStrings.ways_to_earn_points_title),
+                        title = stringResource(id = R.string.ways_to_earn_points_title),
                         null,
                         null,
-                        trailingIcon = RDrawables.ic_ro_chevron_right_24,
+                        trailingIcon = R.drawable.ic_arrow_forward_right,
                         onClick = remember(sendVelocityPointsToggle) {
                             { sendVelocityPointsToggle(PointsScreenEvent.WaysToEarnPointsClick) }
                         }
@@ -182,10 +181,10 @@ private fun VelocityPointsBottomSheet(
             )
 
             VABottomSheet(
-                sheetState = sheetState,
-                data = bottomSheetData,
-                onDismiss = remember(sendVelocityPointsToggle) {
-                    { isCtaTap ->
+                modalBottomSheetState = sheetState,
+                bottomSheetContent = bottomSheetData,
+                closeBottomSheet = remember(sendVelocityPointsToggle) {
+                    { isCtaTap: Boolean ->
                         sendVelocityPointsToggle(PointsScreenEvent.Dismiss(isCtaTap))
                     }
                 }

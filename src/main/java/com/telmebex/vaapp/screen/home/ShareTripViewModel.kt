@@ -61,8 +61,8 @@ import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.rx3.asFlow
-import kotlinx.coroutines.rx2.awaitLast
+import kotlinx.coroutines.rx2.asFlow
+import kotlinx.coroutines.reactive.awaitLast
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import java.time.ZonedDateTime

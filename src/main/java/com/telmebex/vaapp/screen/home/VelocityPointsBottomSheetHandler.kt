@@ -1,17 +1,17 @@
 package com.telmebex.vaapp.screen.home
 
-import com.raltevo.android.vhbuildertools.homeevents.VelocityPointsBottomSheetEvent
+import com.raltevo.android.vhbuildertools.membership.PointsScreenEvent
 
 /**
  * Function object that sends velocity points bottom sheet events to the home view model.
  */
 internal class VelocityPointsBottomSheetHandler(
     private val receiver: HomeViewModel
-) : Function1<VelocityPointsBottomSheetEvent, Unit> {
+) : Function1<PointsScreenEvent, Unit> {
 
-    fun forwardVelocityPointsEvent(p0: VelocityPointsBottomSheetEvent) {
-        receiver.handleVelocityPointsBottomSheetEvent(p0)
+    fun forwardVelocityPointsEvent(p0: PointsScreenEvent) {
+        receiver.handlePointsScreenEvent(p0)
     }
 
-    override operator fun invoke(p0: VelocityPointsBottomSheetEvent) = forwardVelocityPointsEvent(p0)
+    override operator fun invoke(p0: PointsScreenEvent) = forwardVelocityPointsEvent(p0)
 }
