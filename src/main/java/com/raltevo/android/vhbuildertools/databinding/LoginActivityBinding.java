@@ -80,7 +80,7 @@ public class LoginActivityBinding extends LoginBinding {
 
             LoginViewModel vm = viewModel;
             if (vm != null) {
-                androidx.lifecycle.MutableLiveData<java.lang.String> viewModelVelocityNumber = vm.getVelocityNumber();
+                androidx.lifecycle.MutableLiveData<java.lang.String> viewModelVelocityNumber = vm.getUsername();
                 if (viewModelVelocityNumber != null) {
                     viewModelVelocityNumber.setValue(textString);
                 }
@@ -124,8 +124,8 @@ public class LoginActivityBinding extends LoginBinding {
                 , (TextView) bindings[13]
         );
         // The tags were only needed to locate these views during mapBindings.
-        this.rootLayout.setTag(null);
-        this.formContainer.setTag(null);
+        this.loginContainer.setTag(null);
+        this.loginLoading.setTag(null);
         this.passwordLayout.setTag(null);
         this.passwordErrorText.setTag(null);
         this.passwordInput.setTag(null);
@@ -320,7 +320,7 @@ public class LoginActivityBinding extends LoginBinding {
             // 0x601 = rebind-all (0x400) | new view model (0x200) | slot 0 (0x1). Each block reads
             // its source only when that source, the view model, or everything has changed.
             if ((dirtyFlags & 0x601L) != 0) {
-                LiveData<Boolean> passwordValid = (vm != null) ? vm.isPasswordValid() : null;
+                LiveData<Boolean> passwordValid = (vm != null) ? vm.getPasswordValid() : null;
                 // Registering null clears the slot, so a LiveData from a replaced or missing view
                 // model stops triggering rebinds.
                 updateLiveDataRegistration(0, passwordValid);
@@ -341,7 +341,7 @@ public class LoginActivityBinding extends LoginBinding {
             }
 
             if ((dirtyFlags & 0x604L) != 0) {
-                LiveData<Boolean> formSubmitting = (vm != null) ? vm.getFormIsSubmitting() : null;
+                LiveData<Boolean> formSubmitting = (vm != null) ? vm.getLoading() : null;
                 updateLiveDataRegistration(2, formSubmitting);
                 boolean formSubmittingGetValue = safeUnbox((formSubmitting != null) ? formSubmitting.getValue() : null);
                 if (formSubmittingGetValue) {
@@ -359,7 +359,7 @@ public class LoginActivityBinding extends LoginBinding {
             }
 
             if ((dirtyFlags & 0x610L) != 0) {
-                LiveData<Boolean> passwordValid = (vm != null) ? vm.isPasswordValid() : null;
+                LiveData<Boolean> passwordValid = (vm != null) ? vm.getPasswordValid() : null;
                 updateLiveDataRegistration(4, passwordValid);
                 boolean passwordValidGetValue = safeUnbox((passwordValid != null) ? passwordValid.getValue() : null);
                 if (passwordValidGetValue) {
@@ -388,7 +388,7 @@ public class LoginActivityBinding extends LoginBinding {
             if ((dirtyFlags & 0x602L) != 0) {
                 // The error text comes from the validator. A null view model, validator or message
                 // sets the text to null.
-                ValidatedField<String> viewModelVelocityNumberValidator = (vm != null) ? vm.getVelocityNumberValidator() : null;
+                ValidatedField<String> viewModelVelocityNumberValidator = (vm != null) ? vm.getUsernameValidator() : null;
                 LiveData<String> velocityNumberErrorLiveData = (viewModelVelocityNumberValidator != null) ? viewModelVelocityNumberValidator.getErrorMessage() : null;
                 updateLiveDataRegistration(1, velocityNumberErrorLiveData);
                 velocityNumberErrorGetValue = (velocityNumberErrorLiveData != null) ? velocityNumberErrorLiveData.getValue() : null;
@@ -408,7 +408,7 @@ public class LoginActivityBinding extends LoginBinding {
             }
 
             if ((dirtyFlags & 0x640L) != 0) {
-                LiveData<String> viewModelVelocityNumberLiveData = (vm != null) ? vm.getVelocityNumber() : null;
+                LiveData<String> viewModelVelocityNumberLiveData = (vm != null) ? vm.getUsername() : null;
                 updateLiveDataRegistration(6, viewModelVelocityNumberLiveData);
                 velocityNumberGetValue = (viewModelVelocityNumberLiveData != null) ? viewModelVelocityNumberLiveData.getValue() : null;
             }
@@ -417,7 +417,7 @@ public class LoginActivityBinding extends LoginBinding {
             }
 
             if ((dirtyFlags & 0x680L) != 0) {
-                LiveData<Boolean> velocityNumberValid = (vm != null) ? vm.isVelocityNumberValid() : null;
+                LiveData<Boolean> velocityNumberValid = (vm != null) ? vm.getUsernameValid() : null;
                 updateLiveDataRegistration(7, velocityNumberValid);
                 boolean velocityNumberValidGetValue = safeUnbox((velocityNumberValid != null) ? velocityNumberValid.getValue() : null);
                 if (velocityNumberValidGetValue) {
@@ -433,7 +433,7 @@ public class LoginActivityBinding extends LoginBinding {
             }
 
             if ((dirtyFlags & 0x700L) != 0) {
-                LiveData<Boolean> velocityNumberValid = (vm != null) ? vm.isVelocityNumberValid() : null;
+                LiveData<Boolean> velocityNumberValid = (vm != null) ? vm.getUsernameValid() : null;
                 updateLiveDataRegistration(8, velocityNumberValid);
                 boolean velocityNumberValidGetValue = safeUnbox((velocityNumberValid != null) ? velocityNumberValid.getValue() : null);
                 if (velocityNumberValidGetValue) {
@@ -468,7 +468,7 @@ public class LoginActivityBinding extends LoginBinding {
         // Each write is guarded by the same mask as the value it uses, so only freshly computed
         // values reach the views.
         if ((dirtyFlags & 0x604L) != 0) {
-            this.formContainer.setVisibility(formVisibility);
+            this.loginLoading.setVisibility(formVisibility);
         }
         if ((dirtyFlags & 0x610L) != 0) {
             this.passwordLayout.setBoxStrokeColor(passwordColor);

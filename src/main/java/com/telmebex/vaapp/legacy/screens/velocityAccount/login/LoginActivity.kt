@@ -352,7 +352,7 @@ class LoginActivity : LoginHiltBase(), GlassboxDisplayable {
         // This screen is the non-CIAM path. PingLoginActivity sets the same flag to true.
         loginManager.setUsingCiam(false)
 
-        binding = DataBindingUtil.setContentView(this, LayoutIds.activityLogin)
+        binding = DataBindingUtil.setContentView(this, LayoutIds.login_activity)
         // Without a lifecycle owner, LiveData bound in the layout would not update the views.
         binding.lifecycleOwner = this
         binding.viewModel = viewModel
