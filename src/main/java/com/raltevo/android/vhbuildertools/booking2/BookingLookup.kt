@@ -4,19 +4,19 @@ import androidx.compose.runtime.internal.StabilityInferred
 import com.raltevo.android.vhbuildertools.accountsync.TripSyncManager
 import com.raltevo.android.vhbuildertools.baggage4.BaggageTrackingRules
 import com.raltevo.android.vhbuildertools.retrieve.RetrieveBookingDataModel as RetrieveBookingData
-import com.raltevo.android.vhbuildertools.retrieve.VelocityPassenger
+import com.raltevo.android.vhbuildertools.retrieve.RETVelocityPassenger
 import com.raltevo.android.vhbuildertools.dao.PassengerDao2
 import com.raltevo.android.vhbuildertools.dao.PassengerWithInclusions
 import com.raltevo.android.vhbuildertools.dao.ReservationDetails
 import com.raltevo.android.vhbuildertools.flightcard3.Resource
 import com.raltevo.android.vhbuildertools.itinerary.Trip
-import com.raltevo.android.vhbuildertools.logger.RemoteLogger
+import com.raltevo.android.vhbuildertools.logging.RemoteLogger
 import com.raltevo.android.vhbuildertools.logging.LogData
 import com.raltevo.android.vhbuildertools.model.Passenger
 import com.raltevo.android.vhbuildertools.model.isAllLanded
-import com.raltevo.android.vhbuildertools.boardingpass2.PassengerTypes
+import com.raltevo.android.vhbuildertools.boardingpass2.passengerTypes
 import com.raltevo.android.vhbuildertools.profilestore.ProfilePreferences
-import com.raltevo.android.vhbuildertools.reservationsync.PassengerMatchRequest
+import com.raltevo.android.vhbuildertools.reservationsync.UpdatePassengerDetailsAction
 import com.raltevo.android.vhbuildertools.reservationsync.ReservationRepository2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -49,7 +49,7 @@ class BookingLookup(
         )
     }
 
-    internal suspend fun isPassengerMatch(bookingRef: String, lastName: String, passengerId: String): Boolean = withContext(Dispatchers.IO) {
+    internal suspend fun checkPassengerMatch(bookingRef: String, flightId: String, passengerId: String): Boolean = withContext(Dispatchers.IO) {
         val passengers = fetchPassengers(bookingRef, passengerId)
         if (passengers.isNotEmpty()) {
             // first throws NoSuchElementException if no entry has this passengerId; the caller
@@ -62,14 +62,14 @@ class BookingLookup(
                 passenger.loyalty = Passenger.Loyalty("VA", profileSummary.velocityNumber, null)
                 passenger.contactEmail = null
 
-                val request = flowOf(PassengerMatchRequest(bookingRef, lastName, listOf(it)))
+                val request = flowOf(UpdatePassengerDetailsAction(bookingRef, flightId, listOf(it)))
                 try {
                     val result = request
                         .asFlowable()
-                        .compose(reservationRepository.scheduler)
+                        .compose(reservationRepository.updatePassengerDetails())
                         .asFlow()
                         .first(LoadCompleteLambda())
-                    result.status == Resource.Status2.SUCCESS
+                    result.status == Resource.Status.SUCCESS
                 } catch (e: Throwable) {
                     false
                 }
@@ -79,9 +79,9 @@ class BookingLookup(
         }
     }
 
-    internal suspend fun searchBookingMatch(bookingRef: String, profile: ProfilePreferences.MemberPreferences, allowedTypes: List<Passenger.PassengerType>): VelocityPassenger? {
+    internal suspend fun searchBookingMatch(bookingRef: String, profile: ProfilePreferences.MemberPreferences, allowedTypes: List<Passenger.PassengerType>): RETVelocityPassenger? {
         val reservations = withContext(Dispatchers.IO) {
-            reservationRepository.fetchReservations(bookingRef)
+            reservationRepository.reservationsFor(bookingRef).orEmpty()
         }
         // Reservations are tried in order, and the first one that yields a passenger wins.
         return reservations.firstNotNullOfOrNull {
@@ -90,10 +90,10 @@ class BookingLookup(
     }
 
 
-    suspend fun findBookingForProfile(bookingRef: String): VelocityPassenger? {
+    suspend fun findBookingForProfile(bookingRef: String): RETVelocityPassenger? {
         // Without a velocity number no lookup runs and the result is null.
-        return if (profileSummary.hasVelocityNumber()) {
-            searchBookingMatch(bookingRef, profileSummary, PassengerTypes.passengerTypes)
+        return if (profileSummary.hasVelocityNumber) {
+            searchBookingMatch(bookingRef, profileSummary, passengerTypes)
         } else {
             null
         }
@@ -106,24 +106,24 @@ class BookingLookup(
         }
     }
 
-    fun matchBooking(details: ReservationDetails, profile: ProfilePreferences.MemberPreferences, allowedTypes: List<Passenger.PassengerType>): VelocityPassenger? {
+    fun matchBooking(details: ReservationDetails, profile: ProfilePreferences.MemberPreferences, allowedTypes: List<Passenger.PassengerType>): RETVelocityPassenger? {
         // A booking whose flights have all landed never yields a match.
-        if (details.flights.isAllLanded) return null
+        if (details.flights.isAllLanded()) return null
         val passengers = details.passengers
             .filter { passenger ->
-                passenger.passengerType in allowedTypes &&
+                passenger.getPassengerType() in allowedTypes &&
                         passenger.givenName?.lowercase() == profile.givenName?.lowercase() &&
                         passenger.surname?.lowercase() == profile.surname?.lowercase() &&
-                        passenger.activeLoyalty?.membershipId.isNullOrEmpty()
+                        passenger.getActiveLoyalty()?.membershipId.isNullOrEmpty()
             }
 
         // Exactly one passenger must match; zero or several same-named unlinked passengers give
         // null rather than a guess.
         return if (passengers.size == 1) {
-            val velocityPassenger = VelocityPassenger(
-                bookingRef = passengers.first().recordLocator,
-                profileId = profileSummary.velocityNumber.orEmpty(),
-                tier = profileSummary.findTierKindAtEnd()?.longCode.orEmpty(),
+            val velocityPassenger = RETVelocityPassenger(
+                bookingReference = passengers.first().recordLocator,
+                velocityNumber = profileSummary.velocityNumber.orEmpty(),
+                tierLongCode = profileSummary.tierKindAtEnd?.longCode.orEmpty(),
                 passengerId = passengers.first().id,
                 flightId = details.flights.first().flightId
             )
@@ -138,7 +138,7 @@ class BookingLookup(
      */
     fun observeProfileId(): Flow<String?> = profileSummary.stateSubject.asFlow().map { it.surname }
 
-    fun observeTrip(bookingRef: String): Flow<Trip> = tripService.observeTrip(bookingRef).mapLatest(TripFetchLambda())
+    fun observeTrip(bookingRef: String): Flow<Trip?> = tripService.observeTrip(bookingRef).mapLatest(TripFetchLambda())
 
     fun isBaggageTrackable(itineraryList: List<Trip.Itinerary>): Boolean {
         // Returns false on the first untrackable itinerary; the validator runs only when every

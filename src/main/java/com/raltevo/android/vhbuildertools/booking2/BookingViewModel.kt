@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.raltevo.android.vhbuildertools.bindings.AppLogger
-import com.raltevo.android.vhbuildertools.bookingdata.Passenger
+import com.raltevo.android.vhbuildertools.retrieve.RETPassenger
 import com.raltevo.android.vhbuildertools.retrieve.RetrieveBookingDataModel as RetrieveBookingData
 import com.raltevo.android.vhbuildertools.retrieve.RetrieveBookingError
 import com.raltevo.android.vhbuildertools.checkin2.ItineraryStatusHelper
@@ -30,7 +30,7 @@ class BookingViewModel(private val interactor: BookingLookup) : ViewModel() {
     val message = interactor.observeProfileId()
         .stateIn(
             viewModelScope,
-            SharingStarted.c(),
+            SharingStarted.Eagerly,
             null,
         )
     private fun setAppStrings(activity: Activity) {
@@ -44,7 +44,7 @@ class BookingViewModel(private val interactor: BookingLookup) : ViewModel() {
      * State management for loading, success, and error states during booking retrieval.
      * MutableStateFlow allows updates from within coroutines in [retrieveBooking].
      */
-    val uiState: MutableStateFlow<RetrieveBookingStatusState> =
+    internal val uiState: MutableStateFlow<RetrieveBookingStatusState> =
         MutableStateFlow(RetrieveBookingStatusState.InitialState)
 
     /** Resets UI state to initial state. */
@@ -82,14 +82,14 @@ class BookingViewModel(private val interactor: BookingLookup) : ViewModel() {
 
                     val flightData = it
                     val hasCreditedFlights: Boolean =
-                        ItineraryStatusHelper.instance.hasUpcomingFlight(flightData)
+                        ItineraryStatusHelper.hasUpcomingFlight(flightData)
                     // The app strings are only set when an activity was supplied.
                     if (hasCreditedFlights && activity != null) {
                         setAppStrings(activity)
                     }
                     // Checked before any passenger mapping, so a flagged trip never reaches the
                     // success state.
-                    if (it.b()) {
+                    if (it.isGroup) {
                         uiState.value =
                             RetrieveBookingStatusState.ErrorState(RetrieveBookingError.GROUP_BOOKING_ERROR)
                         return@collect
@@ -97,39 +97,39 @@ class BookingViewModel(private val interactor: BookingLookup) : ViewModel() {
 
                     // Only the first itinerary's passengers are shown; first() throws when the
                     // trip has no itineraries.
-                    val passenger = it.c().first().p().map { passenger ->
+                    val passenger = it.itineraries.first().passengers.map { passenger ->
                         AppLogger.d(
                             "####",
-                            "Name: ${passenger.i().a()} selection: ${passenger.c()}"
+                            "Name: ${passenger.name.firstname} selection: ${passenger.bagTrackingPreference}"
                         )
 
                         // Every passenger gets the booking reference as passengerId. A missing
                         // name part prints as "null" in the name and initials, but is blank in the
                         // separate first and last name fields.
-                        Passenger(
-                            passengerName = "${passenger.i().a()} ${passenger.i().b()}",
-                            passengerInitials =
-                                "${passenger.i().a()?.first()}${passenger.i().b()?.first()}".uppercase(),
-                            passengerId = bookingRef,
-                            passengerFname = passenger.i().a() ?: "",
-                            passengerSurname = passenger.i().b() ?: "",
-                            passengerTierColourRes = passenger.h()?.c()?.colorRes
+                        RETPassenger(
+                            content = "${passenger.name.firstname} ${passenger.name.surname}",
+                            initials =
+                                "${passenger.name.firstname?.first()}${passenger.name.surname?.first()}".uppercase(),
+                            bookingReference = bookingRef,
+                            givenName = passenger.name.firstname ?: "",
+                            surname = passenger.name.surname ?: "",
+                            tierColorRes = passenger.loyaltyMembership?.tier?.colorRes
                                 ?: ColorIds.colorRef50,
-                            velocityNumber = passenger.c(),
-                            tierLongCode = passenger.f()
+                            bagTrackingPreferences = passenger.bagTrackingPreference,
+                            ignoreBagTracking = passenger.ignoreBagTracking
                         )
                     }
 
                     val isBaggageTrackingEnabled =
-                        interactor.isBaggageTrackable(it.c())
+                        interactor.isBaggageTrackable(it.itineraries)
 
                     // The result becomes the prompt info that drives the pick-traveller dialog on
                     // the success screen.
                     val primaryPassenger = interactor.findBookingForProfile(bookingRef)
                     uiState.value = RetrieveBookingStatusState.SuccessState(
                         RetrieveBookingData(
-                            passenger = passenger, // passenger data to show UI
-                            baggageTracking = isBaggageTrackingEnabled, // show/hide baggage tracking
+                            passengers = passenger, // passenger data to show UI
+                            showBagTrackingPaxScreen = isBaggageTrackingEnabled, // show/hide baggage tracking
                             addVelocityNumberPromptInfo = primaryPassenger // show pick traveler dialog or not
                         )
                     )

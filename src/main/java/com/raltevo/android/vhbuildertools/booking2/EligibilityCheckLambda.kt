@@ -21,7 +21,7 @@ internal class EligibilityCheckLambda(
         val info = retrieveBookingData.addVelocityNumberPromptInfo ?: return false
         (
                 bookingLookup.checkPassengerMatch(info.bookingReference, flightId = info.flightId, info.passengerId) &&
-                        bookingLookup.passengerStore.updateVelocityDetails(
+                        bookingLookup.passengerDao.updateMembership(
                             info.passengerId,
                             info.bookingReference,
                             "VA",

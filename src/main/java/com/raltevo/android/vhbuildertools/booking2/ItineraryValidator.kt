@@ -20,17 +20,17 @@ object ItineraryValidator {
         // Infants never make this true; any other passenger needs the two counts to sum above
         // zero.
         val hasValidPassenger = itinerary.any { leg ->
-            leg.p().any { passenger ->
+            leg.passengers.any { passenger ->
                 passenger
-                    .takeIf { it.l() != PassengerType.INFANT }
-                    ?.let { it.g().a().orZero + it.a().a().orZero > 0 } == true
+                    .takeIf { it.type != PassengerType.INFANT }
+                    ?.let { it.includedBaggage.pieces.orZero + it.ancillaryBaggage.pieces.orZero > 0 } == true
             }
         }
 
-        val hasNonVaBooking = itinerary.any { it.k().a() != "VA" }
+        val hasNonVaBooking = itinerary.any { it.marketingCarrier.code != "VA" }
 
         // A single leg with two or more passengers is enough, even if the others have one.
-        val isGroupBooking = itinerary.any { it.p().size >= 2 }
+        val isGroupBooking = itinerary.any { it.passengers.size >= 2 }
 
         return !hasNonVaBooking && hasValidPassenger && isGroupBooking
     }

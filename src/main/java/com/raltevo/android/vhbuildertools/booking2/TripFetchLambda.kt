@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.booking2
 
 import com.raltevo.android.vhbuildertools.itinerary.Trip
-import com.raltevo.android.vhbuildertools.logging.Logger2
+import com.raltevo.android.vhbuildertools.logging.Logger
 
 /**
  * Turns a trip lookup result into a nullable trip, so callers see a failure as null, with the
@@ -12,9 +12,9 @@ internal class TripFetchLambda : suspend (Result<Trip>) -> Trip? {
         result.fold(
             onSuccess = { it },
             onFailure = { throwable ->
-                Logger2.Companion
-                    .s("Get Local Trip")
-                    .a("Failed to get an transform local trip $throwable}")
+                Logger.instance
+                    .tag("Get Local Trip")
+                    .log("Failed to get an transform local trip $throwable}")
                 null
             }
         )

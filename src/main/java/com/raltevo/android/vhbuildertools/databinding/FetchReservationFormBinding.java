@@ -38,18 +38,18 @@ public abstract class FetchReservationFormBinding extends ViewDataBinding {
 	 * bindings; they change only through the abstract setters.
 	 */
 	@Bindable
-	protected boolean enabled;
+	protected boolean inProgress;
 	@Bindable
 	protected FetchReservationViewModel2 viewModel;
 
 	@Bindable
-	protected boolean loading;
+	protected boolean surnameError;
 
 	@Bindable
-	protected String reservationNumberText;
+	protected String pnrError;
 
 	@Bindable
-	protected String reservationSurnameText;
+	protected String loadingMessage;
 
 	/**
 	 * The close button is passed in as fetchreservationClosebtn and exposed as closeButton, and
@@ -73,15 +73,15 @@ public abstract class FetchReservationFormBinding extends ViewDataBinding {
 
 	public abstract void setViewModel(@Nullable FetchReservationViewModel2 viewModel);
 
-	public boolean isEnabled() {
-		return enabled;
+	public boolean getInProgress() {
+		return inProgress;
 	}
 
-	public abstract void setEnabled(boolean enabled);
+	public abstract void setInProgress(boolean inProgress);
 
-	public abstract void setLoading(boolean loading);
+	public abstract void setSurnameError(boolean surnameError);
 
-	public abstract void setReservationNumber(@Nullable String reservationNumber);
+	public abstract void setPnrError(@Nullable String pnrError);
 
-	public abstract void setReservationSurname(@Nullable String reservationSurname);
+	public abstract void setLoadingMessage(@Nullable String loadingMessage);
 }

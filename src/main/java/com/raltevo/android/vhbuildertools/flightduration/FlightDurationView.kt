@@ -34,7 +34,7 @@ fun FlightDuration(
         // over the arc.
         Text(
             text = displayModel.duration,
-            style = MDKTheme.typography.labelLarge,
+            style = MDKTheme.typographyV2.labelLarge,
             color = MDKTheme.colors.text,
             modifier = Modifier
                 .align(Alignment.TopCenter)
@@ -48,7 +48,7 @@ fun FlightDuration(
         // points of the curve.
         Text(
             text = displayModel.date,
-            style = MDKTheme.typography.labelLarge,
+            style = MDKTheme.typographyV2.labelLarge,
             color = MDKTheme.colors.text,
             modifier = Modifier
                 .align(Alignment.BottomCenter)

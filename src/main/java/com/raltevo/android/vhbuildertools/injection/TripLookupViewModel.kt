@@ -26,7 +26,7 @@ class TripLookupViewModel(
      * Returns whether the trip injection feature flag is enabled or not
      */
     fun isFeatureFlagEnabled() =
-        featureFlagService.getFlagValue(FeatureFlag.BooleanFlag.DebugTripInjection) == true
+        featureFlagService.value(FeatureFlag.BooleanFlag.DebugTripInjection) == true
 
     /**
      * Looks up a trip by its PNR and set the model's state to the result
@@ -36,7 +36,7 @@ class TripLookupViewModel(
         // Runs in viewModelScope, so it is cancelled when the ViewModel is cleared. Overlapping
         // calls race, and the last to finish sets the state.
         viewModelScope.launch {
-            val result = tripService.loadTrip(pnr = pnr)
+            val result = tripService.loadTrip(passengerNameRecord = pnr)
             if (result.isSuccess) {
                 val trip = result.getOrNull()
                 // The local `trip` shadows the property, hence the qualified receiver. A

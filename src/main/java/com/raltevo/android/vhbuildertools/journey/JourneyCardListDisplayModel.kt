@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.journey
 
-import com.raltevo.android.vhbuildertools.journeylist.Journey
+import com.raltevo.android.vhbuildertools.flightdetails3.FlightCardDisplayModel
 import com.raltevo.android.vhbuildertools.flightextras2.FlightExtrasData
 
 /**
@@ -9,6 +9,6 @@ import com.raltevo.android.vhbuildertools.flightextras2.FlightExtrasData
  */
 data class JourneyCardListDisplayModel(
     val passengerNameRecord: String,
-    val journeyList: List<Journey>,
+    val journeyList: List<FlightCardDisplayModel>,
     val flightExtra: FlightExtrasData?,
 )

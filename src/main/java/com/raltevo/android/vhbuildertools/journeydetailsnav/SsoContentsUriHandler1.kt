@@ -34,7 +34,7 @@ class SsoContentsUriHandler1(
                 ActivityLauncher.startActivity(
                     activity,
                     SsoContentsActivity::class.java,
-                    arrayOf<Pair<String, Any?>>(
+                    *arrayOf<Pair<String, Any?>>(
                         "EXTRA_WEB_URI" to uri,
                         "EXTRA_WEB_TITLE" to title,
                         "EXTRA_ALERT_TITLE" to alertTitle,
@@ -51,7 +51,7 @@ class SsoContentsUriHandler1(
                     activity,
                     SsoContentsActivity::class.java,
                     requestCode,
-                    arrayOf<Pair<String, Any?>>(
+                    *arrayOf<Pair<String, Any?>>(
                         "EXTRA_WEB_URI" to uri,
                         "EXTRA_WEB_TITLE" to title,
                         "EXTRA_ALERT_TITLE" to alertTitle,

@@ -31,7 +31,7 @@ class SsoContentsUriHandler4(
                 ActivityLauncher.startActivity(
                     activity,
                     SsoContentsActivity::class.java,
-                    arrayOf<Pair<String, Any?>>(
+                    *arrayOf<Pair<String, Any?>>(
                         "EXTRA_WEB_URI" to uri,
                         "EXTRA_WEB_TITLE" to title,
                         "EXTRA_ALERT_TITLE" to alertTitle,
@@ -48,7 +48,7 @@ class SsoContentsUriHandler4(
                     activity,
                     SsoContentsActivity::class.java,
                     requestCode,
-                    arrayOf<Pair<String, Any?>>(
+                    *arrayOf<Pair<String, Any?>>(
                         "EXTRA_WEB_URI" to uri,
                         "EXTRA_WEB_TITLE" to title,
                         "EXTRA_ALERT_TITLE" to alertTitle,

@@ -31,7 +31,7 @@ class WebContentsUriHandler2(
                 ActivityLauncher.startActivity(
                     activity,
                     WebContentsActivity::class.java,
-                    arrayOf<Pair<String, Any?>>(
+                    *arrayOf<Pair<String, Any?>>(
                         "EXTRA_WEB_URI" to uri,
                         "EXTRA_WEB_TITLE" to title,
                         "EXTRA_ALERT_TITLE" to alertTitle,
@@ -48,7 +48,7 @@ class WebContentsUriHandler2(
                     activity,
                     WebContentsActivity::class.java,
                     requestCode,
-                    arrayOf<Pair<String, Any?>>(
+                    *arrayOf<Pair<String, Any?>>(
                         "EXTRA_WEB_URI" to uri,
                         "EXTRA_WEB_TITLE" to title,
                         "EXTRA_ALERT_TITLE" to alertTitle,

@@ -6,6 +6,9 @@ package com.raltevo.android.vhbuildertools.model
  */
 private val hubCodes = listOf("LAX", "HND")
 
+/** True when every flight of the list has arrived. */
+fun List<Flight>.isAllLanded(): Boolean = all { it.hasArrived() }
+
 internal fun List<Flight>.mainJourney(): List<Flight> {
     var isCrossingHub = false
     var isHubFound = false

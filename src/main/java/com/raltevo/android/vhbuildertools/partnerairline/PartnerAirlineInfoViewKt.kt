@@ -96,5 +96,5 @@ private fun emitLinkClick(
 ) {
     // The link is taken from whichever entry type is shown, so both the special and the ordinary
     // entry open their own link data.
-    onLinkClick(displayModel.linkData)
+    displayModel.onClick?.let(onLinkClick)
 }

@@ -6,12 +6,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.toLiveData
 import com.raltevo.android.vhbuildertools.bindings.AppLogger
-import com.raltevo.android.vhbuildertools.bindings.MediaBindings
-import com.raltevo.android.vhbuildertools.bindings.observeConnection
+import com.raltevo.android.vhbuildertools.bindings.resolutionFor
+import com.raltevo.android.vhbuildertools.bindings.resolveUrl
+import com.raltevo.android.vhbuildertools.bindings.connected
 import com.raltevo.android.vhbuildertools.bindings.pushCurrentValue
 import com.raltevo.android.vhbuildertools.bindings.toFlowableBuffered
 import com.raltevo.android.vhbuildertools.config.FlightImageHelper
-import com.raltevo.android.vhbuildertools.core.Flowable
+import io.reactivex.Flowable
 import com.raltevo.android.vhbuildertools.dao.ReservationDetails
 import com.raltevo.android.vhbuildertools.disposables.Disposable
 import com.raltevo.android.vhbuildertools.flightcard3.Resource
@@ -49,9 +50,9 @@ class ReservationMediaViewModel(
     private val detailsFlowable =
         registrationSubject
             .toFlowableBuffered()
-            .b0(Schedulers.c())
-            .A0(Schedulers.c())
-            .Y {
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
+            .map {
                 AppLogger.d(
                     ReservationMediaViewModel::class.java.simpleName,
                     "===== daoFlowable.flatMap it = $it"
@@ -60,20 +61,20 @@ class ReservationMediaViewModel(
                 // later.
                 it.first
             }
-            .l(repository.reservationDetailsTransformer())
+            .compose(repository.reservationDetails())
 
     private val resourceSubject: BehaviorSubject<Resource<*>> = BehaviorSubject.createDefault(Resource.loading())
 
     /**
      * combine results of DAO call and repository call
      */
-    val resultLiveData: LiveData<Resource<ReservationDetailMetaData>> = Flowable.f(
+    val resultLiveData: LiveData<Resource<ReservationDetailMetaData>> = Flowable.combineLatest(
         retryCounter.toFlowableBuffered(),
         detailsFlowable,
         resourceSubject.toFlowableBuffered(),
-        { count: Int, detailsDao: ReservationDetails, resourceDao: Resource<*> ->
-            val recordLocator = registrationSubject.g()?.first ?: ""
-            val dateCreated = registrationSubject.g()?.second
+        { count: Int, detailsDao: ReservationDetails?, resourceDao: Resource<*> ->
+            val recordLocator = registrationSubject.value?.first ?: ""
+            val dateCreated = registrationSubject.value?.second
             AppLogger.d(
                 ReservationMediaViewModel::class.java.simpleName,
                 "===== function3 count = $count status = ${resourceDao.status} " +
@@ -82,18 +83,17 @@ class ReservationMediaViewModel(
             )
             // Success requires the stored creation date to equal the requested one, so stale
             // details from another booking under the same locator stay in loading.
-            if (detailsDao.reservation?.dateCreated == dateCreated &&
+            if (detailsDao?.reservation?.dateCreated == dateCreated &&
                 !dateCreated.isNullOrEmpty()
             ) {
                 // first() throws when the main journey is empty, and the error handler then logs
                 // it.
-                val itineraryFlights: List<Flight> = mainJourney(detailsDao.flights)
-                return@f Resource.success(
+                val itineraryFlights: List<Flight> = detailsDao!!.flights.mainJourney()
+                return@combineLatest Resource.success(
                     ReservationDetailMetaData(
                         recordLocator = recordLocator,
-                        mediaUrl = MediaBindings.resolveUrl(
-                            mediaConfig,
-                            MediaBindings.resolutionFor(resources),
+                        mediaUrl = mediaConfig.resolveUrl(
+                            resolutionFor(resources),
                             itineraryFlights.lastOrNull()
                         ),
                         destination = itineraryFlights.first().flightId
@@ -105,19 +105,19 @@ class ReservationMediaViewModel(
             if (resourceDao.status == Resource.Status.ERROR &&
                 (count >= 2 || resourceDao.error != null && retryableExceptions.contains((resourceDao.error)!!::class))
             ) {
-                return@f Resource.error(resourceDao.error)
+                return@combineLatest Resource.error(resourceDao.error)
             }
-            return@f Resource.loading()
+            return@combineLatest Resource.loading()
         }
     )
-        .z {
+        .doOnError {
             AppLogger.e(
                 ReservationMediaViewModel::class.java.simpleName,
                 "===== error on mapping items",
                 it
             )
         }
-        .A0(Schedulers.c())
+        .observeOn(Schedulers.io())
         .toLiveData()
 
     fun clearSubscription() {
@@ -130,31 +130,31 @@ class ReservationMediaViewModel(
     fun loadReservation(pnr: String, dateCreated: String) {
         disposable?.dispose()
         disposable = connectivityManager
-            .observeConnection()
-            .t(Schedulers.c())
-            .A(Schedulers.c())
-            .e(
-                repository.fetchReservation(akamaiKey = "", pnr = pnr, dateCreated = dateCreated)
-                    .b0(Schedulers.c())
-                    .A0(Schedulers.c())
+            .connected()
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
+            .andThen(
+                repository.fetch(surname = "", pnr = pnr, dateCreated = dateCreated)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
             )
-            .H {
+            .filter {
                 // Only ERROR and SUCCESS pass, so loading emissions neither retry nor reach the
                 // result.
                 acceptedStatuses.contains(it.status)
             }
-            .h0 {
+            .onErrorReturn {
                 // A thrown error becomes an ERROR resource so it goes through the same retry
                 // rules.
                 Resource.error(it)
             }
-            .u0 { resourceReservation ->
+            .subscribe { resourceReservation ->
                 AppLogger.d(
                     ReservationMediaViewModel::class.java.simpleName,
                     "===== doOnNext it = $resourceReservation"
                 )
                 // A missing counter value counts as zero.
-                val counterValue = retryCounter.g() ?: 0
+                val counterValue = retryCounter.value ?: 0
                 if (resourceReservation.status == Resource.Status.SUCCESS) {
                     // Re-emitting the current registration makes the details stream read the
                     // freshly stored reservation.

@@ -5,9 +5,11 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.raltevo.android.vhbuildertools.fetchreservation.FetchReservationActivityInjector;
-import com.raltevo.android.vhbuildertools.hiltcomponent.ObjectComponentProvider;
-import com.raltevo.android.vhbuildertools.hiltcomponent.UncheckedCasts;
 import com.telmebex.vaapp.SessionActivity;
+import com.telmebex.vaapp.reservation.FetchReservationActivity;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt-style base for FetchReservationActivity. It injects fields once, when the Context becomes
@@ -16,7 +18,7 @@ import com.telmebex.vaapp.SessionActivity;
 public abstract class FetchReservationActivityBase extends SessionActivity {
   private boolean injected = false;
 
-  FetchReservationActivityBase() {
+  public FetchReservationActivityBase() {
     addContextListener();
   }
 
@@ -36,8 +38,8 @@ public abstract class FetchReservationActivityBase extends SessionActivity {
     // Makes injection idempotent: repeated calls do nothing.
     if (!injected) {
       injected = true;
-      FetchReservationActivityInjector injector = ((FetchReservationActivityInjector) ((ObjectComponentProvider) UncheckedCasts.cast(this)).generatedComponent());
-      FetchReservationActivity uncheckedActivity = UncheckedCasts.cast(this);
+      FetchReservationActivityInjector injector = ((FetchReservationActivityInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent());
+      FetchReservationActivity uncheckedActivity = UnsafeCasts.unsafeCast(this);
       injector.inject(uncheckedActivity);
     }
   }

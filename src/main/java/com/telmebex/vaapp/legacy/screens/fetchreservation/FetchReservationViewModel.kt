@@ -2,47 +2,47 @@ package com.telmebex.vaapp.legacy.screens.fetchreservation
 
 import android.content.res.Resources
 import android.net.ConnectivityManager
-import androidx.lifecycle.LiveDataReactiveStreams
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.toLiveData
 import com.raltevo.android.vhbuildertools.bindings.AppLogger
 import com.raltevo.android.vhbuildertools.bindings.getStringFormatted
 import com.raltevo.android.vhbuildertools.bindings.observableToFlowableBuffered
-import com.raltevo.android.vhbuildertools.bindings.observeConnection
+import com.raltevo.android.vhbuildertools.bindings.connected
 import com.raltevo.android.vhbuildertools.bindings.toFlowableBuffered
-import com.raltevo.android.vhbuildertools.dao.PassengerDao
+import com.raltevo.android.vhbuildertools.dao.PassengerDao2
 import com.raltevo.android.vhbuildertools.dao.PassengerWithInclusions
 import com.raltevo.android.vhbuildertools.dao.ReservationDetails
-import com.raltevo.android.vhbuildertools.disposables.Disposable
+import io.reactivex.disposables.Disposable
 import com.raltevo.android.vhbuildertools.flightcard3.Resource
 import com.raltevo.android.vhbuildertools.injection.ResourceIds
 import com.raltevo.android.vhbuildertools.model.Passenger
 import com.raltevo.android.vhbuildertools.model.isAllLanded
 import com.raltevo.android.vhbuildertools.boardingpass2.passengerTypes
 import com.raltevo.android.vhbuildertools.profilestore.ProfilePreferences.CardPreferences
-import com.raltevo.android.vhbuildertools.publishers.FlightsPublisher
+import org.reactivestreams.Publisher
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.FlowableTransformer
-import com.raltevo.android.vhbuildertools.reservationsync.BookingDetails
+import com.raltevo.android.vhbuildertools.reservationsync.UpdatePassengerDetailsResult
 import com.raltevo.android.vhbuildertools.reservationsync.ReservationRepository
-import com.raltevo.android.vhbuildertools.reservationsync.TripUpdateAction
+import com.raltevo.android.vhbuildertools.reservationsync.UpdatePassengerDetailsAction
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
-import com.raltevo.android.vhbuildertools.subjects.ValueSubject
+import io.reactivex.subjects.BehaviorSubject
 import com.raltevo.android.vhbuildertools.trips.ReservationTripLoader
 
 class FetchReservationViewModel(
     private val connectivityManager: ConnectivityManager,
     private val repository: ReservationRepository,
     private val departureManager: ReservationTripLoader,
-    private val passengerDao: PassengerDao,
+    private val passengerDao: PassengerDao2,
     private val profileCard: CardPreferences,
     resources: Resources
 ) : ViewModel() {
 
     private val resultSubject = PublishSubject.create<Resource<FetchReservationResult>>()
     private val resultStream = resultSubject.toFlowableBuffered()
-    val results = LiveDataReactiveStreams.fromPublisher(resultStream)
+    val results = resultStream.toLiveData()
 
     private fun emptyResult(result: Resource<FetchReservationResult>) = Flowable.just(result)
     private fun fetchWithProfile(
@@ -51,13 +51,13 @@ class FetchReservationViewModel(
         emptyResult: Resource<FetchReservationResult>,
         profile: CardPreferences,
         allowedTypes: List<Passenger.PassengerType>,
-        transform: FlowableTransformer<String, ReservationDetails>
+        transform: FlowableTransformer<String, ReservationDetails?>
     ): Flowable<Resource<FetchReservationResult>> {
         return Flowable.just(pnr)
             // download reservation details
             .compose(transform)
             // find matching passenger in reservation
-            .map { matchPassenger(profile, allowedTypes, emptyResult, pnr, required, it) }
+            .map { matchPassenger(profile, allowedTypes, emptyResult, pnr, required, it!!) }
     }
 
     private fun matchPassenger(
@@ -90,7 +90,7 @@ class FetchReservationViewModel(
         resource: Resource<FetchReservationResult>,
         s: String,
         required: Boolean
-    ): FlightsPublisher<Resource<FetchReservationResult>> {
+    ): Publisher<Resource<FetchReservationResult>> {
         val q2 = resource.withData(
             FetchReservationResult(
                 recordLocator = s,
@@ -99,7 +99,7 @@ class FetchReservationViewModel(
         )
         // Without a profile number the passenger match is skipped and the result carries no
         // passengerId.
-        val w = profileCard.hasVelocityNumber()
+        val w = profileCard.hasVelocityNumber
 
         // With no match, q2 is emitted as it stands, keeping the locator and boarding-pass flag.
         return if (w) {
@@ -109,7 +109,7 @@ class FetchReservationViewModel(
                 emptyResult = q2,
                 profile = profileCard,
                 allowedTypes = passengerTypes,
-                transform = repository.detailsTransformer()
+                transform = repository.reservationDetails()
             )
         } else emptyResult(q2)
     }
@@ -118,7 +118,7 @@ class FetchReservationViewModel(
     private fun flatMapResource(
         s: String,
         resource: Resource<FetchReservationResult>
-    ): FlightsPublisher<Resource<FetchReservationResult>> {
+    ): Publisher<Resource<FetchReservationResult>> {
         AppLogger.d(FetchReservationViewModel::class.java.simpleName, "===== flatmap resource = ${resource.status}")
         // Only a successful fetch goes on to the eligibility check; loading and error resources
         // are passed on with requireBoardingPass set to true.
@@ -169,7 +169,7 @@ class FetchReservationViewModel(
     // pick up count
     private fun combineEnvelope(
         result: Resource<FetchReservationResult>,
-        action: TripUpdateAction,
+        action: UpdatePassengerDetailsAction,
         count: Int
     ): UpdatePassengerEnvelop {
         AppLogger.d(FetchReservationViewModel::class.java.simpleName, "===== result $result action $action count $count")
@@ -181,7 +181,7 @@ class FetchReservationViewModel(
     }
 
     // start passenger update
-    private fun retryUpdate(envelop: UpdatePassengerEnvelop): FlightsPublisher<Resource<BookingDetails>> {
+    private fun retryUpdate(envelop: UpdatePassengerEnvelop): Publisher<Resource<UpdatePassengerDetailsResult?>> {
         AppLogger.d(FetchReservationViewModel::class.java.simpleName, "===== envelop: $envelop")
         // Counts 0, 1 and 2 run the update; from 3 on, a MaxRetryException error is emitted with
         // an empty BookingDetails and nothing is sent.
@@ -189,15 +189,15 @@ class FetchReservationViewModel(
             Flowable.just(envelop.action)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .compose(repository.updateTransformer())
+                .compose(repository.updatePassengerDetails())
                 .doOnNext { resource ->
                     handleUpdateResult(envelop, resource)
                 }
         } else {
             Flowable.just(
-                Resource.error(
+                Resource.error<UpdatePassengerDetailsResult?>(
                     MaxRetryException(),
-                    BookingDetails("", "")
+                    UpdatePassengerDetailsResult("", "")
                 )
             )
         }
@@ -205,7 +205,7 @@ class FetchReservationViewModel(
 
     // Update Passenger table Status
     // process booking details previously fetched
-    private fun handleUpdateResult(envelop: UpdatePassengerEnvelop, resource: Resource<BookingDetails>) {
+    private fun handleUpdateResult(envelop: UpdatePassengerEnvelop, resource: Resource<UpdatePassengerDetailsResult?>) {
         when (resource.status) {
             Resource.Status.LOADING -> {
                 // do nothing
@@ -219,11 +219,11 @@ class FetchReservationViewModel(
                 }?.let { union ->
                     disposeSubscription()
                     val numRowsUpdated = passengerDao.updateMembership(
-                        id = union.passengerId!!,
+                        passengerId = union.passengerId!!,
                         recordLocator = union.recordLocator,
-                        code = "VA",
-                        number = profileCard.velocityNumber!!,
-                        kind = profileCard.findTierKind()?.longCode.orEmpty()
+                        programId = "VA",
+                        membershipId = profileCard.velocityNumber!!,
+                        tierLongCode = profileCard.findTierKind()?.longCode.orEmpty()
                     )
                     AppLogger.d(FetchReservationViewModel::class.java.simpleName, "===== rows updated = $numRowsUpdated")
                 }
@@ -237,7 +237,7 @@ class FetchReservationViewModel(
     }
 
     // build the update action from the row fetched from the local DB
-    private fun toActionFromDao(passengerWithInclusions: PassengerWithInclusions): TripUpdateAction {
+    private fun toActionFromDao(passengerWithInclusions: PassengerWithInclusions): UpdatePassengerDetailsAction {
         AppLogger.d(FetchReservationViewModel::class.java.simpleName, "===== passengerDao map $passengerWithInclusions")
         return passengerWithInclusions.passenger.let { passenger ->
             passenger.apply {
@@ -246,7 +246,7 @@ class FetchReservationViewModel(
                 loyalty = Passenger.Loyalty("VA", profileCard.velocityNumber, null)
                 contactEmail = null
             }
-            TripUpdateAction(
+            UpdatePassengerDetailsAction(
                 passenger.recordLocator,
                 passengerWithInclusions.inclusions?.flightId.orEmpty(),
                 List(1) { passengerWithInclusions }
@@ -258,14 +258,14 @@ class FetchReservationViewModel(
      * This is declared after publishResource but initialised before the constructor ends, so it
      * exists by the time any fetch result arrives.
      */
-    private val surnamePnrSubject = ValueSubject.create<Pair<String, String>>()
+    private val surnamePnrSubject = BehaviorSubject.create<Pair<String, String>>()
     /**
      * The stream is published but never connected here, so actions flow only once something calls
      * connect on it.
      */
     private val actionStream = surnamePnrSubject.observableToFlowableBuffered()
         .subscribeOn(Schedulers.io())
-        .compose(repository.reservationTransformer())
+        .compose(repository.passengerWithInclusions())
         .map { toActionFromDao(it) }
         .publish()
 
@@ -275,17 +275,17 @@ class FetchReservationViewModel(
         // Starting a fetch cancels any one still running, so only the latest pnr publishes.
         disposable?.dispose()
         disposable =
-            connectivityManager.observeConnection()
+            connectivityManager.connected()
                 .subscribeOn(Schedulers.io())
-                .andThen(repository.fetchReservation(surname, pnr))
+                .andThen(repository.fetch(surname, pnr))
                 // catch error
-                .onErrorReturn { Resource.toErrorResource(it) }
+                .onErrorReturn { Resource.error(it) }
                 // download eligible flights
                 .mergeWith(
                     if (skipFetch)
                         Completable.complete().toFlowable()
                     else
-                        departureManager.loadTrip(pnr).onErrorComplete().toFlowable()
+                        departureManager.loadTrip(pnr).ignoreElements().onErrorComplete().toFlowable()
                 )
                 // flatmap fetch reservation
                 .flatMap { resource ->
@@ -319,24 +319,24 @@ class FetchReservationViewModel(
         // goes out without a passengerId and no membership update follows.
         if (details.flights.isAllLanded()) return null
         val matches = details.passengers.filter { passenger ->
-            passenger.type in allowedTypes &&
-                passenger.firstName?.lowercase() == profile.firstName?.lowercase() &&
-                passenger.lastName?.lowercase() == profile.lastName?.lowercase()
+            passenger.getPassengerType() in allowedTypes &&
+                passenger.givenName?.lowercase() == profile.givenName?.lowercase() &&
+                passenger.surname?.lowercase() == profile.surname?.lowercase()
         }
         // only a single, unambiguous match is used
-        return if (matches.size == 1) matches.firstOrNull { it.parentId == null } else null
+        return if (matches.size == 1) matches.firstOrNull { it.adultAssociationId == null } else null
     }
 
     private var disposable: Disposable? = null
 
-    val countSubject = ValueSubject.create<Int>()
+    val countSubject = BehaviorSubject.create<Int>()
 
     /**
      * zip pairs the nth fetch result with the nth action and the nth count, so a count that is
      * never pushed into countSubject stalls every update. Results without a usable passengerId are
      * dropped after zipping but still use up a slot.
      */
-    val updateResults = LiveDataReactiveStreams.fromPublisher(
+    val updateResults = (
         Flowable.zip(
             resultStream,
             actionStream,
@@ -350,7 +350,7 @@ class FetchReservationViewModel(
                 retryUpdate(envelop)
             }
             .subscribeOn(Schedulers.io())
-    )
+    ).toLiveData()
 
     var skipFetch = false
     var lastError = ""
