@@ -99,7 +99,7 @@ class FetchReservationActivity : FetchReservationActivityBase() {
         Timber.d("===== fetchReservationActivity shouldSkipLoadingBoardingPass ${viewModel.skipFetch}")
 
         viewModel.results.observe(this) { resource ->
-            if (resource == null || !resumed) return@observe
+            if (resource == null || !isResumed()) return@observe
 
             Timber.d("===== observed $resource")
             when (resource.status) {
@@ -147,7 +147,7 @@ class FetchReservationActivity : FetchReservationActivityBase() {
                         hashMapOf("error.type" to "${error?.javaClass?.simpleName} ${error?.message.orEmpty()}")
                     )
                     binding.setInProgress(false)
-                    if (resumed) {
+                    if (isResumed()) {
                         // Old field errors are cleared before the new error is shown.
                         clearErrors()
                         showErrorDialog(resource.error ?: Exception())

@@ -38,7 +38,7 @@ import com.telmebex.vaapp.legacy.screens.ssoContent.SsoContentsActivity
 import com.telmebex.vaapp.screen.guestDetails.GuestDetailsActivity
 import com.telmebex.vaapp.screen.inFlightMenu.InFlightMenuActivity
 import com.telmebex.vaapp.screen.journeyDetails.PriorityListState
-import com.telmebex.vaapp.screen.journeyDetails.TripDetailsViewModel
+import com.telmebex.vaapp.screen.journeyDetails.JourneyDetailsViewModel
 import com.telmebex.vaapp.screen.nativeBagTracking.NativeBagTrackingActivity
 import com.telmebex.vaapp.screen.seatMap.SeatMapV2Activity
 
@@ -49,7 +49,7 @@ import com.telmebex.vaapp.screen.seatMap.SeatMapV2Activity
  */
 class JourneyDetailsNavigator(
     private val activity: SessionActivity,
-    private val viewModel: TripDetailsViewModel,
+    private val viewModel: JourneyDetailsViewModel,
     private val config: AppConfigStore,
     private val urlConfig: NavigationLinks,
     private val resources: Resources,

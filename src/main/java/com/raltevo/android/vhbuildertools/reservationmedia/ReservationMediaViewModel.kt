@@ -14,7 +14,7 @@ import com.raltevo.android.vhbuildertools.bindings.toFlowableBuffered
 import com.raltevo.android.vhbuildertools.config.FlightImageHelper
 import io.reactivex.Flowable
 import com.raltevo.android.vhbuildertools.dao.ReservationDetails
-import com.raltevo.android.vhbuildertools.disposables.Disposable
+import io.reactivex.disposables.Disposable
 import com.raltevo.android.vhbuildertools.flightcard3.Resource
 import com.raltevo.android.vhbuildertools.model.Flight
 import com.raltevo.android.vhbuildertools.model.mainJourney
@@ -63,7 +63,7 @@ class ReservationMediaViewModel(
             }
             .compose(repository.reservationDetails())
 
-    private val resourceSubject: BehaviorSubject<Resource<*>> = BehaviorSubject.createDefault(Resource.loading())
+    private val resourceSubject: BehaviorSubject<Resource<*>> = BehaviorSubject.createDefault(Resource.loading<Any>())
 
     /**
      * combine results of DAO call and repository call

@@ -11,7 +11,7 @@ internal class ActionHandlerLambda(
     private val action: JourneyBottomSheetAction,
     private val viewModel: JourneyDetailsViewModel,
     private val bookingAction: BookingAction
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Close hides the panel but keeps the booking action, then reports a dismiss event for MANAGE
@@ -24,17 +24,17 @@ internal class ActionHandlerLambda(
             when (bookingAction) {
                 BookingAction.MANAGE ->
                     TealiumTracker.trackAction(
-                        context = viewModel.appContext,
-                        view = TrackingScreen.TRIP_DETAILS,
-                        event = AnalyticsEvent.TRIP_DETAILS_MANAGE_DISMISS,
-                        journeyDetailsData = viewModel.analyticsParams.value
+                        viewModel.analyticsManager,
+                        TrackingScreen.TRIP_DETAILS,
+                        AnalyticsEvent.TRIP_DETAILS_MANAGE_DISMISS,
+                        viewModel.analyticsParams.value
                     )
                 BookingAction.UPGRADE ->
                     TealiumTracker.trackAction(
-                        context = viewModel.appContext,
-                        view = TrackingScreen.TRIP_DETAILS,
-                        event = AnalyticsEvent.TRIP_DETAILS_UPGRADE_DISMISS,
-                        journeyDetailsData = viewModel.analyticsParams.value
+                        viewModel.analyticsManager,
+                        TrackingScreen.TRIP_DETAILS,
+                        AnalyticsEvent.TRIP_DETAILS_UPGRADE_DISMISS,
+                        viewModel.analyticsParams.value
                     )
                 else -> Unit
             }

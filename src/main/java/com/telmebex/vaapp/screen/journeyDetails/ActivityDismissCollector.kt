@@ -13,7 +13,7 @@ internal class ActivityDismissCollector(
      */
     override suspend fun emit(shouldLaunch: Boolean) {
         if (shouldLaunch) {
-            viewModel.repository.launchCheckIn(activity = activity)
+            viewModel.interactor.startInAppReview(activity = activity)
         }
     }
 }

@@ -8,11 +8,11 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Callable reference equivalent for function:
  * viewModel::setBottomSheetUIEvent
  */
-internal class BottomSheetEventBridge(viewModel: TripDetailsViewModel) :
+internal class BottomSheetEventBridge(viewModel: JourneyDetailsViewModel) :
     FunctionReferenceImpl(
         2,
         viewModel,
-        TripDetailsViewModel::class.java,
+        JourneyDetailsViewModel::class.java,
         "setBottomSheetUIEvent",
         "setBottomSheetUIEvent(" +
             "Lcom/telmebex/vaapp/screen/journeyDetails/entities/BottomSheetUIEvent;" +
@@ -26,6 +26,6 @@ internal class BottomSheetEventBridge(viewModel: TripDetailsViewModel) :
      * receiver passed up is always the view model.
      */
     override fun invoke(event: BottomSheetUIEvent, type: BottomSheetType) {
-        (receiver as TripDetailsViewModel).setBottomSheetUIEvent(event, type)
+        (receiver as JourneyDetailsViewModel).setBottomSheetUIEvent(event, type)
     }
 }

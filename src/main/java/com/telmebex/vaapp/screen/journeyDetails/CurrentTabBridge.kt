@@ -3,11 +3,11 @@ package com.telmebex.vaapp.screen.journeyDetails
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 internal class CurrentTabBridge(
-    private val viewModel: TripDetailsViewModel
+    private val viewModel: JourneyDetailsViewModel
 ) : FunctionReferenceImpl(
     1,
     viewModel,
-    TripDetailsViewModel::class.java,
+    JourneyDetailsViewModel::class.java,
     "setCurrentTab",
     "setCurrentTab(Ljava/lang/String;)V",
     0

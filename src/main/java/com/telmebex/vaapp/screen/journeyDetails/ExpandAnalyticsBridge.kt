@@ -3,11 +3,11 @@ package com.telmebex.vaapp.screen.journeyDetails
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /** Callable reference equivalent for function: viewModel::setExpandAnalytics */
-internal class ExpandAnalyticsBridge(viewModel: TripDetailsViewModel) :
+internal class ExpandAnalyticsBridge(viewModel: JourneyDetailsViewModel) :
     FunctionReferenceImpl(
         1,
         viewModel,
-        TripDetailsViewModel::class.java,
+        JourneyDetailsViewModel::class.java,
         "setExpandAnalytics",
         "setExpandAnalytics(Z)V",
         0
@@ -18,6 +18,6 @@ internal class ExpandAnalyticsBridge(viewModel: TripDetailsViewModel) :
      * Arity 1 and the descriptor with a single Boolean parameter match this one-argument invoke.
      */
     override fun invoke(state: Boolean) {
-        (receiver as TripDetailsViewModel).setExpandAnalytics(state)
+        (receiver as JourneyDetailsViewModel).setExpandAnalytics(state)
     }
 }

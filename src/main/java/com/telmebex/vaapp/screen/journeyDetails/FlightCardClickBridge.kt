@@ -7,11 +7,11 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * The descriptor string must name the same event type and arity 1, or reference equality and
  * reflection disagree with this invoke.
  */
-internal class FlightCardClickBridge(viewModel: TripDetailsViewModel) :
+internal class FlightCardClickBridge(viewModel: JourneyDetailsViewModel) :
     FunctionReferenceImpl(
         1,
         viewModel,
-        TripDetailsViewModel::class.java,
+        JourneyDetailsViewModel::class.java,
         "onFlightCardClickEvent",
         "onFlightCardClickEvent(" +
                 "Lcom/telmebex/vaapp/screen/journeyDetails/entities/JourneyDetailsFlightCardUIEvent;" +
@@ -24,6 +24,6 @@ internal class FlightCardClickBridge(viewModel: TripDetailsViewModel) :
      * The receiver is the view model given to the constructor, so the cast cannot fail.
      */
     override fun invoke(event: JourneyDetailsFlightCardUIEvent) {
-        (receiver as TripDetailsViewModel).onFlightCardClickEvent(event)
+        (receiver as JourneyDetailsViewModel).onFlightCardClickEvent(event)
     }
 }

@@ -6,11 +6,11 @@ import kotlin.jvm.internal.AdaptedFunctionReference
  * The descriptor lists a Boolean and two Strings, while the function type takes only the Boolean.
  */
 internal class FlightDetailsBridge(
-    private val viewModel: TripDetailsViewModel
+    private val viewModel: JourneyDetailsViewModel
 ) : AdaptedFunctionReference(
     1,
     viewModel,
-    TripDetailsViewModel::class.java,
+    JourneyDetailsViewModel::class.java,
     "setFlightDetails",
     "setFlightDetails(ZLjava/lang/String;Ljava/lang/String;)V",
     0

@@ -13,7 +13,7 @@ import com.raltevo.android.vhbuildertools.tracking2.TrackingScreen
  */
 internal class JourneyDetailsLoader(
     private val show: Boolean,
-    private val viewModel: TripDetailsViewModel,
+    private val viewModel: JourneyDetailsViewModel,
     private val passengerNameRecord: String?,
     private val passengerSurname: String?,
 ) : suspend (CoroutineScope) -> Unit {
@@ -23,9 +23,9 @@ internal class JourneyDetailsLoader(
         // Hiding sets HideState first, then records the dismiss event. It returns before any
         // fetch, so the null-checked arguments are never read.
         if (!show) {
-            viewModel.journeyScreenState.value = JourneyDetailsState.HideState
+            viewModel.journeyScreenState.value = JourneyDetailsState.Hide
             TealiumTracker.trackAction(
-                viewModel.trackingState,
+                viewModel.analyticsManager,
                 TrackingScreen.TRIP_DETAILS,
                 AnalyticsEvent.TRIP_DETAILS_FLIGHT_DETAILS_DISMISS,
                 viewModel.analyticsParams.value,
@@ -38,15 +38,15 @@ internal class JourneyDetailsLoader(
             // When show is true both passengerNameRecord and passengerSurname must be non-null. A
             // null value throws inside the try, so it is only logged and the screen state is left
             // unchanged.
-            val flightList = viewModel.journeyViewModel.fetchFlightList(passengerNameRecord!!, passengerSurname!!)
+            val flightList = viewModel.interactor.fetchFlightList(passengerNameRecord!!, passengerSurname!!)
             viewModel.journeyScreenState.value =
-                JourneyDetailsState.ShowState(buttonsLayoutDataModel = ButtonListFactory.create(
+                JourneyDetailsState.Show(data = ButtonListFactory.create(
                     flightList
                 ))
         } catch (e: Exception) {
             // The log tag is the view model's class name, not this class's, so these errors are
-            // grouped under TripDetailsViewModel.
-            val simpleName = TripDetailsViewModel::class.java.simpleName
+            // grouped under JourneyDetailsViewModel.
+            val simpleName = JourneyDetailsViewModel::class.java.simpleName
             viewModel.remoteLogger.log(LogData.ErrorLogData(simpleName, e))
         }
     }

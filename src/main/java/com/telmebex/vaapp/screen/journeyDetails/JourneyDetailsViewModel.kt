@@ -3,131 +3,142 @@ package com.telmebex.vaapp.screen.journeyDetails
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.content.res.Resources
 import android.net.Uri
 import androidx.activity.result.ActivityResultLauncher
-import com.raltevo.android.vhbuildertools.itinerary.Trip
-import com.raltevo.android.vhbuildertools.itinerary.isLiteFare
-import com.raltevo.android.vhbuildertools.checkin.FlightMenuBuilder
-import com.raltevo.android.vhbuildertools.checkin.ExperimentContentResolver
-import com.raltevo.android.vhbuildertools.logging.RemoteLogger
-import com.raltevo.android.vhbuildertools.flightdetails.FlightDetailsMapper
-import com.raltevo.android.vhbuildertools.flightdetails2.FlightDetailsBottomSheetDisplayModel
-import com.raltevo.android.vhbuildertools.network.NetworkRequestBuilder
-import com.raltevo.android.vhbuildertools.itinerary2.TripItineraryPredicate
-import com.raltevo.android.vhbuildertools.itinerary2.ItineraryFinder
-import com.raltevo.android.vhbuildertools.tripsearch.FlightQuery
-import com.raltevo.android.vhbuildertools.logging.LogData
-import io.reactivex.schedulers.Schedulers
-import com.raltevo.android.vhbuildertools.review.ReviewPrompt
-import com.raltevo.android.vhbuildertools.network.NetworkState
-import com.raltevo.android.vhbuildertools.adobetarget.ExperimentFetcher
-import com.raltevo.android.vhbuildertools.adobetarget2.PromoBanner
-import com.raltevo.android.vhbuildertools.injection.ResourceIds
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
-import com.raltevo.android.vhbuildertools.journeydetails.JourneyDetailsMapper
-import com.raltevo.android.vhbuildertools.baggage4.BaggageTrackingRules
-import com.raltevo.android.vhbuildertools.journeydetails2.JourneyDetailsDataModel
-import kotlinx.coroutines.channels.awaitClose
-import com.raltevo.android.vhbuildertools.trips.ReservationTripLoader
-import kotlinx.coroutines.flow.Flow
-import com.raltevo.android.vhbuildertools.ah.H
-import com.raltevo.android.vhbuildertools.ah.L
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.callbackFlow
-import kotlinx.coroutines.flow.emitAll
-import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.flowOf
-import com.raltevo.android.vhbuildertools.ah.transformLatest
-import com.raltevo.android.vhbuildertools.ah.y
-import kotlinx.coroutines.rx2.await
-import com.raltevo.android.vhbuildertools.analytics9.FlightAnalyticsMapper
-import com.raltevo.android.vhbuildertools.profilestore.ProfilePreferences
-import com.raltevo.android.vhbuildertools.resource.Resource
-import com.raltevo.android.vhbuildertools.flightdetails3.FlightCardDisplayModel
-import com.raltevo.android.vhbuildertools.flightdetails3.FlightCardFlags
-import com.raltevo.android.vhbuildertools.config.NavigationLinks
-import com.raltevo.android.vhbuildertools.config.AppConfigStore
-import com.raltevo.android.vhbuildertools.accountsync.TripSyncManager
-import java.time.ZonedDateTime
-import android.content.Intent
 import androidx.annotation.VisibleForTesting
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.raltevo.android.vhbuildertools.G9.d
-import com.raltevo.android.vhbuildertools.Lc.g0
-import com.raltevo.android.vhbuildertools.Xg.K
-import com.raltevo.android.vhbuildertools.ah.N
-import com.raltevo.android.vhbuildertools.ah.g
-import com.raltevo.android.vhbuildertools.ah.i
-import com.raltevo.android.vhbuildertools.ah.x
-import com.raltevo.android.vhbuildertools.tealium.b
-import com.raltevo.android.vhbuildertools.tracking2.a
-import com.raltevo.android.vhbuildertools.tracking2.c
+import com.raltevo.android.vhbuildertools.accountsync.TripSyncManager
+import com.raltevo.android.vhbuildertools.adobetarget.ExperimentFetcher
+import com.raltevo.android.vhbuildertools.adobetarget2.PromoBanner
+import com.raltevo.android.vhbuildertools.analytics9.FlightAnalyticsMapper
+import com.raltevo.android.vhbuildertools.baggage4.BaggageTrackingRules
+import com.raltevo.android.vhbuildertools.bindings.DeepLinkResult
+import com.raltevo.android.vhbuildertools.checkin.ExperimentContentResolver
+import com.raltevo.android.vhbuildertools.checkin.FlightMenuBuilder
+import com.raltevo.android.vhbuildertools.config.AppConfigStore
+import com.raltevo.android.vhbuildertools.config.NavigationLinks
+import com.raltevo.android.vhbuildertools.featureflag.FeatureFlagService2
+import com.raltevo.android.vhbuildertools.featuretogglemodels.FeatureFlag
+import com.raltevo.android.vhbuildertools.flightdetails.FlightDetailsMapper
+import com.raltevo.android.vhbuildertools.flightdetails2.FlightDetailsBottomSheetDisplayModel
+import com.raltevo.android.vhbuildertools.flightdetails3.FlightCardDisplayModel
+import com.raltevo.android.vhbuildertools.flightdetails3.FlightCardFlags
+import com.raltevo.android.vhbuildertools.flightextras2.FlightExtraClickEvent
+import com.raltevo.android.vhbuildertools.flightmenu3.ConnectionStatus
+import com.raltevo.android.vhbuildertools.flightmenu3.FlightMenuListItemDisplayModel
+import com.raltevo.android.vhbuildertools.injection.ResourceIds
+import com.raltevo.android.vhbuildertools.itinerary.Trip
+import com.raltevo.android.vhbuildertools.itinerary.isLiteFare
+import com.raltevo.android.vhbuildertools.itinerary2.ItineraryFinder
+import com.raltevo.android.vhbuildertools.itinerary2.ItinerarySelectorImpl
+import com.raltevo.android.vhbuildertools.itinerary2.TripItineraryPredicate
+import com.raltevo.android.vhbuildertools.journeydetails.JourneyDetailsMapper
+import com.raltevo.android.vhbuildertools.journeydetails2.BookingAction
+import com.raltevo.android.vhbuildertools.journeydetails2.ClickData
+import com.raltevo.android.vhbuildertools.journeydetails2.JourneyBottomSheetAction
+import com.raltevo.android.vhbuildertools.journeydetails2.JourneyDetailsDataModel
+import com.raltevo.android.vhbuildertools.journeydetails2.JourneyDetailsEvent
+import com.raltevo.android.vhbuildertools.journeydetailsnav.NavigationCallbacks
+import com.raltevo.android.vhbuildertools.logging.LogData
+import com.raltevo.android.vhbuildertools.logging.RemoteLogger
+import com.raltevo.android.vhbuildertools.network.NetworkRequestBuilder
+import com.raltevo.android.vhbuildertools.network.NetworkState
+import com.raltevo.android.vhbuildertools.profilestore.ProfilePreferences
+import com.raltevo.android.vhbuildertools.review.ReviewPrompt
+import com.raltevo.android.vhbuildertools.tealium.TealiumTracker
+import com.raltevo.android.vhbuildertools.tracking2.AnalyticsEvent
+import com.raltevo.android.vhbuildertools.tracking2.TrackingScreen
+import com.raltevo.android.vhbuildertools.trips.ReservationTripLoader
+import com.raltevo.android.vhbuildertools.g9.AnalyticsEventListener
+import io.reactivex.schedulers.Schedulers
+import java.time.ZonedDateTime
 import java.util.HashMap
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.runningFold
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.reactive.awaitLast
+import kotlinx.coroutines.withContext
 
 class JourneyDetailsViewModel(
     private val savedStateHandle: SavedStateHandle,
-    internal val remoteLogger: com.raltevo.android.vhbuildertools.B9.a,
-    internal val analyticsManager: com.raltevo.android.vhbuildertools.g9.c,
+    internal val remoteLogger: RemoteLogger,
+    internal val analyticsManager: AnalyticsEventListener,
     internal val interactor: JourneyDetailsInteractor,
-    private val featureFlagService: com.raltevo.android.vhbuildertools.K8.b
+    private val featureFlagService: FeatureFlagService2
 ) : ViewModel() {
 
     internal var localFetchOnly = false
-    private var router: com.raltevo.android.vhbuildertools.ae.m? = null
+    private var router: NavigationCallbacks? = null
     /**
      * These read the saved state, so values survive process death. The PNR and destination default
      * to the empty string, while the surname stays null until it is set.
      */
-    internal val passengerNameRecord: L<String> = savedStateHandle.getStateFlow("passengerNameRecord", "")
-    internal val passengerLastName: L<String?> = savedStateHandle.getStateFlow("passengerSurname", null)
-    internal val destinationIdentifier: L<String> = savedStateHandle.getStateFlow("destinationIdentifier", "")
-    internal val isLoading: x<Boolean> = N.a(false)
-    internal val refreshTrigger: x<Int> = N.a(0)
-    private val parameters: L<HashMap<String, String>> = interactor.getAnalyticsParams()
+    internal val passengerNameRecord: StateFlow<String> = savedStateHandle.getStateFlow("passengerNameRecord", "")
+    internal val passengerLastName: StateFlow<String?> = savedStateHandle.getStateFlow("passengerSurname", null)
+    internal val destinationIdentifier: StateFlow<String> = savedStateHandle.getStateFlow("destinationIdentifier", "")
+    internal val isLoading: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    internal val refreshTrigger: MutableStateFlow<Int> = MutableStateFlow(0)
+    internal val analyticsParams: StateFlow<HashMap<String, String>> = interactor.observableStateMap
 
     /**
      * Both flags start as false and are shared eagerly-or-lazily per the given strategy. Until a
      * real value arrives, the flight cards render as if the feature were off.
      */
-    private val isAndroid16InsetsEnabled: L<Boolean> = i.M(
-        RefreshingFlagFlow(featureFlagService.c(com.raltevo.android.vhbuildertools.L8.a.a.d.c)),
-        viewModelScope,
-        H.a.d(),
-        false
-    )
+    private val isAndroid16InsetsEnabled: StateFlow<Boolean> =
+        RefreshingFlagFlow(featureFlagService.observeFlag(FeatureFlag.BooleanFlag.QrCheckIn)).stateIn(
+            viewModelScope,
+            SharingStarted.Lazily,
+            false
+        )
 
-    private val fullTimeDestinationEnabled: L<Boolean> = i.M(
-        TrueFlagFlow(featureFlagService.c(com.raltevo.android.vhbuildertools.L8.a.a.e.c)),
-        viewModelScope,
-        H.a.d(),
-        false
-    )
+    private val fullTimeDestinationEnabled: StateFlow<Boolean> =
+        TrueFlagFlow(featureFlagService.observeFlag(FeatureFlag.BooleanFlag.QrWetLeaseFlightStatus)).stateIn(
+            viewModelScope,
+            SharingStarted.Lazily,
+            false
+        )
 
     /**
      * This emits only once both flag flows have emitted, and both have an initial false, so the
      * first card flags reflect both features disabled.
      */
-    internal val flightCardFlags: g<com.raltevo.android.vhbuildertools.xe.b> = i.m(
+    internal val flightCardFlags: Flow<FlightCardFlags> = combine(
         isAndroid16InsetsEnabled,
         fullTimeDestinationEnabled,
         CombineFlagsLambda()
     )
 
     // Combines the journey, the selected destination and the loading flag into the screen state
-    private val tripDetails: L<DetailsUiState> = i.M(
-        i.l(
+    internal val tripDetailsState: StateFlow<DetailsUiState> =
+        combine(
             tripFlow(),
-            i.J(destinationIdentifier) { identifier ->
+            destinationIdentifier.onEach { identifier ->
                 if (identifier == null) {
                     // A null identifier is logged, not thrown, and the value still flows into the
                     // combine, so the screen state keeps updating.
-                    remoteLogger.d(
-                        d.d(
+                    remoteLogger.log(
+                        LogData.ErrorLogData(
                             JourneyDetailsViewModel::class.java.simpleName,
                             NullTripDetailsTabIdentifierException()
                         )
@@ -136,103 +147,103 @@ class JourneyDetailsViewModel(
             },
             isLoading,
             ResultBuilderLambda()
-        ),
+        ).stateIn(
         viewModelScope,
-        H.a.b(5_000L),
+        SharingStarted.WhileSubscribed(5_000L),
         DetailsUiState.Loading
     )
 
-    private val appLinkCheckIn = N.a<g0.a?>(null)
-    private val journeyDetailsState = N.a<JourneyDetailsState>(JourneyDetailsState.HideState)
-    private val headerState =
-        N.a<JourneyPanelState>(JourneyPanelState.Hide(com.raltevo.android.vhbuildertools.Zd.a.NONE))
-    private val showSheetState = N.a<PriorityListState>(PriorityListState.Hide)
+    internal val appLinkCheckIn = MutableStateFlow<DeepLinkResult.AppLinkCheckIn?>(null)
+    internal val journeyScreenState = MutableStateFlow<JourneyDetailsState>(JourneyDetailsState.Hide)
+    internal val headerState =
+        MutableStateFlow<JourneyPanelState>(JourneyPanelState.Hide(BookingAction.NONE))
+    internal val showSheetState = MutableStateFlow<PriorityListState>(PriorityListState.Hide)
 
-    private fun tripFlow(): g<com.raltevo.android.vhbuildertools.Zd.d> {
+    private fun tripFlow(): Flow<JourneyDetailsDataModel> {
         // Each new refreshTrigger value replaces the previous journey flow, so an in-flight load
         // for an older trigger is abandoned.
-        return i.P(refreshTrigger, JourneyFlowLambda(this))
+        return refreshTrigger.transformLatest(JourneyFlowLambda(this))
     }
 
     internal fun loadJourney(pnr: String, lastName: String?) {
         // isLoading is set before the refresh and cleared after it, so the loading part of the
         // screen state covers both calls. The retrieve step runs only when a surname is known, and
         // its failure is only logged while loading still ends.
-        com.raltevo.android.vhbuildertools.Xg.i.d(viewModelScope) {
+        viewModelScope.launch {
             isLoading.emit(true)
-            interactor.refreshJourney(pnr)
+            interactor.fetchDeparture(pnr)
             if (lastName != null) {
-                interactor.retrieveJourney(pnr, lastName).onFailure {
-                    remoteLogger.d(d.d(K::class.java.simpleName, it))
+                interactor.verifyTrip(pnr, lastName).onFailure {
+                    remoteLogger.log(LogData.ErrorLogData(JourneyDetailsViewModel::class.java.simpleName, it))
                 }
             }
             isLoading.emit(false)
         }
     }
 
-    fun onFlightExtrasEvent(flightExtrasUIEvent: com.raltevo.android.vhbuildertools.He.d) {
+    fun onFlightExtrasUIEvent(flightExtrasUIEvent: FlightExtraClickEvent) {
         when (flightExtrasUIEvent) {
-            is com.raltevo.android.vhbuildertools.He.d.c -> {
-                b.b(
+            is FlightExtraClickEvent.OnHotelClicked -> {
+                TealiumTracker.trackAction(
                     analyticsManager,
-                    c.TRIP_DETAILS,
-                    a.TRIP_DETAILS_FLIGHT_EXTRA_HOTELS,
-                    parameters.value
+                    TrackingScreen.TRIP_DETAILS,
+                    AnalyticsEvent.TRIP_DETAILS_FLIGHT_EXTRA_HOTELS,
+                    analyticsParams.value
                 )
                 // Analytics is recorded before navigation, so the event is sent even when no
                 // router is set and the call is a no-op.
-                router?.q(flightExtrasUIEvent.a())
+                flightExtrasUIEvent.link?.let { router?.openWebLink(it) }
             }
 
-            is com.raltevo.android.vhbuildertools.He.d.a -> {
-                b.b(
+            is FlightExtraClickEvent.OnCarClicked -> {
+                TealiumTracker.trackAction(
                     analyticsManager,
-                    c.TRIP_DETAILS,
-                    a.TRIP_DETAILS_FLIGHT_EXTRA_CAR_HIRE,
-                    parameters.value
+                    TrackingScreen.TRIP_DETAILS,
+                    AnalyticsEvent.TRIP_DETAILS_FLIGHT_EXTRA_CAR_HIRE,
+                    analyticsParams.value
                 )
-                router?.u(flightExtrasUIEvent.a())
+                flightExtrasUIEvent.link?.let { router?.openDeepLink(it) }
             }
 
-            is com.raltevo.android.vhbuildertools.He.d.d -> {
-                b.b(
+            is FlightExtraClickEvent.OnInsuranceClicked -> {
+                TealiumTracker.trackAction(
                     analyticsManager,
-                    c.TRIP_DETAILS,
-                    a.TRIP_DETAILS_FLIGHT_EXTRA_TRAVEL_INSURANCE,
-                    parameters.value
+                    TrackingScreen.TRIP_DETAILS,
+                    AnalyticsEvent.TRIP_DETAILS_FLIGHT_EXTRA_TRAVEL_INSURANCE,
+                    analyticsParams.value
                 )
-                router?.x(flightExtrasUIEvent.a())
+                flightExtrasUIEvent.link?.let { router?.openSupportLink(it) }
             }
 
-            is com.raltevo.android.vhbuildertools.He.d.b -> {
-                b.b(
+            is FlightExtraClickEvent.OnClimateClicked -> {
+                TealiumTracker.trackAction(
                     analyticsManager,
-                    c.TRIP_DETAILS,
-                    a.TRIP_DETAILS_FLIGHT_EXTRA_CLIMATE_ACTION,
-                    parameters.value
+                    TrackingScreen.TRIP_DETAILS,
+                    AnalyticsEvent.TRIP_DETAILS_FLIGHT_EXTRA_CLIMATE_ACTION,
+                    analyticsParams.value
                 )
-                router?.s(flightExtrasUIEvent.a())
+                flightExtrasUIEvent.link?.let { router?.openSsoLink(it) }
             }
         }
     }
 
     fun onManageClicked() {
-        b.b(
+        TealiumTracker.trackAction(
             analyticsManager,
-            c.TRIP_DETAILS,
-            a.TRIP_DETAILS_MANAGE,
-            parameters.value
+            TrackingScreen.TRIP_DETAILS,
+            AnalyticsEvent.TRIP_DETAILS_MANAGE,
+            analyticsParams.value
         )
-        router?.p()
+        router?.refresh()
     }
 
-    fun onPullToRefresh() {
-        com.raltevo.android.vhbuildertools.Xg.i.d(viewModelScope) {
-            b.b(
+    fun refresh() {
+        viewModelScope.launch {
+            TealiumTracker.trackAction(
                 analyticsManager,
-                c.TRIP_DETAILS,
-                a.TRIP_DETAILS_PULL_TO_REFRESH,
-                getAnalyticsParams().value
+                TrackingScreen.TRIP_DETAILS,
+                AnalyticsEvent.TRIP_DETAILS_PULL_TO_REFRESH,
+                analyticsParams.value
             )
             // Atomically increments the refresh counter
             while (true) {
@@ -240,56 +251,54 @@ class JourneyDetailsViewModel(
                 // The loop retries a compare-and-set until no concurrent increment intervenes, so
                 // two quick pulls each bump the counter once. Every change of the value restarts
                 // tripFlow, which is what actually reloads the journey.
-                if (refreshTrigger.i(value, value + 1)) break
+                if (refreshTrigger.compareAndSet(value, value + 1)) break
             }
         }
     }
 
     fun requestPermission(launcher: ActivityResultLauncher<Array<String>>) {
-        interactor.requestPermission(launcher)
+        interactor.requestPermissions(launcher)
     }
 
     fun onSheetEvent(
-        sheetUIEvents: com.raltevo.android.vhbuildertools.Zd.b,
-        type: com.raltevo.android.vhbuildertools.Zd.a
+        sheetUIEvents: JourneyBottomSheetAction,
+        bookingAction: BookingAction
     ) {
-        com.raltevo.android.vhbuildertools.Xg.i.d(
-            viewModelScope,
-            block = ActionHandlerLambda(sheetUIEvents, this, type)
+        viewModelScope.launch(
+            block = ActionHandlerLambda(sheetUIEvents, this, bookingAction)
         )
     }
 
-    fun setDestinationIdentifier(identifier: String) {
+    fun setCurrentTab(identifier: String) {
         // Writing through the saved state makes destinationIdentifier emit, which recomputes
         // tripDetails with the new selection.
         savedStateHandle["destinationIdentifier"] = identifier
     }
 
-    fun onExpandToggled(toExpand: Boolean) {
+    fun setExpandAnalytics(toExpand: Boolean) {
         if (toExpand) {
-            b.b(
+            TealiumTracker.trackAction(
                 analyticsManager,
-                c.TRIP_DETAILS,
-                a.TRIP_DETAILS_EXPAND,
-                parameters.value
+                TrackingScreen.TRIP_DETAILS,
+                AnalyticsEvent.TRIP_DETAILS_EXPAND,
+                analyticsParams.value
             )
         } else {
-            b.b(
+            TealiumTracker.trackAction(
                 analyticsManager,
-                c.TRIP_DETAILS,
-                a.TRIP_DETAILS_COLLAPSE,
-                parameters.value
+                TrackingScreen.TRIP_DETAILS,
+                AnalyticsEvent.TRIP_DETAILS_COLLAPSE,
+                analyticsParams.value
             )
         }
     }
 
-    fun loadAndShowSheet(
+    fun setFlightDetails(
         showSheet: Boolean,
         passengerNameRecord: String? = null,
         identifier: String? = null
     ) {
-        com.raltevo.android.vhbuildertools.Xg.i.d(
-            viewModelScope,
+        viewModelScope.launch(
             block = JourneyDetailsLoader(showSheet, this, passengerNameRecord, identifier)
         )
     }
@@ -302,8 +311,7 @@ class JourneyDetailsViewModel(
     }
 
     fun onShowSheet(showSheet: PriorityListState) {
-        com.raltevo.android.vhbuildertools.Xg.i.d(
-            viewModelScope,
+        viewModelScope.launch(
             block = PriorityListStateCollector(showSheet, this)
         )
     }
@@ -312,25 +320,25 @@ class JourneyDetailsViewModel(
      * The router is nullable and every navigation uses a safe call, so events arriving before it
      * is set, or after it is cleared, are dropped.
      */
-    fun setRouter(router: com.raltevo.android.vhbuildertools.ae.m?) {
+    fun setRouter(router: NavigationCallbacks?) {
         this.router = router
     }
 
     fun onCheckInComplete() {
-        b.b(
+        TealiumTracker.trackAction(
             analyticsManager,
-            c.TRIP_DETAILS,
-            a.DASHBOARD_CHECKIN_COMPLETE,
-            parameters.value
+            TrackingScreen.TRIP_DETAILS,
+            AnalyticsEvent.DASHBOARD_CHECKIN_COMPLETE,
+            analyticsParams.value
         )
     }
 
-    fun onJourneyTabSelected() {
-        b.b(
+    fun trackTabClick() {
+        TealiumTracker.trackAction(
             analyticsManager,
-            c.TRIP_DETAILS,
-            a.TRIP_DETAILS_JOURNEY_TAB,
-            parameters.value
+            TrackingScreen.TRIP_DETAILS,
+            AnalyticsEvent.TRIP_DETAILS_JOURNEY_TAB,
+            analyticsParams.value
         )
     }
 
@@ -338,14 +346,9 @@ class JourneyDetailsViewModel(
         passengerNameRecord: String?,
         completionHandler: (Resource<Unit>) -> Unit
     ) {
-        com.raltevo.android.vhbuildertools.Xg.i.d(
-            viewModelScope,
+        viewModelScope.launch(
             block = RequestCollectLambda(passengerNameRecord, this, completionHandler)
         )
-    }
-
-    fun getAppLinkCheckIn(): x<g0.a?> {
-        return appLinkCheckIn
     }
 
     fun handleAppLinkIntent(intent: Intent) {
@@ -358,7 +361,7 @@ class JourneyDetailsViewModel(
                 // All three extras are required. If any is missing, the state is cleared instead
                 // of holding a partial check-in, and the trailing argument is always the empty
                 // string.
-                appLinkCheckIn.value = g0.a(pnr, lastName, port, "")
+                appLinkCheckIn.value = DeepLinkResult.AppLinkCheckIn(pnr, lastName, port, "")
             } else {
                 appLinkCheckIn.value = null
             }
@@ -373,66 +376,46 @@ class JourneyDetailsViewModel(
         appLinkCheckIn.value = null
     }
 
-    fun buildJourneyUri(data: com.raltevo.android.vhbuildertools.xe.a.b, originCode: String): Uri {
-        return interactor.buildJourneyUri(data, originCode)
+    fun buildJourneyUri(data: FlightCardDisplayModel.ItemClickData, originCode: String): Uri {
+        return interactor.buildUri(data, originCode)
     }
 
     @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
-    fun getSelectedTabData(): com.raltevo.android.vhbuildertools.Zd.c? {
+    fun getSelectedTabData(): ClickData? {
         return try {
-            val tripDetailsUiState = tripDetails.value as? DetailsUiState.Loaded
-            val tabUiState = tripDetailsUiState?.journeyDetails?.a()
+            val tripDetailsUiState = tripDetailsState.value as? DetailsUiState.Loaded
+            val tabUiState = tripDetailsUiState?.data?.clickDataHashMap
             if (tripDetailsUiState != null && tabUiState != null) {
                 // getValue throws when the selected identifier has no tab entry. The catch turns
                 // that into a logged null, so callers treat it like "no tab".
-                tabUiState.getValue(tripDetailsUiState.selectedIdentifier)
+                tabUiState.getValue(tripDetailsUiState.currentTabIdentifier)
             } else {
                 null
             }
         } catch (exception: Exception) {
-            remoteLogger.d(d.d(JourneyDetailsViewModel::class.java.simpleName, exception))
+            remoteLogger.log(LogData.ErrorLogData(JourneyDetailsViewModel::class.java.simpleName, exception))
             null
         }
     }
 
-    fun getJourneyScreenState(): x<JourneyDetailsState> {
-        return journeyDetailsState
-    }
-
-    fun getHeaderState(): x<JourneyPanelState> {
-        return headerState
-    }
-
-    fun getTripDetailsState(): L<DetailsUiState> {
-        return tripDetails
-    }
-
-    fun getShowSheetState(): x<PriorityListState> {
-        return showSheetState
-    }
-
-    fun getAnalyticsParams(): L<HashMap<String, String>> {
-        return parameters
-    }
-
     fun observeRouterEvents(activity: Activity) {
-        com.raltevo.android.vhbuildertools.Xg.i.d(viewModelScope) {
+        viewModelScope.launch {
             // Collection runs in viewModelScope, so it keeps the activity referenced until the
             // ViewModel is cleared.
-            interactor.getDismissEvents().collect(ActivityDismissCollector(this@JourneyDetailsViewModel, activity))
+            interactor.observeEligibility().collect(ActivityDismissCollector(this@JourneyDetailsViewModel, activity))
         }
     }
 
-    fun onTripDetailsUiEvent(uiEvent: com.raltevo.android.vhbuildertools.Zd.b) {
+    fun onTripDetailsUiEvent(uiEvent: JourneyBottomSheetAction) {
         when (uiEvent) {
-            is com.raltevo.android.vhbuildertools.Zd.b.a -> {
-                b.b(
+            is JourneyBottomSheetAction.BidToUpgradeClicked -> {
+                TealiumTracker.trackAction(
                     analyticsManager,
-                    c.TRIP_DETAILS,
-                    a.TRIP_DETAILS_UPGRADE_BID,
-                    parameters.value
+                    TrackingScreen.TRIP_DETAILS,
+                    AnalyticsEvent.TRIP_DETAILS_UPGRADE_BID,
+                    analyticsParams.value
                 )
-                router?.n(uiEvent.a())
+                router?.openBidToUpgrade(uiEvent.url)
             }
 
             else -> {
@@ -440,34 +423,34 @@ class JourneyDetailsViewModel(
                 // ignored when none can be resolved.
                 getSelectedTabData()?.let { data ->
                     when (uiEvent) {
-                        is com.raltevo.android.vhbuildertools.Zd.b.b -> {
-                            b.b(
+                        is JourneyBottomSheetAction.ChangeBookingClicked -> {
+                            TealiumTracker.trackAction(
                                 analyticsManager,
-                                c.TRIP_DETAILS,
-                                a.TRIP_DETAILS_MANAGE_EDIT_TRIP,
-                                parameters.value
+                                TrackingScreen.TRIP_DETAILS,
+                                AnalyticsEvent.TRIP_DETAILS_MANAGE_EDIT_TRIP,
+                                analyticsParams.value
                             )
-                            router?.y(data)
+                            router?.onLinkClicked(data)
                         }
 
-                        is com.raltevo.android.vhbuildertools.Zd.b.d -> {
-                            b.b(
+                        is JourneyBottomSheetAction.DeleteBookingClicked -> {
+                            TealiumTracker.trackAction(
                                 analyticsManager,
-                                c.TRIP_DETAILS,
-                                a.TRIP_DETAILS_MANAGE_DELETE_TRIP,
-                                parameters.value
+                                TrackingScreen.TRIP_DETAILS,
+                                AnalyticsEvent.TRIP_DETAILS_MANAGE_DELETE_TRIP,
+                                analyticsParams.value
                             )
-                            router?.v(data)
+                            router?.onTileClicked(data)
                         }
 
-                        is com.raltevo.android.vhbuildertools.Zd.b.g -> {
-                            b.b(
+                        is JourneyBottomSheetAction.UpgradeWithPointsClicked -> {
+                            TealiumTracker.trackAction(
                                 analyticsManager,
-                                c.TRIP_DETAILS,
-                                a.TRIP_DETAILS_UPGRADE_POINTS_UPGRADE,
-                                parameters.value
+                                TrackingScreen.TRIP_DETAILS,
+                                AnalyticsEvent.TRIP_DETAILS_UPGRADE_POINTS_UPGRADE,
+                                analyticsParams.value
                             )
-                            router?.w(data)
+                            router?.onCardClicked(data)
                         }
 
                         else -> {}
@@ -477,135 +460,135 @@ class JourneyDetailsViewModel(
         }
     }
 
-    fun onFlightCardEvent(flightCardUiEvent: com.raltevo.android.vhbuildertools.Zd.e) {
+    fun onFlightCardClickEvent(flightCardUiEvent: JourneyDetailsEvent) {
         when (flightCardUiEvent) {
-            is com.raltevo.android.vhbuildertools.Zd.e.b -> {
+            is JourneyDetailsEvent.CheckInClicked -> {
                 // A pending app-link check-in makes the tap count as a deep-link check-in event
                 // rather than a trip-details one. The same rule applies to the boarding-pass
                 // branch below.
                 if (appLinkCheckIn.value == null) {
-                    b.b(
+                    TealiumTracker.trackAction(
                         analyticsManager,
-                        c.TRIP_DETAILS,
-                        a.TRIP_DETAILS_CHECKIN,
-                        parameters.value
+                        TrackingScreen.TRIP_DETAILS,
+                        AnalyticsEvent.TRIP_DETAILS_CHECKIN,
+                        analyticsParams.value
                     )
                 } else {
-                    b.b(
+                    TealiumTracker.trackAction(
                         analyticsManager,
-                        c.DEEPLINK, a.APP_LINK_CHECK_IN, parameters.value
+                        TrackingScreen.DEEPLINK, AnalyticsEvent.APP_LINK_CHECK_IN, analyticsParams.value
                     )
                 }
-                dispatchToTab(flightCardUiEvent.a())
+                dispatchToTab(flightCardUiEvent.data)
             }
 
-            is com.raltevo.android.vhbuildertools.Zd.e.c -> {
-                b.b(
+            is JourneyDetailsEvent.CheckInRemainingGuestsClicked -> {
+                TealiumTracker.trackAction(
                     analyticsManager,
-                    c.TRIP_DETAILS,
-                    a.TRIP_DETAILS_REMAINING_CHECK_IN_GUESTS,
-                    parameters.value
+                    TrackingScreen.TRIP_DETAILS,
+                    AnalyticsEvent.TRIP_DETAILS_REMAINING_CHECK_IN_GUESTS,
+                    analyticsParams.value
                 )
-                dispatchToTab(flightCardUiEvent.a())
+                dispatchToTab(flightCardUiEvent.data)
             }
 
-            is com.raltevo.android.vhbuildertools.Zd.e.d -> {
-                router?.c(
-                    flightCardUiEvent.a()
+            is JourneyDetailsEvent.OnFAQLinkClicked -> {
+                router?.showOnboardInfo(
+                    flightCardUiEvent.data
                 )
             }
 
-            com.raltevo.android.vhbuildertools.Zd.e.g -> {
-                b.b(
+            JourneyDetailsEvent.QatarCheckInClicked -> {
+                TealiumTracker.trackAction(
                     analyticsManager,
-                    c.TRIP_DETAILS,
-                    a.TRIP_DETAILS_CHECK_IN_QR,
-                    parameters.value
+                    TrackingScreen.TRIP_DETAILS,
+                    AnalyticsEvent.TRIP_DETAILS_CHECK_IN_QR,
+                    analyticsParams.value
                 )
-                router?.g()
+                router?.dismiss()
             }
 
-            is com.raltevo.android.vhbuildertools.Zd.e.f -> {
-                router?.t(
-                    flightCardUiEvent.a(), false
+            is JourneyDetailsEvent.OnPartnerAirlineInfoLinkClicked -> {
+                router?.openInBrowser(
+                    flightCardUiEvent.data, false
                 )
             }
 
-            is com.raltevo.android.vhbuildertools.Zd.e.a -> {
+            is JourneyDetailsEvent.BoardingPassClicked -> {
                 if (appLinkCheckIn.value == null) {
-                    b.b(
+                    TealiumTracker.trackAction(
                         analyticsManager,
-                        c.TRIP_DETAILS,
-                        a.TRIP_DETAILS_BOARDINGPASS,
-                        parameters.value
+                        TrackingScreen.TRIP_DETAILS,
+                        AnalyticsEvent.TRIP_DETAILS_BOARDINGPASS,
+                        analyticsParams.value
                     )
                 } else {
-                    b.b(
+                    TealiumTracker.trackAction(
                         analyticsManager,
-                        c.DEEPLINK, a.APP_LINK_CHECK_IN, parameters.value
+                        TrackingScreen.DEEPLINK, AnalyticsEvent.APP_LINK_CHECK_IN, analyticsParams.value
                     )
                 }
-                router?.e(
-                    flightCardUiEvent.a()
+                router?.showOnboardOffer(
+                    flightCardUiEvent.data
                 )
             }
 
-            is com.raltevo.android.vhbuildertools.Zd.e.e -> {
-                when (flightCardUiEvent.b()) {
-                    com.raltevo.android.vhbuildertools.Ne.b.c.SEATS -> {
-                        b.b(
+            is JourneyDetailsEvent.OnFlightMenuListItemClicked -> {
+                when (flightCardUiEvent.itemType) {
+                    FlightMenuListItemDisplayModel.ItemType.SEATS -> {
+                        TealiumTracker.trackAction(
                             analyticsManager,
-                            c.TRIP_DETAILS,
-                            a.TRIP_DETAILS_SELECT_SEAT,
-                            parameters.value
+                            TrackingScreen.TRIP_DETAILS,
+                            AnalyticsEvent.TRIP_DETAILS_SELECT_SEAT,
+                            analyticsParams.value
                         )
 
-                        router?.j(
-                            flightCardUiEvent.a(),
+                        router?.showTripDetails(
+                            flightCardUiEvent.data,
                         )
                     }
 
                     // SEATS_V2 navigates without any analytics event, unlike SEATS.
-                    com.raltevo.android.vhbuildertools.Ne.b.c.SEATS_V2 -> {
-                        router?.a(
-                            flightCardUiEvent.a(),
+                    FlightMenuListItemDisplayModel.ItemType.SEATS_V2 -> {
+                        router?.showItinerary(
+                            flightCardUiEvent.data,
                         )
                     }
 
-                    com.raltevo.android.vhbuildertools.Ne.b.c.UPGRADE -> {
-                        b.b(
+                    FlightMenuListItemDisplayModel.ItemType.UPGRADE -> {
+                        TealiumTracker.trackAction(
                             analyticsManager,
-                            c.TRIP_DETAILS,
-                            a.TRIP_DETAILS_BUSINESS_UPGRADE,
-                            parameters.value
+                            TrackingScreen.TRIP_DETAILS,
+                            AnalyticsEvent.TRIP_DETAILS_BUSINESS_UPGRADE,
+                            analyticsParams.value
                         )
 
-                        router?.i(
-                            flightCardUiEvent.a(),
+                        router?.showFlightInfo(
+                            flightCardUiEvent.data,
                         )
                     }
 
-                    com.raltevo.android.vhbuildertools.Ne.b.c.ONBOARD_NETWORK -> {
-                        b.b(
+                    FlightMenuListItemDisplayModel.ItemType.ONBOARD_NETWORK -> {
+                        TealiumTracker.trackAction(
                             analyticsManager,
-                            c.TRIP_DETAILS,
-                            a.TRIP_DETAILS_ONBOARD_NETWORK,
-                            parameters.value
+                            TrackingScreen.TRIP_DETAILS,
+                            AnalyticsEvent.TRIP_DETAILS_ONBOARD_NETWORK,
+                            analyticsParams.value
                         )
 
                         // Only the NOT_CONNECTED and PERMISSION_REQUIRED statuses navigate. A null
                         // status or any other status records the analytics event but opens
                         // nothing.
-                        when (flightCardUiEvent.a()?.i()) {
-                            com.raltevo.android.vhbuildertools.Ne.c.NOT_CONNECTED -> {
-                                router?.d(
-                                    flightCardUiEvent.a()?.i().toString(),
+                        when (flightCardUiEvent.data?.onboardNetworkStatus) {
+                            ConnectionStatus.NOT_CONNECTED -> {
+                                router?.hideOnboardNetworkStatus(
+                                    flightCardUiEvent.data?.onboardNetworkStatus.toString(),
                                 )
                             }
 
-                            com.raltevo.android.vhbuildertools.Ne.c.PERMISSION_REQUIRED -> {
-                                router?.b(
-                                    flightCardUiEvent.a()?.i().toString(),
+                            ConnectionStatus.PERMISSION_REQUIRED -> {
+                                router?.showOnboardNetworkStatus(
+                                    flightCardUiEvent.data?.onboardNetworkStatus.toString(),
                                 )
                             }
 
@@ -613,97 +596,97 @@ class JourneyDetailsViewModel(
                         }
                     }
 
-                    com.raltevo.android.vhbuildertools.Ne.b.c.IN_FLIGHT_ENTERTAINMENT -> {
-                        b.b(
+                    FlightMenuListItemDisplayModel.ItemType.IN_FLIGHT_ENTERTAINMENT -> {
+                        TealiumTracker.trackAction(
                             analyticsManager,
-                            c.TRIP_DETAILS,
-                            a.TRIP_DETAILS_ENTERTAINMENT,
-                            parameters.value
+                            TrackingScreen.TRIP_DETAILS,
+                            AnalyticsEvent.TRIP_DETAILS_ENTERTAINMENT,
+                            analyticsParams.value
                         )
 
-                        router?.f(
-                            flightCardUiEvent.a()?.i().toString()
+                        router?.showOnboardNetworkError(
+                            flightCardUiEvent.data?.onboardNetworkStatus.toString()
                         )
                     }
 
-                    com.raltevo.android.vhbuildertools.Ne.b.c.MENU -> {
-                        b.b(
+                    FlightMenuListItemDisplayModel.ItemType.MENU -> {
+                        TealiumTracker.trackAction(
                             analyticsManager,
-                            c.TRIP_DETAILS,
-                            a.TRIP_DETAILS_FOOD_MENU,
-                            parameters.value
+                            TrackingScreen.TRIP_DETAILS,
+                            AnalyticsEvent.TRIP_DETAILS_FOOD_MENU,
+                            analyticsParams.value
                         )
 
-                        router?.l(
-                            flightCardUiEvent.a()?.i().toString()
+                        router?.showNetworkMessage(
+                            flightCardUiEvent.data?.onboardNetworkStatus.toString()
                         )
                     }
 
-                    com.raltevo.android.vhbuildertools.Ne.b.c.BAGGAGE_TRACKING -> {
-                        b.b(
+                    FlightMenuListItemDisplayModel.ItemType.BAGGAGE_TRACKING -> {
+                        TealiumTracker.trackAction(
                             analyticsManager,
-                            c.TRIP_DETAILS,
-                            a.TRIP_DETAILS_TRACK_BAGGAGE,
-                            parameters.value
+                            TrackingScreen.TRIP_DETAILS,
+                            AnalyticsEvent.TRIP_DETAILS_TRACK_BAGGAGE,
+                            analyticsParams.value
                         )
 
                         // A baggage-tracking tap is reported twice, once for trip details and once
                         // for the flight-card screen, before navigating.
-                        b.b(
+                        TealiumTracker.trackAction(
                             analyticsManager,
-                            c.SCREEN_JOURNEY_FLIGHTCARD,
-                            a.JOURNEY_FLIGHTCARD_TRACKBAGGAE,
-                            parameters.value
+                            TrackingScreen.SCREEN_JOURNEY_FLIGHTCARD,
+                            AnalyticsEvent.JOURNEY_FLIGHTCARD_TRACKBAGGAE,
+                            analyticsParams.value
                         )
 
-                        router?.k(
-                            flightCardUiEvent.a()
+                        router?.showBookingDetails(
+                            flightCardUiEvent.data
                         )
                     }
 
-                    com.raltevo.android.vhbuildertools.Ne.b.c.GUESTS -> {
-                        b.b(
+                    FlightMenuListItemDisplayModel.ItemType.GUESTS -> {
+                        TealiumTracker.trackAction(
                             analyticsManager,
-                            c.TRIP_DETAILS,
-                            a.TRIP_DETAILS_GUESTS,
-                            parameters.value
+                            TrackingScreen.TRIP_DETAILS,
+                            AnalyticsEvent.TRIP_DETAILS_GUESTS,
+                            analyticsParams.value
                         )
 
-                        val tripUiState = tripDetails.value as? DetailsUiState.Loaded
+                        val tripUiState = tripDetailsState.value as? DetailsUiState.Loaded
 
                         // Guests navigation needs a Loaded state. The selected tab may still be
                         // null here and is passed on as is.
-                        tripUiState?.journeyDetails?.let { current ->
-                            router?.o(
+                        tripUiState?.data?.let { current ->
+                            router?.onTripClicked(
                                 getSelectedTabData(),
-                                current.c(),
+                                current.isPastTrip,
                             )
                         }
                     }
 
-                    com.raltevo.android.vhbuildertools.Ne.b.c.FLIGHT_DETAILS -> {
-                        b.b(
+                    FlightMenuListItemDisplayModel.ItemType.FLIGHT_DETAILS -> {
+                        TealiumTracker.trackAction(
                             analyticsManager,
-                            c.TRIP_DETAILS,
-                            a.TRIP_DETAILS_FLIGHT_DETAILS,
-                            parameters.value
+                            TrackingScreen.TRIP_DETAILS,
+                            AnalyticsEvent.TRIP_DETAILS_FLIGHT_DETAILS,
+                            analyticsParams.value
                         )
 
-                        router?.r(
-                            flightCardUiEvent.a()
+                        router?.showBookingSummary(
+                            flightCardUiEvent.data
                         )
                     }
 
-                    com.raltevo.android.vhbuildertools.Ne.b.c.STAFF_PRIORITY_LIST -> {
-                        b.b(
+                    FlightMenuListItemDisplayModel.ItemType.STAFF_PRIORITY_LIST -> {
+                        TealiumTracker.trackAction(
                             analyticsManager,
-                            c.TRIP_DETAILS,
-                            a.TRIP_DETAILS_PRIORITY_LIST,
-                            parameters.value
+                            TrackingScreen.TRIP_DETAILS,
+                            AnalyticsEvent.TRIP_DETAILS_PRIORITY_LIST,
+                            analyticsParams.value
                         )
 
-                        router?.h(
-                            flightCardUiEvent.a(),
+                        router?.showBoardingPass(
+                            flightCardUiEvent.data,
                         )
                     }
 
@@ -714,24 +697,24 @@ class JourneyDetailsViewModel(
     }
 
     // Opens the tab that contains the selected identifier or matches the app-link check-in
-    private fun dispatchToTab(data: com.raltevo.android.vhbuildertools.xe.a.b) {
-        val tripUiState = tripDetails.value as? DetailsUiState.Loaded
+    private fun dispatchToTab(data: FlightCardDisplayModel.ItemClickData?) {
+        val tripUiState = tripDetailsState.value as? DetailsUiState.Loaded
         if (tripUiState != null) {
             // The first tab whose identifiers contain the selected identifier wins. Only when none
             // matches is the app-link check-in consulted, comparing the tab key with the
             // check-in's port, so a deep link still finds its tab before the user has selected
             // anything.
-            val openTab = tripUiState.journeyDetails.b().b().firstOrNull { tab ->
-                if (tab.e().contains(tripUiState.selectedIdentifier)) {
+            val openTab = tripUiState.data.journeys.journeyHeaderItems.firstOrNull { tab ->
+                if (tab.identifierList.contains(tripUiState.currentTabIdentifier)) {
                     true
                 } else {
                     val checkIn = appLinkCheckIn.value
-                    checkIn != null && tab.f() == checkIn.c()
+                    checkIn != null && tab.originCode == checkIn.port
                 }
             }
             if (openTab != null) {
                 router?.let {
-                    it.m(data, openTab.f())
+                    it.showOnboardOfferForOrigin(data, openTab.originCode)
                     // Returning here is the only way to skip the log below. A state that is not
                     // Loaded, no matching tab or a null router all fall through and report "Tab
                     // identifier not found".
@@ -741,8 +724,8 @@ class JourneyDetailsViewModel(
         }
         // Reaching this line means the tap is dropped without navigation; only the remote log
         // records it.
-        remoteLogger.d(
-            d.d(JourneyDetailsViewModel::class.java.simpleName, Exception("Tab identifier not found"))
+        remoteLogger.log(
+            LogData.ErrorLogData(JourneyDetailsViewModel::class.java.simpleName, Exception("Tab identifier not found"))
         )
     }
 }
@@ -851,8 +834,8 @@ class JourneyDetailsInteractor(
         // The fold starts from a null trip paired with isRefresh, so the flag supplied by the
         // caller is what the first upstream trip is judged against by TripChangeCheck.
         return observeTrip(passengerNameRecord)
-            .y()
-            .L(Pair<Trip?, Boolean>(null, isRefresh), TripChangeCheck())
+            .filterNotNull()
+            .runningFold(Pair<Trip?, Boolean>(null, isRefresh), TripChangeCheck())
             .transformLatest { (reservationTrip, isFirstFetch) ->
                 updateTripState(reservationTrip)
                 // A null trip still updates the state map above but emits no card, so a removed or
@@ -880,7 +863,7 @@ class JourneyDetailsInteractor(
         // A null destinationIdentifier skips the search entirely; with duplicate identifiers the
         // first matching itinerary wins.
         val itinerary = destinationIdentifier?.let { destIdentifier ->
-            reservationTrip.itineraries.find { it.destinationIdentifier == destIdentifier }
+            reservationTrip.itineraries.find { it.identifier == destIdentifier }
         }
 
         val networkState = getNetworkState()
@@ -924,12 +907,12 @@ class JourneyDetailsInteractor(
     }
 
     @SuppressLint("CheckResult")
-    suspend fun fetchDeparture(pnr: String?): Resource? {
+    suspend fun fetchDeparture(pnr: String): com.raltevo.android.vhbuildertools.flightcard3.Resource<Nothing>? {
         // Any exception from the departure request, including a failed await, is turned into null,
         // so callers cannot tell a failure from an absent result.
-        return withContext(Dispatchers.b()) {
+        return withContext(Dispatchers.IO) {
             try {
-                departureManager.getDeparture(pnr).subscribeOn(Schedulers.c()).await()
+                departureManager.loadTrip(pnr).subscribeOn(Schedulers.io()).awaitLast()
             } catch (e: Exception) {
                 null
             }
@@ -943,7 +926,7 @@ class JourneyDetailsInteractor(
     }
 
     private fun observeTrip(passengerNameRecord: String): Flow<Trip?> =
-        tripService.observeTripUpdates(passengerNameRecord).H(LocalTripLoader())
+        tripService.observeTrip(passengerNameRecord).map(LocalTripLoader())
 
     /**
      * Declared below updateTripState but initialised with the instance, so the map is empty until
@@ -954,9 +937,9 @@ class JourneyDetailsInteractor(
 
     fun observeEligibility(): Flow<Boolean> {
         return callbackFlow {
-            tripService.findItineraries(
-                finder = ItineraryFinder(),
-                callback = { result ->
+            tripService.executeQuery(
+                query = ItinerarySelectorImpl(),
+                completionHandler = { result ->
                     result.getOrNull()?.let { list ->
                         list.firstOrNull()?.let {
                             // Only the first itinerary in the result is checked against the
@@ -966,7 +949,7 @@ class JourneyDetailsInteractor(
                                 TripItineraryPredicate.departingWithin(
                                     24.toLong(),
                                     ZonedDateTime.now()
-                                ).matcher(it.second)
+                                ).matches(it.second)
                             )
                         } ?: kotlin.run {
                             trySend(false)
@@ -983,7 +966,7 @@ class JourneyDetailsInteractor(
     }
 
     fun removeTrip(passengerNameRecord: String): Flow<Result<Unit>> = callbackFlow {
-        tripService.removeTrip(passengerNameRecord) { result ->
+        tripService.deleteTrip(passengerNameRecord) { result ->
             trySend(result)
             if (result.isSuccess) {
                 mishandledBaggageService.clearBaggageReports(passengerNameRecord)
@@ -995,8 +978,8 @@ class JourneyDetailsInteractor(
         awaitClose()
     }
 
-    suspend fun verifyTrip(passengerNameRecord: String?, surname: String?): Result<Unit> {
-        val result = tripService.retrieveTrip(passengerNameRecord, surname)
+    suspend fun verifyTrip(passengerNameRecord: String, surname: String): Result<Unit> {
+        val result = tripService.suspendFetchRemoteTrip(passengerNameRecord, surname)
         // Failures are logged but still returned unchanged, so the caller decides how to present
         // them.
         result.exceptionOrNull()?.let {
@@ -1015,22 +998,22 @@ class JourneyDetailsInteractor(
         originCode: String
     ): Uri {
         return config.buildDeepLinkUri(
-            data.getRecordLocator().toString(),
-            data.getPassengerCount().toString(),
+            data.recordLocator.toString(),
+            data.passengerCount.toString(),
             originCode,
-            data.getScreenId(),
-            data.getIcmpId(),
+            data.screenId,
+            data.icmpId,
         )
     }
 
     suspend fun fetchFlightList(
-        pnr: String?,
-        flightId: String?,
+        pnr: String,
+        flightId: String,
     ): List<FlightDetailsBottomSheetDisplayModel> {
         return FlightDetailsMapper.buildFlightDetails(
             pnr,
-            tripService.fetchItinerary(
-                FlightQuery(
+            tripService.suspendExecuteQuery(
+                ItineraryFinder(
                     pnr,
                     flightId,
                 )

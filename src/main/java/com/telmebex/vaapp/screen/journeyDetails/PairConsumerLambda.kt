@@ -1,12 +1,12 @@
 package com.telmebex.vaapp.screen.journeyDetails
 
-internal class PairConsumerLambda(private val viewModel: JourneyDetailsViewModel) : suspend (Pair<String, String>) -> Unit {
+internal class PairConsumerLambda(private val viewModel: JourneyDetailsViewModel) : suspend (Pair<String, String?>) -> Unit {
 
-    override suspend fun invoke(pair: Pair<String, String>) {
-        val (lastName, pnr) = pair
+    override suspend fun invoke(pair: Pair<String, String?>) {
+        val (pnr, lastName) = pair
         // In local-only mode the deep link is skipped, but the pair still flows on to the fetch.
         if (viewModel.localFetchOnly.not()) {
-            viewModel.handleDeepLink(lastName, pnr)
+            viewModel.loadJourney(pnr, lastName)
         }
     }
 }

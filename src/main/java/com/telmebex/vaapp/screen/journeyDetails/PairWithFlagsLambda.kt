@@ -3,10 +3,10 @@ package com.telmebex.vaapp.screen.journeyDetails
 import com.raltevo.android.vhbuildertools.flightdetails3.FlightCardFlags
 
 /**
- * Drops the pnr: from here on a fetch depends only on the surname and the flags.
+ * Drops the surname: from here on a fetch depends only on the pnr and the flags.
  */
-internal class PairWithFlagsLambda : suspend (Pair<String, String>, FlightCardFlags) -> Pair<String, FlightCardFlags> {
-    override suspend fun invoke(input: Pair<String, String>, flags: FlightCardFlags): Pair<String, FlightCardFlags> {
+internal class PairWithFlagsLambda : suspend (Pair<String, String?>, FlightCardFlags) -> Pair<String, FlightCardFlags> {
+    override suspend fun invoke(input: Pair<String, String?>, flags: FlightCardFlags): Pair<String, FlightCardFlags> {
         return Pair(input.first, flags)
     }
 }

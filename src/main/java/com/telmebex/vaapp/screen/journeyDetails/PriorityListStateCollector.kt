@@ -10,7 +10,7 @@ import com.raltevo.android.vhbuildertools.tracking2.TrackingScreen
  */
 internal class PriorityListStateCollector(
     private val state: PriorityListState,
-    private val viewModel: TripDetailsViewModel,
+    private val viewModel: JourneyDetailsViewModel,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
@@ -20,7 +20,7 @@ internal class PriorityListStateCollector(
                 // Show.
                 viewModel.showSheetState.value = PriorityListState.Hide
                 TealiumTracker.trackAction(
-                    viewModel.trackingState,
+                    viewModel.analyticsManager,
                     TrackingScreen.TRIP_DETAILS,
                     AnalyticsEvent.TRIP_DETAILS_PRIORITY_LIST_DISMISS,
                     viewModel.analyticsParams.value,

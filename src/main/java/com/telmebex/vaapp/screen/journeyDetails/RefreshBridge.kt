@@ -2,11 +2,11 @@ package com.telmebex.vaapp.screen.journeyDetails
 
 import kotlin.jvm.internal.FunctionReferenceImpl
 
-internal class RefreshBridge(viewModel: TripDetailsViewModel) :
+internal class RefreshBridge(viewModel: JourneyDetailsViewModel) :
     FunctionReferenceImpl(
         0,
         viewModel,
-        TripDetailsViewModel::class.java,
+        JourneyDetailsViewModel::class.java,
         "refresh",
         "refresh()V",
         0
@@ -17,6 +17,6 @@ internal class RefreshBridge(viewModel: TripDetailsViewModel) :
      * Calls refresh on the receiver held by the reference.
      */
     override fun invoke() {
-        (receiver as TripDetailsViewModel).refresh()
+        (receiver as JourneyDetailsViewModel).refresh()
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Wraps a Boolean flow, passing every value on as a strict flag.
  */
-class RefreshingFlagFlow(private val upstream: Flow<Boolean>) : Flow<Boolean> {
+class RefreshingFlagFlow(private val upstream: Flow<Boolean?>) : Flow<Boolean> {
     /**
      * Nothing is emitted until a caller collects.
      */

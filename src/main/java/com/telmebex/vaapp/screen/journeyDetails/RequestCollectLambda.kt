@@ -14,7 +14,7 @@ internal class RequestCollectLambda(
      */
     override suspend operator fun invoke(scope: CoroutineScope) {
         pnr?.let { pnr ->
-            viewModel.repository.requestJourney(pnr).collect(ResultCollector(onResult))
+            viewModel.interactor.removeTrip(pnr).collect(ResultCollector(onResult))
         }
     }
 }

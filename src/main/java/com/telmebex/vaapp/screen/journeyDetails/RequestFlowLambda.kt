@@ -10,16 +10,16 @@ class RequestFlowLambda(
 ) : (Pair<String, FlightCardFlags>) -> Flow<JourneyDetailsDataModel> {
 
     /**
-     * checkIn is read when the flow is created, so later changes only take effect after an
-     * upstream change.
+     * The selected destination is read when the flow is created, so later changes only take effect
+     * after an upstream change.
      */
     override fun invoke(params: Pair<String, FlightCardFlags>): Flow<JourneyDetailsDataModel> {
-        val (lastName, flags) = params
-        return viewModel.repository.fetchJourneys(
-            lastName = lastName,
-            checkIn = viewModel.appLinkCheckIn.value,
-            refreshCache = refreshCount > 0,
-            flags = flags
+        val (pnr, flags) = params
+        return viewModel.interactor.observeFlightCards(
+            passengerNameRecord = pnr,
+            destinationIdentifier = viewModel.destinationIdentifier.value,
+            isRefresh = refreshCount > 0,
+            flightCardFlags = flags
         )
     }
 }

@@ -14,6 +14,6 @@ internal class ResultCollector(private val onResult: (Resource<Unit>) -> Unit) :
         }
         // A failed Result yields exactly one Failure carrying its exception; success never reaches
         // this branch.
-        result.exceptionOrNull()?.let { onResult(Resource.Failure(it)) }
+        result.exceptionOrNull()?.let { onResult(Resource.Error(it)) }
     }
 }

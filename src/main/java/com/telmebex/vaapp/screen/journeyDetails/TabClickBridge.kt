@@ -3,11 +3,11 @@ package com.telmebex.vaapp.screen.journeyDetails
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /** Callable reference equivalent for function: viewModel::trackTabClick */
-internal class TabClickBridge(viewModel: TripDetailsViewModel) :
+internal class TabClickBridge(viewModel: JourneyDetailsViewModel) :
     FunctionReferenceImpl(
         0,
         viewModel,
-        TripDetailsViewModel::class.java,
+        JourneyDetailsViewModel::class.java,
         "trackTabClick",
         "trackTabClick()V",
         0
@@ -18,6 +18,6 @@ internal class TabClickBridge(viewModel: TripDetailsViewModel) :
      * Arity 0 and the descriptor with no parameters match this no-argument invoke.
      */
     override fun invoke() {
-        (receiver as TripDetailsViewModel).trackTabClick()
+        (receiver as JourneyDetailsViewModel).trackTabClick()
     }
 }

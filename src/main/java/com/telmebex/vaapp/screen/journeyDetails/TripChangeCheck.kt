@@ -10,6 +10,6 @@ internal class TripChangeCheck : suspend (Pair<Trip?, Boolean>, Trip) -> Pair<Tr
     override suspend fun invoke(pair: Pair<Trip?, Boolean>, trip: Trip): Pair<Trip, Boolean> {
         val (previousTrip, flag) = pair
         // A set flag always suppresses the change, even when the ids differ.
-        return trip to ((previousTrip?.tripId != trip.tripId) && !flag)
+        return trip to ((previousTrip?.passengerNameRecord != trip.passengerNameRecord) && !flag)
     }
 }

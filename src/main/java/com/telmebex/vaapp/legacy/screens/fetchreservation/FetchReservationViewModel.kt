@@ -87,7 +87,7 @@ class FetchReservationViewModel(
     }
 
     private fun fetchWithRequired(
-        resource: Resource<FetchReservationResult>,
+        resource: Resource<*>,
         s: String,
         required: Boolean
     ): Publisher<Resource<FetchReservationResult>> {
@@ -117,7 +117,7 @@ class FetchReservationViewModel(
     // flatmap resource
     private fun flatMapResource(
         s: String,
-        resource: Resource<FetchReservationResult>
+        resource: Resource<*>
     ): Publisher<Resource<FetchReservationResult>> {
         AppLogger.d(FetchReservationViewModel::class.java.simpleName, "===== flatmap resource = ${resource.status}")
         // Only a successful fetch goes on to the eligibility check; loading and error resources
@@ -269,7 +269,7 @@ class FetchReservationViewModel(
         .map { toActionFromDao(it) }
         .publish()
 
-    val headerText: String = getStringFormatted(resources, ResourceIds.headerTextRes, profileCard.velocityNumber.orEmpty())
+    val headerText: String = resources.getStringFormatted(ResourceIds.headerTextRes, profileCard.velocityNumber.orEmpty())
 
     fun fetchReservation(surname: String, pnr: String) {
         // Starting a fetch cancels any one still running, so only the latest pnr publishes.
@@ -367,6 +367,6 @@ class FetchReservationViewModel(
     data class UpdatePassengerEnvelop(
         val fetchReservationResult: FetchReservationResult?,
         val count: Int,
-        val action: TripUpdateAction
+        val action: UpdatePassengerDetailsAction
     )
 }
