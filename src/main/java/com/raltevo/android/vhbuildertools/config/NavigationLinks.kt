@@ -71,6 +71,11 @@ class NavigationLinks(
     val loungeUrl by lazy { context.getString(ResourceIds.navigation_manage_lounge).toUri() }
     val seatSelectionUrl by lazy { context.getString(ResourceIds.navigation_manage_seat_purchase).toUri() }
     val insuranceUrl by lazy { context.getString(ResourceIds.navigation_home_travel_insurance).toUri() }
+    /** The flight extras' partner pages (hotels, car hire, climate action) that the journey details cards link to. */
+    fun hotelBaseLink() = context.getString(ResourceIds.flight_extras_hotels_url).toUri()
+    fun carBaseLink() = context.getString(ResourceIds.flight_extras_car_hire_url).toUri()
+    fun insuranceBaseLink() = insuranceUrl
+    fun climateBaseLink() = context.getString(ResourceIds.flight_extras_climate_url).toUri()
     val refundUrl by lazy { context.getString(ResourceIds.navigation_more_flightcancel).toUri() }
     val travelDocsUrl by lazy { context.getString(ResourceIds.navigation_general_url_travel_docs).toUri() }
     val timetableUrl by lazy { context.getString(ResourceIds.navigation_url_timetable).toUri() }

@@ -7,10 +7,10 @@ import com.raltevo.android.vhbuildertools.flightdetails2.FlightDetailsBottomShee
 import com.raltevo.android.vhbuildertools.flightdetails2.FlightDetailsDataModel
 import com.raltevo.android.vhbuildertools.injection.IdIds
 import com.raltevo.android.vhbuildertools.injection.ResourceIds
-import com.raltevo.android.vhbuildertools.itinerary.Itinerary
-import com.raltevo.android.vhbuildertools.itinerary.isDohItinerary
+import com.raltevo.android.vhbuildertools.itinerary.Trip.Itinerary
+import com.raltevo.android.vhbuildertools.itinerary.isHomeCarrierDohaItinerary
 import com.raltevo.android.vhbuildertools.strings.ColorIds
-import com.raltevo.android.vhbuildertools.utils.toDisplayName
+import com.raltevo.android.vhbuildertools.utils2.toCapitalized
 import java.time.Duration
 
 object FlightDetailsMapper {
@@ -21,51 +21,51 @@ object FlightDetailsMapper {
      */
     fun buildFlightDetails(flightDetailsDataModel: FlightDetailsDataModel, resources: Resources): List<FlightDetailsBottomSheetDisplayModel> {
         val dataList = mutableListOf<FlightDetailsBottomSheetDisplayModel>()
-        dataList += FlightDetailsBottomSheetDisplayModel( id = IdIds.pnr, detailColorId = ColorIds.flightDetailColor, key =
+        dataList += FlightDetailsBottomSheetDisplayModel( iconDrawableId = IdIds.pnr, iconTint = ColorIds.flightDetailColor, title =
             resources.getString(ResourceIds.pnrLabel),
-            keyContentDescription =  resources.getString(ResourceIds.pnrLabel),
-            value = flightDetailsDataModel.pnr
+            iconContentDescription = resources.getString(ResourceIds.pnrLabel),
+            badgeLabel = flightDetailsDataModel.pnr
                 ?: resources.getString(ResourceIds.valueUnavailable),
-            paddingTop = true
+            toMask = true
         )
         dataList += FlightDetailsBottomSheetDisplayModel(
-            id = IdIds.duration,
-            detailColorId = ColorIds.flightDetailColor,
-            key = resources.getString(ResourceIds.durationLabel),
-            keyContentDescription =  resources.getString(ResourceIds.durationLabel),
-            value = flightDetailsDataModel.duration ?: resources.getString(ResourceIds.valueUnavailable)
+            iconDrawableId = IdIds.duration,
+            iconTint = ColorIds.flightDetailColor,
+            title = resources.getString(ResourceIds.durationLabel),
+            iconContentDescription = resources.getString(ResourceIds.durationLabel),
+            badgeLabel = flightDetailsDataModel.duration ?: resources.getString(ResourceIds.valueUnavailable)
         )
         // When isQatarOperated is true, the fixed operator name wins over any operator value;
         // otherwise a null operator shows the unavailable text.
         dataList += FlightDetailsBottomSheetDisplayModel(
-            id = IdIds.operator,
-            detailColorId = ColorIds.flightDetailColor,
-            key = resources.getString(ResourceIds.operatorLabel),
-            keyContentDescription =  resources.getString(ResourceIds.operatorLabel),
-            value = if (flightDetailsDataModel.isQatarOperated) resources.getString(ResourceIds.qatarOperatorName) else (flightDetailsDataModel.operator ?: resources.getString(ResourceIds.valueUnavailable))
+            iconDrawableId = IdIds.operator,
+            iconTint = ColorIds.flightDetailColor,
+            title = resources.getString(ResourceIds.operatorLabel),
+            iconContentDescription = resources.getString(ResourceIds.operatorLabel),
+            badgeLabel = if (flightDetailsDataModel.isQatarOperatedByTelmeBex) resources.getString(ResourceIds.qatarOperatorName) else (flightDetailsDataModel.operator ?: resources.getString(ResourceIds.valueUnavailable))
         )
         // Aircraft falls back to its own unavailable string rather than the shared one used by the
         // other rows.
         dataList += FlightDetailsBottomSheetDisplayModel(
-            id = IdIds.aircraft,
-            detailColorId = ColorIds.flightDetailColor,
-            key = resources.getString(ResourceIds.aircraftLabel),
-            keyContentDescription =  resources.getString(ResourceIds.aircraftLabel),
-            value = flightDetailsDataModel.aircraft ?: resources.getString(ResourceIds.aircraftUnavailable)
+            iconDrawableId = IdIds.aircraft,
+            iconTint = ColorIds.flightDetailColor,
+            title = resources.getString(ResourceIds.aircraftLabel),
+            iconContentDescription = resources.getString(ResourceIds.aircraftLabel),
+            badgeLabel = flightDetailsDataModel.aircraft ?: resources.getString(ResourceIds.aircraftUnavailable)
         )
         dataList += FlightDetailsBottomSheetDisplayModel(
-            id = IdIds.cabinClass,
-            detailColorId = ColorIds.flightDetailColor,
-            key = resources.getString(ResourceIds.cabinClassLabel),
-            keyContentDescription =  resources.getString(ResourceIds.cabinClassLabel),
-            value = flightDetailsDataModel.cabinClass ?: resources.getString(ResourceIds.valueUnavailable)
+            iconDrawableId = IdIds.cabinClass,
+            iconTint = ColorIds.flightDetailColor,
+            title = resources.getString(ResourceIds.cabinClassLabel),
+            iconContentDescription = resources.getString(ResourceIds.cabinClassLabel),
+            badgeLabel = flightDetailsDataModel.cabinClass ?: resources.getString(ResourceIds.valueUnavailable)
         )
         dataList += FlightDetailsBottomSheetDisplayModel(
-            id = IdIds.fareType,
-            detailColorId = ColorIds.flightDetailColor,
-            key = resources.getString(ResourceIds.fareTypeLabel),
-            keyContentDescription =  resources.getString(ResourceIds.fareTypeLabel),
-            value = flightDetailsDataModel.fareType
+            iconDrawableId = IdIds.fareType,
+            iconTint = ColorIds.flightDetailColor,
+            title = resources.getString(ResourceIds.fareTypeLabel),
+            iconContentDescription = resources.getString(ResourceIds.fareTypeLabel),
+            badgeLabel = flightDetailsDataModel.fareType
                 ?: resources.getString(ResourceIds.valueUnavailable)
         )
         // Returns a read-only copy so callers cannot add to the list built here.
@@ -80,11 +80,11 @@ object FlightDetailsMapper {
         return FlightDetailsDataModel(
             pnr,
             formatDuration(itinerary, resources),
-            itinerary.carrier?.code,
-            itinerary.trip.aircraft,
-            itinerary.cabinClass?.name.toString().toDisplayName(),
-            itinerary.fare.type,
-            itinerary.isDohItinerary
+            itinerary.operatingCarrier?.code,
+            itinerary.aircraft.name,
+            itinerary.cabinClass?.name.toString().toCapitalized(),
+            itinerary.fare.name,
+            itinerary.isHomeCarrierDohaItinerary
         )
     }
 
@@ -94,7 +94,7 @@ object FlightDetailsMapper {
      */
     @VisibleForTesting
     fun formatDuration(itinerary: Itinerary, resources: Resources): String {
-            val duration = Duration.between(itinerary.departure.time.value, itinerary.arrival.time.value)
-            return formatHoursMinutesCompact(duration, resources)
+            val duration = Duration.between(itinerary.departure.schedule.scheduledDate, itinerary.arrival.schedule.scheduledDate)
+            return duration.formatHoursMinutesCompact(resources)
     }
 }

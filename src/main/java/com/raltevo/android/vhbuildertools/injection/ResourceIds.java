@@ -1351,6 +1351,9 @@ public final class ResourceIds {
   public static int navigation_home_tab_home = R.string.navigation_home_tab_home;
   public static int navigation_home_tab_manage = R.string.navigation_home_tab_manage;
   public static int navigation_home_travel_insurance = R.string.navigation_home_travel_insurance;
+  public static int flight_extras_hotels_url = R.string.flight_extras_hotels_url;
+  public static int flight_extras_car_hire_url = R.string.flight_extras_car_hire_url;
+  public static int flight_extras_climate_url = R.string.flight_extras_climate_url;
   public static int navigation_loyalty_url_account = R.string.navigation_loyalty_url_account;
   public static int navigation_loyalty_url_profile = R.string.navigation_loyalty_url_profile;
   public static int navigation_loyalty_url_rewards = R.string.navigation_loyalty_url_rewards;

@@ -6,7 +6,7 @@ import androidx.annotation.VisibleForTesting
 import androidx.compose.runtime.internal.StabilityInferred
 import com.raltevo.android.vhbuildertools.itinerary.Trip
 import com.raltevo.android.vhbuildertools.flightextras2.FlightExtrasData
-import com.raltevo.android.vhbuildertools.adobetarget2.ContentInfo
+import com.raltevo.android.vhbuildertools.adobetarget2.AdobeContentInfo
 import com.raltevo.android.vhbuildertools.journeydetails2.JourneyDetailsItinerary
 import com.raltevo.android.vhbuildertools.journeycard.FlightCardMapper
 import com.raltevo.android.vhbuildertools.journeyflightcard.FlightCardFactory
@@ -33,8 +33,8 @@ internal class JourneyCardListFactory(
         resources: Resources,
         context: Context,
         bagsItemTitle: String,
-        chipForLiteFare: ContentInfo?,
-        chipsForPerks: ContentInfo?,
+        chipForLiteFare: AdobeContentInfo?,
+        chipsForPerks: AdobeContentInfo?,
         isPastTrip: Boolean,
         flightExtra: FlightExtrasData?,
         flightCardFlags: FlightCardFlags
@@ -194,8 +194,8 @@ internal class JourneyCardListFactory(
         ssrs: Set<Trip.Extra>,
         bagsItemTitle: String,
         isPartnerAirline: Boolean,
-        chipForLiteFare: ContentInfo?,
-        chipsForPerks: ContentInfo?,
+        chipForLiteFare: AdobeContentInfo?,
+        chipsForPerks: AdobeContentInfo?,
         flightCardFlags: FlightCardFlags
     ) = with(journeyDetailsItinerary){
         // onboardNetworkStatus and isStaffPriorityEnabled come from journeyDetailsItinerary

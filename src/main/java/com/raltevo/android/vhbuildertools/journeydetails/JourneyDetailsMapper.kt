@@ -2,7 +2,7 @@ package com.raltevo.android.vhbuildertools.journeydetails
 
 import android.content.Context
 import android.content.res.Resources
-import com.raltevo.android.vhbuildertools.adobetarget2.ContentInfo
+import com.raltevo.android.vhbuildertools.adobetarget2.AdobeContentInfo
 import com.raltevo.android.vhbuildertools.baggage4.BaggageTrackingRules
 import com.raltevo.android.vhbuildertools.checkin2.ItineraryStatusHelper
 import com.raltevo.android.vhbuildertools.config.AppConfigStore
@@ -27,13 +27,13 @@ class JourneyDetailsMapper (
         baggageTrackingService: BaggageTrackingRules,
         onboardNetworkStatus: ConnectionStatus,
         config: AppConfigStore
-    ) = trip.journeys.map { segment ->
+    ) = trip.getItinerariesByJourney().map { segment ->
         segment.map { itinerary ->
             JourneyDetailsItinerary(
                 itinerary = itinerary,
-                isTrackable = baggageTrackingService.isItineraryTrackable(itinerary),
-                connectionStatus = onboardNetworkStatus,
-                staffStandby = ItineraryStatusHelper.isStaffStandby(config.standbyConfig, config.tabNames, itinerary)
+                isBaggageTrackingEnabled = baggageTrackingService.isItineraryTrackable(itinerary),
+                onboardNetworkStatus = onboardNetworkStatus,
+                isStaffPriorityEnabled = ItineraryStatusHelper.isStaffStandby(config.standbyConfig, config.tabNames, itinerary)
             )
         }
     }
@@ -45,14 +45,14 @@ class JourneyDetailsMapper (
         resources: Resources,
         context: Context,
         bagsItemTitle: String,
-        chipForLiteFare: ContentInfo? = null,
-        chipsForPerks: ContentInfo? = null,
+        chipForLiteFare: AdobeContentInfo? = null,
+        chipsForPerks: AdobeContentInfo? = null,
         flightExtraRequiredData: FlightExtraRequiredData = FlightExtraRequiredData(),
         flightCardFlags: FlightCardFlags
     ): JourneyDetailsDataModel {
-        // The trip is business if any SSR is in the business set, and this flag is shared by every
+        // The trip is a charter if any SSR is in the charter set, and this flag is shared by every
         // ClickData.
-        val isBusiness = ssrs.any { it in Trip.Extra.businessSsrs() }
+        val isBusiness = ssrs.any { it in Trip.Extra.charterSsrs }
         // Flattens all journeys so the checks below cover every itinerary.
         val allItineraries = journeyList.flatMap { segment -> segment.map { it.itinerary } }
         // Despite its name, this is a map from itinerary id to ClickData. Itineraries with no
@@ -61,12 +61,12 @@ class JourneyDetailsMapper (
         val tripIsFutureTrip = allItineraries
             .filter { it.passengers.isNotEmpty() }
             .associate {
-                // Uses the first passenger's ticket number only.
-                it.id to ClickData(
+                // Uses the first passenger's surname only.
+                it.identifier to ClickData(
                     passengerNameRecord,
-                    it.passengers.first().ticket.number,
-                    it.id,
-                    it.departure.airport.code,
+                    it.passengers.first().name.surname,
+                    it.identifier,
+                    it.departure.port.code,
                     isBusiness
                 )
             }
@@ -74,9 +74,9 @@ class JourneyDetailsMapper (
         // arrived.
         val isFullyArrived = allItineraries.all { ItineraryStatusHelper.hasArrived(it) }
         return JourneyDetailsDataModel(
-            pnr = passengerNameRecord,
-            isBusiness = isBusiness,
-            isFullyArrived = isFullyArrived,
+            passengerNameRecord = passengerNameRecord,
+            isCharter = isBusiness,
+            isPastTrip = isFullyArrived,
             journeys = journeyDetailsHeaderTransformer.buildJourneys(
                 passengerNameRecord,
                 journeyList,
@@ -90,7 +90,7 @@ class JourneyDetailsMapper (
                 flightExtraRequiredData,
                 flightCardFlags
             ),
-            tripIsFutureTrip = tripIsFutureTrip
+            clickDataHashMap = tripIsFutureTrip
         )
     }
 }

@@ -3,8 +3,8 @@ package com.raltevo.android.vhbuildertools.journeyheader2
 import android.content.Context
 import android.content.res.Resources
 import androidx.annotation.VisibleForTesting
-import com.raltevo.android.vhbuildertools.actions.ButtonListFactory
-import com.raltevo.android.vhbuildertools.adobetarget2.ContentInfo
+import com.raltevo.android.vhbuildertools.collections.ButtonListFactory
+import com.raltevo.android.vhbuildertools.adobetarget2.AdobeContentInfo
 import com.raltevo.android.vhbuildertools.deeplink.DeepLinkBuilder
 import com.raltevo.android.vhbuildertools.flightdetails3.FlightCardFlags
 import com.raltevo.android.vhbuildertools.flightextras2.FlightExtraRequiredData
@@ -14,14 +14,14 @@ import com.raltevo.android.vhbuildertools.journey.JourneyCardListDisplayModel
 import com.raltevo.android.vhbuildertools.journey.JourneyDetailsHeaderDisplayModel
 import com.raltevo.android.vhbuildertools.journey.JourneyHeaderItemDisplayModel
 import com.raltevo.android.vhbuildertools.journey.JourneyType
-import com.raltevo.android.vhbuildertools.journeyList.JourneyCardListTransformer
+import com.raltevo.android.vhbuildertools.journeyList.JourneyCardListFactory
 import com.raltevo.android.vhbuildertools.itinerary.Trip
 
 /**
  * Builds one header item and one card per journey, so both output lists share the journeys' order
  * and index.
  */
-class JourneyListMapper(private val journeyCardListTransformer: JourneyCardListTransformer) {
+class JourneyListMapper internal constructor(private val journeyCardListTransformer: JourneyCardListFactory) {
     fun buildJourneys(
         passengerNameRecord: String,
         journeys: List<List<JourneyDetailsItinerary>>,
@@ -30,8 +30,8 @@ class JourneyListMapper(private val journeyCardListTransformer: JourneyCardListT
         context: Context,
         bagsItemTitle: String,
         isPastTrip: Boolean,
-        chipForLiteFare: ContentInfo?,
-        chipsForPerks: ContentInfo?,
+        chipForLiteFare: AdobeContentInfo?,
+        chipsForPerks: AdobeContentInfo?,
         flightExtraRequiredData: FlightExtraRequiredData,
         flightCardFlags: FlightCardFlags
     ): JourneyDetailsHeaderDisplayModel {
@@ -42,7 +42,7 @@ class JourneyListMapper(private val journeyCardListTransformer: JourneyCardListT
         journeys.forEachIndexed { index, journeyList ->
             journeyHeaderList.add(buildJourneyItem(journeyList))
             journeyCardsList.add(
-                journeyCardListTransformer.buildJourneyCard(
+                journeyCardListTransformer.createJourneyCardList(
                     passengerNameRecord,
                     journeyList,
                     ssrs,
@@ -60,8 +60,8 @@ class JourneyListMapper(private val journeyCardListTransformer: JourneyCardListT
                             // Passes the next journey's first departure; for the last journey null
                             // is passed instead, so the final card gets no following departure.
                             journeys[index + 1].first().itinerary.departure
-                                .dateTime
-                                .zonedDateTime
+                                .schedule
+                                .scheduledDate
                         } else {
                             null
                         },
@@ -83,14 +83,14 @@ class JourneyListMapper(private val journeyCardListTransformer: JourneyCardListT
     fun buildJourneyItem(journeyDetailsItineraryList: List<JourneyDetailsItinerary>): JourneyHeaderItemDisplayModel {
         // Destination, its identifier and arrival time come from the last itinerary, origin and
         // departure from the first, so a connecting journey shows end to end.
-        val destinationIataCode = journeyDetailsItineraryList.last().itinerary.arrival.airport.code
+        val destinationIataCode = journeyDetailsItineraryList.last().itinerary.arrival.port.code
         val destinationIdentifier = journeyDetailsItineraryList.last().itinerary.identifier
-        val origin = journeyDetailsItineraryList.first().itinerary.departure.airport.code
-        val departureTime = journeyDetailsItineraryList.first().itinerary.departure.dateTime
-            .zonedDateTime
+        val origin = journeyDetailsItineraryList.first().itinerary.departure.port.code
+        val departureTime = journeyDetailsItineraryList.first().itinerary.departure.schedule
+            .scheduledDate
             .format(time12Formatter)
-        val arrivalTime = journeyDetailsItineraryList.last().itinerary.arrival.dateTime
-            .zonedDateTime
+        val arrivalTime = journeyDetailsItineraryList.last().itinerary.arrival.schedule
+            .scheduledDate
             .format(time12Formatter)
         // Actions are built from every itinerary's identifier in the journey, not only the first
         // or last.

@@ -1,20 +1,13 @@
 package com.telmebex.vaapp.screen.journeyDetails
 
-import kotlin.jvm.internal.AdaptedFunctionReference
 
 /**
- * The descriptor lists a Boolean and two Strings, while the function type takes only the Boolean.
+ * The view model's setFlightDetails takes a Boolean and two Strings, while the function type takes only
+ * the Boolean.
  */
 internal class FlightDetailsBridge(
     private val viewModel: JourneyDetailsViewModel
-) : AdaptedFunctionReference(
-    1,
-    viewModel,
-    JourneyDetailsViewModel::class.java,
-    "setFlightDetails",
-    "setFlightDetails(ZLjava/lang/String;Ljava/lang/String;)V",
-    0
-), (Boolean) -> Unit {
+) : (Boolean) -> Unit {
 
     /**
      * Only the Boolean is forwarded.

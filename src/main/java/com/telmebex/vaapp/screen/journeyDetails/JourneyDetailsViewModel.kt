@@ -32,7 +32,7 @@ import com.raltevo.android.vhbuildertools.flightmenu3.ConnectionStatus
 import com.raltevo.android.vhbuildertools.flightmenu3.FlightMenuListItemDisplayModel
 import com.raltevo.android.vhbuildertools.injection.ResourceIds
 import com.raltevo.android.vhbuildertools.itinerary.Trip
-import com.raltevo.android.vhbuildertools.itinerary.isLiteFare
+import com.raltevo.android.vhbuildertools.itinerary.buildFlightContext
 import com.raltevo.android.vhbuildertools.itinerary2.ItineraryFinder
 import com.raltevo.android.vhbuildertools.itinerary2.ItinerarySelectorImpl
 import com.raltevo.android.vhbuildertools.itinerary2.TripItineraryPredicate
@@ -46,7 +46,6 @@ import com.raltevo.android.vhbuildertools.journeydetailsnav.NavigationCallbacks
 import com.raltevo.android.vhbuildertools.logging.LogData
 import com.raltevo.android.vhbuildertools.logging.RemoteLogger
 import com.raltevo.android.vhbuildertools.network.NetworkRequestBuilder
-import com.raltevo.android.vhbuildertools.network.NetworkState
 import com.raltevo.android.vhbuildertools.profilestore.ProfilePreferences
 import com.raltevo.android.vhbuildertools.review.ReviewPrompt
 import com.raltevo.android.vhbuildertools.tealium.TealiumTracker
@@ -192,7 +191,7 @@ class JourneyDetailsViewModel(
                 )
                 // Analytics is recorded before navigation, so the event is sent even when no
                 // router is set and the call is a no-op.
-                flightExtrasUIEvent.link?.let { router?.openWebLink(it) }
+                router?.openWebLink(flightExtrasUIEvent.link)
             }
 
             is FlightExtraClickEvent.OnCarClicked -> {
@@ -202,7 +201,7 @@ class JourneyDetailsViewModel(
                     AnalyticsEvent.TRIP_DETAILS_FLIGHT_EXTRA_CAR_HIRE,
                     analyticsParams.value
                 )
-                flightExtrasUIEvent.link?.let { router?.openDeepLink(it) }
+                router?.openDeepLink(flightExtrasUIEvent.link)
             }
 
             is FlightExtraClickEvent.OnInsuranceClicked -> {
@@ -212,7 +211,7 @@ class JourneyDetailsViewModel(
                     AnalyticsEvent.TRIP_DETAILS_FLIGHT_EXTRA_TRAVEL_INSURANCE,
                     analyticsParams.value
                 )
-                flightExtrasUIEvent.link?.let { router?.openSupportLink(it) }
+                router?.openSupportLink(flightExtrasUIEvent.link)
             }
 
             is FlightExtraClickEvent.OnClimateClicked -> {
@@ -222,7 +221,7 @@ class JourneyDetailsViewModel(
                     AnalyticsEvent.TRIP_DETAILS_FLIGHT_EXTRA_CLIMATE_ACTION,
                     analyticsParams.value
                 )
-                flightExtrasUIEvent.link?.let { router?.openSsoLink(it) }
+                router?.openSsoLink(flightExtrasUIEvent.link)
             }
         }
     }
@@ -730,7 +729,7 @@ class JourneyDetailsViewModel(
     }
 }
 
-class JourneyDetailsInteractor(
+class JourneyDetailsInteractor internal constructor(
     private val remoteLogger: RemoteLogger,
     internal val tripService: TripSyncManager,
     internal val resources: Resources,
@@ -761,16 +760,16 @@ class JourneyDetailsInteractor(
 
     private fun flightCardsFlow(
         reservationTrip: Trip,
-        itinerary: Trip.Itinerary?,
-        networkState: NetworkState,
+        itinerary: Trip.Itinerary,
+        onboardNetworkStatus: ConnectionStatus,
         defaultFlightCardBagsCta: String,
         isFirstFetch: Boolean,
         flightCardFlags: FlightCardFlags
     ): Flow<JourneyDetailsDataModel> {
         return flow {
             // Context data uses the member's tier name, or an empty title when there is no tier.
-            val contextData = flightContextDataTransformer.seatsForItinerary(
-                title = profileSummary.getTier()?.name.orEmpty(),
+            val contextData = flightContextDataTransformer.getVelocityTierParams(
+                tier = profileSummary.tierKindAtEnd?.name.orEmpty(),
                 trip = reservationTrip,
                 itinerary = itinerary
             )
@@ -781,21 +780,21 @@ class JourneyDetailsInteractor(
                 emit(
                     buildFlightCard(
                         reservationTrip,
-                        networkState,
+                        onboardNetworkStatus,
                         defaultFlightCardBagsCta,
                         flightCardFlags
                     )
                 )
             }
-            val experiments = mBoxExperimentService.fetchExperiments(flightCardTypes, contextData) { type, content ->
-                ExperimentContentResolver.resolve(reservationTrip, itinerary, type, content)
+            val experiments = mBoxExperimentService.fetchExperiments(flightCardTypes, contextData.toMap<String?, String?>()) { type, content ->
+                ExperimentContentResolver.resolveContent(reservationTrip, itinerary, type, content)
             }
             emitAll(
                 TripDetailsCollectFlow(
                     experiments,
                     this@JourneyDetailsInteractor,
                     reservationTrip,
-                    networkState,
+                    onboardNetworkStatus,
                     defaultFlightCardBagsCta,
                     flightCardFlags
                 )
@@ -805,22 +804,22 @@ class JourneyDetailsInteractor(
 
     internal fun buildFlightCard(
         reservationTrip: Trip,
-        networkState: NetworkState,
+        onboardNetworkStatus: ConnectionStatus,
         defaultFlightCardBagsCta: String,
         flightCardFlags: FlightCardFlags
     ): JourneyDetailsDataModel {
-        return journeyDetailsTransformer.buildFlightCard(
-            passengerName = reservationTrip.passengerNameRecord,
-            flights = journeyDetailsTransformer.buildJourneyList(
+        return journeyDetailsTransformer.buildHeaderModel(
+            passengerNameRecord = reservationTrip.passengerNameRecord,
+            journeyList = journeyDetailsTransformer.buildJourneyList(
                 trip = reservationTrip,
                 baggageTrackingService = baggageTrackingService,
-                networkState = networkState,
+                onboardNetworkStatus = onboardNetworkStatus,
                 config = config
             ),
-            journeys = reservationTrip.journeys,
+            ssrs = reservationTrip.ssrs,
             resources = resources,
             context = context,
-            bagsMenuItemValues = defaultFlightCardBagsCta,
+            bagsItemTitle = defaultFlightCardBagsCta,
             flightCardFlags = flightCardFlags
         )
     }
@@ -866,7 +865,7 @@ class JourneyDetailsInteractor(
             reservationTrip.itineraries.find { it.identifier == destIdentifier }
         }
 
-        val networkState = getNetworkState()
+        val onboardNetworkStatus = getNetworkState()
 
         // Experiment cards need a specific itinerary; with no destination identifier, or none
         // matching, only the single base card is emitted and the flow completes.
@@ -874,7 +873,7 @@ class JourneyDetailsInteractor(
             flightCardsFlow(
                 reservationTrip,
                 itinerary,
-                networkState,
+                onboardNetworkStatus,
                 defaultFlightCardBagsCta,
                 isFirstFetch,
                 flightCardFlags
@@ -882,7 +881,7 @@ class JourneyDetailsInteractor(
         } else {
             val flightCardModel = buildFlightCard(
                 reservationTrip,
-                networkState,
+                onboardNetworkStatus,
                 defaultFlightCardBagsCta,
                 flightCardFlags
             )
@@ -890,12 +889,12 @@ class JourneyDetailsInteractor(
         }
     }
 
-    private fun getNetworkState(): NetworkState {
-        val permissionState = aircraftNetworkService.getPermissionState()
-        val connectionState = aircraftNetworkService.getConnectionState()
+    private fun getNetworkState(): ConnectionStatus {
+        val permissionState = aircraftNetworkService.getPermissionStatus()
+        val connectionState = aircraftNetworkService.checkConnected()
         // A failed connection state lookup is passed on as null, so the network state is built
         // from permission alone in that case.
-        return flightCardMenuListTransformer.buildNetworkState(permissionState, connectionState.getOrNull())
+        return flightCardMenuListTransformer.toOnboardNetworkStatus(permissionState, connectionState.getOrNull())
     }
 
     fun startInAppReview(activity: Activity) {
@@ -922,7 +921,7 @@ class JourneyDetailsInteractor(
     fun updateTripState(trip: Trip?) {
         // The state map is replaced wholesale on each trip update, including when the trip is
         // null.
-        mutableStateMap.value = trip.isLiteFare("trip.flightType", flightContextDataTransformer)
+        mutableStateMap.value = trip.buildFlightContext("trip.flightType", flightContextDataTransformer)
     }
 
     private fun observeTrip(passengerNameRecord: String): Flow<Trip?> =
@@ -948,7 +947,7 @@ class JourneyDetailsInteractor(
                             trySend(
                                 TripItineraryPredicate.departingWithin(
                                     24.toLong(),
-                                    ZonedDateTime.now()
+                                    ofDate = ZonedDateTime.now()
                                 ).matches(it.second)
                             )
                         } ?: kotlin.run {
@@ -969,7 +968,7 @@ class JourneyDetailsInteractor(
         tripService.deleteTrip(passengerNameRecord) { result ->
             trySend(result)
             if (result.isSuccess) {
-                mishandledBaggageService.clearBaggageReports(passengerNameRecord)
+                mishandledBaggageService.removeByPnr(passengerNameRecord)
             }
             close()
         }
@@ -997,12 +996,12 @@ class JourneyDetailsInteractor(
         data: FlightCardDisplayModel.ItemClickData,
         originCode: String
     ): Uri {
-        return config.buildDeepLinkUri(
+        return config.buildCheckInUri(
             data.recordLocator.toString(),
-            data.passengerCount.toString(),
+            data.surname.toString(),
             originCode,
-            data.screenId,
             data.icmpId,
+            data.screenId,
         )
     }
 
@@ -1010,7 +1009,7 @@ class JourneyDetailsInteractor(
         pnr: String,
         flightId: String,
     ): List<FlightDetailsBottomSheetDisplayModel> {
-        return FlightDetailsMapper.buildFlightDetails(
+        return FlightDetailsMapper.buildDetailsModel(
             pnr,
             tripService.suspendExecuteQuery(
                 ItineraryFinder(
@@ -1020,7 +1019,7 @@ class JourneyDetailsInteractor(
             ).getOrThrow().second,
             resources
         ).let {
-            FlightDetailsMapper.toDisplayModels(it, resources)
+            FlightDetailsMapper.buildFlightDetails(it, resources)
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.telmebex.vaapp.screen.journeyDetails
 
-import com.raltevo.android.vhbuildertools.staffpriority.StaffPriorityContent
+import com.raltevo.android.vhbuildertools.staffprioritymodel.StaffPriorityContent
 
 sealed class PriorityListState {
     data object Hide : PriorityListState()

@@ -1,22 +1,12 @@
 package com.telmebex.vaapp.screen.journeyDetails
 
-import kotlin.jvm.internal.FunctionReferenceImpl
 
-internal class RefreshBridge(viewModel: JourneyDetailsViewModel) :
-    FunctionReferenceImpl(
-        0,
-        viewModel,
-        JourneyDetailsViewModel::class.java,
-        "refresh",
-        "refresh()V",
-        0
-    ),
-    () -> Unit {
+internal class RefreshBridge(private val viewModel: JourneyDetailsViewModel) : () -> Unit {
 
     /**
-     * Calls refresh on the receiver held by the reference.
+     * Calls refresh on the view model.
      */
     override fun invoke() {
-        (receiver as JourneyDetailsViewModel).refresh()
+        viewModel.refresh()
     }
 }

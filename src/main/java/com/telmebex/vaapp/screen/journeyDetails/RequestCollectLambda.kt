@@ -6,7 +6,7 @@ internal class RequestCollectLambda(
     private val pnr: String?,
     private val viewModel: JourneyDetailsViewModel,
     private val onResult: (Resource<Unit>) -> Unit
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * With a null pnr nothing is requested and onResult is never called, so callers get no result

@@ -1,9 +1,9 @@
 package com.telmebex.vaapp.screen.journeyDetails
 
-import com.raltevo.android.vhbuildertools.ah.g
-import com.raltevo.android.vhbuildertools.ah.h
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import com.raltevo.android.vhbuildertools.checkin.ExperimentContentResolver
-import com.raltevo.android.vhbuildertools.experience.ExperienceKey
+import com.raltevo.android.vhbuildertools.adobetarget2.PromoBanner
 import com.raltevo.android.vhbuildertools.flightdetails3.FlightCardFlags
 import com.raltevo.android.vhbuildertools.flightextras2.FlightExtraRequiredData
 import com.raltevo.android.vhbuildertools.flightmenu3.ConnectionStatus
@@ -12,18 +12,18 @@ import com.raltevo.android.vhbuildertools.journeydetails2.JourneyDetailsDataMode
 
 /** Turns each experience-values map of the upstream flow into the journey details model of the trip. */
 class TripDetailsCollectFlow(
-    private val journeyDetailsFlow: g<Map<*, *>>,
+    private val journeyDetailsFlow: Flow<Map<*, *>>,
     private val viewModel: JourneyDetailsInteractor,
     private val trip: Trip,
     private val connectionStatus: ConnectionStatus,
     private val defaultName: String,
     private val flags: FlightCardFlags
-) : g<JourneyDetailsDataModel> {
+) : Flow<JourneyDetailsDataModel> {
     /**
      * Each upstream map produces exactly one model, in the same order; nothing is filtered or
      * merged.
      */
-    override suspend fun collect(collector: h<JourneyDetailsDataModel>) {
+    override suspend fun collect(collector: FlowCollector<JourneyDetailsDataModel>) {
         journeyDetailsFlow.collect(
             TripDetailsFlowCollector(
                 collector,
@@ -40,18 +40,19 @@ class TripDetailsCollectFlow(
      * Typed by T only to satisfy the collector interface; every value is treated as a map.
      */
     class TripDetailsFlowCollector<T>(
-        private val collector: h<JourneyDetailsDataModel>,
+        private val collector: FlowCollector<JourneyDetailsDataModel>,
         private val viewModel: JourneyDetailsInteractor,
         private val trip: Trip,
         private val connectionStatus: ConnectionStatus,
         private val defaultName: String,
         private val flags: FlightCardFlags
-    ) : h<T> {
+    ) : FlowCollector<T> {
         override suspend fun emit(value: T) {
             // Unchecked cast: a non-map value throws ClassCastException and ends the collection.
-            val values = value as Map<*, *>
+            @Suppress("UNCHECKED_CAST")
+            val values = value as Map<PromoBanner, Any?>
             // A missing or non-string entry falls back to the default name.
-            val cardName = values[ExperienceKey.UpdateFlightCardListItem.instance] as? String
+            val cardName = values[PromoBanner.UpdateFlightCardListItem] as? String
             val experimentContentResolver = ExperimentContentResolver
             val primary = experimentContentResolver.getPrimaryContent(values)
             val secondary = experimentContentResolver.getSecondaryContent(values)
@@ -62,25 +63,25 @@ class TripDetailsCollectFlow(
             // the current connection status and config.
             collector.emit(
                 viewModel.journeyDetailsTransformer.buildHeaderModel(
-                    trip.tripId,
+                    trip.passengerNameRecord,
                     viewModel.journeyDetailsTransformer.buildJourneyList(
                         trip,
                         viewModel.baggageTrackingService,
                         connectionStatus,
                         viewModel.config
                     ),
-                    trip.extras,
+                    trip.ssrs,
                     viewModel.resources,
                     viewModel.context,
                     cardName ?: defaultName,
                     secondary,
                     primary,
                     FlightExtraRequiredData(
-                        isFlightCardB = isFlightCardB,
-                        hotelBaseUrl = viewModel.urlConfig.hotelBaseLink().toString(),
-                        carBaseUrl = viewModel.urlConfig.carBaseLink().toString(),
-                        insuranceBaseUrl = viewModel.urlConfig.insuranceBaseLink(),
-                        climateBaseUrl = viewModel.urlConfig.climateBaseLink().toString()
+                        showFlightExtras = isFlightCardB,
+                        hotelBaseLink = viewModel.urlConfig.hotelBaseLink().toString(),
+                        carBaseLink = viewModel.urlConfig.carBaseLink().toString(),
+                        insuranceBaseLink = viewModel.urlConfig.insuranceBaseLink(),
+                        climateBaseLink = viewModel.urlConfig.climateBaseLink().toString()
                     ),
                     flags
                 )
