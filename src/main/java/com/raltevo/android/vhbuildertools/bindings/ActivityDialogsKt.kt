@@ -38,6 +38,10 @@ fun Activity.createDialogBuilder(): AlertDialog.Builder {
     return AlertDialog.Builder(this, ThemeIds.dialogTheme)
 }
 
+/** A dialog with the message and an OK button; the caller shows it. */
+fun Activity.showMessageDialog(message: String): AlertDialog.Builder =
+    createDialogBuilder().setMessage(message).setPositiveButton(ResourceIds.ok, null)
+
 /**
  * Picks the message by exception type, and only group and connection errors get a neutral button.
  * Any other throwable falls back to the generic message.

@@ -13,7 +13,6 @@ import com.raltevo.android.vhbuildertools.bindings.createDialogBuilder
 import com.raltevo.android.vhbuildertools.bindings.openUrl
 import com.raltevo.android.vhbuildertools.bindings.showMessageDialog
 import com.raltevo.android.vhbuildertools.bindings.showSnackbar
-import com.raltevo.android.vhbuildertools.bindings.showStyledSnackbar
 import com.raltevo.android.vhbuildertools.config.AppConfigStore
 import com.raltevo.android.vhbuildertools.config.NavigationLinks
 import com.raltevo.android.vhbuildertools.flightdetails3.DisruptionLink
@@ -75,11 +74,11 @@ class JourneyDetailsNavigator(
 
         override fun refresh() {
             manageBookingBottomSheetProvider.initActions(
-                onChangeBooking = { viewModel.onTripDetailsUiEvent(JourneyBottomSheetAction.ChangeBookingClicked) },
-                onDeleteBooking = { viewModel.onTripDetailsUiEvent(JourneyBottomSheetAction.DeleteBookingClicked) }
+                onEditClick = { viewModel.onTripDetailsUiEvent(JourneyBottomSheetAction.ChangeBookingClicked) },
+                onDeleteClick = { viewModel.onTripDetailsUiEvent(JourneyBottomSheetAction.DeleteBookingClicked) }
             )
             viewModel.onSheetEvent(
-                JourneyBottomSheetAction.OpenBottomSheet(manageBookingBottomSheetProvider.actions),
+                JourneyBottomSheetAction.OpenBottomSheet(manageBookingBottomSheetProvider.getActions()),
                 bookingAction = BookingAction.MANAGE
             )
         }
@@ -91,11 +90,11 @@ class JourneyDetailsNavigator(
             // Null PNR or surname values are passed on as empty strings, so the URI is still built
             // and the outcome depends on the rest of its contents.
             val baseUri = config.buildUpgradePointsUri(clickData.passengerNameRecord.orEmpty(), clickData.passengerSurname.orEmpty(), TrackingKey.VAA_UPGRADEBUSINESS.trackingValue)
-            val uri = addCctp(baseUri, "upgrade", "upgradePoints", "upgradePoints")
+            val uri = baseUri.addCctp("upgrade", "upgradePoints", "upgradePoints")
             if (uri != null) {
                 uri.appendAdobeParams(
-                    debug = false,
-                    handler = SsoContentsUriHandler6(0, activity, "", "", "", null, true)
+                    shouldDoubleEncode = false,
+                    callbackString = SsoContentsUriHandler6(0, activity, "", "", "", null, true)
                 )
             } else {
                 activity.showMessageDialog(activity.getString(ResourceIds.invalidUrlMessage)).show()
@@ -121,16 +120,15 @@ class JourneyDetailsNavigator(
                 TrackingKey.MYTRIPS_OPEN_MANAGE_BOOKING_CHANNEL.trackingValue
             )
 
-            val taggedUri = addCctp(
-                baseUri,
+            val taggedUri = baseUri.addCctp(
                 resources.getString(ResourceIds.taggingPageMyTrips),
                 resources.getString(ResourceIds.taggingAction),
                 resources.getString(ResourceIds.taggingNameManageBooking)
             )
             if (taggedUri != null) {
                 taggedUri.appendAdobeParams(
-                    debug = false,
-                    handler = SsoContentsUriHandler2(0, activity, "", "", "", null, true)
+                    shouldDoubleEncode = false,
+                    callbackString = SsoContentsUriHandler2(0, activity, "", "", "", null, true)
                 )
             } else {
                 activity.showMessageDialog(activity.getString(ResourceIds.invalidUrlMessage)).show()
@@ -139,7 +137,7 @@ class JourneyDetailsNavigator(
 
         override fun onTileClicked(clickData: ClickData?) {
             clickData ?: return
-            createDialogBuilder(activity)
+            activity.createDialogBuilder()
                 .setPositiveButton(ResourceIds.confirmDialogPositive) { dialog, _ ->
                     if (activity.isResumed) {
                         // The dialog is dismissed and the activity finished only inside the fetch
@@ -168,8 +166,8 @@ class JourneyDetailsNavigator(
             val title = activityContext.getString(ResourceIds.carHireTitle)
             if (taggedUri != null) {
                 taggedUri.appendAdobeParams(
-                    debug = false,
-                    handler = SsoContentsUriHandler1(0, activity, title, "", "", null, true)
+                    shouldDoubleEncode = false,
+                    callbackString = SsoContentsUriHandler1(0, activity, title, "", "", null, true)
                 )
             } else {
                 activity.showMessageDialog(activity.getString(ResourceIds.invalidUrlMessage)).show()
@@ -181,8 +179,8 @@ class JourneyDetailsNavigator(
             // This is the only link handler here that passes false as the last handler argument
             // and a non-empty title. No tracking parameters are added first.
             uri.appendAdobeParams(
-                debug = false,
-                handler = WebContentsUriHandler1(
+                shouldDoubleEncode = false,
+                callbackString = WebContentsUriHandler1(
                     0,
                     activity,
                     activityContext.getString(ResourceIds.supportLinkTitle),
@@ -204,8 +202,8 @@ class JourneyDetailsNavigator(
             val title = activityContext.getString(ResourceIds.hotelsTitle)
             if (taggedUri != null) {
                 taggedUri.appendAdobeParams(
-                    debug = false,
-                    handler = SsoContentsUriHandler4(0, activity, title, "", "", null, true)
+                    shouldDoubleEncode = false,
+                    callbackString = SsoContentsUriHandler4(0, activity, title, "", "", null, true)
                 )
             } else {
                 activity.showMessageDialog(activity.getString(ResourceIds.invalidUrlMessage)).show()
@@ -224,8 +222,8 @@ class JourneyDetailsNavigator(
                 .build()
             if (taggedUri != null) {
                 taggedUri.appendAdobeParams(
-                    debug = true,
-                    handler = SsoContentsUriHandler3(0, activity, "", "", "", null, true)
+                    shouldDoubleEncode = true,
+                    callbackString = SsoContentsUriHandler3(0, activity, "", "", "", null, true)
                 )
             } else {
                 activity.showMessageDialog(activity.getString(ResourceIds.invalidUrlMessage)).show()
@@ -247,7 +245,7 @@ class JourneyDetailsNavigator(
         override fun openBidToUpgrade(bidToUpgradeUrl: String) {
             // If the string cannot be parsed or addCctp returns null, openWebPage shows the
             // invalid-URL dialog.
-            openWebPage(addCctp(UriParser.parse(bidToUpgradeUrl), "upgrade", "upgradePoints", "upgradePoints"), activity, "")
+            openWebPage(UriParser.parse(bidToUpgradeUrl)?.addCctp("upgrade", "upgradePoints", "upgradePoints"), activity, "")
         }
 
         override fun showOnboardInfo(disruptionLink: DisruptionLink?) {
@@ -255,7 +253,7 @@ class JourneyDetailsNavigator(
         }
 
         override fun showNetworkMessage(onboardNetworkStatus: String) {
-            ActivityLauncher.launch(activity, InFlightMenuActivity::class.java)
+            ActivityLauncher.startActivity(activity, InFlightMenuActivity::class.java)
         }
 
         override fun showOnboardNetworkError(onboardNetworkStatus: String) {
@@ -267,7 +265,7 @@ class JourneyDetailsNavigator(
 
             // The three tagging strings are passed in the same order as the page/action/name
             // triple used for the manage booking link.
-            val labeledUri = addCctp(uri, resId, title, subtitle)
+            val labeledUri = uri.addCctp(resId, title, subtitle)
             openWebPage(labeledUri, activity, "")
         }
 
@@ -284,7 +282,7 @@ class JourneyDetailsNavigator(
         override fun showOnboardOffer(data: FlightCardDisplayModel.ItemClickData?) {
             // A null data is a no-op, so no boarding pass screen opens.
             if (data != null) {
-                ActivityLauncher.launch(
+                ActivityLauncher.startActivity(
                     activity, BoardingPassesActivity::class.java,
                     "recordLocator" to data.recordLocator,
                     "flightId" to data.onClick,
@@ -316,12 +314,12 @@ class JourneyDetailsNavigator(
             // callback below then replaces it with either the loaded state or Hide.
             viewModel.onShowSheet(
                 PriorityListState.Show(
-                    staffPriorityBottomSheetProvider.getLoadingState()
+                    staffPriorityBottomSheetProvider.loadingState()
                 )
             )
             staffPriorityBottomSheetProvider.checkEligibility(
-                recordLocator = data!!.recordLocator!!,
-                flight = data.flightIdentifier!!
+                pnr = data!!.recordLocator!!,
+                flightIdentifier = data.flightIdentifier!!
             ) { result ->
                 result.onSuccess {
                     viewModel.onShowSheet(
@@ -340,7 +338,7 @@ class JourneyDetailsNavigator(
         override fun showBookingDetails(data: FlightMenuListItemClickData?) {
             // No null check here. If data is null, every extra is passed as null and the activity
             // is still launched.
-            ActivityLauncher.launch(
+            ActivityLauncher.startActivity(
                 activity, NativeBagTrackingActivity::class.java,
                 "PNR" to data?.recordLocator,
                 "SURNAME" to data?.passengerSurname,
@@ -354,16 +352,16 @@ class JourneyDetailsNavigator(
 
             // This carrier check runs before the availability check. NZ carriers therefore always
             // get the styled NZ message, whatever seatSelectionAvailable says.
-            if (data.carrier?.countryCode == "NZ") {
-                activity.findViewById<View>(android.R.id.content).rootView
-                    .showStyledSnackbar(ResourceIds.seatSelectionUnavailableNz, ColorIds.colorRef50)
+            if (data.carrier?.code == "NZ") {
+                activity.findViewById<View>(android.R.id.content)?.rootView
+                    ?.showSnackbar(ResourceIds.seatSelectionUnavailableNz, ColorIds.colorRef50)
                 return
             }
 
             // A null flag counts as unavailable, the same as false.
             if (data.seatSelectionAvailable != true) {
-                activity.findViewById<View>(android.R.id.content).rootView
-                    .showSnackbar(ResourceIds.seatSelectionUnavailable)
+                activity.findViewById<View>(android.R.id.content)?.rootView
+                    ?.showSnackbar(ResourceIds.seatSelectionUnavailable)
                 return
             }
 
@@ -374,8 +372,8 @@ class JourneyDetailsNavigator(
                     val uri = UriParser.parse(dxUrl)
                     if (uri != null) {
                         uri.appendAdobeParams(
-                            debug = false,
-                            handler = SsoContentsUriHandler5(0, activity, "", "", "", null, true)
+                            shouldDoubleEncode = false,
+                            callbackString = SsoContentsUriHandler5(0, activity, "", "", "", null, true)
                         )
                     } else {
                         activity.showMessageDialog(activity.getString(ResourceIds.invalidUrlMessage)).show()
@@ -413,8 +411,8 @@ class JourneyDetailsNavigator(
                 // these callbacks. loadOptions then replaces them through updateActions and
                 // UpdateBottomSheet when its result arrives.
                 flightUpgradeBottomSheetProvider.initActions(
-                    fareDetails = {},
-                    bidUpgrade = { viewModel.onTripDetailsUiEvent(JourneyBottomSheetAction.UpgradeWithPointsClicked) },
+                    onBidClick = {},
+                    onUpgradeWithPointsClick = { viewModel.onTripDetailsUiEvent(JourneyBottomSheetAction.UpgradeWithPointsClicked) },
                 )
                 viewModel.onSheetEvent(
                     JourneyBottomSheetAction.OpenBottomSheet(flightUpgradeBottomSheetProvider.actions),
@@ -422,16 +420,16 @@ class JourneyDetailsNavigator(
                 )
 
                 flightUpgradeBottomSheetProvider.loadOptions(
-                    recordLocator = data.recordLocator!!,
+                    pnr = data.recordLocator!!,
                     flightId = data.flightIdentifier!!,
-                    destinationIdentifier = data.chipsForPerks?.bottomSheetDestination,
-                    onResult = { result ->
-                        if (result is UpgradeEligibility.Eligible) {
+                    plusGradeDestinationKey = data.chipsForPerks?.bottomSheetDestination,
+                    completionHandler = { result ->
+                        if (result is UpgradeEligibility.Eligible<*>) {
                             flightUpgradeBottomSheetProvider.updateActions(
-                                isPurchasable = false,
-                                hasPerks = true,
-                                bottomSheetText = data.chipsForPerks?.bottomSheetText,
-                                onOpen = { viewModel.onTripDetailsUiEvent(JourneyBottomSheetAction.BidToUpgradeClicked(config.buildUpgradeBidUrl(result.url))) })
+                                isLoading = false,
+                                inEnabled = true,
+                                chipForPerks = data.chipsForPerks?.bottomSheetText,
+                                onBidClick = { viewModel.onTripDetailsUiEvent(JourneyBottomSheetAction.BidToUpgradeClicked(config.buildUpgradeBidUrl(result.url))) })
                             viewModel.onSheetEvent(
                                 JourneyBottomSheetAction.UpdateBottomSheet(
                                     flightUpgradeBottomSheetProvider.actions
@@ -441,8 +439,8 @@ class JourneyDetailsNavigator(
                             // Any result other than Eligible leaves the sheet with no perks and a
                             // no-op open action. The sheet is still updated, so it does not keep
                             // its initial actions.
-                            flightUpgradeBottomSheetProvider.updateActions(isPurchasable = false, hasPerks = false,
-                                onOpen = { })
+                            flightUpgradeBottomSheetProvider.updateActions(isLoading = false, inEnabled = false,
+                                onBidClick = { })
                             viewModel.onSheetEvent(JourneyBottomSheetAction.UpdateBottomSheet(
                                 flightUpgradeBottomSheetProvider.actions
                             ), bookingAction = BookingAction.UPGRADE)
@@ -453,14 +451,14 @@ class JourneyDetailsNavigator(
         }
 
         override fun showItinerary(data: FlightMenuListItemClickData?) {
-            ActivityLauncher.launch(activity, SeatMapV2Activity::class.java)
+            ActivityLauncher.startActivity(activity, SeatMapV2Activity::class.java)
         }
 
         override fun showBookingSummary(data: FlightMenuListItemClickData?) {
             // A null data is a no-op. The booking summary sheet is loaded only when data is
             // present.
             data?.let {
-                viewModel.loadAndShowSheet(
+                viewModel.setFlightDetails(
                     true,
                     it.recordLocator,
                     it.flightIdentifier
@@ -476,8 +474,8 @@ class JourneyDetailsNavigator(
         // The dialog runs whenever the left side evaluates to null. That covers a null uri, and
         // also any case where appendAdobeParams itself returns null.
         uri?.appendAdobeParams(
-            debug = true,
-            handler = WebContentsUriHandler2(478, fragmentActivity, title, "", "", "JOURNEY_DETAILS", false)
+            shouldDoubleEncode = true,
+            callbackString = WebContentsUriHandler2(478, fragmentActivity, title, "", "", "JOURNEY_DETAILS", false)
         ) ?: fragmentActivity.showMessageDialog(fragmentActivity.getString(ResourceIds.invalidUrlMessage)).show()
     }
 
@@ -486,8 +484,8 @@ class JourneyDetailsNavigator(
         // because a missing or unparsable link ends up here as the invalid-URL dialog rather than
         // being silently dropped.
         uri?.appendAdobeParams(
-            debug = true,
-            handler = WebContentsUriHandler3(0, fragmentActivity, title, "", "", null, false)
+            shouldDoubleEncode = true,
+            callbackString = WebContentsUriHandler3(0, fragmentActivity, title, "", "", null, false)
         ) ?: fragmentActivity.showMessageDialog(fragmentActivity.getString(ResourceIds.invalidUrlMessage)).show()
     }
 }

@@ -16,7 +16,7 @@ class SsoContentsUriHandler1(
     private val title: String,
     private val alertTitle: String,
     private val alertMessage: String,
-    private val screenStartFrom: String,
+    private val screenStartFrom: String?,
     private val isSsoBaseUrlEnabled: Boolean
 ) : (Uri) -> Unit {
     /**

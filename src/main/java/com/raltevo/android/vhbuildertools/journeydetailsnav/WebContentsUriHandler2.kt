@@ -15,7 +15,7 @@ class WebContentsUriHandler2(
     private val title: String,
     private val alertTitle: String,
     private val alertMessage: String,
-    private val screenStartFrom: String,
+    private val screenStartFrom: String?,
     private val isSsoBaseUrlEnabled: Boolean
 ) : (Uri) -> Unit {
     /**
