@@ -2,7 +2,7 @@ package com.raltevo.android.vhbuildertools.Fa
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import com.raltevo.android.vhbuildertools.Sg.ItemList
+import com.raltevo.android.vhbuildertools.collections.ItemList
 
 /**
  * Interface defining the configuration for a bottom sheet.
@@ -10,9 +10,9 @@ import com.raltevo.android.vhbuildertools.Sg.ItemList
  */
 
 interface BottomSheetConfig {
-    val heading: MDKBottomSheetHeadingConfig
-    val imageCardConfig: MDKBottomSheetImageCardConfig
-    val subtitle: BottomSheetPlaceholder
+    val heading: MDKBottomSheetHeadingConfig?
+    val imageCardConfig: MDKBottomSheetImageCardConfig?
+    val subtitle: BottomSheetPlaceholder?
     /**
      * Buttons are listed in display order.
      */
@@ -20,7 +20,7 @@ interface BottomSheetConfig {
     /**
      * Controls visibility and variant of the close button.
      */
-    val closeButtonConfig: MDKBottomSheetCloseButtonConfig
+    val closeButtonConfig: MDKBottomSheetCloseButtonConfig?
     /**
      * Colors are composable lambdas, so they resolve from the current theme at composition time.
      */

@@ -12,4 +12,6 @@ public final class I {
   public static int B = R.drawable.card_button_background;
   public static int C = R.drawable.card_button_no_border;
   public static int I = R.drawable.card_button_transparent;
+  public static int filter_option_selected = R.drawable.filter_option_selected;
+  public static int filter_option_default = R.drawable.filter_option_default;
 }

@@ -9,4 +9,5 @@ public final class LayoutIds {
   private LayoutIds() {}
 
   public static int layout_calendar = R.layout.layout_calendar;
+  public static int specials_filter_layout = R.layout.specials_filter_layout;
 }

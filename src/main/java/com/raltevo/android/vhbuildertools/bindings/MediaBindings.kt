@@ -6,6 +6,8 @@ import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import androidx.databinding.BindingAdapter
 import androidx.palette.graphics.Palette
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.raltevo.android.vhbuildertools.config.FlightImageHelper
 import io.reactivex.Single
 import com.raltevo.android.vhbuildertools.injection.IdIds
@@ -17,7 +19,7 @@ import com.newrelic.agent.android.instrumentation.BitmapFactoryInstrumentation
  * Picks an image resolution from the screen width in pixels.
  */
 internal val Resources.displayResolution: FlightImageHelper.ImageResolution
-    get() = FlightImageHelper.ImageResolution.fromWidth(displayMetrics.widthPixels)
+    get() = FlightImageHelper.ImageResolution.forWidth(displayMetrics.widthPixels)
 
 /**
  * Returns a [Single] that decodes the drawable resource from the [Resources] provided
@@ -40,7 +42,7 @@ private fun generatePalette(bitmap: Bitmap): Palette = Palette.from(bitmap).gene
 private fun paletteColors(resources: Resources, palette: Palette) = with(palette) {
     // Fallback colours apply when the palette finds no muted or dark muted swatch; first is muted,
     // second dark muted.
-    getMutedColor(resolveColor(resources, ColorIds.mutedFallback)) to getDarkMutedColor(resolveColor(resources, ColorIds.darkMutedFallback))
+    getMutedColor(resources.resolveColor(ColorIds.mutedFallback)) to getDarkMutedColor(resources.resolveColor(ColorIds.darkMutedFallback))
 }
 
 @BindingAdapter("mediaResource")
@@ -53,21 +55,21 @@ internal fun resolutionFor(resources: Resources): FlightImageHelper.ImageResolut
 internal fun FlightImageHelper.resolveUrl(
     resolution: FlightImageHelper.ImageResolution,
     toFlight: Flight?
-) = imageUri(resolution, toFlight?.arrival?.port?.code, toFlight?.arrival?.dateText).toString()
+) = buildResolutionUri(resolution, toFlight?.arrival?.port?.code, toFlight?.arrival?.dateText).toString()
 
 internal fun FlightImageHelper.resolveUri(
     resolution: FlightImageHelper.ImageResolution,
     data: Pair<String?, String?>?
-) = imageUri(resolution, data?.first, data?.second)
+) = buildResolutionUri(resolution, data?.first, data?.second)
 
 @BindingAdapter("mediaHolder")
 internal fun setMediaHolder(
     view: ImageView,
     holder: MediaHolder?
-) = com.raltevo.android.vhbuildertools.lb.a.a(view.context)
-    .D(holder?.url)
-    .Y(holder?.placeholder ?: IdIds.fallbackImage)
-    .h(holder?.error ?: IdIds.fallbackImage)
-    .D0(com.raltevo.android.vhbuildertools.L3.j.h())
-    .G0()
-    .x0(view)
+) = Glide.with(view.context)
+    .load(holder?.url)
+    .placeholder(holder?.placeholder ?: IdIds.fallbackImage)
+    .error(holder?.error ?: IdIds.fallbackImage)
+    .transition(DrawableTransitionOptions.withCrossFade())
+    .centerCrop()
+    .into(view)

@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.bindings
 
-import com.raltevo.android.vhbuildertools.reactive.ValueSubject
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * Keeps the latest value and pushes each update to a subject that is seeded with the default, so
@@ -9,9 +9,9 @@ import com.raltevo.android.vhbuildertools.reactive.ValueSubject
 class ObservableValue<T : Any>(defaultValue: T) {
 
     private var value: T = defaultValue
-    private val subject: ValueSubject<T> = ValueSubject.createDefault(defaultValue)
+    private val subject: BehaviorSubject<T> = BehaviorSubject.createDefault(defaultValue)
 
-    fun getSubject(): ValueSubject<T> {
+    fun getSubject(): BehaviorSubject<T> {
         return subject
     }
 

@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.bindings
 
-import com.raltevo.android.vhbuildertools.hg.q
+import io.reactivex.Observable
 import java.io.File
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
@@ -20,9 +20,9 @@ internal class PdfDownloader(okHttpClient: OkHttpClient) {
         .readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
         .build()
 
-    fun downloadPdf(url: String, file: File): q<Int> {
+    fun downloadPdf(url: String, file: File): Observable<Int> {
         AppLogger.d(PdfDownloader::class.java.simpleName, "PDF download starts")
-        return q.create {
+        return Observable.create {
             val request = Request.Builder().url(url).build()
             val result = client.newCall(request).execute()
             val body = result.body

@@ -14,11 +14,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import com.raltevo.android.vhbuildertools.Fa.BottomSheetButtonConfig
-import com.raltevo.android.vhbuildertools.Fa.BottomSheetCloseButtonConfig
+import com.raltevo.android.vhbuildertools.Fa.MDKBottomSheetButtonConfig
+import com.raltevo.android.vhbuildertools.Fa.MDKBottomSheetCloseButtonConfig
 import com.raltevo.android.vhbuildertools.Fa.BottomSheetConfig
-import com.raltevo.android.vhbuildertools.Fa.BottomSheetHeadingConfig
-import com.raltevo.android.vhbuildertools.Fa.BottomSheetImageCardConfig
+import com.raltevo.android.vhbuildertools.Fa.MDKBottomSheetHeadingConfig
+import com.raltevo.android.vhbuildertools.Fa.MDKBottomSheetImageCardConfig
 import com.raltevo.android.vhbuildertools.Fa.BottomSheetPlaceholder
 import com.raltevo.android.vhbuildertools.Fa.ButtonStyle
 import com.raltevo.android.vhbuildertools.Fa.Feature
@@ -26,8 +26,8 @@ import com.raltevo.android.vhbuildertools.Fa.ScrollDirection
 import com.raltevo.android.vhbuildertools.buttons2.ButtonVariant
 import com.raltevo.android.vhbuildertools.collections.ButtonListFactory
 import com.raltevo.android.vhbuildertools.collections.ItemList
-import com.raltevo.android.vhbuildertools.buttoncolors.AppColors.GreyScale
-import com.raltevo.android.vhbuildertools.dimens.AppDimens
+import com.raltevo.android.vhbuildertools.buttoncolors.ButtonPalette.GreyScale
+import com.raltevo.android.vhbuildertools.Qa.MDKTheme
 import com.raltevo.android.vhbuildertools.headers.LinkText
 import com.raltevo.android.vhbuildertools.headers.LinkTextData
 import com.raltevo.android.vhbuildertools.injection.IdIds
@@ -65,8 +65,8 @@ sealed class MDKSheetConfig(
             Column(
                 modifier = Modifier
                     .padding(
-                        start = AppDimens.contentPadding(),
-                        end = AppDimens.contentPadding(),
+                        start = MDKTheme.spacing.contentPadding,
+                        end = MDKTheme.spacing.contentPadding,
                     ),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
@@ -74,7 +74,7 @@ sealed class MDKSheetConfig(
                 // Top padding separates the banner from the heading, because this Column, unlike
                 // the other Economy X sheets, has no top padding of its own.
                 Text(
-                    modifier = Modifier.padding(top = AppDimens.itemSpacing()),
+                    modifier = Modifier.padding(top = MDKTheme.spacing.itemSpacing),
                     text = stringResource(ResourceIds.economy_x_check_in_banner_text),
                     style = DefaultTextStyles.bodyLarge.copy(
                         color = GreyScale.shade7,
@@ -85,11 +85,11 @@ sealed class MDKSheetConfig(
                 // label, then a terms-apply suffix. Only the middle segment carries a link, tag
                 // and onClick, so the others render as plain text.
                 LinkText(
-                    linkData = ButtonListFactory(
+                    linkTextData = ButtonListFactory.of(
                         LinkTextData(text = stringResource(ResourceIds.skip_link)),
                         LinkTextData(
                             text = stringResource(ResourceIds.header_terms_and_conds),
-                            link = "termsAndConditions",
+                            annotation = "termsAndConditions",
                             tag = "termsAndConditions",
                             onClick = { term ->
                                 onTermsAndConditionsClick.invoke(termsAndConditionTag)
@@ -100,35 +100,35 @@ sealed class MDKSheetConfig(
                         color = GreyScale.shade5,
                         textAlign = TextAlign.Start
                     ),
-                    modifier = Modifier.padding(bottom = AppDimens.contentPadding(), top = AppDimens.contentPadding())
+                    modifier = Modifier.padding(bottom = MDKTheme.spacing.contentPadding, top = MDKTheme.spacing.contentPadding)
                 )
             }
         }
     ){
-        override val heading: BottomSheetHeadingConfig = BottomSheetHeadingConfig(
-            title = context.getString(ResourceIds.economy_x_you_are_checked_in_title)
+        override val heading: MDKBottomSheetHeadingConfig = MDKBottomSheetHeadingConfig(
+            text = context.getString(ResourceIds.economy_x_you_are_checked_in_title)
         )
         // Buttons render in list order; PRIMARY comes first, then SECONDARY.
-        override val buttons: ItemList<BottomSheetButtonConfig> = ButtonListFactory(
-            BottomSheetButtonConfig(
+        override val buttons: ItemList<MDKBottomSheetButtonConfig> = ButtonListFactory.of(
+            MDKBottomSheetButtonConfig(
                 text = context.getString(ResourceIds.ok),
                 type = ButtonStyle.PRIMARY,
                 onClick = onOkClick,
             ),
-            BottomSheetButtonConfig(
+            MDKBottomSheetButtonConfig(
                 text = context.getString(ResourceIds.book_a_flight),
                 type = ButtonStyle.SECONDARY,
                 onClick = onBookFlightClick
             ),
         )
         // Every sheet in this file shows the same img_economy_x image card.
-        override val imageCardConfig: BottomSheetImageCardConfig =
-            BottomSheetImageCardConfig(image = IdIds.img_economy_x)
+        override val imageCardConfig: MDKBottomSheetImageCardConfig =
+            MDKBottomSheetImageCardConfig(imageRes = IdIds.img_economy_x, label = null)
         // The close button uses the Inverse variant in every sheet here, presumably so it stands
         // out over the image card.
-        override val closeButtonConfig: BottomSheetCloseButtonConfig =
-            BottomSheetCloseButtonConfig(
-                variant = ButtonVariant.Inverse
+        override val closeButtonConfig: MDKBottomSheetCloseButtonConfig =
+            MDKBottomSheetCloseButtonConfig(
+                buttonType = ButtonVariant.Inverse
             )
         // No subtitle in any of these sheets; the heading title is the only header text.
         override val subtitle: BottomSheetPlaceholder? = null
@@ -147,9 +147,9 @@ sealed class MDKSheetConfig(
             Column(
                 modifier = Modifier
                     .padding(
-                        top = AppDimens.contentPadding(),
-                        start = AppDimens.contentPadding(),
-                        end = AppDimens.contentPadding(),
+                        top = MDKTheme.spacing.contentPadding,
+                        start = MDKTheme.spacing.contentPadding,
+                        end = MDKTheme.spacing.contentPadding,
                     ),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
@@ -157,18 +157,18 @@ sealed class MDKSheetConfig(
                 // Feature titles come from context.getString rather than stringResource, so they
                 // do not go through Compose resource lookup on recomposition.
                 FeaturesRow(
-                    ButtonListFactory(
+                    ButtonListFactory.of(
                         Feature(
-                            icon = IdIds.ic_more_points,
-                            title = context.getString(ResourceIds.more_points)
+                            iconRes = IdIds.ic_more_points,
+                            label = context.getString(ResourceIds.more_points)
                         ),
                         Feature(
-                            icon = IdIds.ic_lower_fare,
-                            title = context.getString(ResourceIds.lower_fare)
+                            iconRes = IdIds.ic_lower_fare,
+                            label = context.getString(ResourceIds.lower_fare)
                         ),
                         Feature(
-                            icon = IdIds.ic_luggage_included,
-                            title = context.getString(ResourceIds.luggage_included)
+                            iconRes = IdIds.ic_luggage_included,
+                            label = context.getString(ResourceIds.luggage_included)
                         )
                     )
                 )
@@ -176,11 +176,11 @@ sealed class MDKSheetConfig(
                 // not its own tag "termsAndConditions" or the clicked term, so callers key off the
                 // resource text.
                 LinkText(
-                    linkData = ButtonListFactory(
+                    linkTextData = ButtonListFactory.of(
                         LinkTextData(text = stringResource(ResourceIds.skip_link)),
                         LinkTextData(
                             text = stringResource(ResourceIds.header_terms_and_conds),
-                            link = "termsAndConditions",
+                            annotation = "termsAndConditions",
                             tag = "termsAndConditions",
                             onClick = { term ->
                                 onTermsAndConditionsClick.invoke(termsAndConditionTag)
@@ -191,27 +191,27 @@ sealed class MDKSheetConfig(
                         color = GreyScale.shade5,
                         textAlign = TextAlign.Start
                     ),
-                    modifier = Modifier.padding(bottom = AppDimens.contentPadding(), top = AppDimens.contentPadding())
+                    modifier = Modifier.padding(bottom = MDKTheme.spacing.contentPadding, top = MDKTheme.spacing.contentPadding)
                 )
             }
         }
     ){
-        override val heading: BottomSheetHeadingConfig = BottomSheetHeadingConfig(
-            title = context.getString(ResourceIds.economy_x_sheet_title)
+        override val heading: MDKBottomSheetHeadingConfig = MDKBottomSheetHeadingConfig(
+            text = context.getString(ResourceIds.economy_x_sheet_title)
         )
         // Three actions: PRIMARY retrieve, SECONDARY book, TERTIARY learn more.
-        override val buttons: ItemList<BottomSheetButtonConfig> = ButtonListFactory(
-            BottomSheetButtonConfig(
+        override val buttons: ItemList<MDKBottomSheetButtonConfig> = ButtonListFactory.of(
+            MDKBottomSheetButtonConfig(
                 text = context.getString(ResourceIds.sheet_button_retrieve_booking),
                 type = ButtonStyle.PRIMARY,
                 onClick = onRetrieveBookingClick,
             ),
-            BottomSheetButtonConfig(
+            MDKBottomSheetButtonConfig(
                 text = context.getString(ResourceIds.book_a_flight),
                 type = ButtonStyle.SECONDARY,
                 onClick = onBookFlightClick
             ),
-            BottomSheetButtonConfig(
+            MDKBottomSheetButtonConfig(
                 text = context.getString(ResourceIds.economy_x_learn_more_link),
                 type = ButtonStyle.TERTIARY,
                 onClick = {
@@ -219,11 +219,11 @@ sealed class MDKSheetConfig(
                 }
             ),
         )
-        override val imageCardConfig: BottomSheetImageCardConfig =
-            BottomSheetImageCardConfig(image = IdIds.img_economy_x)
-        override val closeButtonConfig: BottomSheetCloseButtonConfig =
-            BottomSheetCloseButtonConfig(
-                variant = ButtonVariant.Inverse
+        override val imageCardConfig: MDKBottomSheetImageCardConfig =
+            MDKBottomSheetImageCardConfig(imageRes = IdIds.img_economy_x, label = null)
+        override val closeButtonConfig: MDKBottomSheetCloseButtonConfig =
+            MDKBottomSheetCloseButtonConfig(
+                buttonType = ButtonVariant.Inverse
             )
         override val subtitle: BottomSheetPlaceholder? = null
     }
@@ -240,26 +240,26 @@ sealed class MDKSheetConfig(
             Column(
                 modifier = Modifier
                     .padding(
-                        top = AppDimens.contentPadding(),
-                        start = AppDimens.contentPadding(),
-                        end = AppDimens.contentPadding(),
+                        top = MDKTheme.spacing.contentPadding,
+                        start = MDKTheme.spacing.contentPadding,
+                        end = MDKTheme.spacing.contentPadding,
                     ),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
                 FeaturesRow(
-                    ButtonListFactory(
+                    ButtonListFactory.of(
                         Feature(
-                            icon = IdIds.ic_more_points,
-                            title = context.getString(ResourceIds.more_points)
+                            iconRes = IdIds.ic_more_points,
+                            label = context.getString(ResourceIds.more_points)
                         ),
                         Feature(
-                            icon = IdIds.ic_lower_fare,
-                            title = context.getString(ResourceIds.lower_fare)
+                            iconRes = IdIds.ic_lower_fare,
+                            label = context.getString(ResourceIds.lower_fare)
                         ),
                         Feature(
-                            icon = IdIds.ic_luggage_included,
-                            title = context.getString(ResourceIds.luggage_included)
+                            iconRes = IdIds.ic_luggage_included,
+                            label = context.getString(ResourceIds.luggage_included)
                         )
                     )
                 )
@@ -267,11 +267,11 @@ sealed class MDKSheetConfig(
                 // receives termsAndConditionTag, which is resolved once per composition from
                 // resources.
                 LinkText(
-                    linkData = ButtonListFactory(
+                    linkTextData = ButtonListFactory.of(
                         LinkTextData(text = stringResource(ResourceIds.skip_link)),
                         LinkTextData(
                             text = stringResource(ResourceIds.header_terms_and_conds),
-                            link = "termsAndConditions",
+                            annotation = "termsAndConditions",
                             tag = "termsAndConditions",
                             onClick = { term ->
                                 onTermsAndConditionsClick.invoke(termsAndConditionTag)
@@ -282,27 +282,27 @@ sealed class MDKSheetConfig(
                         color = GreyScale.shade5,
                         textAlign = TextAlign.Start
                     ),
-                    modifier = Modifier.padding(bottom = AppDimens.contentPadding(), top = AppDimens.contentPadding())
+                    modifier = Modifier.padding(bottom = MDKTheme.spacing.contentPadding, top = MDKTheme.spacing.contentPadding)
                 )
             }
         }
     ){
-        override val heading: BottomSheetHeadingConfig = BottomSheetHeadingConfig(
-            title = context.getString(ResourceIds.economy_x_sheet_title)
+        override val heading: MDKBottomSheetHeadingConfig = MDKBottomSheetHeadingConfig(
+            text = context.getString(ResourceIds.economy_x_sheet_title)
         )
         // Eligible bookings get a single PRIMARY action and no secondary booking button.
-        override val buttons: ItemList<BottomSheetButtonConfig> = ButtonListFactory(
-            BottomSheetButtonConfig(
+        override val buttons: ItemList<MDKBottomSheetButtonConfig> = ButtonListFactory.of(
+            MDKBottomSheetButtonConfig(
                 text = context.getString(ResourceIds.find_a_seat),
                 type = ButtonStyle.PRIMARY,
                 onClick = onFindSeatClick,
             ),
         )
-        override val imageCardConfig: BottomSheetImageCardConfig =
-            BottomSheetImageCardConfig(image = IdIds.img_economy_x)
-        override val closeButtonConfig: BottomSheetCloseButtonConfig =
-            BottomSheetCloseButtonConfig(
-                variant = ButtonVariant.Inverse
+        override val imageCardConfig: MDKBottomSheetImageCardConfig =
+            MDKBottomSheetImageCardConfig(imageRes = IdIds.img_economy_x, label = null)
+        override val closeButtonConfig: MDKBottomSheetCloseButtonConfig =
+            MDKBottomSheetCloseButtonConfig(
+                buttonType = ButtonVariant.Inverse
             )
         override val subtitle: BottomSheetPlaceholder? = null
     }
@@ -314,31 +314,31 @@ sealed class MDKSheetConfig(
     ) : MDKSheetConfig(
         scrollType = ScrollDirection.Vertical,
         bodyContent = {
-            Spacer(modifier = Modifier.height(AppDimens.contentPadding()))
+            Spacer(modifier = Modifier.height(MDKTheme.spacing.contentPadding))
         }
     ){
         // Differs from OkBookFlightAltSheet only in the heading string; the buttons, image and
         // close button are identical.
-        override val heading: BottomSheetHeadingConfig = BottomSheetHeadingConfig(
-            title = context.getString(ResourceIds.text_not_eligible_0)
+        override val heading: MDKBottomSheetHeadingConfig = MDKBottomSheetHeadingConfig(
+            text = context.getString(ResourceIds.text_not_eligible_0)
         )
-        override val buttons: ItemList<BottomSheetButtonConfig> = ButtonListFactory(
-            BottomSheetButtonConfig(
+        override val buttons: ItemList<MDKBottomSheetButtonConfig> = ButtonListFactory.of(
+            MDKBottomSheetButtonConfig(
                 text = context.getString(ResourceIds.ok),
                 type = ButtonStyle.PRIMARY,
                 onClick = onOkClick,
             ),
-            BottomSheetButtonConfig(
+            MDKBottomSheetButtonConfig(
                 text = context.getString(ResourceIds.book_a_flight),
                 type = ButtonStyle.SECONDARY,
                 onClick = onBookFlightClick
             ),
         )
-        override val imageCardConfig: BottomSheetImageCardConfig =
-            BottomSheetImageCardConfig(image = IdIds.img_economy_x)
-        override val closeButtonConfig: BottomSheetCloseButtonConfig =
-            BottomSheetCloseButtonConfig(
-                variant = ButtonVariant.Inverse
+        override val imageCardConfig: MDKBottomSheetImageCardConfig =
+            MDKBottomSheetImageCardConfig(imageRes = IdIds.img_economy_x, label = null)
+        override val closeButtonConfig: MDKBottomSheetCloseButtonConfig =
+            MDKBottomSheetCloseButtonConfig(
+                buttonType = ButtonVariant.Inverse
             )
         override val subtitle: BottomSheetPlaceholder? = null
     }
@@ -350,30 +350,30 @@ sealed class MDKSheetConfig(
     ) : MDKSheetConfig(
         scrollType = ScrollDirection.Vertical,
         bodyContent = {
-            Spacer(modifier = Modifier.height(AppDimens.contentPadding()))
+            Spacer(modifier = Modifier.height(MDKTheme.spacing.contentPadding))
         }
     ){
         // Uses text_not_eligible_1 where OkBookFlightSheet uses text_not_eligible_0.
-        override val heading: BottomSheetHeadingConfig = BottomSheetHeadingConfig(
-            title = context.getString(ResourceIds.text_not_eligible_1)
+        override val heading: MDKBottomSheetHeadingConfig = MDKBottomSheetHeadingConfig(
+            text = context.getString(ResourceIds.text_not_eligible_1)
         )
-        override val buttons: ItemList<BottomSheetButtonConfig> = ButtonListFactory(
-            BottomSheetButtonConfig(
+        override val buttons: ItemList<MDKBottomSheetButtonConfig> = ButtonListFactory.of(
+            MDKBottomSheetButtonConfig(
                 text = context.getString(ResourceIds.ok),
                 type = ButtonStyle.PRIMARY,
                 onClick = onOkClick,
             ),
-            BottomSheetButtonConfig(
+            MDKBottomSheetButtonConfig(
                 text = context.getString(ResourceIds.book_a_flight),
                 type = ButtonStyle.SECONDARY,
                 onClick = onBookFlightClick
             ),
         )
-        override val imageCardConfig: BottomSheetImageCardConfig =
-            BottomSheetImageCardConfig(image = IdIds.img_economy_x)
-        override val closeButtonConfig: BottomSheetCloseButtonConfig =
-            BottomSheetCloseButtonConfig(
-                variant = ButtonVariant.Inverse
+        override val imageCardConfig: MDKBottomSheetImageCardConfig =
+            MDKBottomSheetImageCardConfig(imageRes = IdIds.img_economy_x, label = null)
+        override val closeButtonConfig: MDKBottomSheetCloseButtonConfig =
+            MDKBottomSheetCloseButtonConfig(
+                buttonType = ButtonVariant.Inverse
             )
         override val subtitle: BottomSheetPlaceholder? = null
     }

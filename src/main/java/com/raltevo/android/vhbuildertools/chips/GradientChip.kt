@@ -26,12 +26,12 @@ import com.raltevo.android.vhbuildertools.Qa.MDKTheme
 fun MDKGradientChip(
     modifier: Modifier = Modifier,
     onClick: (() -> Unit)? = null,
-    colors: ItemList<Color> = MDKTheme.appTheme.gradientColors,
+    colors: ItemList<Color> = MDKTheme.colors.gradientColors,
     contentPadding: PaddingValues = PaddingValues(
-        horizontal = AppDimens2.chipSpacing,
-        vertical = AppDimens2.chipVerticalSpacing
+        horizontal = AppDimens2.small,
+        vertical = AppDimens2.xSmall
     ),
-    cornerRadius: Dp = AppDimens2.chipSpacing,
+    cornerRadius: Dp = AppDimens2.small,
     leadingContent: (@Composable () -> Unit)? = null,
     centerContent: (@Composable () -> Unit)? = null,
     trailingContent: (@Composable () -> Unit)? = null

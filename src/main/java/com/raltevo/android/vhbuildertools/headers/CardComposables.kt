@@ -27,7 +27,7 @@ import com.raltevo.android.vhbuildertools.Qa.MDKTheme
 
 @Composable
 fun VACard(
-    cardAttributes: CardAttributes,
+    cardAttributes: VACardAttributes,
     modifier: Modifier = Modifier,
     shape: Shape = CardDefaults.shape,
     colors: CardColors = CardDefaults.cardColors(),
@@ -145,7 +145,7 @@ fun VACard(
  */
 @Composable
 fun createVACardAttributes(
-    cardIcon: CardIcon = CardIcon(),
+    cardIcon: VACardIcon = VACardIcon(),
     titleText: String,
     titleTextTheme: VACardTextTheme = VACardTextTheme(MDKTheme.typography.body.strong, Color.Black),
     bodyText: String,
@@ -153,15 +153,15 @@ fun createVACardAttributes(
     primaryOptionText: String?,
     primaryOptionTextTheme: VACardTextTheme = VACardTextTheme(MDKTheme.typography.body.strong, Color.Black),
     primaryOptionAction: (() -> Unit)? = null,
-    primaryOptionIcon: CardIcon = CardIcon(),
+    primaryOptionIcon: VACardIcon = VACardIcon(),
     secondaryOptionText: String?,
     secondaryOptionTextTheme: VACardTextTheme = VACardTextTheme(MDKTheme.typography.body.strong, Color.Black),
     secondaryOptionAction: (() -> Unit)? = null,
     secondaryOptionIcon: ImageVector? = null,
-): CardAttributes {
+): VACardAttributes {
     // Arguments are passed through unchanged. The nullable option texts have no defaults, so every
     // caller must state whether each option appears.
-    return CardAttributes(
+    return VACardAttributes(
         cardIcon = cardIcon, titleText = titleText, titleTextTheme = titleTextTheme, bodyText = bodyText, bodyTextTheme = bodyTextTheme,
         primaryOptionText = primaryOptionText, primaryOptionTextTheme = primaryOptionTextTheme, primaryOptionAction = primaryOptionAction,
         primaryOptionIcon = primaryOptionIcon, secondaryOptionText = secondaryOptionText, secondaryOptionTextTheme = secondaryOptionTextTheme,

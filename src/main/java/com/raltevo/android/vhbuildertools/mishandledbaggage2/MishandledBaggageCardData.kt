@@ -4,7 +4,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.OpenInNew
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
-import com.raltevo.android.vhbuildertools.headers.CardTextTheme
+import com.raltevo.android.vhbuildertools.headers.VACardTextTheme
 
 /**
  * Data class for mishandled baggage card UI
@@ -30,10 +30,10 @@ data class MishandledBaggageCardData(
     val body: String,
     val primaryOptionText: String? = null,
     val secondaryOptionText: String? = null,
-    val titleTextTheme: CardTextTheme,
-    val bodyTextTheme: CardTextTheme,
-    val primaryOptionTextTheme: CardTextTheme? = null,
-    val secondaryOptionTextTheme: CardTextTheme? = null,
+    val titleTextTheme: VACardTextTheme,
+    val bodyTextTheme: VACardTextTheme,
+    val primaryOptionTextTheme: VACardTextTheme? = null,
+    val secondaryOptionTextTheme: VACardTextTheme? = null,
     val backgroundColor: Color,
     val secondaryVisibility: Boolean = false,
     val secondaryOptionIcon: ImageVector? = Icons.Rounded.OpenInNew,

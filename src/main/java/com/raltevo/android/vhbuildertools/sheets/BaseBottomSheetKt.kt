@@ -15,6 +15,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.ModalBottomSheetDefaults
 import androidx.compose.material3.ModalBottomSheetProperties
+import androidx.compose.material3.contentColorFor
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
@@ -35,6 +36,7 @@ import kotlinx.coroutines.launch
  * @param properties Properties for the modal bottom sheet.
  * @param scrimColor Color of the scrim.
  * @param containerColor Color of the container.
+ * @param contentColor Color of the content.
  * @param shape Shape of the sheet.
  * @param dragHandle Custom drag handle.
  * @param content Content of the sheet.
@@ -47,11 +49,12 @@ fun BaseLayoutBottomSheet(
     modifier: Modifier = Modifier,
     modalBottomSheetState: SheetState,
     properties: ModalBottomSheetProperties = ModalBottomSheetDefaults.properties,
-    scrimColor: Color = BottomSheetDefaults.scrimColor,
-    containerColor: Color = MDKTheme.colors.sheetContainer,
+    scrimColor: Color = BottomSheetDefaults.ScrimColor,
+    containerColor: Color = MDKTheme.colors.sheetBackground,
+    contentColor: Color = contentColorFor(containerColor),
     shape: RoundedCornerShape = RoundedCornerShape(
-        topStart = MDKTheme.dimensions.sheetCornerRadius,
-        topEnd = MDKTheme.dimensions.sheetCornerRadius,
+        topStart = MDKTheme.dimens.cornerRadius,
+        topEnd = MDKTheme.dimens.cornerRadius,
     ),
     dragHandle: @Composable (() -> Unit)? = null,
     content: @Composable () -> Unit,
@@ -86,6 +89,7 @@ fun BaseLayoutBottomSheet(
         sheetState = modalBottomSheetState,
         shape = shape,
         containerColor = containerColor,
+        contentColor = contentColor,
         scrimColor = scrimColor,
         dragHandle = dragHandle,
         properties = properties,

@@ -33,11 +33,11 @@ import com.raltevo.android.vhbuildertools.Qa.MDKTheme
  */
 @Composable
 fun FooterContent(modifier: Modifier = Modifier, config: BottomSheetConfig) {
-    val dimens = MDKTheme.dimens()
+    val dimens = MDKTheme.dimens
 
     Column(
         modifier = modifier.fillMaxWidth().padding(horizontal = dimens.padding),
-        verticalArrangement = Arrangement.spacedBy(dimens.spacing),
+        verticalArrangement = Arrangement.spacedBy(dimens.mediumGap),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         // Buttons are drawn in list order; an empty list leaves only the inset spacer.
@@ -86,7 +86,7 @@ fun HeaderContent(
     config: BottomSheetConfig,
     closeBottomSheet: (Boolean) -> Unit,
 ) {
-    val dimens = MDKTheme.dimens()
+    val dimens = MDKTheme.dimens
     ConstraintLayout(
         modifier = modifier.fillMaxWidth()
     ) {
@@ -100,8 +100,8 @@ fun HeaderContent(
                         top.linkTo(parent.top)
                         centerHorizontallyTo(parent)
                     },
-                painter = painterResource(id = imageCardConfig.imageRes),
-                contentDescription = imageCardConfig.label
+                imagePainter = painterResource(id = imageCardConfig.imageRes),
+                text = imageCardConfig.label
             )
         }
         config.heading?.let { titleConfig ->
@@ -110,13 +110,13 @@ fun HeaderContent(
                 if (isLivingStartTextAligned || config.imageCardConfig != null || config.closeButtonConfig?.isVisible != true) {
                     dimens.padding
                 } else {
-                    MDKTheme.dimens().gap
+                    MDKTheme.dimens.mediumGap
                 }
             val startGap =
                 if (config.imageCardConfig != null || config.closeButtonConfig?.isVisible != true) {
                     dimens.padding
                 } else {
-                    MDKTheme.dimens().gap
+                    MDKTheme.dimens.mediumGap
                 }
             Text(
                 modifier = Modifier.constrainAs(headerTitle) {
@@ -175,7 +175,7 @@ fun MDKBottomSheet(
         modifier = modifier,
         modalBottomSheetState = modalBottomSheetState,
         dragHandle = dragHandle,
-        bodyContent = {
+        content = {
             Column(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start

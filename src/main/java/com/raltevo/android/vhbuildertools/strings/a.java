@@ -9,4 +9,5 @@ public final class a {
   private a() {}
 
   public static int y = R.color.card_button_disabled;
+  public static int filter_option_text = R.color.filter_option_text;
 }

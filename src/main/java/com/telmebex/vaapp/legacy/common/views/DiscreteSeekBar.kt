@@ -8,22 +8,22 @@ import android.widget.FrameLayout
 import android.widget.SeekBar
 import androidx.annotation.StringRes
 import com.raltevo.android.vhbuildertools.Xa.H
-import com.raltevo.android.vhbuildertools.databinding.Q
+import com.raltevo.android.vhbuildertools.databinding.BaseLabelValueBinding
 
 /**
  * Seek bar with one discrete step per label, showing the current label above a thumb position it
  * tracks.
  */
 class DiscreteSeekBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr) {
-    private val binding = Q.c(LayoutInflater.from(context), this, true)
+    private val binding = BaseLabelValueBinding.inflate(LayoutInflater.from(context), this, true)
     private val labelOffset = context.resources.getDimensionPixelOffset(H.i)
     private lateinit var mLabels: Array<String>
     private var progressListener: ProgressListener? = null
 
     var value: Int
-        get() = binding.L_2.progress
+        get() = binding.discreteSeekBarSlider.progress
         set(newValue) {
-            binding.L_2.progress = newValue
+            binding.discreteSeekBarSlider.progress = newValue
         }
 
     /**
@@ -35,7 +35,7 @@ class DiscreteSeekBar @JvmOverloads constructor(context: Context, attrs: Attribu
 
     fun updateLabel(progress: Int) {
         // mLabels must be set through setLabels first, and progress must lie in 0..size-1.
-        binding.f(mLabels[progress])
+        binding.setSliderValue(mLabels[progress])
         val max = mLabels.size - 1
         // Posted so that the track width is measured before it is used to place the label.
         post {
@@ -52,9 +52,9 @@ class DiscreteSeekBar @JvmOverloads constructor(context: Context, attrs: Attribu
         progressListener?.clearCallback()
         progressListener = ProgressListener(onChangeCallback)
         // Five labels give max 4, so progress ranges over 0..4.
-        binding.L_2.max = labels.size - 1
-        binding.L_2.setOnSeekBarChangeListener(progressListener)
-        binding.e(context.getString(labelRes))
+        binding.discreteSeekBarSlider.max = labels.size - 1
+        binding.discreteSeekBarSlider.setOnSeekBarChangeListener(progressListener)
+        binding.setSliderLabel(context.getString(labelRes))
     }
 
     private inner class ProgressListener(onChangeCallback: (String) -> Unit) : SeekBar.OnSeekBarChangeListener {
@@ -87,32 +87,32 @@ class DiscreteSeekBar @JvmOverloads constructor(context: Context, attrs: Attribu
             // The end steps pin the label to the edges with labelOffset padding; steps between are
             // placed along the track width.
             if (progress == 0) {
-                bar.binding.M.setPadding(bar.labelOffset, 0, 0, 0)
-                bar.binding.M.gravity = Gravity.START
+                bar.binding.discreteSeekBarValue.setPadding(bar.labelOffset, 0, 0, 0)
+                bar.binding.discreteSeekBarValue.gravity = Gravity.START
             } else if (progress == max) {
-                bar.binding.M.setPadding(0, 0, bar.labelOffset, 0)
-                bar.binding.M.gravity = Gravity.END
+                bar.binding.discreteSeekBarValue.setPadding(0, 0, bar.labelOffset, 0)
+                bar.binding.discreteSeekBarValue.gravity = Gravity.END
             } else {
                 // Example: with max 4, width 400 and labelOffset 20, step 1 gets padding 100, step
                 // 2 gets 180 and step 3 gets 260.
                 if (progress.toFloat() <= max.toFloat() * .25f) {
-                    bar.binding.M.setPadding(
-                        (progress.toFloat() * bar.binding.L_2.width / max).toInt(),
+                    bar.binding.discreteSeekBarValue.setPadding(
+                        (progress.toFloat() * bar.binding.discreteSeekBarSlider.width / max).toInt(),
                         0, 0, 0
                     )
-                    bar.binding.M.gravity = Gravity.START
+                    bar.binding.discreteSeekBarValue.gravity = Gravity.START
                 } else if (progress.toFloat() >= max.toFloat() * .75f) {
-                    bar.binding.M.setPadding(
-                        (progress.toFloat() * bar.binding.L_2.width / max - bar.labelOffset * 2).toInt(),
+                    bar.binding.discreteSeekBarValue.setPadding(
+                        (progress.toFloat() * bar.binding.discreteSeekBarSlider.width / max - bar.labelOffset * 2).toInt(),
                         0, 0, 0
                     )
-                    bar.binding.M.gravity = Gravity.START
+                    bar.binding.discreteSeekBarValue.gravity = Gravity.START
                 } else { // average between the two above
-                    bar.binding.M.setPadding(
-                        (progress.toFloat() * bar.binding.L_2.width / max - bar.labelOffset).toInt(),
+                    bar.binding.discreteSeekBarValue.setPadding(
+                        (progress.toFloat() * bar.binding.discreteSeekBarSlider.width / max - bar.labelOffset).toInt(),
                         0, 0, 0
                     )
-                    bar.binding.M.gravity = Gravity.START
+                    bar.binding.discreteSeekBarValue.gravity = Gravity.START
                 }
             }
         }

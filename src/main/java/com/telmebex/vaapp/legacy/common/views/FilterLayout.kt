@@ -10,9 +10,9 @@ import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.children
 import com.raltevo.android.vhbuildertools.Xa.I
-import com.raltevo.android.vhbuildertools.Xa.L
+import com.raltevo.android.vhbuildertools.Xa.LayoutIds
 import com.raltevo.android.vhbuildertools.strings.a
-import com.raltevo.android.vhbuildertools.databinding.G3
+import com.raltevo.android.vhbuildertools.databinding.SpecialsFilterLayoutBinding2
 import com.google.android.flexbox.AlignItems
 import com.google.android.flexbox.FlexboxLayout
 
@@ -22,13 +22,13 @@ import com.google.android.flexbox.FlexboxLayout
  */
 open class FilterLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr) {
 
-    open lateinit var binding: G3
+    open lateinit var binding: SpecialsFilterLayoutBinding2
 
     private val itemMargin = TypedValue.applyDimension(
         TypedValue.COMPLEX_UNIT_DIP, 4.0f, resources.displayMetrics
     )
 
-    private val defaultTextColor = context.getColor(a.B)
+    private val defaultTextColor = context.getColor(a.filter_option_text)
 
     @SuppressLint("WrongConstant")
     private val itemLayoutParams = FlexboxLayout.LayoutParams(
@@ -55,14 +55,14 @@ open class FilterLayout @JvmOverloads constructor(context: Context, attrs: Attri
     private fun inflateLayout() {
         // The layout is inflated into this view and then inflated again through the binding, which
         // attaches a second copy.
-        inflate(context, L.r1, this)
-        binding = G3.c(LayoutInflater.from(context), this, true)
+        inflate(context, LayoutIds.specials_filter_layout, this)
+        binding = SpecialsFilterLayoutBinding2.inflate(LayoutInflater.from(context), this, true)
     }
 
     protected open fun createButton(value: String): CriteriaRoundedButton {
         val button = CriteriaRoundedButton(context)
-        val selectedDrawable = ContextCompat.getDrawable(context, I.k3)!!
-        val defaultDrawable = ContextCompat.getDrawable(context, I.l3)!!
+        val selectedDrawable = ContextCompat.getDrawable(context, I.filter_option_selected)!!
+        val defaultDrawable = ContextCompat.getDrawable(context, I.filter_option_default)!!
         button.setBackgrounds(selectedDrawable, defaultDrawable, defaultTextColor, value)
         button.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f)
         button.setOnClickListener(optionClickListener)
@@ -71,20 +71,20 @@ open class FilterLayout @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     fun bindOptions(title: String, values: List<String>, wrapBefore: Boolean, newValueHandler: (String) -> Unit) {
-        binding.M.text = title
+        binding.specialsFilterLayoutTitle.text = title
         this.newValueHandler = newValueHandler
         // Rebinding drops the old buttons, but selectedOption keeps its previous value until
         // setSelectedOption runs.
-        binding.L_2.removeAllViews()
+        binding.specialsFilterLayoutItems.removeAllViews()
         itemLayoutParams.isWrapBefore = wrapBefore
         for (value in values) {
-            binding.L_2.addView(createButton(value))
+            binding.specialsFilterLayoutItems.addView(createButton(value))
         }
     }
 
     open fun setSelectedOption(newValue: String) {
         selectedOption = newValue
-        binding.L_2
+        binding.specialsFilterLayoutItems
             .children
             .filter { isCriteriaButton(it) }
             .forEach {

@@ -26,7 +26,7 @@ class FilterListLayout @JvmOverloads constructor(context: Context, attrs: Attrib
         } else {
             selectedOptions.clear()
         }
-        binding.L_2
+        binding.specialsFilterLayoutItems
             .children
             .filter { isCriteriaButtonChild(it) }
             .forEach {
