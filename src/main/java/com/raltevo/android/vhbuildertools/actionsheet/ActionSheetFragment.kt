@@ -75,7 +75,7 @@ class ActionSheetFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.run {
-            titleTextView.text = title
+            label.text = title
             recyclerView.adapter = this@ActionSheetFragment.adapter
             recyclerView.layoutManager =
                 LinearLayoutManager(requireContext())
@@ -91,7 +91,7 @@ class ActionSheetFragment(
             // Actions are read once per view creation; later provider changes are not reflected
             // until then.
             adapter?.submitList(actionProvider.getActions())
-            closeButton.setOnClickListener(::onCloseClick)
+            button.setOnClickListener(::onCloseClick)
         }
     }
 

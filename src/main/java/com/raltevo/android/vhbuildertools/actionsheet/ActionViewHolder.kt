@@ -19,24 +19,24 @@ class ActionViewHolder(private val binding: ActionItemBinding) :
 
     override fun setLoading(isLoading: Boolean) {
         // GONE rather than INVISIBLE, so the indicator takes no space when hidden.
-        binding.loadingProgressBar.visibility = if (isLoading) View.VISIBLE else View.GONE
+        binding.progressBar.visibility = if (isLoading) View.VISIBLE else View.GONE
     }
 
     override fun setSelectable(isSelectable: Boolean) {
-        binding.itemContainer.isFocusable = isSelectable
-        binding.itemContainer.isClickable = isSelectable
+        binding.cardView.isFocusable = isSelectable
+        binding.cardView.isClickable = isSelectable
     }
 
     override fun setAction(action: Action2) {
         // Replaces any earlier listener, so a recycled holder only triggers its current action.
-        binding.itemContainer.setOnClickListener { onItemClicked(action, it) }
+        binding.cardView.setOnClickListener { onItemClicked(action, it) }
     }
 
     override fun setSubtitle(subtitle: String?) {
-        binding.subTitleTextView.text = subtitle
+        binding.subtitle.text = subtitle
 
         // A blank subtitle is still set as text but hidden, so it takes no space.
-        binding.subTitleTextView.visibility =
+        binding.subtitle.visibility =
             if (subtitle.isNullOrBlank()) {
                 View.GONE
             } else {
@@ -45,7 +45,7 @@ class ActionViewHolder(private val binding: ActionItemBinding) :
     }
 
     override fun setTitle(title: String) {
-        binding.titleTextView.text = title
+        binding.title.text = title
     }
 
     fun setIcon(icon: Drawable?) {
@@ -54,19 +54,19 @@ class ActionViewHolder(private val binding: ActionItemBinding) :
 
     override fun setEnabled(isEnabled: Boolean) {
         binding.apply {
-            itemContainer.isEnabled = isEnabled
-            titleTextView.isEnabled = isEnabled
-            subTitleTextView.isEnabled = isEnabled
+            cardView.isEnabled = isEnabled
+            title.isEnabled = isEnabled
+            subtitle.isEnabled = isEnabled
             icon.isEnabled = isEnabled
-            loadingProgressBar.isEnabled = isEnabled
+            progressBar.isEnabled = isEnabled
 
             // Disabled rows lose their elevation and lift so they appear flat.
             if (isEnabled) {
-                itemContainer.elevation = root.resources.getDimension(ActionDimens.ELEVATION)
-                itemContainer.translationZ = root.resources.getDimension(ActionDimens.TRANSLATION_Z)
+                cardView.elevation = root.resources.getDimension(ActionDimens.ELEVATION)
+                cardView.translationZ = root.resources.getDimension(ActionDimens.TRANSLATION_Z)
             } else {
-                itemContainer.elevation = 0f
-                itemContainer.translationZ = 0f
+                cardView.elevation = 0f
+                cardView.translationZ = 0f
             }
         }
     }

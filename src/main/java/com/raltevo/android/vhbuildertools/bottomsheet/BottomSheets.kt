@@ -86,7 +86,7 @@ internal fun ColumnScope.BottomSheetHeader(text: String, modifier: Modifier = Mo
             .fillMaxWidth()
             .padding(start = MDKTheme.spacing.horizontal, end = MDKTheme.spacing.medium, bottom = MDKTheme.spacing.medium),
         text = text,
-        style = MDKTheme.typography.styles.header.copy(color = MDKTheme.colors.primary),
+        style = MDKTheme.typographyV2.titleLarge.copy(color = MDKTheme.colors.primary),
         textAlign = TextAlign.Center
     )
 }
@@ -139,7 +139,7 @@ private fun MenuItems(seBillMenuContents: MenuAction, onSheetClose: () -> Unit) 
                             Text(
                                 text = seBillMenuContents.title,
                                 color = color,
-                                style = MDKTheme.typography.styles.title.applySemiBold()
+                                style = MDKTheme.typographyV2.bodyLarge.applySemiBold()
                             )
                             seBillMenuContents.details?.let {
                                 // Blank details are skipped as well as null, so an empty or
@@ -147,8 +147,8 @@ private fun MenuItems(seBillMenuContents: MenuAction, onSheetClose: () -> Unit) 
                                 if (it.isNotBlank()) {
                                     Text(
                                         text = it,
-                                        color = if (seBillMenuContents.isEnabled) MDKTheme.colors.secondary else MDKTheme.colors.disabled,
-                                        style = MDKTheme.typography.styles.subtitle
+                                        color = if (seBillMenuContents.isEnabled) MDKTheme.colors.textSecondary else MDKTheme.colors.disabled,
+                                        style = MDKTheme.typographyV2.bodyMedium
                                     )
                                 }
 
@@ -187,33 +187,33 @@ private fun MenuItems(seBillMenuContents: MenuAction, onSheetClose: () -> Unit) 
         seBillMenuContents.sparkleChip?.let {
             Box(
                 modifier = Modifier
-                    .padding(end = AppDimens.chipEndPadding())
+                    .padding(end = MDKTheme.spacing.medium)
                     .fillMaxHeight(),
                 contentAlignment = Alignment.Center,
             ) {
                 // The chip repeats the row's click path, running the item action and then closing
                 // the sheet.
                 MDKGradientChip(
-                    onSparkleClick = {
+                    onClick = {
                         seBillMenuContents.onClick()
                         onSheetClose()
                     },
-                    sparkleChipLeadingIcon = {
+                    leadingContent = {
                         it.sparkleChipLeadingIcon?.let { iconId ->
                             Icon(
                                 painter = painterResource(id = iconId),
                                 contentDescription = null,
                                 tint = Color.White,
                                 modifier = Modifier
-                                    .size(AppDimens.chipIconSize())
-                                    .padding(end = AppDimens.chipIconEndPadding())
+                                    .size(MDKTheme.spacing.medium)
+                                    .padding(end = MDKTheme.spacing.xSmall)
                             )
                         }
                     }
                 ) {
                     Text(
                         text = it.sparkleTitle,
-                        style = MDKTheme.typography.styles.subtitle.copy(color = Color.White).applySemiBold(),
+                        style = MDKTheme.typographyV2.bodyMedium.copy(color = Color.White).applySemiBold(),
                     )
                 }
             }

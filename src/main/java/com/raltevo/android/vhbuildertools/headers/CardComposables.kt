@@ -151,11 +151,11 @@ fun createVACardAttributes(
     bodyText: String,
     bodyTextTheme: VACardTextTheme = VACardTextTheme(MDKTheme.typography.body.regular, Color.Black),
     primaryOptionText: String?,
-    primaryOptionTextTheme: VACardTextTheme = VACardTextTheme(MDKTheme.typography.body.strong, Color.Black),
+    primaryOptionTextTheme: VACardTextTheme? = VACardTextTheme(MDKTheme.typography.body.strong, Color.Black),
     primaryOptionAction: (() -> Unit)? = null,
     primaryOptionIcon: VACardIcon = VACardIcon(),
     secondaryOptionText: String?,
-    secondaryOptionTextTheme: VACardTextTheme = VACardTextTheme(MDKTheme.typography.body.strong, Color.Black),
+    secondaryOptionTextTheme: VACardTextTheme? = VACardTextTheme(MDKTheme.typography.body.strong, Color.Black),
     secondaryOptionAction: (() -> Unit)? = null,
     secondaryOptionIcon: ImageVector? = null,
 ): VACardAttributes {

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 
 import com.raltevo.android.vhbuildertools.collections.ItemList
 import com.raltevo.android.vhbuildertools.designsystem.R
-import com.raltevo.android.vhbuildertools.headers.CardIcon
+import com.raltevo.android.vhbuildertools.headers.VACardIcon
 import com.raltevo.android.vhbuildertools.headers.VACard
 import com.raltevo.android.vhbuildertools.headers.createVACardAttributes
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
@@ -42,24 +42,24 @@ fun MishandledBaggageCard(
         mishandledBaggageList.forEachIndexed { _, individualBaggage ->
             VACard(
                 createVACardAttributes(
-                    titleIcon = CardIcon(
+                    cardIcon = VACardIcon(
                         mishandledBaggageCard.titleIcon,
                         mishandledBaggageCard.titleIconTintColor
                     ),
-                    title = mishandledBaggageCard.title,
+                    titleText = mishandledBaggageCard.title,
                     titleTextTheme = mishandledBaggageCard.titleTextTheme,
-                    body = mishandledBaggageCard.body,
+                    bodyText = mishandledBaggageCard.body,
                     bodyTextTheme = mishandledBaggageCard.bodyTextTheme,
                     primaryOptionText = mishandledBaggageCard.primaryOptionText,
                     primaryOptionTextTheme = mishandledBaggageCard.primaryOptionTextTheme,
-                    primaryOnClickEvent = {
+                    primaryOptionAction = {
                         onReportClick(
                             mishandledBaggageCard,
                             onMishandledBaggageCardEvent,
                             individualBaggage
                         )
                     },
-                    primaryOptionIcon = CardIcon(
+                    primaryOptionIcon = VACardIcon(
                         ImageVector.vectorResource(R.drawable.ic_arrow_forward_ios),
                         mishandledBaggageCard.primaryOptionTextTheme?.textColor
                             ?: Color.Transparent
@@ -67,7 +67,7 @@ fun MishandledBaggageCard(
                     secondaryOptionText = mishandledBaggageCard.secondaryOptionText,
                     secondaryOptionTextTheme = mishandledBaggageCard.secondaryOptionTextTheme,
                     secondaryOptionIcon = mishandledBaggageCard.secondaryOptionIcon,
-                    OnClickEventSecondary = {
+                    secondaryOptionAction = {
                         onDismissClick(
                             mishandledBaggageCard,
                             onMishandledBaggageCardEvent,
@@ -78,9 +78,9 @@ fun MishandledBaggageCard(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(
-                        start = MDKTheme.appSpacing.spacingMedium,
-                        top = MDKTheme.appSpacing.spacingMedium,
-                        end = MDKTheme.appSpacing.spacingMedium,
+                        start = MDKTheme.spacing.medium,
+                        top = MDKTheme.spacing.medium,
+                        end = MDKTheme.spacing.medium,
                         bottom = 0.dp
                     ),
                 colors = CardDefaults.cardColors(containerColor = mishandledBaggageCard.backgroundColor)
@@ -101,7 +101,7 @@ private fun onReportClick(
 ) {
     // Keep this condition in step with onDismissClick; changing one without the other makes both
     // options send the same action.
-    if (mishandledBaggageCard.isSecondaryVisibility.not()) {
+    if (mishandledBaggageCard.secondaryVisibility.not()) {
         onMishandledBaggageCardEvent(MishandledBaggageAction.Dismiss(individualBaggage))
     } else {
         onMishandledBaggageCardEvent(MishandledBaggageAction.Report(individualBaggage))
@@ -117,7 +117,7 @@ private fun onDismissClick(
     onMishandledBaggageCardEvent: (MishandledBaggageAction) -> Unit,
     individualBaggage: IndividualMishandledBaggage
 ) {
-    if (mishandledBaggageCard.isSecondaryVisibility.not()) {
+    if (mishandledBaggageCard.secondaryVisibility.not()) {
         onMishandledBaggageCardEvent(MishandledBaggageAction.Report(individualBaggage))
     } else {
         onMishandledBaggageCardEvent(MishandledBaggageAction.Dismiss(individualBaggage))

@@ -24,7 +24,7 @@ private fun SeatMapBottomBar(
     state: SeatMapState,
     onSaveAndExitClicked: () -> Unit
 ) = Row(
-    modifier = Modifier.padding(MDKTheme.spacing.contentPadding()),
+    modifier = Modifier.padding(MDKTheme.spacing.contentPadding),
     horizontalArrangement = Arrangement.Start,
     verticalAlignment = Alignment.Top,
 ) {
@@ -35,7 +35,7 @@ private fun SeatMapBottomBar(
     MdkButtons.primaryButton(
         text = if (processing) "" else "Save and exit",
         onClick = onSaveAndExitClicked,
-        processing = processing
+        loading = processing
     )
 }
 
@@ -57,7 +57,7 @@ fun SeatMapScreen(
             state = bottomSheetViewState,
             onSaveAndExitClicked = onSaveAndExitClicked,
         )
-    }, containerColor = MDKTheme.colorScheme.screenBackground()
+    }, containerColor = MDKTheme.colors.background
 ) {
     // The Scaffold inner padding is passed on so the content is laid out clear of the top and
     // bottom bars.
@@ -82,14 +82,14 @@ private fun SeatMapScreenContent(
 @Composable
 private fun SeatMapTopBar(onBackIconClick: () -> Unit) =
     TopAppBarDefaults.topAppBarColors(
-        containerColor = MDKTheme.colorScheme.topBarContainer(),
-        navigationIconContentColor = MDKTheme.colorScheme.topBarContent()
+        containerColor = MDKTheme.colors.surface,
+        navigationIconContentColor = MDKTheme.colors.onSurface
     ).let { colors ->
         CenterAlignedTopAppBar(
             title = {
                 Text(
                     text = "Seat Map",
-                    style = MDKTheme.typography.headlineXS,
+                    style = MDKTheme.typographyV2.headlineSmall,
                 )
             },
             navigationIcon = {

@@ -1,0 +1,10 @@
+package com.raltevo.android.vhbuildertools.resources;
+
+/**
+ * The action sheet's dialog theme under the name that the code reads (the style is in src/main/res).
+ */
+public final class ActionSheetTheme {
+  private ActionSheetTheme() {}
+
+  public static int THEME = R.style.ActionSheetTheme;
+}
