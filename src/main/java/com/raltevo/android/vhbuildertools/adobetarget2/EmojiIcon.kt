@@ -15,6 +15,6 @@ enum class EmojiIcon(val key: String, val uniCode: Int?) {
      * no code point.
      */
     companion object {
-        fun fromKey(key: String) = entries.firstOrNull { it.key == key } ?: NONE
+        fun fromKey(key: String?) = entries.firstOrNull { it.key == key } ?: NONE
     }
 }

@@ -18,6 +18,6 @@ enum class ExperienceStyle(val key: String) {
      * DEFAULT; only "default" yields DEFAULT.
      */
     companion object {
-        fun fromKey(key: String): ExperienceStyle = entries.firstOrNull { it.key == key } ?: NONE
+        fun fromKey(key: String?): ExperienceStyle = entries.firstOrNull { it.key == key } ?: NONE
     }
 }

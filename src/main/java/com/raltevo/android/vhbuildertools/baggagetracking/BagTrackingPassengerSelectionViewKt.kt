@@ -16,7 +16,7 @@ import androidx.compose.foundation.layout.systemBars
 import androidx.compose.foundation.layout.windowInsetsTopHeight
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -40,7 +40,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.text.style.TextAlign
-import com.raltevo.android.vhbuildertools.buttons.AppIconButton
+import com.raltevo.android.vhbuildertools.buttons.MDKIconButton
 import com.raltevo.android.vhbuildertools.buttons.MdkButtons
 import com.raltevo.android.vhbuildertools.buttoncolors.ButtonPalette
 import com.raltevo.android.vhbuildertools.buttoncolors.ColorPalette
@@ -70,7 +70,7 @@ fun baggageNotificationView(
     val lazyListState = rememberLazyListState()
 
     Column(
-        modifier = modifier.fillMaxSize().background(MDKTheme.colors.pureWhite),
+        modifier = modifier.fillMaxSize().background(ColorPalette.pureWhite),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
@@ -82,12 +82,13 @@ fun baggageNotificationView(
             modifier = Modifier.fillMaxWidth().padding(MDKTheme.spacing.itemSpacing),
             verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.End
         ) {
-            AppIconButton(
+            MDKIconButton(
                 R.drawable.closeIcon,
                 "",
-            ) {
-                onCloseClick(onClose)
-            }
+                onClick = {
+                    onCloseClick(onClose)
+                },
+            )
         }
         Column(
             modifier = Modifier.padding(
@@ -98,19 +99,19 @@ fun baggageNotificationView(
             verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Image(painterResource(R.drawable.bagsIcon), "", Modifier)
-            Spacer(Modifier.height(MDKTheme.spacing.imageSpacing))
+            Spacer(Modifier.height(MDKTheme.spacing.large))
             Text(
                 text = stringResource(R.string.bagTrackingTitle),
                 color = ColorPalette.skyBlue,
                 textAlign = TextAlign.Center,
-                style = MDKTheme.typography.title
+                style = MDKTheme.typographyV2.titleLarge
             )
             Spacer(Modifier.height(MDKTheme.spacing.itemSpacing))
             Text(
                 text = stringResource(R.string.bagTrackingDescription),
                 color = ButtonPalette.GreyScale.shade7,
                 textAlign = TextAlign.Center,
-                style = MDKTheme.typography.body
+                style = MDKTheme.typographyV2.bodyLarge
             )
         }
         Spacer(Modifier.height(MDKTheme.spacing.sectionSpacing))
@@ -123,7 +124,7 @@ fun baggageNotificationView(
                 text = stringResource(R.string.bagTrackingSubtitle),
                 color = ButtonPalette.GreyScale.shade6,
                 textAlign = TextAlign.Start,
-                style = MDKTheme.typography.subtitle
+                style = MDKTheme.typographyV2.bodyMedium
             )
         }
 
@@ -184,8 +185,8 @@ fun baggageNotificationView(
             Column(modifier = Modifier, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
                 // Button 1
                 MdkButtons.primaryButton(
-                    label = stringResource(R.string.bagTrackingSecondaryButton),
-                    isEnabled = isOkButtonAvailable != -1,
+                    text = stringResource(R.string.bagTrackingSecondaryButton),
+                    enabled = isOkButtonAvailable != -1,
                     isOffline = isOffline,
                 ) {
                     // Logging runs for every passenger before the callback, so the callback is
@@ -196,7 +197,7 @@ fun baggageNotificationView(
 
                 // Button 2
                 MdkButtons.tertiaryButton(
-                    label = stringResource(R.string.primaryButton),
+                    text = stringResource(R.string.primaryButton),
                     modifier = Modifier.testTag(stringResource(R.string.primaryButton))
                 ) {
                     onSecondaryButtonClick(onSecondaryButtonPressed)
@@ -247,7 +248,7 @@ fun drawTextInCircle(
             )
         },
         color = textColor,
-        style = MDKTheme.typography.body
+        style = MDKTheme.typographyV2.bodyLarge
     )
 }
 
@@ -262,8 +263,9 @@ fun passengersListView(
         modifier = modifier,
         state = state
     ) {
-        items(passengers) { passenger ->
-            PassengerListItem(passenger, onItemClicked)
+        val listItems = PassengerListItems(passengers, onItemClicked)
+        itemsIndexed(passengers) { index, _ ->
+            listItems.invoke(this, index)
         }
     }
 }

@@ -43,17 +43,17 @@ class PassengerListItems(
             ButtonPalette.TealScale.shade5
         else ButtonPalette.GreyScale.shade3
         Card(
-            colors = CardDefaults.cardColors(containerColor = MDKTheme.colors().cardContainerColor()),
+            colors = CardDefaults.cardColors(containerColor = MDKTheme.colors.surface),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(
-                    start = MDKTheme.dimensions().cardHorizontalPadding(),
-                    end = MDKTheme.dimensions().cardHorizontalPadding(),
-                    bottom = MDKTheme.dimensions().cardBottomPadding()
+                    start = MDKTheme.spacing.medium,
+                    end = MDKTheme.spacing.medium,
+                    bottom = MDKTheme.spacing.small
                 )
                 .border(
                     BorderStroke(1.dp, borderColor),
-                    RoundedCornerShape(MDKTheme.shapes().cardCornerSize())
+                    RoundedCornerShape(MDKTheme.spacing.cornerRadius)
                 )
                 .testTag("bag_tracking_passenger_list_view_card")
                 .clickable {
@@ -70,30 +70,30 @@ class PassengerListItems(
                 Modifier
                     .fillMaxWidth()
                     .padding(
-                        horizontal = MDKTheme.dimensions().rowHorizontalPadding(),
-                        vertical = MDKTheme.dimensions().itemSpacing()
+                        horizontal = MDKTheme.spacing.medium,
+                        vertical = MDKTheme.spacing.itemSpacing
                     ), verticalAlignment = Alignment.CenterVertically
             ) {
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Box(
-                        Modifier.size(MDKTheme.dimensions().avatarSize()),
+                        Modifier.size(MDKTheme.spacing.extraLarge),
                         contentAlignment = Alignment.Center
                     ) {
                         drawTextInCircle(
                             text = passenger.initials,
-                            backgroundColor = colorResource(id = passenger.tierColorRes),
-                            fontColor = MDKTheme.colors().avatarTextColor()
+                            circleColor = colorResource(id = passenger.tierColorRes),
+                            textColor = MDKTheme.colors.onAccent
                         )
                     }
                     // Horizontal padding on an empty spacer sets the gap between avatar and name.
-                    Spacer(modifier = Modifier.padding(horizontal = MDKTheme.dimensions().itemSpacing()))
+                    Spacer(modifier = Modifier.padding(horizontal = MDKTheme.spacing.itemSpacing))
                     // The surname goes inside the masker, while initials and tier colour stay
                     // outside it.
                     GlaMasker {
                         Text(
                             text = passenger.surname,
                             color = ButtonPalette.GreyScale.shade7,
-                            style = MDKTheme.typography().passengerNameStyle(),
+                            style = MDKTheme.typographyV2.bodyLarge,
                             modifier = Modifier.testTag(passenger.surname)
                         )
                     }
@@ -102,7 +102,7 @@ class PassengerListItems(
                 // name's length.
                 Spacer(modifier = Modifier.weight(4f))
                 drawImage(
-                    imageId = IdIds.selectionIcon,
+                    resId = IdIds.selectionIcon,
                     modifier = ShapeModifiers.selectionState(Modifier, passenger.shouldTrackBag)
                 )
             }

@@ -49,66 +49,66 @@ object BaggageNotificationParser {
         return when (eventType) {
             NotificationData.BaggageEventType.BAGGAGE_ACCEPTED.value ->
                 BaggageAnalyticsData(
-                    screen = TrackingScreen.NOTIFICATION,
-                    event = AnalyticsEvent.NOTIFICATION_BAGGAGE_ACCEPTED,
-                    additionalData = notificationData
+                    screenId = TrackingScreen.NOTIFICATION,
+                    actionId = AnalyticsEvent.NOTIFICATION_BAGGAGE_ACCEPTED,
+                    contextData = notificationData
                 )
 
             NotificationData.BaggageEventType.BAGGAGE_DELIVERED_TO_CAROUSEL.value ->
                 BaggageAnalyticsData(
-                    screen = TrackingScreen.NOTIFICATION,
-                    event = AnalyticsEvent.NOTIFICATION_BAGGAGE_CAROUSEL,
-                    additionalData = notificationData
+                    screenId = TrackingScreen.NOTIFICATION,
+                    actionId = AnalyticsEvent.NOTIFICATION_BAGGAGE_CAROUSEL,
+                    contextData = notificationData
                 )
 
             NotificationData.BaggageEventType.BAGGAGE_DROP_OFF.value ->
                 BaggageAnalyticsData(
-                    screen = TrackingScreen.NOTIFICATION,
-                    event = AnalyticsEvent.NOTIFICATION_BAGGAGE_DROP_OFF,
-                    additionalData = notificationData
+                    screenId = TrackingScreen.NOTIFICATION,
+                    actionId = AnalyticsEvent.NOTIFICATION_BAGGAGE_DROP_OFF,
+                    contextData = notificationData
                 )
 
             NotificationData.BaggageEventType.BAGGAGE_AUDIT.value ->
                 BaggageAnalyticsData(
-                    screen = TrackingScreen.NOTIFICATION,
-                    event = AnalyticsEvent.NOTIFICATION_BAGGAGE_AUDIT,
-                    additionalData = notificationData
+                    screenId = TrackingScreen.NOTIFICATION,
+                    actionId = AnalyticsEvent.NOTIFICATION_BAGGAGE_AUDIT,
+                    contextData = notificationData
                 )
 
             NotificationData.BaggageEventType.BAGGAGE_MISHANDLED.value ->
                 BaggageAnalyticsData(
-                    screen = TrackingScreen.NOTIFICATION,
-                    event = AnalyticsEvent.NOTIFICATION_BAGGAGE_MISHANDLED,
-                    additionalData = notificationData
+                    screenId = TrackingScreen.NOTIFICATION,
+                    actionId = AnalyticsEvent.NOTIFICATION_BAGGAGE_MISHANDLED,
+                    contextData = notificationData
                 )
 
             // A transferred bag is reported under the onward event rather than one named for
             // transfer.
             NotificationData.BaggageEventType.BAGGAGE_TRANSFERRED.value ->
                 BaggageAnalyticsData(
-                    screen = TrackingScreen.NOTIFICATION,
-                    event = AnalyticsEvent.NOTIFICATION_BAGGAGE_ONWARD,
-                    additionalData = notificationData
+                    screenId = TrackingScreen.NOTIFICATION,
+                    actionId = AnalyticsEvent.NOTIFICATION_BAGGAGE_ONWARD,
+                    contextData = notificationData
                 )
 
             NotificationData.BaggageEventType.BAGGAGE_LOADED.value ->
                 BaggageAnalyticsData(
-                    screen = TrackingScreen.NOTIFICATION,
-                    event = AnalyticsEvent.NOTIFICATION_BAGGAGE_LOADED,
-                    additionalData = notificationData
+                    screenId = TrackingScreen.NOTIFICATION,
+                    actionId = AnalyticsEvent.NOTIFICATION_BAGGAGE_LOADED,
+                    contextData = notificationData
                 )
 
             NotificationData.BaggageEventType.BAGGAGE_OFF_LOADED.value ->
                 BaggageAnalyticsData(
-                    screen = TrackingScreen.NOTIFICATION,
-                    event = AnalyticsEvent.NOTIFICATION_BAGGAGE_OFFLOADED,
-                    additionalData = notificationData
+                    screenId = TrackingScreen.NOTIFICATION,
+                    actionId = AnalyticsEvent.NOTIFICATION_BAGGAGE_OFFLOADED,
+                    contextData = notificationData
                 )
 
             else -> BaggageAnalyticsData(
-                screen = TrackingScreen.NOTIFICATION,
-                event = AnalyticsEvent.NOTIFICATION_BAGGAGE_UNHANDLED,
-                additionalData = hashMapOf(
+                screenId = TrackingScreen.NOTIFICATION,
+                actionId = AnalyticsEvent.NOTIFICATION_BAGGAGE_UNHANDLED,
+                contextData = hashMapOf(
                     TrackingKey.KEY_NOTIFICATION_EVENT.trackingValue to eventType
                 )
             )

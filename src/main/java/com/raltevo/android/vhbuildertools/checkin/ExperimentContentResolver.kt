@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.checkin
 
 import androidx.compose.runtime.internal.StabilityInferred
-import com.raltevo.android.vhbuildertools.adobetarget2.ContentInfo
+import com.raltevo.android.vhbuildertools.adobetarget2.AdobeContentInfo
 import com.raltevo.android.vhbuildertools.adobetarget2.EmojiIcon
 import com.raltevo.android.vhbuildertools.adobetarget2.ExperienceContent
 import com.raltevo.android.vhbuildertools.adobetarget2.ExperienceStyle
@@ -13,25 +13,25 @@ import com.raltevo.android.vhbuildertools.tripfilter.SeatsDeepLinkBuilder
 object ExperimentContentResolver {
     /**
      * Perks chip content takes precedence over upgrade banner content; the upgrade entry is read
-     * only when the perks entry is absent or null. A value that is not ContentInfo yields null.
+     * only when the perks entry is absent or null. A value that is not AdobeContentInfo yields null.
      */
-    fun getPrimaryContent(experimentMap: Map<PromoBanner, Any?>): ContentInfo? {
+    fun getPrimaryContent(experimentMap: Map<PromoBanner, Any?>): AdobeContentInfo? {
         val content = experimentMap[PromoBanner.ChipForPerks]
             ?: experimentMap[PromoBanner.UpgradeBannerPromo]
-        return content as? ContentInfo
+        return content as? AdobeContentInfo
     }
 
     fun getStringValue(experimentMap: Map<PromoBanner, Any?>): String? {
         return experimentMap[PromoBanner.FlightExtras] as? String
     }
 
-    fun getSecondaryContent(experimentMap: Map<PromoBanner, Any?>): ContentInfo? {
-        return experimentMap[PromoBanner.LiteFarePromo] as? ContentInfo
+    fun getSecondaryContent(experimentMap: Map<PromoBanner, Any?>): AdobeContentInfo? {
+        return experimentMap[PromoBanner.LiteFarePromo] as? AdobeContentInfo
     }
 
     /**
      * Turns raw experiment content into the value stored per banner: text for the list item CTA,
-     * ContentInfo for chip banners, a variant for flight extras, and the content unchanged for any
+     * AdobeContentInfo for chip banners, a variant for flight extras, and the content unchanged for any
      * other banner.
      */
     fun resolveContent(
@@ -42,14 +42,14 @@ object ExperimentContentResolver {
     ): Any? {
         return when (experiment) {
             PromoBanner.UpdateFlightCardListItem -> {
-                (content as? ExperienceContent.TestAndLearnContent)?.mbox?.experience?.properties?.cta?.text
+                (content as? ExperienceContent.AdobeContentTestAndLearn)?.mBox?.experience?.properties?.cta?.text
             }
 
             PromoBanner.LiteFarePromo -> {
                 // Content of another type, or with no properties, gives null for this banner
-                // rather than an empty ContentInfo.
+                // rather than an empty AdobeContentInfo.
                 val properties =
-                    (content as? ExperienceContent.TestAndLearnContent)?.mbox?.experience?.properties
+                    (content as? ExperienceContent.AdobeContentTestAndLearn)?.mBox?.experience?.properties
                         ?: return null
                 val chipStyle = ExperienceStyle.fromKey(properties.chip?.type)
                 val chipText = properties.chip?.text
@@ -57,56 +57,56 @@ object ExperimentContentResolver {
                 val bottomSheet = properties.bottomSheet
                 val bottomSheetChipText = bottomSheet?.chip?.text
                 val bottomSheetCtaDestination = bottomSheet?.cta?.destination
-                val publicReferenceId = trip.pnr
+                val publicReferenceId = trip.passengerNameRecord
                 // An empty surname is passed when there is no passenger or contact, so the
                 // deep-link builder always receives a non-null value.
-                val surname = itinerary.passengers.firstOrNull()?.contact?.surname ?: ""
+                val surname = itinerary.passengers.firstOrNull()?.name?.surname ?: ""
                 val bannerData =
                     SeatsDeepLinkBuilder.buildBannerData(content, publicReferenceId, surname)
                 // Only this banner sets a CTA URL; it is null when the builder returns no banner
                 // data.
-                ContentInfo(
-                    chipStyle = chipStyle,
+                AdobeContentInfo(
+                    type = chipStyle,
                     chipText = chipText,
-                    emoji = chipEmoji,
-                    bottomSheetChipText = bottomSheetChipText,
-                    bottomSheetCtaDestination = bottomSheetCtaDestination,
-                    cta = bannerData?.url,
+                    chipEmoji = chipEmoji,
+                    bottomSheetText = bottomSheetChipText,
+                    bottomSheetDestination = bottomSheetCtaDestination,
+                    dxUrl = bannerData?.ctaUrl,
                 )
             }
 
             PromoBanner.ChipForPerks -> {
-                val testAndLearnContent = content as? ExperienceContent.TestAndLearnContent
-                val properties = testAndLearnContent?.mbox?.experience?.properties ?: return null
+                val testAndLearnContent = content as? ExperienceContent.AdobeContentTestAndLearn
+                val properties = testAndLearnContent?.mBox?.experience?.properties ?: return null
                 val chipStyle = ExperienceStyle.fromKey(properties.chip?.type)
                 val chipText = properties.chip?.text
                 val chipEmoji = EmojiIcon.fromKey(properties.chip?.emoji)
                 val bottomSheetChipText = properties.bottomSheet?.chip?.text
-                ContentInfo(
-                    chipStyle = chipStyle,
+                AdobeContentInfo(
+                    type = chipStyle,
                     chipText = chipText,
-                    emoji = chipEmoji,
-                    bottomSheetChipText = bottomSheetChipText,
-                    bottomSheetCtaDestination = properties.bottomSheet?.cta?.destination
+                    chipEmoji = chipEmoji,
+                    bottomSheetText = bottomSheetChipText,
+                    bottomSheetDestination = properties.bottomSheet?.cta?.destination
                 )
             }
 
             PromoBanner.UpgradeBannerPromo -> {
-                val testAndLearnContent = content as? ExperienceContent.TestAndLearnContent
-                val properties = testAndLearnContent?.mbox?.experience?.properties ?: return null
+                val testAndLearnContent = content as? ExperienceContent.AdobeContentTestAndLearn
+                val properties = testAndLearnContent?.mBox?.experience?.properties ?: return null
                 val bottomSheetChipText = properties.bottomSheet?.chip?.text
                 // The upgrade banner never shows a chip: style is fixed to NONE and text to null
                 // whatever the content holds.
-                ContentInfo(
-                    chipStyle = ExperienceStyle.NONE,
+                AdobeContentInfo(
+                    type = ExperienceStyle.NONE,
                     chipText = null,
-                    bottomSheetChipText = bottomSheetChipText,
-                    bottomSheetCtaDestination = properties.bottomSheet?.cta?.destination
+                    bottomSheetText = bottomSheetChipText,
+                    bottomSheetDestination = properties.bottomSheet?.cta?.destination
                 )
             }
 
             PromoBanner.FlightExtras -> {
-                (content as? ExperienceContent.TestAndLearnContent)?.mbox?.mBoxInfo?.variant
+                (content as? ExperienceContent.AdobeContentTestAndLearn)?.mBox?.mBoxInfo?.variant
             }
 
             else -> content

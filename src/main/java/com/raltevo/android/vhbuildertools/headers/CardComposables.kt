@@ -24,6 +24,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.raltevo.android.vhbuildertools.strings.StringIds
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
+import com.raltevo.android.vhbuildertools.typography.applySemiBold
 
 @Composable
 fun VACard(
@@ -147,15 +148,15 @@ fun VACard(
 fun createVACardAttributes(
     cardIcon: VACardIcon = VACardIcon(),
     titleText: String,
-    titleTextTheme: VACardTextTheme = VACardTextTheme(MDKTheme.typography.body.strong, Color.Black),
+    titleTextTheme: VACardTextTheme = VACardTextTheme(MDKTheme.typographyV2.bodyLarge.applySemiBold(), Color.Black),
     bodyText: String,
-    bodyTextTheme: VACardTextTheme = VACardTextTheme(MDKTheme.typography.body.regular, Color.Black),
+    bodyTextTheme: VACardTextTheme = VACardTextTheme(MDKTheme.typographyV2.bodyLarge, Color.Black),
     primaryOptionText: String?,
-    primaryOptionTextTheme: VACardTextTheme? = VACardTextTheme(MDKTheme.typography.body.strong, Color.Black),
+    primaryOptionTextTheme: VACardTextTheme? = VACardTextTheme(MDKTheme.typographyV2.bodyLarge.applySemiBold(), Color.Black),
     primaryOptionAction: (() -> Unit)? = null,
     primaryOptionIcon: VACardIcon = VACardIcon(),
     secondaryOptionText: String?,
-    secondaryOptionTextTheme: VACardTextTheme? = VACardTextTheme(MDKTheme.typography.body.strong, Color.Black),
+    secondaryOptionTextTheme: VACardTextTheme? = VACardTextTheme(MDKTheme.typographyV2.bodyLarge.applySemiBold(), Color.Black),
     secondaryOptionAction: (() -> Unit)? = null,
     secondaryOptionIcon: ImageVector? = null,
 ): VACardAttributes {

@@ -47,7 +47,7 @@ fun InFlightMenuScreen(
                     Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
                 }
             }, colors = TopAppBarDefaults.topAppBarColors(
-                containerColor = MDKTheme.colors.topAppBarContainerColor(),
+                containerColor = MDKTheme.colors.surface,
                 navigationIconContentColor = colorResource(id = ColorIds.colorRef58)
             )
         )
@@ -77,8 +77,8 @@ private fun File.SetInFlightMenu(
     if (this.exists().not()) {
         fetchMenu()
     } else {
-        PdfView(pdfFile = this,
-            onError = onError)
+        PdfView(pdf = this,
+            onPdfError = onError)
     }
 }
 
@@ -87,7 +87,7 @@ private fun File.SetInFlightMenu(
  * call fetchMenu if the file is gone.
  */
 @Composable
-private fun SetInFlightMenuViewState(
+fun SetInFlightMenuViewState(
     state: InFlightMenuViewState,
     targetFile: File,
     showError: () -> Unit, fetchMenu: () -> Unit

@@ -3,7 +3,7 @@ package com.raltevo.android.vhbuildertools.inflightmenu
 import android.app.Activity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.raltevo.android.vhbuildertools.resources.StringIds
+import com.raltevo.android.vhbuildertools.injection.ResourceIds
 import com.telmebex.vaapp.VirginApp
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -16,15 +16,14 @@ class InFlightMenuViewModel : ViewModel() {
     private val menuState = MutableStateFlow<InFlightMenuViewState>(InFlightMenuViewState.Failed)
 
     /**
-     * Passes the localized error and button text to the application's downloadPdf, which receives
-     * the dialog wording.
+     * Asks the application to download the menu PDF: its cache file name and its source URL.
      */
     fun showErrorDialog(activity: Activity) {
         viewModelScope.launch {
             val application = activity.application as VirginApp
-            val errorMessage = activity.getString(StringIds.errorMessage)
-            val positiveText = activity.getString(StringIds.positiveText)
-            application.downloadPdf(errorMessage, positiveText)
+            val pdfFileName = activity.getString(ResourceIds.pdfFileName)
+            val pdfSource = activity.getString(ResourceIds.pdfSource)
+            application.downloadPdf(pdfFileName, pdfSource)
         }
     }
 
@@ -36,7 +35,7 @@ class InFlightMenuViewModel : ViewModel() {
         viewModelScope.launch {
             val app = activity.application as VirginApp
             // Maps the reported download status onto the menu state
-            app.getDownloadStatus().statusUpdates().subscribe { state ->
+            app.downloadStatus.updates().subscribe { state ->
                 when (state) {
                     "COMPLETE" -> {
                         getMenuState().value = InFlightMenuViewState.Loaded

@@ -5,16 +5,17 @@ import android.os.Handler
 import android.os.Looper
 import androidx.activity.viewModels
 import androidx.compose.runtime.collectAsState
-import com.raltevo.android.vhbuildertools.Lc.p
-import com.raltevo.android.vhbuildertools.Wd.e
-import com.raltevo.android.vhbuildertools.Wd.j
-import com.raltevo.android.vhbuildertools.Wd.m
-import com.raltevo.android.vhbuildertools.Xa.P
-import com.raltevo.android.vhbuildertools.buttons3.c
+import androidx.activity.compose.setContent
+import com.raltevo.android.vhbuildertools.bindings.createPromptDialog
+import com.raltevo.android.vhbuildertools.inflightmenu.InFlightMenuScreen
+import com.raltevo.android.vhbuildertools.inflightmenu.InFlightMenuViewModel
+import com.raltevo.android.vhbuildertools.inflightmenu.SetInFlightMenuViewState
+import com.raltevo.android.vhbuildertools.injection.ResourceIds
+import com.raltevo.android.vhbuildertools.strings.ColorIds
 import java.io.File
 
 class InFlightMenuActivity : InFlightMenuHiltBase() {
-    private val viewModel: j by viewModels()
+    private val viewModel: InFlightMenuViewModel by viewModels()
     /**
      * Created on first access, after the activity has a context, because cacheDir and resources
      * are not usable during construction. One File is then shared by both composables.
@@ -24,21 +25,21 @@ class InFlightMenuActivity : InFlightMenuHiltBase() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        window.statusBarColor = c0().k0()
-        c {
-            val state = viewModel.c().collectAsState().value
-            m(
-                viewState = state,
-                cacheFile = cacheFile,
-                onShowDialog = { Handler(Looper.getMainLooper()).post { p().show() } },
-                onOpenJumpUrl = { viewModel.a(this@InFlightMenuActivity) }
+        window.statusBarColor = getColor(ColorIds.colorRef03)
+        setContent {
+            val state = viewModel.getMenuState().collectAsState().value
+            SetInFlightMenuViewState(
+                state = state,
+                targetFile = cacheFile,
+                showError = { Handler(Looper.getMainLooper()).post { createPromptDialog().show() } },
+                fetchMenu = { viewModel.showErrorDialog(this@InFlightMenuActivity) }
             )
             // The first parameter is left at its default value.
-            e(
-                cacheFile = cacheFile,
-                onSecondAction = { viewModel.a(this@InFlightMenuActivity) },
-                onClose = ::finish,
-                onShowDialog = { Handler(Looper.getMainLooper()).post { p().show() } }
+            InFlightMenuScreen(
+                targetFile = cacheFile,
+                fetchMenu = { viewModel.showErrorDialog(this@InFlightMenuActivity) },
+                onBackPressed = ::finish,
+                showError = { Handler(Looper.getMainLooper()).post { createPromptDialog().show() } }
             )
         }
     }
@@ -47,8 +48,8 @@ class InFlightMenuActivity : InFlightMenuHiltBase() {
         super.onResume()
         // Runs on every resume, not only at creation, so each return to the screen calls the view
         // model again.
-        viewModel.b(this)
+        viewModel.observeStatus(this)
     }
 
-    private fun createCacheFile() = File(cacheDir, resources.getString(P.t5))
+    private fun createCacheFile() = File(cacheDir, resources.getString(ResourceIds.pdfFileName))
 }
