@@ -6,33 +6,32 @@ import android.net.ConnectivityManager
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.raltevo.android.vhbuildertools.zxing.BarcodeFormat
-import com.raltevo.android.vhbuildertools.zxingaztec.AztecWriter
-import com.raltevo.android.vhbuildertools.zxingcommon.BitMatrix
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.aztec.AztecWriter
+import com.google.zxing.common.BitMatrix
 import com.raltevo.android.vhbuildertools.boardingpass2.BoardingPassRepository
 import io.reactivex.schedulers.Schedulers
-import com.raltevo.android.vhbuildertools.text.normalizeName
+import com.raltevo.android.vhbuildertools.utils2.toCapitalized
 import com.raltevo.android.vhbuildertools.baggage.TripService
 import com.raltevo.android.vhbuildertools.bindings.AppLogger
 import com.raltevo.android.vhbuildertools.bindings.bitMatrixToString
 import com.raltevo.android.vhbuildertools.bindings.daysBetween
-import com.raltevo.android.vhbuildertools.bindings.formatMembershipId
+import com.raltevo.android.vhbuildertools.bindings.formatDigitGroups
 import com.raltevo.android.vhbuildertools.bindings.getStringFormatted
 import com.raltevo.android.vhbuildertools.bindings.getStringFormattedFromResIds
 import com.raltevo.android.vhbuildertools.bindings.getStringFormattedOrNull
 import com.raltevo.android.vhbuildertools.bindings.isoLocalDateFormatter
 import com.raltevo.android.vhbuildertools.bindings.connected
 import com.raltevo.android.vhbuildertools.bindings.resolveColor
-import com.raltevo.android.vhbuildertools.bindings.resolveColorOrDefault
-import com.raltevo.android.vhbuildertools.bindings.setPostedValue
+import com.raltevo.android.vhbuildertools.bindings.postedValue
 import com.raltevo.android.vhbuildertools.bindings.shortDateFormatter
 import com.raltevo.android.vhbuildertools.bindings.time24Formatter
 import androidx.core.net.toUri
 import com.raltevo.android.vhbuildertools.config.AppConfigStore
 import com.raltevo.android.vhbuildertools.dao.BoardingPassDetails
 import com.raltevo.android.vhbuildertools.injection.ResourceIds
-import com.raltevo.android.vhbuildertools.disposables.Disposable
-import com.raltevo.android.vhbuildertools.boardingpass.BoardingPass as ModelBoardingPass
+import io.reactivex.disposables.Disposable
+import com.raltevo.android.vhbuildertools.model.BoardingPass as ModelBoardingPass
 import com.raltevo.android.vhbuildertools.model.SpecialServiceRequest
 import com.raltevo.android.vhbuildertools.strings.ColorIds
 import com.raltevo.android.vhbuildertools.tiers.VelocityTier
@@ -157,51 +156,50 @@ class BoardingPassViewModel(
             // the priority-list text when the passenger is on that list, and "-" in every other
             // case.
             val seat = if (passDetails.isInternational == true) ""
-            else boardingPass?.seat ?: if (boardingPass?.checkInStatus == ModelBoardingPass.CheckInStatus.ON_PRIORITY_LIST) getStringFormatted(resources,
+            else boardingPass?.seat ?: if (boardingPass?.checkInStatus == ModelBoardingPass.CheckInStatus.ON_PRIORITY_LIST) resources.getStringFormatted(
                 ResourceIds.priorityListSeat) else "-"
 
             return com.raltevo.android.vhbuildertools.boardingpass.BoardingPass(
-                firstName = passenger?.givenName?.normalizeName() ?: "",
+                givenName = passenger?.givenName?.toCapitalized() ?: "",
                 fullName = passenger?.fullName(false) ?: "",
                 isVelocity = pickForInfant(airworldLoyalty != null) ?: false,
-                loyaltyProgramId = pickForInfant(notAirworldLoyalty?.programId) ?: "",
-                loyaltyProgramName = pickForInfant(
+                programId = pickForInfant(notAirworldLoyalty?.programId) ?: "",
+                programName = pickForInfant(
                     config.frequentFlyerPrograms[notAirworldLoyalty?.programId]?.first
                 ) ?: "",
-                membershipId = pickForInfant(
-                    airworldLoyalty?.membershipId?.formatMembershipId()
+                membership = pickForInfant(
+                    airworldLoyalty?.membershipId?.formatDigitGroups()
                         ?: loyalty?.membershipId
                 ) ?: "",
-                tier = loyalty?.tier?.let {
+                tier = loyalty?.getTier()?.let {
                     // The tier is dropped for infants, and updateColors then falls back to the
                     // default (null-tier) colors for that position.
                     pickForInfant(it)
                 },
-                tierName = getStringFormattedOrNull(resources, loyalty?.tier?.stringRes) ?: "",
-                tierDescription = getStringFormattedFromResIds(resources,
+                tierName = resources.getStringFormattedOrNull(loyalty?.getTier()?.stringRes) ?: "",
+                tierDescription = resources.getStringFormattedFromResIds(
                     ResourceIds.tierDescriptionFormat,
-                    loyalty?.tier?.stringRes) ?: "",
-                tierColor = resolveColorOrDefault(
-                    resources,
-                    loyalty?.tier?.colorRes,
+                    loyalty?.getTier()?.stringRes) ?: "",
+                tierColor = resources.resolveColor(
+                    loyalty?.getTier()?.colorRes,
                     ColorIds.colorRef30,
                 ),
-                departureTime = departure?.let { it.estimatedTime?.format(time24Formatter) ?: it.date?.format(
+                fromTime = departure?.let { it.estimatedTime?.format(time24Formatter) ?: it.date?.format(
                 time24Formatter) } ?: "",
                 fromPortCode = departure?.port?.code ?: "",
                 fromPortName = departure?.port?.name ?: "",
-                arrivalTime = arrival?.let { it.estimatedTime?.format(time24Formatter) ?: it.date?.format(
+                toTime = arrival?.let { it.estimatedTime?.format(time24Formatter) ?: it.date?.format(
                     time24Formatter) } ?: "",
-                day = if (day != 0L) String.format("%+d", day) else "",
+                toDateOffset = if (day != 0L) String.format("%+d", day) else "",
                 toPortCode = arrival?.port?.code ?: "",
                 toPortName = arrival?.port?.name ?: "",
                 boardingTime = boardingPass?.boardingTime?.format(time24Formatter) ?: "-",
-                gate = boardingPass?.gate ?: "-",
+                boardingGate = boardingPass?.gate ?: "-",
                 seat = seat,
                 cabin = boardingPass?.fareBrand?.name ?: "-",
                 fareBrand = boardingPass?.cabin?.name ?: "-",
                 pnr = boardingPass?.recordLocator ?: "-",
-                intPassengerId = boardingPass?.passengerId?.let {
+                passengerId = boardingPass?.passengerId?.let {
                     // Infant items share the adult's passengerId, so a suffix is appended before
                     // hashing to give the infant a different id. The result is a 32-bit hash
                     // widened to Long, so distinct passengers can still collide.
@@ -211,18 +209,18 @@ class BoardingPassViewModel(
                         it.hashCode().toLong()
                     }
                 } ?: 0,
-                ssrFlags = ssrFlags,
-                barCode = bitMatrix?.bitMatrixToString() ?: "",
-                barCodeColumns = bitMatrix?.width ?: 0,
-                barCodeRows = bitMatrix?.height ?: 0,
-                updateCurrentPass = ::updateSelectedPass, // Passing function that is referenced to this function in view model
-                lastName = passenger?.surname ?: "",
+                ssrTypes = ssrFlags,
+                barcodeText = bitMatrix?.bitMatrixToString() ?: "",
+                barcodeColumnCount = bitMatrix?.width ?: 0,
+                barcodeRowCount = bitMatrix?.height ?: 0,
+                onGPayClicked = ::updateSelectedPass, // Passing function that is referenced to this function in view model
+                surname = passenger?.surname ?: "",
                 title = passenger?.title ?: "",
                 flightCode = flightCode ?: "",
                 flightDate = departure?.date?.format(isoLocalDateFormatter) ?: "",
                 shareWebLink = boardingPass?.webLink ?: "",
                 shareName = passenger?.fullName(false) ?: "",
-                isForInfant = forInfant,
+                forInfant = forInfant,
                 terminal = departureTerminal ?: "-",
                 count = boardingPassCounter.second,
                 currentBoardingPass = boardingPassCounter.first,
@@ -237,7 +235,7 @@ class BoardingPassViewModel(
                     // the fallback label is used.
                     resources.getString(
                         ResourceIds.infantSeatDescription,
-                        (boardingPasses.value?.find { it.seat == selectedPass.value?.seat && !it.isForInfant }?.fullName // The adult's pass, not the infant's
+                        (boardingPasses.value?.find { it.seat == selectedPass.value?.seat && !it.forInfant }?.fullName // The adult's pass, not the infant's
                             ?: resources.getString(ResourceIds.adultPassengerFallback)),
                         seat
                     )
@@ -325,14 +323,14 @@ class BoardingPassViewModel(
     private fun updateSelectedPass(currentPass: com.raltevo.android.vhbuildertools.boardingpass.BoardingPass) {
         var passToView = currentPass
 
-        if (passToView.isForInfant) {
+        if (passToView.forInfant) {
             // Selecting an infant's item shows the adult's pass with the same seat instead. If no
             // adult item matches, the infant item itself is kept.
-            passToView = boardingPasses.value?.find { it.seat == passToView.seat && !it.isForInfant } ?: passToView
+            passToView = boardingPasses.value?.find { it.seat == passToView.seat && !it.forInfant } ?: passToView
         }
 
         // Change the current pass only
-        (this.currentPass as MutableLiveData<BoardingPass>).setPostedValue(passToView)
+        (this.currentPass as MutableLiveData<BoardingPass>).postedValue = passToView
     }
 
     private fun logJwtError(error: Throwable) {
@@ -353,18 +351,17 @@ class BoardingPassViewModel(
         // The spinner is cleared on both success and error, so loading never stays true after a
         // save completes.
         loading.postValue(false)
-        (googleResponse as MutableLiveData<GoogleResponse>).setPostedValue(
+        (googleResponse as MutableLiveData<GoogleResponse>).postedValue =
             GoogleResponse(
-                boardingPass.intPassengerId,
+                boardingPass.passengerId,
                 resources.getStringFormatted(ResourceIds.googleSaveUrl, jwt).toUri()
             )
 
-        )
     }
 
     private fun publishSaveError(boardingPass: com.raltevo.android.vhbuildertools.boardingpass.BoardingPass, error: Throwable) {
         loading.postValue(false)
-        (googleResponse as MutableLiveData<GoogleResponse>).setPostedValue(GoogleResponse(boardingPass.intPassengerId, throwable = error))
+        (googleResponse as MutableLiveData<GoogleResponse>).postedValue = GoogleResponse(boardingPass.passengerId, throwable = error)
     }
 
     /* Public API */
@@ -393,7 +390,7 @@ class BoardingPassViewModel(
             VelocityTier.PARTNER_PLATINUM -> Colors(ColorIds.colorRef28, ColorIds.colorRef28)
         }
             .run {
-                Colors(resolveColor(resources, primary), resolveColor(resources, secondary))
+                Colors(resources.resolveColor(primary), resources.resolveColor(secondary))
             }
 
         fun setColorAnimated(liveData: MutableLiveData<Int>, newColor: Int, animate: Boolean) {
@@ -443,8 +440,8 @@ class BoardingPassViewModel(
                         boardingPass.flightCode,
                         boardingPass.flightDate,
                         boardingPass.fromPortCode,
-                        boardingPass.firstName,
-                        boardingPass.lastName,
+                        boardingPass.givenName,
+                        boardingPass.surname,
                         boardingPass.title,
                         boardingPass.toPortCode
                     )
@@ -472,8 +469,8 @@ class BoardingPassViewModel(
                 }
                 .observeOn(Schedulers.io())
                 .subscribe{ (flightItem, items) ->
-                    (flight as MutableLiveData<Flight?>).setPostedValue(flightItem)
-                    (boardingPasses as MutableLiveData<List<BoardingPass>>).setPostedValue(items)
+                    (flight as MutableLiveData<Flight?>).postedValue = flightItem
+                    (boardingPasses as MutableLiveData<List<BoardingPass>>).postedValue = items
                 }
     }
 

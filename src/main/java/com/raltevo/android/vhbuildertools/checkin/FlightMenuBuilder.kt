@@ -3,13 +3,13 @@ package com.raltevo.android.vhbuildertools.checkin
 import android.content.Context
 import android.content.res.Resources
 import androidx.annotation.VisibleForTesting
-import com.raltevo.android.vhbuildertools.bindings.getTime12Formatter
+import com.raltevo.android.vhbuildertools.bindings.time12Formatter
 import com.raltevo.android.vhbuildertools.checkin2.ItineraryStatusHelper
-import com.raltevo.android.vhbuildertools.adobetarget2.ContentInfo
+import com.raltevo.android.vhbuildertools.adobetarget2.AdobeContentInfo
 import com.raltevo.android.vhbuildertools.collections.ButtonListFactory
 import com.raltevo.android.vhbuildertools.state.ConnectionState
 import com.raltevo.android.vhbuildertools.state.PermissionState
-import com.raltevo.android.vhbuildertools.flags.DevelopmentFlagService
+import com.raltevo.android.vhbuildertools.featuretoggles.FeatureToggleService
 import com.raltevo.android.vhbuildertools.flightcard3.Aircraft
 import com.raltevo.android.vhbuildertools.flightdetails3.FlightDisplayState
 import com.raltevo.android.vhbuildertools.flightmenu3.ConnectionStatus
@@ -24,7 +24,7 @@ import com.raltevo.android.vhbuildertools.itinerary.isPartnerOperatedItinerary
 import com.raltevo.android.vhbuildertools.strings.ColorIds
 import java.io.File
 
-public class FlightMenuBuilder(private val developmentFlagService: DevelopmentFlagService) {
+public class FlightMenuBuilder(private val developmentFlagService: FeatureToggleService) {
 
     public fun createMenu(
         passengerNameRecord: String,
@@ -36,12 +36,12 @@ public class FlightMenuBuilder(private val developmentFlagService: DevelopmentFl
         isJourneyDetails: Boolean? = false,
         isStaffPriorityEnabled: Boolean,
         bagsItemTitle: String,
-        chipForLiteFare: ContentInfo? = null,
-        chipsForPerks: ContentInfo? = null,
+        chipForLiteFare: AdobeContentInfo? = null,
+        chipsForPerks: AdobeContentInfo? = null,
         context: Context
     ): FlightMenuListDisplayModel {
         return FlightMenuListDisplayModel(
-            menuItems = buildMenuItems(
+            list = buildMenuItems(
                 passengerNameRecord,
                 itinerary,
                 resources,
@@ -69,8 +69,8 @@ public class FlightMenuBuilder(private val developmentFlagService: DevelopmentFl
         isJourneyDetails: Boolean?,
         isStaffPriorityEnabled: Boolean,
         bagsItemTitle: String,
-        chipForLiteFare: ContentInfo?,
-        chipsForPerks: ContentInfo?,
+        chipForLiteFare: AdobeContentInfo?,
+        chipsForPerks: AdobeContentInfo?,
         context: Context
     ): List<FlightMenuListItemDisplayModel> {
         val items = mutableListOf<FlightMenuListItemDisplayModel>()
@@ -83,20 +83,20 @@ public class FlightMenuBuilder(private val developmentFlagService: DevelopmentFl
         }
         val itemClickData = adultPassenger?.let {
             FlightMenuListItemClickData(
-                passengerNameRecord = passengerNameRecord,
-                flightId = itinerary.flightId,
-                passengerId = it.id,
-                surname = it.name.surname,
-                flightTime = itinerary.arrival.time.scheduled.format(getTime12Formatter()),
-                departureCode = itinerary.departure.airport.code,
-                destinationCode = itinerary.arrival.airport.code,
-                destinationName = itinerary.arrival.airport.name,
-                bookingDetails = itinerary.bookingDetails,
-                reasonForTravel = itinerary.travelPurpose.label,
+                recordLocator = passengerNameRecord,
+                flightIdentifier = itinerary.identifier,
+                passengerId = it.identifier,
+                passengerSurname = it.name.surname,
+                arrivalTime = itinerary.arrival.schedule.scheduledDate.format(time12Formatter),
+                departureCode = itinerary.departure.port.code,
+                destinationCode = itinerary.arrival.port.code,
+                destination = itinerary.arrival.port.name,
+                actionCode = itinerary.actionCode,
+                travelType = itinerary.fare.name,
                 onboardNetworkStatus = onboardNetworkStatus,
                 chipForLiteFare = chipForLiteFare,
                 chipsForPerks = chipsForPerks,
-                carrier = itinerary.carrier
+                carrier = itinerary.operatingCarrier
             )
         }
 
@@ -160,11 +160,11 @@ public class FlightMenuBuilder(private val developmentFlagService: DevelopmentFl
     public fun createBaggageItem(itemTitle : String, itemClickData: FlightMenuListItemClickData?): FlightMenuListItemDisplayModel {
         return FlightMenuListItemDisplayModel(
             itemType = FlightMenuListItemDisplayModel.ItemType.BAGGAGE_TRACKING,
-            icon = FlightMenuListItemDisplayModel.ItemIcon(resourceId = IdIds.icBaggage, contentDescription = ""),
-            title = itemTitle,
-            subtitle = "",
-            colorResource = ColorIds.textPrimary,
-            clickable = true,
+            icon = FlightMenuListItemDisplayModel.ItemIcon(drawableId = IdIds.icBaggage, contentDescription = ""),
+            itemTitle = itemTitle,
+            itemLabel = "",
+            itemLabelColor = ColorIds.textPrimary,
+            showChevron = true,
             itemClickData = itemClickData
         )
     }
@@ -177,26 +177,26 @@ public class FlightMenuBuilder(private val developmentFlagService: DevelopmentFl
         isJourneyDetails: Boolean?
     ): FlightMenuListItemDisplayModel? {
         // This item is built only when isJourneyDetails is exactly true, so null behaves like
-        // false here. The operating carrier decides the badge icon, and the tint applies only to
-        // the domestic icon.
+        // false here. An international journey decides the badge icon, and the tint applies only
+        // to the domestic icon.
         return if (isJourneyDetails == true) {
-            val isInternational = itinerary.operatingCarrier is Trip.Itinerary.Carrier.InternationalTrip
+            val isInternational = itinerary.journey.isInternational
             val iconResId = if (isInternational) IdIds.icInternational else IdIds.icDomestic
             FlightMenuListItemDisplayModel(
                 itemType = FlightMenuListItemDisplayModel.ItemType.FLIGHT_DETAILS,
-                icon = FlightMenuListItemDisplayModel.ItemIcon(resourceId = IdIds.icFlightDetails, contentDescription = ""),
-                title = resources.getString(ResourceIds.flightDetailsTitle),
-                colorResource = ColorIds.textPrimary,
-                clickable = true,
-                trailingButtonList = ButtonListFactory.of(
+                itemIcon = FlightMenuListItemDisplayModel.ItemIcon(drawableId = IdIds.icFlightDetails, contentDescription = ""),
+                itemTitle = resources.getString(ResourceIds.flightDetailsTitle),
+                itemLabelColor = ColorIds.textPrimary,
+                showChevron = true,
+                itemBadgeList = ButtonListFactory.of(
                     FlightMenuListItemDisplayModel.ItemBadge(
-                        text = itinerary.operatingCarrier.displayName,
-                        color = ColorIds.textSecondary,
-                        colorBackground = ColorIds.badgeBackground,
-                        itemIcon = FlightMenuListItemDisplayModel.ItemIcon(
-                            resourceId = iconResId,
+                        text = itinerary.operatingCarrier?.name.orEmpty(),
+                        textColor = ColorIds.textSecondary,
+                        backgroundColor = ColorIds.badgeBackground,
+                        icon = FlightMenuListItemDisplayModel.ItemIcon(
+                            drawableId = iconResId,
                             contentDescription = "",
-                            colorResId = if (isInternational) null else ColorIds.iconTint
+                            tint = if (isInternational) null else ColorIds.iconTint
                         )
                     )
                 ),
@@ -216,11 +216,11 @@ public class FlightMenuBuilder(private val developmentFlagService: DevelopmentFl
         return if (isJourneyDetails == true) {
             FlightMenuListItemDisplayModel(
                 itemType = FlightMenuListItemDisplayModel.ItemType.GUESTS,
-                icon = FlightMenuListItemDisplayModel.ItemIcon(resourceId = IdIds.icGuests, contentDescription = ""),
-                title = resources.getString(ResourceIds.guestsTitle),
-                subtitle = "",
-                colorResource = ColorIds.textPrimary,
-                clickable = true,
+                itemIcon = FlightMenuListItemDisplayModel.ItemIcon(drawableId = IdIds.icGuests, contentDescription = ""),
+                itemTitle = resources.getString(ResourceIds.guestsTitle),
+                itemLabel = "",
+                itemLabelColor = ColorIds.textPrimary,
+                showChevron = true,
                 itemClickData = itemClickData
             )
         } else {
@@ -237,7 +237,7 @@ public class FlightMenuBuilder(private val developmentFlagService: DevelopmentFl
     ): FlightMenuListItemDisplayModel? {
         // The entertainment item needs an international carrier and a boarding, on-board or
         // in-flight state.
-        val showInFlightEntertainment = itinerary.carrier is Trip.Itinerary.Carrier.InternationalTrip &&
+        val showInFlightEntertainment = itinerary.journey.isInternational &&
                 (flightDisplayState == FlightDisplayState.IN_FLIGHT ||
                         flightDisplayState == FlightDisplayState.ON_BOARD ||
                         flightDisplayState == FlightDisplayState.BOARDING)
@@ -245,11 +245,11 @@ public class FlightMenuBuilder(private val developmentFlagService: DevelopmentFl
         return if (showInFlightEntertainment) {
             FlightMenuListItemDisplayModel(
                 itemType = FlightMenuListItemDisplayModel.ItemType.IN_FLIGHT_ENTERTAINMENT,
-                icon = FlightMenuListItemDisplayModel.ItemIcon(resourceId = IdIds.icEntertainment, contentDescription = ""),
-                title = resources.getString(ResourceIds.inFlightEntertainmentTitle),
-                subtitle = "",
-                colorResource = ColorIds.textPrimary,
-                clickable = true,
+                itemIcon = FlightMenuListItemDisplayModel.ItemIcon(drawableId = IdIds.icEntertainment, contentDescription = ""),
+                itemTitle = resources.getString(ResourceIds.inFlightEntertainmentTitle),
+                itemLabel = "",
+                itemLabelColor = ColorIds.textPrimary,
+                showChevron = true,
                 itemClickData = itemClickData
             )
         } else {
@@ -269,11 +269,11 @@ public class FlightMenuBuilder(private val developmentFlagService: DevelopmentFl
         return if (shouldShowMenu(itinerary, flightDisplayState, ssrs, context, resources)) {
             FlightMenuListItemDisplayModel(
                 itemType = FlightMenuListItemDisplayModel.ItemType.MENU,
-                icon = FlightMenuListItemDisplayModel.ItemIcon(resourceId = IdIds.icMenu, contentDescription = ""),
-                title = resources.getString(ResourceIds.menuTitle),
-                subtitle = "",
-                colorResource = ColorIds.textPrimary,
-                clickable = true,
+                itemIcon = FlightMenuListItemDisplayModel.ItemIcon(drawableId = IdIds.icMenu, contentDescription = ""),
+                itemTitle = resources.getString(ResourceIds.menuTitle),
+                itemLabel = "",
+                itemLabelColor = ColorIds.textPrimary,
+                showChevron = true,
                 itemClickData = itemClickData
             )
         } else {
@@ -291,7 +291,7 @@ public class FlightMenuBuilder(private val developmentFlagService: DevelopmentFl
     ): FlightMenuListItemDisplayModel? {
         // This uses the same visibility rule as the in-flight entertainment item: an international
         // carrier and a boarding, on-board or in-flight state.
-        val showInFlightEntertainment = itinerary.carrier is Trip.Itinerary.Carrier.InternationalTrip &&
+        val showInFlightEntertainment = itinerary.journey.isInternational &&
                 (flightDisplayState == FlightDisplayState.IN_FLIGHT ||
                         flightDisplayState == FlightDisplayState.ON_BOARD ||
                         flightDisplayState == FlightDisplayState.BOARDING)
@@ -300,11 +300,11 @@ public class FlightMenuBuilder(private val developmentFlagService: DevelopmentFl
             when (onboardNetworkStatus) {
                 ConnectionStatus.NOT_CONNECTED -> FlightMenuListItemDisplayModel(
                     itemType = FlightMenuListItemDisplayModel.ItemType.ONBOARD_NETWORK,
-                    icon = FlightMenuListItemDisplayModel.ItemIcon(resourceId = IdIds.icOnboardNetwork, contentDescription = ""),
-                    title = resources.getString(ResourceIds.onboardNetworkTitle),
-                    colorResource = ColorIds.textPrimary,
-                    subtitle = resources.getString(ResourceIds.onboardNetworkNotConnected),
-                    clickable = true,
+                    itemIcon = FlightMenuListItemDisplayModel.ItemIcon(drawableId = IdIds.icOnboardNetwork, contentDescription = ""),
+                    itemTitle = resources.getString(ResourceIds.onboardNetworkTitle),
+                    itemLabelColor = ColorIds.textPrimary,
+                    itemLabel = resources.getString(ResourceIds.onboardNetworkNotConnected),
+                    showChevron = true,
                     itemClickData = itemClickData
                 )
 
@@ -312,27 +312,27 @@ public class FlightMenuBuilder(private val developmentFlagService: DevelopmentFl
                 // carries no click data, while the other two states stay tappable.
                 ConnectionStatus.CONNECTED -> FlightMenuListItemDisplayModel(
                     itemType = FlightMenuListItemDisplayModel.ItemType.ONBOARD_NETWORK,
-                    icon = FlightMenuListItemDisplayModel.ItemIcon(resourceId = IdIds.icOnboardNetwork, contentDescription = ""),
-                    title = resources.getString(ResourceIds.onboardNetworkTitle),
-                    colorResource = ColorIds.textPrimary,
-                    trailingButtonList = ButtonListFactory.of(
+                    itemIcon = FlightMenuListItemDisplayModel.ItemIcon(drawableId = IdIds.icOnboardNetwork, contentDescription = ""),
+                    itemTitle = resources.getString(ResourceIds.onboardNetworkTitle),
+                    itemLabelColor = ColorIds.textPrimary,
+                    itemBadgeList = ButtonListFactory.of(
                         FlightMenuListItemDisplayModel.ItemBadge(
                             text = resources.getString(ResourceIds.onboardNetworkConnected),
-                            color = ColorIds.positiveText,
-                            colorBackground = ColorIds.positiveBackground
+                            textColor = ColorIds.positiveText,
+                            backgroundColor = ColorIds.positiveBackground
                         )
                     ),
-                    clickable = false,
+                    showChevron = false,
                     itemClickData = null
                 )
 
                 ConnectionStatus.PERMISSION_REQUIRED -> FlightMenuListItemDisplayModel(
                     itemType = FlightMenuListItemDisplayModel.ItemType.ONBOARD_NETWORK,
-                    icon = FlightMenuListItemDisplayModel.ItemIcon(resourceId = IdIds.icOnboardNetwork, contentDescription = ""),
-                    title = resources.getString(ResourceIds.onboardNetworkTitle),
-                    colorResource = ColorIds.textPrimary,
-                    subtitle = resources.getString(ResourceIds.onboardNetworkPermissionRequired),
-                    clickable = true,
+                    itemIcon = FlightMenuListItemDisplayModel.ItemIcon(drawableId = IdIds.icOnboardNetwork, contentDescription = ""),
+                    itemTitle = resources.getString(ResourceIds.onboardNetworkTitle),
+                    itemLabelColor = ColorIds.textPrimary,
+                    itemLabel = resources.getString(ResourceIds.onboardNetworkPermissionRequired),
+                    showChevron = true,
                     itemClickData = itemClickData
                 )
             }
@@ -350,23 +350,23 @@ public class FlightMenuBuilder(private val developmentFlagService: DevelopmentFl
     ): FlightMenuListItemDisplayModel {
         // The V1 and V2 builders share this logic and differ only in item type and title.
         val seatSelectionAllowed = isSeatSelectionAllowed(itinerary, flightDisplayState)
-        val isLiteFare = isLiteFare(itinerary)
+        val isLiteFare = itinerary.isLiteFare
         val isPartnerOperated = isPartnerOperatedItinerary(itinerary)
         // The seat list holds one badge per passenger who has a seat. Passengers without a seat
         // are skipped, so three passengers with two seats give two badges.
-        val seats = itinerary.passengers.mapNotNull { it.seatInfo.seat }.map { seat ->
+        val seats = itinerary.passengers.mapNotNull { it.seat.selection }.map { seat ->
             FlightMenuListItemDisplayModel.ItemBadge(
-                text = seat.number,
-                color = ColorIds.textSecondary,
-                colorBackground = ColorIds.badgeBackground
+                text = seat.selectedSeat,
+                textColor = ColorIds.textSecondary,
+                backgroundColor = ColorIds.badgeBackground
             )
         }
         val seatBadges = if (isLiteFare) {
             listOf(
                 FlightMenuListItemDisplayModel.ItemBadge(
                     text = resources.getString(ResourceIds.liteFareSeatBadge),
-                    color = ColorIds.textSecondary,
-                    colorBackground = ColorIds.badgeBackground,
+                    textColor = ColorIds.textSecondary,
+                    backgroundColor = ColorIds.badgeBackground,
                 )
             )
         } else {
@@ -376,32 +376,32 @@ public class FlightMenuBuilder(private val developmentFlagService: DevelopmentFl
         return if (seats.isNotEmpty()) {
             FlightMenuListItemDisplayModel(
                 itemType = FlightMenuListItemDisplayModel.ItemType.SEATS,
-                icon = FlightMenuListItemDisplayModel.ItemIcon(resourceId = IdIds.icSeat, contentDescription = ""),
-                title = resources.getString(ResourceIds.seatsTitle),
-                colorResource = ColorIds.textPrimary,
-                trailingButtonList = ButtonListFactory.from(seats),
-                clickable = seatSelectionAllowed,
+                itemIcon = FlightMenuListItemDisplayModel.ItemIcon(drawableId = IdIds.icSeat, contentDescription = ""),
+                itemTitle = resources.getString(ResourceIds.seatsTitle),
+                itemLabelColor = ColorIds.textPrimary,
+                itemBadgeList = ButtonListFactory.from(seats),
+                showChevron = seatSelectionAllowed,
                 itemClickData = itemClickData?.copy(
                     seatSelectionAvailable = seatSelectionAllowed,
-                    isPartnerOperated = isPartnerOperated
+                    isQatarOperatedByTelmeBex = isPartnerOperated
                 )
             )
         } else {
             FlightMenuListItemDisplayModel(
                 itemType = FlightMenuListItemDisplayModel.ItemType.SEATS,
-                icon = FlightMenuListItemDisplayModel.ItemIcon(resourceId = IdIds.icSeat, contentDescription = ""),
-                title = resources.getString(ResourceIds.seatsTitle),
-                subtitle = when {
+                itemIcon = FlightMenuListItemDisplayModel.ItemIcon(drawableId = IdIds.icSeat, contentDescription = ""),
+                itemTitle = resources.getString(ResourceIds.seatsTitle),
+                itemLabel = when {
                     isLiteFare -> null
                     seatSelectionAllowed -> resources.getString(ResourceIds.seatsSelectSubtitle)
                     else -> null
                 },
-                colorResource = if (isLiteFare) ColorIds.textSecondary else ColorIds.textPrimary,
-                trailingButtonList = seatBadges?.let { ButtonListFactory.from(it) },
-                clickable = seatSelectionAllowed,
+                itemLabelColor = if (isLiteFare) ColorIds.textSecondary else ColorIds.textPrimary,
+                itemBadgeList = seatBadges?.let { ButtonListFactory.from(it) },
+                showChevron = seatSelectionAllowed,
                 itemClickData = itemClickData?.copy(
                     seatSelectionAvailable = seatSelectionAllowed,
-                    isPartnerOperated = isPartnerOperated
+                    isQatarOperatedByTelmeBex = isPartnerOperated
                 )
             )
         }
@@ -414,21 +414,21 @@ public class FlightMenuBuilder(private val developmentFlagService: DevelopmentFl
         flightDisplayState: FlightDisplayState
     ): FlightMenuListItemDisplayModel {
         val seatSelectionAllowed = isSeatSelectionAllowed(itinerary, flightDisplayState)
-        val isLiteFare = isLiteFare(itinerary)
+        val isLiteFare = itinerary.isLiteFare
         val isPartnerOperated = isPartnerOperatedItinerary(itinerary)
-        val seats = itinerary.passengers.mapNotNull { it.seatInfo.seat }.map { seat ->
+        val seats = itinerary.passengers.mapNotNull { it.seat.selection }.map { seat ->
             FlightMenuListItemDisplayModel.ItemBadge(
-                text = seat.number,
-                color = ColorIds.textSecondary,
-                colorBackground = ColorIds.badgeBackground
+                text = seat.selectedSeat,
+                textColor = ColorIds.textSecondary,
+                backgroundColor = ColorIds.badgeBackground
             )
         }
         val seatBadges = if (isLiteFare) {
             listOf(
                 FlightMenuListItemDisplayModel.ItemBadge(
                     text = resources.getString(ResourceIds.liteFareSeatBadge),
-                    color = ColorIds.textSecondary,
-                    colorBackground = ColorIds.badgeBackground,
+                    textColor = ColorIds.textSecondary,
+                    backgroundColor = ColorIds.badgeBackground,
                 )
             )
         } else {
@@ -437,32 +437,32 @@ public class FlightMenuBuilder(private val developmentFlagService: DevelopmentFl
         return if (seats.isNotEmpty()) {
             FlightMenuListItemDisplayModel(
                 itemType = FlightMenuListItemDisplayModel.ItemType.SEATS_V2,
-                icon = FlightMenuListItemDisplayModel.ItemIcon(resourceId = IdIds.icSeat, contentDescription = ""),
-                title = resources.getString(ResourceIds.seatsV2Title),
-                colorResource = ColorIds.textPrimary,
-                trailingButtonList = ButtonListFactory.from(seats),
-                clickable = seatSelectionAllowed,
+                itemIcon = FlightMenuListItemDisplayModel.ItemIcon(drawableId = IdIds.icSeat, contentDescription = ""),
+                itemTitle = resources.getString(ResourceIds.seatsV2Title),
+                itemLabelColor = ColorIds.textPrimary,
+                itemBadgeList = ButtonListFactory.from(seats),
+                showChevron = seatSelectionAllowed,
                 itemClickData = itemClickData?.copy(
                     seatSelectionAvailable = seatSelectionAllowed,
-                    isPartnerOperated = isPartnerOperated
+                    isQatarOperatedByTelmeBex = isPartnerOperated
                 )
             )
         } else {
             FlightMenuListItemDisplayModel(
                 itemType = FlightMenuListItemDisplayModel.ItemType.SEATS_V2,
-                icon = FlightMenuListItemDisplayModel.ItemIcon(resourceId = IdIds.icSeat, contentDescription = ""),
-                title = resources.getString(ResourceIds.seatsV2Title),
-                subtitle = when {
+                itemIcon = FlightMenuListItemDisplayModel.ItemIcon(drawableId = IdIds.icSeat, contentDescription = ""),
+                itemTitle = resources.getString(ResourceIds.seatsV2Title),
+                itemLabel = when {
                     isLiteFare -> null
                     seatSelectionAllowed -> resources.getString(ResourceIds.seatsSelectSubtitle)
                     else -> null
                 },
-                colorResource = if (isLiteFare) ColorIds.textSecondary else ColorIds.textPrimary,
-                trailingButtonList = seatBadges?.let { ButtonListFactory.from(it) },
-                clickable = seatSelectionAllowed,
+                itemLabelColor = if (isLiteFare) ColorIds.textSecondary else ColorIds.textPrimary,
+                itemBadgeList = seatBadges?.let { ButtonListFactory.from(it) },
+                showChevron = seatSelectionAllowed,
                 itemClickData = itemClickData?.copy(
                     seatSelectionAvailable = seatSelectionAllowed,
-                    isPartnerOperated = isPartnerOperated
+                    isQatarOperatedByTelmeBex = isPartnerOperated
                 )
             )
         }
@@ -477,11 +477,11 @@ public class FlightMenuBuilder(private val developmentFlagService: DevelopmentFl
         return if (isStaffPriorityEnabled) {
             FlightMenuListItemDisplayModel(
                 itemType = FlightMenuListItemDisplayModel.ItemType.STAFF_PRIORITY_LIST,
-                icon = FlightMenuListItemDisplayModel.ItemIcon(resourceId = IdIds.icStaffPriority, contentDescription = ""),
-                title = resources.getString(ResourceIds.staffPriorityTitle),
-                subtitle = "",
-                colorResource = ColorIds.textPrimary,
-                clickable = true,
+                itemIcon = FlightMenuListItemDisplayModel.ItemIcon(drawableId = IdIds.icStaffPriority, contentDescription = ""),
+                itemTitle = resources.getString(ResourceIds.staffPriorityTitle),
+                itemLabel = "",
+                itemLabelColor = ColorIds.textPrimary,
+                showChevron = true,
                 itemClickData = itemClickData
             )
         } else {
@@ -499,18 +499,18 @@ public class FlightMenuBuilder(private val developmentFlagService: DevelopmentFl
         return if (isJourneyDetails == false) {
             FlightMenuListItemDisplayModel(
                 itemType = FlightMenuListItemDisplayModel.ItemType.TRIP_DETAILS,
-                icon = FlightMenuListItemDisplayModel.ItemIcon(resourceId = IdIds.icTripDetails, contentDescription = ""),
-                title = resources.getString(ResourceIds.tripDetailsTitle),
-                subtitle = "",
-                colorResource = ColorIds.textPrimary,
-                clickable = true,
-                trailingButtonList = itemClickData?.tripDetailsLabel?.let { label ->
+                itemIcon = FlightMenuListItemDisplayModel.ItemIcon(drawableId = IdIds.icTripDetails, contentDescription = ""),
+                itemTitle = resources.getString(ResourceIds.tripDetailsTitle),
+                itemLabel = "",
+                itemLabelColor = ColorIds.textPrimary,
+                showChevron = true,
+                itemBadgeList = itemClickData?.tripDetailsLabel?.let { label ->
                     ButtonListFactory.from(
                         listOf(
                             FlightMenuListItemDisplayModel.ItemBadge(
                                 text = label,
-                                color = ColorIds.textSecondary,
-                                colorBackground = ColorIds.badgeBackground
+                                textColor = ColorIds.textSecondary,
+                                backgroundColor = ColorIds.badgeBackground
                             )
                         )
                     )
@@ -533,11 +533,11 @@ public class FlightMenuBuilder(private val developmentFlagService: DevelopmentFl
         return if (shouldShowUpgrade(itinerary, flightDisplayState, ssrs)) {
             FlightMenuListItemDisplayModel(
                 itemType = FlightMenuListItemDisplayModel.ItemType.UPGRADE,
-                icon = FlightMenuListItemDisplayModel.ItemIcon(resourceId = IdIds.icUpgrade, contentDescription = ""),
-                title = resources.getString(ResourceIds.upgradeTitle),
-                subtitle = "",
-                colorResource = ColorIds.textPrimary,
-                clickable = true,
+                itemIcon = FlightMenuListItemDisplayModel.ItemIcon(drawableId = IdIds.icUpgrade, contentDescription = ""),
+                itemTitle = resources.getString(ResourceIds.upgradeTitle),
+                itemLabel = "",
+                itemLabelColor = ColorIds.textPrimary,
+                showChevron = true,
                 itemClickData = itemClickData
             )
         } else {
@@ -568,14 +568,13 @@ public class FlightMenuBuilder(private val developmentFlagService: DevelopmentFl
         flightDisplayState: FlightDisplayState
     ): Boolean {
         val passengerHasEligibleSeats =
-            itinerary.passengers.any { it.seatInfo.isSeatSelectable }
+            itinerary.passengers.any { it.seat.isSelectionAvailable }
         val passengerHasPetInCabin = hasPetInCabin(itinerary.passengers)
-        // The standby test compares the booking type to an exact, case-sensitive string, so any
-        // other spelling is not treated as standby.
-        val isStandby = itinerary.passengers.any { it.seatInfo.bookingType == "standby flight" }
+        // Standby is the itinerary's employee booking type.
+        val isStandby = itinerary.actionCode == Trip.Itinerary.EmployeeType.EMPLOYEE_STANDBY
         // A lite fare makes selection allowed regardless of display state, eligible seats, pets or
         // standby. Only non-lite itineraries go through the full check.
-        return if (isLiteFare(itinerary)) {
+        return if (itinerary.isLiteFare) {
             true
         } else {
             // A non-lite itinerary allows selection only before boarding, when at least one
@@ -598,15 +597,15 @@ public class FlightMenuBuilder(private val developmentFlagService: DevelopmentFl
         context: Context,
         resources: Resources
     ): Boolean {
-        val isInternationalTrip = itinerary.carrier is Trip.Itinerary.Carrier.InternationalTrip
-        val reservationCodes = itinerary.equipment.model
+        val isInternationalTrip = itinerary.journey.isInternational
+        val reservationCodes = itinerary.aircraft.name
         val menuAllowedCabinClass =
-            itinerary.cabinClass == Trip.Itinerary.CabinClass.ECONOMY ||
-                    itinerary.cabinClass == Trip.Itinerary.CabinClass.PREMIUM
+            itinerary.cabin == Trip.Itinerary.CabinClass.ECONOMY ||
+                    itinerary.cabin == Trip.Itinerary.CabinClass.PREMIUM
         val menuEnabledAircraft = listOf(
-            Aircraft.SF340,
-            Aircraft.Fokker100,
-            Aircraft.Embraer190
+            Aircraft.AircraftSF340,
+            Aircraft.AircraftFokker,
+            Aircraft.AircraftE190
         )
         val isCharterFlight = ssrs.any { it == Trip.Extra.FULL_CHARTER_FLIGHT }
         val hasArrived = ItineraryStatusHelper.hasArrived(itinerary)
@@ -635,17 +634,17 @@ public class FlightMenuBuilder(private val developmentFlagService: DevelopmentFl
         flightDisplayState: FlightDisplayState,
         ssrs: Set<Trip.Extra>
     ): Boolean {
-        val isInternationalTrip = itinerary.carrier is Trip.Itinerary.Carrier.InternationalTrip
+        val isInternationalTrip = itinerary.journey.isInternational
         val menuAllowedCabinClass =
-            itinerary.cabinClass == Trip.Itinerary.CabinClass.BUSINESS
+            itinerary.cabin == Trip.Itinerary.CabinClass.BUSINESS
         val hasUnaccompaniedMinor = ssrs.any { it == Trip.Extra.UNACCOMPANIED_MINOR }
         // Any extra found in upgradeRestrictedExtras hides the upgrade item.
         val isUpGradeAllowed = ssrs.any { it in Trip.Extra.upgradeRestrictedExtras() }
-        // The purpose labels are compared as exact strings, so a label with a different case or
+        // The fare names are compared as exact strings, so a name with a different case or
         // wording does not count as work travel.
-        val isWorkTravel = itinerary.travelPurpose.label == "Duty Travel"
-                || itinerary.travelPurpose.label == "Staff Travel"
-        val isStandby = itinerary.passengers.any { it.seatInfo.bookingType == "standby flight" }
+        val isWorkTravel = itinerary.fare.name == "Duty Travel"
+                || itinerary.fare.name == "Staff Travel"
+        val isStandby = itinerary.actionCode == Trip.Itinerary.EmployeeType.EMPLOYEE_STANDBY
         val hasArrived = ItineraryStatusHelper.hasArrived(itinerary)
 
         // Upgrade is offered only before check-in has started for anyone and before boarding. It
@@ -670,7 +669,7 @@ public class FlightMenuBuilder(private val developmentFlagService: DevelopmentFl
         if (passengers.isEmpty()) return false
 
         return passengers.any {
-            it.extras.contains(Trip.Extra.PET_IN_CABIN)
+            it.ssrs.contains(Trip.Extra.PET_IN_CABIN)
         }
     }
 }

@@ -29,7 +29,7 @@ import com.raltevo.android.vhbuildertools.boardingpass.BoardingPass
 import com.raltevo.android.vhbuildertools.boardingpass.BoardingPassViewModel
 import com.raltevo.android.vhbuildertools.boardingpass.Flight
 import com.raltevo.android.vhbuildertools.boardingpass.GoogleResponse
-import com.raltevo.android.vhbuildertools.databinding.BoardingPassesBinding
+import com.raltevo.android.vhbuildertools.databinding.BoardingPassFragmentBinding
 import com.raltevo.android.vhbuildertools.injection.DurationPluralIds
 import com.raltevo.android.vhbuildertools.injection.Id
 import com.raltevo.android.vhbuildertools.injection.IdIds
@@ -42,10 +42,9 @@ import com.raltevo.android.vhbuildertools.tracking2.AnalyticsEvent
 import com.raltevo.android.vhbuildertools.tracking2.TrackingScreen
 import com.raltevo.android.vhbuildertools.ui.TabStyleListener
 import com.raltevo.android.vhbuildertools.bindings.AppLogger
-import com.raltevo.android.vhbuildertools.bindings.CustomTabsLauncher
+import com.raltevo.android.vhbuildertools.bindings.openCustomTab
 import com.raltevo.android.vhbuildertools.bindings.createMessageDialog
 import com.raltevo.android.vhbuildertools.bindings.createSettingsDialog
-import com.raltevo.android.vhbuildertools.widget.getQuantityString
 import com.raltevo.android.vhbuildertools.bindings.getStringFormatted
 import com.raltevo.android.vhbuildertools.bindings.requireDrawable
 import com.raltevo.android.vhbuildertools.bindings.setScrollableTabModeOnLayout
@@ -53,10 +52,10 @@ import com.raltevo.android.vhbuildertools.bindings.showDefaultSnackbar
 import com.google.android.material.tabs.TabLayout
 import java.net.ConnectException
 
-class BoardingPassesActivity : BaseActivity(), GlassboxDisplayable {
+class BoardingPassesActivity : BoardingPassActivityBase(), GlassboxDisplayable {
 
     lateinit var qualtricsSurveyController : QualtricsTracker
-    private lateinit var binding: BoardingPassesBinding
+    private lateinit var binding: BoardingPassFragmentBinding
 
     private val viewModel: BoardingPassViewModel by viewModels()
 
@@ -89,26 +88,26 @@ class BoardingPassesActivity : BaseActivity(), GlassboxDisplayable {
         // The screen cannot open without recordLocator, flightId and the boardingPassCount Int in
         // the extras. If any of them is missing or has another type, it throws here.
         val extras = intent.extras!!
-        viewModel.setRecordLocator(extras["recordLocator"] as String)
-        viewModel.setFlightId(extras["flightId"] as String)
+        viewModel.recordLocator = extras["recordLocator"] as String
+        viewModel.flightId = extras["flightId"] as String
         // Used only for the first title before loading finishes. The title is set again once the
         // passes arrive.
         val boardingPassCount = extras["boardingPassCount"] as Int
-        val backgroundId = requireDrawable(resources, IdIds.boardingPassBackground)
+        val backgroundId = resources.requireDrawable(IdIds.boardingPassBackground)
 
         (backgroundId as LayerDrawable).apply {
             backgroundDrawable = findDrawableByLayerId(Id.backgroundLayer) as ColorDrawable
             diagonalGradientDrawable = findDrawableByLayerId(Id.gradientLayer) as GradientDrawable
         }
 
-        setSupportActionBar(binding.toolbar)
-        title = getQuantityString(resources, DurationPluralIds.boardingPassesTitle, boardingPassCount)
+        setSupportActionBar(binding.boardingPassesToolbar)
+        title = resources.getQuantityString(DurationPluralIds.boardingPassesTitle, boardingPassCount, boardingPassCount)
 
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         detailsAdapter = DetailsPagerAdapter(supportFragmentManager)
         // The side padding plus clipToPadding=false lets the neighbouring pages show at the edges.
         // The values are raw pixels, not dp.
-        binding.viewPager.apply {
+        binding.boardingPassesDetailsPager.apply {
             clipToPadding = false
             setPadding(30, 0, 30, 0)
             pageMargin = 20
@@ -117,7 +116,7 @@ class BoardingPassesActivity : BaseActivity(), GlassboxDisplayable {
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
         }
-        binding.viewModel = viewModel
+        binding.setPassengerItem(viewModel)
         binding.lifecycleOwner = this
 
         // The observers are registered before the adapter is set and before loadBoardingPasses, so
@@ -133,12 +132,12 @@ class BoardingPassesActivity : BaseActivity(), GlassboxDisplayable {
         viewModel.currentPass.observe(this, currentPassObserver)
         viewModel.googleResponse.observe(this, googleResponseObserver)
 
-        binding.tabLayout.apply {
+        binding.boardingPassesDetailsTablayout.apply {
             isSmoothScrollingEnabled = true
-            setupWithViewPager(binding.viewPager)
+            setupWithViewPager(binding.boardingPassesDetailsPager)
             // The base class still switches the pager to the chosen tab. The override then adds an
             // accessibility announcement.
-            addOnTabSelectedListener(object : TabLayout.ViewPagerOnTabSelectedListener(binding.viewPager) {
+            addOnTabSelectedListener(object : TabLayout.ViewPagerOnTabSelectedListener(binding.boardingPassesDetailsPager) {
 
                 override fun onTabSelected(tab: TabLayout.Tab) {
                     super.onTabSelected(tab)
@@ -150,7 +149,7 @@ class BoardingPassesActivity : BaseActivity(), GlassboxDisplayable {
                             sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
                             // Clears focus from the tab bar so that it does not win focus back
                             // from the text view.
-                            binding.tabLayout.performAccessibilityAction(AccessibilityNodeInfo.ACTION_CLEAR_FOCUS, null)
+                            binding.boardingPassesDetailsTablayout.performAccessibilityAction(AccessibilityNodeInfo.ACTION_CLEAR_FOCUS, null)
                         }
                 }
 
@@ -159,8 +158,8 @@ class BoardingPassesActivity : BaseActivity(), GlassboxDisplayable {
         }
         // Reads the count lazily through passCount, so the style listener always sees the
         // adapter's current size.
-        onTabSelectedListener = TabStyleListener(binding.tabLayout, { passCount(this) })
-        binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        onTabSelectedListener = TabStyleListener(binding.boardingPassesDetailsTablayout, { passCount(this) })
+        binding.boardingPassesDetailsPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) { /* no-op */
             }
 
@@ -175,11 +174,11 @@ class BoardingPassesActivity : BaseActivity(), GlassboxDisplayable {
             }
         })
 
-        binding.viewPager.adapter = detailsAdapter
+        binding.boardingPassesDetailsPager.adapter = detailsAdapter
 
         viewModel.loadBoardingPasses()
 
-        qualtricsSurveyController.trackViewShown(trackingScreen.trackingValue, Glassbox.generateSessionLink())
+        qualtricsSurveyController.trackViewShown(trackingScreen.getTrackingValue(), Glassbox.generateSessionLink())
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -190,7 +189,7 @@ class BoardingPassesActivity : BaseActivity(), GlassboxDisplayable {
         shareActionProvider = object : ShareActionProvider(this) {}.apply {
             setOnShareTargetSelectedListener { _, _ ->
                 TealiumTracker.trackAction(
-                    trackingState,
+                    analyticsManager,
                     trackingScreen,
                     AnalyticsEvent.SHARE_BOARDINGPASS
                 )
@@ -210,7 +209,7 @@ class BoardingPassesActivity : BaseActivity(), GlassboxDisplayable {
      */
     override fun onDestroy() {
         super.onDestroy()
-        binding.tabLayout.removeOnTabSelectedListener(onTabSelectedListener)
+        binding.boardingPassesDetailsTablayout.removeOnTabSelectedListener(onTabSelectedListener)
         onTabSelectedListener.detach()
         drawableCache.clear()
     }
@@ -226,7 +225,7 @@ class BoardingPassesActivity : BaseActivity(), GlassboxDisplayable {
                 // is not inside an empty list.
                 val boardingPass = detailsAdapter
                     .passes
-                    .get(binding.viewPager.currentItem)
+                    .get(binding.boardingPassesDetailsPager.currentItem)
                 updateShareIntent(boardingPass)
                 true
             }
@@ -241,7 +240,7 @@ class BoardingPassesActivity : BaseActivity(), GlassboxDisplayable {
 
     private fun trackScreenState() {
         TealiumTracker.trackState(
-            trackingState,
+            analyticsManager,
             trackingScreen
         )
     }
@@ -257,8 +256,7 @@ class BoardingPassesActivity : BaseActivity(), GlassboxDisplayable {
             .setType("text/plain")
         shareActionProvider.setShareIntent(
             shareIntentBuilder
-                .setText(getStringFormatted(
-                    resources,
+                .setText(resources.getStringFormatted(
                     ResourceIds.shareBoardingPassText,
                     boardingPass?.shareName ?: "",
                     flight?.flightCode ?: "",
@@ -334,17 +332,17 @@ class BoardingPassesActivity : BaseActivity(), GlassboxDisplayable {
          * tabs only exist after the adapter change.
          */
         private fun BoardingPassesActivity.acceptPasses(boardingPasses: List<BoardingPass>?) {
-            binding.boardingPass = boardingPasses?.firstOrNull()
+            binding.setFlightItem(boardingPasses?.firstOrNull())
             detailsAdapter.passes = boardingPasses.orEmpty()
             detailsAdapter.notifyDataSetChanged()
-            val position = binding.viewPager.currentItem
+            val position = binding.boardingPassesDetailsPager.currentItem
             viewModel.updateColors(position, false)
             viewModel.selectPassAt(position)
             // The title set in onCreate came from the count passed in the intent. Here it is
             // recounted from the loaded list, so it shows 0 when the list is null.
-            title = getQuantityString(resources, DurationPluralIds.boardingPassesTitle, boardingPassCount())
+            title = resources.getQuantityString(DurationPluralIds.boardingPassesTitle, boardingPassCount(), boardingPassCount())
             for (pos in 0 until detailsAdapter.count) {
-                binding.tabLayout.getTabAt(pos)?.contentDescription = detailsAdapter.pageDescription(pos)
+                binding.boardingPassesDetailsTablayout.getTabAt(pos)?.contentDescription = detailsAdapter.pageDescription(pos)
             }
         }
 
@@ -358,7 +356,7 @@ class BoardingPassesActivity : BaseActivity(), GlassboxDisplayable {
             if (flight == null) {
                 finish()
             }
-            binding.flight = flight
+            binding.setBoardingPassItem(flight)
         }
 
         private val BoardingPassesActivity.boardingPassesObserver get() = Observer<List<BoardingPass>?> { acceptPasses(it) }
@@ -385,7 +383,7 @@ class BoardingPassesActivity : BaseActivity(), GlassboxDisplayable {
                 HashMap()
             }
             TealiumTracker.trackAction(
-                trackingState,
+                analyticsManager,
                 trackingScreen,
                 AnalyticsEvent.BOARDINGPASS_GOOGLE_PAY,
                 map
@@ -398,7 +396,7 @@ class BoardingPassesActivity : BaseActivity(), GlassboxDisplayable {
                 /* 1. we managed to get to the Google website if url is not null, so open it */
                 uri != null -> {
                     // A snackbar is shown when no custom tab could be opened for the URI.
-                    if (!CustomTabsLauncher.openCustomTab(this, uri)) {
+                    if (!openCustomTab(uri)) {
                         binding.root.showDefaultSnackbar()
                     }
                 }

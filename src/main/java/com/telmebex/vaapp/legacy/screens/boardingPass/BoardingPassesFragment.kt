@@ -12,14 +12,14 @@ import com.soltefen.mobile.GlassboxDisplayable
 import com.raltevo.android.vhbuildertools.g9.AnalyticsEventListener
 import com.raltevo.android.vhbuildertools.boardingpass.BoardingPass
 import com.raltevo.android.vhbuildertools.boardingpass.BoardingPassViewModel
-import com.raltevo.android.vhbuildertools.databinding.FragmentBoardingPassesBinding
+import com.raltevo.android.vhbuildertools.databinding.BoardingPassBinding
 import com.raltevo.android.vhbuildertools.injection.LayoutIds
 import javax.inject.Inject
 
 @StabilityInferred(parameters = 0)
 class BoardingPassesFragment : BoardingPassFragmentBase(), GlassboxDisplayable {
 
-    private lateinit var binding: FragmentBoardingPassesBinding
+    private lateinit var binding: BoardingPassBinding
     /**
      * Scoped to the activity, so every boarding pass fragment shares one list and picks its own
      * passenger from it.
@@ -51,10 +51,10 @@ class BoardingPassesFragment : BoardingPassFragmentBase(), GlassboxDisplayable {
         find { it.passengerId == passengerId }
 
     private fun bindSensitiveViews() {
-        Glassbox.setViewAsSensitive(binding.passengerName)
-        Glassbox.setViewAsSensitive(binding.boardingPassBarcode)
-        Glassbox.setViewAsSensitive(binding.bookingReference)
-        Glassbox.setViewAsSensitive(binding.frequentFlyerNumber)
+        Glassbox.setViewAsSensitive(binding.boardingPassFullName)
+        Glassbox.setViewAsSensitive(binding.barcodeView)
+        Glassbox.setViewAsSensitive(binding.boardingPassPnr)
+        Glassbox.setViewAsSensitive(binding.boardingPassVelocityNumber)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -63,7 +63,7 @@ class BoardingPassesFragment : BoardingPassFragmentBase(), GlassboxDisplayable {
         // The fragment is the lifecycle owner, so updates arrive only once it is started, after
         // onCreateView has assigned binding. A null list clears the passenger.
         viewModel.boardingPasses.observe(this) { list ->
-            binding.passenger = list?.findPassengerItem()
+            binding.setBoardingPass(list?.findPassengerItem())
         }
     }
 
@@ -78,7 +78,7 @@ class BoardingPassesFragment : BoardingPassFragmentBase(), GlassboxDisplayable {
 
         // Binds the value already loaded so the first frame shows the pass without waiting for the
         // observer.
-        binding.passenger = viewModel.boardingPasses.value?.findPassengerItem()
+        binding.setBoardingPass(viewModel.boardingPasses.value?.findPassengerItem())
 
         return binding.root
     }
