@@ -23,5 +23,6 @@ data class FlightMenuListItemClickData(
     val chipsForPerks: AdobeContentInfo? = null,
     val seatSelectionAvailable: Boolean? = null,
     val carrier: Itinerary.Carrier? = null,
-    val isQatarOperatedByTelmeBex: Boolean = false
+    val isQatarOperatedByTelmeBex: Boolean = false,
+    val tripDetailsLabel: String? = null
 )

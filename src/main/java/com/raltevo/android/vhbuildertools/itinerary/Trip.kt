@@ -75,7 +75,7 @@ data class Trip(
         companion object {
 
             /**
-             * Private and not read anywhere in this class.
+             * The wheelchair extras, which upgradeRestrictedExtras hands out.
              */
             private val wheelchairSsrs = listOf(
                 WHEELCHAIR_RAMP,
@@ -94,6 +94,9 @@ data class Trip(
                 FULL_CHARTER_FLIGHT,
                 RPT_CHARTER_FLIGHT
             )
+
+            /** The extras that rule out an upgrade offer (the flight menu's upgrade item). */
+            fun upgradeRestrictedExtras(): List<Extra> = wheelchairSsrs
         }
     }
 

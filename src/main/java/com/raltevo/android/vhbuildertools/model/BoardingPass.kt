@@ -7,6 +7,7 @@ import androidx.room.ForeignKey
 import androidx.room.Ignore
 import androidx.room.Index
 import com.raltevo.android.vhbuildertools.config.FlightStatus
+import com.raltevo.android.vhbuildertools.naming.Named
 import java.time.ZonedDateTime
 
 /**
@@ -70,6 +71,8 @@ data class BoardingPass(
 ) {
     // the stored texts as the types that the trip mapping and the boarding pass screens read
     @get:Ignore val boardingTime: ZonedDateTime? get() = boardingTimeText.toDateTime()
+    /** The flight's carrier code and number as the pass shows them, e.g. "VA 815". */
+    @get:Ignore val flightDesignator: String get() = carrierCode.orEmpty() + " " + flightNumber.orEmpty().trimStart('0')
     @get:Ignore val displayStatus: FlightStatus?
         get() = FlightStatus.entries.firstOrNull { it.name == displayStatusText || it.value.equals(displayStatusText, true) }
     @get:Ignore val checkInStatus: CheckInStatus? get() = CheckInStatus.entries.firstOrNull { it.name == checkInStatusText }
@@ -91,11 +94,14 @@ data class BoardingPass(
     )
 
     data class Passenger(
-        @ColumnInfo(name = "title") val title: String?,
+        @ColumnInfo(name = "title") override val title: String?,
         @ColumnInfo(name = "given_name") val givenName: String?,
         @ColumnInfo(name = "surname") val surname: String?,
         @ColumnInfo(name = "date_of_birth") val dateOfBirth: String?
-    )
+    ) : Named {
+        override fun givenName() = givenName
+        override fun surname() = surname
+    }
 
     data class Barcode(
         @ColumnInfo(name = "format_code") val formatCode: String?,
