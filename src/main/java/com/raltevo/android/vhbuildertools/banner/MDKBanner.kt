@@ -14,13 +14,13 @@ import com.raltevo.android.vhbuildertools.Qa.MDKTheme
  */
 @Composable
 fun MDKBanner(model: BannerModel, modifier: Modifier = Modifier) {
-    val dimens = MDKTheme.dimens
+    val dimens = MDKTheme.spacing
     val colors = model.styleSet
 
     Surface(
         modifier = modifier
             .wrapContentHeight(),
-        shape = MDKTheme.shapes.default,
+        shape = MDKTheme.shapes.medium,
         color = colors.containerColor,
         contentColor = colors.contentColor
     ) {
