@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.baggage3
 
 import androidx.fragment.app.FragmentActivity
-import com.raltevo.android.vhbuildertools.bindings.WebUriHandler
+import com.raltevo.android.vhbuildertools.bindings.appendAdobeParams
 import com.raltevo.android.vhbuildertools.bindings.createMessageDialog
 import com.raltevo.android.vhbuildertools.config.AppConfigStore
 import com.raltevo.android.vhbuildertools.injection.ResourceIds
@@ -23,7 +23,7 @@ class BaggageNavigator(
             // anything.
             if (uri != null) {
                 // Request code 0 opens the lookup page without waiting for a result.
-                WebUriHandler.handle(uri, null, false, BaggageWebUriCallback(0, ctx, "", "", "", null, false), 1, null)
+                uri.appendAdobeParams(callbackString = BaggageWebUriCallback(0, ctx, "", "", "", null, false))
                 return
             }
             val errorMessage = ctx.getString(ResourceIds.invalidLinkMessage)

@@ -21,7 +21,7 @@ class BaggageWebUriCallback(
         // Nonzero codes start WebContentsActivity for a result under that code; 0 starts it
         // plainly.
         if (requestCode != 0) {
-            ActivityLauncher.launchForResult(
+            ActivityLauncher.startActivityForResult(
                 activity,
                 WebContentsActivity::class.java,
                 requestCode,
@@ -35,7 +35,7 @@ class BaggageWebUriCallback(
             // Prevents a second, result-less launch of the same screen.
             return
         }
-        ActivityLauncher.launch(
+        ActivityLauncher.startActivity(
             activity,
             WebContentsActivity::class.java,
             Pair("EXTRA_WEB_URI", uri),

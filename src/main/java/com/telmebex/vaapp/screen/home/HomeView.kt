@@ -34,25 +34,25 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import com.soltefen.mobile.GlassboxDisplayable
 import com.raltevo.android.vhbuildertools.actionsheet.ActionSheetFragment
-import com.raltevo.android.vhbuildertools.analytics.AnalyticsManager
-import com.raltevo.android.vhbuildertools.analyticsevents.AnalyticsEvents
-import com.raltevo.android.vhbuildertools.analyticskeys.AnalyticsAction
-import com.raltevo.android.vhbuildertools.tracking.AnalyticsScreen
+import com.raltevo.android.vhbuildertools.g9.AnalyticsEventListener
+import com.raltevo.android.vhbuildertools.tealium.TealiumTracker
+import com.raltevo.android.vhbuildertools.tracking2.AnalyticsEvent
+import com.raltevo.android.vhbuildertools.tracking2.TrackingScreen
 import com.raltevo.android.vhbuildertools.analyticskeys.TrackingSource
-import com.raltevo.android.vhbuildertools.baggage.MishandledBaggageDelegate
+import com.raltevo.android.vhbuildertools.baggage3.BaggageNavigator
 import com.raltevo.android.vhbuildertools.baggagefeedback.BaggageTrackingFeedback
-import com.raltevo.android.vhbuildertools.booking2.BookingViewModel
-import com.raltevo.android.vhbuildertools.components.HomeComponentType
-import com.raltevo.android.vhbuildertools.components.LoginBannerState
+import com.raltevo.android.vhbuildertools.homebook.HomeBookViewModel
+import com.raltevo.android.vhbuildertools.home.BannerType
+import com.raltevo.android.vhbuildertools.home.LoginState
 import com.raltevo.android.vhbuildertools.components.RecentFlightsState
 import com.raltevo.android.vhbuildertools.components.UpcomingFlightsState
-import com.raltevo.android.vhbuildertools.compose.setThemedContent
+import com.raltevo.android.vhbuildertools.buttons3.setAppContent
 import com.raltevo.android.vhbuildertools.config.AppConfigStore
 import com.raltevo.android.vhbuildertools.config.NavigationLinks
-import com.raltevo.android.vhbuildertools.deeplink.DeepLinkViewModel
+import com.raltevo.android.vhbuildertools.authlink.AuthLinkViewModel
 import com.raltevo.android.vhbuildertools.bagtrackinggate.BagTrackingGate
 import com.raltevo.android.vhbuildertools.dialog.PromptDialog
-import com.raltevo.android.vhbuildertools.economyx.EconomyXPromoConfig
+import com.raltevo.android.vhbuildertools.bottomsheet2.MDKSheetConfig
 import com.raltevo.android.vhbuildertools.event.Event
 import com.raltevo.android.vhbuildertools.flightcard4.FlightCardViewModel
 import com.raltevo.android.vhbuildertools.flightsearch.FlightSearchState
@@ -64,8 +64,9 @@ import com.raltevo.android.vhbuildertools.journeytracker.JourneyTrackerViewModel
 import com.raltevo.android.vhbuildertools.launcher.currentLanguage
 import com.raltevo.android.vhbuildertools.launcher.openDeepLink
 import com.raltevo.android.vhbuildertools.location.LocationUpdates
-import com.raltevo.android.vhbuildertools.location.LocationViewModel
-import com.raltevo.android.vhbuildertools.login.LoginAndSignUpBanner
+import com.raltevo.android.vhbuildertools.homespecials.HomeSpecialsViewModel
+import com.raltevo.android.vhbuildertools.Rd.LoginAndSignUpBanner
+import com.raltevo.android.vhbuildertools.Rd.HomeProfileTopBar
 import com.raltevo.android.vhbuildertools.missingbaggage.MissingBaggageEvent
 import com.raltevo.android.vhbuildertools.nativesearch.DelegatedNativeFlightSearchRouter
 import com.raltevo.android.vhbuildertools.nativesearch.NativeFlightSearchViewModel
@@ -74,24 +75,23 @@ import com.raltevo.android.vhbuildertools.permissions.PermissionCardEvent
 import com.raltevo.android.vhbuildertools.permissions.PermissionCardState
 import com.raltevo.android.vhbuildertools.readinessfeedback.FlightReadinessFeedback
 import com.raltevo.android.vhbuildertools.recentflight.RecentFlightEvent
-import com.raltevo.android.vhbuildertools.recommended.RecommendedState
+import com.raltevo.android.vhbuildertools.recommended.RecommendedStateHolder
 import com.raltevo.android.vhbuildertools.recommended.RecommendedViewModel
-import com.raltevo.android.vhbuildertools.recommended.rememberRecommendedState
+import com.raltevo.android.vhbuildertools.recommended.rememberRecommendedStateHolder
 import com.raltevo.android.vhbuildertools.injection.Id
 import com.raltevo.android.vhbuildertools.injection.ResourceIds
 import com.raltevo.android.vhbuildertools.flightcard.FlightCardNavigator
 import com.raltevo.android.vhbuildertools.flightcard.HomeActionHandler
-import com.raltevo.android.vhbuildertools.search.NativeSearchViewModel
+import com.raltevo.android.vhbuildertools.promocard.AdobeContentCardViewModel
 import com.raltevo.android.vhbuildertools.searchconfig.SearchEntryPoint
 import com.raltevo.android.vhbuildertools.searchconfig.SearchHeader
-import com.raltevo.android.vhbuildertools.sharetrip.ShareTripSource
-import com.raltevo.android.vhbuildertools.sharetrip.ShareTripState
-import com.raltevo.android.vhbuildertools.sharetrip.ShareTripViewModel
-import com.raltevo.android.vhbuildertools.sharetrip.rememberShareTripState
+import com.raltevo.android.vhbuildertools.flightshare.ShareTripScreenType
+import com.raltevo.android.vhbuildertools.flightshare.ShareTripStateHolder
+import com.raltevo.android.vhbuildertools.flightshare.FlightShareViewModel
+import com.raltevo.android.vhbuildertools.flightshare.rememberShareTripStateHolder
 import com.raltevo.android.vhbuildertools.sharetripevent.ShareTripDismissed
 import com.raltevo.android.vhbuildertools.sharetripevent.ShareTripRequested
 import com.raltevo.android.vhbuildertools.sharetriprouting.DelegatedShareTripRouter
-import com.raltevo.android.vhbuildertools.Qa.AppTheme
 import com.raltevo.android.vhbuildertools.signals.ScreenTracker
 import com.raltevo.android.vhbuildertools.upcoming.UpcomingFlightEvent
 import com.raltevo.android.vhbuildertools.upgrades.PlusGradeOptions
@@ -109,11 +109,15 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.graphics.Color
-import com.raltevo.android.vhbuildertools.bannermodel.BannerModel
+import com.raltevo.android.vhbuildertools.banner.BannerModel
 import com.raltevo.android.vhbuildertools.headers.CardTextTheme
 import com.raltevo.android.vhbuildertools.collections.ContextData
 import com.raltevo.android.vhbuildertools.collections.ItemList
 import com.raltevo.android.vhbuildertools.banner2.BannerEvent
+import com.raltevo.android.vhbuildertools.banner2.MDKCountDownBanner
+import com.raltevo.android.vhbuildertools.collections.ItemList
+import com.raltevo.android.vhbuildertools.events5.ShareTripEvent
+import com.raltevo.android.vhbuildertools.events5.TooltipDismissedEvent
 import com.raltevo.android.vhbuildertools.banner2.CountDownBannerState
 import com.raltevo.android.vhbuildertools.flightcard4.FlightCard
 import com.raltevo.android.vhbuildertools.home.RecentFlightCardUiState
@@ -122,20 +126,20 @@ import com.raltevo.android.vhbuildertools.flightdetails3.FlightDetailsAction
 import com.raltevo.android.vhbuildertools.homebook.HomeBookRouter
 import com.raltevo.android.vhbuildertools.homebook.HomeBookViewModel
 import com.raltevo.android.vhbuildertools.homebook.homeBook
-import com.raltevo.android.vhbuildertools.homebookitem.HomeBookItemType
+import com.raltevo.android.vhbuildertools.model.HomeBookItemType
 import com.raltevo.android.vhbuildertools.banner.MDKBanner
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
 import com.raltevo.android.vhbuildertools.mishandledbaggage2.MishandledBaggageAction
 import com.raltevo.android.vhbuildertools.mishandledbaggage2.MishandledBaggageCard
 import com.raltevo.android.vhbuildertools.mishandledbaggage2.MishandledBaggageCardData
 import com.raltevo.android.vhbuildertools.airportsearch.NativeFlightSearchUiState
-import com.raltevo.android.vhbuildertools.outagemessage.OutageMessageCard
+import com.raltevo.android.vhbuildertools.outagemessage.OutageMessage
 import com.raltevo.android.vhbuildertools.adobetarget2.PromoBanner
 import com.raltevo.android.vhbuildertools.recentflightcard.RecentFlightCard
 import com.raltevo.android.vhbuildertools.recommended.RecommendedPresenter
 import com.raltevo.android.vhbuildertools.recommended.RecommendedTabLayout
 import com.raltevo.android.vhbuildertools.actions.PagerAction
-import com.raltevo.android.vhbuildertools.statusbar.SystemUiController
+import com.google.accompanist.systemuicontroller.SystemUiController
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 
 @AndroidEntryPoint
@@ -145,7 +149,7 @@ class HomeView : HomeHiltFragment(), GlassboxDisplayable {
     lateinit var flightUpgradeBottomSheetProvider: PlusGradeOptions
 
     @Inject
-    lateinit var analyticsManager: AnalyticsManager
+    lateinit var analyticsManager: AnalyticsEventListener
 
     @Inject
     lateinit var flightUpgradeProvider: BookingUpgradeProvider
@@ -172,20 +176,20 @@ class HomeView : HomeHiltFragment(), GlassboxDisplayable {
     internal val tripSummaryViewModel: RecommendedViewModel by viewModels()
     internal val flightCardViewModel: FlightCardViewModel by viewModels()
     internal val journeyTrackerViewModel: JourneyTrackerViewModel by viewModels()
-    internal val locationViewModel: LocationViewModel by viewModels()
-    internal val nativeSearchViewModel: NativeSearchViewModel by viewModels()
+    internal val locationViewModel: HomeSpecialsViewModel by viewModels()
+    internal val nativeSearchViewModel: AdobeContentCardViewModel by viewModels()
     /**
      * This view model is activity-scoped, so deep link events posted by the activity reach this
      * fragment. All the others are scoped to this fragment.
      */
-    private val deepLinkViewModel: DeepLinkViewModel by activityViewModels()
-    internal val bookingViewModel: BookingViewModel by viewModels()
+    private val deepLinkViewModel: AuthLinkViewModel by activityViewModels()
+    internal val bookingViewModel: HomeBookViewModel by viewModels()
     internal val flightSearchViewModel: FlightSearchViewModel by viewModels()
     internal val nativeFlightSearchViewModel: NativeFlightSearchViewModel by viewModels()
-    internal val shareTripViewModel: ShareTripViewModel by viewModels()
+    internal val shareTripViewModel: FlightShareViewModel by viewModels()
 
     private val screenTracker = ScreenTracker(
-        AnalyticsScreen.HOME_VIEW
+        TrackingScreen.HOME_VIEW
     )
 
     /**
@@ -195,7 +199,7 @@ class HomeView : HomeHiltFragment(), GlassboxDisplayable {
      */
     internal lateinit var delegatedRouters: HomeActionHandler
     private lateinit var delegatedFlightCardRouter: FlightCardNavigator
-    private lateinit var mishandledBaggageDelegate: MishandledBaggageDelegate
+    private lateinit var mishandledBaggageDelegate: BaggageNavigator
     internal lateinit var delegatedNativeFlightSearchRouter: DelegatedNativeFlightSearchRouter
     internal lateinit var delegatedShareTripRouter: DelegatedShareTripRouter
 
@@ -247,7 +251,7 @@ class HomeView : HomeHiltFragment(), GlassboxDisplayable {
         if (result.resultCode == Activity.RESULT_OK) {
             // Flights reload only when the flight screen returns RESULT_OK. A cancel or back press
             // does not trigger a network reload.
-            homeViewModel.reloadFlights(requireActivity())
+            homeViewModel.incrementRefreshCount()
         }
     }
 
@@ -270,14 +274,14 @@ class HomeView : HomeHiltFragment(), GlassboxDisplayable {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View = ComposeView(requireContext()).apply {
-        setThemedContent {
-            val recommendedState = rememberRecommendedState(
+        setAppContent {
+            val recommendedState = rememberRecommendedStateHolder(
                 homeViewModel,
                 tripSummaryViewModel,
                 nativeSearchViewModel,
                 locationViewModel,
-                delegatedRouters.nativeSearchRouter(),
-                homeViewModel.recommendedConfig()
+                delegatedRouters.contentCardListener,
+                false
             )
             val searchTimestamp by nativeFlightSearchViewModel.searchTimestamp().collectAsState()
             val showLocationPermissionDialog by homeViewModel.showLocationPermissionDialog().collectAsState()
@@ -297,16 +301,16 @@ class HomeView : HomeHiltFragment(), GlassboxDisplayable {
                 ),
                 context = requireContext()
             )
-            val shareTripState = rememberShareTripState(
+            val shareTripState = rememberShareTripStateHolder(
                 shareTripViewModel,
                 delegatedShareTripRouter.shareTripRouter(),
-                ShareTripSource.HOME,
+                ShareTripScreenType.HOME,
                 resources
             )
-            val uiState = homeViewModel.uiState().collectAsStateWithLifecycle()
+            val uiState = homeViewModel.uiState.collectAsStateWithLifecycle()
 
-            val upcomingFlights = uiState.value.flightCards.upcoming.upcomingFlights
-            val recentFlights = uiState.value.flightCards.recent.recentFlights
+            val upcomingFlights = uiState.value.flightCards.upcomingFlightCardUiState
+            val recentFlights = uiState.value.flightCards.recentFlightCardUiState
             val themeViewModel = homeViewModel
             // Keyed on the view model, so the same theme reference is reused across recompositions
             // and FlightThemeLoader does not see a new callback each time.
@@ -319,7 +323,7 @@ class HomeView : HomeHiltFragment(), GlassboxDisplayable {
                 // after the user grants a permission unless the context changes or the card leaves
                 // and re-enters composition.
                 val notificationsEnabled = remember(context) {
-                    homeViewModel.hasNotificationPermission(context)
+                    homeViewModel.areNotificationsEnabled(context)
                 }
                 val locationEnabled = remember(context) {
                     homeViewModel.hasLocationPermission(context)
@@ -364,7 +368,7 @@ class HomeView : HomeHiltFragment(), GlassboxDisplayable {
                 )
             }
 
-            val bottomSheet = uiState.value.bottomSheet
+            val bottomSheet = uiState.value.bottomSheets
             val sheetViewModel = homeViewModel
             // Keyed on the view model, so the handler survives recomposition instead of being
             // recreated for every new bottom sheet state.
@@ -373,48 +377,48 @@ class HomeView : HomeHiltFragment(), GlassboxDisplayable {
                 bottomSheet,
                 bottomSheetHandler,
                 shareTripState,
-                { data -> homeViewModel.setSheetState(false, data) },
-                { homeViewModel.onBottomSheetEvent(HomeBottomSheetEvent.Dismiss) },
+                { data -> homeViewModel.showUpgradeSheet(false, data) },
+                { homeViewModel.showBottomSheet(OverlayState.Hide) },
                 { _, config ->
                     when (config) {
-                        is EconomyXPromoConfig.HasEconomyX -> AnalyticsEvents.track(
+                        is MDKSheetConfig.OkBookFlightSheet -> TealiumTracker.trackAction(
                             analyticsManager,
-                            AnalyticsScreen.ECONOMYX_PRODUCT_PROMO_SHEET_HAS_ECON_X,
-                            AnalyticsAction.ECONOMYX_PRODUCT_PROMO_HAS_ECON_X_CLOSE,
-                            homeViewModel.analyticsParams().value
+                            TrackingScreen.ECONOMYX_PRODUCT_PROMO_SHEET_HAS_ECON_X,
+                            AnalyticsEvent.ECONOMYX_PRODUCT_PROMO_HAS_ECON_X_CLOSE,
+                            homeViewModel.trackingParams.value
                         )
 
-                        is EconomyXPromoConfig.CheckedIn -> AnalyticsEvents.track(
+                        is MDKSheetConfig.EconomyXCheckedIn -> TealiumTracker.trackAction(
                             analyticsManager,
-                            AnalyticsScreen.ECONOMYX_PRODUCT_PROMO_SHEET_CHECKED_IN,
-                            AnalyticsAction.ECONOMYX_PRODUCT_PROMO_CHECKED_IN_CLOSE,
-                            homeViewModel.analyticsParams().value
+                            TrackingScreen.ECONOMYX_PRODUCT_PROMO_SHEET_CHECKED_IN,
+                            AnalyticsEvent.ECONOMYX_PRODUCT_PROMO_CHECKED_IN_CLOSE,
+                            homeViewModel.trackingParams.value
                         )
 
-                        is EconomyXPromoConfig.HasBusiness -> AnalyticsEvents.track(
+                        is MDKSheetConfig.OkBookFlightAltSheet -> TealiumTracker.trackAction(
                             analyticsManager,
-                            AnalyticsScreen.ECONOMYX_PRODUCT_PROMO_SHEET_HAS_BUSINESS,
-                            AnalyticsAction.ECONOMYX_PRODUCT_PROMO_HAS_BUSINESS_CLOSE,
-                            homeViewModel.analyticsParams().value
+                            TrackingScreen.ECONOMYX_PRODUCT_PROMO_SHEET_HAS_BUSINESS,
+                            AnalyticsEvent.ECONOMYX_PRODUCT_PROMO_HAS_BUSINESS_CLOSE,
+                            homeViewModel.trackingParams.value
                         )
 
-                        is EconomyXPromoConfig.NoBooking -> AnalyticsEvents.track(
+                        is MDKSheetConfig.EconXNoEligibleBooking -> TealiumTracker.trackAction(
                             analyticsManager,
-                            AnalyticsScreen.ECONOMYX_PRODUCT_PROMO_SHEET_NO_BOOKING,
-                            AnalyticsAction.ECONOMYX_PRODUCT_PROMO_NO_BOOKING_CLOSE,
-                            homeViewModel.analyticsParams().value
+                            TrackingScreen.ECONOMYX_PRODUCT_PROMO_SHEET_NO_BOOKING,
+                            AnalyticsEvent.ECONOMYX_PRODUCT_PROMO_NO_BOOKING_CLOSE,
+                            homeViewModel.trackingParams.value
                         )
 
-                        is EconomyXPromoConfig.Eligible -> AnalyticsEvents.track(
+                        is MDKSheetConfig.EconXEligibleBooking -> TealiumTracker.trackAction(
                             analyticsManager,
-                            AnalyticsScreen.ECONOMYX_PRODUCT_PROMO_SHEET_ELIGIBLE,
-                            AnalyticsAction.ECONOMYX_PRODUCT_PROMO_SHEET_ELIGIBLE_CLOSE,
-                            homeViewModel.analyticsParams().value
+                            TrackingScreen.ECONOMYX_PRODUCT_PROMO_SHEET_ELIGIBLE,
+                            AnalyticsEvent.ECONOMYX_PRODUCT_PROMO_SHEET_ELIGIBLE_CLOSE,
+                            homeViewModel.trackingParams.value
                         )
                     }
                     // The promo state is cleared after tracking for every config branch, so the
                     // sheet does not reappear on the next composition.
-                    homeViewModel.setEconomyXPromoState(false, null)
+                    homeViewModel.showSheet(false, null)
                 }
             )
 
@@ -477,8 +481,8 @@ class HomeView : HomeHiltFragment(), GlassboxDisplayable {
             urlConfig,
             config,
             delegatedFlightCardRouter.getFlightCardListener()
-        ) { homeViewModel.analyticsParams().value }
-        mishandledBaggageDelegate = MishandledBaggageDelegate(requireActivity(), config)
+        ) { homeViewModel.trackingParams.value }
+        mishandledBaggageDelegate = BaggageNavigator(requireActivity(), config)
         delegatedNativeFlightSearchRouter = DelegatedNativeFlightSearchRouter(
             requireActivity(),
             deepLinkViewModel,
@@ -489,11 +493,11 @@ class HomeView : HomeHiltFragment(), GlassboxDisplayable {
         // Routers are injected into the view models after every view creation. The view models
         // outlive the view, so this rebinds them to the new activity and launchers after a
         // configuration change.
-        locationViewModel.setLocationRouter(delegatedRouters.navigationListener)
-        nativeSearchViewModel.setSearchRouter(delegatedRouters.nativeSearchRouter())
-        flightCardViewModel.setFlightCardRouter(delegatedFlightCardRouter.getFlightCardListener())
+        locationViewModel.setRouter(delegatedRouters.navigationListener)
+        nativeSearchViewModel.setRouter(delegatedRouters.contentCardListener)
+        flightCardViewModel.setCardRouter(delegatedFlightCardRouter.getFlightCardListener())
         journeyTrackerViewModel.setJourneyRouter(delegatedFlightCardRouter.journeyRouter())
-        homeViewModel.setMishandledBaggageHandler(mishandledBaggageDelegate.baggageHandler())
+        homeViewModel.setMishandledBaggageRouter(mishandledBaggageDelegate.listener)
     }
 
     override fun onResume() {
@@ -501,11 +505,11 @@ class HomeView : HomeHiltFragment(), GlassboxDisplayable {
         // Everything here runs on every resume, including returning from other screens or apps.
         // The screen view is tracked and profile, bookings, banners, outages, countdown,
         // permission card and recommendations are all refreshed each time.
-        screenTracker.trackScreen(config, analyticsManager, homeViewModel.analyticsParams().value)
-        homeViewModel.refreshProfile()
+        screenTracker.trackScreen(config, analyticsManager, homeViewModel.trackingParams.value)
+        homeViewModel.refreshProfileIfLoggedIn()
         homeViewModel.refreshBookings()
         homeViewModel.refreshBanners()
-        homeViewModel.refreshOutages()
+        homeViewModel.loadOutageMessage()
         homeViewModel.refreshCountdown()
         homeViewModel.refreshPermissionCard()
         homeViewModel.refreshRecommendations()
@@ -514,15 +518,15 @@ class HomeView : HomeHiltFragment(), GlassboxDisplayable {
     override fun displayName(): String = "Home Screen"
 
     fun onCheckInCompleted() {
-        AnalyticsEvents.track(
+        TealiumTracker.trackAction(
             analyticsManager,
-            AnalyticsScreen.HOME_VIEW,
-            AnalyticsAction.DASHBOARD_CHECKIN_COMPLETE,
-            homeViewModel.analyticsParams().value
+            TrackingScreen.HOME_VIEW,
+            AnalyticsEvent.DASHBOARD_CHECKIN_COMPLETE,
+            homeViewModel.trackingParams.value
         )
         // Check-in completion is tracked before the reload, so the analytics parameters reflect
         // the state before the flights change.
-        homeViewModel.reloadFlights(requireActivity())
+        homeViewModel.incrementRefreshCount()
     }
 
     internal fun requestNotificationPermission(action: () -> Unit) {
@@ -548,8 +552,8 @@ class HomeView : HomeHiltFragment(), GlassboxDisplayable {
         // A URL from the launch intent is stored only if none is already held. The extra is then
         // removed from the activity intent, so a later call on the same intent does not apply the
         // same link again.
-        if (!url.isNullOrEmpty() && homeViewModel.paidMediaEconomyxUrl().value == null) {
-            homeViewModel.setPaidMediaEconomyxUrl(url)
+        if (!url.isNullOrEmpty() && homeViewModel.deepLink.value == null) {
+            homeViewModel.setDeepLinkUrl(url)
             intent?.removeExtra("paidMediaEconomyxUrl")
         }
         // Observation starts whether or not a new URL was found, so a URL already stored in the
@@ -559,7 +563,7 @@ class HomeView : HomeHiltFragment(), GlassboxDisplayable {
 
     private fun observePaidMediaLink() {
         lifecycleScope.launch {
-            homeViewModel.paidMediaEconomyxUrl().collectLatest(SuspendLinkHandler(this@HomeView))
+            homeViewModel.deepLink.collectLatest(SuspendLinkHandler(this@HomeView))
         }
     }
 
@@ -573,109 +577,97 @@ class HomeView : HomeHiltFragment(), GlassboxDisplayable {
             .resolveActivity(requireActivity().packageManager) != null
 
     @Composable
-    fun BaggageTrackingViewHome(baggageTrackingFeedbackViewState: State<BaggageTrackingFeedbackViewState>) {
-        // Hidden renders nothing. Only Visible draws the feedback component.
-        when (baggageTrackingFeedbackViewState.value) {
-            BaggageTrackingFeedbackViewState.Hidden -> {}
-            BaggageTrackingFeedbackViewState.Visible -> BaggageTrackingFeedback(delegatedRouters.baggageFeedbackListener)
+    fun BaggageTrackingViewHome(baggageTrackingFeedbackViewState: State<HomeAction>) {
+        // Only Shown draws the feedback component.
+        if (baggageTrackingFeedbackViewState.value == HomeAction.Shown) {
+            BaggageTrackingFeedback(delegatedRouters.baggageFeedbackListener)
         }
     }
 
     @Composable
-    fun JourneyTrackerViewHome(flightReadinessToolFeedbackViewState: State<FlightReadinessToolFeedbackViewState>) {
-        when (flightReadinessToolFeedbackViewState.value) {
-            FlightReadinessToolFeedbackViewState.Hidden -> {}
-            FlightReadinessToolFeedbackViewState.Visible -> FlightReadinessFeedback(delegatedRouters.flightReadinessListener)
+    fun JourneyTrackerViewHome(flightReadinessToolFeedbackViewState: State<HomeAction>) {
+        // Only Shown draws the feedback component.
+        if (flightReadinessToolFeedbackViewState.value == HomeAction.Shown) {
+            FlightReadinessFeedback(delegatedRouters.flightReadinessListener)
         }
     }
 
     @Composable
     internal fun ColumnScope.HomeComponentSetup(
         uiState: HomeViewModel.UiState,
-        upcomingFlightsState: UpcomingFlightsState,
-        recentFlightsState: RecentFlightsState,
-        recommendedState: RecommendedState,
-        shareTripState: ShareTripState,
-        flightSearchState: FlightSearchState,
-        onLinkEvent: (HomeLinkEvent) -> Unit,
-        onNavigationEvent: (HomeNavigationEvent) -> Unit,
-        onUpcomingFlightEvent: (UpcomingFlightEvent) -> Unit,
-        onRecentFlightEvent: (RecentFlightEvent) -> Unit,
-        onMissingBaggageEvent: (MissingBaggageEvent) -> Unit,
-        onSeeAll: (HomeComponentType) -> Unit,
+        recommendedState: RecommendedStateHolder,
+        shareTripState: ShareTripStateHolder,
+        onLinkEvent: (String) -> Unit,
         modifier: Modifier = Modifier
     ) {
-        // Components render in exactly the order of uiState.components. Types not handled produce
-        // nothing, and UNKNOWN is drawn as empty.
-        for (component in uiState.components) {
+        // Components render in exactly the order of uiState.homeComponentOrder. Types not handled
+        // produce nothing, and UNKNOWN is drawn as empty.
+        for (component in uiState.homeComponentOrder) {
             when (component) {
-                HomeComponentType.LOGIN -> {
-                    (uiState.loginState as? LoginBannerState.LoggedOut)?.let {
-                        LoginAndSignUpBanner(it, { onNavigationEvent(HomeNavigationEvent.Login) })
+                BannerType.LOGIN -> {
+                    (uiState.homeHeaderViewState as? LoginState.LoggedOut)?.let {
+                        LoginAndSignUpBanner(it, { homeViewModel.onHeaderEvent(HomeEvent.LoginBannerClick) })
                     }
                 }
 
-                HomeComponentType.OUTAGE -> {
-                    OutageBanner(uiState.banners.outage, { onLinkEvent(HomeLinkEvent.OpenUrl(it)) })
+                BannerType.OUTAGE -> {
+                    OutageMessage(uiState.banners.outageMessageViewState, onLinkEvent)
                 }
 
-                HomeComponentType.OS_SUNSET_BANNER -> {
-                    if (uiState.banners.osSunsetBanner != null) {
-                        OsSunsetBanner(
-                            uiState.banners.osSunsetBanner,
-                            Modifier.padding(AppTheme.dimensions.spacingMedium)
-                        )
-                    }
-                }
-
-                HomeComponentType.COUNTDOWN_BANNER -> {
-                    uiState.banners.countdownBanner?.let { CountdownBanner(it, onLinkEvent) }
-                }
-
-                HomeComponentType.MISSING_BAGGAGE -> {
-                    MissingBaggageBanner(uiState.banners.missingBaggage, onMissingBaggageEvent)
-                }
-
-                HomeComponentType.UPCOMING -> {
-                    UpcomingFlights(
-                        upcomingFlightsState,
-                        uiState.banners.upcomingFlightItems,
-                        shareTripState.canShare,
-                        onUpcomingFlightEvent,
-                        { onSeeAll(HomeComponentType.UPCOMING) },
-                        {
-                            // If no upcoming flight data or share details are loaded, null booking
-                            // reference and last name are passed through to the share request.
-                            shareTripState.onEvent(
-                                ShareTripRequested(
-                                    upcomingFlightsState.upcomingFlights.data?.shareDetails?.bookingReference,
-                                    upcomingFlightsState.upcomingFlights.data?.shareDetails?.lastName
-                                )
-                            )
-                        },
-                        { shareTripState.onEvent(ShareTripDismissed) },
-                        shareTripState.isShareSheetVisible
+                BannerType.OS_SUNSET_BANNER -> {
+                    uiState.banners.osSunsetBanner?.HomeNotificationBanner(
+                        Modifier.padding(MDKTheme.spacing.medium)
                     )
                 }
 
-                HomeComponentType.RECENT -> {
-                    RecentFlights(recentFlightsState, onRecentFlightEvent, { onSeeAll(HomeComponentType.RECENT) })
+                BannerType.COUNTDOWN_BANNER -> {
+                    uiState.banners.countDownBannerState?.let { banner ->
+                        CountDownBanner(banner) { event ->
+                            when (event) {
+                                is BannerEvent.Click -> homeViewModel.onCountdownBannerSelected(event.linkUrl, requireActivity())
+                                is BannerEvent.Error -> homeViewModel.handleBannerError(event.error)
+                                BannerEvent.Finished -> {}
+                            }
+                        }
+                    }
                 }
 
-                HomeComponentType.BOOK -> {
-                    BookSection(flightSearchState, bookingViewModel, delegatedRouters.homeActionListener)
+                BannerType.MISSING_BAGGAGE -> {
+                    ShowMissingBaggageCard(uiState.banners.mishandledBaggageCardState, homeViewModel::onMishandledBaggageEvent)
                 }
 
-                HomeComponentType.BAGGAGE_TRACKING -> {
-                    BaggageTrackingViewHome(homeViewModel.baggageTrackingFeedbackState().collectAsState())
+                BannerType.UPCOMING -> {
+                    FlightCardHomeView(
+                        uiState.flightCards.upcomingFlightCardUiState,
+                        uiState.banners.upcomingFlightBanners,
+                        shareTripState,
+                        flightCardViewModel::onFlightCardUiEvent,
+                        { homeViewModel.onComponentSelected(BannerType.UPCOMING) },
+                    )
                 }
 
-                HomeComponentType.JOURNEY_TRACKER -> {
-                    JourneyTrackerViewHome(homeViewModel.flightReadinessToolFeedbackState().collectAsState())
+                BannerType.RECENT -> {
+                    RecentFlightCardHomeView(
+                        uiState.flightCards.recentFlightCardUiState,
+                        flightCardViewModel::onRecentFlightEvent,
+                        { homeViewModel.onComponentSelected(BannerType.RECENT) },
+                    )
                 }
 
-                HomeComponentType.RECOMMENDED -> {
-                    if (!recommendedState.isHidden) {
+                BannerType.BOOK -> {
+                    SetHomeBookComponent(bookingViewModel, delegatedRouters.homeActionListener)
+                }
+
+                BannerType.BAGGAGE_TRACKING -> {
+                    BaggageTrackingViewHome(homeViewModel.homeActionState.collectAsState())
+                }
+
+                BannerType.JOURNEY_TRACKER -> {
+                    JourneyTrackerViewHome(homeViewModel.homeActionState.collectAsState())
+                }
+
+                BannerType.RECOMMENDED -> {
+                    if (!recommendedState.toHide) {
                         // Font scaling is fixed to 1 for the recommended section
                         CompositionLocalProvider(
                             LocalDensity provides Density(LocalDensity.current.density, 1.0f),
@@ -684,7 +676,7 @@ class HomeView : HomeHiltFragment(), GlassboxDisplayable {
                     }
                 }
 
-                HomeComponentType.UNKNOWN -> {}
+                BannerType.UNKNOWN -> {}
             }
         }
     }
@@ -707,17 +699,17 @@ private fun OutageMessage(
     onOutageUrlSelected: (String) -> Unit,
 ) {
     when (outageState) {
-        is OutageState.Error, is OutageState.Loading -> Unit
-        is OutageState.Success -> {
-            val message = outageState.message
-            // isEnabled is compared with true, so null counts as disabled. Error and Loading draw
-            // no card.
-            if (message.isEnabled == true) {
-                val url = message.url
-                OutageMessageCard(
-                    message = message,
+        is OutageState.Error, is OutageState.NoOutageMessage -> Unit
+        is OutageState.Loaded -> {
+            val message = outageState.data
+            // enabled is compared with true, so null counts as disabled. Error and NoOutageMessage
+            // draw no card.
+            if (message.enabled == true) {
+                val url = message.targetUrl
+                OutageMessage(
+                    outageMessage = message,
                     onClick = remember(url) {
-                        { message.url?.let(onOutageUrlSelected) }
+                        { onOutageUrlSelected(url) }
                     },
                 )
             }
@@ -732,25 +724,24 @@ fun ColumnScope.RecentFlightCardHomeView(
     onFlightCardShown: () -> Unit,
 ) {
     when (uiState.viewState) {
-        is RecentFlightCardUiState.ViewState.Success, is RecentFlightCardUiState.ViewState.Loading -> {
-            // Loading is handled like Success: a card shows only when data is present and holds a
-            // recentFlight, so Loading with no data draws nothing.
+        is RecentFlightCardUiState.RecentFlightCardViewState.Loaded, is RecentFlightCardUiState.RecentFlightCardViewState.Loading -> {
+            // Loading is handled like Loaded: a card shows only when data is present and holds a
+            // flight, so Loading with no data draws nothing.
             val data = uiState.viewState.data
-            if (data?.recentFlight != null) {
+            if (data?.flight != null) {
                 this.RecentFlightCard(
-                    recentFlightCardUiState = uiState,
-                    onFlightCardClickEvent = onFlightCardClickEvent,
+                    uiState = uiState,
+                    onRecentFlightCardClickEvent = onFlightCardClickEvent,
                     onFlightCardShown = onFlightCardShown,
                 )
             }
         }
-        RecentFlightCardUiState.ViewState.Empty -> Unit
+        RecentFlightCardUiState.RecentFlightCardViewState.NoRecentTrips -> Unit
     }
 }
 
 @Composable
 private fun SetHomeBookComponent(
-    nfsCardDataUiState: NativeFlightSearchUiState,
     homeBookViewModel: HomeBookViewModel,
     router: HomeBookRouter,
 ) {
@@ -758,32 +749,30 @@ private fun SetHomeBookComponent(
     // holds the router from the latest composition.
     homeBookViewModel.setRouter(router)
     homeBook(
-        isHomeBookShown = !homeBookViewModel.nfsDisabled,
         modifier = Modifier.padding(
             horizontal = MDKTheme.spacing.large,
         ),
-        nfsCardDataUiState = nfsCardDataUiState,
-        onBack = { onBookFourth(homeBookViewModel) },
-        onCar = { onBookSecond(homeBookViewModel) },
-        onHotel = { onBookThird(homeBookViewModel) },
-        onFlight = { onBookFirst(homeBookViewModel) },
+        onRetrieveBookingClick = { onBookFourth(homeBookViewModel) },
+        onCarHireClick = { onBookSecond(homeBookViewModel) },
+        onHotelsClick = { onBookThird(homeBookViewModel) },
+        onBookFLightClick = { onBookFirst(homeBookViewModel) },
     )
 }
 
 private fun onBookFourth(homeBookViewModel: HomeBookViewModel) {
-    homeBookViewModel.onItemClick(HomeBookItemType.HomeBookItemTypeDefault)
+    homeBookViewModel.onItemClick(HomeBookItemType.Default)
 }
 
 private fun onBookFirst(homeBookViewModel: HomeBookViewModel) {
-    homeBookViewModel.onItemClick(HomeBookItemType.HomeBookItemTypeNfs)
+    homeBookViewModel.onItemClick(HomeBookItemType.Nfs)
 }
 
 private fun onBookSecond(homeBookViewModel: HomeBookViewModel) {
-    homeBookViewModel.onItemClick(HomeBookItemType.HomeBookItemTypeBack)
+    homeBookViewModel.onItemClick(HomeBookItemType.CarTrawler)
 }
 
 private fun onBookThird(homeBookViewModel: HomeBookViewModel) {
-    homeBookViewModel.onItemClick(HomeBookItemType.HomeBookItemTypeCarTrawler)
+    homeBookViewModel.onItemClick(HomeBookItemType.HopperHotels)
 }
 
 @Composable
@@ -853,14 +842,15 @@ private fun ShowMissingBaggageCard(
     onAction: (MishandledBaggageAction) -> Unit,
 ) {
     when (state) {
-        is BaggageState.Empty -> Unit
-        is BaggageState.Loaded -> {
-            // Only Loaded draws the card; Empty draws nothing. Its texts come from string
-            // resources, the secondary option is always visible, and there is no footer.
-            val items = state.mishandledBaggage
+        is BaggageState.Default -> Unit
+        is BaggageState.ShowMishandledBaggage -> {
+            // Only ShowMishandledBaggage draws the card; Default draws nothing. Its texts come
+            // from string resources, the secondary option is always visible, and there is no
+            // footer.
+            val items = state.data
             MishandledBaggageCard(
-                mishandledBaggage = items,
-                mishandledBaggageCardData = MishandledBaggageCardData(
+                mishandledBaggageList = items,
+                mishandledBaggageCard = MishandledBaggageCardData(
                     titleIcon = Icons.Default.Error,
                     titleIconTintColor = MDKTheme.colors.alert,
                     title = stringResource(id = ResourceIds.mishandled_baggage_title),
@@ -887,7 +877,7 @@ private fun ShowMissingBaggageCard(
                     secondaryVisibility = true,
                     footerText = null,
                 ),
-                onAction = onAction,
+                onMishandledBaggageCardEvent = onAction,
             )
         }
     }
@@ -896,24 +886,18 @@ private fun ShowMissingBaggageCard(
 @Composable
 private fun CountDownBanner(
     countDownBannerState: CountDownBannerState,
-    onEvent: (HomeBannerEvent) -> Unit,
+    onEvent: (BannerEvent) -> Unit,
 ) {
-    val bannerId = countDownBannerState.id
     // Visibility resets whenever a different banner is shown
-    var isBannerVisible by remember(bannerId) { mutableStateOf(true) }
+    var isBannerVisible by remember(countDownBannerState) { mutableStateOf(true) }
     if (isBannerVisible) {
-        // Resolves to the imported banner composable, not this function, because the argument
-        // types differ; an event lambda typed as HomeBannerEvent here would make the call
-        // recursive.
-        CountDownBanner(
+        MDKCountDownBanner(
             countDownBannerState,
             { event: BannerEvent ->
                 when (event) {
-                    is BannerEvent.PrimaryClick -> onEvent(HomeBannerEvent.PrimaryClick(event.value))
-                    is BannerEvent.SecondaryClick -> onEvent(HomeBannerEvent.SecondaryClick(event.value))
-                    // Only primary and secondary clicks reach the caller, wrapped as
-                    // HomeBannerEvent with the same value.
-                    BannerEvent.Close -> isBannerVisible = false
+                    // A finished countdown hides the banner; clicks and errors reach the caller.
+                    BannerEvent.Finished -> isBannerVisible = false
+                    else -> onEvent(event)
                 }
             },
             Modifier
@@ -925,8 +909,8 @@ private fun CountDownBanner(
 
 @Composable
 private fun FlightCardDataHandler(
-    upcomingViewState: UpcomingFlightCardUiState.ViewState,
-    recentViewState: RecentFlightCardUiState.ViewState,
+    upcomingViewState: UpcomingFlightCardUiState.UpcomingFlightCardViewState,
+    recentViewState: RecentFlightCardUiState.RecentFlightCardViewState,
     onFlightDataAvailable: () -> Unit,
 ) {
     // True when either card has data, so onFlightDataAvailable fires once when data first appears
@@ -946,45 +930,48 @@ private fun FlightCardDataHandler(
 private fun ColumnScope.FlightCardHomeView(
     uiState: UpcomingFlightCardUiState,
     banners: ItemList<BannerModel>,
-    showBanners: Boolean,
+    shareTripState: ShareTripStateHolder,
     onFlightDetailsAction: (FlightDetailsAction) -> Unit,
-    onFlightCardClick: () -> Unit,
     onFlightCardShown: () -> Unit,
-    onFlightCardRetry: () -> Unit,
-    isRefreshing: Boolean,
 ) {
+    val flight = uiState.viewState.data?.flight
+    val onShareClicked = {
+        // If no upcoming flight is loaded, a null booking reference and flight are passed on.
+        shareTripState.onEvent(ShareTripEvent.OnShareIconTapped(flight?.pnr, flight?.flightId))
+    }
+    val onTooltipCloseClicked = { shareTripState.onEvent(TooltipDismissedEvent) }
     when (uiState.viewState) {
-        is UpcomingFlightCardUiState.ViewState.Success -> {
-            // A smart cast is not possible on uiState.viewState here, which is why the explicit
-            // cast is used. A Success with no flight renders nothing.
-            if ((uiState.viewState as UpcomingFlightCardUiState.ViewState.Success).data.flight != null) {
+        is UpcomingFlightCardUiState.UpcomingFlightCardViewState.Loaded -> {
+            // A Loaded state with no flight renders nothing.
+            if (flight != null) {
                 FlightCard(
                     uiState,
                     banners,
-                    showBanners = showBanners,
-                    onFlightDetailsAction = onFlightDetailsAction,
-                    onFlightCardClick = onFlightCardClick,
+                    showShareTooltip = shareTripState.shouldShowTooltip(),
+                    onFlightCardClickEvent = onFlightDetailsAction,
                     onFlightCardShown = onFlightCardShown,
-                    onFlightCardRetry = onFlightCardRetry,
-                    isRefreshing = isRefreshing,
+                    onShareClicked = onShareClicked,
+                    onTooltipCloseClicked = onTooltipCloseClicked,
+                    isTooltipVisible = shareTripState.showShareFlight,
                 )
             }
         }
-        is UpcomingFlightCardUiState.ViewState.Loading -> {
+        is UpcomingFlightCardUiState.UpcomingFlightCardViewState.Loading -> {
             // Loading always draws the card, with no flight check, so placeholder content can show
             // while data loads.
             FlightCard(
                 uiState,
                 banners,
-                showBanners = showBanners,
-                onFlightDetailsAction = onFlightDetailsAction,
-                onFlightCardClick = onFlightCardClick,
+                showShareTooltip = shareTripState.shouldShowTooltip(),
+                onFlightCardClickEvent = onFlightDetailsAction,
                 onFlightCardShown = onFlightCardShown,
-                onFlightCardRetry = onFlightCardRetry,
-                isRefreshing = isRefreshing,
+                onShareClicked = onShareClicked,
+                onTooltipCloseClicked = onTooltipCloseClicked,
+                isTooltipVisible = shareTripState.showShareFlight,
             )
         }
-        // Empty draws nothing.
-        UpcomingFlightCardUiState.ViewState.Empty -> Unit
+        // NoUpComingTrips draws nothing.
+        UpcomingFlightCardUiState.UpcomingFlightCardViewState.NoUpComingTrips -> Unit
     }
 }
+
