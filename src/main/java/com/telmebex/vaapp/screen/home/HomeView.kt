@@ -38,7 +38,7 @@ import com.raltevo.android.vhbuildertools.g9.AnalyticsEventListener
 import com.raltevo.android.vhbuildertools.tealium.TealiumTracker
 import com.raltevo.android.vhbuildertools.tracking2.AnalyticsEvent
 import com.raltevo.android.vhbuildertools.tracking2.TrackingScreen
-import com.raltevo.android.vhbuildertools.analyticskeys.TrackingSource
+import com.raltevo.android.vhbuildertools.tracking2.TrackingKey
 import com.raltevo.android.vhbuildertools.baggage3.BaggageNavigator
 import com.raltevo.android.vhbuildertools.baggagefeedback.BaggageTrackingFeedback
 import com.raltevo.android.vhbuildertools.homebook.HomeBookViewModel
@@ -53,23 +53,23 @@ import com.raltevo.android.vhbuildertools.authlink.AuthLinkViewModel
 import com.raltevo.android.vhbuildertools.bagtrackinggate.BagTrackingGate
 import com.raltevo.android.vhbuildertools.dialog.PromptDialog
 import com.raltevo.android.vhbuildertools.bottomsheet2.MDKSheetConfig
-import com.raltevo.android.vhbuildertools.event.Event
+import com.raltevo.android.vhbuildertools.flightcard3.Resource
 import com.raltevo.android.vhbuildertools.flightcard4.FlightCardViewModel
-import com.raltevo.android.vhbuildertools.flightsearch.FlightSearchState
-import com.raltevo.android.vhbuildertools.flightsearch.FlightSearchViewModel
+import com.raltevo.android.vhbuildertools.airportsearch.NativeFlightSearchUiState
+import com.raltevo.android.vhbuildertools.airportsearch.NfsViewModel
 import com.raltevo.android.vhbuildertools.airportsearch.StringRes2
-import com.raltevo.android.vhbuildertools.flightsearch.rememberFlightSearchState
+import com.raltevo.android.vhbuildertools.airportsearch.rememberNFSStateHolder
 import com.raltevo.android.vhbuildertools.inflightnetwork.InFlightNetworkModalBottomSheet
 import com.raltevo.android.vhbuildertools.journeytracker.JourneyTrackerViewModel
 import com.raltevo.android.vhbuildertools.launcher.currentLanguage
-import com.raltevo.android.vhbuildertools.launcher.openDeepLink
+import com.raltevo.android.vhbuildertools.bindings.openWebFromResult
 import com.raltevo.android.vhbuildertools.location.LocationUpdates
 import com.raltevo.android.vhbuildertools.homespecials.HomeSpecialsViewModel
 import com.raltevo.android.vhbuildertools.Rd.LoginAndSignUpBanner
 import com.raltevo.android.vhbuildertools.Rd.HomeProfileTopBar
 import com.raltevo.android.vhbuildertools.missingbaggage.MissingBaggageEvent
-import com.raltevo.android.vhbuildertools.nativesearch.DelegatedNativeFlightSearchRouter
-import com.raltevo.android.vhbuildertools.nativesearch.NativeFlightSearchViewModel
+import com.raltevo.android.vhbuildertools.injection2.ExternalLinkHandler
+import com.raltevo.android.vhbuildertools.injection2.CountViewModel
 import com.raltevo.android.vhbuildertools.permissions.PermissionCard
 import com.raltevo.android.vhbuildertools.permissions.PermissionCardEvent
 import com.raltevo.android.vhbuildertools.permissions.PermissionCardState
@@ -83,16 +83,15 @@ import com.raltevo.android.vhbuildertools.injection.ResourceIds
 import com.raltevo.android.vhbuildertools.flightcard.FlightCardNavigator
 import com.raltevo.android.vhbuildertools.flightcard.HomeActionHandler
 import com.raltevo.android.vhbuildertools.promocard.AdobeContentCardViewModel
-import com.raltevo.android.vhbuildertools.searchconfig.SearchEntryPoint
-import com.raltevo.android.vhbuildertools.searchconfig.SearchHeader
+import com.raltevo.android.vhbuildertools.nfs.NfsViewType
+import com.raltevo.android.vhbuildertools.nfs.BookFlightUrlModel
 import com.raltevo.android.vhbuildertools.flightshare.ShareTripScreenType
 import com.raltevo.android.vhbuildertools.flightshare.ShareTripStateHolder
-import com.raltevo.android.vhbuildertools.flightshare.FlightShareViewModel
+import com.raltevo.android.vhbuildertools.flightshare.ShareTripViewModel as FlightShareViewModel
 import com.raltevo.android.vhbuildertools.flightshare.rememberShareTripStateHolder
 import com.raltevo.android.vhbuildertools.sharetripevent.ShareTripDismissed
 import com.raltevo.android.vhbuildertools.sharetripevent.ShareTripRequested
 import com.raltevo.android.vhbuildertools.sharetriprouting.DelegatedShareTripRouter
-import com.raltevo.android.vhbuildertools.signals.ScreenTracker
 import com.raltevo.android.vhbuildertools.upcoming.UpcomingFlightEvent
 import com.raltevo.android.vhbuildertools.upgrades.PlusGradeOptions
 import com.raltevo.android.vhbuildertools.upgrades.BookingUpgradeProvider
@@ -115,7 +114,6 @@ import com.raltevo.android.vhbuildertools.collections.ContextData
 import com.raltevo.android.vhbuildertools.collections.ItemList
 import com.raltevo.android.vhbuildertools.banner2.BannerEvent
 import com.raltevo.android.vhbuildertools.banner2.MDKCountDownBanner
-import com.raltevo.android.vhbuildertools.collections.ItemList
 import com.raltevo.android.vhbuildertools.events5.ShareTripEvent
 import com.raltevo.android.vhbuildertools.events5.TooltipDismissedEvent
 import com.raltevo.android.vhbuildertools.banner2.CountDownBannerState
@@ -124,7 +122,6 @@ import com.raltevo.android.vhbuildertools.home.RecentFlightCardUiState
 import com.raltevo.android.vhbuildertools.home.UpcomingFlightCardUiState
 import com.raltevo.android.vhbuildertools.flightdetails3.FlightDetailsAction
 import com.raltevo.android.vhbuildertools.homebook.HomeBookRouter
-import com.raltevo.android.vhbuildertools.homebook.HomeBookViewModel
 import com.raltevo.android.vhbuildertools.homebook.homeBook
 import com.raltevo.android.vhbuildertools.model.HomeBookItemType
 import com.raltevo.android.vhbuildertools.banner.MDKBanner
@@ -184,13 +181,10 @@ class HomeView : HomeHiltFragment(), GlassboxDisplayable {
      */
     private val deepLinkViewModel: AuthLinkViewModel by activityViewModels()
     internal val bookingViewModel: HomeBookViewModel by viewModels()
-    internal val flightSearchViewModel: FlightSearchViewModel by viewModels()
-    internal val nativeFlightSearchViewModel: NativeFlightSearchViewModel by viewModels()
+    internal val flightSearchViewModel: NfsViewModel by viewModels()
+    internal val nativeFlightSearchViewModel: CountViewModel by viewModels()
     internal val shareTripViewModel: FlightShareViewModel by viewModels()
 
-    private val screenTracker = ScreenTracker(
-        TrackingScreen.HOME_VIEW
-    )
 
     /**
      * These routers are assigned in onViewCreated but read inside the composition content. A
@@ -200,7 +194,7 @@ class HomeView : HomeHiltFragment(), GlassboxDisplayable {
     internal lateinit var delegatedRouters: HomeActionHandler
     private lateinit var delegatedFlightCardRouter: FlightCardNavigator
     private lateinit var mishandledBaggageDelegate: BaggageNavigator
-    internal lateinit var delegatedNativeFlightSearchRouter: DelegatedNativeFlightSearchRouter
+    internal lateinit var delegatedNativeFlightSearchRouter: ExternalLinkHandler
     internal lateinit var delegatedShareTripRouter: DelegatedShareTripRouter
 
     /**
@@ -210,9 +204,8 @@ class HomeView : HomeHiltFragment(), GlassboxDisplayable {
      */
     internal var pendingAction: (() -> Unit)? = null
 
-    private val deepLinkObserver = Observer<Event<Pair<String, Uri>>> {
-        openDeepLink(
-            this,
+    private val deepLinkObserver = Observer<Resource<Pair<String, Uri>>> {
+        openWebFromResult(
             it,
             Id.deepLinkAction,
             resources.getString(ResourceIds.deepLinkErrorTitle),
@@ -259,7 +252,7 @@ class HomeView : HomeHiltFragment(), GlassboxDisplayable {
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         if (result.resultCode == 111) {
-            flightSearchViewModel.refreshSearch()
+            flightSearchViewModel.refreshRoutes()
         }
     }
 
@@ -267,8 +260,8 @@ class HomeView : HomeHiltFragment(), GlassboxDisplayable {
         super.onCreate(savedInstanceState)
         // The observer is bound to the fragment lifecycle, not viewLifecycleOwner. It stays
         // registered across view recreation and is removed only when the fragment is destroyed.
-        // The Event wrapper passed to openDeepLink lets each deep link be consumed once.
-        deepLinkViewModel.deepLinkEvents().observe(this, deepLinkObserver)
+        // Each loaded link is opened by openWebFromResult while the fragment is resumed.
+        deepLinkViewModel.result.observe(this, deepLinkObserver)
     }
 
     override fun onCreateView(
@@ -283,18 +276,18 @@ class HomeView : HomeHiltFragment(), GlassboxDisplayable {
                 delegatedRouters.contentCardListener,
                 false
             )
-            val searchTimestamp by nativeFlightSearchViewModel.searchTimestamp().collectAsState()
+            val searchTimestamp by nativeFlightSearchViewModel.count.collectAsState()
             val showLocationPermissionDialog by homeViewModel.showLocationPermissionDialog().collectAsState()
-            // Comparing with true treats a null result from isNativeSearchEnabled() as disabled.
-            val flightSearchState = rememberFlightSearchState(
+            // Comparing with true treats a null featureEnabled as disabled.
+            val flightSearchState = rememberNFSStateHolder(
                 flightSearchViewModel,
-                SearchEntryPoint.NFS_WIDGET,
-                nativeFlightSearchViewModel.isNativeSearchEnabled() == true,
+                NfsViewType.NFS_WIDGET,
+                nativeFlightSearchViewModel.featureEnabled == true,
                 searchTimestamp,
-                delegatedNativeFlightSearchRouter.flightSearchRouter(),
-                SearchHeader(
-                    getString(ResourceIds.flightSearchTitle),
-                    TrackingSource.NATIVE_FLIGHT_SEARCH_CCTP.key,
+                delegatedNativeFlightSearchRouter.callback,
+                BookFlightUrlModel(
+                    getString(ResourceIds.NATIVE_FLIGHT_SEARCH_CCTP_URL),
+                    TrackingKey.NATIVE_FLIGHT_SEARCH_CCTP.trackingValue,
                     null,
                     null,
                     null
@@ -315,7 +308,7 @@ class HomeView : HomeHiltFragment(), GlassboxDisplayable {
             // Keyed on the view model, so the same theme reference is reused across recompositions
             // and FlightThemeLoader does not see a new callback each time.
             val fetchFlightTheme = remember(themeViewModel) { FetchFlightThemeRef(themeViewModel) }
-            FlightThemeLoader(upcomingFlights, recentFlights, fetchFlightTheme)
+            FlightCardDataHandler(upcomingFlights.viewState, recentFlights.viewState, fetchFlightTheme)
 
             val permissionCard = uiState.value.permissionCard as? PermissionCardState.Visible
             if (permissionCard != null) {
@@ -438,7 +431,7 @@ class HomeView : HomeHiltFragment(), GlassboxDisplayable {
 
             val behavior = TopAppBarDefaults.exitUntilCollapsedScrollBehavior()
 
-            HomeStatusBarEffect(behavior)
+            SetSystemBarOnTopAppBar(behavior)
 
             Scaffold(
                 modifier = Modifier.nestedScroll(behavior.nestedScrollConnection),
@@ -483,7 +476,7 @@ class HomeView : HomeHiltFragment(), GlassboxDisplayable {
             delegatedFlightCardRouter.getFlightCardListener()
         ) { homeViewModel.trackingParams.value }
         mishandledBaggageDelegate = BaggageNavigator(requireActivity(), config)
-        delegatedNativeFlightSearchRouter = DelegatedNativeFlightSearchRouter(
+        delegatedNativeFlightSearchRouter = ExternalLinkHandler(
             requireActivity(),
             deepLinkViewModel,
             urlConfig,
@@ -505,14 +498,14 @@ class HomeView : HomeHiltFragment(), GlassboxDisplayable {
         // Everything here runs on every resume, including returning from other screens or apps.
         // The screen view is tracked and profile, bookings, banners, outages, countdown,
         // permission card and recommendations are all refreshed each time.
-        screenTracker.trackScreen(config, analyticsManager, homeViewModel.trackingParams.value)
+        TealiumTracker.trackState(analyticsManager, TrackingScreen.HOME_VIEW, homeViewModel.trackingParams.value)
         homeViewModel.refreshProfileIfLoggedIn()
         homeViewModel.refreshBookings()
-        homeViewModel.refreshBanners()
+        homeViewModel.checkHomeAction()
         homeViewModel.loadOutageMessage()
         homeViewModel.refreshCountdown()
         homeViewModel.refreshPermissionCard()
-        homeViewModel.refreshRecommendations()
+        nativeSearchViewModel.loadPromotions()
     }
 
     override fun displayName(): String = "Home Screen"
@@ -597,6 +590,7 @@ class HomeView : HomeHiltFragment(), GlassboxDisplayable {
         uiState: HomeViewModel.UiState,
         recommendedState: RecommendedStateHolder,
         shareTripState: ShareTripStateHolder,
+        flightSearchState: NativeFlightSearchUiState,
         onLinkEvent: (String) -> Unit,
         modifier: Modifier = Modifier
     ) {
@@ -655,7 +649,7 @@ class HomeView : HomeHiltFragment(), GlassboxDisplayable {
                 }
 
                 BannerType.BOOK -> {
-                    SetHomeBookComponent(bookingViewModel, delegatedRouters.homeActionListener)
+                    SetHomeBookComponent(flightSearchState, bookingViewModel, delegatedRouters.homeActionListener)
                 }
 
                 BannerType.BAGGAGE_TRACKING -> {
@@ -742,6 +736,7 @@ fun ColumnScope.RecentFlightCardHomeView(
 
 @Composable
 private fun SetHomeBookComponent(
+    nfsCardDataUiState: NativeFlightSearchUiState,
     homeBookViewModel: HomeBookViewModel,
     router: HomeBookRouter,
 ) {
@@ -752,6 +747,7 @@ private fun SetHomeBookComponent(
         modifier = Modifier.padding(
             horizontal = MDKTheme.spacing.large,
         ),
+        nfsStateHolder = nfsCardDataUiState,
         onRetrieveBookingClick = { onBookFourth(homeBookViewModel) },
         onCarHireClick = { onBookSecond(homeBookViewModel) },
         onHotelsClick = { onBookThird(homeBookViewModel) },

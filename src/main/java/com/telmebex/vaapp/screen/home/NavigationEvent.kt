@@ -6,5 +6,5 @@ package com.telmebex.vaapp.screen.home
  */
 sealed class NavigationEvent {
     object OpenSettings : NavigationEvent()
-    data class OpenUrl(val url: String) : NavigationEvent()
+    data class OpenUrl(val url: String?) : NavigationEvent()
 }

@@ -57,13 +57,14 @@ class PromoSheetCallback internal constructor(
      * A missing surname is passed as an empty last name.
      */
     override fun onFlightClicked(flightIdentifier: FlightData.FlightIdentifier) {
-        SsoContentsActivity.Companion.launch(
-            activity = homeView.requireActivity(),
-            environmentConfiguration = homeView.config,
-            pnr = flightIdentifier.pnr,
-            lastName = flightIdentifier.surname ?: "",
-            callerString = "vaapp:android:ecoxProductPromoSheet:home:view"
-        )
+        with(SsoContentsActivity.Companion) {
+            homeView.requireActivity().launch(
+                config = homeView.config,
+                pnr = flightIdentifier.pnr,
+                lastName = flightIdentifier.surname ?: "",
+                cctp = "vaapp:android:ecoxProductPromoSheet:home:view"
+            )
+        }
         // The sheet is closed after the launch call returns.
         homeView.homeViewModel.showSheet(false, null)
     }

@@ -188,7 +188,7 @@ class ShareTripViewModel internal constructor(
         }
     }
 
-    fun loginAndProfileFlow(): Flow<Pair<AuthManager.LoginState, LoggedInProfileData>> {
+    fun loginAndProfileFlow(): Flow<Pair<AuthManager.LoginState, LoggedInProfileData?>> {
         // This emits only after all three sources have emitted once, and then again on every
         // change to any of them.
         return combine(

@@ -10,7 +10,7 @@ internal class VelocityPointsBottomSheetHandler(
 ) : Function1<PointsScreenEvent, Unit> {
 
     fun forwardVelocityPointsEvent(p0: PointsScreenEvent) {
-        receiver.handlePointsScreenEvent(p0)
+        receiver.onQuickAction(p0)
     }
 
     override operator fun invoke(p0: PointsScreenEvent) = forwardVelocityPointsEvent(p0)
