@@ -62,7 +62,7 @@ abstract class SessionActivity : BaseActivity() {
 	protected val disposables = FeatureGate()
 	private var resumed = false
 
-	fun isResumed() = resumed
+	fun isSessionResumed() = resumed
 
 	@SuppressLint("CheckResult")
 	fun clearUserData(shouldRetainTrips: Boolean = false) {
@@ -162,7 +162,7 @@ abstract class SessionActivity : BaseActivity() {
 			)
 			// The prompt shows only while this activity is resumed and only until any button press
 			// or cancel marks it seen.
-			updateState == UpdateType.PROMPT && !config.isUpdateDialogSeen() && isResumed() -> createDialogBuilder()
+			updateState == UpdateType.PROMPT && !config.isUpdateDialogSeen() && isSessionResumed() -> createDialogBuilder()
 				.setTitle(R.string.update_prompt_title)
 				.setMessage(R.string.update_prompt_message)
 				.setPositiveButton(R.string.update_prompt_continue) { _, _ ->

@@ -85,7 +85,7 @@ private fun Activity.openAppLink(link: String) {
     val uri = UriParser.parse(link)
     if (uri != null) {
         // Request code 0 makes the callback start the web screen without expecting a result.
-        WebUriHandler.handle(uri, null, false, WebUriOpenCallback(0, this, "", "", "", null, false), 1, null)
+        uri.appendAdobeParams(shouldDoubleEncode = false, callbackString = WebUriOpenCallback(0, this, "", "", "", null, false))
     } else {
         val errorMessage = getString(ResourceIds.invalidLinkMessage)
         createMessageDialog(errorMessage).show()

@@ -21,7 +21,7 @@ class WebUriOpenCallback(
         // A nonzero request code starts the screen for a result under that code; 0 starts it with
         // no result expected.
         if (requestCode != 0) {
-            ActivityLauncher.launchForResult(
+            ActivityLauncher.startActivityForResult(
                 activity,
                 WebContentsActivity::class.java,
                 requestCode,
@@ -36,7 +36,7 @@ class WebUriOpenCallback(
             // launch below.
             return
         }
-        ActivityLauncher.launch(
+        ActivityLauncher.startActivity(
             activity,
             WebContentsActivity::class.java,
             Pair("EXTRA_WEB_URI", uri),
