@@ -107,6 +107,11 @@ class AppConfigStore(
     val tabNames: List<String> by lazy { context.resources.getStringArray(AppResources.ArrayIds.tabNames).toList() }
     val airportCodes: List<String> by lazy { context.resources.getStringArray(AppResources.ArrayIds.airportCodes).toList() }
 
+    /** The web screens' cookies, url to cookie value, from the "url|cookie" items of the web_cookies setting. */
+    val cookies: Map<String, String> by lazy {
+        context.resources.getStringArray(AppResources.ArrayIds.webCookies).associate { it.substringBefore("|") to it.substringAfter("|") }
+    }
+
     val salutations: LinkedHashMap<String, String> by lazy {
         linkedMapOf(
             "MR" to "Mr",

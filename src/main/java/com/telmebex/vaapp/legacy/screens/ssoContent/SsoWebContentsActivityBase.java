@@ -4,9 +4,11 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import com.raltevo.android.vhbuildertools.hiltcomponent.e;
-import com.raltevo.android.vhbuildertools.authlink.w;
+import com.raltevo.android.vhbuildertools.injection.SsoContentsActivityInjector;
 import com.telmebex.vaapp.legacy.screens.webContent.WebContentsActivity;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the SSO web contents activity; it injects once, when the context becomes available.
@@ -26,17 +28,17 @@ public abstract class SsoWebContentsActivityBase extends WebContentsActivity {
     this.addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
-        SsoWebContentsActivityBase.this.__injectDependencies();
+        SsoWebContentsActivityBase.this.inject();
       }
     });
   }
 
   @Override
-  protected void __injectDependencies() {
+  protected void inject() {
     // The flag keeps injection to a single run per activity instance.
     if (!this.injected) {
       this.injected = true;
-      ((w) ((com.raltevo.android.vhbuildertools.fg.c) e.a(this)).h()).b((SsoContentsActivity) e.a(this));
+      ((SsoContentsActivityInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((SsoContentsActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

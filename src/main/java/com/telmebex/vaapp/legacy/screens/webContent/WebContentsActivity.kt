@@ -101,7 +101,7 @@ open class WebContentsActivity : WebContentsHiltBase(), WebNavigationListener, G
     protected open fun initiateFirstRequest(url: Uri?) {
         // The SSO parameter is added only for a logged in user; url falls back to currentUri when
         // null.
-        val uri = if(loginManager.getLoginState() == AuthManager.LoginState.LOGGED_IN){
+        val uri = if(loginManager.getLoginStatus() == AuthManager.LoginState.LOGGED_IN){
             (url ?: currentUri)?.withSsoParameter()
         } else {
             url ?: currentUri

@@ -4,10 +4,11 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import com.raltevo.android.vhbuildertools.hiltcomponent.ObjectComponentProvider;
-import com.raltevo.android.vhbuildertools.hiltcomponent.UncheckedCasts;
 import com.raltevo.android.vhbuildertools.webview.WebContentsComponent;
 import com.telmebex.vaapp.SessionActivity;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base activity that runs field injection once, when the first context becomes available.
@@ -36,7 +37,7 @@ public abstract class WebContentsHiltBase extends SessionActivity {
                 // Guard so the activity is injected only once even if inject runs again.
                 if (!injected) {
                         injected = true;
-                        ((WebContentsComponent) ((ObjectComponentProvider) UncheckedCasts.cast(this)).generatedComponent()).injectWebContents(UncheckedCasts.cast(this));
+                        ((WebContentsComponent) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((WebContentsActivity) UnsafeCasts.unsafeCast(this));
                       }
       }
 }
