@@ -43,7 +43,7 @@ class StartingActivity : StartingActivityBase() {
      */
     private val deepLinkResult by lazy { intentProcessor.resolve(intent?.data) }
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // installSplashScreen must run before super.onCreate, as the AndroidX splash screen

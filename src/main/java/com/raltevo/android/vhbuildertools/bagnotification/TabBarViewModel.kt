@@ -10,7 +10,7 @@ import com.raltevo.android.vhbuildertools.g9.AnalyticsEventListener
 import com.raltevo.android.vhbuildertools.bindings.toFlowableSkipInitial
 import com.raltevo.android.vhbuildertools.config.AppConfigStore
 import com.raltevo.android.vhbuildertools.bagtrackinggate.BagTrackingGate
-import com.raltevo.android.vhbuildertools.disposables.Disposable
+import io.reactivex.disposables.Disposable
 import com.raltevo.android.vhbuildertools.featureflag.FeatureFlagService2
 import com.raltevo.android.vhbuildertools.featuretogglemodels.FeatureFlag
 import com.raltevo.android.vhbuildertools.featuretogglemodels.NewFeature
@@ -18,7 +18,7 @@ import com.raltevo.android.vhbuildertools.flightcard3.Resource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import com.raltevo.android.vhbuildertools.tabs.TabDestination
-import com.raltevo.android.vhbuildertools.schedulers.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.raltevo.android.vhbuildertools.tealium.TealiumTracker
 import com.raltevo.android.vhbuildertools.tracking2.AnalyticsEvent
 import com.raltevo.android.vhbuildertools.tracking2.TrackingScreen
@@ -41,29 +41,29 @@ class TabBarViewModel(
     private val subscription: Disposable?
     private val _refreshEvents = MutableLiveData<Unit>()
     val refreshEvents: LiveData<Unit> get() = _refreshEvents
-    val loadState: LiveData<Resource>
+    val loadState: LiveData<Resource<Any>>
     var selectedTabIndex: Int = -1
     val newTabBadges: LiveData<Map<String, Boolean>>
     val isFeatureEnabled: Boolean
     val selectedTabName = MutableLiveData<String>()
 
     init {
-        val flightsStateFlowable = authManager.authState().toFlowableSkipInitial()
+        val flightsStateFlowable = authManager.resourceSubject.toFlowableSkipInitial()
         // Only connection failures in the auth state trigger a refresh; the event is posted on the
         // main thread because LiveData.value must be set there.
         subscription = flightsStateFlowable.filter { it.status == Resource.Status.ERROR && it.error is ConnectException }
             .map {}
-            .observeOn(MainScheduler.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 _refreshEvents.value = Unit
             }
         loadState = MutableLiveData()
         newTabBadges = TabVersionFlow(
-            featureFlagService.jsonFlag(FeatureFlag.JsonFlag.NewFeatureTabs),
+            featureFlagService.observeJson(FeatureFlag.JsonFlag.NewFeatureTabs),
             this,
         ).asLiveData(viewModelScope.coroutineContext)
         isFeatureEnabled =
-            featureFlagService.booleanFlag(FeatureFlag.BooleanFlag.FeatureFlagNfs) == true
+            featureFlagService.value(FeatureFlag.Toggle.Nfs) == true
     }
 
     /**
@@ -71,7 +71,7 @@ class TabBarViewModel(
      * dismissed counts as -1, so any version from 0 up shows.
      */
     private fun checkNewerVersion(tabName: String, tabBarVersion: Int): Boolean {
-        return tabBarVersion > (config.lastDismissedNewFeature[tabName] ?: -1)
+        return tabBarVersion > (config.getLastDismissedNewFeature()[tabName] ?: -1)
     }
 
     fun trackBookAction() {
@@ -113,8 +113,8 @@ class TabBarViewModel(
                 // Badge map keyed by tab name; a null flag or null tab list gives an empty map, so
                 // no badges show.
                 val map = value?.tabs?.associateBy(
-                    { it.name },
-                    { viewModel.checkNewerVersion(it.name, viewModel.selectedTabIndex) },
+                    { it.name.orEmpty() },
+                    { viewModel.checkNewerVersion(it.name.orEmpty(), viewModel.selectedTabIndex) },
                 ) ?: emptyMap()
                 collector.emit(map)
             }
@@ -128,10 +128,10 @@ class TabBarViewModel(
     fun markTabVisited(tab: TabDestination, tabBarVersion: Int) {
         // The stored map is copied and reassigned whole rather than edited in place, so the config
         // setter runs on every change.
-        val versions = config.lastDismissedNewFeature.toMutableMap()
+        val versions = config.getLastDismissedNewFeature().toMutableMap()
         if (tabBarVersion > (versions[tab.route] ?: -1)) {
             versions[tab.route] = tabBarVersion
-            config.lastDismissedNewFeature = versions
+            config.setLastDismissedNewFeature(versions)
         }
     }
 }

@@ -40,6 +40,16 @@ class FeatureFlagServiceImpl(
         awaitClose { runCatching { client.unregisterListener(flag, listener) } }
     }
 
+    override fun <T> observeJson(flag: FeatureFlag.JsonFlag<T>): Flow<T> = callbackFlow {
+        trySend(jsonValue(flag))
+        val listener = StringConsumer { trySend(jsonValue(flag)) }
+        runCatching { client.registerListener(flag, listener) }
+        awaitClose { runCatching { client.unregisterListener(flag, listener) } }
+    }
+
+    private fun <T> jsonValue(flag: FeatureFlag.JsonFlag<T>): T =
+        if (isInitialized()) runCatching { client.evaluateJsonFlag(flag) }.getOrDefault(flag.defaultValue) else flag.defaultValue
+
     private companion object {
         const val TAG = "FEATURE_FLAG_SERVICE"
     }

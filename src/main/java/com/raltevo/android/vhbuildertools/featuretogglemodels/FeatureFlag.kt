@@ -33,6 +33,8 @@ sealed class FeatureFlag<T>(val key: String, val defaultValue: T) {
             val OS_SUNSET = JsonFlag<OsSunsetFlag?>("osSunset", null, OsSunsetFlag::class.java)
             val SPECIAL_EVENT_THEME = JsonFlag<SpecialEventTheme?>("specialEventTheme", null, SpecialEventTheme::class.java)
         }
+        /** The tab bar's "new feature" badges: its version and the tabs it marks. */
+        object NewFeatureTabs : JsonFlag<NewFeature?>("newFeatureTabs", null, NewFeature::class.java)
     }
 
     /**

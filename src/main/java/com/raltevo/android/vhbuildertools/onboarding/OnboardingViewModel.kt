@@ -10,7 +10,7 @@ import com.raltevo.android.vhbuildertools.installreferrer.InstallReferrerClient
 import com.raltevo.android.vhbuildertools.installreferrer.InstallReferrerStateListener
 import com.raltevo.android.vhbuildertools.journey3.JourneyMode
 import com.raltevo.android.vhbuildertools.journey3.JourneyStep
-import com.raltevo.android.vhbuildertools.logger.RemoteLogger
+import com.raltevo.android.vhbuildertools.logging.RemoteLogger
 import com.raltevo.android.vhbuildertools.logging.LogData
 import com.raltevo.android.vhbuildertools.tealium.TealiumTracker
 import com.raltevo.android.vhbuildertools.tracking2.AnalyticsEvent
@@ -41,20 +41,20 @@ class OnboardingViewModel(
                 requestInstallReferrer()
                 // Flags are written when the destination is chosen, not when the screen is
                 // finished, so a screen abandoned midway will not be offered again.
-                config.isOptimisationOnboardingSeen = true
+                config.setOptimisationOnboardingSeen(true)
                 // The full onboarding also marks the journey tracker sheet as seen, so it is not
                 // shown separately afterwards.
-                config.isJourneyTrackerBottomSheetSeen = true
+                config.setJourneyTrackerBottomSheetSeen(true)
                 OnboardingDestination.ONBOARDING
             }
 
             isNfsPending() -> {
-                config.isNfsOnboardingSeen = true
+                config.setNfsOnboardingSeen(true)
                 OnboardingDestination.NFS
             }
 
             isJourneyTrackerPending() -> OnboardingDestination.JOURNEY_TRACKER.also {
-                config.isJourneyTrackerBottomSheetSeen = true
+                config.setJourneyTrackerBottomSheetSeen(true)
             }
 
             else -> OnboardingDestination.NONE
@@ -80,10 +80,10 @@ class OnboardingViewModel(
                         InstallReferrerClient.InstallReferrerResponse.OK -> {
                             val response = installReferrerClient.installReferrer
                             TealiumTracker.trackState(
-                                analyticsManager = analyticsManager,
-                                screen = TrackingScreen.PAGE_ONBOARDING_MAKE,
-                                returnMap = hashMapOf(
-                                    TrackingScreen.GOOGLE_INSTALL_REFERRER.trackingValue to response.installReferrer,
+                                analyticsManager,
+                                TrackingScreen.PAGE_ONBOARDING_MAKE,
+                                hashMapOf(
+                                    TrackingScreen.GOOGLE_INSTALL_REFERRER.getTrackingValue() to response.installReferrer,
                                 ),
                             )
                             // The connection is ended only after a successful read; the error
@@ -161,16 +161,16 @@ class OnboardingViewModel(
     private suspend fun emitLoginDismissed(loginIsEnabled: Boolean, onboardingType: JourneyMode) {
         if (!loginIsEnabled) {
             TealiumTracker.trackAction(
-                analyticsManager = analyticsManager,
-                screen = TrackingScreen.LOGIN,
-                action = AnalyticsEvent.ONBOARDING_READY_GUEST,
+                analyticsManager,
+                TrackingScreen.LOGIN,
+                AnalyticsEvent.ONBOARDING_READY_GUEST,
             )
         }
         if (onboardingType == JourneyMode.NFSOnly) {
             TealiumTracker.trackAction(
-                analyticsManager = analyticsManager,
-                screen = TrackingScreen.PAGE_ONBOARDING_NFS,
-                action = AnalyticsEvent.ONBOARDING_NFS_CLOSE,
+                analyticsManager,
+                TrackingScreen.PAGE_ONBOARDING_NFS,
+                AnalyticsEvent.ONBOARDING_NFS_CLOSE,
             )
         }
         // Emitting true switches destination to NONE, closing onboarding.
@@ -244,11 +244,11 @@ class OnboardingViewModel(
         TealiumTracker.trackState(analyticsManager = analyticsManager, screen = screen)
     }
 
-    private fun isJourneyTrackerPending() = !config.isJourneyTrackerBottomSheetSeen
+    private fun isJourneyTrackerPending() = !config.isJourneyTrackerBottomSheetSeen()
 
-    private fun isNfsPending() = !config.isNfsOnboardingSeen
+    private fun isNfsPending() = !config.isNfsOnboardingSeen()
 
-    private fun isOnboardingPending() = !config.isOptimisationOnboardingSeen
+    private fun isOnboardingPending() = !config.isOptimisationOnboardingSeen()
 
     private fun logGeoLocationClick() = TealiumTracker.trackAction(
         analyticsManager,

@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import com.raltevo.android.vhbuildertools.injection.Id
 
 @StabilityInferred(parameters = 1)
-internal sealed class TabDestination(
+sealed class TabDestination(
     val tabId: Int,
     val route: String
 ) {

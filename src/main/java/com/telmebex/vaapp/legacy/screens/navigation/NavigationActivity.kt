@@ -121,7 +121,7 @@ class NavigationActivity : NavigationActivityBase(), NotificationActions {
     private val unitObserver = Observer<Unit> { showLogoutInfoDialog(it) }
     private val featureObserver: (Map<String, Boolean>) -> Unit = { onFeatureFlagsChanged(it) }
 
-    companion object
+    companion object {}
 
     private fun runDelayedNavigationSync() {
         lifecycleScope.launch(Dispatchers.Default) {
