@@ -4,10 +4,11 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import com.raltevo.android.vhbuildertools.hiltcomponent.ObjectComponentProvider;
-import com.raltevo.android.vhbuildertools.hiltcomponent.UncheckedCasts;
-import com.raltevo.android.vhbuildertools.injection2.ActivityInjector;
+import com.raltevo.android.vhbuildertools.injection.NativeFlightSearchActivityInjector;
 import com.telmebex.vaapp.SessionActivity;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class that injects dependencies into NativeFlightSearchActivity once a context is available.
@@ -41,8 +42,8 @@ public abstract class NativeFlightSearchBaseActivity extends SessionActivity {
         if (!injected) {
             // The flag flips before the injector call, so re-entry during injection is a no-op.
             injected = true;
-            ((ActivityInjector) ((ObjectComponentProvider) UncheckedCasts.<Object>cast(this)).generatedComponent())
-                    .injectActivity(((NativeFlightSearchActivity) UncheckedCasts.<Object>cast(this)));
+            ((NativeFlightSearchActivityInjector) ((GeneratedComponentManager<?>) UnsafeCasts.<Object>unsafeCast(this)).generatedComponent())
+                    .inject(((NativeFlightSearchActivity) UnsafeCasts.<Object>unsafeCast(this)));
         }
     }
 
