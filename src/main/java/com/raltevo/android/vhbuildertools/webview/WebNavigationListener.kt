@@ -8,5 +8,5 @@ import android.net.Uri
 interface WebNavigationListener {
 	fun showProgress(toShow: Boolean)
 	fun showToolbar(toShow: Boolean)
-	fun isAppUrl(uri: Uri): Boolean
+	fun isAppUrl(uri: Uri?): Boolean
 }

@@ -19,29 +19,27 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.navOptions
 import androidx.navigation.ui.setupWithNavController
-import com.raltevo.android.vhbuildertools.ah.q
-import com.raltevo.android.vhbuildertools.analytics.AnalyticsTracking.trackAction
-import com.raltevo.android.vhbuildertools.analytics.AnalyticsTracking.trackScreen
+import com.raltevo.android.vhbuildertools.tealium.TealiumTracker.trackAction
+import com.raltevo.android.vhbuildertools.tealium.TealiumTracker.trackState
 import com.raltevo.android.vhbuildertools.authlink.AuthLinkViewModel
 import com.raltevo.android.vhbuildertools.bagtrackinggate.BagTrackingGate
 import com.raltevo.android.vhbuildertools.bindings.AppLogger
-import com.raltevo.android.vhbuildertools.bindings.describeLocation
-import com.raltevo.android.vhbuildertools.bindings.dialogBuilder
-import com.raltevo.android.vhbuildertools.bindings.genericErrorDialog
-import com.raltevo.android.vhbuildertools.bindings.launchActivity
-import com.raltevo.android.vhbuildertools.bindings.logoutInfoDialog
-import com.raltevo.android.vhbuildertools.bindings.messageDialog
-import com.raltevo.android.vhbuildertools.bindings.nonEmptyOrNull
-import com.raltevo.android.vhbuildertools.bindings.openWebView
+import com.raltevo.android.vhbuildertools.bindings.ActivityLauncher
+import com.raltevo.android.vhbuildertools.bindings.appendAdobeParams
+import com.raltevo.android.vhbuildertools.bindings.createDialogBuilder
+import com.raltevo.android.vhbuildertools.bindings.createGenericErrorDialog
+import com.raltevo.android.vhbuildertools.bindings.createMessageDialog
+import com.raltevo.android.vhbuildertools.bindings.createSettingsDialog
+import com.raltevo.android.vhbuildertools.bindings.nullIfEmpty
 import com.raltevo.android.vhbuildertools.bindings.parseUri
-import com.raltevo.android.vhbuildertools.bindings.withSession
+import com.raltevo.android.vhbuildertools.bindings.startWebPage
 import com.raltevo.android.vhbuildertools.strings.ColorIds
 import com.raltevo.android.vhbuildertools.config.FeatureToggle
 import com.raltevo.android.vhbuildertools.databinding.NavigationActivityBinding
 import com.raltevo.android.vhbuildertools.featuretoggles.FeatureToggleService
-import com.raltevo.android.vhbuildertools.hashing.hashString
-import com.raltevo.android.vhbuildertools.home.LoginState
-import com.raltevo.android.vhbuildertools.mapping.withPageInfo
+import com.raltevo.android.vhbuildertools.utils.sha256
+import com.raltevo.android.vhbuildertools.authentication.AuthResult
+import com.raltevo.android.vhbuildertools.mapping.addCctp
 import com.raltevo.android.vhbuildertools.profilestore.ProfilePreferences
 import com.raltevo.android.vhbuildertools.flightreadiness.FlightReadinessToolManager
 import com.raltevo.android.vhbuildertools.res.AnimIds
@@ -52,13 +50,13 @@ import com.raltevo.android.vhbuildertools.flightcard3.Resource
 import com.raltevo.android.vhbuildertools.tracking.AnalyticsScreen
 import com.raltevo.android.vhbuildertools.analytics3.SdkAction
 import com.raltevo.android.vhbuildertools.analytics3.TrackingEvent
-import com.raltevo.android.vhbuildertools.search.Airport
-import com.raltevo.android.vhbuildertools.services.AppServices
-import com.raltevo.android.vhbuildertools.specials.searchArguments
+import com.raltevo.android.vhbuildertools.fare.SpecialsLocationInfo
+import com.raltevo.android.vhbuildertools.metadata.AppMetadata
+import com.raltevo.android.vhbuildertools.flightfilter.toBundle
 import com.raltevo.android.vhbuildertools.bagnotification.BaggageNotificationParser
 import com.raltevo.android.vhbuildertools.bagnotification.NotificationActions
 import com.raltevo.android.vhbuildertools.bagnotification.TabBarViewModel
-import com.raltevo.android.vhbuildertools.tabs.NavigationTab
+import com.raltevo.android.vhbuildertools.tabs.TabDestination
 import com.raltevo.android.vhbuildertools.tracking2.AnalyticsEvent
 import com.raltevo.android.vhbuildertools.tracking2.TrackingKey
 import com.raltevo.android.vhbuildertools.tracking2.TrackingScreen
@@ -94,7 +92,7 @@ class NavigationActivity : NavigationActivityBase(), NotificationActions {
 
     lateinit var loginManager2: BagTrackingGate
     lateinit var customTabsIntent: CustomTabsIntent
-    lateinit var appServices: AppServices
+    lateinit var appServices: AppMetadata
     lateinit var featureToggleService: FeatureToggleService
     lateinit var flightReadinessToolUtil: FlightReadinessToolManager
     lateinit var profileStatus: ProfilePreferences.StatusPreferences
@@ -129,26 +127,26 @@ class NavigationActivity : NavigationActivityBase(), NotificationActions {
             delay(3000L)
 
             withContext(Dispatchers.Main) {
-                setNfsMenuVisible(!navigationViewModel.isNativeFlightSearchDisabled())
+                setNfsMenuVisible(navigationViewModel.isFeatureEnabled)
             }
         }
     }
 
     private fun selectTabById(tabId: Int) {
-        NavigationTab.fromMenuItemId(tabId)?.let { tab ->
-            navigationViewModel.selectTab(tab, navigationViewModel.currentTab())
+        TabDestination.findById(tabId)?.let { tab ->
+            navigationViewModel.markTabVisited(tab, navigationViewModel.selectedTabIndex)
             setTabBadgeVisible(tab, false)
         }
     }
 
     private fun refreshOnBookingDestination(destinationId: Int) {
         if (destinationId == Ids.navigationNfs) {
-            navigationViewModel.onNativeFlightSearchOpened()
+            navigationViewModel.trackBookAction()
         }
     }
 
-    private fun setTabBadgeVisible(tab: NavigationTab, isVisible: Boolean) {
-        binding.navigation.getOrCreateBadge(tab.menuItemId).apply {
+    private fun setTabBadgeVisible(tab: TabDestination, isVisible: Boolean) {
+        binding.navigation.getOrCreateBadge(tab.tabId).apply {
             this.isVisible = isVisible
             backgroundColor = getColor(ColorIds.badgeBackground)
             this.badgeGravity = BadgeDrawable.TOP_END
@@ -177,25 +175,25 @@ class NavigationActivity : NavigationActivityBase(), NotificationActions {
     }
 
     private fun showLogoutInfoDialog(ignored: Unit) {
-        logoutInfoDialog().show()
+        createSettingsDialog().show()
     }
 
     private fun showResourceErrorDialog(resource: Resource<*>) {
         if (resource.status == Resource.Status.ERROR) {
-            genericErrorDialog().show()
+            createGenericErrorDialog().show()
         }
     }
 
     private fun onFeatureFlagsChanged(feature: Map<String, Boolean>) {
         for ((flag, enabled) in feature) {
-            NavigationTab.fromFeatureKey(flag)?.let { tab ->
+            TabDestination.findByName(flag)?.let { tab ->
                 setTabBadgeVisible(tab, enabled)
             }
         }
     }
 
     private fun getCurrentFragment(): Fragment? {
-        val hostFragment = supportFragmentManager.findFragmentById(binding.navHostFragment.id)
+        val hostFragment = supportFragmentManager.findFragmentById(binding.navigationContainer.id)
         return hostFragment?.childFragmentManager?.fragments?.firstOrNull()
     }
 
@@ -210,10 +208,10 @@ class NavigationActivity : NavigationActivityBase(), NotificationActions {
             intent.data?.getQueryParameter("a.launch.campaign.content")?.split("|")?.let { addAll(it) }
         }
 
-        val origin = Airport(originCode ?: "", originName ?: "")
-        val dest = Airport(destinationCode ?: "", destinationName ?: "")
+        val origin = SpecialsLocationInfo(originCode ?: "", originName ?: "")
+        val dest = SpecialsLocationInfo(destinationCode ?: "", destinationName ?: "")
 
-        val args = searchArguments(
+        val args = toBundle(
             origin,
             dest,
             null,
@@ -233,7 +231,7 @@ class NavigationActivity : NavigationActivityBase(), NotificationActions {
         binding = DataBindingUtil.setContentView(this, LayoutIds.activityNavigation)
 
         val tabsViewModel = navigationViewModel
-        tabsViewModel.start()
+        tabsViewModel.refreshDevelopmentFlags()
         
         val hostFragment = supportFragmentManager.findFragmentById(Ids.navHostFragment) as NavHostFragment
         navController = hostFragment.navController
@@ -242,11 +240,11 @@ class NavigationActivity : NavigationActivityBase(), NotificationActions {
         bottomNavView.setupWithNavController(navController)
         navController.addOnDestinationChangedListener(destinationChangedListener)
         
-        tabsViewModel.statusResource().observe(this, resultObserver)
-        tabsViewModel.logoutInfoEvent().observe(this, unitObserver)
-        tabsViewModel.tabBadges().observe(this, featureObserver)
+        tabsViewModel.loadState.observe(this, resultObserver)
+        tabsViewModel.refreshEvents.observe(this, unitObserver)
+        tabsViewModel.newTabBadges.observe(this, featureObserver)
         
-        setNfsMenuVisible(!tabsViewModel.isNativeFlightSearchDisabled())
+        setNfsMenuVisible(tabsViewModel.isFeatureEnabled)
         
         handleIntent(intent)
         observeLoginState()
@@ -266,13 +264,13 @@ class NavigationActivity : NavigationActivityBase(), NotificationActions {
     @SuppressLint("CheckResult")
     private fun observeLoginState() {
         lifecycleScope.launch {
-            loginManager.loginEvents().q().collect { state ->
+            loginManager.ciamAuthManager.getAuthState().collect { state ->
                 when (state) {
-                    is LoginState.Error.WarningNotAuthenticated -> showWarning {
+                    is AuthResult.AuthenticationError -> showWarning {
                         runDelayedNavigationSync()
                     }
-                    is LoginState.Error.FatalNotAuthenticated -> dismiss()
-                    is LoginState.Error.NotAuthenticated -> showContinue {}
+                    is AuthResult.GenericError -> dismiss()
+                    is AuthResult.AuthenticationExpired -> showContinue {}
                     else -> {}
                 }
             }
@@ -280,7 +278,7 @@ class NavigationActivity : NavigationActivityBase(), NotificationActions {
     }
 
     private fun openNativeFlightSearch(url: String) {
-        launchActivity(
+        ActivityLauncher.startActivity(
             this,
             NativeFlightSearchActivity::class.java,
             "deeplinkOriginUrl" to url,
@@ -289,21 +287,20 @@ class NavigationActivity : NavigationActivityBase(), NotificationActions {
 
     private fun handleAppLink(deeplinkUrl: String) {
         analyticsManager.trackAction(
-            screen = AnalyticsScreen.LANDING_SCREEN,
-            event = AnalyticsEvent.APP_LINK_NFS
+            state = AnalyticsScreen.LANDING_SCREEN,
+            action = AnalyticsEvent.APP_LINK_NFS
         )
 
         val decodedUrl = Uri.decode(deeplinkUrl)
-        val finalDeeplinkUri = parseUri(decodedUrl)
+        val finalDeeplinkUri = decodedUrl.parseUri()
 
-        bookingViewModel.openBooking(
+        bookingViewModel.launch(
             getString(StringIds.bookTitle),
-            withPageInfo(
-                config.campaignParams(
-                    finalDeeplinkUri.getQueryParameter("icmpid"),
-                    finalDeeplinkUri.getQueryParameter("cmpid"),
-                    finalDeeplinkUri.getQueryParameter("sourceapp"),
-                ),
+            config.buildFlightBookingUri(
+                finalDeeplinkUri.getQueryParameter("icmpid"),
+                finalDeeplinkUri.getQueryParameter("cmpid"),
+                finalDeeplinkUri.getQueryParameter("sourceapp"),
+            ).addCctp(
                 "book",
                 "flights",
                 "bookFlights",
@@ -314,7 +311,7 @@ class NavigationActivity : NavigationActivityBase(), NotificationActions {
     private fun trackDeeplinkParams() {
         val currentUri = deeplinkUri ?: return
         val decoded = Uri.decode(currentUri.toString())
-        val parsed = parseUri(decoded)
+        val parsed = decoded.parseUri()
 
         val parameters = parsed.queryParameterNames
             .map { key ->
@@ -328,7 +325,7 @@ class NavigationActivity : NavigationActivityBase(), NotificationActions {
             }
             .toMap()
 
-        analyticsManager.send(TrackingEvent.SdkEvent(SdkAction.AddAdditionalParameters(parameters)))
+        analyticsManager.onEvent(TrackingEvent.SdkEvent(SdkAction.AddAdditionalParameters(parameters)))
     }
 
     private fun handleIntent(intent: Intent) {
@@ -355,21 +352,21 @@ class NavigationActivity : NavigationActivityBase(), NotificationActions {
             }
         } else if (intent.hasExtra("KEY_FRT_RATE_MY_FLIGHT")) {
             val url = intent.getStringExtra("KEY_FRT_RATE_MY_FLIGHT")
-            val decoded = url?.let { parseUri(it) }
+            val decoded = url?.parseUri()
             if (decoded != null) {
-                decoded.withSession(shouldRefresh = false) { resolved ->
-                    openWebView(this, resolved, null, 0, null, null, false)
+                decoded.appendAdobeParams(shouldDoubleEncode = false) { resolved ->
+                    startWebPage(this, resolved, "", 0, "", "", false)
                 }
             } else {
-                messageDialog(getString(StringIds.linkErrorMessage)).show()
+                createMessageDialog(getString(StringIds.linkErrorMessage)).show()
             }
 
-            flightReadinessToolUtil.scheduleSync(
+            flightReadinessToolUtil.scheduleCancelNotification(
                 applicationContext,
-                FlightReadinessToolManager.Schedule.IMMEDIATE,
+                FlightReadinessToolManager.NotificationWorkType.IMMEDIATE,
                 0L,
             )
-            flightReadinessToolUtil.trackNotification(analyticsManager, AnalyticsEvent.LANDED)
+            flightReadinessToolUtil.trackAnalytics(analyticsManager, AnalyticsEvent.LANDED)
         } else if (intent.hasExtra("KEY_FRT_CHECK_IN")) {
             val bundle = intent.extras ?: Bundle()
             val scheduledDeparture = intent.getStringExtra("KEY_DEPARTURE_SCHEDULE_TIME") ?: ZonedDateTime.now().toString()
@@ -377,7 +374,7 @@ class NavigationActivity : NavigationActivityBase(), NotificationActions {
             val checkInCloseMinutes = intent.getIntExtra("KEY_ONLINE_CHECKIN_CLOSE_MINUTES", 0)
             if (flightReadinessToolUtil.isOnlineCheckInOpen(scheduledDeparture, departureTimezone, checkInCloseMinutes)) {
                 val link = config
-                    .checkInUrl(
+                    .buildCheckInUri(
                         intent.getStringExtra("KEY_FRT_PNR").orEmpty(),
                         intent.getStringExtra("KEY_FRT_LAST_NAME").orEmpty(),
                         intent.getStringExtra("KEY_FRT_DEPARTURE_PORT_CODE").orEmpty(),
@@ -386,11 +383,11 @@ class NavigationActivity : NavigationActivityBase(), NotificationActions {
                     )
 
                 if (link != null) {
-                    link.withSession(shouldRefresh = false) { resolved ->
-                        openWebView(this, resolved, null, 0, null, null, false)
+                    link.appendAdobeParams(shouldDoubleEncode = false) { resolved ->
+                        startWebPage(this, resolved, "", 0, "", "", false)
                     }
                 } else {
-                    messageDialog(getString(StringIds.linkErrorMessage)).show()
+                    createMessageDialog(getString(StringIds.linkErrorMessage)).show()
                 }
 
                 val checkInStatus = bundle.getString("KEY_FRT_CHECK_IN", "")
@@ -399,9 +396,9 @@ class NavigationActivity : NavigationActivityBase(), NotificationActions {
                     checkInStatus == "PARTIALLY_CHECKED_IN" -> AnalyticsEvent.PARTIAL_CHECK_IN
                     else -> AnalyticsEvent.ONLINE_CHECK_IN
                 }
-                flightReadinessToolUtil.trackNotification(analyticsManager, event)
+                flightReadinessToolUtil.trackAnalytics(analyticsManager, event)
             } else if (bundle.getString("KEY_FRT_CHECK_IN", "") == "NOT_CHECKED_IN") {
-                flightReadinessToolUtil.trackNotification(analyticsManager, AnalyticsEvent.AIR_PORT_CHECK_IN)
+                flightReadinessToolUtil.trackAnalytics(analyticsManager, AnalyticsEvent.AIR_PORT_CHECK_IN)
             }
         } else if (intent.hasExtra("KEY_FRT_BOARDING_PASS")) {
             val bundle = intent.extras ?: Bundle()
@@ -424,37 +421,37 @@ class NavigationActivity : NavigationActivityBase(), NotificationActions {
                 isBoardingOpen -> AnalyticsEvent.BOARDING
                 else -> AnalyticsEvent.CHECKED_IN
             }
-            flightReadinessToolUtil.trackNotification(analyticsManager, event)
+            flightReadinessToolUtil.trackAnalytics(analyticsManager, event)
         } else if (intent.hasExtra("KEY_FRT_FLIGHT_STATUS")) {
             val flightStatus = intent.getStringExtra("KEY_FRT_FLIGHT_STATUS") ?: ""
             flightReadinessToolUtil.trackFlightStatus(analyticsManager, flightStatus)
         } else if (intent.hasExtra("BACK_NAVIGATION")) {
             backNavigationCode = intent.getIntExtra("BACK_NAVIGATION", 0)
         } else if (intent.getBooleanExtra("loginHasExpiredAlertShould", false)) {
-            showContinue(null)
+            showContinue {}
         } else if (intent.hasExtra("BAGGAGE_EVENT")) {
             val passengerPnr = intent.getStringExtra("PASSENGER_BAGGAGE_PNR").toString()
             val passengerSurname = intent.getStringExtra("PASSENGER_BAGGAGE_NAME").toString()
             val arrivingPort = intent.getStringExtra("BAGGAGE_ARRIVING_PORT").toString()
             val departingPort = intent.getStringExtra("BAGGAGE_DEPARTING_PORT").toString()
-            val v3Source = BaggageNotificationParser.parse(intent)
+            val v3Source = BaggageNotificationParser.parseIntent(intent)
             v3Source?.let {
                 analyticsManager.trackAction(
-                    screen = it.screen,
-                    event = it.action,
-                    parameters = it.parameters,
+                    state = it.screenId,
+                    action = it.actionId,
+                    additionalData = HashMap<String, String?>(it.contextData),
                 )
             }
             openBagTracking(passengerPnr, passengerSurname, arrivingPort, departingPort)
         } else if (intent.hasExtra("INFO_PAGE_URL")) {
             intent.getStringExtra("INFO_PAGE_URL")?.let {
-                parseUri(it)?.let { link ->
+                it.parseUri().let { link ->
                     analyticsManager.trackAction(
-                        screen = TrackingScreen.NOTIFICATION,
-                        event = AnalyticsEvent.NOTIFIATION_PORT_ANNOUNCEMENT,
+                        state = TrackingScreen.NOTIFICATION,
+                        action = AnalyticsEvent.NOTIFIATION_PORT_ANNOUNCEMENT,
                     )
-                    link.withSession(shouldRefresh = false) { resolved ->
-                        openWebView(this, resolved, null, 0, "", "", false)
+                    link.appendAdobeParams(shouldDoubleEncode = false) { resolved ->
+                        startWebPage(this, resolved, "", 0, "", "", false)
                     }
                 }
             }
@@ -463,7 +460,7 @@ class NavigationActivity : NavigationActivityBase(), NotificationActions {
 
     private fun handleDeeplink(deeplinkUrl: String) {
         CoroutineScope(Dispatchers.Main).launch {
-            if (navigationViewModel.isNativeFlightSearchDisabled()) {
+            if (!navigationViewModel.isFeatureEnabled) {
                 handleAppLink(deeplinkUrl)
             } else {
                 openNativeFlightSearch(deeplinkUrl)
@@ -474,7 +471,7 @@ class NavigationActivity : NavigationActivityBase(), NotificationActions {
     private fun handleLogoutDeeplink(intent: Intent?) {
         val uri = intent?.data?.toString().orEmpty()
         if (uri == "com.example.app://session/logout") {
-            performLogout()
+            logoutThen()
         }
     }
 
@@ -482,7 +479,7 @@ class NavigationActivity : NavigationActivityBase(), NotificationActions {
         when (uri.path) {
             "/check-in/dashboard" -> {
                 val fragment = getCurrentFragment()
-                (fragment as? HomeView)?.openCheckInDashboard()
+                (fragment as? HomeView)?.onCheckInCompleted()
             }
         }
     }
@@ -491,22 +488,22 @@ class NavigationActivity : NavigationActivityBase(), NotificationActions {
         when (uri.path) {
             "/trips" -> {
                 analyticsManager.trackAction(
-                    screen = TrackingScreen.SHORTCUT,
-                    event = AnalyticsEvent.SHORTCUT_TRIPS,
+                    state = TrackingScreen.SHORTCUT,
+                    action = AnalyticsEvent.SHORTCUT_TRIPS,
                 )
                 navigateToPath(NavPath.TRIPS)
             }
             "/book" -> {
                 analyticsManager.trackAction(
-                    screen = TrackingScreen.SHORTCUT,
-                    event = AnalyticsEvent.SHORTCUT_BOOK_FLIGHT,
+                    state = TrackingScreen.SHORTCUT,
+                    action = AnalyticsEvent.SHORTCUT_BOOK_FLIGHT,
                 )
                 navigateToPath(NavPath.BOOK)
             }
             "/specials" -> {
                 analyticsManager.trackAction(
-                    screen = TrackingScreen.SHORTCUT,
-                    event = AnalyticsEvent.SHORTCUT_SPECIALS,
+                    state = TrackingScreen.SHORTCUT,
+                    action = AnalyticsEvent.SHORTCUT_SPECIALS,
                 )
                 navigateToPath(NavPath.SPECIALS)
             }
@@ -523,7 +520,7 @@ class NavigationActivity : NavigationActivityBase(), NotificationActions {
                 
                 val bundle = buildSearchArguments(uri)
                 if (fragment is SearchFragment) {
-                    fragment.applySearchArguments(bundle)
+                    fragment.submitSearch(bundle)
                 } else {
                     pendingSearchArgs = bundle
                 }
@@ -554,9 +551,9 @@ class NavigationActivity : NavigationActivityBase(), NotificationActions {
             NavPath.NFS, NavPath.NFS_NAV -> TrackingScreen.NATIVE_FLIGHT_SEARCH
         }
         
-        val cmpid = nonEmptyOrNull(config.campaignFromIntent(intent))
+        val cmpid = config.saveCampaignFromIntent(intent).nullIfEmpty()
         if (cmpid != null) {
-            analyticsManager.trackScreen(
+            analyticsManager.trackState(
                 screen,
                 hashMapOf(
                     "cmpid" to cmpid,
@@ -574,9 +571,9 @@ class NavigationActivity : NavigationActivityBase(), NotificationActions {
             NavPath.NFS_NAV -> binding.navigation.selectedItemId = Ids.navigationNfs
             NavPath.MORE -> binding.navigation.selectedItemId = Ids.navigationMore
             NavPath.BOOK -> {
-                bookingViewModel.prepareBooking(
+                bookingViewModel.launchWithCallback(
                     getString(StringIds.bookTitle),
-                    config.campaignParams(),
+                    config.buildFlightBookingUri(),
                     ::onBookFlightsResult,
                 )
             }
@@ -588,9 +585,9 @@ class NavigationActivity : NavigationActivityBase(), NotificationActions {
                     handleDeeplink(uri.toString())
                     return
                 }
-                if (loginManager.isLoggedIn()) {
-                    val currentDetails = profileStatus.frequentFlyerId()
-                    val currentId = currentDetails?.let { hashString(it) }
+                if (loginManager.isCiamLoggedIn()) {
+                    val currentDetails = profileStatus.velocityNumber
+                    val currentId = currentDetails?.sha256()
                     if (scannedId == currentId) {
                         handleDeeplinkLogin(uri.toString())
                         return
@@ -605,10 +602,10 @@ class NavigationActivity : NavigationActivityBase(), NotificationActions {
 
     private fun onBookFlightsResult(it: Resource<Pair<String, Uri>>) {
         val queryUri = it.data
-        openWebView(
+        startWebPage(
             this,
             queryUri?.second,
-            queryUri?.first,
+            queryUri?.first.orEmpty(),
             Ids.navigationBook,
             resources.getString(StringIds.webViewTitle),
             resources.getString(StringIds.webViewMessage),
@@ -617,11 +614,11 @@ class NavigationActivity : NavigationActivityBase(), NotificationActions {
     }
 
     fun showDeeplinkLoginDialog(deeplinkUrl: String) {
-        deeplinkDialog = dialogBuilder().setMessage(StringIds.switchAccountMessage)
+        deeplinkDialog = createDialogBuilder().setMessage(StringIds.switchAccountMessage)
             .setPositiveButton(StringIds.logOutAndContinue) { _, _ ->
                 logoutThen {
-                    loginManager.loginForDeeplink(
-                        activity = this,
+                    loginManager.launchLogin(
+                        context = this,
                         launcher = logoutLauncher,
                         deeplinkUrl = deeplinkUrl,
                     )
@@ -642,10 +639,10 @@ class NavigationActivity : NavigationActivityBase(), NotificationActions {
     }
 
     fun showDeeplinkConfirmDialog(deeplinkUrl: String) {
-        deeplinkDialog = dialogBuilder().setMessage(StringIds.loginRequiredMessage)
+        deeplinkDialog = createDialogBuilder().setMessage(StringIds.loginRequiredMessage)
             .setPositiveButton(StringIds.logIn) { _, _ ->
-                loginManager.loginForDeeplink(
-                    activity = this,
+                loginManager.launchLogin(
+                    context = this,
                     launcher = logoutLauncher,
                     deeplinkUrl = deeplinkUrl,
                 )
@@ -664,62 +661,62 @@ class NavigationActivity : NavigationActivityBase(), NotificationActions {
         }
     }
 
-    override fun showWarning(continueCallback: (() -> Unit)?) {
-        if (loginManager.hasValidSession()) {
+    override fun showWarning(continueCallback: () -> Unit) {
+        if (loginManager.isCiamLoggedIn()) {
             if (!featureToggleService.isEnabled(FeatureToggle.HIDE_LOGIN_ENTRY_POINTS.toggleKey)) {
                 dismissLoginDialog()
-                analyticsManager.trackScreen(TrackingScreen.LOGIN_REFRESH_TOKEN_EXPIRED)
-                loginDialog = dialogBuilder().setMessage(StringIds.sessionExpiringMessage).setPositiveButton(StringIds.loginLabel) { _, _ ->
+                analyticsManager.trackState(TrackingScreen.LOGIN_REFRESH_TOKEN_EXPIRED)
+                loginDialog = createDialogBuilder().setMessage(StringIds.sessionExpiringMessage).setPositiveButton(StringIds.loginLabel) { _, _ ->
                     analyticsManager.trackAction(
-                        screen = TrackingScreen.LOGIN_REFRESH_TOKEN_EXPIRED,
-                        event = AnalyticsEvent.LOGIN_REFRESH_TOKEN_EXPIRED_LOGIN_ACTION,
+                        state = TrackingScreen.LOGIN_REFRESH_TOKEN_EXPIRED,
+                        action = AnalyticsEvent.LOGIN_REFRESH_TOKEN_EXPIRED_LOGIN_ACTION,
                     )
-                    loginManager.login(this)
+                    loginManager.openLoginScreen(this)
                     overridePendingTransition(AnimIds.slideUp, AnimIds.hold)
                     dismissLoginDialog()
                 }.setNegativeButton(StringIds.continueLabel) { _, _ ->
                     analyticsManager.trackAction(
-                        screen = TrackingScreen.LOGIN_REFRESH_TOKEN_EXPIRED,
-                        event = AnalyticsEvent.LOGIN_REFRESH_TOKEN_EXPIRED_CONTINUE_ACTION,
+                        state = TrackingScreen.LOGIN_REFRESH_TOKEN_EXPIRED,
+                        action = AnalyticsEvent.LOGIN_REFRESH_TOKEN_EXPIRED_CONTINUE_ACTION,
                     )
-                    continueCallback?.invoke()
+                    continueCallback()
                     dismissLoginDialog()
                 }.show()
             } else {
-                continueCallback?.invoke()
+                continueCallback()
             }
         }
     }
 
     override fun dismiss() {
         dismissLoginDialog()
-        analyticsManager.trackScreen(TrackingScreen.LOGIN_REFRESH_TOKEN_UNKNOWN_ERROR)
-        loginDialog = messageDialog(getString(StringIds.sessionErrorMessage)).show()
+        analyticsManager.trackState(TrackingScreen.LOGIN_REFRESH_TOKEN_UNKNOWN_ERROR)
+        loginDialog = createMessageDialog(getString(StringIds.sessionErrorMessage)).show()
     }
 
-    override fun showContinue(continueCallback: (() -> Unit)?) {
-        if (!loginManager.hasValidSession()) {
+    override fun showContinue(continueCallback: () -> Unit) {
+        if (!loginManager.isCiamLoggedIn()) {
             if (!featureToggleService.isEnabled(FeatureToggle.HIDE_LOGIN_ENTRY_POINTS.toggleKey)) {
                 dismissLoginDialog()
-                analyticsManager.trackScreen(TrackingScreen.LOGIN_REFRESH_TOKEN_EXPIRED)
-                loginDialog = dialogBuilder().setMessage(StringIds.sessionExpiredMessage).setPositiveButton(StringIds.loginLabel) { _, _ ->
+                analyticsManager.trackState(TrackingScreen.LOGIN_REFRESH_TOKEN_EXPIRED)
+                loginDialog = createDialogBuilder().setMessage(StringIds.sessionExpiredMessage).setPositiveButton(StringIds.loginLabel) { _, _ ->
                     analyticsManager.trackAction(
-                        screen = TrackingScreen.LOGIN_REFRESH_TOKEN_EXPIRED,
-                        event = AnalyticsEvent.LOGIN_REFRESH_TOKEN_EXPIRED_LOGIN_ACTION,
+                        state = TrackingScreen.LOGIN_REFRESH_TOKEN_EXPIRED,
+                        action = AnalyticsEvent.LOGIN_REFRESH_TOKEN_EXPIRED_LOGIN_ACTION,
                     )
-                    loginManager.login(this)
+                    loginManager.openLoginScreen(this)
                     overridePendingTransition(AnimIds.slideUp, AnimIds.hold)
                     dismissLoginDialog()
                 }.setNegativeButton(StringIds.continueLabel) { _, _ ->
                     analyticsManager.trackAction(
-                        screen = TrackingScreen.LOGIN_REFRESH_TOKEN_EXPIRED,
-                        event = AnalyticsEvent.LOGIN_REFRESH_TOKEN_EXPIRED_CONTINUE_ACTION,
+                        state = TrackingScreen.LOGIN_REFRESH_TOKEN_EXPIRED,
+                        action = AnalyticsEvent.LOGIN_REFRESH_TOKEN_EXPIRED_CONTINUE_ACTION,
                     )
-                    continueCallback?.invoke()
+                    continueCallback()
                     dismissLoginDialog()
                 }.show()
             } else {
-                continueCallback?.invoke()
+                continueCallback()
             }
         }
     }
@@ -754,20 +751,20 @@ class NavigationActivity : NavigationActivityBase(), NotificationActions {
     internal fun logoutThen(continueCallback: () -> Unit = {}) {
         lifecycleScope.launch(Dispatchers.IO) {
             val hideLoginEntryPoint = baseFeatureToggleService.isEnabled(FeatureToggle.HIDE_LOGIN_ENTRY_POINTS.toggleKey)
-            loginManager.logout().fold({
+            loginManager.awaitLoginStatus().fold({
                 AppLogger.debug(CoroutineScope::class.java.simpleName, "Error during logout $it")
-                onLoggedOut(hideLoginEntryPoint)
+                clearUserData(hideLoginEntryPoint)
             }, {
                 AppLogger.debug(CoroutineScope::class.java.simpleName, "Logout Success")
-                onLoggedOut(hideLoginEntryPoint)
+                clearUserData(hideLoginEntryPoint)
                 continueCallback()
             })
         }
     }
 
     private fun navigateToSpecials() {
-        AppLogger.debug(NavigationActivity::class.java.simpleName, "Location+++" + describeLocation(navigationViewModel.userLocation()).toString())
-        val searchArgs = pendingSearchArgs ?: searchArguments(null, null, null, null, null, null, null)
+        AppLogger.debug(NavigationActivity::class.java.simpleName, "Location+++" + pendingSearchArgs.toString())
+        val searchArgs = pendingSearchArgs ?: toBundle(null, null, null, null, null, null, null)
         pendingSearchArgs = null
 
         val navigateOptions = navOptions {

@@ -158,10 +158,10 @@ open class SsoContentsActivity : SsoWebContentsActivityBase(), GlassboxDisplayab
         }
     }
 
-    override fun isAppUrl(uri: Uri): Boolean {
+    override fun isAppUrl(uri: Uri?): Boolean {
         // Only the exact scheme, host and "/verify" path is handled here; anything else falls
         // through to the base class.
-        if (uri.scheme == "com.telmebex.vaapp"
+        if (uri?.scheme == "com.telmebex.vaapp"
             && uri.host == "session"
             && uri.path == "/verify"
         ) {

@@ -233,10 +233,10 @@ open class WebContentsActivity : WebContentsHiltBase(), WebNavigationListener, G
         binding.appBar.visibility = if (toShow && hideRedirection) View.VISIBLE else View.GONE
     }
 
-    override fun isAppUrl(uri: Uri): Boolean {
+    override fun isAppUrl(uri: Uri?): Boolean {
         // Urls with the app's own scheme never load in the WebView; every other url loads and
         // becomes currentUri.
-        return if (uri.scheme == "com.telmebex.vaapp") {
+        return if (uri?.scheme == "com.telmebex.vaapp") {
             if (!uri.host.isNullOrBlank()) {
                 // Outside the journey details flow the url is opened as a deep link, reusing an
                 // existing instance of the target with everything above it cleared.
