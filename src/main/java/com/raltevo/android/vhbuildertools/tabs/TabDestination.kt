@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.tabs
 
 import androidx.compose.runtime.internal.StabilityInferred
-import com.raltevo.android.vhbuildertools.injection.Id
+import com.raltevo.android.vhbuildertools.res.Ids
 
 @StabilityInferred(parameters = 1)
 sealed class TabDestination(
@@ -11,31 +11,31 @@ sealed class TabDestination(
 
     @StabilityInferred(parameters = 1)
     data object Home : TabDestination(
-        tabId = Id.homeTab,
+        tabId = Ids.navigationHome,
         route = "home"
     )
 
     @StabilityInferred(parameters = 1)
     data object Book : TabDestination(
-        tabId = Id.bookTab,
+        tabId = Ids.navigationBook,
         route = "book"
     )
 
     @StabilityInferred(parameters = 1)
     data object Trips : TabDestination(
-        tabId = Id.tripsTab,
+        tabId = Ids.navigationTrips,
         route = "trips"
     )
 
     @StabilityInferred(parameters = 1)
     data object Specials : TabDestination(
-        tabId = Id.specialsTab,
+        tabId = Ids.navigationSpecials,
         route = "specials"
     )
 
     @StabilityInferred(parameters = 1)
     data object More : TabDestination(
-        tabId = Id.moreTab,
+        tabId = Ids.navigationMore,
         route = "more"
     )
 

@@ -38,7 +38,7 @@ open class SsoContentsActivity : SsoWebContentsActivityBase(), GlassboxDisplayab
             // A null URL means the seat selection link could not be built, so a message is shown
             // instead of opening the screen.
             if (url != null) {
-                url.appendAdobeParams(isSsoEnabled = true) {
+                url.appendAdobeParams(shouldDoubleEncode = true) {
                     ActivityLauncher.startActivity(this, SsoContentsActivity::class.java,
                         "EXTRA_WEB_URI" to it,
                         "EXTRA_WEB_TITLE" to "",
@@ -52,7 +52,7 @@ open class SsoContentsActivity : SsoWebContentsActivityBase(), GlassboxDisplayab
                 val cannotProcessMessage = getString(ResourceIds.cannot_process_message)
 
                 createMessageDialog(
-                    this, cannotProcessMessage
+                    cannotProcessMessage
                 ).show()
             }
         }
@@ -62,7 +62,7 @@ open class SsoContentsActivity : SsoWebContentsActivityBase(), GlassboxDisplayab
         return "SSO Contents Screen"
     }
 
-    private fun initiateFirstRequest(url: Uri?) {
+    override fun initiateFirstRequest(url: Uri?) {
         val uri = url ?: currentUri
 
 
@@ -71,11 +71,11 @@ open class SsoContentsActivity : SsoWebContentsActivityBase(), GlassboxDisplayab
         val TAG: String = SsoContentsActivity::class.java.simpleName
         AppLogger.Logger2.d(TAG, "===== initiateFirstRequest $uriToSSO")
 
-        binding.webview.loadUrl(uriToSSO)
+        binding.webView.loadUrl(uriToSSO)
     }
 
     private fun loadFirstRequest(uri: Uri?) {
-        val cred = viewModel.ssoState.credentials?.token
+        val cred = loginManager.ciamAuthManager.getUserCredentials()?.password
 
         // A null or empty token skips auth entirely and loads the page directly.
         if (cred.isNullOrEmpty()) {
@@ -89,9 +89,9 @@ open class SsoContentsActivity : SsoWebContentsActivityBase(), GlassboxDisplayab
         lifecycleScope.launch(Dispatchers.IO) {
             // State is reset before collecting so a result from an earlier attempt is not taken as
             // the answer to this one.
-            viewModel.ssoState.reset()
+            loginManager.ciamAuthManager.updateSession()
 
-            viewModel.ssoState.events().collect { event ->
+            loginManager.ciamAuthManager.getAuthState().collect { event ->
                 when (event) {
                     is AuthResult.Success -> {
                         // Cookies are written before the first load so the WebView request already
@@ -140,7 +140,7 @@ open class SsoContentsActivity : SsoWebContentsActivityBase(), GlassboxDisplayab
             setAcceptCookie(true)
 
             // Note only one root domain is supported
-            viewModel.ssoState.cookies.forEach {
+            loginManager.ciamAuthManager.getCookies().forEach {
                 // Every cookie is set against this single base URL, so cookies for other domains
                 // still land on this one.
                 val cookieUrl = getString(ResourceIds.cookie_base_url) + "/"
@@ -168,10 +168,10 @@ open class SsoContentsActivity : SsoWebContentsActivityBase(), GlassboxDisplayab
             Glassbox.setViewAsSensitive(binding.webview)
 
             // History is cleared so back navigation cannot return to the verification page.
-            binding.webview.clearHistory()
+            binding.webView.clearHistory()
 
             // reload the page
-            binding.webview.loadUrl(intentUri.toString())
+            binding.webView.loadUrl(intentUri.toString())
             // Returning true tells the caller this URL was consumed and must not be loaded.
             return true
         }
@@ -183,20 +183,20 @@ open class SsoContentsActivity : SsoWebContentsActivityBase(), GlassboxDisplayab
     override fun loadInitialRequest(uri: Uri?) {
         // SSO cookie flow applies only when both flags are set; otherwise the bearer-token path is
         // tried.
-        if (viewModel.isSsoEnabled && viewModel.isNativeLogin) {
+        if (loginManager.isCiamFeatureEnabled() && loginManager.isUsingCiam()) {
             loadFirstRequest(uri)
         } else {
             // Token-based native auth
-            val accessToken: String? = authManager.getAuthState()?.c()
+            val accessToken: String? = authManager.authState?.accessToken
 
             // If native user is auth, inject token
-            if (authManager.loginState.value == AuthManager.LoginState.LOGGED_IN &&
+            if (authManager.loginStateSubject.value == AuthManager.LoginState.LOGGED_IN &&
                 !accessToken.isNullOrEmpty()
             ) {
                 // Marked sensitive before loading, since the request carries the access token.
                 Glassbox.setViewAsSensitive(binding.webview)
 
-                binding.webview.loadUrl(appConfig.authenticatedContentUrl(), HashMap<String, String>().apply {
+                binding.webView.loadUrl((uri ?: currentUri).toString(), HashMap<String, String>().apply {
                     put(
                         "Authorization",
                         "Bearer $accessToken"

@@ -91,8 +91,11 @@ open class WebContentsActivity : WebContentsHiltBase(), WebNavigationListener, G
         configureWebView()
         setWebClient(PageWebViewClient(this))
         setChromeClient(WindowWebChromeClient(this))
-        initiateFirstRequest(currentUri)
+        loadInitialRequest(currentUri)
     }
+
+    /** The first page load; screens that sign the request in first override it. */
+    protected open fun loadInitialRequest(uri: Uri?) = initiateFirstRequest(uri)
 
     protected open fun setWebClient(webViewClient: WebViewClient) {
         binding.webView.webViewClient = webViewClient
