@@ -113,6 +113,15 @@ public abstract class BaseActivity extends AppCompatActivity implements Generate
         return componentManager.generatedComponent();
     }
 
+    /**
+     * The screens' view models (by viewModels()) come from the injected factory, which the
+     * component hands to every screen.
+     */
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return this.factory;
+    }
+
     /** Each screen's base injects its fields here, once the activity has a Context. */
     protected void inject() {
     }

@@ -6,8 +6,8 @@ import com.raltevo.android.vhbuildertools.config.AppConfigStore
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.mapLatest
 import com.raltevo.android.vhbuildertools.injection.ResourceIds
-import com.raltevo.android.vhbuildertools.installreferrer.InstallReferrerClient
-import com.raltevo.android.vhbuildertools.installreferrer.InstallReferrerStateListener
+import com.android.installreferrer.api.InstallReferrerClient
+import com.android.installreferrer.api.InstallReferrerStateListener
 import com.raltevo.android.vhbuildertools.journey3.JourneyMode
 import com.raltevo.android.vhbuildertools.journey3.JourneyStep
 import com.raltevo.android.vhbuildertools.logging.RemoteLogger
