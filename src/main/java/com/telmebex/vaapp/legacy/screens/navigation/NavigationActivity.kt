@@ -253,7 +253,7 @@ class NavigationActivity : NavigationActivityBase(), NotificationActions {
 
     override fun onDestroy() {
         super.onDestroy()
-        disposableStore.activeDisposable?.dispose()
+        authManager.disposable?.dispose()
     }
 
     override fun onNewIntent(intent: Intent) {
