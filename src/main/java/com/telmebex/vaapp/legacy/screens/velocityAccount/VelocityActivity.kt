@@ -124,7 +124,7 @@ class VelocityActivity : VelocityAccountHiltBase(), GlassboxDisplayable {
     }
 
     private fun onListChanged(list: List<ListItem>) {
-        if (loginManager.loginStatusFlow.value == AuthManager.LoginState.LOGIN_EXPIRED) {
+        if (loginManager.combinedStatus.value == AuthManager.LoginState.LOGIN_EXPIRED) {
             Logger.debug(
                 VelocityActivity::class.java.simpleName,
                 "CIAM - loginManager.getLoginStatusFlow().value == KeycloakAuthProviderImpl.LoginStatus.LOGIN_EXPIRED"
