@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import androidx.compose.runtime.Composable
 import com.raltevo.android.vhbuildertools.Qa.MDKThemeWrapperByFlag
-import com.raltevo.android.vhbuildertools.transactionalmfa.MfaNavGraph
+import com.raltevo.android.vhbuildertools.transactionalmfa.TransactionalMfaNavigationGraph
 
 // Root content of the transactional MFA screen; the outcome is returned to the caller as the activity result.
 internal class TransactionalMFAHost(private val activity: TransactionalMFAActivity) : @Composable () -> Unit {
@@ -12,20 +12,20 @@ internal class TransactionalMFAHost(private val activity: TransactionalMFAActivi
     @Composable
     override fun invoke() {
         val authClientConfigs = activity.authClientConfigs
-        MDKThemeWrapperByFlag(flag = authClientConfigs.fromVaApp) {
-            MfaNavGraph(
-                isVaApp = activity.authClientConfigs.fromVaApp,
-                service = activity.loginService,
-                onAccessToken = { token ->
+        MDKThemeWrapperByFlag(useDefaultStyles = authClientConfigs.isFromVAApp) {
+            TransactionalMfaNavigationGraph(
+                isFromMainApp = activity.authClientConfigs.isFromVAApp,
+                loginService = activity.loginService,
+                onMfaSuccess = { token ->
                     val returnIntent = Intent().apply {
                         // The caller reads the token by this exact key, so renaming it breaks the
                         // result contract.
-                        putExtra("extra_transactional_token", token.token)
+                        putExtra("extra_transactional_token", token.accessToken)
                     }
                     activity.setResult(Activity.RESULT_OK, returnIntent)
                     activity.finish()
                 },
-                onFinish = { errorCode, errorMessage ->
+                onMfaFailure = { errorCode, errorMessage ->
                     val returnIntent = Intent().apply {
                         // Error message and code name may be null; a null errorCode leaves the
                         // ping code extra null.
@@ -37,7 +37,7 @@ internal class TransactionalMFAHost(private val activity: TransactionalMFAActivi
                     activity.setResult(Activity.RESULT_CANCELED, returnIntent)
                     activity.finish()
                 },
-                onCompletion = { entryAction ->
+                onOpenExternalBrowser = { entryAction ->
                     activity.handleResult(activity.resolveEntryAction(entryAction))
                 }
             )

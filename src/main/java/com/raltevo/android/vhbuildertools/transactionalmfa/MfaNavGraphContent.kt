@@ -31,14 +31,14 @@ internal class MfaNavGraphContent(
         // Transactional failure reports no code or message, so onFailure gets two nulls; only the
         // Ping auth failure passes both through.
         OtpVerificationScreen(
-            onTransactionalMfaSuccess = { transactionalToken -> onToken(transactionalToken) },
-            onChooseDifferentDevice = {
+            onLoginSuccess = { transactionalToken -> onToken(transactionalToken) },
+            navigateToDeviceSelectionScreen = {
                 navController.navigate(MfaRoute.MFA_DEVICE_SELECTION.route)
             },
-            onPingTokenReceived = {  },
-            onTransactionalMfaFailed = { onFailure(null, null) },
-            onPingAuthFailed = { errorCode, message -> onFailure(errorCode, message) },
-            otpViewModel = otpViewModel
+            navigateToCooldownScreen = {  },
+            onNavigateBack = { onFailure(null, null) },
+            onPingError = { errorCode, message -> onFailure(errorCode, message) },
+            viewModel = otpViewModel
         )
     }
 }

@@ -11,11 +11,11 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import com.raltevo.android.vhbuildertools.authentication.AccessToken
 import com.raltevo.android.vhbuildertools.authentication.PingErrorCode
-import com.raltevo.android.vhbuildertools.lazylist.MfaScreenHost
+import com.raltevo.android.vhbuildertools.lazylist.MFAMethodScreen
 import com.raltevo.android.vhbuildertools.loginnavigation.LoginViewModelFactory
 import com.raltevo.android.vhbuildertools.loginnavigation.MfaResourceIds
 import com.raltevo.android.vhbuildertools.login2.EntryAction
-import com.raltevo.android.vhbuildertools.loginservice.LoginService
+import com.raltevo.android.vhbuildertools.service.ILoginService
 import com.raltevo.android.vhbuildertools.mfaselection.MfaSelectionViewModel
 import com.raltevo.android.vhbuildertools.transactionalmfa2.TransactionalMfaScreen
 
@@ -24,9 +24,9 @@ import com.raltevo.android.vhbuildertools.transactionalmfa2.TransactionalMfaScre
  * device selection and OTP verification.
  */
 @Composable
-fun TransactionalMfaNavigationGraph(
+internal fun TransactionalMfaNavigationGraph(
     isFromMainApp: Boolean,
-    loginService: LoginService,
+    loginService: ILoginService,
     onMfaSuccess: (AccessToken) -> Unit,
     onMfaFailure: (PingErrorCode?, String?) -> Unit,
     onOpenExternalBrowser: (EntryAction) -> Unit,
@@ -39,7 +39,7 @@ fun TransactionalMfaNavigationGraph(
     // the tree.
     val loginViewModelFactory = remember {
         LoginViewModelFactory(
-            isFromMainApp = isFromMainApp,
+            isFromVAApp = isFromMainApp,
             loginService = loginService,
             context = context
         )
@@ -90,11 +90,11 @@ fun TransactionalMfaNavigationGraph(
                 }
 
                 TransactionalMfaScreen(
-                    loginViewModel = loginViewModel,
-                    navigateToOtp = navigateToOtp,
-                    navigateToDeviceSelection = navigateToDeviceSelection,
+                    viewModel = loginViewModel,
+                    navigateToOtpScreen = navigateToOtp,
+                    navigateToDeviceSelectionScreen = navigateToDeviceSelection,
                     onMfaSuccess = forwardMfaSuccess,
-                    onMfaFailure = forwardMfaFailure
+                    onMfaFailed = forwardMfaFailure
                 )
             }
 
@@ -141,13 +141,13 @@ fun TransactionalMfaNavigationGraph(
                     }
                 }
 
-                MfaScreenHost(
-                    navigateBack = navigateBack,
-                    navigateToErrorScreen = navigateToErrorScreen,
-                    navigateToOtpVerification = navigateToOtpVerification,
-                    openContactSupport = openContactSupport,
-                    onMfaFailure = forwardMfaFailure,
-                    mfaSelectionViewModel = mfaSelectionViewModel
+                MFAMethodScreen(
+                    onBackClicked = navigateBack,
+                    onCancel = navigateToErrorScreen,
+                    onConfirm = navigateToOtpVerification,
+                    onDismiss = openContactSupport,
+                    onSubmitCode = forwardMfaFailure,
+                    viewModel = mfaSelectionViewModel
                 )
             }
 
