@@ -32,7 +32,7 @@ fun Badge(badgeData: BadgeData, modifier: Modifier = Modifier) {
         modifier = modifier
             .background(
                 badgeData.backgroundColor,
-                RoundedCornerShape(MDKTheme.shapes.small)
+                MDKTheme.shapes.smallShape
             )
             .padding(
                 horizontal = MDKTheme.spacing.medium,
@@ -67,7 +67,7 @@ fun Badge(badgeData: BadgeData, modifier: Modifier = Modifier) {
             text = badgeData.text,
             textAlign = TextAlign.Center,
             color = badgeData.textColor,
-            style = badgeData.textStyle ?: MDKTheme.typography.body.applyMedium()
+            style = badgeData.textStyle ?: MDKTheme.typographyV2.bodyMedium.applyMedium()
         )
     }
 }

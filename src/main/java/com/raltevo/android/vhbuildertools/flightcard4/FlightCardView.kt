@@ -33,7 +33,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.raltevo.android.vhbuildertools.buttons.MdkButtons
-import com.raltevo.android.vhbuildertools.buttons3.FlightCardButtons
+import com.raltevo.android.vhbuildertools.buttons3.defaultBoardingPassButton
+import com.raltevo.android.vhbuildertools.buttons3.defaultCheckInButton
+import com.raltevo.android.vhbuildertools.buttons3.qatarCheckInButton
 import com.raltevo.android.vhbuildertools.banner.MDKBanner
 import com.raltevo.android.vhbuildertools.banner.BannerModel
 import com.raltevo.android.vhbuildertools.buttoncolors.ButtonPalette
@@ -89,15 +91,15 @@ private fun ColumnScope.FlightCardPrimaryAction(
         // button can show its own loading state.
         when(checkInOption){
             is CheckInOption.DefaultBoarding -> {
-                FlightCardButtons.defaultBoardingPassButton(checkInOption.passengerCount, isLoading) { onClick(FlightDetailsAction.BoardingPassClicked(checkInOption.onClick, contextData)) }
+                defaultBoardingPassButton(checkInOption.passengerCount, isLoading) { onClick(FlightDetailsAction.BoardingPassClicked(checkInOption.onClick, contextData)) }
             }
             is CheckInOption.DefaultCheckin -> {
-                FlightCardButtons.defaultCheckInButton(isLoading) {  onClick(FlightDetailsAction.CheckInClicked(checkInOption.onClick, contextData))}
+                defaultCheckInButton(isLoading) {  onClick(FlightDetailsAction.CheckInClicked(checkInOption.onClick, contextData))}
             }
             is CheckInOption.QatarOnlineCheckIn -> {
                 // The Qatar check-in action carries only the analytics context. Unlike the other
                 // two branches, it takes no payload from checkInOption.
-                FlightCardButtons.qatarCheckInButton(isLoading) { onClick(FlightDetailsAction.QatarCheckInClicked(contextData)) }
+                qatarCheckInButton(isLoading) { onClick(FlightDetailsAction.QatarCheckInClicked(contextData)) }
             }
         }
     }
@@ -310,7 +312,7 @@ fun ColumnScope.FlightCard(
                         FlightMenuList(
                             uiState.displayModel.flightManagementList,
                             uiState.displayModel.analyticsContextData,
-                            onFlightCardClickEvent = onFlightCardClickEvent
+                            onFlightMenuListItemClicked = onFlightCardClickEvent
                         )
                     }
 

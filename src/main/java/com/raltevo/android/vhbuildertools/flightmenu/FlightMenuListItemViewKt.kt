@@ -39,21 +39,21 @@ import com.raltevo.android.vhbuildertools.typography.applyMedium
 import com.raltevo.android.vhbuildertools.badge.Badge
 import com.raltevo.android.vhbuildertools.badge.BadgeData
 import com.raltevo.android.vhbuildertools.adobetarget2.ExperienceStyle
-import com.raltevo.android.vhbuildertools.strings.StringUtils
+import com.raltevo.android.vhbuildertools.extensions.toTestTag
 import com.raltevo.android.vhbuildertools.injection.IdIds
 import com.raltevo.android.vhbuildertools.injection.ResourceIds
 import com.raltevo.android.vhbuildertools.injection.StringIds
 import com.raltevo.android.vhbuildertools.theme2.AppDimens2
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
 import com.raltevo.android.vhbuildertools.strings.ColorIds
-import com.raltevo.android.vhbuildertools.chips.GradientChip
-import com.raltevo.android.vhbuildertools.components.MdlHorizontalDivider
-import com.raltevo.android.vhbuildertools.flightcard4.FlightCardView
+import com.raltevo.android.vhbuildertools.chips.MDKGradientChip
+import com.raltevo.android.vhbuildertools.chips.MDKHorizontalDivider
+import com.raltevo.android.vhbuildertools.flightcard4.modifierOrEmpty
 import com.raltevo.android.vhbuildertools.flightmenu3.FlightMenuListItemDisplayModel
 import com.raltevo.android.vhbuildertools.flightmenu3.FlightMenuListItemDisplayModel.ItemBadge
 import com.raltevo.android.vhbuildertools.flightmenu3.FlightMenuListItemDisplayModel.ItemIcon
 import com.raltevo.android.vhbuildertools.flightmenu3.FlightMenuListItemDisplayModel.ItemType
-import com.raltevo.android.vhbuildertools.lists.ItemList
+import com.raltevo.android.vhbuildertools.collections.ItemList
 
 @Composable
 fun FlightMenuListItem(
@@ -106,8 +106,8 @@ fun FlightMenuListItem(
     ) {
         // The divider sits above each item and is styled differently for the last item, as set by
         // isLastItem.
-        val lineModifier = FlightCardView.modifierOrEmpty(Modifier, !isLastItem)
-        MdlHorizontalDivider(modifier = lineModifier)
+        val lineModifier = Modifier.modifierOrEmpty(!isLastItem)
+        MDKHorizontalDivider(modifier = lineModifier)
         Row(
             modifier = Modifier
                 .fillMaxWidth()
@@ -146,7 +146,7 @@ fun FlightMenuListItem(
                         // The emoji is built from its code point; Character.toChars gives a
                         // surrogate pair for code points above the basic plane, and a trailing
                         // space separates it from the chip text.
-                        val emojiPrefix = contentInfo.emojiIcon?.codePoint?.let {
+                        val emojiPrefix = contentInfo.chipEmoji?.uniCode?.let {
                             String(Character.toChars(it)) + " "
                         } ?: ""
                         FlightMenuEmojiChip(
@@ -185,14 +185,14 @@ fun FlightMenuListItem(
         if (contentInfo?.chipText != null && !showChipText) {
             if (contentInfo.type == ExperienceStyle.DEFAULT) {
                 if (badges.isNullOrEmpty()) {
-                    val emojiPrefix = contentInfo.emojiIcon?.codePoint?.let {
+                    val emojiPrefix = contentInfo.chipEmoji?.uniCode?.let {
                         String(Character.toChars(it)) + " "
                     } ?: ""
                     FlightMenuEmojiChip(
                         modifier = Modifier.padding(
-                            start = AppDimens2.chipStartPadding,
-                            end = AppDimens2.chipPadding,
-                            bottom = AppDimens2.chipPadding
+                            start = AppDimens2.large,
+                            end = AppDimens2.small,
+                            bottom = AppDimens2.small
                         ),
                         text = emojiPrefix + contentInfo.chipText,
                         onClick = onClick
@@ -201,9 +201,9 @@ fun FlightMenuListItem(
             } else {
                 FlightMenuChip(
                     modifier = Modifier.padding(
-                        start = AppDimens2.chipStartPadding,
-                        end = AppDimens2.chipPadding,
-                        bottom = AppDimens2.chipPadding
+                        start = AppDimens2.large,
+                        end = AppDimens2.small,
+                        bottom = AppDimens2.small
                     ),
                     text = contentInfo.chipText,
                     onClick = onClick
@@ -216,11 +216,11 @@ fun FlightMenuListItem(
 @Composable
 private fun FlightMenuTitle(title: String, modifier: Modifier = Modifier) {
     val textAlign = TextAlign.Center
-    val style = MDKTheme.typography.titleSmall.applyMedium()
+    val style = MDKTheme.typographyV2.titleSmall.applyMedium()
     val color = colorResource(id = StringIds.menuItemForeground)
     Text(
         text = title,
-        modifier = modifier.testTag(StringUtils.toTag(title) + "_label"),
+        modifier = modifier.testTag(title.toTestTag() + "_label"),
         color = color,
         textAlign = textAlign,
         style = style
@@ -238,7 +238,7 @@ private fun FlightMenuEmojiChip(
         modifier = modifier
             .background(
                 colorResource(id = ColorIds.emojiChipBackground),
-                RoundedCornerShape(MDKTheme.corners.small)
+                RoundedCornerShape(MDKTheme.spacing.small)
             )
             .padding(MDKTheme.spacing.xSmall, MDKTheme.spacing.small)
             .clickable(onClick = onClick),
@@ -249,7 +249,7 @@ private fun FlightMenuEmojiChip(
                 text = text,
                 modifier = Modifier.wrapContentWidth(),
                 color = colorResource(id = ColorIds.emojiChipText),
-                style = MDKTheme.typography.labelSmall.copy(color = Color.White).applyMedium(),
+                style = MDKTheme.typographyV2.labelSmall.copy(color = Color.White).applyMedium(),
                 onTextLayout = { textLayoutResult ->
                     onSingleLine(textLayoutResult.lineCount <= 1)
                 }
@@ -265,15 +265,15 @@ private fun FlightMenuChip(
     onClick: () -> Unit,
     onSingleLine: (Boolean) -> Unit = {}
 ) {
-    GradientChip.MDKGradientChip(
+    MDKGradientChip(
         modifier = modifier,
         onClick = onClick,
-        content = {},
-        textContent = {
+        leadingContent = {},
+        centerContent = {
             Text(
                 text = text,
                 modifier = Modifier.wrapContentWidth(),
-                style = MDKTheme.typography.labelSmall.copy(color = Color.White).applyMedium(),
+                style = MDKTheme.typographyV2.labelSmall.copy(color = Color.White).applyMedium(),
                 onTextLayout = { textLayoutResult ->
                     onSingleLine(textLayoutResult.lineCount <= 1)
                 }
@@ -290,11 +290,9 @@ private fun FlightMenuChevron(title: String, modifier: Modifier = Modifier) {
         modifier = modifier
             .size(MDKTheme.spacing.large, MDKTheme.spacing.large)
             .testTag(
-                StringUtils.toTag(
-                    title
-                ) + "_chevron"
+                title.toTestTag() + "_chevron"
             ),
-        colorFilter = ColorFilter.tint(MDKTheme.colors.iconPrimary)
+        colorFilter = ColorFilter.tint(MDKTheme.colors.iconTint)
     )
 }
 
@@ -305,11 +303,11 @@ private fun FlightMenuLabel(text: String, @ColorRes textColor: Int, modifier: Mo
         contentAlignment = Alignment.CenterEnd
     ) {
         Badge(
-            data = BadgeData(
-                itemText = text,
+            badgeData = BadgeData(
+                text = text,
                 textColor = colorResource(id = textColor),
-                backgroundGradient = colorResource(id = ColorIds.badgeBackground),
-                textStyle = MDKTheme.typography.labelMedium
+                backgroundColor = colorResource(id = ColorIds.badgeBackground),
+                textStyle = MDKTheme.typographyV2.labelMedium
             )
         )
     }
@@ -358,10 +356,10 @@ private fun ItemBadgesRow(
             // a "4 more" badge, and its text colour comes from the fifth badge.
             if (itemBadgeList.size > 4) {
                 Badge(
-                    data = BadgeData(
-                        itemText = stringResource(id = ResourceIds.moreBadgesCount, itemBadgeList.size - 3),
+                    badgeData = BadgeData(
+                        text = stringResource(id = ResourceIds.moreBadgesCount, itemBadgeList.size - 3),
                         textColor = colorResource(id = itemBadgeList[4].textColor),
-                        backgroundGradient = colorResource(id = ColorIds.badgeBackground)
+                        backgroundColor = colorResource(id = ColorIds.badgeBackground)
                     )
                 )
             }
@@ -373,10 +371,10 @@ private fun ItemBadgesRow(
 private fun FlightMenuItemBadge(badge: ItemBadge, modifier: Modifier = Modifier) {
     Badge(
         modifier = modifier.padding(horizontal = MDKTheme.spacing.xxSmall, vertical = 0.dp),
-        data = BadgeData(
-            itemText = badge.text,
+        badgeData = BadgeData(
+            text = badge.text,
             textColor = colorResource(id = badge.textColor),
-            backgroundGradient = colorResource(id = badge.backgroundColor),
+            backgroundColor = colorResource(id = badge.backgroundColor),
             iconData = badge.icon?.let { icon ->
                 BadgeData.IconData(
                     drawableId = icon.drawableId,

@@ -9,7 +9,7 @@ import androidx.compose.ui.res.stringResource
 import com.raltevo.android.vhbuildertools.flightdetails3.FlightDetailsAction.OnFlightMenuListItemClicked
 import com.raltevo.android.vhbuildertools.flightmenu3.FlightMenuListItemDisplayModel
 import com.raltevo.android.vhbuildertools.flightmenu22.FlightMenuListDisplayModel
-import com.raltevo.android.vhbuildertools.flightmenuview.flightMenuListItem
+import com.raltevo.android.vhbuildertools.flightmenu.FlightMenuListItem
 import com.raltevo.android.vhbuildertools.collections.ContextData
 import com.raltevo.android.vhbuildertools.injection.ResourceIds
 
@@ -22,7 +22,7 @@ fun FlightMenuList(
 ) {
     // A null item list renders nothing at all, not even an empty Column, so the caller's modifier
     // is not applied either.
-    listDisplayModel.menuItems?.let { menuItems ->
+    listDisplayModel.list?.let { menuItems ->
         Column(
             modifier = modifier,
             verticalArrangement = Arrangement.Top,
@@ -35,9 +35,8 @@ fun FlightMenuList(
                     false -> stringResource(ResourceIds.seatSelectionUnavailable)
                     else -> null
                 }
-                flightMenuListItem(
-                    displayModel = it,
-                    seatSelectionLabel = seatSelectionLabel,
+                FlightMenuListItem(
+                    listItemDisplayModel = seatSelectionLabel?.let { label -> it.copy(itemLabel = label) } ?: it,
                     onClick = { emitItemClick(onFlightMenuListItemClicked, it, contextData) }
                 )
             }
