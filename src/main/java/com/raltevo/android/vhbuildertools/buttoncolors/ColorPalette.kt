@@ -88,4 +88,13 @@ object ColorPalette {
     val raspberry = Color(0xFFE01D59)
     val cherryRed = Color(0xFFE01D4C)
     val dustyPink = Color(0xFFDA808C)
+
+    /** Background of the boarding and go-to-gate flight status, behind mossGreen text. */
+    val peach = Color(0xFFFFE9DC)
+    /** Background of the delayed flight status, behind primaryTone text. */
+    val redOrange = Color(0xFFFFE4DE)
+    /** Text of the cancelled flight status, on the charcoal background. */
+    val crimson = Color(0xFFFF5A6E)
+    /** Text of the default flight status, on the tertiaryTone background. */
+    val oliveGreen = Color(0xFFF3F6E6)
 }

@@ -116,10 +116,10 @@ private fun ColumnScope.FlightCardPrimaryAction(
             // shows no text during loading.
             MdkButtons.secondaryButton(
                 text = if (isLoading) "" else stringResource(ResourceIds.partialCheckInButtonText),
-                leadingIcon = ImageVector.vectorResource(IdIds.partialCheckInIcon),
+                startIcon = ImageVector.vectorResource(IdIds.partialCheckInIcon),
                 onClick =
                     { onClick(FlightDetailsAction.CheckInRemainingGuestsClicked(checkInOption.onClick, contextData)) },
-                isLoading = isLoading
+                loading = isLoading
             )
         }
     }
@@ -294,7 +294,7 @@ fun ColumnScope.FlightCard(
                     }
 
                     //add a space between the flight header and the body
-                    Spacer(modifier = Modifier.height(MDKTheme.spacing.smallMedium))
+                    Spacer(modifier = Modifier.height(MDKTheme.spacing.getSpacing12().dp))
 
                     // A divider is drawn only when there is a disruption message, matching the
                     // message shown in the top panel.

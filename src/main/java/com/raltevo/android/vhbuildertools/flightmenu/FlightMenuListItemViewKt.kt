@@ -165,7 +165,7 @@ fun FlightMenuListItem(
                     )
                 }
             } else if (contentInfo?.type != ExperienceStyle.DEFAULT) {
-                listItemDisplayModel.itemLabel?.let { UriParser.parse(it) }?.let { label ->
+                listItemDisplayModel.itemLabel?.let { UriParser.htmlToText(it).toString() }?.let { label ->
                     FlightMenuLabel(
                         text = label,
                         textColor = listItemDisplayModel.itemLabelColor,

@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 
 import com.raltevo.android.vhbuildertools.modifiers.mdlCardBorder
 import com.raltevo.android.vhbuildertools.flightstatus.NewFlightStatus
-import com.raltevo.android.vhbuildertools.buttons.primaryButton
+import com.raltevo.android.vhbuildertools.buttons.MdkButtons.primaryButton
 import com.raltevo.android.vhbuildertools.chips.MDKHorizontalDivider
 import com.raltevo.android.vhbuildertools.collections.emptyContextData
 import com.raltevo.android.vhbuildertools.flightboarding.FlightArrivalDetails
@@ -181,8 +181,8 @@ fun ColumnScope.RecentFlightCard(
                     // because the lambda takes displayModel from this composition.
                     primaryButton(
                         text = if (isLoading) "" else displayModel.boardingPassButtonText,
-                        isLoading = isLoading,
-                        onClickUnit = {
+                        loading = isLoading,
+                        onClick = {
                             onRecentFlightCardClickEvent(
                                 RecentFlightEvent.OnBoardingPassButtonClicked(
                                     data = displayModel.clickData,

@@ -36,8 +36,8 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
-import com.raltevo.android.vhbuildertools.buttons.primaryButton
-import com.raltevo.android.vhbuildertools.buttons.secondaryIconButton
+import com.raltevo.android.vhbuildertools.buttons.MdkButtons.primaryButton
+import com.raltevo.android.vhbuildertools.buttons.MdkButtons.secondaryIconButton
 import com.raltevo.android.vhbuildertools.buttons2.ButtonVariant
 import com.raltevo.android.vhbuildertools.buttons2.iconButton
 import com.raltevo.android.vhbuildertools.buttoncolors.ButtonPalette
@@ -132,7 +132,7 @@ fun HeaderContent(
             buttonOfContent,
             displayMode,
             modifierOfCloseButton,
-            variant = buttonVariant,
+            buttonType = buttonVariant,
             onClick = onClick,
         )
     }
@@ -170,9 +170,9 @@ private fun FooterContent(
         }
         primaryButton(
             text = text,
-            buttonIconModifier = ImageVector.vectorResource(IdIds.footerButtonIcon),
-            isEnabled = isEnabled,
-            isLoading = isLoading,
+            startIcon = ImageVector.vectorResource(IdIds.footerButtonIcon),
+            enabled = isEnabled,
+            loading = isLoading,
             onClick = onClick
         )
     }
