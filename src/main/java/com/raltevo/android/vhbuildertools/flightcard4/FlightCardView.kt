@@ -33,9 +33,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.raltevo.android.vhbuildertools.buttons.MdkButtons
-import com.raltevo.android.vhbuildertools.buttons3.defaultBoardingPassButton
-import com.raltevo.android.vhbuildertools.buttons3.defaultCheckInButton
-import com.raltevo.android.vhbuildertools.buttons3.qatarCheckInButton
+import com.raltevo.android.vhbuildertools.buttons3.FlightCardButtons
 import com.raltevo.android.vhbuildertools.banner.MDKBanner
 import com.raltevo.android.vhbuildertools.banner.BannerModel
 import com.raltevo.android.vhbuildertools.buttoncolors.ButtonPalette
@@ -91,15 +89,15 @@ private fun ColumnScope.FlightCardPrimaryAction(
         // button can show its own loading state.
         when(checkInOption){
             is CheckInOption.DefaultBoarding -> {
-                defaultBoardingPassButton(checkInOption.passengerCount, isLoading) { onClick(FlightDetailsAction.BoardingPassClicked(checkInOption.onClick, contextData)) }
+                FlightCardButtons.defaultBoardingPassButton(checkInOption.passengerCount, isLoading) { onClick(FlightDetailsAction.BoardingPassClicked(checkInOption.onClick, contextData)) }
             }
             is CheckInOption.DefaultCheckin -> {
-                defaultCheckInButton(isLoading) {  onClick(FlightDetailsAction.CheckInClicked(checkInOption.onClick, contextData))}
+                FlightCardButtons.defaultCheckInButton(isLoading) {  onClick(FlightDetailsAction.CheckInClicked(checkInOption.onClick, contextData))}
             }
             is CheckInOption.QatarOnlineCheckIn -> {
                 // The Qatar check-in action carries only the analytics context. Unlike the other
                 // two branches, it takes no payload from checkInOption.
-                qatarCheckInButton(isLoading) { onClick(FlightDetailsAction.QatarCheckInClicked(contextData)) }
+                FlightCardButtons.qatarCheckInButton(isLoading) { onClick(FlightDetailsAction.QatarCheckInClicked(contextData)) }
             }
         }
     }

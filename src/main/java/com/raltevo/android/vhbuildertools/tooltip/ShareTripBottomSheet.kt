@@ -39,7 +39,7 @@ import androidx.constraintlayout.compose.Dimension
 import com.raltevo.android.vhbuildertools.buttons.MdkButtons.primaryButton
 import com.raltevo.android.vhbuildertools.buttons.MdkButtons.secondaryIconButton
 import com.raltevo.android.vhbuildertools.buttons2.ButtonVariant
-import com.raltevo.android.vhbuildertools.buttons2.iconButton
+import com.raltevo.android.vhbuildertools.buttons2.ButtonDisplayModels.iconButton
 import com.raltevo.android.vhbuildertools.buttoncolors.ButtonPalette
 import com.raltevo.android.vhbuildertools.flightshare.ShareTripBottomSheetDataViewState
 import com.raltevo.android.vhbuildertools.injection.IdIds
