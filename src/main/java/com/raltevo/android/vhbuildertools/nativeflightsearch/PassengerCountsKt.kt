@@ -80,14 +80,14 @@ fun PassengerSelector(
             displayModel = displayModel.childrenView,
             ::childMinus,
             ::childPlus,
-            onMoreInfoClick = ::childMoreInfo
+            onLinkClick = ::childMoreInfo
         )
         PassengerPanel(
             modifier = Modifier.weight(1F),
             displayModel = displayModel.infantsView,
             ::infantMinus,
             ::infantPlus,
-            onMoreInfoClick = ::infantMoreInfo
+            onLinkClick = ::infantMoreInfo
         )
     }
 }

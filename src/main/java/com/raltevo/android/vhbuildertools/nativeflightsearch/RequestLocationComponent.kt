@@ -9,6 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import com.raltevo.android.vhbuildertools.location.LocationServices
+import com.raltevo.android.vhbuildertools.location.locationObservable
 import com.raltevo.android.vhbuildertools.permissions.isGranted
 import com.raltevo.android.vhbuildertools.permissions.rememberPermissionState
 

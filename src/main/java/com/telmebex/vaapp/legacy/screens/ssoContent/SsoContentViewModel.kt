@@ -6,9 +6,9 @@ import androidx.lifecycle.ViewModel
 import com.raltevo.android.vhbuildertools.bindings.AppLogger
 import com.raltevo.android.vhbuildertools.bindings.resolutionFor
 import com.raltevo.android.vhbuildertools.bindings.resolveUrl
-import com.raltevo.android.vhbuildertools.bindings.setPostedValue
+import com.raltevo.android.vhbuildertools.bindings.postedValue
 import com.raltevo.android.vhbuildertools.config.FlightImageHelper
-import com.raltevo.android.vhbuildertools.disposables.Disposable
+import io.reactivex.disposables.Disposable
 import com.raltevo.android.vhbuildertools.flightcard3.DXWebMessage
 import com.raltevo.android.vhbuildertools.flightcard3.Resource
 import com.raltevo.android.vhbuildertools.model.Flight
@@ -77,8 +77,8 @@ class SsoContentViewModel(
         // A new load cancels any load still in flight, so a late result from an older booking is
         // never posted over a newer one.
         loadDisposable?.dispose()
-        loadDisposable = reservationRepository.fetchReservations(surname, pnr)
-            .flatMap { loadResult -> fetchMedia(pnr, surname, loadResult) }
+        loadDisposable = reservationRepository.fetch(surname, pnr, null)
+            .flatMapSingle { loadResult -> fetchMedia(pnr, surname, loadResult) }
             .subscribeOn(Schedulers.io())
             .subscribe(
                 { result -> onLoadResult(result) },
@@ -92,10 +92,10 @@ class SsoContentViewModel(
         // Failures and empty data are posted unchanged. Only a successful result that has data
         // starts the departure load.
         if (payload == null || result.status != Resource.Status.SUCCESS) {
-            resultLiveData.setPostedValue(result)
+            resultLiveData.postedValue = result
         } else {
             observeDeparture(payload.pnr)
-            resultLiveData.setPostedValue(result)
+            resultLiveData.postedValue = result
         }
     }
 
@@ -103,7 +103,7 @@ class SsoContentViewModel(
         AppLogger.d(TAG, "===== errorReturn ${error.localizedMessage}")
         // A thrown error is wrapped as an error Resource, so observers see one type for both
         // outcomes.
-        resultLiveData.setPostedValue(Resource.error(error))
+        resultLiveData.postedValue = Resource.error(error)
     }
 
     private fun fetchMedia(
@@ -114,7 +114,7 @@ class SsoContentViewModel(
         return when (result.status) {
             // The flight lookup runs only after the reservation fetch succeeds. Any other status
             // skips the network call and keeps that status, with placeholder data.
-            Resource.Status.SUCCESS -> reservationRepository.fetchFlightsWithDestination(pnr)
+            Resource.Status.SUCCESS -> reservationRepository.fetchFlights(pnr)
                 .map { response -> buildResult(result, pnr, surname, response) }
             else -> Single.fromCallable { errorResult(result, pnr, surname) }
         }
@@ -130,7 +130,7 @@ class SsoContentViewModel(
         // The media URL is built from the last flight in the list. An empty list passes null to
         // resolveUrl.
         val segment = segments.lastOrNull()
-        val mediaUrl = resolveUrl(mediaConfig, mediaHelper, segment)
+        val mediaUrl = mediaConfig.resolveUrl(mediaHelper, segment)
         return resource.withData(
             DXResponseEntity(
                 pnr = pnr,
