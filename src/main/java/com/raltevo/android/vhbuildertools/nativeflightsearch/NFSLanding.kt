@@ -12,8 +12,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import com.raltevo.android.vhbuildertools.lists.ButtonListFactory
-import com.raltevo.android.vhbuildertools.lists.ItemList
+import com.raltevo.android.vhbuildertools.collections.ButtonListFactory
+import com.raltevo.android.vhbuildertools.collections.ItemList
+import com.raltevo.android.vhbuildertools.nfs.SearchItemData
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
 import com.raltevo.android.vhbuildertools.events.OnTrackAnalyticsState
 import com.raltevo.android.vhbuildertools.events.UiEvent
@@ -34,10 +35,10 @@ fun NFSLanding(
         onEvent(OnTrackAnalyticsState(Screen.LANDING))
     }
 
-    // The pair's first element feeds origin items and the second feeds destination items. Both
-    // lists are rebuilt on every recomposition.
-    val originItems = ButtonListFactory.toItemList(state.savedSearches.first)
-    val destinationItems = ButtonListFactory.toItemList(state.savedSearches.second)
+    // The favourite searches feed the first list and the recent searches the second. Both lists
+    // are rebuilt on every recomposition.
+    val originItems = ButtonListFactory.toItemList(state.nfsSavedSearches.favouriteSearches)
+    val destinationItems = ButtonListFactory.toItemList(state.nfsSavedSearches.recentSearches)
 
     Box(
         modifier = modifier.background(color = MDKTheme.colors.background),
@@ -49,7 +50,7 @@ fun NFSLanding(
                 .padding(MDKTheme.spacing.screen),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            buildLandingContent(onEvent, state.route, originItems, destinationItems)
+            buildLandingContent(onEvent, state.nfsRoute, originItems, destinationItems)
         }
 
         // The empty view shows only when both lists are empty. Box draws later children above
@@ -71,8 +72,8 @@ fun NFSLanding(
 private fun LazyListScope.buildLandingContent(
     onEvent: (UiEvent) -> Unit,
     route: Route,
-    originItems: ItemList,
-    destinationItems: ItemList
+    originItems: ItemList<SearchItemData>,
+    destinationItems: ItemList<SearchItemData>
 ) {
     // All landing content is a single lazy item, so it composes as one unit.
     item {

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.rememberCoroutineScope
 import com.raltevo.android.vhbuildertools.airportsearch.NativeFlightSearchUiState
-import com.raltevo.android.vhbuildertools.events.NativeFlightSearchEvent
+import com.raltevo.android.vhbuildertools.events.UiEvent
 import com.raltevo.android.vhbuildertools.events.NfsCalendarDismissEvent
 import com.raltevo.android.vhbuildertools.events.NfsEventClear
 import com.raltevo.android.vhbuildertools.events.NfsEventSearch
@@ -24,7 +24,7 @@ import com.raltevo.android.vhbuildertools.nfs.NfsViewType
 fun NFSPortSearchBottomSheet(
     nfsSheetViewState: FormState,
     nfsPortSearchViewState: NfsState.PortSearchState,
-    onEvent: (NativeFlightSearchEvent) -> Unit = {},
+    onEvent: (UiEvent) -> Unit = {},
 ) {
     val scope = rememberCoroutineScope()
     val modalSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
@@ -45,7 +45,7 @@ fun NFSReviewBottomSheet(
     nfsSheetViewState: FormState,
     nfsReviewViewState: NfsState.ReviewState,
     isSearchTooltipViewed: Boolean,
-    onEvent: (NativeFlightSearchEvent) -> Unit = {},
+    onEvent: (UiEvent) -> Unit = {},
 ) {
     val scope = rememberCoroutineScope()
     val modalSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
@@ -66,28 +66,28 @@ fun NFSReviewBottomSheet(
 fun NFSBottomSheets(nfsStateHolder: NativeFlightSearchUiState) {
     val nfsFormStateUiState = nfsStateHolder.nfsState.collectAsState()
 
-    val isSearchTooltipViewedUiState = nfsStateHolder.saveSearchTooltipViewed.collectAsState()
+    val isSearchTooltipViewedUiState = nfsStateHolder.isSaveSearchTooltipViewed.collectAsState()
 
     NFSPortSearchBottomSheet(
-        nfsSheetViewState = nfsFormStateUiState.value.bottomSheetState.viewState,
+        nfsSheetViewState = nfsFormStateUiState.value.viewState.sheetViewState,
         nfsPortSearchViewState = nfsFormStateUiState.value.portSearchState,
-        onEvent = nfsStateHolder::onNFSEvent
+        onEvent = nfsStateHolder::sendEvent
     )
 
     NFSCalendarBottomSheet(
-        nfsSheetViewState = nfsFormStateUiState.value.bottomSheetState.viewState,
+        nfsSheetViewState = nfsFormStateUiState.value.viewState.sheetViewState,
         nfsCalendarViewState = nfsFormStateUiState.value.calendarState.copy(
             pointBalance = nfsStateHolder.velocityPointBalanceState
         ),
-        isVisible = nfsStateHolder.calendarPricingEnabled,
-        onEvent = nfsStateHolder::onNFSEvent
+        isVisible = nfsStateHolder.isCalendarPricingEnabled,
+        onEvent = nfsStateHolder::sendEvent
     )
 
     NFSReviewBottomSheet(
-        nfsSheetViewState = nfsFormStateUiState.value.bottomSheetState.viewState,
+        nfsSheetViewState = nfsFormStateUiState.value.viewState.sheetViewState,
         nfsReviewViewState = nfsFormStateUiState.value.reviewState,
-        isSearchTooltipViewed = isSearchTooltipViewedUiState.value,
-        onEvent = nfsStateHolder::onNFSEvent
+        isSearchTooltipViewed = isSearchTooltipViewedUiState.value == true,
+        onEvent = nfsStateHolder::sendEvent
     )
 }
 
@@ -97,7 +97,7 @@ fun NFSCalendarBottomSheet(
     nfsSheetViewState: FormState,
     nfsCalendarViewState: NfsState.CalendarState,
     isVisible: Boolean = false,
-    onEvent: (NativeFlightSearchEvent) -> Unit = {},
+    onEvent: (UiEvent) -> Unit = {},
 ) {
     val scope = rememberCoroutineScope()
     val bottomSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
