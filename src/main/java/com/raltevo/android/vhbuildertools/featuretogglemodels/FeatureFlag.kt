@@ -21,6 +21,7 @@ sealed class FeatureFlag<T>(val key: String, val defaultValue: T) {
         object ProfileEnabled : BooleanFlag("profileEnabled")
         object FeatureOne : BooleanFlag("featureOne")
         object FeatureTwo : BooleanFlag("featureTwo")
+        object NfsCalendarPricing : BooleanFlag("nfsCalendarPricing")
         object DebugTripInjection : BooleanFlag("debugTripInjection")
     }
 

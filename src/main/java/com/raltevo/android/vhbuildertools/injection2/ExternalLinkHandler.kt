@@ -48,8 +48,8 @@ class ExternalLinkHandler(
             val uri = urlConfig.redeemUrl.buildUpon().appendQueryParameter(
                 "cctp",
                 when (type) {
-                    NFSPassenger.PassengerType.CHILD -> TrackingKey.NFS_CHILDREN_CCTP.value
-                    NFSPassenger.PassengerType.INFANT -> TrackingKey.NFS_INFANTS_CCTP.value
+                    NFSPassenger.PassengerType.CHILD -> TrackingKey.NFS_CHILDREN_CCTP.trackingValue
+                    NFSPassenger.PassengerType.INFANT -> TrackingKey.NFS_INFANTS_CCTP.trackingValue
                     else -> ""
                 }
             )
@@ -80,14 +80,14 @@ class ExternalLinkHandler(
                 .appendQueryParameter(
                     "channel",
                     when (nfsViewType) {
-                        NfsViewType.NFS_WIDGET -> SearchAppId.SEARCH_MLP_NFS.value
-                        NfsViewType.FLIGHTS -> SearchAppId.SEARCH_NFS.value
-                        NfsViewType.NFS_SCREEN -> SearchAppId.SEARCH_NAV_NFS.value
+                        NfsViewType.NFS_WIDGET -> SearchAppId.SEARCH_MLP_NFS.getValue()
+                        NfsViewType.FLIGHTS -> SearchAppId.SEARCH_NFS.getValue()
+                        NfsViewType.NFS_SCREEN -> SearchAppId.SEARCH_NAV_NFS.getValue()
                     }
                 )
                 .appendQueryParameter("enable_preauth", "true")
                 .appendQueryParameter("embedded", "true")
-                .appendQueryParameter("cctp", TrackingKey.NFS_DOMESTIC_MULTI_CITY_CCTP.value)
+                .appendQueryParameter("cctp", TrackingKey.NFS_DOMESTIC_MULTI_CITY_CCTP.trackingValue)
                 .build()
 
             // The page opens only in the callback, after the login/token step supplies the profile
@@ -96,18 +96,18 @@ class ExternalLinkHandler(
                 launchWebPageForResult(
                     activity,
                     uri = it.data?.second,
-                    profileId = it.data?.first,
-                    code = Id.REQUEST_CODE,
                     title = activity.resources.getString(ResourceIds.nav_earn_flying_returns),
-                    errorText = activity.resources.getString(ResourceIds.error_network_active),
-                    isPreAuth = false,
-                    launcher = activityResultLauncher,
-                    false
+                    backNavigation = Id.REQUEST_CODE,
+                    alertTitle = it.data?.first ?: "",
+                    alertMessage = activity.resources.getString(ResourceIds.error_network_active),
+                    hideRedirection = false,
+                    activityResultLauncher = activityResultLauncher,
+                    glassBoxAllSensitive = false
                 )
             }
         }
 
-        override fun onOpenUri(uri: Uri?) {
+        override fun onOpenUri(uri: Uri) {
             // A null uri does nothing: no page and no error dialog.
             uri?.let {
                 ssoRefreshTokenViewModel.launchWithCallback(activity.getString(ResourceIds.login_screen_log), it) {
@@ -115,13 +115,13 @@ class ExternalLinkHandler(
                     launchWebPageForResult(
                         activity,
                         uri = it.data?.second,
-                        profileId = it.data?.first,
-                        code = Id.REQUEST_CODE,
                         title = activity.resources.getString(ResourceIds.nav_earn_flying_returns),
-                        errorText = activity.resources.getString(ResourceIds.error_network_active),
-                        isPreAuth = true,
-                        launcher = activityResultLauncher,
-                        false
+                        backNavigation = Id.REQUEST_CODE,
+                        alertTitle = it.data?.first ?: "",
+                        alertMessage = activity.resources.getString(ResourceIds.error_network_active),
+                        hideRedirection = true,
+                        activityResultLauncher = activityResultLauncher,
+                        glassBoxAllSensitive = false
                     )
                 }
             }
@@ -132,7 +132,7 @@ class ExternalLinkHandler(
         if (url != null) {
             // Page launches happen only inside the callback, once the Adobe parameters have been
             // added to the URL.
-            url.appendAdobeParams(includeVisitorIds = true) { params ->
+            url.appendAdobeParams { params ->
                 // A non-zero request code opens the web page for a result.
                 val requestCode = 0
                 if (requestCode != 0) {
@@ -140,7 +140,7 @@ class ExternalLinkHandler(
                         fragmentActivity,
                         WebContentsActivity::class.java,
                         requestCode,
-                        arrayOf<Pair<String, Any?>>(
+                        *arrayOf<Pair<String, Any?>>(
                             "EXTRA_WEB_URI" to params,
                             "EXTRA_WEB_TITLE" to title,
                             "EXTRA_ALERT_TITLE" to "",
@@ -153,7 +153,7 @@ class ExternalLinkHandler(
                     ActivityLauncher.startActivity(
                         fragmentActivity,
                         WebContentsActivity::class.java,
-                        arrayOf<Pair<String, Any?>>(
+                        *arrayOf<Pair<String, Any?>>(
                             "EXTRA_WEB_URI" to params,
                             "EXTRA_WEB_TITLE" to title,
                             "EXTRA_ALERT_TITLE" to "",
@@ -166,7 +166,7 @@ class ExternalLinkHandler(
             }
         } else {
             // A null URL shows the no-network dialog instead of opening a page.
-            createMessageDialog(fragmentActivity, fragmentActivity.getString(ResourceIds.error_no_network_connection)).show()
+            fragmentActivity.createMessageDialog(fragmentActivity.getString(ResourceIds.error_no_network_connection)).show()
         }
     }
 }

@@ -44,8 +44,6 @@ import com.raltevo.android.vhbuildertools.baggagefeedback.BaggageTrackingFeedbac
 import com.raltevo.android.vhbuildertools.homebook.HomeBookViewModel
 import com.raltevo.android.vhbuildertools.home.BannerType
 import com.raltevo.android.vhbuildertools.home.LoginState
-import com.raltevo.android.vhbuildertools.components.RecentFlightsState
-import com.raltevo.android.vhbuildertools.components.UpcomingFlightsState
 import com.raltevo.android.vhbuildertools.buttons3.setAppContent
 import com.raltevo.android.vhbuildertools.config.AppConfigStore
 import com.raltevo.android.vhbuildertools.config.NavigationLinks
@@ -67,7 +65,6 @@ import com.raltevo.android.vhbuildertools.location.LocationUpdates
 import com.raltevo.android.vhbuildertools.homespecials.HomeSpecialsViewModel
 import com.raltevo.android.vhbuildertools.Rd.LoginAndSignUpBanner
 import com.raltevo.android.vhbuildertools.Rd.HomeProfileTopBar
-import com.raltevo.android.vhbuildertools.missingbaggage.MissingBaggageEvent
 import com.raltevo.android.vhbuildertools.injection2.ExternalLinkHandler
 import com.raltevo.android.vhbuildertools.injection2.CountViewModel
 import com.raltevo.android.vhbuildertools.permissions.PermissionCard
@@ -89,10 +86,7 @@ import com.raltevo.android.vhbuildertools.flightshare.ShareTripScreenType
 import com.raltevo.android.vhbuildertools.flightshare.ShareTripStateHolder
 import com.raltevo.android.vhbuildertools.flightshare.ShareTripViewModel as FlightShareViewModel
 import com.raltevo.android.vhbuildertools.flightshare.rememberShareTripStateHolder
-import com.raltevo.android.vhbuildertools.sharetripevent.ShareTripDismissed
-import com.raltevo.android.vhbuildertools.sharetripevent.ShareTripRequested
 import com.raltevo.android.vhbuildertools.sharetriprouting.DelegatedShareTripRouter
-import com.raltevo.android.vhbuildertools.upcoming.UpcomingFlightEvent
 import com.raltevo.android.vhbuildertools.upgrades.PlusGradeOptions
 import com.raltevo.android.vhbuildertools.upgrades.BookingUpgradeProvider
 import com.raltevo.android.vhbuildertools.upgrades.EligibilityChecker
@@ -109,7 +103,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.graphics.Color
 import com.raltevo.android.vhbuildertools.banner.BannerModel
-import com.raltevo.android.vhbuildertools.headers.CardTextTheme
+import com.raltevo.android.vhbuildertools.headers.VACardTextTheme
 import com.raltevo.android.vhbuildertools.collections.ContextData
 import com.raltevo.android.vhbuildertools.collections.ItemList
 import com.raltevo.android.vhbuildertools.banner2.BannerEvent
@@ -129,7 +123,6 @@ import com.raltevo.android.vhbuildertools.Qa.MDKTheme
 import com.raltevo.android.vhbuildertools.mishandledbaggage2.MishandledBaggageAction
 import com.raltevo.android.vhbuildertools.mishandledbaggage2.MishandledBaggageCard
 import com.raltevo.android.vhbuildertools.mishandledbaggage2.MishandledBaggageCardData
-import com.raltevo.android.vhbuildertools.airportsearch.NativeFlightSearchUiState
 import com.raltevo.android.vhbuildertools.outagemessage.OutageMessage
 import com.raltevo.android.vhbuildertools.adobetarget2.PromoBanner
 import com.raltevo.android.vhbuildertools.recentflightcard.RecentFlightCard
@@ -742,7 +735,7 @@ private fun SetHomeBookComponent(
 ) {
     // The router is set on every recomposition before homeBook runs, so the view model always
     // holds the router from the latest composition.
-    homeBookViewModel.setRouter(router)
+    homeBookViewModel.router = router
     homeBook(
         modifier = Modifier.padding(
             horizontal = MDKTheme.spacing.large,
@@ -848,30 +841,29 @@ private fun ShowMissingBaggageCard(
                 mishandledBaggageList = items,
                 mishandledBaggageCard = MishandledBaggageCardData(
                     titleIcon = Icons.Default.Error,
-                    titleIconTintColor = MDKTheme.colors.alert,
+                    titleIconTintColor = MDKTheme.colors.error,
                     title = stringResource(id = ResourceIds.mishandled_baggage_title),
                     body = stringResource(id = ResourceIds.mishandled_baggage_body),
                     primaryOptionText = stringResource(id = ResourceIds.mishandled_baggage_primary_option),
                     secondaryOptionText = stringResource(id = ResourceIds.mishandled_baggage_secondary_option),
-                    titleTextTheme = CardTextTheme(
-                        style = MDKTheme.typography.title,
-                        color = MDKTheme.colors.alert,
+                    titleTextTheme = VACardTextTheme(
+                        textStyle = MDKTheme.typography.title,
+                        textColor = MDKTheme.colors.error,
                     ),
-                    bodyTextTheme = CardTextTheme(
-                        style = MDKTheme.typography.body,
-                        color = MDKTheme.colors.text,
+                    bodyTextTheme = VACardTextTheme(
+                        textStyle = MDKTheme.typography.body,
+                        textColor = MDKTheme.colors.text,
                     ),
-                    primaryOptionTextTheme = CardTextTheme(
-                        style = MDKTheme.typography.title,
-                        color = MDKTheme.colors.text,
+                    primaryOptionTextTheme = VACardTextTheme(
+                        textStyle = MDKTheme.typography.title,
+                        textColor = MDKTheme.colors.text,
                     ),
-                    secondaryOptionTextTheme = CardTextTheme(
-                        style = MDKTheme.typography.title,
-                        color = MDKTheme.colors.text,
+                    secondaryOptionTextTheme = VACardTextTheme(
+                        textStyle = MDKTheme.typography.title,
+                        textColor = MDKTheme.colors.text,
                     ),
                     backgroundColor = MDKTheme.colors.background,
                     secondaryVisibility = true,
-                    footerText = null,
                 ),
                 onMishandledBaggageCardEvent = onAction,
             )
