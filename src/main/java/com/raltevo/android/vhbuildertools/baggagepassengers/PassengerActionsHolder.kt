@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.baggagepassengers
 
-import com.raltevo.android.vhbuildertools.passengerlist.Passenger
+import com.raltevo.android.vhbuildertools.retrieve.RETPassenger as Passenger
 import com.raltevo.android.vhbuildertools.retrievebooking.ActivityBaggageController
 
 class PassengerActionsHolder(private val activity: ActivityBaggageController) {

@@ -9,11 +9,11 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.soltefen.mobile.GlassboxDisplayable
-import com.raltevo.android.vhbuildertools.sharetriprouting.ShareTripRouterDelegate
-import com.raltevo.android.vhbuildertools.flightshare.FlightShareViewModel
+import com.raltevo.android.vhbuildertools.sharetriprouting.DelegatedShareTripRouter
+import com.raltevo.android.vhbuildertools.flightshare.ShareTripViewModel
 import com.raltevo.android.vhbuildertools.flightshare.ShareTripScreenType
 import com.raltevo.android.vhbuildertools.flightshare.rememberShareTripStateHolder
-import com.raltevo.android.vhbuildertools.systembar.setSystemBarColorWithDarkIcons
+import com.raltevo.android.vhbuildertools.headers.SetSystemBarColorWithDarkIcons
 import com.raltevo.android.vhbuildertools.journeydetailsnav.JourneyDetailsNavigator
 import com.raltevo.android.vhbuildertools.tealium.TealiumTracker
 import com.raltevo.android.vhbuildertools.bagtrackinggate.BagTrackingGate
@@ -22,9 +22,9 @@ import com.raltevo.android.vhbuildertools.upgrades.ActionsBuilder
 import com.raltevo.android.vhbuildertools.upgrades.PlusGradeOptions
 import com.raltevo.android.vhbuildertools.tracking2.AnalyticsEvent
 import com.raltevo.android.vhbuildertools.tracking2.TrackingScreen
-import com.raltevo.android.vhbuildertools.content.setVAContent
+import com.raltevo.android.vhbuildertools.buttons3.setAppContent
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
-import com.raltevo.android.vhbuildertools.inflight.InFlightNetworkModalBottomSheet
+import com.raltevo.android.vhbuildertools.inflightnetwork.InFlightNetworkModalBottomSheet
 import com.telmebex.vaapp.legacy.screens.navigation.NavigationActivity
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -47,11 +47,11 @@ class JourneyDetailsActivity : JourneyDetailsBaseActivity(), GlassboxDisplayable
     lateinit var bagTrackingGate: BagTrackingGate
 
     private val journeyViewModel: JourneyDetailsViewModel by viewModels()
-    private val flightDetailsViewModel: FlightShareViewModel by viewModels()
+    private val flightDetailsViewModel: ShareTripViewModel by viewModels()
 
     private lateinit var delegatedRouters: JourneyDetailsNavigator
 
-    private lateinit var delegatedShareTripRouter: ShareTripRouterDelegate
+    private lateinit var delegatedShareTripRouter: DelegatedShareTripRouter
     /**
      * Lazy so the intent is read on first use; a missing intent or extra gives 0, which means no
      * explicit back target.
@@ -98,10 +98,10 @@ class JourneyDetailsActivity : JourneyDetailsBaseActivity(), GlassboxDisplayable
         // The back action is tracked before finishing, using the analytics parameters held at that
         // moment.
         TealiumTracker.trackAction(
-            context = getTealiumContext(),
-            trackPoint = TrackingScreen.TRIP_DETAILS,
-            action = AnalyticsEvent.TRIP_DETAILS_BACK,
-            parameters = journeyViewModel.analyticsParams.value
+            analyticsManager,
+            TrackingScreen.TRIP_DETAILS,
+            AnalyticsEvent.TRIP_DETAILS_BACK,
+            journeyViewModel.analyticsParams.value
         )
         // The Navigation screen is started only when this screen was opened with a nonzero
         // BACK_NAVIGATION extra or is the task root, so back never closes the app from here;
@@ -146,24 +146,24 @@ class JourneyDetailsActivity : JourneyDetailsBaseActivity(), GlassboxDisplayable
         // actionListener from it, so this must come first.
         delegatedRouters =
             JourneyDetailsNavigator(
-                context = this,
-                delegatedViewModel = journeyViewModel,
-                appConfig = appConfig,
-                navigationLinks = navigationLinks,
+                activity = this,
+                viewModel = journeyViewModel,
+                config = config,
+                urlConfig = urlConfig,
                 resources = resources,
-                result = activityResultLauncher,
+                seatSelectionLauncher = activityResultLauncher,
                 flightUpgradeBottomSheetProvider = flightUpgradeBottomSheetProvider,
                 inFlightNetworkModalBottomSheet = inFlightNetworkModalBottomSheet,
-                requestPermissionsLauncher = requestPermissionsLauncher,
+                permissionResultLauncher = requestPermissionsLauncher,
                 manageBookingBottomSheetProvider = manageBookingBottomSheetProvider,
                 staffPriorityBottomSheetProvider = staffPriorityBottomSheetProvider
             )
 
-        delegatedShareTripRouter = ShareTripRouterDelegate(
-            activity = this
+        delegatedShareTripRouter = DelegatedShareTripRouter(
+            context = this
         )
-        window.statusBarColor = appConfig.placeholderStatusBarColor
-        setVAContent {
+        window.statusBarColor = config.placeholderStatusBarColor
+        setAppContent {
             // Only trip details collection follows the lifecycle; the other states are collected
             // even while the screen is stopped.
             val tripDetailsStateHolder = journeyViewModel.tripDetailsState.collectAsStateWithLifecycle()
@@ -172,40 +172,39 @@ class JourneyDetailsActivity : JourneyDetailsBaseActivity(), GlassboxDisplayable
             val priorityListState = journeyViewModel.showSheetState.collectAsState()
             val appLinkCheckIn = journeyViewModel.appLinkCheckIn.collectAsState()
             val source = rememberShareTripStateHolder(
-                flightDetailsViewModel = flightDetailsViewModel,
-                router = delegatedShareTripRouter.router,
+                viewModel = flightDetailsViewModel,
+                router = delegatedShareTripRouter.shareTripRouter(),
                 screenType = ShareTripScreenType.TRIP_DETAILS,
-                staticResources = resources
+                resources = resources
             )
 
-            journeyDetailsScreen(
-                customerRecordLocator = passengerNameRecord,
-                tripDetailsState = tripDetailsStateHolder.value,
-                journeyDetailsState = journeyScreenState.value,
-                journyPanelState = journeyPanelState.value,
-                priorityListState = priorityListState.value,
-                shareTripStateHolder = source,
+            JourneyDetailsScreen(
+                title = passengerNameRecord,
+                tripDetailsViewState = tripDetailsStateHolder.value,
+                flightDetailsViewState = journeyScreenState.value,
+                bottomSheetViewState = journeyPanelState.value,
+                priorityListViewState = priorityListState.value,
+                shareTripStateHolder = source.takeIf { it.showShareFlight && !isPastTrip },
                 checkInLink = appLinkCheckIn.value,
-                onNavigateBack = ::navigateBack,
-                onManageClicked = ::manageOnClickAction,
-                modifyBookingBottomSheetViewModel = remember(journeyViewModel) { BottomSheetEventBridge(journeyViewModel) },
-                sharedFlightDetailsViewModel = remember(journeyViewModel) { FlightDetailsBridge(journeyViewModel) },
-                onCardClicked = remember(journeyViewModel) { FlightCardClickBridge(journeyViewModel) },
-                isMFPEnabled = !isPastTrip,
-                isShareTripEnabled = source.showShareFlight && !isPastTrip,
-                onSubmitShareTripForm = journeyViewModel::onFlightExtrasUIEvent,
-                isPastTrip = isPastTrip,
-                onFlightDetailsAnalyticsEvent = remember(journeyViewModel) { ExpandAnalyticsBridge(journeyViewModel) },
-                onHeaderClicked = remember(journeyViewModel) { TabClickBridge(journeyViewModel) },
-                onTabSelected = remember(journeyViewModel) { CurrentTabBridge(journeyViewModel) },
-                onRefreshPNR = remember(journeyViewModel) { RefreshBridge(journeyViewModel) },
-                onDismissRequest = {
+                onBackIconClick = ::navigateBack,
+                manageOnClickAction = ::manageOnClickAction,
+                onBottomSheetUiEvent = remember(journeyViewModel) { BottomSheetEventBridge(journeyViewModel) },
+                setFlightDetails = remember(journeyViewModel) { FlightDetailsBridge(journeyViewModel) },
+                onFlightCardClickEvent = remember(journeyViewModel) { FlightCardClickBridge(journeyViewModel) },
+                pullToRefreshEnabled = !isPastTrip,
+                onFlightExtrasUIEvent = journeyViewModel::onFlightExtrasUIEvent,
+                isCheckInEnabled = !isPastTrip,
+                onExpandEvent = remember(journeyViewModel) { ExpandAnalyticsBridge(journeyViewModel) },
+                onTabClicked = remember(journeyViewModel) { TabClickBridge(journeyViewModel) },
+                onTabUpdated = remember(journeyViewModel) { CurrentTabBridge(journeyViewModel) },
+                onRefresh = remember(journeyViewModel) { RefreshBridge(journeyViewModel) },
+                onDismissPriorityList = {
                     journeyViewModel.onShowSheet(PriorityListState.Hide)
                 }
             )
 
-            setSystemBarColorWithDarkIcons(
-                systemBarColor = MDKTheme.appTheme.systemBarColor
+            SetSystemBarColorWithDarkIcons(
+                color = MDKTheme.appTheme.systemBarColor
             )
         }
     }
@@ -219,9 +218,9 @@ class JourneyDetailsActivity : JourneyDetailsBaseActivity(), GlassboxDisplayable
         // the screen comes back, not only on first launch.
         journeyViewModel.handleAppLinkIntent(intent)
         TealiumTracker.trackState(
-            context = getTealiumContext(),
-            trackPoint = TrackingScreen.TRIP_DETAILS,
-            parameters = journeyViewModel.analyticsParams.value
+            analyticsManager,
+            TrackingScreen.TRIP_DETAILS,
+            journeyViewModel.analyticsParams.value
         )
     }
 

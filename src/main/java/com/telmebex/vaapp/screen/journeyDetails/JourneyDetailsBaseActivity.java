@@ -4,10 +4,11 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import com.raltevo.android.vhbuildertools.hiltcomponent.ObjectComponentProvider;
-import com.raltevo.android.vhbuildertools.hiltcomponent.UncheckedCasts;
 import com.raltevo.android.vhbuildertools.journeydetails.JourneyDetailsInjector;
 import com.telmebex.vaapp.SessionActivity;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class that injects dependencies into JourneyDetailsActivity once a context is available.
@@ -42,8 +43,8 @@ public abstract class JourneyDetailsBaseActivity extends SessionActivity {
             // The flag is set before injecting, so a re-entrant call during injection also returns
             // early.
             injected = true;
-            ((JourneyDetailsInjector) ((ObjectComponentProvider) UncheckedCasts.<Object>cast(this)).generatedComponent())
-                    .injectActivity(((JourneyDetailsActivity) UncheckedCasts.<Object>cast(this)));
+            ((JourneyDetailsInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .inject(UnsafeCasts.<JourneyDetailsActivity>unsafeCast(this));
         }
     }
 

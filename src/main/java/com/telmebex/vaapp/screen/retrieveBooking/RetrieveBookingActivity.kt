@@ -5,10 +5,10 @@ import androidx.activity.viewModels
 import com.soltefen.mobile.GlassboxDisplayable
 import com.raltevo.android.vhbuildertools.g9.AnalyticsEventListener
 import com.raltevo.android.vhbuildertools.booking2.BookingViewModel
-import com.raltevo.android.vhbuildertools.bindings.ObservableValue
-import com.raltevo.android.vhbuildertools.retrieve.Passenger
-import com.raltevo.android.vhbuildertools.retrieve.RetrieveBookingData
-import com.raltevo.android.vhbuildertools.retrievestate.RetrieveBookingState
+import com.raltevo.android.vhbuildertools.retrieve.RETPassenger as Passenger
+import com.raltevo.android.vhbuildertools.retrieve.RetrieveBookingDataModel as RetrieveBookingData
+import com.raltevo.android.vhbuildertools.retrievebooking.RetrieveBookingStatusState
+import kotlinx.coroutines.flow.StateFlow
 import com.raltevo.android.vhbuildertools.tealium.TealiumTracker
 import com.raltevo.android.vhbuildertools.tracking2.AnalyticsEvent
 import com.raltevo.android.vhbuildertools.tracking2.TrackingScreen
@@ -20,7 +20,7 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class RetrieveBookingActivity : RetrieveBookingBaseActivity(), GlassboxDisplayable {
 
-    private val viewModel: BookingViewModel by viewModels()
+    private val bookingViewModel: BookingViewModel by viewModels()
 
     @Inject
     lateinit var analyticsManager: AnalyticsEventListener
@@ -29,14 +29,14 @@ class RetrieveBookingActivity : RetrieveBookingBaseActivity(), GlassboxDisplayab
      * The base class observes this state to show retrieve errors, so it must be the same view
      * model state that retry resets.
      */
-    override fun getRetrieveError(): ObservableValue<RetrieveBookingState> {
-        return viewModel.uiState
+    override fun getRetrieveError(): StateFlow<RetrieveBookingStatusState> {
+        return bookingViewModel.uiState
     }
 
-    override fun getBookingReference() = viewModel.message
+    override fun getBookingReference() = bookingViewModel.message
 
     override fun setBookingData(retrieveBookingDataModel: RetrieveBookingData) {
-        viewModel.addVelocity(retrieveBookingDataModel)
+        bookingViewModel.addVelocity(retrieveBookingDataModel)
     }
 
     override fun onClosePressed(xTapped: Boolean) {
@@ -84,14 +84,14 @@ class RetrieveBookingActivity : RetrieveBookingBaseActivity(), GlassboxDisplayab
                 AnalyticsEvent.RETRIEVE_BOOKING_ACTION_RETRIEVE
             )
         }
-        viewModel.retrieveBooking(bookingRef, lastName, this)
+        bookingViewModel.retrieveBooking(bookingRef, lastName, this)
     }
 
     override fun displayName() = "Retrieve Booking Screen"
 
     override fun retry() {
         // Resetting the UI state clears the error so a further retrieve can be attempted.
-        viewModel.resetUiState()
+        bookingViewModel.resetUiState()
     }
 
     /**

@@ -8,25 +8,25 @@ import androidx.annotation.CallSuper;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.raltevo.android.vhbuildertools.retrievebooking.ActivityBaggageController;
-import com.raltevo.android.vhbuildertools.hiltcomponent.ComponentProvider;
-import com.raltevo.android.vhbuildertools.hiltcomponent.ObjectComponentProvider;
-import com.raltevo.android.vhbuildertools.hiltcomponent.UncheckedCasts;
-import com.raltevo.android.vhbuildertools.managers.ComponentHolder;
-import com.raltevo.android.vhbuildertools.managers.ComponentManager;
 import com.raltevo.android.vhbuildertools.retrievebooking.RetrieveBookingInjector;
-import com.raltevo.android.vhbuildertools.viewmodels.ViewModelFactories;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class that injects dependencies into RetrieveBookingActivity once a context is available.
  */
-public abstract class RetrieveBookingBaseActivity extends ActivityBaggageController implements ObjectComponentProvider {
+public abstract class RetrieveBookingBaseActivity extends ActivityBaggageController implements GeneratedComponentManager<Object> {
     /**
      * Volatile so the double-checked creation in getComponentManager publishes a fully built
      * manager to other threads.
      */
-    private volatile ComponentManager componentManager;
+    private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
-    private ComponentHolder componentHolder;
+    private SavedStateHandleHolder componentHolder;
     /**
      * Ensures inject() injects only once, even if the context listener and a subclass both call
      * it.
@@ -51,17 +51,17 @@ public abstract class RetrieveBookingBaseActivity extends ActivityBaggageControl
     private void initComponentHolder() {
         // Without a ComponentProvider application no holder is created, and onDestroy then skips
         // release.
-        if (!(getApplication() instanceof ComponentProvider)) {
+        if (!(getApplication() instanceof GeneratedComponentManager)) {
             return;
         }
-        componentHolder = getComponentManager().createHolder();
+        componentHolder = getComponentManager().getSavedStateHandleHolder();
         // Creation extras are passed only when the holder asks for them.
-        if (componentHolder.shouldSetExtras()) {
-            componentHolder.setCreationExtras(getDefaultViewModelCreationExtras());
+        if (componentHolder.isInvalid()) {
+            componentHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
-    public final ComponentManager getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Double-checked locking: the unlocked read avoids the lock once set, and the second check
         // inside stops two threads from each creating a manager.
         if (componentManager == null) {
@@ -77,8 +77,8 @@ public abstract class RetrieveBookingBaseActivity extends ActivityBaggageControl
     /**
      * Overridable hook; it is called at most once per instance, under componentLock.
      */
-    protected ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
@@ -90,7 +90,7 @@ public abstract class RetrieveBookingBaseActivity extends ActivityBaggageControl
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models are built through the component, with the
         // default as base.
-        return ViewModelFactories.createActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @CallSuper
@@ -107,7 +107,7 @@ public abstract class RetrieveBookingBaseActivity extends ActivityBaggageControl
         // Null when the application is not a ComponentProvider or onCreate never reached
         // initComponentHolder.
         if (componentHolder != null) {
-            componentHolder.release();
+            componentHolder.clear();
         }
     }
 
@@ -115,7 +115,7 @@ public abstract class RetrieveBookingBaseActivity extends ActivityBaggageControl
         if (!injected) {
             injected = true;
             ((RetrieveBookingInjector) generatedComponent())
-                    .injectActivity(((RetrieveBookingActivity) UncheckedCasts.<Object>cast(this)));
+                    .inject(UnsafeCasts.<RetrieveBookingActivity>unsafeCast(this));
         }
     }
 
