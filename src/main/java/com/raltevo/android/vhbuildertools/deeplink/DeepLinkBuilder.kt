@@ -32,10 +32,10 @@ object DeepLinkBuilder {
         passengerNameRecord: String
     ): FlightExtrasData? {
         destination.run {
-            val departureDate = flight.leg.departureDateTime
+            val departureDate = departure.schedule.scheduledDate
             // Without a return date the stay is assumed to end three days after departure.
             val arrivalDate = returnDate ?: departureDate.plusDays(3 /*autofill a return date three days out */)
-            val airportCode = flight.airport.code
+            val airportCode = arrival.port.code
             val linkData = FlightExtraLinkData(
                 airportCode,
                 fromDate = departureDate.format(isoDateFormatter),
@@ -47,11 +47,11 @@ object DeepLinkBuilder {
             )
             return if (data.showFlightExtras) {
                 FlightExtrasData(
-                    destination = flight.airport.name,
+                    destination = arrival.port.name,
                     hotelLink = buildDestinationUrl(data.hotelBaseLink, linkData),
-                    carHireLink = buildFlightUrl(data.carBaseLink, linkData),
-                    cupcakeLink = data.cupcakeBaseLink,
-                    manageBooking = buildManageBookingUrl(data.manageBookingBaseLink, passengerNameRecord, passengers.firstOrNull()?.contact?.lastName ?: "")
+                    carLink = buildFlightUrl(data.carBaseLink, linkData),
+                    insuranceLink = data.insuranceBaseLink,
+                    climateLink = buildManageBookingUrl(data.climateBaseLink, passengerNameRecord, passengers.firstOrNull()?.name?.surname ?: "")
                 )
             } else {
                 null

@@ -285,7 +285,7 @@ class JourneyDetailsNavigator(
                 ActivityLauncher.startActivity(
                     activity, BoardingPassesActivity::class.java,
                     "recordLocator" to data.recordLocator,
-                    "flightId" to data.onClick,
+                    "flightId" to data.flightIdentifier,
                     "boardingPassCount" to data.passengerCount
                 )
             }
@@ -381,13 +381,14 @@ class JourneyDetailsNavigator(
                 }
             } else {
                 if (data.isQatarOperatedByTelmeBex) {
-                    SsoContentsActivity.launch(
-                        activity = activityContext,
-                        appConfig = config,
-                        recordLocator = data.recordLocator.orEmpty(),
-                        passengerSurname = data.passengerSurname.orEmpty(),
-                        event = "vaapp:android:flightCard:seats:select"
-                    )
+                    with(SsoContentsActivity) {
+                        activityContext.launch(
+                            config = config,
+                            pnr = data.recordLocator.orEmpty(),
+                            lastName = data.passengerSurname.orEmpty(),
+                            cctp = "vaapp:android:flightCard:seats:select"
+                        )
+                    }
                 } else {
                     val intent = Intent(activityContext, SeatSelectionActivity::class.java).apply {
                         putExtra("recordLocator", data.recordLocator)

@@ -53,11 +53,11 @@ internal class ActivityContent(
             isProgressBarVisible = retrieveStatusOf(retrieveUiState) is RetrieveBookingStatusState.LoadingState,
             onFirstNameChange = {
                 // Clears the booking reference error while the user types.
-                activity.viewModel.clearBookingRefError(resetBookingRefError = it)
+                activity.viewModel.clearBookingRefError(value = it)
             },
             onLastNameChange = {
                 // Clears the last name error while the user types.
-                activity.viewModel.clearLastNameError(resetLastNameError = it)
+                activity.viewModel.clearLastNameError(value = it)
             },
             onNamesSubmit = { ref: String, lastname: String ->
                 /*
@@ -96,15 +96,15 @@ internal class ActivityContent(
             if (state is RetrieveBookingStatusState.SuccessState) {
                 // Pass the retrieved booking data on to the view model
                 activity.viewModel.handleBookingData(
-                    bookingData = (retrieveStatusOf(retrieveUiState) as RetrieveBookingStatusState.SuccessState).data,
-                    areNotificationsEnabled = NotificationManagerCompat
+                    data = (retrieveStatusOf(retrieveUiState) as RetrieveBookingStatusState.SuccessState).data,
+                    isNotificationEnabled = NotificationManagerCompat
                         .from(ctx).areNotificationsEnabled()
                 )
             } else if (
                 state is RetrieveBookingStatusState.ErrorState
             ) {
                 // Show the error, then reset the status
-                activity.viewModel.showError(true, error = (retrieveStatusOf(retrieveUiState) as RetrieveBookingStatusState.ErrorState).error)
+                activity.viewModel.showError(true, errorType = (retrieveStatusOf(retrieveUiState) as RetrieveBookingStatusState.ErrorState).error)
                 // Without this reset the status stays Error, the key never changes, and a repeated
                 // failure with the same error would not show the dialog again.
                 activity.resetRetrieveStatus()
@@ -118,7 +118,7 @@ internal class ActivityContent(
             // failure.
             RETAlertDialog(
                 title = stringResource(
-                    errorState(errorUiState).errorType.titleRes
+                    errorState(errorUiState).errorType.code
                 ),
                 message = "",
                 confirmButtonText = stringResource(RetrieveBookingStrings.errorDismissButton),
@@ -136,7 +136,7 @@ internal class ActivityContent(
             activity.viewModel.bookingData?.let { bookingData: RetrieveBookingData ->
                 RETAlertDialog(
                     title = stringResource(
-                        velocityPromptState(velocityPromptUiState).errorType.titleRes
+                        velocityPromptState(velocityPromptUiState).errorType.code
                     ),
                     message = stringResource(
                         RetrieveBookingStrings.addVelocityNumberMessage,

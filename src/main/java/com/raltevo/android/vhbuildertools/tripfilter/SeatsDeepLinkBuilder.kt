@@ -3,7 +3,7 @@ package com.raltevo.android.vhbuildertools.tripfilter
 import android.net.Uri
 import com.raltevo.android.vhbuildertools.adobecontent.AdobeContentCardDisplayModel
 import com.raltevo.android.vhbuildertools.adobetarget2.ExperienceContent
-import com.raltevo.android.vhbuildertools.adobetarget2.ExperienceContent.TestAndLearnContent
+import com.raltevo.android.vhbuildertools.adobetarget2.ExperienceContent.AdobeContentTestAndLearn
 import com.raltevo.android.vhbuildertools.bindings.UriParser
 import com.raltevo.android.vhbuildertools.mapping.addCctp
 import com.raltevo.android.vhbuildertools.tracking2.TrackingKey
@@ -23,7 +23,7 @@ object SeatsDeepLinkBuilder {
         pnr: String,
         lastName: String,
         channel: String = TrackingKey.MYTRIPS_OPEN_MANAGE_BOOKING_CHANNEL.trackingValue,
-    ): Uri {
+    ): Uri? {
         // The parameters are joined with "&", which assumes the base URL already carries a query
         // string; values are inserted without encoding.
         val uriString = "$baseUrl" +
@@ -32,12 +32,11 @@ object SeatsDeepLinkBuilder {
                 "&channel=$channel"
         // Parsing then rebuilding yields a Uri that addCctp can extend with its tracking
         // parameters.
-        val buildString = UriParser.parse(uriString).buildUpon().build()
-        return addCctp(
-            uri = buildString,
-            screenName = "seats",
-            campaignId = "upgradeBanner",
-            adobeLabel = "buySeats",
+        val buildString = UriParser.parse(uriString)?.buildUpon()?.build()
+        return buildString?.addCctp(
+            "seats",
+            "upgradeBanner",
+            "buySeats",
         )
     }
 
@@ -55,8 +54,8 @@ object SeatsDeepLinkBuilder {
         pnr: String,
         lastName: String,
     ): AdobeContentCardDisplayModel? = when (adobeContent) {
-        is TestAndLearnContent -> {
-            val data = adobeContent.mbox.experience
+        is AdobeContentTestAndLearn -> {
+            val data = adobeContent.mBox.experience
             data?.let {
                 // A failure while building the deep link leaves the CTA URL as "null"
                 val uriResult = try {

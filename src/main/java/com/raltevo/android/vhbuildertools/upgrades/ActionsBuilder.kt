@@ -19,27 +19,25 @@ class ActionsBuilder(
     private lateinit var actions: BottomSheetDataModel
 
     /**
-     * Delete is always enabled and starts unselected. The caller's callback runs on tap.
+     * Delete is always enabled. The caller's callback runs on tap.
      */
     private fun createDeleteAction(onDeleteClick: () -> Unit): MenuAction {
         return MenuAction(
             title = resources.getString(ResourceIds.deleteActionTitle),
-            subtitle = resources.getString(ResourceIds.deleteActionSubtitle),
-            img = IdIds.deleteIcon,
-            isSelected = false,
+            details = resources.getString(ResourceIds.deleteActionSubtitle),
+            titleIcon = IdIds.deleteIcon,
             isEnabled = true,
-            action = onDeleteClick
+            onClick = onDeleteClick
         )
     }
 
     private fun createEditAction(onEditClick: () -> Unit): MenuAction {
         return MenuAction(
             title = resources.getString(ResourceIds.editActionTitle),
-            subtitle = resources.getString(ResourceIds.editActionSubtitle),
-            img = IdIds.editIcon,
-            isSelected = false,
+            details = resources.getString(ResourceIds.editActionSubtitle),
+            titleIcon = IdIds.editIcon,
             isEnabled = true,
-            action = onEditClick
+            onClick = onEditClick
         )
     }
 
@@ -57,8 +55,8 @@ class ActionsBuilder(
     fun initActions(onEditClick: () -> Unit, onDeleteClick: () -> Unit) {
         actions = BottomSheetDataModel(
             title = resources.getString(ResourceIds.actionsSheetTitle),
-            items = ButtonListFactory.create(
-                arrayOf(
+            menuAction = ButtonListFactory.create(
+                *arrayOf(
                     createEditAction(onEditClick),
                     createDeleteAction(onDeleteClick)
                 )
