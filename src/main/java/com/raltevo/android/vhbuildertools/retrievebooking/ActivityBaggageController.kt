@@ -8,7 +8,6 @@ import androidx.lifecycle.lifecycleScope
 import com.raltevo.android.vhbuildertools.baggagepassengers.PassengerActionsHolder
 import com.raltevo.android.vhbuildertools.retrieve.RETPassenger
 import com.raltevo.android.vhbuildertools.retrieve.RetrieveBookingDataModel
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
@@ -29,9 +28,6 @@ abstract class ActivityBaggageController : AppCompatActivity() {
     }
 
     internal val retrieveStatus: StateFlow<RetrieveBookingStatusState> get() = getRetrieveError()
-
-    /** Whether the name help popup of the form is asked for. */
-    val nameDialogVisible = MutableStateFlow(false)
 
     internal abstract fun getRetrieveError(): StateFlow<RetrieveBookingStatusState>
 
@@ -56,10 +52,6 @@ abstract class ActivityBaggageController : AppCompatActivity() {
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
         onClosePressed(false)
-    }
-
-    fun setNameDialogVisible(visible: Boolean) {
-        nameDialogVisible.value = visible
     }
 
     /** Both fields passed the form's checks: fetch the booking. */

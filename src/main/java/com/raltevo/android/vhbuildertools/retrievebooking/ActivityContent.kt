@@ -47,19 +47,19 @@ internal class ActivityContent(
         val velocityPromptUiState = activity.viewModel.dialogState.collectAsState()
 
         RetrieveBooking(
-            bookingRefError = bookingState(bookingUiState).bookingRefError.code,
+            maxRef = bookingState(bookingUiState).bookingRefError.code,
             bookingRef = bookingRefText(refTextUiState),
-            lastNameError = bookingState(bookingUiState).lastNameError.code,
-            isProgressBarVisible = retrieveStatusOf(retrieveUiState) is RetrieveBookingStatusState.LoadingState,
-            onFirstNameChange = {
+            maxLastName = bookingState(bookingUiState).lastNameError.code,
+            isLoading = retrieveStatusOf(retrieveUiState) is RetrieveBookingStatusState.LoadingState,
+            onBookingRefValueChange = {
                 // Clears the booking reference error while the user types.
                 activity.viewModel.clearBookingRefError(value = it)
             },
-            onLastNameChange = {
+            onLastNameValueChange = {
                 // Clears the last name error while the user types.
                 activity.viewModel.clearLastNameError(value = it)
             },
-            onNamesSubmit = { ref: String, lastname: String ->
+            onRetrieveBookingClick = { ref: String, lastname: String ->
                 /*
                  * Searches the booking with the entered reference and last name.
                  * @param ref: String
@@ -67,9 +67,9 @@ internal class ActivityContent(
                  */
                 activity.viewModel.searchBooking(ref, lastname)
             },
-            onClubButtonClick = {
-                // Display name popup here
-                activity.setNameDialogVisible(true)
+            onClose = {
+                // The header's close button leaves the screen
+                activity.onClosePressed(true)
             },
         )
 
@@ -117,13 +117,13 @@ internal class ActivityContent(
             // The message is left empty, so only the title from the error type describes the
             // failure.
             RETAlertDialog(
-                title = stringResource(
+                dialogTitle = stringResource(
                     errorState(errorUiState).errorType.code
                 ),
-                message = "",
-                confirmButtonText = stringResource(RetrieveBookingStrings.errorDismissButton),
-                onConfirm = { activity.viewModel.showError(false) },
-                onDismiss = { activity.viewModel.showError(false) },
+                dialogText = "",
+                confirmationButtonText = stringResource(RetrieveBookingStrings.errorDismissButton),
+                onConfirmationRequest = { activity.viewModel.showError(false) },
+                onDismissRequest = { activity.viewModel.showError(false) },
             )
         }
 
@@ -135,20 +135,20 @@ internal class ActivityContent(
             // for one.
             activity.viewModel.bookingData?.let { bookingData: RetrieveBookingData ->
                 RETAlertDialog(
-                    title = stringResource(
+                    dialogTitle = stringResource(
                         velocityPromptState(velocityPromptUiState).errorType.code
                     ),
-                    message = stringResource(
+                    dialogText = stringResource(
                         RetrieveBookingStrings.addVelocityNumberMessage,
                         bookingData.addVelocityNumberPromptInfo?.velocityNumber ?: ""
                     ),
-                    confirmButtonText = stringResource(RetrieveBookingStrings.velocityConfirmButton),
+                    confirmationButtonText = stringResource(RetrieveBookingStrings.velocityConfirmButton),
                     dismissButtonText = stringResource(RetrieveBookingStrings.velocityDeclineButton),
-                    onConfirm = {
+                    onConfirmationRequest = {
                         activity.onVelocityPassengerChosen(bookingData)
                         activity.viewModel.showDialog()
                     },
-                    onDismiss = {
+                    onDismissRequest = {
                         activity.viewModel.showDialog()
                         activity.viewModel.routeBookingData(
                             bookingData,

@@ -95,7 +95,7 @@ class TripDetailDeepLinkActivity : TripDetailDeepLinkActivityBase() {
         if (!pnr.isNullOrEmpty() && !surname.isNullOrEmpty()) {
 
             TealiumTracker.trackAction(
-                trackingState,
+                analyticsManager,
                 TrackingScreen.DEEPLINK,
                 AnalyticsEvent.APP_LINK_RETRIEVE_BOOKING
             )
@@ -122,7 +122,7 @@ class TripDetailDeepLinkActivity : TripDetailDeepLinkActivityBase() {
         // The dialog is only shown while resumed; otherwise the animation is stopped and the
         // screen stays open with no message.
         if (isResumed) {
-            val builder = createDialogBuilder(this)
+            val builder = createDialogBuilder()
             // Confirming or cancelling the dialog both close this screen, so it never outlives an
             // error.
             builder.setPositiveButton(ResourceIds.ok) { _, _ -> finish() }
@@ -211,8 +211,8 @@ class TripDetailDeepLinkActivity : TripDetailDeepLinkActivityBase() {
         // would otherwise throw.
         colorLiveData = AnimatedColorLiveData(
             duration = 750,
-            startColor = colourFontConfig.primaryColor,
-            endColor = colourFontConfig.secondaryColor
+            fromColor = colourFontConfig.primaryColor,
+            toColor = colourFontConfig.accentColor
         )
 
         startBackgroundAnimation()
@@ -226,16 +226,16 @@ class TripDetailDeepLinkActivity : TripDetailDeepLinkActivityBase() {
             tripLookupViewModel.lookupTrip(intent.getStringExtra("passengerNameRecord") ?: "")
 
             lifecycleScope.launch {
-                tripLookupViewModel.tripState.collect { state ->
+                tripLookupViewModel.trip.collect { state ->
                     when (state) {
                         is TripLookupState.Success -> {
 
-                            // Picks the first itinerary whose passenger surname equals the port
-                            // extra, not the surname; when none match, destinationIdentifier is
-                            // null and is still passed on as a null extra.
+                            // Picks the first itinerary departing from the port extra; when none
+                            // match, destinationIdentifier is null and is still passed on as a null
+                            // extra.
                             val destinationIdentifier =
-                                state.trip.itineraries.firstOrNull { it.passenger.name.surname == port }
-                                    ?.destinationIdentifier
+                                state.trip.itineraries.firstOrNull { it.departure.port.code == port }
+                                    ?.identifier
                             // startCheckIn only launches when pnr, surname and port are all
                             // non-empty; otherwise nothing starts, yet the finish() below still
                             // closes this screen.
@@ -263,7 +263,7 @@ class TripDetailDeepLinkActivity : TripDetailDeepLinkActivityBase() {
             reservationMediaViewModel.resultLiveData.observe(this, resultObserver)
             reservationMediaViewModel.registrationSubject.onNext(recordLocatorAndDate)
         }
-        TealiumTracker.trackEvent(trackingState, TrackingScreen.MYTRIPS_VFFDEEPLINK)
+        TealiumTracker.trackState(analyticsManager, TrackingScreen.MYTRIPS_VFFDEEPLINK)
     }
 
     override fun onPause() {

@@ -4,10 +4,11 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import com.raltevo.android.vhbuildertools.hiltcomponent.c;
-import com.raltevo.android.vhbuildertools.hiltcomponent.e;
-import com.raltevo.android.vhbuildertools.reservationmedia.h;
+import com.raltevo.android.vhbuildertools.reservationmedia.TripDetailDeepLinkInjector;
 import com.telmebex.vaapp.BaseActivity;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the trip detail deep link activity; it injects dependencies once, when the context
@@ -29,17 +30,17 @@ public abstract class TripDetailDeepLinkActivityBase extends BaseActivity {
     this.addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
-        TripDetailDeepLinkActivityBase.this.__injectDependencies();
+        TripDetailDeepLinkActivityBase.this.inject();
       }
     });
   }
 
   @Override
-  protected void __injectDependencies() {
+  protected void inject() {
     // The flag stops repeated context callbacks from injecting this activity again.
     if (!this.injected) {
       this.injected = true;
-      ((h) ((c) e.a(this)).h()).D((TripDetailDeepLinkActivity) e.a(this));
+      ((TripDetailDeepLinkInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject(UnsafeCasts.<TripDetailDeepLinkActivity>unsafeCast(this));
     }
   }
 }
