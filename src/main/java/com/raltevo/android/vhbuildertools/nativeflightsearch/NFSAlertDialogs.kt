@@ -17,7 +17,7 @@ import com.raltevo.android.vhbuildertools.nfs.SearchItemData
 
 /**
  * Each send helper wraps a click in OnConfirmationDialogClick tagged with the dialog type, so one
- * event type covers every dialog and the receiver tells them apart by clickType.
+ * event type covers every dialog and the receiver tells them apart by type.
  */
 private fun sendPassengerLimitAlert(
     onNFSEvent: (UiEvent) -> Unit,
@@ -26,7 +26,7 @@ private fun sendPassengerLimitAlert(
 ) {
     onNFSEvent(
         OnConfirmationDialogClick(
-            clickType = dialogType,
+            type = dialogType,
             data = message
         )
     )
@@ -51,7 +51,7 @@ private fun sendMinorAlertMessage(
 ) {
     onNFSEvent(
         OnConfirmationDialogClick(
-            clickType = dialogType,
+            type = dialogType,
             data = message
         )
     )
@@ -88,7 +88,7 @@ private fun sendPhoneCapabilitiesAlert(
 ) {
     onNFSEvent(
         OnConfirmationDialogClick(
-            clickType = dialogType
+            type = dialogType
         )
     )
 }
@@ -133,7 +133,7 @@ fun NFSAlertDialogs(
     // Collected as State so a change in the dialog type, or in the item it carries, recomposes
     // this composable and switches which dialog is shown.
     val alertPair =
-        nfSStateHolder.alertDialogViewState.collectAsState()
+        nfSStateHolder.nfsAlertDialogViewState.collectAsState()
 
     // Only the first element picks the dialog; the second (the search item) is read only by the
     // two delete branches.
@@ -143,12 +143,12 @@ fun NFSAlertDialogs(
             val confirmationData = stringResource(StringRes2.passengerConfirmationData)
             // The positive click confirms with the dialog type and the resolved confirmation
             // string; the negative click only dismisses.
-            nfsAlertDialog(
-                title = stringResource(StringRes2.moreThanNinePassengersTitle),
-                subTitle = stringResource(StringRes2.moreThanNinePassengersSubtitle),
-                positiveBtnText = stringResource(StringRes2.passengerAlertPositiveButton),
-                negativeBtnText = stringResource(StringRes2.passengerAlertNegativeButton),
-                onPositiveBtnClick = remember(
+            NFSAlertDialog(
+                dialogTitle = stringResource(StringRes2.moreThanNinePassengersTitle),
+                dialogText = stringResource(StringRes2.moreThanNinePassengersSubtitle),
+                confirmationButtonText = stringResource(StringRes2.passengerAlertPositiveButton),
+                dismissButtonText = stringResource(StringRes2.passengerAlertNegativeButton),
+                onConfirmationRequest = remember(
                     onNFSEvent,
                     dialogType,
                     confirmationData
@@ -161,7 +161,7 @@ fun NFSAlertDialogs(
                         )
                     }
                 },
-                onNegativeBtnClick = remember(
+                onDismissRequest = remember(
                     onNFSEvent
                 ) { { dismissPassengerLimitDialog(onNFSEvent) } }
             )
@@ -172,12 +172,12 @@ fun NFSAlertDialogs(
             val confirmationData = stringResource(StringRes2.passengerConfirmationData)
             // Same shape as the passenger limit dialog, with the same confirmation string and
             // button labels but its own title and subtitle.
-            nfsAlertDialog(
-                title = stringResource(StringRes2.unaccompaniedMinorTitle),
-                subTitle = stringResource(StringRes2.unaccompaniedMinorSubtitle),
-                positiveBtnText = stringResource(StringRes2.passengerAlertPositiveButton),
-                negativeBtnText = stringResource(StringRes2.passengerAlertNegativeButton),
-                onPositiveBtnClick = remember(
+            NFSAlertDialog(
+                dialogTitle = stringResource(StringRes2.unaccompaniedMinorTitle),
+                dialogText = stringResource(StringRes2.unaccompaniedMinorSubtitle),
+                confirmationButtonText = stringResource(StringRes2.passengerAlertPositiveButton),
+                dismissButtonText = stringResource(StringRes2.passengerAlertNegativeButton),
+                onConfirmationRequest = remember(
                     dialogType,
                     onNFSEvent,
                     confirmationData
@@ -190,7 +190,7 @@ fun NFSAlertDialogs(
                         )
                     }
                 },
-                onNegativeBtnClick = remember(
+                onDismissRequest = remember(
                     onNFSEvent
                 ) { { dismissMinorDialog(onNFSEvent) } }
             )
@@ -200,11 +200,11 @@ fun NFSAlertDialogs(
         // passed.
         AlertDialogState.PHONE_CAPABILITIES_ERROR -> {
             // An empty subtitle is passed instead of a string resource.
-            nfsAlertDialog(
-                title = stringResource(StringRes2.phoneCapabilitiesErrorTitle),
-                subTitle = "",
-                positiveBtnText = stringResource(StringRes2.phoneCapabilitiesErrorPositiveButton),
-                onPositiveBtnClick = remember(
+            NFSAlertDialog(
+                dialogTitle = stringResource(StringRes2.phoneCapabilitiesErrorTitle),
+                dialogText = "",
+                confirmationButtonText = stringResource(StringRes2.phoneCapabilitiesErrorPositiveButton),
+                onConfirmationRequest = remember(
                     onNFSEvent,
                     dialogType
                 ) {
@@ -216,19 +216,19 @@ fun NFSAlertDialogs(
                         )
                     }
                 },
-                onNegativeBtnClick = remember(
+                onDismissRequest = remember(
                     onNFSEvent
                 ) { { dismissPhoneErrorDialog(onNFSEvent) } }
             )
         }
 
         AlertDialogState.GEO_LOCATION -> {
-            nfsAlertDialog(
-                title = stringResource(StringRes2.geoLocationTitle),
-                subTitle = stringResource(StringRes2.geoLocationSubtitle),
-                positiveBtnText = stringResource(StringRes2.geoLocationPositiveButton),
-                negativeBtnText = stringResource(StringRes2.geoLocationNegativeButton),
-                onPositiveBtnClick = remember(
+            NFSAlertDialog(
+                dialogTitle = stringResource(StringRes2.geoLocationTitle),
+                dialogText = stringResource(StringRes2.geoLocationSubtitle),
+                confirmationButtonText = stringResource(StringRes2.geoLocationPositiveButton),
+                dismissButtonText = stringResource(StringRes2.geoLocationNegativeButton),
+                onConfirmationRequest = remember(
                     onNFSEvent,
                     dialogType
                 ) {
@@ -241,19 +241,19 @@ fun NFSAlertDialogs(
                         )
                     }
                 },
-                onNegativeBtnClick = remember(
+                onDismissRequest = remember(
                     onNFSEvent
                 ) { { dismissGeoLocationDialog(onNFSEvent) } }
             )
         }
 
         AlertDialogState.CLEAR_ALL_RECENT_SEARCHES -> {
-            nfsAlertDialog(
-                title = stringResource(StringRes2.clearAllTitle),
-                subTitle = stringResource(StringRes2.clearAllSubtitle),
-                positiveBtnText = stringResource(StringRes2.clearAllPositiveButton),
-                negativeBtnText = stringResource(StringRes2.cancelButton),
-                onPositiveBtnClick = remember(
+            NFSAlertDialog(
+                dialogTitle = stringResource(StringRes2.clearAllTitle),
+                dialogText = stringResource(StringRes2.clearAllSubtitle),
+                confirmationButtonText = stringResource(StringRes2.clearAllPositiveButton),
+                dismissButtonText = stringResource(StringRes2.cancelButton),
+                onConfirmationRequest = remember(
                     onNFSEvent,
                     dialogType
                 ) {
@@ -266,7 +266,7 @@ fun NFSAlertDialogs(
                         )
                     }
                 },
-                onNegativeBtnClick = remember(
+                onDismissRequest = remember(
                     onNFSEvent
                 ) { { dismissClearAllDialog(onNFSEvent) } }
             )
@@ -275,11 +275,11 @@ fun NFSAlertDialogs(
         // Like the phone capabilities dialog, this one sets no negative button text but still
         // wires a dismiss handler.
         AlertDialogState.FAVOURITE_SEARCH_LIMIT -> {
-            nfsAlertDialog(
-                title = stringResource(StringRes2.favouriteLimitTitle),
-                subTitle = stringResource(StringRes2.favouriteLimitSubtitle),
-                positiveBtnText = stringResource(StringRes2.favouriteLimitPositiveButton),
-                onPositiveBtnClick = remember(
+            NFSAlertDialog(
+                dialogTitle = stringResource(StringRes2.favouriteLimitTitle),
+                dialogText = stringResource(StringRes2.favouriteLimitSubtitle),
+                confirmationButtonText = stringResource(StringRes2.favouriteLimitPositiveButton),
+                onConfirmationRequest = remember(
                     onNFSEvent,
                     dialogType
                 ) {
@@ -290,19 +290,19 @@ fun NFSAlertDialogs(
                         )
                     }
                 },
-                onNegativeBtnClick = remember(
+                onDismissRequest = remember(
                     onNFSEvent
                 ) { { dismissFavouriteLimitDialog(onNFSEvent) } }
             )
         }
 
         AlertDialogState.DELETE_RECENT_SEARCH -> {
-            nfsAlertDialog(
-                title = stringResource(StringRes2.deleteSearchTitle),
-                subTitle = "",
-                positiveBtnText = stringResource(StringRes2.deleteSearchPositiveButton),
-                negativeBtnText = stringResource(StringRes2.cancelButton),
-                onPositiveBtnClick = remember(
+            NFSAlertDialog(
+                dialogTitle = stringResource(StringRes2.deleteSearchTitle),
+                dialogText = "",
+                confirmationButtonText = stringResource(StringRes2.deleteSearchPositiveButton),
+                dismissButtonText = stringResource(StringRes2.cancelButton),
+                onConfirmationRequest = remember(
                     alertPair,
                     onNFSEvent
                 ) {
@@ -313,7 +313,7 @@ fun NFSAlertDialogs(
                         )
                     }
                 },
-                onNegativeBtnClick = remember(
+                onDismissRequest = remember(
                     onNFSEvent
                 ) { { dismissRecentSearchDialog(onNFSEvent) } }
             )
@@ -322,12 +322,12 @@ fun NFSAlertDialogs(
         // Shares the title and button strings with DELETE_RECENT_SEARCH; only the event sent on
         // confirm is different.
         AlertDialogState.DELETE_FAVOURITE_SEARCH -> {
-            nfsAlertDialog(
-                title = stringResource(StringRes2.deleteSearchTitle),
-                subTitle = "",
-                positiveBtnText = stringResource(StringRes2.deleteSearchPositiveButton),
-                negativeBtnText = stringResource(StringRes2.cancelButton),
-                onPositiveBtnClick = remember(
+            NFSAlertDialog(
+                dialogTitle = stringResource(StringRes2.deleteSearchTitle),
+                dialogText = "",
+                confirmationButtonText = stringResource(StringRes2.deleteSearchPositiveButton),
+                dismissButtonText = stringResource(StringRes2.cancelButton),
+                onConfirmationRequest = remember(
                     alertPair,
                     onNFSEvent
                 ) {
@@ -338,7 +338,7 @@ fun NFSAlertDialogs(
                         )
                     }
                 },
-                onNegativeBtnClick = remember(
+                onDismissRequest = remember(
                     onNFSEvent
                 ) { { dismissFavouriteSearchDialog(onNFSEvent) } }
             )
@@ -376,7 +376,7 @@ private fun sendGeoLocationAlert(
 ) {
     onNFSEvent(
         OnConfirmationDialogClick(
-            clickType = dialogType
+            type = dialogType
         )
     )
 }
@@ -395,7 +395,7 @@ private fun sendFavouriteLimitAlert(
 ) {
     onNFSEvent(
         OnConfirmationDialogClick(
-            clickType = dialogType
+            type = dialogType
         )
     )
 }
@@ -414,7 +414,7 @@ private fun sendClearAllAlert(
 ) {
     onNFSEvent(
         OnConfirmationDialogClick(
-            clickType = dialogType
+            type = dialogType
         )
     )
 }

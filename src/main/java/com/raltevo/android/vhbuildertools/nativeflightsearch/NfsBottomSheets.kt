@@ -49,7 +49,7 @@ fun NFSReviewBottomSheet(
 ) {
     val scope = rememberCoroutineScope()
     val modalSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
-    if (nfsSheetViewState is FormState.Review && nfsReviewViewState.viewType == NfsViewType.NFS_WIDGET) {
+    if (nfsSheetViewState is FormState.Review && nfsReviewViewState.nfsViewType == NfsViewType.NFS_WIDGET) {
         ReviewBottomSheet(
             scope = scope,
             modalSheetState = modalSheetState,

@@ -44,8 +44,8 @@ class DXEnabledActivity : SsoContentsActivityBase(), GlassboxDisplayable {
 
     override fun displayName(): String = "DX Enables Screen"
 
-    override fun isAppUrl(uri: Uri): Boolean {
-        return if (uri.scheme == "com.telmebex.vaapp") {
+    override fun isAppUrl(uri: Uri?): Boolean {
+        return if (uri?.scheme == "com.telmebex.vaapp") {
             openJourneyDetails() || super.isAppUrl(uri)
         } else super.isAppUrl(uri)
     }
