@@ -160,7 +160,7 @@ public class FlightMenuBuilder(private val developmentFlagService: FeatureToggle
     public fun createBaggageItem(itemTitle : String, itemClickData: FlightMenuListItemClickData?): FlightMenuListItemDisplayModel {
         return FlightMenuListItemDisplayModel(
             itemType = FlightMenuListItemDisplayModel.ItemType.BAGGAGE_TRACKING,
-            icon = FlightMenuListItemDisplayModel.ItemIcon(drawableId = IdIds.icBaggage, contentDescription = ""),
+            itemIcon = FlightMenuListItemDisplayModel.ItemIcon(drawableId = IdIds.icBaggage, contentDescription = ""),
             itemTitle = itemTitle,
             itemLabel = "",
             itemLabelColor = ColorIds.textPrimary,
