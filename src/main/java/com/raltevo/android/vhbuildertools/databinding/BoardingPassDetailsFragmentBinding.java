@@ -231,7 +231,7 @@ public class BoardingPassDetailsFragmentBinding extends BoardingPassBinding {
             // A null pass leaves counts at 0 and flags false, so the barcode counts as unavailable
             // and the count badge and child tag stay hidden.
             if (boardingPass != null) {
-                forInfant = boardingPass.isForInfant();
+                forInfant = boardingPass.getForInfant();
                 barcodeColumnCount = boardingPass.getBarcodeColumnCount();
                 barcodeText = boardingPass.getBarcodeText();
                 terminal = boardingPass.getTerminal();

@@ -109,15 +109,15 @@ public class ShareTripViewModel extends BoardingPassFragmentBinding implements C
         );
         // Each bound view's layout tag was used to find it, and it is cleared once the view is
         // captured.
-        this.barcodeSaveImage.setTag(null);
-        this.barcodeSpinner.setTag(null);
-        this.toTimeText.setTag(null);
-        this.flightDateText.setTag(null);
-        this.flightCodeText.setTag(null);
-        this.layout.setTag(null);
-        this.destinationCodeText.setTag(null);
-        this.destinationNameText.setTag(null);
-        this.flightCodeContainer.setTag(null);
+        this.boardingPassBarcodeGpaySave.setTag(null);
+        this.boardingPassBarcodeGpaySpinner.setTag(null);
+        this.boardingPassToTime.setTag(null);
+        this.boardingPassesDate.setTag(null);
+        this.boardingPassesFlightCode.setTag(null);
+        this.boardingPassesLayout.setTag(null);
+        this.destinationPortCode.setTag(null);
+        this.destinationPortName.setTag(null);
+        this.flightCode.setTag(null);
         this.flightCardContainer = (ConstraintLayout) bindings[1];
         this.flightCardContainer.setTag(null);
         this.flightDetailTimeBox = (FrameLayout) bindings[13];
@@ -128,9 +128,9 @@ public class ShareTripViewModel extends BoardingPassFragmentBinding implements C
         this.flightDetailSpecialTv.setTag(null);
         this.flightDetailLayout = (LinearLayout) bindings[9];
         this.flightDetailLayout.setTag(null);
-        this.sourceCodeText.setTag(null);
-        this.sourceTimeText.setTag(null);
-        this.sourceNameText.setTag(null);
+        this.sourcePortCode.setTag(null);
+        this.sourcePortFromTime.setTag(null);
+        this.sourcePortName.setTag(null);
         setRootTag(root);
         // listeners
         this.callback = new ClickListener(this, 1);
@@ -275,14 +275,14 @@ public class ShareTripViewModel extends BoardingPassFragmentBinding implements C
             // With a null flightItem every string stays null and isInfant stays false, so the time
             // box is shown.
             if (flightItem != null) {
-                flightItemIsInfant = flightItem.isInfant();
-                flightItemSourceFullName = flightItem.getSourceFullName();
-                flightItemDisplayOffset = flightItem.getDisplayOffset();
-                flightItemSourceTime = flightItem.getSourceTime();
-                flightItemSourceCode = flightItem.getSourceCode();
+                flightItemIsInfant = flightItem.getForInfant();
+                flightItemSourceFullName = flightItem.getFromPortName();
+                flightItemDisplayOffset = flightItem.getToDateOffset();
+                flightItemSourceTime = flightItem.getFromTime();
+                flightItemSourceCode = flightItem.getFromPortCode();
                 flightItemToTime = flightItem.getToTime();
-                flightItemToCode = flightItem.getToCode();
-                flightItemToName = flightItem.getToName();
+                flightItemToCode = flightItem.getToPortCode();
+                flightItemToName = flightItem.getToPortName();
             }
             if ((dirtyFlags & 0x12L) != 0) {
                 if (flightItemIsInfant) {
@@ -312,8 +312,8 @@ public class ShareTripViewModel extends BoardingPassFragmentBinding implements C
 
             if (boardingPassItem != null) {
                 boardingPassItemFlightDate = boardingPassItem.getFlightDate();
-                boardingPassItemFlightList = boardingPassItem.getFlightList();
-                boardingPassItemStopsCount = boardingPassItem.getStopsCount();
+                boardingPassItemFlightList = boardingPassItem.getFlightCodeChars();
+                boardingPassItemStopsCount = boardingPassItem.getCount();
                 boardingPassItemFlightCode = boardingPassItem.getFlightCode();
             }
             flightDateAndroidContentDescription = ("Date of departure") + (boardingPassItemFlightDate);
@@ -338,7 +338,7 @@ public class ShareTripViewModel extends BoardingPassFragmentBinding implements C
             MutableLiveData<Boolean> passengerItemViewModelGPayLoading = null;
 
             if (passengerItem != null) {
-                passengerItemViewModelGPayLoading = passengerItem.getGPayLoading();
+                passengerItemViewModelGPayLoading = passengerItem.getLoading();
             }
             // Re-registering on each pass keeps field 0 on the current model's LiveData. Passing
             // null drops the observer of the previous one.
@@ -363,31 +363,31 @@ public class ShareTripViewModel extends BoardingPassFragmentBinding implements C
         if ((dirtyFlags & 0x10L) != 0) {
             // Attached only on full invalidation. The callback is final, so later passes never
             // need to reattach it.
-            this.barcodeSaveImage.setOnClickListener(callback);
+            this.boardingPassBarcodeGpaySave.setOnClickListener(callback);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            this.barcodeSaveImage.setVisibility(barcodeSaveImageViewGone);
-            this.barcodeSpinner.setVisibility(barcodeSpinnerViewGone);
+            this.boardingPassBarcodeGpaySave.setVisibility(barcodeSaveImageViewGone);
+            this.boardingPassBarcodeGpaySpinner.setVisibility(barcodeSpinnerViewGone);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            TextViewBindingAdapter.setText(this.toTimeText, flightItemToTime);
-            TextViewBindingAdapter.setText(this.destinationCodeText, flightItemToCode);
-            TextViewBindingAdapter.setText(this.destinationNameText, flightItemToName);
+            TextViewBindingAdapter.setText(this.boardingPassToTime, flightItemToTime);
+            TextViewBindingAdapter.setText(this.destinationPortCode, flightItemToCode);
+            TextViewBindingAdapter.setText(this.destinationPortName, flightItemToName);
             this.flightDetailTimeBox.setVisibility(flightDetailTimeBoxGone);
             TextViewBindingAdapter.setText(this.flightDetailSpecialTv, flightItemDisplayOffset);
-            TextViewBindingAdapter.setText(this.sourceCodeText, flightItemSourceCode);
-            TextViewBindingAdapter.setText(this.sourceTimeText, flightItemSourceTime);
-            TextViewBindingAdapter.setText(this.sourceNameText, flightItemSourceFullName);
+            TextViewBindingAdapter.setText(this.sourcePortCode, flightItemSourceCode);
+            TextViewBindingAdapter.setText(this.sourcePortFromTime, flightItemSourceTime);
+            TextViewBindingAdapter.setText(this.sourcePortName, flightItemSourceFullName);
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.flightCardContainer.setContentDescription(localFlightDetailFlightList);
             }
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            TextViewBindingAdapter.setText(this.flightDateText, boardingPassItemFlightDate);
-            TextViewBindingAdapter.setText(this.flightCodeText, boardingPassItemFlightCode);
+            TextViewBindingAdapter.setText(this.boardingPassesDate, boardingPassItemFlightDate);
+            TextViewBindingAdapter.setText(this.boardingPassesFlightCode, boardingPassItemFlightCode);
             this.flightStopsLayout.setVisibility(flightStopsLayoutGone);
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
-                this.flightCodeContainer.setContentDescription(localFlightCodeContainerAndroidContentDescription);
+                this.flightCode.setContentDescription(localFlightCodeContainerAndroidContentDescription);
                 this.flightDetailLayout.setContentDescription(flightDateAndroidContentDescription);
             }
         }
@@ -403,9 +403,9 @@ public class ShareTripViewModel extends BoardingPassFragmentBinding implements C
         // LiveData are all non-null. The callback gets the selected pass's current value, which
         // may be null, not flightItem.
         if (flightItem != null) {
-            Function1<BoardingPass, Unit> flightItemOnSaveClick = flightItem.getOnSaveClick();
+            Function1<BoardingPass, Unit> flightItemOnSaveClick = flightItem.getOnGPayClicked();
             if (flightItemOnSaveClick != null && passengerItem != null) {
-                LiveData<BoardingPass> passengerItemSelectedBoardingPass = passengerItem.getSelectedBoardingPass();
+                LiveData<BoardingPass> passengerItemSelectedBoardingPass = passengerItem.getSelectedPass();
                 if (passengerItemSelectedBoardingPass != null) {
                     flightItemOnSaveClick.invoke(passengerItemSelectedBoardingPass.getValue());
                 }
