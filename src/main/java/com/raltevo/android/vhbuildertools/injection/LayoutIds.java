@@ -8,7 +8,7 @@ import com.raltevo.android.vhbuildertools.resources.R;
 public final class LayoutIds {
   private LayoutIds() {}
 
-  public static int activityBoardingPasses = R.layout.activity_boarding_passes;
+  public static int activityBoardingPasses = R.layout.boarding_passes_activity;
   public static int activityLogin = R.layout.activity_login;
   public static int activityMenuPdf = R.layout.activity_menu_pdf;
   public static int activityMslPassenger = R.layout.activity_msl_passenger;
@@ -59,7 +59,7 @@ public final class LayoutIds {
   public static int flight_node_item = R.layout.flight_node_item;
   public static int flight_to_details = R.layout.flight_to_details;
   public static int flightdetail_info = R.layout.flightdetail_info;
-  public static int fragmentBoardingPasses = R.layout.fragment_boarding_passes;
+  public static int fragmentBoardingPasses = R.layout.boarding_pass_details_fragment;
   public static int home_banner = R.layout.home_banner;
   public static int home_feedback_card = R.layout.home_feedback_card;
   public static int home_flight = R.layout.home_flight;
