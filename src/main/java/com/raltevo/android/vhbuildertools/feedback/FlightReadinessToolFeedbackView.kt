@@ -31,7 +31,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 
-import com.raltevo.android.vhbuildertools.modifiers.outline
+import com.raltevo.android.vhbuildertools.modifiers.mdlCardBorder
 import com.raltevo.android.vhbuildertools.injection.IdIds
 import com.raltevo.android.vhbuildertools.injection.ResourceIds
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
@@ -60,8 +60,8 @@ internal fun showFeedbackView(
                 top = MDKTheme.spacing.small,
                 end = MDKTheme.spacing.medium
             )
-            .outline(
-                color = Color.Black,
+            .mdlCardBorder(
+                borderColor = Color.Black,
                 shape = RoundedCornerShape(MDKTheme.shapes.corner)
             )
             .background(MDKTheme.colors.surface, RoundedCornerShape(MDKTheme.shapes.corner))

@@ -40,7 +40,7 @@ import com.raltevo.android.vhbuildertools.tracking2.AnalyticsEvent
 import com.raltevo.android.vhbuildertools.tracking2.TrackingScreen
 import com.raltevo.android.vhbuildertools.tracking2.TrackingKey
 import com.raltevo.android.vhbuildertools.baggage3.BaggageNavigator
-import com.raltevo.android.vhbuildertools.baggagefeedback.BaggageTrackingFeedback
+import com.raltevo.android.vhbuildertools.baggagetracking4.BaggageTrackingView
 import com.raltevo.android.vhbuildertools.homebook.HomeBookViewModel
 import com.raltevo.android.vhbuildertools.home.BannerType
 import com.raltevo.android.vhbuildertools.home.LoginState
@@ -49,7 +49,7 @@ import com.raltevo.android.vhbuildertools.config.AppConfigStore
 import com.raltevo.android.vhbuildertools.config.NavigationLinks
 import com.raltevo.android.vhbuildertools.authlink.AuthLinkViewModel
 import com.raltevo.android.vhbuildertools.bagtrackinggate.BagTrackingGate
-import com.raltevo.android.vhbuildertools.dialog.PromptDialog
+import com.raltevo.android.vhbuildertools.retrievebooking2.RETAlertDialog
 import com.raltevo.android.vhbuildertools.bottomsheet2.MDKSheetConfig
 import com.raltevo.android.vhbuildertools.flightcard3.Resource
 import com.raltevo.android.vhbuildertools.flightcard4.FlightCardViewModel
@@ -70,7 +70,7 @@ import com.raltevo.android.vhbuildertools.injection2.CountViewModel
 import com.raltevo.android.vhbuildertools.permissions.PermissionCard
 import com.raltevo.android.vhbuildertools.permissions.PermissionCardEvent
 import com.raltevo.android.vhbuildertools.permissions.PermissionCardState
-import com.raltevo.android.vhbuildertools.readinessfeedback.FlightReadinessFeedback
+import com.raltevo.android.vhbuildertools.feedback.showFeedbackView
 import com.raltevo.android.vhbuildertools.recentflight.RecentFlightEvent
 import com.raltevo.android.vhbuildertools.recommended.RecommendedStateHolder
 import com.raltevo.android.vhbuildertools.recommended.RecommendedViewModel
@@ -338,16 +338,16 @@ class HomeView : HomeHiltFragment(), GlassboxDisplayable {
             if (showLocationPermissionDialog) {
                 // Both the primary and the secondary button hide the dialog and still run the
                 // pending action, so the follow-up happens even when the user declines.
-                PromptDialog(
-                    header = stringResource(StringRes2.locationPermissionHeader),
-                    description = stringResource(StringRes2.locationPermissionDescription),
-                    primaryCTA = stringResource(StringRes2.locationPermissionPrimaryCta),
-                    secondaryCTA = stringResource(StringRes2.locationPermissionSecondaryCta),
-                    primaryAction = {
+                RETAlertDialog(
+                    dialogTitle = stringResource(StringRes2.locationPermissionHeader),
+                    dialogText = stringResource(StringRes2.locationPermissionDescription),
+                    confirmationButtonText = stringResource(StringRes2.locationPermissionPrimaryCta),
+                    dismissButtonText = stringResource(StringRes2.locationPermissionSecondaryCta),
+                    onConfirmationRequest = {
                         homeViewModel.setShowLocationPermissionDialog(false)
                         pendingAction?.invoke()
                     },
-                    secondaryAction = {
+                    onDismissRequest = {
                         homeViewModel.setShowLocationPermissionDialog(false)
                         pendingAction?.invoke()
                     }
@@ -566,7 +566,7 @@ class HomeView : HomeHiltFragment(), GlassboxDisplayable {
     fun BaggageTrackingViewHome(baggageTrackingFeedbackViewState: State<HomeAction>) {
         // Only Shown draws the feedback component.
         if (baggageTrackingFeedbackViewState.value == HomeAction.Shown) {
-            BaggageTrackingFeedback(delegatedRouters.baggageFeedbackListener)
+            BaggageTrackingView(delegatedRouters.baggageFeedbackListener)
         }
     }
 
@@ -574,7 +574,7 @@ class HomeView : HomeHiltFragment(), GlassboxDisplayable {
     fun JourneyTrackerViewHome(flightReadinessToolFeedbackViewState: State<HomeAction>) {
         // Only Shown draws the feedback component.
         if (flightReadinessToolFeedbackViewState.value == HomeAction.Shown) {
-            FlightReadinessFeedback(delegatedRouters.flightReadinessListener)
+            showFeedbackView(delegatedRouters.flightReadinessListener)
         }
     }
 

@@ -705,6 +705,18 @@ class HomeViewModel(
         return NotificationManagerCompat.from(context).areNotificationsEnabled()
     }
 
+    private val locationPermissionDialog: MutableStateFlow<Boolean> = MutableStateFlow(false)
+
+    /**
+     * Whether the dialog that explains the location permission shows; HomeView sets it when the
+     * user refused every location permission and clears it from the dialog's buttons.
+     */
+    fun showLocationPermissionDialog(): StateFlow<Boolean> = locationPermissionDialog
+
+    fun setShowLocationPermissionDialog(show: Boolean) {
+        locationPermissionDialog.value = show
+    }
+
     fun setSheetVisible(toShow: Boolean) {
         sheetVisible.value = toShow
     }
