@@ -49,7 +49,7 @@ internal fun showFeedbackView(
     // Resolved here because stringResource can only be called in a composable, not inside the
     // click lambda.
     val feedbackNoteText = stringResource(ResourceIds.FeedbackNoteText)
-    val cornerRadius = MDKTheme.shapes.corner
+    val cornerRadius = MDKTheme.dimens.cornerRadius
 
     // Order matters: padding first puts the outline, background and clip inside the margin, not
     // around it.
@@ -62,9 +62,9 @@ internal fun showFeedbackView(
             )
             .mdlCardBorder(
                 borderColor = Color.Black,
-                shape = RoundedCornerShape(MDKTheme.shapes.corner)
+                shape = RoundedCornerShape(MDKTheme.dimens.cornerRadius)
             )
-            .background(MDKTheme.colors.surface, RoundedCornerShape(MDKTheme.shapes.corner))
+            .background(MDKTheme.colors.surface, RoundedCornerShape(MDKTheme.dimens.cornerRadius))
             // Clip the card content to its rounded corners.
             .graphicsLayer {
                 // Without the clip, the row's own background and the image would paint over the

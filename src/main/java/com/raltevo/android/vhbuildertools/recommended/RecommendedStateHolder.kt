@@ -7,7 +7,7 @@ import androidx.compose.runtime.collectAsState
 import com.raltevo.android.vhbuildertools.tabs.RecommendedTab
 import com.raltevo.android.vhbuildertools.X8.Result2
 import com.raltevo.android.vhbuildertools.actions.BaseAction
-import com.raltevo.android.vhbuildertools.flow.B
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import com.raltevo.android.vhbuildertools.homespecials.HomeSpecialsViewModel
 import com.raltevo.android.vhbuildertools.promocard.ActivationResponseWrapper
@@ -24,7 +24,7 @@ public class RecommendedStateHolder(
     public val uiStateFlow: StateFlow<RecommendedViewModel.RecommendedState>,
     public val specialsHomeListUiState: StateFlow<HomeSpecialsViewModel.UiState>,
     public val adobeContentCardViewState: StateFlow<PromoResultState>,
-    public val activationPromotionEvent: B<Result2<ActivationResponseWrapper>>,
+    public val activationPromotionEvent: SharedFlow<Result2<ActivationResponseWrapper>>,
     private val handleRecommendedEvent: (BaseAction) -> Unit,
     public val onApiRetry: () -> Unit
 ) {

@@ -20,7 +20,7 @@ import com.telmebex.vaapp.screen.home.HomeViewModel
  * with the home tracking params.
  */
 @Composable
-public fun rememberRecommendedStateHolder(
+internal fun rememberRecommendedStateHolder(
     homeViewModel: HomeViewModel,
     recommendedViewModel: RecommendedViewModel,
     adobeContentCardViewModel: AdobeContentCardViewModel,
@@ -28,7 +28,7 @@ public fun rememberRecommendedStateHolder(
     adobeContentCardRouter: PromotionCardListener,
     toHide: Boolean,
 ): RecommendedStateHolder {
-    val dragState = recommendedViewModel.draggableStateFlow
+    val dragState = recommendedViewModel.draggableStates
     val uiState = recommendedViewModel.recommendedState
     val specialsHomeListUiState = specialsContentCardDisplayModel.uiState
     val adobeContentCardViewState = adobeContentCardViewModel.uiState
@@ -39,9 +39,9 @@ public fun rememberRecommendedStateHolder(
     // Keyed on the map value, so this runs again each time the tracking params change. All three
     // view models get the same latest value.
     LaunchedEffect(trackingParamsMap) {
-        specialsContentCardDisplayModel.setContextData(trackingParams.value)
-        recommendedViewModel.setContextData(trackingParams.value)
-        adobeContentCardViewModel.setContextData(trackingParams.value)
+        specialsContentCardDisplayModel.setUpcomingTripContextData(trackingParams.value)
+        recommendedViewModel.setUpcomingTripContextData(trackingParams.value)
+        adobeContentCardViewModel.setUpcomingTripContextData(trackingParams.value)
     }
     // Only the three view models are keys. A changed toHide, homeViewModel or
     // adobeContentCardRouter does not rebuild the holder, so the first captured values stay in
@@ -74,7 +74,7 @@ public fun rememberRecommendedStateHolder(
                             else AnalyticsEvent.RECOMMEND_YOUR_TRIP_SELECT_CARD,
                             it.listItem
                         )
-                        adobeContentCardRouter.onUrlClicked(it.listItem.url)
+                        adobeContentCardRouter.onUrlClicked(it.listItem.campaignDestination.orEmpty())
                     }
 
                     is YourUpgradeSheetClick -> {

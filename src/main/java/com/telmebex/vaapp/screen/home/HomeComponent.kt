@@ -8,13 +8,13 @@ import com.raltevo.android.vhbuildertools.bindings.appendAdobeParams
 import com.raltevo.android.vhbuildertools.bindings.toUriOrNull
 import com.raltevo.android.vhbuildertools.bindings.createMessageDialog
 import com.raltevo.android.vhbuildertools.AppResources
-import com.raltevo.android.vhbuildertools.recommended.RecommendedContent
+import com.raltevo.android.vhbuildertools.recommended.RecommendedStateHolder
 
 /**
  * Renders the recommended tab and routes its link clicks.
  */
 internal class HomeComponent(
-    private val items: RecommendedContent,
+    private val items: RecommendedStateHolder,
     private val uiState: HomeViewModel.UiState,
     private val homeView: HomeView
 ) : @Composable () -> Unit {
