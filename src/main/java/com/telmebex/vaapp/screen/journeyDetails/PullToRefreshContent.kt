@@ -15,7 +15,7 @@ import com.raltevo.android.vhbuildertools.journeydetails2.BookingAction
 import com.raltevo.android.vhbuildertools.journeydetails2.JourneyBottomSheetAction
 import com.raltevo.android.vhbuildertools.journeydetails2.JourneyDetailsEvent
 import com.raltevo.android.vhbuildertools.flightextras2.FlightExtraClickEvent
-import com.raltevo.android.vhbuildertools.sharetripevents.JourneyEvent
+import com.raltevo.android.vhbuildertools.events5.ShareTripEvent
 
 /**
  * PullToRefreshContent is the content of the journey details pull-to-refresh box.
@@ -25,34 +25,34 @@ import com.raltevo.android.vhbuildertools.sharetripevents.JourneyEvent
  */
 internal class PullToRefreshContent(
     // Bottom sheet states and callbacks
-    private val journeyPanelState: JourneyPanelState,
-    private val onBottomSheetAction: (JourneyBottomSheetAction, BookingAction) -> Unit,
-    private val journeyDetailsState: JourneyDetailsState,
-    private val onBottomSheetDismiss: (Boolean) -> Unit,
-    private val priorityListState: PriorityListState,
-    private val onPriorityListDismiss: () -> Unit,
+    private val vaBottomSheet: JourneyPanelState,
+    private val onBottomSheetUiEvent: (JourneyBottomSheetAction, BookingAction) -> Unit,
+    private val flightDetailsBottomSheetViewState: JourneyDetailsState,
+    private val setFlightDetails: (Boolean) -> Unit,
+    private val priorityListBottomSheetViewState: PriorityListState,
+    private val onDismissPriorityList: () -> Unit,
     private val shareTripStateHolder: ShareTripStateHolder?,
 
-    // Passed to showJourneyDetails
-    private val detailsUiState: DetailsUiState,
-    private val onDetailsEvent: (JourneyDetailsEvent) -> Unit,
-    private val onFlightExtraClick: (FlightExtraClickEvent) -> Unit,
-    private val checkInLink: DeepLinkResult.CheckInLink,
-    private val isLoading: Boolean,
-    private val isRefreshing: Boolean,
-    private val onRefreshingChange: (Boolean) -> Unit,
-    private val onRefresh: () -> Unit,
-    private val onItemSelected: (String) -> Unit,
-    private val journeyId: String,
+    // Passed to SetJourneyDetails
+    private val tripDetailsViewState: DetailsUiState,
+    private val onFlightCardClickEvent: (JourneyDetailsEvent) -> Unit,
+    private val onFlightExtrasUIEvent: (FlightExtraClickEvent) -> Unit,
+    private val checkInLink: DeepLinkResult.AppLinkCheckIn?,
+    private val isCheckInEnabled: Boolean,
+    private val showTabs: Boolean,
+    private val onExpandEvent: (Boolean) -> Unit,
+    private val onTabClicked: () -> Unit,
+    private val onTabUpdated: (String) -> Unit,
+    private val title: String?,
 ) :
-    @Composable BoxScope.() -> Unit {
+    @Composable (BoxScope) -> Unit {
 
     /**
      * With no share state holder the event is dropped silently; journeyId comes from the
      * constructor and id from the share source.
      */
-    private fun sendEvent(stateHolder: ShareTripStateHolder?, journeyId: String, id: String) {
-        stateHolder?.onEvent(JourneyEvent(journeyId, id))
+    private fun sendEvent(stateHolder: ShareTripStateHolder?, passengerNameRecord: String?, id: String) {
+        stateHolder?.onEvent(ShareTripEvent.OnShareIconTapped(passengerNameRecord, id))
     }
 
     @Composable
@@ -60,36 +60,36 @@ internal class PullToRefreshContent(
         // Only the details column is laid out here; the bottom sheets below are called after it so
         // they draw above the column inside the box.
         Column(
-            modifier = Modifier.background(MDKTheme.spacing.backgroundColor),
+            modifier = Modifier.background(MDKTheme.colors.background),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
-            showJourneyDetails(
-                detailsUiState = detailsUiState,
-                onEvent = onDetailsEvent,
-                onFlightExtraClick = onFlightExtraClick,
+            SetJourneyDetails(
+                tripDetailsViewState = tripDetailsViewState,
+                onFlightCardClickEvent = onFlightCardClickEvent,
+                onFlightExtrasUIEvent = onFlightExtrasUIEvent,
                 checkInLink = checkInLink,
-                isLoading = isLoading,
-                isRefreshing = isRefreshing,
-                onRefreshingChange = onRefreshingChange,
-                onRefresh = onRefresh,
-                onItemSelected = onItemSelected,
-                onShareEvent = { source -> sendEvent(shareTripStateHolder, journeyId, source) }
+                isTabsEnabled = showTabs,
+                isCheckInVisible = isCheckInEnabled,
+                onExpandEvent = onExpandEvent,
+                onTabClicked = onTabClicked,
+                onTabUpdated = onTabUpdated,
+                onJourneySelected = { source -> sendEvent(shareTripStateHolder, title, source) }
             )
         }
         // Each sheet helper is called on every composition and receives its own state, so showing
         // or hiding is decided by that state, not here.
-        showVABottomSheetJourney(
-            journeyPanelState = journeyPanelState,
-            onAction = onBottomSheetAction
+        VABottomSheetJourney(
+            bottomSheetViewState = vaBottomSheet,
+            onBottomSheetUiEvent = onBottomSheetUiEvent
         )
-        showFlightDetailsBottomSheet(
-            journeyDetailsState = journeyDetailsState,
-            onDismiss = onBottomSheetDismiss
+        FlightDetailsBottomSheet(
+            flightDetailsViewState = flightDetailsBottomSheetViewState,
+            setFlightDetails = setFlightDetails
         )
-        showPriorityListBottomSheet(
-            priorityListState = priorityListState,
-            onDismiss = onPriorityListDismiss
+        SetPriorityListBottomSheet(
+            priorityListViewState = priorityListBottomSheetViewState,
+            onDismissPriorityList = onDismissPriorityList
         )
         // The share sheet is composed only when a holder exists, matching sendEvent, which ignores
         // share events without one.

@@ -14,7 +14,7 @@ import com.raltevo.android.vhbuildertools.journeydetails.JourneyDetailsComposabl
  * @property onClick The callback to be invoked when the button is clicked
  */
 internal class TopBarTextButtonContent(private val onClick: () -> Unit) :
-    @Composable RowScope.() -> Unit {
+    @Composable (RowScope) -> Unit {
 
     /**
      * The click is routed through this helper, so onClick runs only when the button is pressed,
