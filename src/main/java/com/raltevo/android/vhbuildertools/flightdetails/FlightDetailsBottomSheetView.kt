@@ -37,11 +37,11 @@ import androidx.compose.ui.unit.dp
 import com.raltevo.android.tools.GlaMasker
 import com.raltevo.android.vhbuildertools.typography.applyMedium
 import com.raltevo.android.vhbuildertools.badge.BadgeTextView
-import com.raltevo.android.vhbuildertools.strings.toTestTag
+import com.raltevo.android.vhbuildertools.extensions.toTestTag
 import com.raltevo.android.vhbuildertools.injection.ResourceIds
-import com.raltevo.android.vhbuildertools.Sg.c
-import com.raltevo.android.vhbuildertools.Xg.K
-import com.raltevo.android.vhbuildertools.Xg.d
+import com.raltevo.android.vhbuildertools.collections.ItemList
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import com.raltevo.android.vhbuildertools.flightdetails2.FlightDetailsBottomSheetDisplayModel
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
 import com.raltevo.android.vhbuildertools.badges.BadgeTextViewStyle
@@ -50,9 +50,9 @@ import com.raltevo.android.vhbuildertools.divider.MdlHorizontalDivider
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun FlightDetailsBottomSheet(
-    scope: K,
+    scope: CoroutineScope,
     modalBottomSheetState: SheetState,
-    data: c<FlightDetailsBottomSheetDisplayModel>,
+    data: ItemList<FlightDetailsBottomSheetDisplayModel>,
     modifier: Modifier = Modifier,
     onDismiss: () -> Unit
 ) {
@@ -61,9 +61,9 @@ fun FlightDetailsBottomSheet(
         {
             // hide() suspends until its animation finishes, so it runs in a coroutine on scope
             // rather than in the click or dismiss callback itself.
-            scope.d {
+            scope.launch {
                 modalBottomSheetState.hide()
-            }.K {
+            }.invokeOnCompletion {
                 // The hide may end early or be cancelled, so onDismiss is reported only when the
                 // sheet has actually left the screen; otherwise the caller would drop a sheet that
                 // is still showing.
@@ -224,7 +224,7 @@ fun MenuItem(
 @Composable
 private fun BottomSheetContent(
     onCloseClicked: () -> Unit,
-    data: c<FlightDetailsBottomSheetDisplayModel>
+    data: ItemList<FlightDetailsBottomSheetDisplayModel>
 ) {
     Column(
         modifier = Modifier

@@ -22,7 +22,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.raltevo.android.vhbuildertools.bindings.DeepLinkResult.CheckInLink
+import com.raltevo.android.vhbuildertools.bindings.DeepLinkResult.AppLinkCheckIn
 import com.raltevo.android.vhbuildertools.flightextras2.FlightExtraClickEvent
 import com.raltevo.android.vhbuildertools.journey.JourneyCardListDisplayModel
 import com.raltevo.android.vhbuildertools.journeydetails2.JourneyDetailsEvent
@@ -42,7 +42,7 @@ private val SkeletonLargeHeight = 340.dp
 fun JourneyCardList(
     listDisplayModel: JourneyCardListDisplayModel,
     modifier: Modifier = Modifier,
-    checkInLink: CheckInLink? = null,
+    checkInLink: AppLinkCheckIn? = null,
     isExpanded: Boolean,
     isHighlighted: Boolean,
     isSharing: Boolean,
@@ -95,7 +95,7 @@ private fun buildJourneyList(
     isExpanded: Boolean,
     onShareClick: () -> Unit,
     isSharing: Boolean,
-    checkInLink: CheckInLink?,
+    checkInLink: AppLinkCheckIn?,
     onFlightCardClickEvent: (event: JourneyDetailsEvent) -> Unit,
     onExpandEvent: (expandState: Boolean) -> Unit,
     onFlightExtrasUIEvent: (event: FlightExtraClickEvent) -> Unit,

@@ -38,7 +38,7 @@ fun JourneyScrollableTabRow(
     displayModel: JourneyDetailsHeaderDisplayModel,
     selectedTabIdentifier: String?,
     modifier: Modifier = Modifier,
-    checkInLink: DeepLinkResult.CheckInLink? = null,
+    checkInLink: DeepLinkResult.AppLinkCheckIn? = null,
     onFlightCardClickEvent: (JourneyDetailsEvent) -> Unit,
     isSelectable: Boolean,
     showDetails: Boolean,

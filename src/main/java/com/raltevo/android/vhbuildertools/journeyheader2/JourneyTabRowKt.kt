@@ -33,7 +33,7 @@ fun JourneyTabRow(
     displayModel: JourneyDetailsHeaderDisplayModel,
     scrollToRecordLocator: String?,
     modifier: Modifier = Modifier,
-    checkInLink: DeepLinkResult.CheckInLink? = null,
+    checkInLink: DeepLinkResult.AppLinkCheckIn? = null,
     showCheckIn: Boolean,
     isLoading: Boolean,
     isEnabled: Boolean,

@@ -20,7 +20,7 @@ import androidx.compose.ui.semantics.testTagsAsResourceId
 
 import com.raltevo.android.vhbuildertools.bindings.DeepLinkResult
 import com.raltevo.android.vhbuildertools.bottomsheet.VABottomSheet
-import com.raltevo.android.vhbuildertools.flightdetails.flightDetailsBottomSheet
+import com.raltevo.android.vhbuildertools.flightdetails.FlightDetailsBottomSheet as flightDetailsBottomSheet
 import com.raltevo.android.vhbuildertools.flightextras2.FlightExtraClickEvent
 import com.raltevo.android.vhbuildertools.flightshare.ShareTripStateHolder
 import com.raltevo.android.vhbuildertools.journey.JourneyType
@@ -29,13 +29,13 @@ import com.raltevo.android.vhbuildertools.journeydetails2.BookingAction
 import com.raltevo.android.vhbuildertools.journeydetails2.JourneyBottomSheetAction
 import com.raltevo.android.vhbuildertools.journeydetails2.JourneyDetailsEvent
 import com.raltevo.android.vhbuildertools.journeyheader2.JourneyScrollableTabRow
-import com.raltevo.android.vhbuildertools.journeyheader2.twoJourneyTabRow
-import com.raltevo.android.vhbuildertools.journeyList.emptyJourneyList
-import com.raltevo.android.vhbuildertools.journeyList.singleJourneyList
+import com.raltevo.android.vhbuildertools.journeyheader2.JourneyTabRow
+import com.raltevo.android.vhbuildertools.journeyList.JourneyCardList
+import com.raltevo.android.vhbuildertools.journeyList.JourneyCardListLoading
 import com.raltevo.android.vhbuildertools.pulltorefresh.VAPullToRefreshBox
-import com.raltevo.android.vhbuildertools.staffpriority.staffPriorityBottomSheet
+import com.raltevo.android.vhbuildertools.staffpriority.StaffPriorityBottomSheet
 import com.raltevo.android.vhbuildertools.strings.ColorIds
-import com.raltevo.android.vhbuildertools.Qa.AppTheme
+import com.raltevo.android.vhbuildertools.Qa.MDKTheme
 
 @Composable
 internal fun FlightDetailsBottomSheet(
@@ -47,7 +47,7 @@ internal fun FlightDetailsBottomSheet(
     // while the sheet is hidden, and each showing reuses the same state.
     val flightDetailsBottomSheetSheetState =
         rememberModalBottomSheetState(skipPartiallyExpanded = true)
-    if (flightDetailsViewState is JourneyDetailsState.ShowState) {
+    if (flightDetailsViewState is JourneyDetailsState.Show) {
         flightDetailsBottomSheet(
             flightDetailsBottomSheetCoroutineScope,
             flightDetailsBottomSheetSheetState,
@@ -71,8 +71,8 @@ internal fun VABottomSheetJourney(
         rememberModalBottomSheetState(skipPartiallyExpanded = true)
     if (bottomSheetViewState is JourneyPanelState.Show) {
         VABottomSheet(
-            sheetState = vaBottomSheetJourneySheetState,
-            data = bottomSheetViewState.data,
+            modalBottomSheetState = vaBottomSheetJourneySheetState,
+            bottomSheetContent = bottomSheetViewState.data,
         ) {
             // The close action carries the sheet's own type, so the handler knows which booking
             // action's sheet was closed.
@@ -101,11 +101,11 @@ internal fun SetPriorityListBottomSheet(
     val priorityListBottomSheetSheetState =
         rememberModalBottomSheetState(skipPartiallyExpanded = priorityListBottomSheetEnabled.value)
     if (priorityListViewState is PriorityListState.Show) {
-        staffPriorityBottomSheet(
-            data = priorityListViewState.data,
-            coroutineScope = priorityCoroutingScope,
-            sheetState = priorityListBottomSheetSheetState,
-            onDismissRequest = onDismissPriorityList
+        StaffPriorityBottomSheet(
+            staffPriorityContent = priorityListViewState.data,
+            scope = priorityCoroutingScope,
+            modalBottomSheetState = priorityListBottomSheetSheetState,
+            onDismiss = onDismissPriorityList
         )
     }
 }
@@ -147,18 +147,14 @@ fun JourneyDetailsScreen(
 
             CenterAlignedTopAppBar(
                 colors = TopAppBarDefaults.topAppBarColors(
-                    containerColor = AppTheme.colors.background,
+                    containerColor = MDKTheme.colors.background,
                     navigationIconContentColor = colorResource(id = ColorIds.colorRef58)
                 ),
-                title = JourneyDetailsComposables.getTitleContent(),
-                navigationIcon = {
-                    IconButtonContent(
-                        onBackIconClick
-                    )
-                },
-                actions = {
-                    TopBarTextButtonContent(manageOnClickAction)
-                }
+                title = JourneyDetailsComposables.titleContent,
+                navigationIcon = IconButtonContent(
+                    onBackIconClick
+                ),
+                actions = TopBarTextButtonContent(manageOnClickAction)
             )
         }
     ) { paddingValues ->
@@ -188,7 +184,7 @@ fun JourneyDetailsScreen(
                 onTabClicked = onTabClicked,
                 onTabUpdated = onTabUpdated,
                 title = title
-            )
+            )(this)
         }
     }
 }
@@ -211,7 +207,7 @@ internal fun SetJourneyDetails(
     if (tripDetailsViewState is DetailsUiState.Loaded) {
 
         val navUiModel = tripDetailsViewState.data
-        val journeyHeaderUiModel = navUiModel.header
+        val journeyHeaderUiModel = navUiModel.journeys
 
         val identifier = tripDetailsViewState.currentTabIdentifier
 
@@ -229,49 +225,49 @@ internal fun SetJourneyDetails(
             JourneyType.DEFAULT -> {
             }
             JourneyType.SINGLE_JOURNEY -> {
-                singleJourneyList(
-                    journeyCard = journeyHeaderUiModel.journeyCardListDisplayModel.first(),
+                JourneyCardList(
+                    listDisplayModel = journeyHeaderUiModel.journeyCardListDisplayModel.first(),
                     checkInLink = checkInLink,
-                    isTabsEnabled = isTabsEnabled,
-                    isCheckInVisible = isCheckInVisible,
-                    isRefreshing = tripDetailsViewState.isRefreshing,
+                    isExpanded = isTabsEnabled,
+                    isHighlighted = isCheckInVisible,
+                    isSharing = tripDetailsViewState.isRefreshing,
                     onFlightCardClickEvent = onFlightCardClickEvent,
                     onExpandEvent = onExpandEvent,
-                    onJourneySelected = {
+                    onShareClick = {
                         onJourneySelected(journeyIdentifier ?: identifier)
                     },
                     onFlightExtrasUIEvent = onFlightExtrasUIEvent
                 )
             }
             JourneyType.TWO_JOURNEY -> {
-                twoJourneyTabRow(
-                    journeyHeaderItems = journeyHeaderUiModel,
-                    selectedJourneyId = identifier,
+                JourneyTabRow(
+                    displayModel = journeyHeaderUiModel,
+                    scrollToRecordLocator = identifier,
                     checkInLink = checkInLink,
-                    isTabsEnabled = isTabsEnabled,
-                    isRefreshing = tripDetailsViewState.isRefreshing,
-                    isCheckInVisible = isCheckInVisible,
+                    isEnabled = isTabsEnabled,
+                    isLoading = tripDetailsViewState.isRefreshing,
+                    showCheckIn = isCheckInVisible,
                     onFlightCardClickEvent = onFlightCardClickEvent,
                     onExpandEvent = onExpandEvent,
                     onTabClicked = onTabClicked,
                     onTabUpdated = onTabUpdated,
-                    onJourneySelected = { onJourneySelected(journeyIdentifier ?: identifier) },
+                    onShareClick = { onJourneySelected(journeyIdentifier ?: identifier) },
                     onFlightExtrasUIEvent = onFlightExtrasUIEvent
                 )
             }
             JourneyType.MULTIPLE_JOURNEY -> {
                 JourneyScrollableTabRow(
-                    navUiModel = journeyHeaderUiModel,
-                    selectedJourneyId = identifier,
+                    displayModel = journeyHeaderUiModel,
+                    selectedTabIdentifier = identifier,
                     checkInLink = checkInLink,
                     onFlightCardClickEvent = onFlightCardClickEvent,
-                    isTabsEnabled = isTabsEnabled,
-                    isCheckInVisible = isCheckInVisible,
-                    isRefreshing = tripDetailsViewState.isRefreshing,
+                    isSelectable = isTabsEnabled,
+                    showDetails = isCheckInVisible,
+                    isEnabled = tripDetailsViewState.isRefreshing,
                     onExpandEvent = onExpandEvent,
                     onTabClicked = onTabClicked,
                     onTabUpdated = onTabUpdated,
-                    onJourneySelected = { onJourneySelected(journeyIdentifier ?: identifier) },
+                    onShareClick = { onJourneySelected(journeyIdentifier ?: identifier) },
                     onFlightExtrasUIEvent = onFlightExtrasUIEvent
                 )
             }
@@ -279,6 +275,6 @@ internal fun SetJourneyDetails(
     } else {
         // Every state other than Loaded falls back to the empty journey list, so loading and error
         // states look the same here.
-        emptyJourneyList()
+        JourneyCardListLoading()
     }
 }
