@@ -62,7 +62,7 @@ private fun sendMinorAlertMessage(
  * item deleted is the one selected when the button is pressed.
  */
 private fun sendDeleteRecentSearch(
-    state: State<Pair<AlertDialogState, SearchItemData?>>,
+    state: State<Pair<AlertDialogState?, SearchItemData?>?>,
     onNFSEvent: (UiEvent) -> Unit
 ) {
     val selectedRecentSearch = currentAlertPair(state).second
@@ -114,7 +114,7 @@ private fun dismissRecentSearchDialog(
  * and dismiss is sent before the delete event.
  */
 private fun sendDeleteFavouriteSearch(
-    state: State<Pair<AlertDialogState, SearchItemData?>>,
+    state: State<Pair<AlertDialogState?, SearchItemData?>?>,
     onNFSEvent: (UiEvent) -> Unit
 ) {
     val selectedFavoriteSearch = currentAlertPair(state).second
@@ -355,10 +355,11 @@ fun NFSAlertDialogs(
  * click handler, it returns the value at that moment.
  */
 private fun currentAlertPair(
-    state: State<Pair<AlertDialogState, SearchItemData?>>
-): Pair<AlertDialogState, SearchItemData?> {
+    state: State<Pair<AlertDialogState?, SearchItemData?>?>
+): Pair<AlertDialogState?, SearchItemData?> {
 
-    return state.value
+    // No pair means no dialog is shown.
+    return state.value ?: Pair(null, null)
 
 }
 
