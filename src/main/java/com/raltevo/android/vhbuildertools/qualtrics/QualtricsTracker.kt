@@ -20,5 +20,8 @@ interface QualtricsTracker {
     // Sends view, session and device properties to Qualtrics and registers the view visit.
     fun trackViewShown(view: String, gbSessionReplayLink: String?)
 
+    // Sets the properties that later surveys are given (a booking's SurveyDataBuilder data).
+    fun setSurveyData(surveyData: Map<String, String?>)
+
 
 }

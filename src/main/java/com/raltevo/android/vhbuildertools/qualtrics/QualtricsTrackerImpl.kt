@@ -124,4 +124,8 @@ class QualtricsTrackerImpl(
         qualtricsInstance.properties.setString("tier", tierName)
         qualtricsInstance.registerViewVisit(view)
     }
+
+    override fun setSurveyData(surveyData: Map<String, String?>) {
+        surveyData.forEach { (key, value) -> qualtricsInstance.properties.setString(key, value) }
+    }
 }
