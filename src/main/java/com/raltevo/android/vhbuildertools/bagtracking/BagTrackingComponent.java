@@ -7,5 +7,5 @@ import com.telmebex.vaapp.screen.bagTrackingPassengerSelection.BagTrackingPassen
  * (BagTrackingHiltBase) injects it once a context is available.
  */
 public interface BagTrackingComponent {
-    void injectBagTracking(BagTrackingPassengerSelectionActivity bagTrackingPassengerSelectionActivity);
+    void inject(BagTrackingPassengerSelectionActivity bagTrackingPassengerSelectionActivity);
 }

@@ -7,5 +7,5 @@ import com.telmebex.vaapp.screen.inFlightMenu.InFlightMenuActivity;
  * (InFlightMenuHiltBase) injects it once a context is available.
  */
 public interface InFlightMenuComponent {
-    void injectInFlightMenu(InFlightMenuActivity inFlightMenuActivity);
+    void inject(InFlightMenuActivity inFlightMenuActivity);
 }

@@ -36,7 +36,7 @@ public abstract class BagTrackingHiltBase extends SessionActivity {
                 // A second call does nothing, so fields are injected at most once.
                 if (!injected) {
                         injected = true;
-                        ((BagTrackingComponent) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectBagTracking(UnsafeCasts.unsafeCast(this));
+                        ((BagTrackingComponent) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
                       }
       }
 }

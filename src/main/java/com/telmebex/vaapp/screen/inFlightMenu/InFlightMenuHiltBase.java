@@ -37,7 +37,7 @@ public abstract class InFlightMenuHiltBase extends SessionActivity {
                 // Guard against a second injection of the same instance.
                 if (!injected) {
                         injected = true;
-                        ((InFlightMenuComponent) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectInFlightMenu(UnsafeCasts.unsafeCast(this));
+                        ((InFlightMenuComponent) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
                       }
       }
 }
