@@ -51,13 +51,13 @@ fun BaggageTrackingView(
     // Read here because stringResource needs the composable context; the click lambda only
     // captures the resolved string.
     val dynamicLink = stringResource(ResourceIds.bag_tracking_feedback_link)
-    val cornerRadius = MDKTheme.shapes().cardCorner()
+    val cornerRadius = MDKTheme.dimens.cornerRadius
 
     Card(
         modifier = modifier
-            .padding(start = MDKTheme.spacing().contentPadding(), end = MDKTheme.spacing().contentPadding(), top = MDKTheme.spacing().cardTopPadding())
-            .coloredShadow(Color.Black, shape = RoundedCornerShape(MDKTheme.shapes().cardCorner()))
-            .background(MDKTheme.colors().cardBackground(), shape = RoundedCornerShape(MDKTheme.shapes().cardCorner()))
+            .padding(start = MDKTheme.spacing.medium, end = MDKTheme.spacing.medium, top = MDKTheme.spacing.small)
+            .coloredShadow(Color.Black, shape = RoundedCornerShape(MDKTheme.dimens.cornerRadius))
+            .background(MDKTheme.colors.surface, shape = RoundedCornerShape(MDKTheme.dimens.cornerRadius))
             .graphicsLayer {
                 // The card's own background and shadow are drawn outside this layer; clipping here
                 // keeps the row's square background and the image inside the rounded corners.
@@ -68,45 +68,45 @@ fun BaggageTrackingView(
         // event.
         Row(modifier = Modifier
             .clickable { emitFeedbackEvent(viewModel, dynamicLink) }
-            .background(MDKTheme.colors().cardBackground()),
+            .background(MDKTheme.colors.surface),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top
         ) {
             // Left container (Title and Link)
             Column(
                 modifier = Modifier
-                    .padding(MDKTheme.spacing().contentPadding())
+                    .padding(MDKTheme.spacing.medium)
                     .weight(0.6f),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
             ) {
                 Text(
-                    text = stringResource(ResourceIds.bag_tracking_feedback_title), modifier = Modifier.padding(bottom = MDKTheme.spacing().titleBottomPadding()),
-                    color = MDKTheme.colors().titleText(),
-                    style = MDKTheme.typography().title()
+                    text = stringResource(ResourceIds.bag_tracking_feedback_title), modifier = Modifier.padding(bottom = MDKTheme.spacing.small),
+                    color = MDKTheme.colors.text,
+                    style = MDKTheme.typography.title
                 )
 
-                Spacer(modifier = Modifier.height(MDKTheme.spacing().contentPadding()))
+                Spacer(modifier = Modifier.height(MDKTheme.spacing.medium))
 
                 Row(
                     verticalAlignment = Alignment.CenterVertically) {
                     Text(
                         text = AnnotatedString(stringResource(ResourceIds.bag_tracking_feedback_action)),
-                        style = MDKTheme.typography().link().copy(color = MDKTheme.colors().linkText())
+                        style = MDKTheme.typography.body.copy(color = MDKTheme.colors.primary)
                     )
-                    Spacer(modifier = Modifier.width(MDKTheme.spacing().iconGap()))
+                    Spacer(modifier = Modifier.width(MDKTheme.spacing.small))
                     Icon(
                         imageVector = ImageVector.vectorResource(IdIds.ic_bag_tracking_feedback_link),
                         contentDescription = "baggage feedback icon",
                         modifier = Modifier.height(16.dp),
-                        tint = MDKTheme.colors().linkText()
+                        tint = MDKTheme.colors.primary
                     )
                 }
 
             }
             // Inside a Row this only sets height, so it adds no horizontal gap between text and
             // image.
-            Spacer(modifier = Modifier.height(MDKTheme.spacing().sectionGap()))
+            Spacer(modifier = Modifier.height(MDKTheme.spacing.medium))
             //  Image Layout
             Box(
                 contentAlignment = Alignment.TopStart,

@@ -64,7 +64,7 @@ fun MDKCountDownBanner(
         }
 
     Card(
-        shape = MDKTheme.shapes.card,
+        shape = MDKTheme.shapes.medium,
         modifier = semanticsModifier,
         onClick = { emitBannerEvent(countDownBannerState, onBannerEvent) },
         enabled = countDownBannerState.hasBannerLink,
@@ -155,7 +155,7 @@ private fun BannerBackground(
             ),
         )
         // Built once per composition from the theme colour.
-        val placeholder = ColorPainter(MDKTheme.colors.imagePlaceholder)
+        val placeholder = ColorPainter(MDKTheme.colors.surfaceVariant)
         val model = ImageRequest.Builder(LocalContext.current)
             .data(url)
             .addHeader("Accept", "image/*")
@@ -252,7 +252,7 @@ private fun CountDownSection(
     Row(
         modifier = modifier
             .fillMaxWidth()
-            .background(MDKTheme.colors.countDownBackground)
+            .background(MDKTheme.colors.secondaryContainer)
             .background(brush)
             .padding(
                 horizontal = MDKTheme.spacing.medium,
@@ -300,15 +300,15 @@ private fun CountDownTimerText(
     // starts a fresh one; other recompositions keep the running timer.
     DisposableEffect(text, millis) {
         val controller = CountDownController(
-            title = text,
-            millis = millis,
-            onCountDownTick = { data -> model = data },
-            onCountDownFinish = onFinished,
+            endDateString = text,
+            countDownIntervalMillis = millis,
+            onCountDownUpdate = { data -> model = data },
+            onCountDownFinished = onFinished,
             onError = onError,
         )
         // Seeds the model before start so the text shows at once instead of waiting for the first
         // tick; while model is null nothing is drawn.
-        model = controller.getCountDownData()
+        model = controller.countDownData
         controller.start()
         // Cancelling on dispose stops ticks from writing into state of a composable that has left
         // the composition.

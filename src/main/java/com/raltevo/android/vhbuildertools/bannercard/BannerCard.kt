@@ -19,7 +19,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.raltevo.android.vhbuildertools.buttoncolors.ColorPalette
-import com.raltevo.android.vhbuildertools.buttons3.VaButtons
+import com.raltevo.android.vhbuildertools.buttons3.outlinedRoundedButton
 import com.raltevo.android.vhbuildertools.modifiers.visibleIf
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
 import com.raltevo.android.vhbuildertools.typography.applyMedium
@@ -160,7 +160,7 @@ fun BannerCard(
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.Top
         ) {
-            VaButtons.outlinedRoundedButton(
+            outlinedRoundedButton(
                 text = buttonText,
                 onClick = { onClick() },
                 textStyle = MDKTheme.typography.labelLarge,

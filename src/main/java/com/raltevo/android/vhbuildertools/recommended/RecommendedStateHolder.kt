@@ -18,7 +18,7 @@ import com.raltevo.android.vhbuildertools.promocard.PromoResultState
  * so composables take one parameter instead of several.
  */
 @Stable
-public class RecommendedStateHolder(
+internal class RecommendedStateHolder(
     public val toHide: Boolean,
     public val dragStateFlow: StateFlow<DraggableState>,
     public val uiStateFlow: StateFlow<RecommendedViewModel.RecommendedState>,
