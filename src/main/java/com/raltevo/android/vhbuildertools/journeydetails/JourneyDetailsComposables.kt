@@ -11,7 +11,7 @@ import androidx.compose.ui.res.stringResource
 import com.raltevo.android.vhbuildertools.injection.IdIds
 import com.raltevo.android.vhbuildertools.injection.ResourceIds
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
-import com.raltevo.android.vhbuildertools.util.toTestTag
+import com.raltevo.android.vhbuildertools.extensions.toTestTag
 
 object JourneyDetailsComposables {
     /**
@@ -21,15 +21,15 @@ object JourneyDetailsComposables {
     val titleContent : @Composable ()->Unit = {
         Text(
             text = stringResource(ResourceIds.journey_details_title),
-            color = MDKTheme.colors.onPrimaryColor,
-            style = MDKTheme.typography.bold
+            color = MDKTheme.colors.onPrimary,
+            style = MDKTheme.typography.title
         )
     }
     val iconContent : @Composable ()->Unit = {
         Icon(
             painter = painterResource(IdIds.journey_details_icon),
             contentDescription = stringResource(ResourceIds.icon_description),
-            tint = MDKTheme.colors.secondaryColor
+            tint = MDKTheme.colors.secondaryAccent
         )
     }
 
@@ -41,8 +41,8 @@ object JourneyDetailsComposables {
         Text(
             text = stringResource(id = ResourceIds.button_label),
             modifier = Modifier.testTag(stringResource(ResourceIds.button_label).toTestTag() + "_button"),
-            color = MDKTheme.colors.secondaryColor,
-            style = MDKTheme.typography.link
+            color = MDKTheme.colors.secondaryAccent,
+            style = MDKTheme.typography.body
         )
     }
 }

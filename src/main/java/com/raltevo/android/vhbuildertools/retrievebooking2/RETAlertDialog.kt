@@ -45,7 +45,7 @@ fun RETAlertDialog(
                     .width(dialogWidth)
                     .height(MDKTheme.spacing.large),
                 text = confirmationButtonText,
-                textStyle = MDKTheme.typography.button,
+                style = MDKTheme.typography.button,
             )
         },
         dismissButton = {
@@ -59,7 +59,7 @@ fun RETAlertDialog(
                         .width(dialogWidth)
                         .height(MDKTheme.spacing.large),
                     text = it,
-                    textStyle = MDKTheme.typography.button,
+                    style = MDKTheme.typography.button,
                 )
             }
         },

@@ -94,7 +94,7 @@ fun TextEntryField(
             modifier = Modifier
                 .background(
                     color = backgroundColor,
-                    shape = RoundedCornerShape(MDKTheme.spacing.radius)
+                    shape = RoundedCornerShape(MDKTheme.spacing.cornerRadius)
                 )
                 .semantics { testTagsAsResourceId = true },
             contentAlignment = Alignment.Center
@@ -118,9 +118,9 @@ fun TextEntryField(
                     val style = if (isFocused.value || textFieldValue.value.text.isNotEmpty()) {
                         // The label grows to the larger style while focused or filled, and shrinks
                         // back only when unfocused and empty.
-                        MDKTheme.typography.bodyLarge.applyMedium()
+                        MDKTheme.typographyV2.bodyLarge.applyMedium()
                     } else {
-                        MDKTheme.typography.bodySmall
+                        MDKTheme.typography.caption
                     }
                     Text(
                         text = label,
@@ -149,7 +149,7 @@ fun TextEntryField(
                     .padding(top = MDKTheme.spacing.small)
                     .padding(horizontal = MDKTheme.spacing.medium),
                 color = ButtonPalette.RedScale.darkest,
-                style = MDKTheme.typography.labelSmall
+                style = MDKTheme.typographyV2.labelSmall
             )
         }
     }
