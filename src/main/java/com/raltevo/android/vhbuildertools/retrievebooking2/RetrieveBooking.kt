@@ -154,12 +154,12 @@ private fun LazyListScope.buildRetrieveBookingItems(
     }
     item(
         content = RetrieveBookingItemContent(
-            maxRef = maxRef,
-            onBookingRefValueChange = onBookingRefValueChange,
+            bookingRefMaxLength = maxRef,
+            onBookingRefChange = onBookingRefValueChange,
             bookingRefState = bookingRefState,
             bookingRef = bookingRef,
-            maxLastName = maxLastName,
-            onLastNameValueChange = onLastNameValueChange,
+            lastNameMaxLength = maxLastName,
+            onLastNameChange = onLastNameValueChange,
             lastNameState = lastNameState
         )
     )

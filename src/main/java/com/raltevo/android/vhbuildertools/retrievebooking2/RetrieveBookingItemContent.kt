@@ -30,7 +30,7 @@ internal class RetrieveBookingItemContent(
     private val bookingRefMaxLength: Int,
     private val onBookingRefChange: (String) -> Unit,
     private val bookingRefState: MutableState<String>
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(scope: LazyItemScope) = with(scope){
