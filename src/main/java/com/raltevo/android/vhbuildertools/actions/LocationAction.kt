@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.actions
 
-import com.raltevo.android.vhbuildertools.specialcards.CardDisplayModel
+import com.raltevo.android.vhbuildertools.specials2.SpecialsContentCardDisplayModel
 import com.raltevo.android.vhbuildertools.fare.SpecialsLocationInfo
 
 /**
@@ -16,6 +16,6 @@ sealed interface LocationAction: BaseAction {
      */
     data class NavigateToSpecialsScreenForSpecificSpecial(
         val currentLocation: SpecialsLocationInfo?,
-        val special: CardDisplayModel?
+        val special: SpecialsContentCardDisplayModel?
     ) : LocationAction
 }

@@ -76,7 +76,7 @@ fun BannerCard(
                         text = heading,
                         modifier = Modifier.padding(horizontal = MDKTheme.spacing.medium),
                         color = MDKTheme.colors.onSurface,
-                        style = MDKTheme.typography.headlineSmall,
+                        style = MDKTheme.typography.heading,
 
                         )
                 }
@@ -115,7 +115,7 @@ fun BannerCard(
                     top = MDKTheme.spacing.small,
                     end = MDKTheme.spacing.medium
                 ),
-                style = MDKTheme.typography.bodyMedium,
+                style = MDKTheme.typography.body,
             )
         }
         Row(
@@ -135,7 +135,7 @@ fun BannerCard(
                     text = subheading,
                     modifier = Modifier,
                     color = MDKTheme.colors.onSurface,
-                    style = MDKTheme.typography.bodyLarge.applyMedium(),
+                    style = MDKTheme.typography.body.applyMedium(),
                 )
             }
         }
@@ -163,7 +163,7 @@ fun BannerCard(
             outlinedRoundedButton(
                 text = buttonText,
                 onClick = { onClick() },
-                textStyle = MDKTheme.typography.labelLarge,
+                textStyle = MDKTheme.typography.button,
                 modifier = Modifier.fillMaxWidth()
             )
         }
@@ -179,7 +179,7 @@ fun BannerCard(
                     text = footer,
                     modifier = Modifier.padding(start = MDKTheme.spacing.medium, top = 0.dp, end = MDKTheme.spacing.medium, bottom = MDKTheme.spacing.medium),
                     color = MDKTheme.colors.onSurfaceVariant,
-                    style = MDKTheme.extendedTypography.caption.regular,
+                    style = MDKTheme.typography.caption,
                 )
             }
         }

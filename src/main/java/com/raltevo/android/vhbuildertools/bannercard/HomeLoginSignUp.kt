@@ -14,11 +14,11 @@ fun HomeLoginSignUp(
     onCTAButtonClicked: () -> Unit = {},
 ) {
     BannerCard(
-        title = stringResource(ResourceIds.home_login_sign_up_title),
+        heading = stringResource(ResourceIds.home_login_sign_up_title),
         body = stringResource(ResourceIds.home_login_sign_up_body),
-        ctaButtonText = stringResource(ResourceIds.home_login_sign_up_cta),
+        buttonText = stringResource(ResourceIds.home_login_sign_up_cta),
         modifier = modifier
             .background(MDKTheme.colors.background),
-        onCTAButtonClicked = onCTAButtonClicked,
+        onClick = onCTAButtonClicked,
     )
 }
