@@ -69,6 +69,7 @@ python3 tools/aarpins.py \
   com.google.android.flexbox:flexbox:3.0.0:aar \
   com.google.android.play:integrity:1.4.0:aar \
   com.google.android.play:review:2.0.2:aar \
+  com.android.installreferrer:installreferrer:2.2:aar \
   com.airbnb.android:lottie:6.6.2:aar \
   com.airbnb.android:lottie-compose:6.6.2:aar \
   com.github.bumptech.glide:glide:4.16.0:aar \
