@@ -241,7 +241,7 @@ class OnboardingViewModel(
             JourneyStep.NFS_SECOND_PAGE -> TrackingScreen.PAGE_ONBOARDING_NFS
             JourneyStep.NFS_THIRD_PAGE -> TrackingScreen.PAGE_ONBOARDING_NFS
         }
-        TealiumTracker.trackState(analyticsManager = analyticsManager, screen = screen)
+        TealiumTracker.trackState(analyticsManager, screen)
     }
 
     private fun isJourneyTrackerPending() = !config.isJourneyTrackerBottomSheetSeen()

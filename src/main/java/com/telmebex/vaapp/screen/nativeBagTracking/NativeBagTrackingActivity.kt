@@ -5,12 +5,12 @@ import android.os.Bundle
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
+import androidx.lifecycle.asFlow
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.rememberCoroutineScope
 import com.soltefen.mobile.GlassboxDisplayable
 import com.raltevo.android.vhbuildertools.baggageentitlement.BaggageEntitlementScreen
@@ -23,7 +23,7 @@ import com.raltevo.android.vhbuildertools.buttons3.setAppContent
 import com.raltevo.android.vhbuildertools.collections.toActionList
 import com.raltevo.android.vhbuildertools.injection.ResourceIds
 import com.raltevo.android.vhbuildertools.itinerary.Trip
-import com.raltevo.android.vhbuildertools.mishandledbaggage2.MishandledBaggageRouter
+import com.raltevo.android.vhbuildertools.baggage3.BaggageNavigator
 import com.telmebex.vaapp.screen.bagTrackingPassengerSelection.BagTrackingPassengerSelectionActivity
 import com.telmebex.vaapp.screen.nativeBagTracking.NativeBagTrackingViewModel.BagTrackingScreenState
 
@@ -56,15 +56,15 @@ class NativeBagTrackingActivity : NativeBagTrackingBaseActivity(), GlassboxDispl
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel.setFinishAction(::finish)
-        viewModel.setMishandledRouterDelegate(MishandledBaggageRouter(this))
+        viewModel.setMishandledRouterDelegate(BaggageNavigator(this, config).listener)
         viewModel.loadTripDetails(pnr, arrival, departure, fromNotification)
 
         enableEdgeToEdge()
 
         setAppContent {
-            val screenState by viewModel.screenState.observeAsState(BagTrackingScreenState.LOADING)
-            val history by viewModel.baggageHistory.observeAsState()
-            val selected by viewModel.selectedPassenger.observeAsState()
+            val screenState by viewModel.screenState.asFlow().collectAsState(BagTrackingScreenState.LOADING)
+            val history by viewModel.baggageHistory.asFlow().collectAsState(null)
+            val selected by viewModel.selectedPassenger.asFlow().collectAsState(null)
             val sheetState = rememberModalBottomSheetState()
             val scope = rememberCoroutineScope()
             val portInformation = viewModel.buildTripSummary()

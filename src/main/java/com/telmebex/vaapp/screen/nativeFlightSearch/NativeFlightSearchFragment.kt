@@ -53,10 +53,10 @@ class NativeFlightSearchFragment : HiltFragment() {
     }
 
     override fun callbacks(): NfsCallbacks {
-        return delegatedNativeFlightSearchRouter.getCallback
+        return delegatedNativeFlightSearchRouter.callback
     }
 
-    override fun countFlow(): L<Long> = searchViewModel.count
+    override fun countFlow(): L<Long?> = searchViewModel.count
     /**
      * A null featureEnabled counts as disabled.
      */

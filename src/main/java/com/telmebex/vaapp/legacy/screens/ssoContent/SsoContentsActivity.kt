@@ -165,7 +165,7 @@ open class SsoContentsActivity : SsoWebContentsActivityBase(), GlassboxDisplayab
             && uri.host == "session"
             && uri.path == "/verify"
         ) {
-            Glassbox.setViewAsSensitive(binding.webview)
+            Glassbox.setViewAsSensitive(binding.webView)
 
             // History is cleared so back navigation cannot return to the verification page.
             binding.webView.clearHistory()
@@ -194,7 +194,7 @@ open class SsoContentsActivity : SsoWebContentsActivityBase(), GlassboxDisplayab
                 !accessToken.isNullOrEmpty()
             ) {
                 // Marked sensitive before loading, since the request carries the access token.
-                Glassbox.setViewAsSensitive(binding.webview)
+                Glassbox.setViewAsSensitive(binding.webView)
 
                 binding.webView.loadUrl((uri ?: currentUri).toString(), HashMap<String, String>().apply {
                     put(
