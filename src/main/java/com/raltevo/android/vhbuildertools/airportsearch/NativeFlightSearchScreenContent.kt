@@ -48,7 +48,7 @@ internal class NativeFlightSearchScreenContent(
         val pointsState = fragment.getPointsBalanceState().collectAsState()
         // The factory runs on every recomposition, not once, because nothing here remembers its
         // result.
-        val uiState = NativeFlightSearchStateFactory.create(
+        val uiState = rememberNFSStateHolder(
             fragment.nfsViewModel,
             fragment.getNfsViewType() ?: NfsViewType.NFS_SCREEN,
             fragment.isCalendarPricingEnabled(),
