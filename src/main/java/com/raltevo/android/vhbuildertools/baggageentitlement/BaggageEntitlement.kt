@@ -34,7 +34,7 @@ import com.raltevo.android.vhbuildertools.bagtracking.PortInformation
 import com.raltevo.android.vhbuildertools.resources.Drawables
 import com.raltevo.android.vhbuildertools.resources.Strings
 import com.raltevo.android.vhbuildertools.Qa.AppTheme
-import com.raltevo.android.vhbuildertools.itinerary.Passenger
+import com.raltevo.android.vhbuildertools.itinerary.Trip.Itinerary.Passenger
 
 @Composable
 @Suppress("LongParameterList")
@@ -59,10 +59,10 @@ fun BaggageEntitlementScreen(
     // Infants get no card at all, so the card list can be shorter than the passenger list, or
     // empty if every passenger is an infant.
     passengers.forEach { passenger ->
-        if (passenger.type != Passenger.Type.INFANT) {
+        if (passenger.type != Passenger.PassengerType.INFANT) {
             // A piece count of -1 is counted as zero
-            val baggagePieces = passenger.baggageAllowance.pieces.takeIf { it != -1 } ?: 0
-            val extraBaggagePieces = passenger.extraBaggageAllowance.pieces.takeIf { it != -1 } ?: 0
+            val baggagePieces = passenger.includedBaggage.pieces.takeIf { it != -1 } ?: 0
+            val extraBaggagePieces = passenger.ancillaryBaggage.pieces.takeIf { it != -1 } ?: 0
             // Both counts are clamped before summing, so a -1 on either side adds nothing. For
             // example, pieces -1 and extra 2 give 0 + 2 = 2, so the passenger has an allowance; -1
             // and -1 give 0, so hasNoAllowance is true.
@@ -74,8 +74,8 @@ fun BaggageEntitlementScreen(
             // infants.
             baggageTrackingEntitlementCardMapData.add(
                 MultipaxCardData(
-                    passengerFirstName = passenger.name.firstName ?: "",
-                    passengerLastName = passenger.name.lastName ?: "",
+                    passengerFirstName = passenger.name.firstname ?: "",
+                    passengerLastName = passenger.name.surname ?: "",
                     entitlementContent = {
                         entitlementContent(
                             passenger,
@@ -160,10 +160,10 @@ private fun BaggageTrackingCardEntitlementContent(
     ) {
         val entitledBaggageTrackingAllowance =
             BagTrackingDisplayMapper.entitledAllowance(passenger)
-        val extraBaggageTrackingAllowance = passenger.extraBaggageAllowance
+        val extraBaggageTrackingAllowance = passenger.ancillaryBaggage
         // A null totalWeight or null number leaves total null, which sends the branch below to the
         // piece-count texts instead of the weight row.
-        val total = passenger.baggageAllowance.totalWeight?.number
+        val total = passenger.includedBaggage.totalWeight?.number
 
         // This branch runs only when the flag passed in is true and the mapped entitled piece
         // count is zero or negative. Every other case, including a positive piece count, falls
@@ -231,7 +231,7 @@ private fun BaggageTrackingCardEntitlementContent(
                 )
                 // The value text is built as "pieces x weight kg", for example 2 pieces of 23 give
                 // "2 x 23 kg". It uses the mapped entitled allowance, not
-                // passenger.baggageAllowance directly.
+                // passenger.includedBaggage directly.
                 EntitlementValueText(
                     "${entitledBaggageTrackingAllowance.pieces} x ${entitledBaggageTrackingAllowance.weightPerPiece.number} kg"
                 )
