@@ -78,13 +78,13 @@ internal class NativeFlightSearchScreenContent(
                     Column (
                         modifier = Modifier
                             .padding(top = statusBarHeight)
-                            .background(MDKTheme.appTheme.backgroundColor),
+                            .background(MDKTheme.colors.background),
                         verticalArrangement = Arrangement.Top,
                         horizontalAlignment = Alignment.Start
                     ) {
                         TopBarWithBackButton(
-                            onBackClick = {
-                                when (getNfsState(nfsState).viewState.reviewState) {
+                            onBackPressed = {
+                                when (getNfsState(nfsState).viewState.screenViewState) {
                                     is ReviewState.InitialState -> {
                                         uiState.sendEvent(
                                             OnTrackAnalyticsAction(
@@ -103,7 +103,7 @@ internal class NativeFlightSearchScreenContent(
                                 }
                                 fragment.requireActivity().finish()
                             },
-                            text = fragment.getString(R.string.vh_flight_search_search_for_flight_title)
+                            title = fragment.getString(R.string.vh_flight_search_search_for_flight_title)
                         )
                     }
                 } else {
@@ -111,11 +111,11 @@ internal class NativeFlightSearchScreenContent(
                     // dp is passed so the bar can lay out its own inset.
                     TopBarWithoutBackButton(
                         title = fragment.getString(R.string.vh_flight_search_search_for_flight_title),
-                        showMenuButton = getNfsState(nfsState).viewState.reviewState is ReviewState.Review,
-                        buttonClicked = {
+                        showNewSearchButton = getNfsState(nfsState).viewState.screenViewState is ReviewState.Review,
+                        onNewSearchClick = {
                             uiState.sendEvent(ButtonClickAction)
                         },
-                        statusBarHeight = statusBarHeight.value
+                        topPadding = statusBarHeight
                     )
                 }
             },
@@ -127,11 +127,11 @@ internal class NativeFlightSearchScreenContent(
                     modifier = Modifier
                         .fillMaxSize()
                         .padding(contentPaddings),
-                    uiState = uiState
+                    nfsStateHolder = uiState
                 )
             })
         )
-        SurfaceBackground.Background(MDKTheme.appTheme.backgroundColor)
+        SurfaceBackground.Background(MDKTheme.colors.background)
     }
 
     /**

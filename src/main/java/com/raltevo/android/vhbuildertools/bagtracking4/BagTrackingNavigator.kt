@@ -7,7 +7,7 @@ import com.raltevo.android.vhbuildertools.bindings.ActivityLauncher
 import com.raltevo.android.vhbuildertools.bindings.UriParser
 import com.raltevo.android.vhbuildertools.bindings.createMessageDialog
 import com.raltevo.android.vhbuildertools.bindings.nonEmptyOrNull
-import com.raltevo.android.vhbuildertools.bindings.withResolvedUri
+import com.raltevo.android.vhbuildertools.bindings.appendAdobeParams
 import com.raltevo.android.vhbuildertools.injection.ResourceIds
 import com.telmebex.vaapp.legacy.screens.ssoContent.SsoContentsActivity
 import com.telmebex.vaapp.screen.nativeBagTracking.NativeBagTrackingActivity
@@ -25,8 +25,8 @@ class BagTrackingNavigator {
         val uri = UriParser.parse(displayModel.url)
         val title = displayModel.title
         if (uri != null) {
-            uri.withResolvedUri(ssoEnabled = true) { resolvedUri ->
-                ActivityLauncher.start(
+            uri.appendAdobeParams(shouldDoubleEncode = true) { resolvedUri ->
+                ActivityLauncher.startActivity(
                     activity,
                     SsoContentsActivity::class.java,
                     "EXTRA_WEB_URI" to resolvedUri,
