@@ -33,7 +33,7 @@ import com.raltevo.android.vhbuildertools.multipax.MultipaxEntitlementComponent
 import com.raltevo.android.vhbuildertools.bagtracking.PortInformation
 import com.raltevo.android.vhbuildertools.resources.Drawables
 import com.raltevo.android.vhbuildertools.resources.Strings
-import com.raltevo.android.vhbuildertools.Qa.AppTheme
+import com.raltevo.android.vhbuildertools.Qa.MDKTheme as AppTheme
 import com.raltevo.android.vhbuildertools.itinerary.Trip.Itinerary.Passenger
 
 @Composable
@@ -177,8 +177,8 @@ private fun BaggageTrackingCardEntitlementContent(
                     Text(
                         text = stringResource(Strings.baggage_allowance_label),
                         modifier = Modifier.padding(
-                            top = AppTheme.dimensions.verticalSpacing,
-                            end = AppTheme.dimensions.horizontalSpacing
+                            top = AppTheme.spacing.verticalSpacing,
+                            end = AppTheme.spacing.horizontalSpacing
                         ),
                         style = AppTheme.typography.body,
                     )
@@ -195,8 +195,8 @@ private fun BaggageTrackingCardEntitlementContent(
                     Text(
                         text = stringResource(Strings.no_baggage_included),
                         modifier = Modifier.padding(
-                            top = AppTheme.dimensions.verticalSpacing,
-                            end = AppTheme.dimensions.horizontalSpacing
+                            top = AppTheme.spacing.verticalSpacing,
+                            end = AppTheme.spacing.horizontalSpacing
                         ),
                         style = AppTheme.typography.body,
                     )
@@ -205,8 +205,8 @@ private fun BaggageTrackingCardEntitlementContent(
                         text = buttonData.label,
                         modifier = Modifier
                             .padding(
-                                top = AppTheme.dimensions.verticalSpacing,
-                                end = AppTheme.dimensions.horizontalSpacing
+                                top = AppTheme.spacing.verticalSpacing,
+                                end = AppTheme.spacing.horizontalSpacing
                             )
                             .clickable(onClick = buttonData.onClick),
                         textDecoration = TextDecoration.Underline,
@@ -223,9 +223,9 @@ private fun BaggageTrackingCardEntitlementContent(
                 Text(
                     text = stringResource(Strings.baggage_allowance_label),
                     modifier = Modifier.padding(
-                        bottom = AppTheme.dimensions.verticalSpacing,
-                        end = AppTheme.dimensions.horizontalSpacing,
-                        top = AppTheme.dimensions.verticalSpacing
+                        bottom = AppTheme.spacing.verticalSpacing,
+                        end = AppTheme.spacing.horizontalSpacing,
+                        top = AppTheme.spacing.verticalSpacing
                     ),
                     style = AppTheme.typography.body
                 )
@@ -246,8 +246,8 @@ private fun BaggageTrackingCardEntitlementContent(
                     Text(
                         text = stringResource(Strings.extra_baggage_label),
                         modifier = Modifier.padding(
-                            top = AppTheme.dimensions.verticalSpacing,
-                            end = AppTheme.dimensions.horizontalSpacing
+                            top = AppTheme.spacing.verticalSpacing,
+                            end = AppTheme.spacing.horizontalSpacing
                         ),
                         style = AppTheme.typography.body
                     )

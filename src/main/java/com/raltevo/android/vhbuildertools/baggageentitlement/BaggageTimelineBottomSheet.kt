@@ -50,7 +50,7 @@ import com.raltevo.android.vhbuildertools.baggage5.Baggage
 import com.raltevo.android.vhbuildertools.baggage5.Passenger
 import com.raltevo.android.vhbuildertools.resources.AppStrings
 import com.raltevo.android.vhbuildertools.shimmer.shimmerEffect
-import com.raltevo.android.vhbuildertools.Qa.AppTheme
+import com.raltevo.android.vhbuildertools.Qa.MDKTheme as AppTheme
 import com.raltevo.android.vhbuildertools.timeline.BaggageTimeline
 import java.time.Instant
 import java.util.concurrent.atomic.AtomicReference

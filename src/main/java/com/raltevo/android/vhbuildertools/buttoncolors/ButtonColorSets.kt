@@ -53,6 +53,8 @@ interface ButtonColorSets {
     val onPrimary: Color get() = onAccent
     val accent: Color get() = primaryAccent
     val textPrimary: Color get() = onSurface
+    val onBackground: Color get() = onSurface
+    val textBody: Color get() = onSurface
     val text: Color get() = onSurface
     val textColor: Color get() = onSurface
     val iconTint: Color get() = onSurface

@@ -46,6 +46,7 @@ interface AppDimens {
     val contentPadding: Dp get() = getSpacing16().dp
     val screenPadding: Dp get() = getSpacing16().dp
     val horizontalPadding: Dp get() = getSpacing16().dp
+    val horizontalSpacing: Dp get() = getSpacing16().dp
     val horizontal: Dp get() = getSpacing16().dp
     val vertical: Dp get() = getSpacing16().dp
     val standard: Dp get() = getSpacing16().dp
@@ -68,6 +69,7 @@ interface AppDimens {
     val sectionGap: Dp get() = getSpacing24().dp
     val icon300: Dp get() = getSpacing24().dp
     val extraLarge: Dp get() = getSpacing32().dp
+    val headerHeight: Dp get() = getSpacing64().dp
     val xLarge: Dp get() = getSpacing32().dp
     val xlarge: Dp get() = getSpacing32().dp
     val xxl: Dp get() = getSpacing48().dp

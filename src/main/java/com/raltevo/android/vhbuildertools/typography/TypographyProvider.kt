@@ -17,6 +17,8 @@ interface TypographyProvider {
     val caption: TextStyle get() = compactTextStyles.bodySmall
     val label: TextStyle get() = compactTextStyles.overline
     val title: TextStyle get() = compactTextStyles.titleMedium
+    val subtitle: TextStyle get() = compactTextStyles.titleSmall
+    val link: TextStyle get() = compactTextStyles.bodyLarge
     val button: TextStyle get() = compactTextStyles.titleSmall
     val heading: TextStyle get() = compactTextStyles.displayMedium
     val headline: TextStyle get() = compactTextStyles.displayMedium
