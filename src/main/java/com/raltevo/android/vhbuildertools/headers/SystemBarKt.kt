@@ -4,24 +4,24 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.SideEffect
 import androidx.compose.ui.graphics.Color
 
-import com.raltevo.android.vhbuildertools.statusbar.c
+import com.google.accompanist.systemuicontroller.rememberSystemUiController
 
 @Composable
 public fun SetSystemBarColorWhiteWithDarkIcons() {
     // The controller is looked up on every recomposition.
-    val systemUiController = c.e()
+    val systemUiController = rememberSystemUiController()
     // SideEffect applies the colour after each successful composition, so it is re-applied if the
     // system resets it.
     SideEffect {
         // The bar is made transparent, and true asks for dark icons.
-        systemUiController.b(Color.Transparent, true)
+        systemUiController.setSystemBarsColor(Color.Transparent, darkIcons = true)
     }
 }
 
 @Composable
 public fun SetSystemBarColorWithDarkIcons(color: Color) {
-    val systemUiController = c.e()
+    val systemUiController = rememberSystemUiController()
     SideEffect {
-        systemUiController.b(color, true)
+        systemUiController.setSystemBarsColor(color, darkIcons = true)
     }
 }

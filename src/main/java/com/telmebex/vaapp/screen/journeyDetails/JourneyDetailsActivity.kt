@@ -204,7 +204,7 @@ class JourneyDetailsActivity : JourneyDetailsBaseActivity(), GlassboxDisplayable
             )
 
             SetSystemBarColorWithDarkIcons(
-                color = MDKTheme.appTheme.systemBarColor
+                color = MDKTheme.colors.background
             )
         }
     }
