@@ -2,7 +2,7 @@ package com.raltevo.android.vhbuildertools.staffpriority
 
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
-import com.raltevo.android.vhbuildertools.Xg.K
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Hides [sheetState] when run.
@@ -10,13 +10,13 @@ import com.raltevo.android.vhbuildertools.Xg.K
 @OptIn(ExperimentalMaterial3Api::class)
 internal class HideSheetLambda(
     private val sheetState: SheetState
-) : suspend (K) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * The scope argument is ignored; only the sheet state is used, and the call suspends until the
      * hide finishes.
      */
-    override suspend fun invoke(scope: K) {
+    override suspend fun invoke(scope: CoroutineScope) {
         sheetState.hide()
     }
 }

@@ -44,9 +44,9 @@ fun SeatAvailabilityBar(
         modifier = modifier
             .background(MDKTheme.colors.surface)
             .padding(
-                start = MDKTheme.spacings.small,
-                end = MDKTheme.spacings.small,
-                bottom = MDKTheme.spacings.small
+                start = MDKTheme.spacing.small,
+                end = MDKTheme.spacing.small,
+                bottom = MDKTheme.spacing.small
             )
             .height(20.dp)
     ) {

@@ -68,10 +68,9 @@ import com.raltevo.android.vhbuildertools.collections.ItemList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import com.raltevo.android.vhbuildertools.designsystem.R as DesignSystemR
-import com.raltevo.android.vhbuildertools.formatting.formatOrdinal
+import com.raltevo.android.vhbuildertools.bindings.ordinalSuffix
 import com.raltevo.android.vhbuildertools.guestdetails.components.getAvatarSize
 import com.raltevo.android.vhbuildertools.guestdetails.components.getNameWidth
-import com.raltevo.android.vhbuildertools.passengers.displayName
 import com.raltevo.android.vhbuildertools.staffprioritymodel.SeatAvailability
 import com.raltevo.android.vhbuildertools.staffprioritymodel.StaffPriorityContent
 import com.raltevo.android.vhbuildertools.staffprioritymodel.StaffPrioritySection
@@ -133,13 +132,13 @@ fun StaffPriorityBottomSheet(
             ) {
 
                 BottomSheetHeader(
-                    title = staffPriorityContent.title,
+                    title = staffPriorityContent.flightIneligibleMsg.orEmpty(),
                     onClose = onDismissRequest,
                 )
 
                 // The spinner is shown above the sections rather than instead of them, so any
                 // sections already present stay visible while loading.
-                if (staffPriorityContent.isLoading) {
+                if (staffPriorityContent.isFlightIneligible) {
                     Row(
                         modifier = modifierFillMax
                             .padding(20.dp)
@@ -179,8 +178,8 @@ fun StaffPriorityBottomSheet(
                 // The seat availability list is passed whole to every passenger card, so each card
                 // repeats the same flight-wide availability rather than a per-passenger figure.
                 StaffPrioritySheet(
-                    sections = staffPriorityContent.sections,
-                    seats = staffPriorityContent.seats,
+                    sections = staffPriorityContent.cabinSectionList,
+                    seats = staffPriorityContent.seatAvailabilityList,
                 )
             }
         }
@@ -215,11 +214,11 @@ private fun ColumnScope.BottomSheetHeader(
         modifier = Modifier
             .fillMaxWidth()
             .padding(
-                start = MDKTheme.spacing.headerStartPadding,
+                start = MDKTheme.spacing.contentStartPadding,
                 end = MDKTheme.spacing.contentPadding,
             ),
         textAlign = TextAlign.Center,
-        style = MDKTheme.typography.sheetTitle.copy(
+        style = MDKTheme.typography.title.copy(
             color = MDKTheme.colors.onSurface
         ),
     )
@@ -246,7 +245,7 @@ private fun ColumnScope.StaffPrioritySheet(
                 MenuItems(
                     passenger = passenger,
                     seats = seats,
-                    seatName = section.title,
+                    seatName = section.cabinCode,
                 )
             }
         }
@@ -267,7 +266,7 @@ private fun MenuItems(
             .height(IntrinsicSize.Min)
             .border(
                 1.dp,
-                MDKTheme.colors.border,
+                MDKTheme.colors.divider,
                 RoundedCornerShape(MDKTheme.spacing.small),
             ),
         verticalArrangement = Arrangement.Top,
@@ -302,14 +301,14 @@ private fun GuestDetails(
             modifier = Modifier
                 .size(getAvatarSize())
                 .clip(CircleShape)
-                .background(MDKTheme.colors.avatarBackground),
+                .background(MDKTheme.colors.surfaceVariant),
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Image(
                 painter = painterResource(id = R.drawable.ic_guest_avatar),
                 contentDescription = "",
-                colorFilter = ColorFilter.tint(MDKTheme.colors.avatarIcon),
+                colorFilter = ColorFilter.tint(MDKTheme.colors.iconTint),
             )
         }
         Column(
@@ -324,12 +323,12 @@ private fun GuestDetails(
                     modifier = Modifier.width(getNameWidth()),
                 ) {
                     Text(
-                        text = passenger.displayName(),
+                        text = passenger.fullName(),
                         color = MDKTheme.colors.onSurface,
                         textAlign = TextAlign.Start,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
-                        style = MDKTheme.typography.guestName,
+                        style = MDKTheme.typography.body,
                     )
                 }
             }
@@ -337,7 +336,7 @@ private fun GuestDetails(
             GlaMasker {
                 Row(
                     modifier = Modifier.background(
-                        MDKTheme.colors.badgeBackground,
+                        MDKTheme.colors.secondaryContainer,
                         RoundedCornerShape(MDKTheme.spacing.medium),
                     ),
                     verticalAlignment = Alignment.CenterVertically,
@@ -349,8 +348,8 @@ private fun GuestDetails(
                             seatName,
                         ),
                         modifier = Modifier.padding(4.dp),
-                        color = MDKTheme.colors.badgeText,
-                        style = MDKTheme.typography.titleSmall.applyMedium(),
+                        color = MDKTheme.colors.onSurface,
+                        style = MDKTheme.typography.compactTextStyles.titleSmall.applyMedium(),
                     )
                 }
             }
@@ -363,8 +362,8 @@ private fun priorityLabel(passenger: Passenger): String {
     // A null priority and a priority of zero are both treated as "no rank", so neither is passed
     // to formatOrdinal; the non-null assertion below is only reached after the null check on the
     // same property.
-    if (passenger.priority != null && passenger.priority != 0) {
-        return formatOrdinal(passenger.priority!!)
+    if (passenger.index != null && passenger.index != 0) {
+        return passenger.index!!.ordinalSuffix()
     }
     // Both the no-rank case and rank one produce the label "1st", so the badge cannot tell them
     // apart.
@@ -381,7 +380,7 @@ private fun SeatAvailabilityStatus(
     ) {
         Text(
             text = stringResource(id = R.string.seat_availability_status_title),
-            style = MDKTheme.typography.labelSmall.copy(
+            style = MDKTheme.typography.label.copy(
                 color = MDKTheme.colors.onSurface
             )
         )
@@ -398,15 +397,15 @@ private fun SeatAvailabilityStatus(
                 Column(
                     modifier = Modifier.defaultMinSize(
                         minWidth = MDKTheme.spacing.minWidth,
-                        minHeight = MDKTheme.spacing.minHeight,
+                        minHeight = MDKTheme.spacing.large,
                     ),
                     verticalArrangement = Arrangement.Bottom,
                     horizontalAlignment = Alignment.Start,
                 ) {
                     Text(
-                        text = data.label,
-                        style = MDKTheme.typography.titleSmall.copy(
-                            color = MDKTheme.colors.onSurfaceSecondary
+                        text = data.cabinCode,
+                        style = MDKTheme.typography.compactTextStyles.titleSmall.copy(
+                            color = MDKTheme.colors.onSurfaceVariant
                         )
                     )
                 }
@@ -421,10 +420,10 @@ private fun SeatAvailabilityStatus(
                     horizontalAlignment = Alignment.Start,
                 ) {
                     SeatAvailabilityBar(
-                        available = data.available,
-                        total = data.total,
-                        backgroundColorEmpty = colorResource(data.colors.first),
-                        progressColor = colorResource(data.colors.second),
+                        seatsAvailable = data.seatsAvailable,
+                        seatsCapacity = data.seatsCapacity,
+                        markerColor = colorResource(data.colorPair.first),
+                        usedColor = colorResource(data.colorPair.second),
                     )
                 }
             }
