@@ -6,11 +6,11 @@ import androidx.compose.runtime.internal.StabilityInferred
 import com.raltevo.android.vhbuildertools.airport3.Airport
 import com.raltevo.android.vhbuildertools.airportservice.AirportService
 import com.raltevo.android.vhbuildertools.bindings.resolveUri
-import com.raltevo.android.vhbuildertools.carddisplay.CardDisplayModel
+import com.raltevo.android.vhbuildertools.specials2.SpecialsContentCardDisplayModel
 import com.raltevo.android.vhbuildertools.config.AppConfigStore
 import com.raltevo.android.vhbuildertools.config.FlightImageHelper
 import com.raltevo.android.vhbuildertools.logging.LogData
-import com.raltevo.android.vhbuildertools.remotelogging.RemoteLogger
+import com.raltevo.android.vhbuildertools.logging.RemoteLogger
 import com.raltevo.android.vhbuildertools.specials.SpecialsQueryExecutor
 import com.raltevo.android.vhbuildertools.specialscard.SpecialsFetcher
 import com.raltevo.android.vhbuildertools.tripselection.AirportTripSelector
@@ -60,7 +60,7 @@ class HomeSpecialsInteractor(
     fun fetchSpecials(
         screenWidth: FlightImageHelper.ImageResolution,
         airport: Airport?,
-        completionHandler: (List<CardDisplayModel>) -> Unit
+        completionHandler: (List<SpecialsContentCardDisplayModel>) -> Unit
     ) {
         // With a null airport the completion handler is never called.
         if (airport != null) {
@@ -96,7 +96,7 @@ class HomeSpecialsInteractor(
 
     fun getSpecialsForAirport(
         airportName: String?,
-        completionHandler: (CardDisplayModel) -> Unit
+        completionHandler: (SpecialsContentCardDisplayModel) -> Unit
     ) {
         // Always produces exactly one placeholder card, synchronously. A null airport name is
         // passed straight to the transformer.

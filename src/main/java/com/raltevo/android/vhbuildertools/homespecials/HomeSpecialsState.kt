@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.homespecials
 
-import com.raltevo.android.vhbuildertools.cards.CardDisplayModel
+import com.raltevo.android.vhbuildertools.specials2.SpecialsContentCardDisplayModel
 import com.raltevo.android.vhbuildertools.fare.SpecialsLocationInfo
 import com.raltevo.android.vhbuildertools.state.PermissionState
 
@@ -23,14 +23,14 @@ internal sealed class HomeSpecialsState {
         override val currentLocation: SpecialsLocationInfo?,
         val shouldShowLocationPermissionDialog: Boolean,
         val permissionState: PermissionState?,
-        val cardDisplayModel: CardDisplayModel?,
+        val cardDisplayModel: SpecialsContentCardDisplayModel?,
     ) : HomeSpecialsState()
 
     data class SpecialsLoaded(
         override val currentLocation: SpecialsLocationInfo?,
         val shouldShowLocationPermissionDialog: Boolean,
         val permissionState: PermissionState?,
-        val cardDisplayModel: List<CardDisplayModel>,
+        val cardDisplayModel: List<SpecialsContentCardDisplayModel>,
     ) : HomeSpecialsState()
 
     /**

@@ -4,14 +4,14 @@ import android.location.Location
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.raltevo.android.vhbuildertools.ah.H
-import com.raltevo.android.vhbuildertools.ah.L
-import com.raltevo.android.vhbuildertools.ah.N
-import com.raltevo.android.vhbuildertools.ah.i
-import com.raltevo.android.vhbuildertools.ah.x
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
 import com.raltevo.android.vhbuildertools.airport3.Airport
 import com.raltevo.android.vhbuildertools.g9.AnalyticsEventListener
-import com.raltevo.android.vhbuildertools.carddisplay.CardDisplayModel
+import com.raltevo.android.vhbuildertools.specials2.SpecialsContentCardDisplayModel
 import com.raltevo.android.vhbuildertools.config.FlightImageHelper
 import com.raltevo.android.vhbuildertools.e4.a
 import com.raltevo.android.vhbuildertools.fare.SpecialsLocationInfo
@@ -31,19 +31,18 @@ class HomeSpecialsViewModel : ViewModel() {
     lateinit var homeSpecialsComponentInteractor: HomeSpecialsInteractor
     lateinit var analyticsManager: AnalyticsEventListener
 
-    private val locationState: x<HomeSpecialsState> = N.a(
+    private val locationState: MutableStateFlow<HomeSpecialsState> = MutableStateFlow(
         HomeSpecialsState.Loading
     )
 
-    private val shouldShowEnableLocationCard: x<Boolean> =
-        N.a(true)
+    private val shouldShowEnableLocationCard: MutableStateFlow<Boolean> =
+        MutableStateFlow(true)
 
     /**
      * Combines the two private flows into one UiState. UiState.initialState is the value until the
      * combined flow first emits.
      */
-    val uiState: L<UiState> = i.M(
-        i.m(
+    val uiState: StateFlow<UiState> = combine(
             locationState,
             shouldShowEnableLocationCard
         ) { locationViewState, shouldShowEnableLocationCardState ->
@@ -51,9 +50,9 @@ class HomeSpecialsViewModel : ViewModel() {
                 locationViewState = locationViewState,
                 shouldShowEnableLocationCardState = shouldShowEnableLocationCardState,
             )
-        },
+        }.stateIn(
         viewModelScope,
-        H.a_5.c(),
+        SharingStarted.Eagerly,
         UiState.initialState
     )
 
@@ -132,10 +131,10 @@ class HomeSpecialsViewModel : ViewModel() {
                         airport?.name,
                         completionHandler = { specialsFare -> // Fares unavailable
                             locationState.value = HomeSpecialsState.NoSpecialLoaded(
-                                location = airport?.toLocation(),
-                                shouldShowAwayFromAirportState = shouldShowAwayFromAirportState,
+                                currentLocation = airport?.toLocation(),
+                                shouldShowLocationPermissionDialog = shouldShowAwayFromAirportState,
                                 permissionState = permissionState,
-                                special = specialsFare
+                                cardDisplayModel = specialsFare
                             )
                         }
                     )
@@ -143,10 +142,10 @@ class HomeSpecialsViewModel : ViewModel() {
                     // If fetchSpecials never calls back (null airport or a failed query), this is
                     // never reached and the state stays at SpecialsLoading.
                     locationState.value = HomeSpecialsState.SpecialsLoaded(
-                        location = airport?.toLocation(),
-                        shouldShowAwayFromAirportState = shouldShowAwayFromAirportState,
+                        currentLocation = airport?.toLocation(),
+                        shouldShowLocationPermissionDialog = shouldShowAwayFromAirportState,
                         permissionState = permissionState,
-                        specialsModel = specialsFares
+                        cardDisplayModel = specialsFares
                     )
                 }
             }
@@ -175,7 +174,7 @@ class HomeSpecialsViewModel : ViewModel() {
 
     private fun openSpecial(
         currentLocation: SpecialsLocationInfo?,
-        special: CardDisplayModel?
+        special: SpecialsContentCardDisplayModel?
     ) {
         // Add tealium tracking
 
@@ -183,21 +182,21 @@ class HomeSpecialsViewModel : ViewModel() {
             TrackingKey.HOME_SPECIALS_DESTINATION.trackingValue to (special?.destinationCode.orEmpty()),
             TrackingKey.HOME_SPECIALS_CABIN.trackingValue to (special?.cabin.orEmpty()),
             TrackingKey.HOME_SPECIALS_FAREBRAND.trackingValue to (special?.fareBrand.orEmpty()),
-            TrackingKey.HOME_SPECIALS_TRIPTYPE.trackingValue to (special?.tripType.orEmpty()),
+            TrackingKey.HOME_SPECIALS_TRIPTYPE.trackingValue to (special?.travelDirection.orEmpty()),
             TrackingKey.HOME_SPECIALS_STARTDATE.trackingValue to (special?.startDate.orEmpty()),
-            TrackingKey.HOME_SPECIALS_ENDDATE.trackingValue to (special?.endDate.orEmpty()),
-            TrackingKey.HOME_SPECIALS_FROMPRICE.trackingValue to (special?.fromPrice.toString()),
-            TrackingKey.HOME_SPECIALS_BOOKBYDATE.trackingValue to (special?.endDate.orEmpty())
+            TrackingKey.HOME_SPECIALS_ENDDATE.trackingValue to (special?.travelEndDate.orEmpty()),
+            TrackingKey.HOME_SPECIALS_FROMPRICE.trackingValue to (special?.farePrice.toString()),
+            TrackingKey.HOME_SPECIALS_BOOKBYDATE.trackingValue to (special?.travelEndDate.orEmpty())
 
         )
         // Added after the special's fields, so a trip-context entry with the same key overrides
         // that field.
         trackingData.putAll(upcomingTripContextData)
         TealiumTracker.trackAction(
-            trackingHandler = analyticsManager,
-            screen = TrackingScreen.HOME_VIEW,
-            event = AnalyticsEvent.HOME_SPECIALS_ACTION,
-            trackingValuesToAdd = trackingData
+            listener = analyticsManager,
+            state = TrackingScreen.HOME_VIEW,
+            action = AnalyticsEvent.HOME_SPECIALS_ACTION,
+            additionalData = trackingData
         )
 
         // A null special gives a null destination, so the router's default applies.
@@ -206,7 +205,7 @@ class HomeSpecialsViewModel : ViewModel() {
             destination = special?.let {
                 SpecialsLocationInfo(
                     code = it.destinationCode.orEmpty(),
-                    name = it.destinationName.orEmpty()
+                    displayName = it.title.orEmpty()
                 )
             }
         )
@@ -232,6 +231,6 @@ class HomeSpecialsViewModel : ViewModel() {
      */
     private fun Airport.toLocation() = SpecialsLocationInfo(
         code = iataCode,
-        name = name
+        displayName = name
     )
 }
