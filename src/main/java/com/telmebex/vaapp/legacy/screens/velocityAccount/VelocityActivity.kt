@@ -16,8 +16,8 @@ import com.soltefen.mobile.Glassbox
 import com.soltefen.mobile.GlassboxDisplayable
 import com.raltevo.android.vhbuildertools.bindings.ActivityLauncher
 import com.raltevo.android.vhbuildertools.bindings.CustomTabsLauncher
-import com.raltevo.android.vhbuildertools.bindings.Logger
-import com.raltevo.android.vhbuildertools.bindings.getLayoutInflater
+import com.raltevo.android.vhbuildertools.bindings.AppLogger
+import com.raltevo.android.vhbuildertools.bindings.inflater
 import com.raltevo.android.vhbuildertools.bindings.resolveColor
 import com.raltevo.android.vhbuildertools.bindings.showDefaultSnackbar
 import com.raltevo.android.vhbuildertools.databinding.PointsAndCreditsBinding
@@ -28,7 +28,8 @@ import com.raltevo.android.vhbuildertools.databinding.VelocityCardsBinding
 import com.raltevo.android.vhbuildertools.databinding.VelocityPointsBinding
 import com.raltevo.android.vhbuildertools.flightfilter.ListItem
 import com.raltevo.android.vhbuildertools.flightfilter.ListItem.ButtonItem
-import com.raltevo.android.vhbuildertools.flightfilter.ListItemHelper
+import com.raltevo.android.vhbuildertools.flightfilter.listItemDiffCallback
+import com.raltevo.android.vhbuildertools.flightfilter.viewTypeOf
 import com.raltevo.android.vhbuildertools.login4.PointsAndCredits
 import com.raltevo.android.vhbuildertools.login4.SinglesList
 import com.raltevo.android.vhbuildertools.login4.VipAccount
@@ -69,7 +70,7 @@ class VelocityActivity : VelocityAccountHiltBase(), GlassboxDisplayable {
     // Closes the screen once logout has cleared the session data
     private val logoutObserver = Observer<Boolean> { logoutComplete ->
         if (logoutComplete) {
-            Logger.debug(
+            AppLogger.debug(
                 "${VelocityActivity::class.java.simpleName}",
                 "logoutComplete== Data cleared"
             )
@@ -125,7 +126,7 @@ class VelocityActivity : VelocityAccountHiltBase(), GlassboxDisplayable {
 
     private fun onListChanged(list: List<ListItem>) {
         if (loginManager.combinedStatus.value == AuthManager.LoginState.LOGIN_EXPIRED) {
-            Logger.debug(
+            AppLogger.debug(
                 VelocityActivity::class.java.simpleName,
                 "CIAM - loginManager.getLoginStatusFlow().value == KeycloakAuthProviderImpl.LoginStatus.LOGIN_EXPIRED"
             )
@@ -192,7 +193,7 @@ class VelocityActivity : VelocityAccountHiltBase(), GlassboxDisplayable {
         class ButtonViewHolder(val binding: TripSelectorItemBinding) : ListItemViewHolder(binding.root)
     }
 
-    inner class VelocityListAdapter : ListAdapter<ListItem, ListItemViewHolder>(ListItemHelper.diffCallback()) {
+    inner class VelocityListAdapter : ListAdapter<ListItem, ListItemViewHolder>(listItemDiffCallback()) {
 
         /**
          * Both paddings are read once when the adapter is created and reused for every button
@@ -233,9 +234,9 @@ class VelocityActivity : VelocityAccountHiltBase(), GlassboxDisplayable {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ListItemViewHolder {
             return when (viewType) {
-                ListItemHelper.viewType(PointsAndCredits::class) -> {
+                viewTypeOf(PointsAndCredits::class) -> {
                     ListItemViewHolder.PointsAndCreditsViewHolder(
-                        PointsAndCreditsBinding.inflate(parent.getLayoutInflater(), parent, false)
+                        PointsAndCreditsBinding.inflate(parent.inflater, parent, false)
                     ).also {
                         // These views show points and credit balances and are marked sensitive for
                         // Glassbox session capture; the same applies to the name, value and card
@@ -244,22 +245,22 @@ class VelocityActivity : VelocityAccountHiltBase(), GlassboxDisplayable {
                         Glassbox.setViewAsSensitive(it.binding.creditsText)
                     }
                 }
-                ListItemHelper.viewType(SinglesList::class) -> {
+                viewTypeOf(SinglesList::class) -> {
                     ListItemViewHolder.SinglesListViewHolder(
-                        SinglesListBinding.inflate(parent.getLayoutInflater(), parent, false)
+                        SinglesListBinding.inflate(parent.inflater, parent, false)
                     )
                 }
-                ListItemHelper.viewType(VipAccount::class) -> {
+                viewTypeOf(VipAccount::class) -> {
                     ListItemViewHolder.VipAccountViewHolder(
-                        VelocityPointsBinding.inflate(parent.getLayoutInflater(), parent, false)
+                        VelocityPointsBinding.inflate(parent.inflater, parent, false)
                     ).also {
                         Glassbox.setViewAsSensitive(it.binding.nameView)
                         Glassbox.setViewAsSensitive(it.binding.valueView)
                     }
                 }
-                ListItemHelper.viewType(ButtonItem::class) -> {
+                viewTypeOf(ButtonItem::class) -> {
                     ListItemViewHolder.ButtonViewHolder(
-                        TripSelectorItemBinding.inflate(parent.getLayoutInflater(), parent, false)
+                        TripSelectorItemBinding.inflate(parent.inflater, parent, false)
                     ).also {
                         // The bottom padding uses the horizontal value rather than the vertical
                         // one, so the top and bottom gaps differ whenever the two dimensions
@@ -270,9 +271,9 @@ class VelocityActivity : VelocityAccountHiltBase(), GlassboxDisplayable {
                         )
                     }
                 }
-                ListItemHelper.viewType(VelocityCardsState::class) -> {
+                viewTypeOf(VelocityCardsState::class) -> {
                     ListItemViewHolder.CardsViewHolder(
-                        VelocityCardsBinding.inflate(parent.getLayoutInflater(), parent, false)
+                        VelocityCardsBinding.inflate(parent.inflater, parent, false)
                     ).also {
                         Glassbox.setViewAsSensitive(it.binding.cardsPager)
                         // Tabs are linked to the pager once, when the holder is created; binding
@@ -287,7 +288,7 @@ class VelocityActivity : VelocityAccountHiltBase(), GlassboxDisplayable {
         override fun getItemViewType(position: Int): Int {
             // The view type comes from the item's runtime class, so each ListItem subclass must
             // map to exactly one holder case in onCreateViewHolder.
-            return ListItemHelper.viewType(getItem(position)::class)
+            return viewTypeOf(getItem(position)::class)
         }
     }
 }
