@@ -8,7 +8,7 @@ import com.raltevo.android.vhbuildertools.state.PermissionState
  * Every state exposes currentLocation so callers can read it without first checking which state is
  * active.
  */
-internal sealed class HomeSpecialsState {
+sealed class HomeSpecialsState {
     abstract val currentLocation: SpecialsLocationInfo?
 
     data class SpecialsLoading(
