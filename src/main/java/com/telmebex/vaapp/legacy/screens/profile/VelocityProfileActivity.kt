@@ -11,8 +11,8 @@ import com.soltefen.mobile.Glassbox
 import com.soltefen.mobile.GlassboxDisplayable
 import com.raltevo.android.vhbuildertools.g9.AnalyticsEventListener
 import com.raltevo.android.vhbuildertools.bindings.getStringFormatted
-import com.raltevo.android.vhbuildertools.databinding.VelocityProfileBinding
-import com.raltevo.android.vhbuildertools.id.CardItem
+import com.raltevo.android.vhbuildertools.databinding.VelocityProfileActivityBinding
+import com.raltevo.android.vhbuildertools.id.Item
 import com.raltevo.android.vhbuildertools.id.ProfileCardViewModel
 import com.raltevo.android.vhbuildertools.res.Layouts
 import com.raltevo.android.vhbuildertools.res.Strings
@@ -28,7 +28,7 @@ class VelocityProfileActivity : BaseProfileActivity(), GlassboxDisplayable {
     @Inject
     lateinit var analyticsManager: AnalyticsEventListener
 
-    private lateinit var binding: VelocityProfileBinding
+    private lateinit var binding: VelocityProfileActivityBinding
     private val viewModel: ProfileCardViewModel by viewModels()
 
     private var planeAnimated = false
@@ -40,7 +40,7 @@ class VelocityProfileActivity : BaseProfileActivity(), GlassboxDisplayable {
      */
     private fun parseTier() = intent.getStringExtra("tier")?.let(VelocityTier::valueOf)
 
-    private val tierObserver = Observer<CardItem> { bindTier(it) }
+    private val tierObserver = Observer<Item> { bindTier(it) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -60,7 +60,7 @@ class VelocityProfileActivity : BaseProfileActivity(), GlassboxDisplayable {
         Glassbox.setViewAsSensitive(binding.footer)
     }
 
-    private fun bindTier(item: CardItem) {
+    private fun bindTier(item: Item) {
         binding.item = item
 
         // Each emission from items calls this again; the flag keeps the plane animation to a
