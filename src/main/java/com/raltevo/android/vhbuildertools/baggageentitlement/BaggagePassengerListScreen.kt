@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.raltevo.android.vhbuildertools.baggagetracking3.MultipaxCardData
 import com.raltevo.android.vhbuildertools.baggagetracking3.multipaxScreen
-import com.raltevo.android.vhbuildertools.baggagetracking3.showCount
-import com.raltevo.android.vhbuildertools.baggagetracking3.showDelayed
-import com.raltevo.android.vhbuildertools.bagtracking.PortInformation
+import com.raltevo.android.vhbuildertools.baggagetracking3.PaxCardBaggageBadge
+import com.raltevo.android.vhbuildertools.baggagetracking3.PaxCardDelayedBadge
+import com.raltevo.android.vhbuildertools.bagtracking.NativeBagTrackingPortInformation
 import com.raltevo.android.vhbuildertools.collections.ButtonListFactory
 import com.raltevo.android.vhbuildertools.baggage5.BaggageEventHistory
 import com.raltevo.android.vhbuildertools.injection.ResourceIds
@@ -14,7 +14,7 @@ import com.raltevo.android.vhbuildertools.injection.ResourceIds
 @Composable
 fun showBaggagePassengerList(
     bagEventHistory: BaggageEventHistory?,
-    portInformation: PortInformation,
+    portInformation: NativeBagTrackingPortInformation,
     onBackPressed: () -> Unit,
     onTrackClicked: (Int) -> Unit,
     shouldShowTrack: Boolean = false,
@@ -25,26 +25,26 @@ fun showBaggagePassengerList(
 
     // A null history or null passenger list produces no cards, and the screen still renders with
     // an empty action list.
-    bagEventHistory?.passengers?.forEach {
+    bagEventHistory?.getPassengers()?.forEach {
         // A missing bag count counts as zero, so such passengers are left out along with those
         // with no bags.
-        val numOfBags = it.numberOfBags ?: 0
+        val numOfBags = it.getNumberOfBags() ?: 0
         if (numOfBags > 0)
             manageMultiPaxCards.add(
                 MultipaxCardData(
-                    firstName = it.firstName ?: "",
-                    lastName = it.lastName ?: "",
+                    firstName = it.getFirstName() ?: "",
+                    lastName = it.getLastName() ?: "",
                     content = {
-                        if (it.isAnyBagDelayed == true) {
-                            showDelayed()
+                        if (it.getIsAnyBagDelayed() == true) {
+                            PaxCardDelayedBadge()
                         } else {
                             val message =
-                                if (it.numberOfBags != 1) {
+                                if (it.getNumberOfBags() != 1) {
                                     stringResource(ResourceIds.bags_count_plural, numOfBags)
                                 } else {
                                     stringResource(ResourceIds.bags_count_single)
                                 }
-                            showCount(message)
+                            PaxCardBaggageBadge(message)
                         }
                     },
                     isFullSize = false,
@@ -61,9 +61,9 @@ fun showBaggagePassengerList(
         portInformation,
         onBackPressed,
         actionList,
-        onTrackClicked = onTrackClicked,
-        shouldShowTrack = shouldShowTrack,
-        onSecondaryBack = onSecondaryBack,
-        onSecondaryTrack = onSecondaryTrack
+        onCardClicked = onTrackClicked,
+        showBanner = shouldShowTrack,
+        onEnableClicked = onSecondaryTrack,
+        onDismissClicked = onSecondaryBack
     )
 }

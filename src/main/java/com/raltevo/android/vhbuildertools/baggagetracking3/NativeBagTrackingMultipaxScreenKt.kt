@@ -19,11 +19,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import com.raltevo.android.vhbuildertools.bagtracking.PortInformation
+import com.raltevo.android.vhbuildertools.bagtracking.NativeBagTrackingPortInformation
 import com.raltevo.android.vhbuildertools.collections.ItemList
-import com.raltevo.android.vhbuildertools.headers.CardComposables
-import com.raltevo.android.vhbuildertools.headers.CardIcon
-import com.raltevo.android.vhbuildertools.headers.CardTextTheme
+import com.raltevo.android.vhbuildertools.headers.VACard
+import com.raltevo.android.vhbuildertools.headers.VACardIcon
+import com.raltevo.android.vhbuildertools.headers.VACardTextTheme
+import com.raltevo.android.vhbuildertools.headers.createVACardAttributes
 import com.raltevo.android.vhbuildertools.headers.TopBarWithBackButton
 import com.raltevo.android.vhbuildertools.injection.ResourceIds
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
@@ -41,12 +42,12 @@ fun loadingMultipaxScreen(
     Column(
         modifier = modifier
             .fillMaxSize()
-            .background(MDKTheme.colors.screenBackground),
+            .background(MDKTheme.colors.background),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
         TopBarWithBackButton(onBackPressed, title = stringResource(id = ResourceIds.screenTitle))
-        BagTrackingPortViews.LoadingPortView()
+        LoadingPortView()
         // This inner column uses scrollable rather than verticalScroll, so it takes scroll
         // gestures without moving its content; weight(1f) gives it the space left below the bar
         // and port view.
@@ -63,13 +64,13 @@ fun loadingMultipaxScreen(
         ) {
             // Four fixed placeholders stand in for passenger cards while loading; the count does
             // not depend on any data.
-            BaggageMessageView.LoadingBaggageMessage()
+            LoadingBaggageTrackingMultipaxCard()
             Spacer(Modifier.height(MDKTheme.spacing.small))
-            BaggageMessageView.LoadingBaggageMessage()
+            LoadingBaggageTrackingMultipaxCard()
             Spacer(Modifier.height(MDKTheme.spacing.small))
-            BaggageMessageView.LoadingBaggageMessage()
+            LoadingBaggageTrackingMultipaxCard()
             Spacer(Modifier.height(MDKTheme.spacing.small))
-            BaggageMessageView.LoadingBaggageMessage()
+            LoadingBaggageTrackingMultipaxCard()
         }
     }
 }
@@ -80,7 +81,7 @@ fun loadingMultipaxScreen(
  */
 @Composable
 fun multipaxScreen(
-    portInformation: PortInformation,
+    portInformation: NativeBagTrackingPortInformation,
     onBackPressed: () -> Unit,
     cards: ItemList<MultipaxCardData>,
     modifier: Modifier = Modifier,
@@ -98,12 +99,12 @@ fun multipaxScreen(
         modifier = modifier,
         topBar = {
             Column(
-                modifier = Modifier.background(MDKTheme.colors.screenBackground),
+                modifier = Modifier.background(MDKTheme.colors.background),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
                 TopBarWithBackButton(onBackPressed, title = stringResource(id = ResourceIds.screenTitle))
-                BagTrackingPortViews.PortView(
+                PortView(
                     portInformation.departurePortName,
                     portInformation.departurePortCode,
                     portInformation.arrivalPortName,
@@ -144,14 +145,14 @@ fun multipaxScreen(
             // The banner sits above the passenger cards and scrolls away with them; its two
             // buttons only forward to the caller, so hiding it is up to whoever sets showBanner.
             if (showBanner) {
-                val cardIcon = CardIcon(Icons.Default.Info, MDKTheme.colors.onSurface)
+                val cardIcon = VACardIcon(Icons.Default.Info, MDKTheme.colors.onSurface)
                 val cardTitleText = stringResource(ResourceIds.bannerTitle)
-                val cardTitleTheme = CardTextTheme(MDKTheme.typography.title, MDKTheme.colors.onSurface)
+                val cardTitleTheme = VACardTextTheme(MDKTheme.typography.title, MDKTheme.colors.onSurface)
                 val cardBodyText = stringResource(ResourceIds.bannerBody)
                 val cardOption1 = stringResource(ResourceIds.enableOptionLabel)
                 val cardOption2 = stringResource(ResourceIds.dismissOptionLabel)
-                CardComposables.ActionCard(
-                    CardComposables.createActionCardAttributes(
+                VACard(
+                    createVACardAttributes(
                         cardIcon,
                         cardTitleText,
                         cardTitleTheme,
@@ -165,7 +166,7 @@ fun multipaxScreen(
                             onDismissClicked()
                         },
                     ),
-                    colors = CardDefaults.cardColors(containerColor = MDKTheme.colors.cardBackground)
+                    colors = CardDefaults.cardColors(containerColor = MDKTheme.colors.infoContainer)
                 )
 
                 // The banner is followed by a medium gap, wider than the small gap between cards.
@@ -176,12 +177,12 @@ fun multipaxScreen(
                 // If either part of the name is empty, the joined name keeps the separating space
                 // at its start or end.
                 val paxName = "${i.firstName} ${i.lastName}"
-                BaggageMessageView.MultipaxCard(
+                BaggageTrackingMultipaxCard(
                     paxName,
-                    { com.raltevo.android.vhbuildertools.baggagetracking3.MultipaxContentLambda() },
-                    i.fullSize,
+                    MultipaxContentLambda(i),
+                    i.isFullSize,
                     i.shouldShowTrack,
-                    onClick = { onCardClicked(cards.indexOf(i)) }
+                    onChangeClick = { onCardClicked(cards.indexOf(i)) }
                 )
                 // Each card is followed by a small gap, and one more small gap follows the list,
                 // so the footer sits two small gaps below the last card, or one when the list is
