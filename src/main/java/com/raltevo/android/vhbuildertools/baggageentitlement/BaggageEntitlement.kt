@@ -21,26 +21,24 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import com.raltevo.android.vhbuildertools.bagtracking4.BagTrackingDisplayMapper
-import com.raltevo.android.vhbuildertools.buttons.PrimaryButton
-import com.raltevo.android.vhbuildertools.buttons.TertiaryButton
+import com.raltevo.android.vhbuildertools.buttons.MdkButtons
 import com.raltevo.android.vhbuildertools.collections.ReadOnlyList
 import com.raltevo.android.vhbuildertools.collections.toActionList
-import androidx.palette.graphics.Palette
-import com.raltevo.android.vhbuildertools.dimens.Spacing
 import com.raltevo.android.vhbuildertools.multipax.EntitlementValueText
 import com.raltevo.android.vhbuildertools.baggagetracking3.MultipaxCardData
-import com.raltevo.android.vhbuildertools.multipax.MultipaxEntitlementComponent
-import com.raltevo.android.vhbuildertools.bagtracking.PortInformation
-import com.raltevo.android.vhbuildertools.resources.Drawables
-import com.raltevo.android.vhbuildertools.resources.Strings
-import com.raltevo.android.vhbuildertools.Qa.MDKTheme as AppTheme
+import com.raltevo.android.vhbuildertools.baggagetracking3.multipaxScreen
+import com.raltevo.android.vhbuildertools.bagtracking.NativeBagTrackingPortInformation
+import com.raltevo.android.vhbuildertools.injection.ResourceIds
+import com.raltevo.android.vhbuildertools.strings.DrawableIds
+import com.raltevo.android.vhbuildertools.strings.StringIds
+import com.raltevo.android.vhbuildertools.Qa.MDKTheme
 import com.raltevo.android.vhbuildertools.itinerary.Trip.Itinerary.Passenger
 
 @Composable
 @Suppress("LongParameterList")
 fun BaggageEntitlementScreen(
     passengers: ReadOnlyList<Passenger>,
-    portInformation: PortInformation,
+    portInformation: NativeBagTrackingPortInformation,
     onBackPressed: () -> Unit,
     baggageAllowanceCtaBtnData: EntitlementButtonData,
     bottomBaggageInfoCtaBtnData: EntitlementButtonData,
@@ -74,29 +72,29 @@ fun BaggageEntitlementScreen(
             // infants.
             baggageTrackingEntitlementCardMapData.add(
                 MultipaxCardData(
-                    passengerFirstName = passenger.name.firstname ?: "",
-                    passengerLastName = passenger.name.surname ?: "",
-                    entitlementContent = {
+                    firstName = passenger.name.firstname ?: "",
+                    lastName = passenger.name.surname ?: "",
+                    content = {
                         entitlementContent(
                             passenger,
                             hasNoAllowance,
                             baggageAllowanceCtaBtnData
                         )
                     },
-                    shouldShowHeader = shouldShowTrack,
-                    false
+                    isFullSize = shouldShowTrack,
+                    shouldShowTrack = false
                 )
             )
         }
     }
     // The bottom link row is always shown, while the primary and tertiary buttons appear only when
     // their data is non-null.
-    MultipaxEntitlementComponent(
+    multipaxScreen(
         portInformation = portInformation,
         onBackPressed = onBackPressed,
         cards = baggageTrackingEntitlementCardMapData.toActionList(),
         modifier = modifier,
-        bottomContent = {
+        footer = {
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -106,42 +104,41 @@ fun BaggageEntitlementScreen(
             ) {
                 Text(
                     text = bottomBaggageInfoCtaBtnData.label,
-                    color = Palette.link,
+                    color = MDKTheme.colors.link,
                     textDecoration = TextDecoration.Underline,
                     overflow = TextOverflow.Ellipsis,
-                    style = AppTheme.typography.link,
+                    style = MDKTheme.typography.link,
                 )
                 // The spacer keeps a fixed gap between the link text and its arrow icon.
-                Spacer(Modifier.width(Spacing.iconSpacing))
+                Spacer(Modifier.width(MDKTheme.spacing.iconGap))
                 Image(
-                    painter = painterResource(Drawables.ic_link_arrow),
-                    contentDescription = stringResource(Strings.link_arrow_description),
-                    modifier = Modifier.size(Spacing.iconSize),
+                    painter = painterResource(DrawableIds.bannerLinkArrow),
+                    contentDescription = stringResource(StringIds.bannerLinkDescription, bottomBaggageInfoCtaBtnData.label),
+                    modifier = Modifier.size(MDKTheme.spacing.iconSize),
                     contentScale = ContentScale.Crop,
                     colorFilter = ColorFilter.tint(
-                        Palette.link
+                        MDKTheme.colors.link
                     ),
                 )
             }
         },
-        primaryCTA = {
+        bottomBarContent = {
             primaryButtonData?.let {
-                PrimaryButton(
-                    label = it.label,
-                    clickListener = it.onClick
+                MdkButtons.primaryButton(
+                    text = it.label,
+                    onClick = it.onClick
                 )
             }
         },
-        tertiaryCTA = {
+        bottomBarExtra = {
             tertiaryButtonData?.let {
-                TertiaryButton(
-                    label = it.label,
-                    isHyperlink = it.isHyperlink == true,
-                    clickListener = it.onClick
+                MdkButtons.tertiaryButton(
+                    text = it.label,
+                    onClick = it.onClick
                 )
             }
         },
-        isEligible = isEligible,
+        showBanner = isEligible,
         onEnableClicked = onEnableClicked,
         onDismissClicked = onDismissClicked
     )
@@ -159,7 +156,7 @@ private fun BaggageTrackingCardEntitlementContent(
         horizontalAlignment = Alignment.Start,
     ) {
         val entitledBaggageTrackingAllowance =
-            BagTrackingDisplayMapper.entitledAllowance(passenger)
+            BagTrackingDisplayMapper.normalizePassenger(passenger)
         val extraBaggageTrackingAllowance = passenger.ancillaryBaggage
         // A null totalWeight or null number leaves total null, which sends the branch below to the
         // piece-count texts instead of the weight row.
@@ -175,12 +172,12 @@ private fun BaggageTrackingCardEntitlementContent(
                     verticalAlignment = Alignment.Top,
                 ) {
                     Text(
-                        text = stringResource(Strings.baggage_allowance_label),
+                        text = stringResource(ResourceIds.INCLUDED_BAGGAGE),
                         modifier = Modifier.padding(
-                            top = AppTheme.spacing.verticalSpacing,
-                            end = AppTheme.spacing.horizontalSpacing
+                            top = MDKTheme.spacing.verticalSpacing,
+                            end = MDKTheme.spacing.horizontalSpacing
                         ),
-                        style = AppTheme.typography.body,
+                        style = MDKTheme.typography.body,
                     )
                     // The total is shown as a plain number with a "kg" suffix, for example 30
                     // gives "30 kg". This path is used only when totalWeight and its number are
@@ -193,25 +190,25 @@ private fun BaggageTrackingCardEntitlementContent(
                 // interchangeable here.
                 if (entitledBaggageTrackingAllowance.pieces == 0) {
                     Text(
-                        text = stringResource(Strings.no_baggage_included),
+                        text = stringResource(ResourceIds.NO_INCLUDED_BAGGAGE),
                         modifier = Modifier.padding(
-                            top = AppTheme.spacing.verticalSpacing,
-                            end = AppTheme.spacing.horizontalSpacing
+                            top = MDKTheme.spacing.verticalSpacing,
+                            end = MDKTheme.spacing.horizontalSpacing
                         ),
-                        style = AppTheme.typography.body,
+                        style = MDKTheme.typography.body,
                     )
                 } else {
                     Text(
                         text = buttonData.label,
                         modifier = Modifier
                             .padding(
-                                top = AppTheme.spacing.verticalSpacing,
-                                end = AppTheme.spacing.horizontalSpacing
+                                top = MDKTheme.spacing.verticalSpacing,
+                                end = MDKTheme.spacing.horizontalSpacing
                             )
                             .clickable(onClick = buttonData.onClick),
                         textDecoration = TextDecoration.Underline,
                         overflow = TextOverflow.Ellipsis,
-                        style = AppTheme.typography.body,
+                        style = MDKTheme.typography.body,
                     )
                 }
             }
@@ -221,13 +218,13 @@ private fun BaggageTrackingCardEntitlementContent(
                 verticalAlignment = Alignment.Top,
             ) {
                 Text(
-                    text = stringResource(Strings.baggage_allowance_label),
+                    text = stringResource(ResourceIds.INCLUDED_BAGGAGE),
                     modifier = Modifier.padding(
-                        bottom = AppTheme.spacing.verticalSpacing,
-                        end = AppTheme.spacing.horizontalSpacing,
-                        top = AppTheme.spacing.verticalSpacing
+                        bottom = MDKTheme.spacing.verticalSpacing,
+                        end = MDKTheme.spacing.horizontalSpacing,
+                        top = MDKTheme.spacing.verticalSpacing
                     ),
-                    style = AppTheme.typography.body
+                    style = MDKTheme.typography.body
                 )
                 // The value text is built as "pieces x weight kg", for example 2 pieces of 23 give
                 // "2 x 23 kg". It uses the mapped entitled allowance, not
@@ -244,12 +241,12 @@ private fun BaggageTrackingCardEntitlementContent(
                     verticalAlignment = Alignment.Top,
                 ) {
                     Text(
-                        text = stringResource(Strings.extra_baggage_label),
+                        text = stringResource(ResourceIds.EXTRA_BAGGAGE),
                         modifier = Modifier.padding(
-                            top = AppTheme.spacing.verticalSpacing,
-                            end = AppTheme.spacing.horizontalSpacing
+                            top = MDKTheme.spacing.verticalSpacing,
+                            end = MDKTheme.spacing.horizontalSpacing
                         ),
-                        style = AppTheme.typography.body
+                        style = MDKTheme.typography.body
                     )
                     EntitlementValueText(
                         "${extraBaggageTrackingAllowance.pieces} x " +

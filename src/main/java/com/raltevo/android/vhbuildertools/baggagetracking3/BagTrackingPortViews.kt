@@ -26,9 +26,9 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import com.raltevo.android.vhbuildertools.gradients.Gradients
+import com.raltevo.android.vhbuildertools.utils2.shimmerBrush
 import com.raltevo.android.vhbuildertools.buttoncolors.ColorPalette
-import com.raltevo.android.vhbuildertools.headers.drawHorizontalLine
+import com.raltevo.android.vhbuildertools.headers.DrawHorizontalLine
 import com.raltevo.android.vhbuildertools.AppResources
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
 
@@ -53,7 +53,7 @@ fun LoadingPortView(modifier: Modifier = Modifier) {
             Spacer(modifier = Modifier.height(5.dp))
             // Each placeholder box gets its own shimmer brush, built with the same 1300f argument
             // so all four look alike.
-            val shimmerBrush1 = Gradients.shimmerBrush(1300f)
+            val shimmerBrush1 = shimmerBrush(1300f)
             // Sized 60x20 and 90x30 to roughly match the port name line and the larger port code
             // line they replace.
             Box(
@@ -66,7 +66,7 @@ fun LoadingPortView(modifier: Modifier = Modifier) {
                     .height(20.dp)
             )
             Spacer(modifier = Modifier.height(5.dp))
-            val shimmerBrush2 = Gradients.shimmerBrush(1300f)
+            val shimmerBrush2 = shimmerBrush(1300f)
             Box(
                 modifier = Modifier
                     .background(
@@ -97,7 +97,7 @@ fun LoadingPortView(modifier: Modifier = Modifier) {
             ) {
                 // Draws with a 1f line here against 2f in PortView, so the loading route line is
                 // thinner.
-                drawHorizontalLine(
+                DrawHorizontalLine(
                     0f,
                     ColorPalette.standard.tertiaryTone,
                     1f,
@@ -123,7 +123,7 @@ fun LoadingPortView(modifier: Modifier = Modifier) {
             horizontalAlignment = Alignment.End
         ) {
             Spacer(modifier = Modifier.height(5.dp))
-            val shimmerBrush3 = Gradients.shimmerBrush(1300f)
+            val shimmerBrush3 = shimmerBrush(1300f)
             Box(
                 modifier = Modifier
                     .background(
@@ -134,7 +134,7 @@ fun LoadingPortView(modifier: Modifier = Modifier) {
                     .height(20.dp)
             )
             Spacer(modifier = Modifier.height(5.dp))
-            val shimmerBrush4 = Gradients.shimmerBrush(1300f)
+            val shimmerBrush4 = shimmerBrush(1300f)
             Box(
                 modifier = Modifier
                     .background(
@@ -179,7 +179,7 @@ fun PortView(
         ) {
             Text(
                 text = departurePortName,
-                style = MDKTheme.typography.primaryStyle
+                style = MDKTheme.typography.title
             )
             // Only the departure code is measured; the arrival code is taken to have the same
             // height, since it uses the same style.
@@ -192,7 +192,7 @@ fun PortView(
                     }
                 },
                 text = departurePortCode,
-                style = MDKTheme.typography.secondaryStyle
+                style = MDKTheme.typography.heading
             )
         }
 
@@ -210,7 +210,7 @@ fun PortView(
                     .align(Alignment.BottomCenter)
                     .height(measuredHeight)
             ) {
-                drawHorizontalLine(
+                DrawHorizontalLine(
                     0f,
                     ColorPalette.standard.tertiaryTone,
                     2f,
@@ -238,12 +238,12 @@ fun PortView(
             // column's End alignment.
             Text(
                 text = arrivalPortName,
-                style = MDKTheme.typography.primaryStyle,
+                style = MDKTheme.typography.title,
                 textAlign = TextAlign.Right
             )
             Text(
                 text = arrivalPortCode,
-                style = MDKTheme.typography.secondaryStyle,
+                style = MDKTheme.typography.heading,
                 textAlign = TextAlign.Right
             )
         }

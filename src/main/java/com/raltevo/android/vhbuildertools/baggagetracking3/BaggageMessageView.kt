@@ -33,8 +33,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.raltevo.android.tools.GlaMasker
 import com.raltevo.android.vhbuildertools.typography.applyMedium
-import com.raltevo.android.vhbuildertools.uikit.loadingBrush
-import com.raltevo.android.vhbuildertools.uikit.onClick
+import androidx.compose.foundation.clickable
+import com.raltevo.android.vhbuildertools.utils2.shimmerBrush
 import com.raltevo.android.vhbuildertools.bindings.AppLogger
 import com.raltevo.android.vhbuildertools.injection.IdIds
 import com.raltevo.android.vhbuildertools.injection.ResourceIds
@@ -55,7 +55,7 @@ fun BaggageTrackingMultipaxCard(
         modifier = modifier
             .fillMaxWidth()
             .height(if (isLarge) 96.dp else 80.dp)
-            .background(Color.White, RoundedCornerShape(MDKTheme.shapes.cardRadius)),
+            .background(Color.White, MDKTheme.shapes.medium),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -109,10 +109,10 @@ fun BaggageTrackingMultipaxCard(
                 text = stringResource(id = ResourceIds.changeLabel),
                 modifier = Modifier
                     .padding(horizontal = MDKTheme.spacing.large)
-                    .onClick { onChangeClick() }
+                    .clickable { onChangeClick() }
                     .weight(1f),
                 textAlign = TextAlign.End,
-                style = MDKTheme.typography.link
+                style = MDKTheme.typography.body
                     .copy(color = MDKTheme.colors.link)
             )
         }
@@ -128,7 +128,7 @@ fun LoadingBaggageTrackingMultipaxCard(
     Row(
         modifier = modifier
             .fillMaxWidth().height(96.dp)
-            .background(Color.White, RoundedCornerShape(MDKTheme.shapes.cardRadius)),
+            .background(Color.White, MDKTheme.shapes.medium),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -153,7 +153,7 @@ fun LoadingBaggageTrackingMultipaxCard(
             // across the two bars.
             Box(
                 modifier = Modifier.background(
-                    loadingBrush(1300f),
+                    shimmerBrush(1300f),
                     RoundedCornerShape(4.dp)
                 ).width(100.dp).height(15.dp)
             )
@@ -165,7 +165,7 @@ fun LoadingBaggageTrackingMultipaxCard(
 
             Box(
                 modifier = Modifier.background(
-                    loadingBrush(1300f),
+                    shimmerBrush(1300f),
                     RoundedCornerShape(4.dp)
                 ).width(120.dp)
                     .height(30.dp)
@@ -188,7 +188,7 @@ fun PaxCardBaggageBadge(
     // it.
     Row(
         modifier = modifier
-            .background(MDKTheme.colors.badgeBackground, RoundedCornerShape(MDKTheme.shapes.badgeRadius))
+            .background(MDKTheme.colors.surfaceVariant, MDKTheme.shapes.smallShape)
             .semantics { testTagsAsResourceId = true },
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically,
@@ -214,7 +214,7 @@ fun PaxCardDelayedBadge(
 ) {
     Row(
         modifier = modifier
-            .background(MDKTheme.colors.alertBackground, RoundedCornerShape(MDKTheme.shapes.badgeRadius)),
+            .background(MDKTheme.colors.alertBackground, MDKTheme.shapes.smallShape),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically,
     ) {
@@ -226,7 +226,7 @@ fun PaxCardDelayedBadge(
                 .size(16.dp),
             imageVector = Icons.Default.Error,
             contentDescription = null,
-            tint = MDKTheme.colors.alert
+            tint = MDKTheme.colors.error
         )
 
         // Start padding is only extraSmall because the icon already has the medium inset. This
@@ -239,7 +239,7 @@ fun PaxCardDelayedBadge(
             textAlign = TextAlign.Center,
             style = MDKTheme.typography.caption.applyMedium()
                 .copy(
-                    color = MDKTheme.colors.alert,
+                    color = MDKTheme.colors.error,
                     platformStyle = PlatformTextStyle(includeFontPadding = false)
                 )
         )
