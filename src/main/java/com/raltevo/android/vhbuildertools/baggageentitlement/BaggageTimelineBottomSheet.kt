@@ -38,20 +38,20 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.times
 import com.raltevo.android.tools.GlaMasker
-import com.raltevo.android.vhbuildertools.designsystem.TextAppearance
-import com.raltevo.android.vhbuildertools.designsystem.drawHorizontalLine
+import com.raltevo.android.vhbuildertools.headers.DrawHorizontalLine
+import com.raltevo.android.vhbuildertools.headers.VACardTextTheme
 import com.raltevo.android.vhbuildertools.bindings.AppLogger
+import com.raltevo.android.vhbuildertools.mishandledbaggage2.IndividualMishandledBaggage
 import com.raltevo.android.vhbuildertools.mishandledbaggage2.MishandledBaggage
-import com.raltevo.android.vhbuildertools.mishandled.MishandledBaggageCardEvent
-import com.raltevo.android.vhbuildertools.mishandled.MishandledBaggageCardList
-import com.raltevo.android.vhbuildertools.mishandled.MishandledBaggageItem
-import com.raltevo.android.vhbuildertools.mishandled.ScreenError
+import com.raltevo.android.vhbuildertools.mishandledbaggage2.MishandledBaggageAction
+import com.raltevo.android.vhbuildertools.mishandledbaggage2.MishandledBaggageCard
+import com.raltevo.android.vhbuildertools.mishandledbaggage2.MishandledBaggageCardData
 import com.raltevo.android.vhbuildertools.baggage5.Baggage
 import com.raltevo.android.vhbuildertools.baggage5.Passenger
-import com.raltevo.android.vhbuildertools.resources.AppStrings
-import com.raltevo.android.vhbuildertools.shimmer.shimmerEffect
-import com.raltevo.android.vhbuildertools.Qa.MDKTheme as AppTheme
-import com.raltevo.android.vhbuildertools.timeline.BaggageTimeline
+import com.raltevo.android.vhbuildertools.injection.ResourceIds
+import com.raltevo.android.vhbuildertools.utils2.shimmerBrush
+import com.raltevo.android.vhbuildertools.Qa.MDKTheme
+import com.raltevo.android.vhbuildertools.bagtimeline.showTimeline
 import java.time.Instant
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.collections.immutable.ImmutableList
@@ -74,7 +74,7 @@ fun BaggageTimelineBottomSheet(
     onCloseClicked: () -> Unit,
     pnr: String,
     modifier: Modifier = Modifier,
-    onMishandledBaggageCardEvent: (MishandledBaggageCardEvent) -> Unit
+    onMishandledBaggageCardEvent: (MishandledBaggageAction) -> Unit
 ) {
     // Hiding animates the sheet, so it runs in the caller's coroutine scope instead of blocking
     // the click handler.
@@ -118,28 +118,28 @@ private fun BaggageTimelineBottomSheetContent(
     onCloseClicked: () -> Unit,
     passenger: Passenger,
     pnr: String,
-    onMishandledBaggageCardEvent: (MishandledBaggageCardEvent) -> Unit
+    onMishandledBaggageCardEvent: (MishandledBaggageAction) -> Unit
 ) {
     Column(
         modifier = Modifier
-            .background(AppTheme.colors.background)
+            .background(MDKTheme.colors.background)
             .fillMaxSize()
             .padding(top = 20.dp),
         verticalArrangement = Arrangement.Top
     ) {
         Box(
             modifier = Modifier
-                .height(AppTheme.spacing.headerHeight)
+                .height(MDKTheme.spacing.headerHeight)
                 .fillMaxWidth()
-                .background(AppTheme.colors.background)
+                .background(MDKTheme.colors.background)
         ) {
             Text(
-                text = stringResource(AppStrings.baggageTimelineTitle),
+                text = stringResource(ResourceIds.bagTrackingTitle),
                 modifier = Modifier
                     .align(Alignment.Center)
                     .fillMaxHeight(),
                 textAlign = TextAlign.Center,
-                style = AppTheme.typography.title.copy(color = AppTheme.colors.onBackground)
+                style = MDKTheme.typography.title.copy(color = MDKTheme.colors.onBackground)
             )
             IconButton(
                 onClick = { onCloseClicked() },
@@ -154,17 +154,17 @@ private fun BaggageTimelineBottomSheetContent(
         GlaMasker {
             AppLogger.d("####", "Baggage Timeline Masking: Pax names")
             Text(
-                text = passenger.firstName + " " + passenger.lastName,
+                text = passenger.getFirstName() + " " + passenger.getLastName(),
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(AppTheme.spacing.medium),
+                    .padding(MDKTheme.spacing.medium),
                 textAlign = TextAlign.Center,
-                style = AppTheme.typography.subtitle.copy(color = AppTheme.colors.onBackground)
+                style = MDKTheme.typography.subtitle.copy(color = MDKTheme.colors.onBackground)
             )
         }
         // A passenger with null bags gets an empty list, which the tab view's width split and
         // selected-bag lookup cannot handle.
-        val collection = passenger.bags?.let { baggageTagActuals ->
+        val collection = passenger.getBaggages()?.let { baggageTagActuals ->
             baggageTagActuals.toPersistentList()
         } ?: persistentListOf()
         BaggageTimelineTabView(
@@ -181,7 +181,7 @@ private fun BaggageTimelineTabView(
     collection: ImmutableList<Baggage>,
     pnr: String,
     passenger: Passenger,
-    onMishandledBaggageCardEvent: (MishandledBaggageCardEvent) -> Unit
+    onMishandledBaggageCardEvent: (MishandledBaggageAction) -> Unit
 ) {
     // Remembered per composition, so the chosen tab survives recomposition but starts again at the
     // first bag each time the sheet content is recreated.
@@ -193,8 +193,8 @@ private fun BaggageTimelineTabView(
     val markerEndOffset = AtomicReference<Dp?>(10.dp)
     var indicatorWidth = 110.dp
     val tabHeight = 44.dp
-    val horizontalPadding = AppTheme.spacing.medium
-    val markerColor = AppTheme.colors.accent
+    val horizontalPadding = MDKTheme.spacing.medium
+    val markerColor = MDKTheme.colors.accent
 
     // Tabs share the screen width when together they would not fill it
     if (indicatorWidth * collection.size + collection.size * horizontalPadding <
@@ -228,14 +228,14 @@ private fun BaggageTimelineTabView(
             collection.forEachIndexed { index, baggage ->
                 Box(
                     modifier = Modifier
-                        .background(AppTheme.colors.background)
+                        .background(MDKTheme.colors.background)
                         .clickable { selectedTab.intValue = index }
                 ) {
                     Tab(
                         selected = selectedTab.intValue == index,
                         onClick = { selectedTab.intValue = index },
                         modifier = Modifier
-                            .background(AppTheme.colors.background)
+                            .background(MDKTheme.colors.background)
                             .width(indicatorWidth)
                             .height(tabHeight),
                         text = TimelineMarkerContent(
@@ -254,10 +254,10 @@ private fun BaggageTimelineTabView(
 
     } else {
         // Single bag: no tabs, only a divider line
-        drawHorizontalLine(
-            0.dp,
-            AppTheme.colors.divider,
-            2.dp,
+        DrawHorizontalLine(
+            0f,
+            MDKTheme.colors.divider,
+            with(density) { 2.dp.toPx() },
             Modifier.fillMaxWidth()
         )
     }
@@ -265,7 +265,7 @@ private fun BaggageTimelineTabView(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(AppTheme.colors.background)
+            .background(MDKTheme.colors.background)
     ) {
 
         // selectedTab is only changed by tab clicks, so it stays within 0 until collection.size -
@@ -275,34 +275,34 @@ private fun BaggageTimelineTabView(
 
         // Compared with true because isMishandled may be null; a null flag is treated as not
         // mishandled and no card is shown.
-        if (currentState.isMishandled == true) {
+        if (currentState.getBaggageDelayed() == true) {
             // A missing image URL becomes an empty string so the mishandled card still receives a
             // non-null value.
-            val baggageImageUrl = currentState.imageUrl ?: ""
+            val baggageImageUrl = currentState.getBagTag() ?: ""
             // The passenger's last name is passed as the item image text, falling back to an empty
             // string when it is null.
-            val itemImage = passenger.lastName ?: ""
+            val itemImage = passenger.getLastName() ?: ""
             // The timestamp is taken at composition time, so it changes on every recomposition
             // rather than recording when the bag was reported.
             val capturedTimestamp = Instant.now().toString()
             val baggageTagActualList = arrayListOf(
-                MishandledBaggageItem(0, baggageImageUrl, itemImage, capturedTimestamp)
+                MishandledBaggage(0, baggageImageUrl, itemImage, capturedTimestamp)
             )
-            val tagActual = MishandledBaggage(pnr, baggageTagActualList)
+            val tagActual = IndividualMishandledBaggage(pnr, baggageTagActualList)
             val collectionTagActual = persistentListOf(tagActual)
-            MishandledBaggageCardList(
+            MishandledBaggageCard(
                 collectionTagActual,
-                screenError = ScreenError(
-                    error = Icons.Default.Error,
-                    iconColor = AppTheme.colors.error,
-                    title = stringResource(AppStrings.mishandledBaggageTitle),
-                    body = stringResource(AppStrings.mishandledBaggageMessage),
-                    primaryOptionText = stringResource(AppStrings.mishandledBaggageAction),
-                    titleAppearance = TextAppearance(AppTheme.typography.title, AppTheme.colors.error),
-                    bodyAppearance = TextAppearance(AppTheme.typography.body, AppTheme.colors.textBody),
-                    primaryOptionAppearance = TextAppearance(AppTheme.typography.button, AppTheme.colors.textBody),
-                    backgroundColor = AppTheme.colors.surface,
-                    enabled = true
+                mishandledBaggageCard = MishandledBaggageCardData(
+                    titleIcon = Icons.Default.Error,
+                    titleIconTintColor = MDKTheme.colors.error,
+                    title = stringResource(ResourceIds.mishandled_baggage_title),
+                    body = stringResource(ResourceIds.mishandled_baggage_body),
+                    primaryOptionText = stringResource(ResourceIds.mishandled_baggage_primary_option),
+                    titleTextTheme = VACardTextTheme(MDKTheme.typography.title, MDKTheme.colors.error),
+                    bodyTextTheme = VACardTextTheme(MDKTheme.typography.body, MDKTheme.colors.textBody),
+                    primaryOptionTextTheme = VACardTextTheme(MDKTheme.typography.button, MDKTheme.colors.textBody),
+                    backgroundColor = MDKTheme.colors.surface,
+                    secondaryVisibility = true
                 ),
                 onMishandledBaggageCardEvent = onMishandledBaggageCardEvent
             )
@@ -310,13 +310,13 @@ private fun BaggageTimelineTabView(
 
         Box(
             modifier = Modifier.padding(
-                horizontal = AppTheme.spacing.medium,
-                vertical = AppTheme.spacing.small
+                horizontal = MDKTheme.spacing.medium,
+                vertical = MDKTheme.spacing.small
             )
         ) {
             // Null events become an empty list so the timeline is still drawn for a bag with no
             // recorded events.
-            BaggageTimeline(currentState.events ?: arrayListOf())
+            showTimeline(currentState.getEvents() ?: arrayListOf())
         }
     }
 }
@@ -332,24 +332,24 @@ fun LoadingBaggageTimelineBottomSheetContent(
 ) {
     Column(
         modifier = modifier
-            .background(AppTheme.colors.background)
+            .background(MDKTheme.colors.background)
             .fillMaxSize()
             .padding(top = 20.dp),
         verticalArrangement = Arrangement.Top
     ) {
         Box(
             modifier = Modifier
-                .height(AppTheme.spacing.headerHeight)
+                .height(MDKTheme.spacing.headerHeight)
                 .fillMaxWidth()
-                .background(AppTheme.colors.background)
+                .background(MDKTheme.colors.background)
         ) {
             Text(
-                text = stringResource(AppStrings.baggageTimelineTitle),
+                text = stringResource(ResourceIds.bagTrackingTitle),
                 modifier = Modifier
                     .align(Alignment.Center)
                     .fillMaxHeight(),
                 textAlign = TextAlign.Center,
-                style = AppTheme.typography.title.copy(color = AppTheme.colors.onBackground)
+                style = MDKTheme.typography.title.copy(color = MDKTheme.colors.onBackground)
             )
             IconButton(
                 onClick = { onCloseClicked() },
@@ -364,17 +364,17 @@ fun LoadingBaggageTimelineBottomSheetContent(
         // order.
         Box(
             modifier = Modifier
-                .padding(AppTheme.spacing.medium)
+                .padding(MDKTheme.spacing.medium)
                 .height(30.dp)
                 .width(200.dp)
-                .shimmerEffect()
+                .background(shimmerBrush())
                 .align(Alignment.CenterHorizontally)
         )
         Box(
             modifier = Modifier
                 .padding(horizontal = 16.dp)
                 .padding(top = 3.dp)
-                .shimmerEffect()
+                .background(shimmerBrush())
                 .height(40.dp)
                 .fillMaxWidth()
         )
@@ -384,7 +384,7 @@ fun LoadingBaggageTimelineBottomSheetContent(
                 .padding(top = 16.dp)
                 .fillMaxWidth()
                 .height(60.dp)
-                .shimmerEffect()
+                .background(shimmerBrush())
         )
     }
 }

@@ -99,7 +99,7 @@ fun LoadingPortView(modifier: Modifier = Modifier) {
                 // thinner.
                 DrawHorizontalLine(
                     0f,
-                    ColorPalette.standard.tertiaryTone,
+                    ColorPalette.tertiaryTone,
                     1f,
                     modifier = Modifier
                         .fillMaxWidth()
@@ -212,7 +212,7 @@ fun PortView(
             ) {
                 DrawHorizontalLine(
                     0f,
-                    ColorPalette.standard.tertiaryTone,
+                    ColorPalette.tertiaryTone,
                     2f,
                     withCirclesAtEnd = true,
                     modifier = Modifier

@@ -18,7 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import com.raltevo.android.vhbuildertools.headers.drawVerticalLine
+import com.raltevo.android.vhbuildertools.headers.DrawVerticalLine
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
 
 /**
@@ -42,8 +42,8 @@ fun NativeBagTrackingTimelineItem(
         Box(
             modifier = modifier
                 .fillMaxWidth()
-                .height(MDKTheme.spacing.itemHeight() + MDKTheme.spacing.selectedExtraHeight())
-                .background(MDKTheme.colors.background()),
+                .height(MDKTheme.spacing.itemHeight + MDKTheme.spacing.medium)
+                .background(MDKTheme.colors.background),
             contentAlignment = Alignment.TopStart
         ) {
             Row(
@@ -64,19 +64,19 @@ fun NativeBagTrackingTimelineItem(
                         contentDescription = "",
                         modifier = Modifier
                             .background(
-                                color = if (isActive) MDKTheme.colors.activeIcon() else MDKTheme.colors.inactiveIcon(),
+                                color = if (isActive) MDKTheme.colors.primary else MDKTheme.colors.disabled,
                                 shape = RoundedCornerShape(1000.dp)
                             )
-                            .padding(MDKTheme.spacing.iconPadding())
+                            .padding(MDKTheme.spacing.iconPadding)
                     )
                     //Vertical Line
                     if (!isLast) {
                         // The connector fills the rest of the icon column below the icon, so its
                         // length follows the row height; on the last row it is skipped so the line
                         // does not run past the final event.
-                        drawVerticalLine(
+                        DrawVerticalLine(
                             0f,
-                            color = MDKTheme.colors.timelineLine(),
+                            canvasColor = MDKTheme.colors.divider,
                             2f,
                             modifier = Modifier.fillMaxHeight()
                         )
@@ -86,7 +86,7 @@ fun NativeBagTrackingTimelineItem(
                 Column(
                     modifier = Modifier
                         .fillMaxHeight()
-                        .padding(start = MDKTheme.spacing.contentStartPadding()),
+                        .padding(start = MDKTheme.spacing.contentStartPadding),
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start
                 ) {
@@ -95,15 +95,15 @@ fun NativeBagTrackingTimelineItem(
                     Text(
                         text = eventTitle,
                         modifier = Modifier
-                            .padding(bottom = MDKTheme.spacing.small()),
-                        style = MDKTheme.typography.headline()
-                            .copy(color = MDKTheme.colors.highlightedText()),
+                            .padding(bottom = MDKTheme.spacing.small),
+                        style = MDKTheme.typography.headline
+                            .copy(color = MDKTheme.colors.textPrimary),
                     )
 
                     // Unlike the unselected row, the date keeps the caption style's own colour.
                     Text(
                         text = eventDate,
-                        style = MDKTheme.typography.caption()
+                        style = MDKTheme.typography.caption
                     )
 
                 }
@@ -114,8 +114,8 @@ fun NativeBagTrackingTimelineItem(
         Box(
             modifier = modifier
                 .fillMaxWidth()
-                .height(if(!isLast) MDKTheme.spacing.itemHeight() else 40.dp)
-                .background(MDKTheme.colors.background()),
+                .height(if(!isLast) MDKTheme.spacing.itemHeight else 40.dp)
+                .background(MDKTheme.colors.background),
             contentAlignment = Alignment.TopStart
         ) {
             Row(
@@ -136,18 +136,18 @@ fun NativeBagTrackingTimelineItem(
                         painter = painterResource(iconId),
                         contentDescription = "",
                         modifier = Modifier
-                            .padding(horizontal = MDKTheme.spacing.small())
+                            .padding(horizontal = MDKTheme.spacing.small)
                             .background(
-                                color = MDKTheme.colors.timelineLine(),
+                                color = MDKTheme.colors.divider,
                                 shape = RoundedCornerShape(1000.dp)
                             )
-                            .padding(MDKTheme.spacing.small())
+                            .padding(MDKTheme.spacing.small)
                     )
                     //Vertical Line
                     if (!isLast) {
-                        drawVerticalLine(
+                        DrawVerticalLine(
                             0f,
-                            color = MDKTheme.colors.timelineLine(),
+                            canvasColor = MDKTheme.colors.divider,
                             2f,
                             modifier = Modifier.fillMaxHeight()
                         )
@@ -159,22 +159,22 @@ fun NativeBagTrackingTimelineItem(
                 Column(
                     modifier = Modifier
                         .fillMaxHeight()
-                        .padding(start = MDKTheme.spacing.contentStartPadding()),
+                        .padding(start = MDKTheme.spacing.contentStartPadding),
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start
                 ) {
                     Text(
                         text = eventTitle,
                         modifier = Modifier
-                            .padding(bottom = MDKTheme.spacing.small()),
-                        style = MDKTheme.typography.subtitle()
-                            .copy(color = MDKTheme.colors.primaryText()),
+                            .padding(bottom = MDKTheme.spacing.small),
+                        style = MDKTheme.typography.title
+                            .copy(color = MDKTheme.colors.textPrimary),
                     )
 
                     Text(
                         text = eventDate,
-                        style = MDKTheme.typography.caption()
-                            .copy(color = MDKTheme.colors.secondaryText())
+                        style = MDKTheme.typography.caption
+                            .copy(color = MDKTheme.colors.textSecondary)
                     )
                 }
             }

@@ -31,7 +31,7 @@ fun shimmerBrush(endOffset: Float = 1000f): Brush {
 
     // The start stays fixed at the origin, so only the far edge of the gradient moves.
     return Brush.Companion.linearGradient(
-        colors = MDKTheme.colors().shimmerColors(),
+        colors = listOf(MDKTheme.colors.surfaceDim, MDKTheme.colors.surfaceBright, MDKTheme.colors.surfaceDim),
         start = Offset.Companion.Zero,
         end = Offset(startOffsetX, startOffsetX)
     )
