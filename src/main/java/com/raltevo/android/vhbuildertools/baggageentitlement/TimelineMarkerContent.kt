@@ -53,7 +53,7 @@ internal class TimelineMarkerContent(
                         updateSize(widthPx, density, heightPx, it)
                     },
                 text = stringResource(ResourceIds.bag_index_label, index + 1),
-                style = applyMedium(MDKTheme.typography.bodyMedium),
+                style = MDKTheme.typography.body.applyMedium(),
                 textAlign = TextAlign.Center,
             )
             // Only an explicit true draws the marker. The offset below reads sizes stored by an
@@ -61,7 +61,7 @@ internal class TimelineMarkerContent(
             if (baggage.getBaggageDelayed() == true) {
                 Canvas(
                     modifier = Modifier
-                        .size(MDKTheme.spacing.sm)
+                        .size(MDKTheme.spacing.small)
                         .align(Alignment.CenterEnd)
                         .absoluteOffset(
                             x = widthPx.get()!!,
