@@ -13,13 +13,13 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.id.CardItem;
+import com.raltevo.android.vhbuildertools.id.Item;
 import com.telmebex.vaapp.legacy.common.views.PlaneView;
 import com.telmebex.vaapp.legacy.screens.boardingPass.BarcodeView;
 
 /**
  * Base for the boarding pass layout. It holds the barcode, dates, toolbar, name, plane, tier and
- * loyalty views plus the bound CardItem.
+ * loyalty views plus the bound card Item.
  */
 public abstract class BoardingPassBinding2 extends ViewDataBinding {
 
@@ -50,7 +50,7 @@ public abstract class BoardingPassBinding2 extends ViewDataBinding {
     @NonNull
     public final ImageView velocityLoyalty;
     @Bindable
-    protected CardItem boardingPass;
+    protected Item boardingPass;
 
     /**
      * Parameter order must match the subclass call exactly. A swap of the two same-typed
@@ -76,6 +76,6 @@ public abstract class BoardingPassBinding2 extends ViewDataBinding {
     /**
      * Accepts null.
      */
-    public abstract void setBoardingPass(@Nullable CardItem boardingPass);
+    public abstract void setBoardingPass(@Nullable Item boardingPass);
 
 }

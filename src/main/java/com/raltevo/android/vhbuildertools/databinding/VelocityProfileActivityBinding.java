@@ -111,7 +111,7 @@ public class VelocityProfileActivityBinding extends BoardingPassBinding2 {
 		// Only variable id 45 is accepted. Any other id returns false and leaves the binding
 		// untouched.
 		if (45 == variableId) {
-			setBoardingPass((com.raltevo.android.vhbuildertools.id.CardItem) variable);
+			setBoardingPass((com.raltevo.android.vhbuildertools.id.Item) variable);
 		} else {
 			variableSet = false;
 		}
@@ -119,7 +119,7 @@ public class VelocityProfileActivityBinding extends BoardingPassBinding2 {
 	}
 
 	@Override
-	public void setBoardingPass(@Nullable com.raltevo.android.vhbuildertools.id.CardItem BoardingPass) {
+	public void setBoardingPass(@Nullable com.raltevo.android.vhbuildertools.id.Item BoardingPass) {
 		// The field is written before the dirty bit is raised, so a bind triggered by the bit
 		// reads the new item.
 		this.flight = BoardingPass;
@@ -144,7 +144,7 @@ public class VelocityProfileActivityBinding extends BoardingPassBinding2 {
 			dirtyFlags = this.dirtyFlags;
 			this.dirtyFlags = 0;
 		}
-		com.raltevo.android.vhbuildertools.id.CardItem BoardingPass = this.flight;
+		com.raltevo.android.vhbuildertools.id.Item BoardingPass = this.flight;
 		long boardingPassChanged = dirtyFlags & 0x3L;
 		String tierTitle = null;
 		String codeText = null;
