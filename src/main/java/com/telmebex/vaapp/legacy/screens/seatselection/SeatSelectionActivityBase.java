@@ -6,7 +6,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
-import com.raltevo.android.vhbuildertools.experiments.SeatSelectionActivityInjector;
+import com.raltevo.android.vhbuildertools.experiments.SeatSelectionListener;
 import com.telmebex.vaapp.BaseActivity;
 
 /**
@@ -37,7 +37,7 @@ public abstract class SeatSelectionActivityBase extends BaseActivity {
     // Later calls skip injection because the flag is already set.
     if (!this.injected) {
       this.injected = true;
-      ((SeatSelectionActivityInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((SeatSelectionActivity) UnsafeCasts.unsafeCast(this));
+      ((SeatSelectionListener) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).bindSeatSelection((SeatSelectionActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }
