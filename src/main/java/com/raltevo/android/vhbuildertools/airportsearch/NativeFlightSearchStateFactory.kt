@@ -22,6 +22,7 @@ import com.raltevo.android.vhbuildertools.events.OnSearchItemClick
 import com.raltevo.android.vhbuildertools.events.OnResetRoute
 import com.raltevo.android.vhbuildertools.events.NfsCalendarDismissEvent
 import com.raltevo.android.vhbuildertools.events.OnClearRoute
+import com.raltevo.android.vhbuildertools.events.NfsEventDateSelected
 import com.raltevo.android.vhbuildertools.events.OnBookFlight
 import com.raltevo.android.vhbuildertools.events.OnMinusPlusClick
 import com.raltevo.android.vhbuildertools.events.OnPassengerLinkClick
@@ -169,6 +170,7 @@ private fun handleEvent(
         }
 
         is NfsCalendarDismissEvent -> viewModel.dismissCalendar()
+        is NfsEventDateSelected -> viewModel.openCalendar()
         is OnSelectDate -> viewModel.selectCalendarDate(event.index, event.date)
         is OnClearRoute -> viewModel.clearRoute()
         is OnBookFlight -> viewModel.openBookingUrl(bookFlightUrlModel, event.data)

@@ -200,6 +200,10 @@ class NfsViewModel(val interactor: FlightSearchRepository) : ViewModel() {
         viewModelScope.launch(block = ToggleStateAction(isComplete, this, usePoints))
     }
 
+    fun openCalendar() {
+        fareState.value = FormState.CalendarState()
+    }
+
     fun dismissCalendar() {
         fareState.value = FormState.DefaultState
     }

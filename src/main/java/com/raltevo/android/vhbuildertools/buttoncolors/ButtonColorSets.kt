@@ -64,4 +64,8 @@ interface ButtonColorSets {
     val link: Color get() = info
     val disabled: Color get() = surfaceDim
     val sheetBackground: Color get() = surface
+    val dialogContainer: Color get() = surface
+    val primaryText: Color get() = onSurface
+    val tooltipText: Color get() = onSurface
+    val secondaryText: Color get() = onPrimaryContainer
 }

@@ -77,6 +77,27 @@ interface AppDimens {
     val itemHeight: Dp get() = getSpacing48().dp
     val minWidth: Dp get() = getSpacing48().dp
 
+    // The flight search's names on the same scale (ports, promo code, tooltip, dialogs, points disclaimer).
+    val spacingXSmall: Dp get() = getSpacing2().dp
+    val borderWidth: Dp get() = getSpacing2().dp
+    val titleBottomPadding: Dp get() = getSpacing4().dp
+    val iconSpacing: Dp get() = getSpacing8().dp
+    val radius: Dp get() = getSpacing8().dp
+    val shape: Dp get() = getSpacing8().dp
+    val tooltipPadding: Dp get() = getSpacing8().dp
+    val closeIconSize: Dp get() = getSpacing12().dp
+    val spacingMedium: Dp get() = getSpacing16().dp
+    val start: Dp get() = getSpacing16().dp
+    val spacingLarge: Dp get() = getSpacing24().dp
+    val closeButtonSize: Dp get() = getSpacing24().dp
+    val dialogCornerRadius: Dp get() = getSpacing24().dp
+    val dividerInset: Dp get() = getSpacing24().dp
+    val dividerTop: Dp get() = getSpacing24().dp
+    val middleIconSize: Dp get() = getSpacing32().dp
+    val buttonHeight: Dp get() = getSpacing48().dp
+    val minButtonHeight: Dp get() = getSpacing48().dp
+    val minButtonMinWidth: Dp get() = getSpacing64().dp
+
     fun edgePadding(): Dp = getSpacing16().dp
     fun stackSpacing(): Dp = getSpacing16().dp
 }

@@ -44,6 +44,9 @@ data object OnClearAllRecentSearches : UiEvent
 /** The review's new-search button. */
 data object OnResetRoute : UiEvent
 
+/** A date field of the review tapped: the calendar opens. */
+data object NfsEventDateSelected : UiEvent
+
 /** The calendar sheet closed. */
 data object NfsCalendarDismissEvent : UiEvent
 

@@ -82,6 +82,6 @@ private fun LazyListScope.buildLandingContent(
             route,
             originItems,
             destinationItems
-        ).RenderContent(this)
+        ).invoke(this)
     }
 }

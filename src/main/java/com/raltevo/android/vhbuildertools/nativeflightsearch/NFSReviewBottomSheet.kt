@@ -51,8 +51,8 @@ fun NFSReviewBottomSheet(
         // Review content receives onUiEvent directly, so its events bypass the dismissal path.
         NfsReview(
             nfsReviewViewState = nfsReviewViewState,
-            isFavourite = isFavourite,
-            onUiEvent = onUiEvent,
+            isAnimationPlaying = isFavourite,
+            onNFSEvent = onUiEvent,
         )
     }
 }
@@ -78,8 +78,8 @@ private fun hideThenDismiss(
             // per hide.
             onUiEvent(
                 OnTrackAnalyticsAction(
-                    screen = Screen.REVIEW,
-                    eventValue = SearchAnalyticAction.SEARCH_REVIEW_SCREEN_BACK
+                    screenType = Screen.REVIEW,
+                    trackingAction = SearchAnalyticAction.SEARCH_REVIEW_SCREEN_BACK
                 )
             )
         }

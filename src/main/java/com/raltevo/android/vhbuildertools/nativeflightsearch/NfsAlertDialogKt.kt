@@ -43,7 +43,7 @@ private fun DialogPrimaryButton(
     Button(
         onClick = { onClick() },
         modifier = modifier
-            .widthIn(min = MDKTheme.AppTheme.dimens.minButtonMinWidth)
+            .widthIn(min = MDKTheme.spacing.minButtonMinWidth)
             .heightIn(min = buttonMode.dimens().firstValue),
         shape = shape,
         colors = colors,
@@ -65,7 +65,7 @@ private fun DialogPrimaryButton(
                     Text(
                         text = text,
                         modifier = Modifier.weight(1f, fill = false),
-                        style = MDKTheme.AppTheme.typography.buttonText,
+                        style = MDKTheme.typography.buttonText,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1
                     )
@@ -90,8 +90,8 @@ fun NFSAlertDialog(
     onDismissRequest: () -> Unit
 ) {
     // Despite its name, this shape is used for the dialog container, not for the buttons.
-    val buttonShape = RoundedCornerShape(MDKTheme.AppTheme.dimens.dialogCornerRadius)
-    val containerColor = MDKTheme.AppTheme.colors.dialogContainer
+    val buttonShape = RoundedCornerShape(MDKTheme.spacing.dialogCornerRadius)
+    val containerColor = MDKTheme.colors.dialogContainer
 
     // Tapping outside, pressing back and the dismiss button all call onDismissRequest, so the
     // caller cannot tell them apart. Dismissal still works when dismissButtonText is null.
@@ -101,8 +101,8 @@ fun NFSAlertDialog(
         },
         confirmButton = {
             val buttonModifier = Modifier
-                .height(MDKTheme.AppTheme.dimens.minButtonHeight)
-            val colors = MDKTheme.AppTheme.colors.buttons.variant(ButtonVariant.Normal).enabled.toButtonColors()
+                .height(MDKTheme.spacing.minButtonHeight)
+            val colors = MDKTheme.colors.shapeScheme.getVariantsFor(ButtonVariant.Normal).enabled.getButtonColors()
             DialogPrimaryButton(
                 modifier = buttonModifier,
                 text = confirmationButtonText,
@@ -116,7 +116,7 @@ fun NFSAlertDialog(
                 // A fixed height from the theme overrides the minimum height, so both dialog
                 // buttons have the same height.
                 val buttonModifier = Modifier
-                    .height(MDKTheme.AppTheme.dimens.minButtonHeight)
+                    .height(MDKTheme.spacing.minButtonHeight)
                 MDKSecondaryButton(
                     onClick = { onDismissRequest() },
                     modifier = buttonModifier,
@@ -127,7 +127,7 @@ fun NFSAlertDialog(
         title = {
             Text(
                 dialogTitle,
-                style = MDKTheme.AppTheme.typography.dialogTitle,
+                style = MDKTheme.typography.dialogTitle,
                 color = ButtonPalette.TealScale.shade5,
             )
         },
@@ -135,7 +135,7 @@ fun NFSAlertDialog(
             if (dialogText.isNotEmpty()) {
                 Text(
                     dialogText,
-                    style = MDKTheme.AppTheme.typography.dialogText,
+                    style = MDKTheme.typography.dialogText,
                     color = ButtonPalette.GreyScale.shade7,
                 )
             }

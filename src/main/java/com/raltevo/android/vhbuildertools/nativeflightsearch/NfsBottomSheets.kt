@@ -50,13 +50,13 @@ fun NFSReviewBottomSheet(
     val scope = rememberCoroutineScope()
     val modalSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     if (nfsSheetViewState is FormState.Review && nfsReviewViewState.nfsViewType == NfsViewType.NFS_WIDGET) {
-        ReviewBottomSheet(
+        NFSReviewBottomSheet(
             scope = scope,
-            modalSheetState = modalSheetState,
-            nfsReviewState = nfsReviewViewState,
-            isTooltipViewed = isSearchTooltipViewed,
-            onEvent = onEvent,
-            onBottomSheetDismiss = { onEvent(OnReviewBottomSheetDismiss) }
+            modalBottomSheetState = modalSheetState,
+            nfsReviewViewState = nfsReviewViewState,
+            isFavourite = isSearchTooltipViewed,
+            onUiEvent = onEvent,
+            onDismiss = { onEvent(OnReviewBottomSheetDismiss) }
         )
     }
 }

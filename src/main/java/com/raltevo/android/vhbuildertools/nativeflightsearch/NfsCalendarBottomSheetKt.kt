@@ -136,9 +136,9 @@ internal fun nfsCalendarBottomSheetContent(
     val gradientBrushSearchBgAdobeOptimizeWithBackground =
         Brush.verticalGradient(
             colors = listOf(
-                ColorPalette.gradientTop,
-                ColorPalette.gradientMiddle,
-                ColorPalette.gradientBottom
+                ColorPalette.primaryTone,
+                ColorPalette.blushPink,
+                ColorPalette.tertiaryTone
             )
         )
     val dates = nfsCalendarViewState.dates
@@ -192,7 +192,7 @@ internal fun nfsCalendarBottomSheetContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .background(Color.White)
-                    .padding(vertical = MDKTheme.dimensions.spacingMedium),
+                    .padding(vertical = MDKTheme.spacing.spacingMedium),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
@@ -203,15 +203,15 @@ internal fun nfsCalendarBottomSheetContent(
                         departureDate = departureDay,
                         returnDate = dates.returnDate
                     )
-                    Spacer(modifier = Modifier.height(MDKTheme.dimensions.spacingMedium))
+                    Spacer(modifier = Modifier.height(MDKTheme.spacing.spacingMedium))
                     MDKPrimaryButton(
                         stringResource(id = StringRes.calendar_next),
                         { onNextClick(trackAnalyticsAction, onDismiss, usePoints) },
                         Modifier
-                            .height(MDKTheme.dimensions.buttonHeight)
-                            .padding(horizontal = MDKTheme.dimensions.spacingMedium)
+                            .height(MDKTheme.spacing.buttonHeight)
+                            .padding(horizontal = MDKTheme.spacing.spacingMedium)
                     )
-                    Spacer(modifier = Modifier.height(MDKTheme.dimensions.spacingMedium))
+                    Spacer(modifier = Modifier.height(MDKTheme.spacing.spacingMedium))
                 }
 
                 // Award routes and a chosen points search show only the disruption warning. The
@@ -338,7 +338,7 @@ private fun datesView(
     Row(
         modifier = modifier
             .fillMaxWidth()
-            .padding(horizontal = MDKTheme.dimensions.spacingMedium, vertical = MDKTheme.dimensions.spacingSmall),
+            .padding(horizontal = MDKTheme.spacing.spacingMedium, vertical = MDKTheme.spacing.spacingSmall),
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -354,7 +354,7 @@ private fun datesView(
         )
 
         Spacer(
-            modifier = Modifier.width(MDKTheme.dimensions.spacingXSmall)
+            modifier = Modifier.width(MDKTheme.spacing.spacingXSmall)
         )
 
         Text(
@@ -371,7 +371,7 @@ private fun datesView(
         )
 
         Spacer(
-            modifier = Modifier.width(MDKTheme.dimensions.spacingXSmall)
+            modifier = Modifier.width(MDKTheme.spacing.spacingXSmall)
         )
 
         Text(

@@ -37,13 +37,13 @@ class NfsLandingItemContent(
     private val route: Route,
     private val favouriteSearches: ItemList<SearchItemData>,
     private val recentSearches: ItemList<SearchItemData>
-) : @Composable (LazyItemScope.() -> Unit) {
+) {
 
     /**
      * Delegates to the scope extension so that the body can use LazyItemScope members directly.
      */
     @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+    operator fun invoke(itemScope: LazyItemScope) {
         itemScope.RenderContent()
     }
 

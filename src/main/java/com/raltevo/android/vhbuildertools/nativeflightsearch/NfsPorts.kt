@@ -61,8 +61,8 @@ fun NfsPorts(
     val gradientDestination =
         Brush.verticalGradient(
             listOf(
-                ColorPalette.lightTone,
-                ColorPalette.midTone,
+                ColorPalette.primaryTone,
+                ColorPalette.blushPink,
                 ColorPalette.tertiaryTone,
             ),
         )
@@ -102,9 +102,9 @@ fun NfsPorts(
     // The outer corners take the theme radius and the inner edges keep a 0.5dp radius, so the two
     // cards read as one split pill.
     val startShape =
-        RoundedCornerShape(MDKTheme.dimensions.radius, cornerRadius, cornerRadius, MDKTheme.dimensions.radius)
+        RoundedCornerShape(MDKTheme.spacing.radius, cornerRadius, cornerRadius, MDKTheme.spacing.radius)
     val endShape =
-        RoundedCornerShape(cornerRadius, MDKTheme.dimensions.radius, MDKTheme.dimensions.radius, cornerRadius)
+        RoundedCornerShape(cornerRadius, MDKTheme.spacing.radius, MDKTheme.spacing.radius, cornerRadius)
     // In NFS mode the shadow colour is transparent, so dropShadow draws nothing visible there;
     // only MLP mode shows a black shadow.
     val tintColor =
@@ -123,7 +123,7 @@ fun NfsPorts(
         modifier =
             modifier
                 .fillMaxWidth()
-                .padding(vertical = MDKTheme.dimensions.spacing)
+                .padding(vertical = MDKTheme.spacing.spacing)
                 .semantics { testTagsAsResourceId = true },
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically,
@@ -145,7 +145,7 @@ fun NfsPorts(
                             top.linkTo(parent.top)
                             bottom.linkTo(parent.bottom)
                         }.clickable(onClick = remember(onOriginClick) { ForwardingAction(onOriginClick) })
-                        .padding(start = MDKTheme.dimensions.spacingSmall, end = MDKTheme.dimensions.spacingLarge)
+                        .padding(start = MDKTheme.spacing.spacingSmall, end = MDKTheme.spacing.spacingLarge)
                         .testTag("fly_from"),
                 portCode = origin.portCode.ifEmpty { stringResource(R.string.fly_from_placeholder) },
                 portName = origin.nameAndCountry,
@@ -168,7 +168,7 @@ fun NfsPorts(
                             top.linkTo(parent.top)
                             bottom.linkTo(parent.bottom)
                         }.clickable(onClick = remember(onDestinationClick) { ForwardingAction2(onDestinationClick) })
-                        .padding(start = MDKTheme.dimensions.spacingLarge, end = MDKTheme.dimensions.spacingSmall)
+                        .padding(start = MDKTheme.spacing.spacingLarge, end = MDKTheme.spacing.spacingSmall)
                         .testTag("fly_to"),
                 portCode = destination.portCode.ifEmpty { stringResource(R.string.fly_to_placeholder) },
                 portName = destination.nameAndCountry,
@@ -192,7 +192,7 @@ fun NfsPorts(
             MiddleIcon(
                 modifier =
                     Modifier
-                        .size(MDKTheme.dimensions.middleIconSize)
+                        .size(MDKTheme.spacing.middleIconSize)
                         .clip(CircleShape)
                         .background(MDKTheme.colors.surface)
                         .border(1.dp, displayData.middleIconBorderColor, CircleShape)
@@ -247,8 +247,8 @@ fun PortCard(
     Column(
         modifier =
             modifier.padding(
-                top = MDKTheme.dimensions.spacingSmall,
-                bottom = MDKTheme.dimensions.spacingSmall,
+                top = MDKTheme.spacing.spacingSmall,
+                bottom = MDKTheme.spacing.spacingSmall,
             ),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally,
@@ -263,7 +263,7 @@ fun PortCard(
                 overflow = TextOverflow.Ellipsis,
             )
             if (showIcon) {
-                Spacer(modifier = Modifier.width(MDKTheme.dimensions.iconSpacing))
+                Spacer(modifier = Modifier.width(MDKTheme.spacing.iconSpacing))
                 Image(
                     painter = painterResource(iconRes),
                     contentDescription = stringResource(R.string.plane_icon_description),

@@ -39,16 +39,15 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 
-import com.raltevo.android.vhbuildertools.buttons.PrimaryButton
-import com.raltevo.android.vhbuildertools.buttons.SecondaryIconButton
+import com.raltevo.android.vhbuildertools.buttons.MdkButtons
 import com.raltevo.android.vhbuildertools.buttons2.ButtonDisplayModels
 import com.raltevo.android.vhbuildertools.buttons2.ButtonVariant
 import com.raltevo.android.vhbuildertools.nfs.NfsViewType
 import com.raltevo.android.vhbuildertools.nfs.Route
 import com.raltevo.android.vhbuildertools.nfs.Screen
-import com.raltevo.android.vhbuildertools.nfsdata.NFSSearch
-import com.raltevo.android.vhbuildertools.events.OnAddFavourite
-import com.raltevo.android.vhbuildertools.events.OnLetsFlyClick
+import com.raltevo.android.vhbuildertools.L9.NFSSearchWithPassengersAndPorts
+import com.raltevo.android.vhbuildertools.events.OnSaveSearchClick
+import com.raltevo.android.vhbuildertools.events.OnBookFlight
 import com.raltevo.android.vhbuildertools.events.OnReviewBottomSheetDismiss
 import com.raltevo.android.vhbuildertools.events.OnSaveSearchTooltipViewed
 import com.raltevo.android.vhbuildertools.events.OnTrackAnalyticsAction
@@ -57,11 +56,12 @@ import com.raltevo.android.vhbuildertools.events.OnRemoveClick
 import com.raltevo.android.vhbuildertools.events.UiEvent
 import com.raltevo.android.vhbuildertools.tracking.SearchAnalyticAction
 import com.raltevo.android.vhbuildertools.tracking.FlightSearchField
-import com.raltevo.android.vhbuildertools.search.CalendarDayFormatter
+import com.raltevo.android.vhbuildertools.search.CalendarBuilder
 import com.raltevo.android.vhbuildertools.search.DateFormatter
-import com.raltevo.android.vhbuildertools.search.TripTypeResolver
+import com.raltevo.android.vhbuildertools.search.SearchResultMapper
 import com.raltevo.android.vhbuildertools.nfs.PassengersDisplayModel
 import com.raltevo.android.vhbuildertools.nfs.NfsState.ReviewState
+import com.raltevo.android.vhbuildertools.resources.R
 import com.raltevo.android.vhbuildertools.buttoncolors.ButtonPalette
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
 import com.raltevo.android.vhbuildertools.nfs.CalendarMonth.CalendarDay
@@ -84,7 +84,7 @@ internal fun ReviewContent(
     destination: CalendarDay?,
     nfsPassengerDisplayModel: PassengersDisplayModel,
     nfsViewType: NfsViewType,
-    nfsSearch: NFSSearch?,
+    nfsSearch: NFSSearchWithPassengersAndPorts?,
     isLoading: Boolean,
     isShowingDialog: Boolean,
     onNFSEvent: (UiEvent) -> Unit,
@@ -134,7 +134,7 @@ private fun hideKeyboard(keyboardController: SoftwareKeyboardController?) {
  */
 private fun LazyListScope.addReviewItem(
     nfsViewType: NfsViewType,
-    nfsSearch: NFSSearch?,
+    nfsSearch: NFSSearchWithPassengersAndPorts?,
     isLoading: Boolean,
     isShowingDialog: Boolean,
     onNFSEvent: (UiEvent) -> Unit,
@@ -148,19 +148,19 @@ private fun LazyListScope.addReviewItem(
 ) {
     item {
         ReviewItemContent(
-            nfsViewType = nfsViewType,
-            nfsSearch = nfsSearch,
-            isLoading = isLoading,
-            isShowingDialog = isShowingDialog,
-            onNFSEvent = onNFSEvent,
-            onFlightSelected = onFlightSelected,
-            nfsRoute = nfsRoute,
+            viewType = nfsViewType,
+            searchWithPassengers = nfsSearch,
+            showFlyOptions = isLoading,
+            showRoundTrip = isShowingDialog,
+            onUiEvent = onNFSEvent,
+            onFlagChanged = onFlightSelected,
+            route = nfsRoute,
             onTrackAction = onTrackAction,
-            origin = origin,
-            destination = destination,
-            nfsPassengerDisplayModel = nfsPassengerDisplayModel,
-            onPromoCodeEntered = onPromoCodeEntered,
-        )
+            departDate = origin,
+            returnDate = destination,
+            passengers = nfsPassengerDisplayModel,
+            onMessage = onPromoCodeEntered,
+        ).invoke(this)
     }
 }
 
@@ -177,11 +177,11 @@ internal fun NfsReviewFooter(
         horizontalAlignment = Alignment.CenterHorizontally,
         verticalArrangement = Arrangement.Top,
     ) {
-        PrimaryButton(
-            title = stringResource(R.string.offer_meal),
+        MdkButtons.primaryButton(
+            text = stringResource(R.string.offer_meal),
             onClick = onClick,
-            icon = ImageVector.vectorResource(R.drawable.ic_review_lets_fly),
-            modifier = Modifier.Companion.height(MDKTheme.spacing.buttonHeight),
+            endIcon = ImageVector.vectorResource(R.drawable.ic_review_lets_fly),
+            modifier = Modifier.Companion.height(MDKTheme.spacing.rowHeight),
         )
     }
 }
@@ -189,7 +189,7 @@ internal fun NfsReviewFooter(
 @Composable
 internal fun NfsTopBar(
     modifier: Modifier = Modifier,
-    nfsRoute: NFSSearch?,
+    nfsRoute: NFSSearchWithPassengersAndPorts?,
     isFavourite: Boolean,
     isEnabled: Boolean,
     onNFSEvent: (UiEvent) -> Unit,
@@ -253,10 +253,10 @@ internal fun NfsTopBar(
                 )
             }
         }
-        SecondaryIconButton(
-            icon = ImageVector.vectorResource(R.drawable.ic_close_full),
-            displayModel = ButtonDisplayModels.btnTextSm700(),
-            variant = ButtonVariant.Neutral,
+        MdkButtons.secondaryIconButton(
+            imageVector = ImageVector.vectorResource(R.drawable.ic_close_full),
+            displayMode = ButtonDisplayModels.iconButton,
+            buttonType = ButtonVariant.Neutral,
         ) {
             onCloseClick(onNFSEvent)
         }
@@ -264,7 +264,7 @@ internal fun NfsTopBar(
 }
 
 private fun onFavouriteClick(
-    nfsRoute: NFSSearch?,
+    nfsRoute: NFSSearchWithPassengersAndPorts?,
     isFavourite: Boolean,
     onNFSEvent: (UiEvent) -> Unit,
     onFavourite: (Boolean) -> Unit,
@@ -277,7 +277,7 @@ private fun onFavouriteClick(
         if (isFavourite) {
             onNFSEvent(
                 OnRemoveClick(
-                    DateFormatter.createSearch(
+                    SearchResultMapper.toResultItem(
                         nfsRoute,
                     ),
                     false,
@@ -289,7 +289,7 @@ private fun onFavouriteClick(
             // The add event is sent before its analytics action, then the overlay animation is
             // started.
             onNFSEvent(
-                OnAddFavourite(nfsRoute),
+                OnSaveSearchClick(nfsRoute),
             )
             onNFSEvent(
                 OnTrackAnalyticsAction(Screen.REVIEW, SearchAnalyticAction.REVIEW_SCREEN_ADD_FAVOURITE),
@@ -318,11 +318,11 @@ internal fun NfsReview(
     isAnimationPlaying: Boolean = false,
     onNFSEvent: (UiEvent) -> Unit = {},
 ) {
-    val nfsRoute = nfsReviewViewState.route
-    val origin = nfsReviewViewState.dates.origin
-    val destination = nfsReviewViewState.dates.destination
-    val nfsPassengerDisplayModel = nfsReviewViewState.passengers
-    val nfsViewType = nfsReviewViewState.viewType
+    val nfsRoute = nfsReviewViewState.nfsRoute
+    val origin = nfsReviewViewState.nfsDates.departureDate
+    val destination = nfsReviewViewState.nfsDates.returnDate
+    val nfsPassengerDisplayModel = nfsReviewViewState.nfsPassengers
+    val nfsViewType = nfsReviewViewState.nfsViewType
 
     // Held only in this composition. It is filled by the content's promo field and read when the
     // footer is clicked, so the value sent is whatever was last entered.
@@ -331,7 +331,7 @@ internal fun NfsReview(
     // Empty when there is no origin day, so the analytics map still gets a string for the trip
     // type key.
     val tripType = origin?.let {
-        stringResource(TripTypeResolver.getTripTypeLabel(it, destination))
+        stringResource(CalendarBuilder.getSelectionType(it, destination))
     } ?: ""
 
     val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.review_animation))
@@ -364,8 +364,8 @@ internal fun NfsReview(
                 destination = destination,
                 nfsPassengerDisplayModel = nfsPassengerDisplayModel,
                 nfsViewType = nfsViewType,
-                nfsSearch = nfsReviewViewState.nfsSearch,
-                isLoading = nfsReviewViewState.isLoading,
+                nfsSearch = nfsReviewViewState.searchData,
+                isLoading = nfsReviewViewState.toFillFavourite,
                 isShowingDialog = isAnimationPlaying,
                 onNFSEvent = onNFSEvent,
                 onPromoCodeEntered = { promoCode = it },
@@ -376,20 +376,20 @@ internal fun NfsReview(
             // scrolls.
             NfsReviewFooter(
                 onClick = {
-                    onNFSEvent(OnLetsFlyClick(promoCode))
+                    onNFSEvent(OnBookFlight(promoCode))
                     invokeReviewEvent(
                         onNFSEvent,
                         SearchAnalyticAction.SEARCH_REVIEW_SCREEN_LETS_FLY,
                         hashMapOf(
-                            FlightSearchField.SEARCH_REVIEW_SCREEN_LETS_FLY_DEPARTURE_PORT.key to nfsRoute.origin?.portName.orEmpty(),
-                            FlightSearchField.SEARCH_REVIEW_SCREEN_LETS_FLY_ARRIVAL_PORT.key to nfsRoute.destination?.portName.orEmpty(),
-                            FlightSearchField.SEARCH_REVIEW_SCREEN_LETS_FLY_TRIP_TYPE.key to tripType,
-                            FlightSearchField.SEARCH_REVIEW_SCREEN_LETS_FLY_DEPARTURE_DATE.key to CalendarDayFormatter.formatDate(origin),
-                            FlightSearchField.SEARCH_REVIEW_SCREEN_LETS_FLY_RETURN_DATE.key to CalendarDayFormatter.formatDate(destination),
-                            FlightSearchField.SEARCH_REVIEW_SCREEN_LETS_FLY_ADULT.key to nfsPassengerDisplayModel.adultsView.count.toString(),
-                            FlightSearchField.SEARCH_REVIEW_SCREEN_LETS_FLY_CHILD.key to nfsPassengerDisplayModel.childrenView.count.toString(),
-                            FlightSearchField.SEARCH_REVIEW_SCREEN_LETS_FLY_INFANT.key to nfsPassengerDisplayModel.infantsView.count.toString(),
-                            FlightSearchField.SEARCH_REVIEW_SCREEN_LETS_FLY_PROMO_CODE.key to promoCode,
+                            FlightSearchField.SEARCH_REVIEW_SCREEN_LETS_FLY_DEPARTURE_PORT.getTrackingValue() to nfsRoute.origin?.name.orEmpty(),
+                            FlightSearchField.SEARCH_REVIEW_SCREEN_LETS_FLY_ARRIVAL_PORT.getTrackingValue() to nfsRoute.destination?.name.orEmpty(),
+                            FlightSearchField.SEARCH_REVIEW_SCREEN_LETS_FLY_TRIP_TYPE.getTrackingValue() to tripType,
+                            FlightSearchField.SEARCH_REVIEW_SCREEN_LETS_FLY_DEPARTURE_DATE.getTrackingValue() to DateFormatter.formatDateDashed(origin),
+                            FlightSearchField.SEARCH_REVIEW_SCREEN_LETS_FLY_RETURN_DATE.getTrackingValue() to DateFormatter.formatDateDashed(destination),
+                            FlightSearchField.SEARCH_REVIEW_SCREEN_LETS_FLY_ADULT.getTrackingValue() to nfsPassengerDisplayModel.adultsView.count.toString(),
+                            FlightSearchField.SEARCH_REVIEW_SCREEN_LETS_FLY_CHILD.getTrackingValue() to nfsPassengerDisplayModel.childrenView.count.toString(),
+                            FlightSearchField.SEARCH_REVIEW_SCREEN_LETS_FLY_INFANT.getTrackingValue() to nfsPassengerDisplayModel.infantsView.count.toString(),
+                            FlightSearchField.SEARCH_REVIEW_SCREEN_LETS_FLY_PROMO_CODE.getTrackingValue() to promoCode,
                         ),
                     )
                 },

@@ -26,18 +26,18 @@ import com.raltevo.android.vhbuildertools.Qa.MDKTheme
 
 @Composable
 fun PayWithPointsDisclaimer(modifier: Modifier = Modifier) {
-    val spacing = MDKTheme.spacing()
+    val spacing = MDKTheme.spacing
     // The border width doubles as the top inset of the icon column and as the divider's stroke
     // width, so changing it moves both.
-    val topSpacing = spacing.borderWidth()
-    val dividerX = spacing.dividerInset()
-    val dividerY = spacing.dividerTop()
+    val topSpacing = spacing.borderWidth
+    val dividerX = spacing.dividerInset
+    val dividerY = spacing.dividerTop
     // Modifier order matters: the background is drawn before padding, so it fills the whole
     // rounded box, while drawWithContent comes after padding and its coordinates are measured
     // inside the padded area.
     Row(
-        modifier = modifier.background(ColorPalette.standard.coralRed,RoundedCornerShape(spacing.itemGap()))
-            .wrapContentHeight().padding(spacing.contentPadding())
+        modifier = modifier.background(ColorPalette.coralRed,RoundedCornerShape(spacing.itemGap))
+            .wrapContentHeight().padding(spacing.contentPadding)
             .drawWithContent { drawDisclaimerDivider(topSpacing, dividerX, dividerY) },
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top
@@ -50,26 +50,26 @@ fun PayWithPointsDisclaimer(modifier: Modifier = Modifier) {
             Image(
                 painter = painterResource(id = R.drawable.ic_pay_with_points_disclaimer),
                 contentDescription = null,
-                modifier = Modifier.size(spacing.contentPadding()),
-                colorFilter = ColorFilter.tint(ColorPalette.standard.redOrange)
+                modifier = Modifier.size(spacing.contentPadding),
+                colorFilter = ColorFilter.tint(ColorPalette.redOrange)
             )
 
         }
         Column(
-            modifier = Modifier.padding(horizontal = spacing.contentPadding()),
+            modifier = Modifier.padding(horizontal = spacing.contentPadding),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
             Text(
                 text = stringResource(id = R.string.nfs_pay_with_points_disclaimer_title),
-                color = ColorPalette.standard.redOrange,
-                style = MDKTheme.typography().calloutTitle()
+                color = ColorPalette.redOrange,
+                style = MDKTheme.typography.calloutTitle
             )
             Text(
                 text = stringResource(id = R.string.nfs_pay_with_points_disclaimer_message),
-                modifier = Modifier.padding(top = spacing.itemGap()),
-                color = ColorPalette.standard.redOrange,
-                style = MDKTheme.typography().calloutBody()
+                modifier = Modifier.padding(top = spacing.itemGap),
+                color = ColorPalette.redOrange,
+                style = MDKTheme.typography.calloutBody
             )
         }
     }
@@ -84,7 +84,7 @@ private fun ContentDrawScope.drawDisclaimerDivider(strokeSize: Dp, x: Dp, y: Dp)
     // here; the line always reaches the bottom of the drawn area whatever its height.
     val dividerEndPoint = Offset(x.toPx(), size.height)
     drawLine(
-        color = ColorPalette.standard.redOrange,
+        color = ColorPalette.redOrange,
         start = dividerStartPoint,
         end = dividerEndPoint,
         strokeWidth = strokeSize.toPx()

@@ -50,7 +50,7 @@ fun PromoCode(
     // An empty field keeps the neutral border; only non-empty text that fails the pattern gets the
     // error colour, matching the error text below.
     val dynamicBorderColor = if (promoCodeValue.value.text.isNotEmpty() && !isValidPromoCode(promoCodeValue.value.text)) {
-        ColorPalette.deepCyan
+        ColorPalette.coralRed
     } else {
         ColorPalette.iceBlue
     }
@@ -68,7 +68,7 @@ fun PromoCode(
         TextField(
             modifier = Modifier
                 .fillMaxWidth()
-                .border(1.dp, dynamicBorderColor, RoundedCornerShape(MDKTheme.dimensions.shape))
+                .border(1.dp, dynamicBorderColor, RoundedCornerShape(MDKTheme.spacing.shape))
                 .onFocusChanged { isFocused.value = it.isFocused },
             value = promoCodeValue.value,
             onValueChange = {
@@ -101,7 +101,7 @@ fun PromoCode(
                     stringResource(id = StringRes2.promo_code_default_space_separated)
                 }
                 val typeHeader =
-                    if (isFocused.value) applyMedium(MDKTheme.typography.bodyMedium) else MDKTheme.typography.bodyLarge
+                    if (isFocused.value) MDKTheme.typography.bodyMedium.applyMedium() else MDKTheme.typography.bodyLarge
                 Text(
                     modifier = Modifier.testTag("add_promo_code"),
                     text = label,
@@ -118,13 +118,13 @@ fun PromoCode(
                         painter = if (isValidPromoCode(promoCodeValue.value.text)) painterResource(DrawableRes2.check_icon) else painterResource(
                             DrawableRes2.red_clear_search_icon
                         ),
-                        tint = if (isValidPromoCode(promoCodeValue.value.text)) ColorPalette.validGreen else ColorPalette.deepCyan,
+                        tint = if (isValidPromoCode(promoCodeValue.value.text)) ColorPalette.forestGreen else ColorPalette.coralRed,
                         contentDescription = null,
                     )
                 }
             },
             singleLine = true,
-            shape = RoundedCornerShape(MDKTheme.dimensions.shape),
+            shape = RoundedCornerShape(MDKTheme.spacing.shape),
             colors = OutlinedTextFieldDefaults.colors(
                 focusedTextColor = MDKTheme.colors.onSurface,
                 unfocusedTextColor = MDKTheme.colors.onSurface,
@@ -140,17 +140,22 @@ fun PromoCode(
         if (promoCodeValue.value.text.isNotEmpty() && !isValidPromoCode(promoCodeValue.value.text)) {
             Text(
                 modifier = Modifier.padding(
-                    start = MDKTheme.dimensions.start,
-                    top = MDKTheme.dimensions.top,
+                    start = MDKTheme.spacing.start,
+                    top = MDKTheme.spacing.top,
                     end = 0.dp,
                     bottom = 0.dp
                 ),
                 text = stringResource(id = StringRes2.promo_toast_message),
-                color = ColorPalette.deepCyan,
+                color = ColorPalette.coralRed,
                 style = MDKTheme.typography.bodyMedium
             )
         }
     }
+}
+
+// The empty field's placeholder: the field hint.
+private fun getPromoCodeLabel(): @Composable () -> Unit = {
+    Text(text = stringResource(id = StringRes2.promo_code_field_hint), style = MDKTheme.typography.bodyLarge)
 }
 
 // Three letters followed by two digits.

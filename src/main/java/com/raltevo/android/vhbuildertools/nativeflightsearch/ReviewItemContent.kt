@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import com.raltevo.android.vhbuildertools.tracking.SearchAnalyticAction
 import com.raltevo.android.vhbuildertools.events.NfsEventClear
-import com.raltevo.android.vhbuildertools.event.NfsEventDateSelected
+import com.raltevo.android.vhbuildertools.events.NfsEventDateSelected
 import com.raltevo.android.vhbuildertools.events.NfsEventSearch
 import com.raltevo.android.vhbuildertools.events.OnMinusPlusClick
 import com.raltevo.android.vhbuildertools.events.OnPassengerLinkClick
@@ -25,7 +25,7 @@ import com.raltevo.android.vhbuildertools.L9.NFSSearchWithPassengersAndPorts
 import com.raltevo.android.vhbuildertools.nfs.CalendarMonth
 import com.raltevo.android.vhbuildertools.nfs.NfsViewType
 import com.raltevo.android.vhbuildertools.nfs.PassengersDisplayModel
-import okhttp3.Route
+import com.raltevo.android.vhbuildertools.nfs.Route
 import com.raltevo.android.vhbuildertools.nfs.Screen
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
 
@@ -36,30 +36,30 @@ import com.raltevo.android.vhbuildertools.Qa.MDKTheme
 @Suppress("LongParameterList")
 internal class ReviewItemContent(
     private val viewType: NfsViewType,
-    private val searchWithPassengers: NFSSearchWithPassengersAndPorts,
+    private val searchWithPassengers: NFSSearchWithPassengersAndPorts?,
     private val showFlyOptions: Boolean,
     private val showRoundTrip: Boolean,
     private val onUiEvent: (UiEvent) -> Unit,
     private val onFlagChanged: (Boolean) -> Unit,
     private val route: Route,
     private val onTrackAction: (SearchAnalyticAction) -> Unit,
-    private val departDate: CalendarMonth.CalendarDay,
-    private val returnDate: CalendarMonth.CalendarDay,
+    private val departDate: CalendarMonth.CalendarDay?,
+    private val returnDate: CalendarMonth.CalendarDay?,
     private val passengers: PassengersDisplayModel,
     private val onMessage: (String) -> Unit,
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+    operator fun invoke(itemScope: LazyItemScope) {
 
         // The top bar, with its fly options and round-trip toggle, is drawn only in the widget
         // view type.
         if (viewType == NfsViewType.NFS_WIDGET) {
-            ReviewTopBar(
-                searchWithPassengers = searchWithPassengers,
-                showFlyOptions = showFlyOptions,
-                showRoundTrip = showRoundTrip,
-                onUiEvent = onUiEvent,
-                onFlagChanged = onFlagChanged
+            NfsTopBar(
+                nfsRoute = searchWithPassengers,
+                isFavourite = showFlyOptions,
+                isEnabled = showRoundTrip,
+                onNFSEvent = onUiEvent,
+                isAnimationPlaying = onFlagChanged
             )
         }
 
@@ -71,7 +71,7 @@ internal class ReviewItemContent(
         // Each handler is remembered against the callbacks it captures, so a new lambda is built
         // only when those callbacks change.
         NfsPorts(
-            portsData = portData,
+            displayData = portData,
             onOriginClick = remember(onUiEvent, onTrackAction) {
                 {
                     // Origin taps emit NfsEventSearch before the analytics action, so the UI event
@@ -99,8 +99,8 @@ internal class ReviewItemContent(
                 color = Color.White,
                 shape = RoundedCornerShape(MDKTheme.spacing.large)
             ),
-            onDateSelected = remember(onUiEvent, onTrackAction) {
-                { flag ->
+            onDateClick = remember(onUiEvent, onTrackAction) {
+                { flag: TripDirection ->
                     onDateFieldSelected(onUiEvent, onTrackAction, flag)
                 }
             },
@@ -109,21 +109,21 @@ internal class ReviewItemContent(
         Spacer(modifier = Modifier.height(MDKTheme.spacing.large))
 
         PassengerSelector(
-            passengerDisplayModels = passengers,
+            displayModel = passengers,
             modifier = Modifier.background(
                 color = Color.White,
                 shape = RoundedCornerShape(MDKTheme.spacing.large)
             ),
-            onFlightToggled = remember(onUiEvent) {
-                { type, delta ->
+            onMinusPlusClick = remember(onUiEvent) {
+                { type: PassengerType, delta: Boolean ->
                     onFlightToggled(onUiEvent, type, delta)
                 }
             },
-            onFlightSelected = remember(onUiEvent) {
-                { type -> onFlightSelected(onUiEvent, type) }
+            onLinkClick = remember(onUiEvent) {
+                { type: PassengerType -> onFlightSelected(onUiEvent, type) }
             },
-            onMessage = remember(onUiEvent) {
-                { type, action, data -> dispatchSearchEvent(onUiEvent, type, action, data) }
+            trackAnalyticsAction = remember(onUiEvent) {
+                { type: Screen, action: SearchAnalyticAction, data: HashMap<String, String> -> dispatchSearchEvent(onUiEvent, type, action, data) }
             }
         )
 
@@ -131,15 +131,15 @@ internal class ReviewItemContent(
         Spacer(modifier = Modifier.height(MDKTheme.spacing.small))
 
         PromoCode(
-            onFieldClick = remember(onMessage) { { m -> emitMessage(onMessage, m) } },
-            onTrackAnalytics = remember(onUiEvent) {
-                { type, action, data -> dispatchReviewEvent(onUiEvent, type, action, data) }
+            onValueChange = remember(onMessage) { { m: String -> emitMessage(onMessage, m) } },
+            trackAnalyticsAction = remember(onUiEvent) {
+                { type: Screen, action: SearchAnalyticAction, data: HashMap<String, String> -> dispatchReviewEvent(onUiEvent, type, action, data) }
             }
         )
 
         // The disclaimer shows when either port needs points; a null origin or destination counts
         // as not requiring them.
-        if (route.origin?.isVelocityPointRequired == true || route.destination?.isVelocityPointRequired == true) {
+        if (route.origin?.velocityPointRequired == true || route.destination?.velocityPointRequired == true) {
             PayWithPointsDisclaimer(
                 modifier = Modifier.padding(vertical = MDKTheme.spacing.small)
             )
@@ -213,13 +213,13 @@ internal class ReviewItemContent(
         onEvent: (UiEvent) -> Unit,
         type: Screen,
         action: SearchAnalyticAction,
-        data: HashMap<String, Any>,
+        data: HashMap<String, String>,
     ) {
         onEvent(
             OnTrackAnalyticsAction(
-                type = type,
-                action = action,
-                data = data
+                screenType = type,
+                trackingAction = action,
+                context = data
             )
         )
     }
@@ -232,13 +232,13 @@ internal class ReviewItemContent(
         onEvent: (UiEvent) -> Unit,
         type: Screen,
         action: SearchAnalyticAction,
-        data: HashMap<String, Any>,
+        data: HashMap<String, String>,
     ) {
         onEvent(
             OnTrackAnalyticsAction(
-                type = type,
-                action = action,
-                data = data
+                screenType = type,
+                trackingAction = action,
+                context = data
             )
         )
     }

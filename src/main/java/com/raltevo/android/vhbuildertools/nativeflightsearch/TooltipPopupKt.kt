@@ -34,6 +34,7 @@ import com.raltevo.android.vhbuildertools.buttoncolors.ColorPalette
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
 import com.raltevo.android.vhbuildertools.typography.applyMedium
 
+import com.raltevo.android.vhbuildertools.resources.R
 import unnamed.CommonTooltipPopup
 import unnamed.TooltipPopupPosition
 import unnamed.computeTooltipPlacement
@@ -72,7 +73,7 @@ internal fun TooltipPopup(
                 }
             },
         ) {
-            val showPopupOffset = MDKTheme.spacers.tooltipPadding()
+            val showPopupOffset = MDKTheme.spacing.tooltipPadding
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -92,25 +93,25 @@ internal fun TooltipPopup(
                     if (title != null) {
                         Text(
                             text = title,
-                            modifier = Modifier.padding(bottom = MDKTheme.spacers.titleBottomPadding()),
-                            color = MDKTheme.colors.tooltipText(),
-                            style = MDKTheme.typeface.tooltipBody().applyMedium()
+                            modifier = Modifier.padding(bottom = MDKTheme.spacing.titleBottomPadding),
+                            color = MDKTheme.colors.tooltipText,
+                            style = MDKTheme.typography.tooltipBody.applyMedium()
                         )
                     }
                     if (subtitle != null) {
                         Text(
                             text = subtitle,
-                            color = MDKTheme.colors.tooltipText(),
-                            style = MDKTheme.typeface.tooltipBody()
+                            color = MDKTheme.colors.tooltipText,
+                            style = MDKTheme.typography.tooltipBody
                         )
                     }
                 }
 
                 Row(
                     modifier = Modifier
-                        .size(MDKTheme.spacers.closeButtonSize())
+                        .size(MDKTheme.spacing.closeButtonSize)
                         .clip(CircleShape)
-                        .background(ColorPalette.palette.outlineVariant)
+                        .background(MDKTheme.colors.outlineVariant)
                         .clickable(
                             onClick = remember(onClose) {
                                 {
@@ -125,10 +126,10 @@ internal fun TooltipPopup(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Image(
-                        painter = painterResource(DrawableRes.ic_close),
-                        contentDescription = stringResource(StringRes.close_button_description),
+                        painter = painterResource(R.drawable.ic_close),
+                        contentDescription = stringResource(R.string.close_button_description),
                         modifier = Modifier
-                            .size(MDKTheme.spacers.closeIconSize()),
+                            .size(MDKTheme.spacing.closeIconSize),
                     )
                 }
             }

@@ -22,4 +22,13 @@ interface TypographyProvider {
     val button: TextStyle get() = compactTextStyles.titleSmall
     val heading: TextStyle get() = compactTextStyles.displayMedium
     val headline: TextStyle get() = compactTextStyles.displayMedium
+    val bodyLarge: TextStyle get() = compactTextStyles.bodyLarge
+    val bodyMedium: TextStyle get() = compactTextStyles.bodyLarge
+    val bodyTextStyle: TextStyle get() = compactTextStyles.bodyLarge
+    val dialogText: TextStyle get() = compactTextStyles.bodyLarge
+    val tooltipBody: TextStyle get() = compactTextStyles.bodySmall
+    val calloutBody: TextStyle get() = compactTextStyles.bodySmall
+    val calloutTitle: TextStyle get() = compactTextStyles.titleSmall
+    val buttonText: TextStyle get() = compactTextStyles.titleSmall
+    val dialogTitle: TextStyle get() = compactTextStyles.titleMedium
 }

@@ -60,6 +60,9 @@ class DXEnabledActivity : SsoContentsActivityBase(), GlassboxDisplayable {
         }
     }
 
+    // Back stays on this screen while the payload submission's progress dialog shows.
+    private fun canNavigateBack(): Boolean = progressDialog?.isShowing != true
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel.resultLiveData.observe(this) { resource ->
