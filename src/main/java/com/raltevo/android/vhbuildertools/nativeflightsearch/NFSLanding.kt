@@ -47,7 +47,7 @@ fun NFSLanding(
         LazyColumn(
             modifier = Modifier
                 .fillMaxSize()
-                .padding(MDKTheme.spacing.screen),
+                .padding(MDKTheme.spacing.screenPadding),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             buildLandingContent(onEvent, state.nfsRoute, originItems, destinationItems)

@@ -45,7 +45,8 @@ import com.raltevo.android.vhbuildertools.buttoncolors.ColorPalette
 import com.raltevo.android.vhbuildertools.nfs.NfsState
 import com.raltevo.android.vhbuildertools.nfs.SearchDates
 import com.raltevo.android.vhbuildertools.nfs.Screen
-import com.raltevo.android.vhbuildertools.nfs.CalendarEntry.CalendarDay
+import com.raltevo.android.vhbuildertools.nfs.CalendarMonth.CalendarDay
+import com.raltevo.android.vhbuildertools.tracking.SearchAnalyticAction
 import com.raltevo.android.vhbuildertools.tracking.TrackingAction
 import com.raltevo.android.vhbuildertools.search.CalendarBuilder
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
@@ -93,7 +94,7 @@ fun nfsCalendarBottomSheet(
                 // A closed sheet reports no chosen dates and no points, unlike the Next button,
                 // which passes true and the current points choice.
                 onDismiss(false, false)
-                trackAnalyticsAction(Screen.CALENDAR, TrackingAction.SEARCH_CALENDAR_SCREEN_BACK)
+                trackAnalyticsAction(Screen.CALENDAR, SearchAnalyticAction.SEARCH_CALENDAR_SCREEN_BACK)
             }
         }
     }
@@ -141,9 +142,9 @@ internal fun nfsCalendarBottomSheetContent(
                 ColorPalette.tertiaryTone
             )
         )
-    val dates = nfsCalendarViewState.dates
-    val originAirport = nfsCalendarViewState.route.origin
-    val destinationAirport = nfsCalendarViewState.route.destination
+    val dates = nfsCalendarViewState.nfsDates
+    val originAirport = nfsCalendarViewState.nfsRoute.origin
+    val destinationAirport = nfsCalendarViewState.nfsRoute.destination
     // Seeded once from the incoming dates. Later changes to dates.usePoints do not reset it while
     // this content stays in composition, and the toggle state is passed to both the header and the
     // month items so they share one value.
@@ -253,7 +254,7 @@ internal fun nfsCalendarBottomSheetContent(
                 // The returned index is used directly as a list item index. Because the sticky
                 // header is item 0, month indexes counted from zero land one item before the month
                 // itself.
-                val monthIndex = CalendarBuilder.instance.findMonthIndex(dates.calendarMonths, departureDate)
+                val monthIndex = CalendarBuilder.findMonthIndex(dates.calendarMonths, departureDate)
                 listState.animateScrollToItem(monthIndex)
             }
         }
@@ -310,11 +311,11 @@ private fun LazyListScope.buildCalendarList(
 }
 
 private fun onFareDisclaimerOpen(trackAnalyticsAction: (screen: Screen, trackingAction: TrackingAction) -> Unit) {
-    trackAnalyticsAction(Screen.CALENDAR, TrackingAction.SEARCH_CALENDAR_SCREEN_FARE_DISCLAIMER_OPEN)
+    trackAnalyticsAction(Screen.CALENDAR, SearchAnalyticAction.SEARCH_CALENDAR_SCREEN_FARE_DISCLAIMER_OPEN)
 }
 
 private fun onFareDisclaimerClose(trackAnalyticsAction: (screen: Screen, trackingAction: TrackingAction) -> Unit) {
-    trackAnalyticsAction(Screen.CALENDAR, TrackingAction.SEARCH_CALENDAR_SCREEN_FARE_DISCLAIMER_CLOSE)
+    trackAnalyticsAction(Screen.CALENDAR, SearchAnalyticAction.SEARCH_CALENDAR_SCREEN_FARE_DISCLAIMER_CLOSE)
 }
 
 /**
@@ -325,7 +326,7 @@ private fun onNextClick(
     onDismiss: (date: Boolean, usePoints: Boolean) -> Unit,
     usePoints: MutableState<Boolean>
 ) {
-    trackAnalyticsAction(Screen.CALENDAR, TrackingAction.SEARCH_CALENDAR_SCREEN_NEXT)
+    trackAnalyticsAction(Screen.CALENDAR, SearchAnalyticAction.SEARCH_CALENDAR_SCREEN_NEXT)
     onDismiss(true, usePoints.value)
 }
 
@@ -359,7 +360,7 @@ private fun datesView(
 
         Text(
             text = stringResource(
-                CalendarBuilder.instance.dateLabelRes(
+                CalendarBuilder.getSelectionType(
                     departureDate,
                     returnDate
                 )

@@ -12,15 +12,14 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.raltevo.android.vhbuildertools.collections.ItemList
-import com.raltevo.android.vhbuildertools.events.NfsEventBack
-import com.raltevo.android.vhbuildertools.events.NfsEventCabinSelected
-import com.raltevo.android.vhbuildertools.events.NfsEventDestinationSelected
 import com.raltevo.android.vhbuildertools.events.NfsEventItemRemove
-import com.raltevo.android.vhbuildertools.events.NfsEventMoreOptions
-import com.raltevo.android.vhbuildertools.events.NfsEventOriginSelected
 import com.raltevo.android.vhbuildertools.events.NfsEventSearch
 import com.raltevo.android.vhbuildertools.events.NfsEventClear
-import com.raltevo.android.vhbuildertools.events.NfsEventSwap
+import com.raltevo.android.vhbuildertools.events.OnClearAllRecentSearches
+import com.raltevo.android.vhbuildertools.events.OnClearRoute
+import com.raltevo.android.vhbuildertools.events.OnDeleteRecentSearch
+import com.raltevo.android.vhbuildertools.events.OnFavouriteSearchAdd
+import com.raltevo.android.vhbuildertools.events.OnOpenViewType
 import com.raltevo.android.vhbuildertools.events.OnRemoveClick
 import com.raltevo.android.vhbuildertools.events.UiEvent
 import com.raltevo.android.vhbuildertools.nfs.Route
@@ -49,7 +48,7 @@ class NfsLandingItemContent(
 
     // Event emitters used by the remembered callbacks
     private fun emitBackEvent(onEvent: (UiEvent) -> Unit) = onEvent(
-        NfsEventBack
+        OnOpenViewType
     )
 
     private fun emitDepartureSelected(onEvent: (UiEvent) -> Unit, it: SearchItemData) = onEvent(
@@ -65,19 +64,19 @@ class NfsLandingItemContent(
     )
 
     private fun emitSwapEvent(onEvent: (UiEvent) -> Unit) = onEvent(
-        NfsEventSwap
+        OnClearAllRecentSearches
     )
 
     private fun emitOriginSelected(onEvent: (UiEvent) -> Unit, it: SearchItemData) = onEvent(
-        NfsEventOriginSelected(it)
+        NfsEventItemRemove(it)
     )
 
     private fun emitDestinationSelected(onEvent: (UiEvent) -> Unit, it: SearchItemData) = onEvent(
-        NfsEventDestinationSelected(it)
+        OnDeleteRecentSearch(it)
     )
 
     private fun emitCabinSelected(onEvent: (UiEvent) -> Unit, it: SearchItemData) = onEvent(
-        NfsEventCabinSelected(it)
+        OnFavouriteSearchAdd(it)
     )
 
     private fun emitSearchEvent(onEvent: (UiEvent) -> Unit) = onEvent(
@@ -89,7 +88,7 @@ class NfsLandingItemContent(
     )
 
     private fun emitMoreOptionsEvent(onEvent: (UiEvent) -> Unit) = onEvent(
-        NfsEventMoreOptions
+        OnClearRoute
     )
 
     @Composable
@@ -97,7 +96,7 @@ class NfsLandingItemContent(
         // Keyed on onEvent, so the same lambda instance survives recompositions until a different
         // handler is supplied.
         val onBackClick = remember(onEvent) { { emitBackEvent(onEvent) } }
-        MultiCityLink(onBackClick = onBackClick)
+        NFSMultiCityLink(onLinkClick = onBackClick)
         // The route is rebuilt from the current ports on every recomposition. Either port may be
         // null at this point.
         val modelDataModel = RouteUiMapper.buildRoute(
@@ -109,9 +108,9 @@ class NfsLandingItemContent(
         val onSearchButtonTapped = remember(onEvent) { { emitClearEvent(onEvent) } }
 
         NfsPorts(
-            viewState = modelDataModel,
-            onSwapTapped = onSwapTapped,
-            onSearchButtonTapped = onSearchButtonTapped
+            displayData = modelDataModel,
+            onOriginClick = onSwapTapped,
+            onDestinationClick = onSearchButtonTapped
         )
 
         // The more-options link is only offered once both ports are chosen
@@ -121,7 +120,7 @@ class NfsLandingItemContent(
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(vertical = MDKTheme.currentAppTheme.sectionPadding()),
+                    .padding(vertical = MDKTheme.spacing.vertical),
                 horizontalArrangement = Arrangement.Center,
                 verticalAlignment = Alignment.CenterVertically
             ) {
@@ -136,7 +135,7 @@ class NfsLandingItemContent(
         // An empty favourites list renders nothing, not even the spacer, so no gap is left above
         // the next section.
         if (!favouriteSearches.isEmpty()) {
-            Spacer(Modifier.height(MDKTheme.currentAppTheme.sectionSpacing()))
+            Spacer(Modifier.height(MDKTheme.spacing.sectionSpacing))
 
             // All three item callbacks share the onEvent key, so they are recreated together when
             // the handler changes.
@@ -149,18 +148,18 @@ class NfsLandingItemContent(
             val onPassengerSelected = remember(onEvent) {
                 { item: SearchItemData -> emitPassengerSelected(onEvent, item) }
             }
-            NfsFavouriteSearches(
-                data = favouriteSearches,
-                onDepartureSelected = onDepartureSelected,
-                onReturnSelected = onReturnSelected,
-                onPassengerSelected = onPassengerSelected
+            SearchList(
+                searches = favouriteSearches,
+                onFavouriteClick = onDepartureSelected,
+                onClick = onReturnSelected,
+                onLongClick = onPassengerSelected
             )
         }
 
         // This follows the same rule as favourites. The spacer only appears when there is a
         // section below it.
         if (!recentSearches.isEmpty()) {
-            Spacer(Modifier.height(MDKTheme.currentAppTheme.sectionSpacing()))
+            Spacer(Modifier.height(MDKTheme.spacing.sectionSpacing))
 
             // These callbacks are remembered only while recent searches are non-empty. If the list
             // empties, they are dropped and recreated later.

@@ -38,7 +38,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import com.raltevo.android.vhbuildertools.buttoncolors.ColorPalette
 import com.raltevo.android.vhbuildertools.nfs.NfsMode
 import com.raltevo.android.vhbuildertools.nfs.PortsDisplayData
-import com.raltevo.android.vhbuildertools.modifiers.dropShadow
+import com.raltevo.android.vhbuildertools.modifiers.coloredShadow
 import com.raltevo.android.vhbuildertools.resources.R
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
 
@@ -75,13 +75,13 @@ fun NfsPorts(
 
     // Empty ports and the MLP mode use the plain white background
     val originGradient =
-        if (origin.portCode.isEmpty() || displayData.type == NfsMode.NFS_MLP) {
+        if (origin.code.isEmpty() || displayData.type == NfsMode.NFS_MLP) {
             whiteDestination
         } else {
             gradientDestination
         }
     val destinationGradient =
-        if (destination.portCode.isEmpty() || displayData.type == NfsMode.NFS_MLP) {
+        if (destination.code.isEmpty() || displayData.type == NfsMode.NFS_MLP) {
             whiteDestination
         } else {
             gradientDestination
@@ -94,7 +94,7 @@ fun NfsPorts(
     // When both ports are filled the divider always spans routeHeight; with either port empty it
     // follows the mode, so in NFS mode it is 82dp, 2dp shorter than the 84dp cards.
     val rootHeight =
-        if (origin.portCode.isNotEmpty() && destination.portCode.isNotEmpty()) {
+        if (origin.code.isNotEmpty() && destination.code.isNotEmpty()) {
             routeHeight
         } else {
             baseHeight
@@ -105,7 +105,7 @@ fun NfsPorts(
         RoundedCornerShape(MDKTheme.spacing.radius, cornerRadius, cornerRadius, MDKTheme.spacing.radius)
     val endShape =
         RoundedCornerShape(cornerRadius, MDKTheme.spacing.radius, MDKTheme.spacing.radius, cornerRadius)
-    // In NFS mode the shadow colour is transparent, so dropShadow draws nothing visible there;
+    // In NFS mode the shadow colour is transparent, so coloredShadow draws nothing visible there;
     // only MLP mode shows a black shadow.
     val tintColor =
         when (displayData.type) {
@@ -137,7 +137,7 @@ fun NfsPorts(
                     Modifier
                         .height(routeHeight)
                         .fillMaxWidth(0.5f)
-                        .dropShadow(tintColor, startShape)
+                        .coloredShadow(tintColor, startShape)
                         .border(1.dp, displayData.originPort.borderColor, startShape)
                         .background(originGradient, startShape)
                         .constrainAs(originRef) {
@@ -147,12 +147,12 @@ fun NfsPorts(
                         }.clickable(onClick = remember(onOriginClick) { ForwardingAction(onOriginClick) })
                         .padding(start = MDKTheme.spacing.spacingSmall, end = MDKTheme.spacing.spacingLarge)
                         .testTag("fly_from"),
-                portCode = origin.portCode.ifEmpty { stringResource(R.string.fly_from_placeholder) },
+                portCode = origin.code.ifEmpty { stringResource(R.string.fly_from_placeholder) },
                 portName = origin.nameAndCountry,
                 showIcon = origin.velocityPointRequired,
                 textStyle = displayData.originPort.textStyle,
-                textColor = displayData.originPort.primaryColor,
-                portNameColor = displayData.originPort.secondaryColor,
+                textColor = displayData.originPort.portCodeColor,
+                portNameColor = displayData.originPort.portColor,
                 iconRes = planIcon,
             )
             PortCard(
@@ -160,7 +160,7 @@ fun NfsPorts(
                     Modifier
                         .height(routeHeight)
                         .fillMaxWidth(0.5f)
-                        .dropShadow(tintColor, endShape)
+                        .coloredShadow(tintColor, endShape)
                         .border(1.dp, displayData.destinationPort.borderColor, endShape)
                         .background(destinationGradient, endShape)
                         .constrainAs(destinationRef) {
@@ -170,12 +170,12 @@ fun NfsPorts(
                         }.clickable(onClick = remember(onDestinationClick) { ForwardingAction2(onDestinationClick) })
                         .padding(start = MDKTheme.spacing.spacingLarge, end = MDKTheme.spacing.spacingSmall)
                         .testTag("fly_to"),
-                portCode = destination.portCode.ifEmpty { stringResource(R.string.fly_to_placeholder) },
+                portCode = destination.code.ifEmpty { stringResource(R.string.fly_to_placeholder) },
                 portName = destination.nameAndCountry,
                 showIcon = destination.velocityPointRequired,
                 textStyle = displayData.destinationPort.textStyle,
-                textColor = displayData.destinationPort.primaryColor,
-                portNameColor = displayData.destinationPort.secondaryColor,
+                textColor = displayData.destinationPort.portCodeColor,
+                portNameColor = displayData.destinationPort.portColor,
                 iconRes = planIcon,
             )
             // The divider is anchored to originRef; its height is rootHeight, so it can differ

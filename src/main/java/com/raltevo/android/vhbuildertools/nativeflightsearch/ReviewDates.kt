@@ -27,6 +27,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.raltevo.android.vhbuildertools.airportsearch.DrawableRes2
 import com.raltevo.android.vhbuildertools.airportsearch.StringRes2
@@ -77,6 +78,23 @@ fun NFSReviewDates(
  * Two equal boxes with a divider and an icon between them; the departure box reports DEPART and
  * the return box reports RETURN.
  */
+// Where the date boxes and the calendar icon sit, as NfsPorts places its cards and middle icon.
+private val departBoxConstraints: ConstrainScope.() -> Unit = {
+    start.linkTo(parent.start)
+    top.linkTo(parent.top)
+    bottom.linkTo(parent.bottom)
+}
+
+private val returnBoxConstraints: ConstrainScope.() -> Unit = {
+    end.linkTo(parent.end)
+    top.linkTo(parent.top)
+    bottom.linkTo(parent.bottom)
+}
+
+private val iconConstraints: ConstrainScope.() -> Unit = {
+    centerTo(parent)
+}
+
 @Composable
 fun DatesComponent(
     modifier: Modifier = Modifier,
@@ -88,17 +106,17 @@ fun DatesComponent(
     // Rounded on the outer side only, so the two boxes join in the middle.
     val leftShape = RoundedCornerShape(
         topStart = spacing.radius,
-        topEnd = getCornerRadius(),
-        bottomEnd = getCornerRadius(),
+        topEnd = cornerRadius,
+        bottomEnd = cornerRadius,
         bottomStart = spacing.radius,
     )
 
     // Mirror of leftShape: only the outer (end) corners take the theme radius.
     val rightShape = RoundedCornerShape(
-        topStart = getCornerRadius(),
+        topStart = cornerRadius,
         topEnd = spacing.radius,
         bottomEnd = spacing.radius,
-        bottomStart = getCornerRadius(),
+        bottomStart = cornerRadius,
     )
     ConstraintLayout(
         modifier = modifier.fillMaxWidth(),
@@ -110,7 +128,7 @@ fun DatesComponent(
         // insets the text.
         DateCard(
             modifier = Modifier
-                .height(getRouteHeight())
+                .height(routeHeight)
                 .fillMaxWidth(0.5f)
                 .background(
                     color = MDKTheme.colors.background,
@@ -131,7 +149,7 @@ fun DatesComponent(
 
         DateCard(
             modifier = Modifier
-                .height(getRouteHeight())
+                .height(routeHeight)
                 .fillMaxWidth(0.5f)
                 .background(
                     color = MDKTheme.colors.background,
@@ -151,16 +169,16 @@ fun DatesComponent(
         )
 
         // The 1dp divider is given the same height as the date boxes so it spans them fully; its
-        // placement comes from dividerConstraints, which is built from departBox and so depends on
+        // placement comes from StartToReferenceCentered, which is built from departBox and so depends on
         // that reference already being created above.
         Spacer(
             modifier = Modifier
-                .height(getRouteHeight())
+                .height(routeHeight)
                 .width(1.dp)
                 .background(MDKTheme.colors.divider)
                 .constrainAs(
                     ref = divider,
-                    constrainBlock = dividerConstraints(departBox),
+                    constrainBlock = StartToReferenceCentered(departBox),
                 ),
         )
 
