@@ -17,7 +17,8 @@ public fun DrawHorizontalLine(
     canvasColor: Color,
     strokeWidth: Float,
     modifier: Modifier = Modifier,
-    isDashedLine: Boolean = false
+    isDashedLine: Boolean = false,
+    withCirclesAtEnd: Boolean = false
 ) {
     // Dash pattern is 5px on, 10px off, starting at phase 0; it is built on every recomposition
     // but only used when isDashedLine is true.
@@ -43,6 +44,11 @@ public fun DrawHorizontalLine(
                 end = Offset(x = size.width, y = point),
                 strokeWidth = strokeWidth
             )
+        // The route line of the bag tracking port view ends in a dot at each port.
+        if (withCirclesAtEnd) {
+            drawCircle(color = canvasColor, radius = strokeWidth * 3, center = Offset(x = 0f, y = point))
+            drawCircle(color = canvasColor, radius = strokeWidth * 3, center = Offset(x = size.width, y = point))
+        }
     }
 }
 
