@@ -104,6 +104,7 @@ import com.raltevo.android.vhbuildertools.databinding.PassengerEditBinding2;
 import com.raltevo.android.vhbuildertools.databinding.PriorityTravelCabinBinding;
 import com.raltevo.android.vhbuildertools.databinding.ProgressOverlayBinding;
 import com.raltevo.android.vhbuildertools.databinding.ReservationDeeplinkActivityBinding;
+import com.raltevo.android.vhbuildertools.databinding.TripDetailDeepLinkBindingImpl;
 import com.raltevo.android.vhbuildertools.databinding.ReservationDetailBinding;
 import com.raltevo.android.vhbuildertools.databinding.FetchReservationFormBindingImpl;
 import com.raltevo.android.vhbuildertools.databinding.ReservationGuestsBinding2;
@@ -159,16 +160,16 @@ import java.util.List;
 
 /**
  * Resolves this module's data binding layouts. It turns a layout resource id into an internal id
- * from 1 to 142, checks the view tag, and constructs the matching binding class.
+ * from 1 to 143, checks the view tag, and constructs the matching binding class.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray layoutIdToBindingId;
 
   static {
-    // Each layout gets a dense internal id from 1 to 142. The numbers must match the case labels
+    // Each layout gets a dense internal id from 1 to 143. The numbers must match the case labels
     // in the three createBindings methods exactly, and 0 is never used because 0 means "not
     // found".
-    layoutIdToBindingId = new SparseIntArray(142);
+    layoutIdToBindingId = new SparseIntArray(143);
     layoutIdToBindingId.put(LayoutIds.aircraft_activity, 1);
     layoutIdToBindingId.put(LayoutIds.ancillary_session_dialog, 2);
     layoutIdToBindingId.put(LayoutIds.boarding_pass_details_fragment, 3);
@@ -311,6 +312,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdToBindingId.put(LayoutIds.velocity_vip_account, 140);
     layoutIdToBindingId.put(LayoutIds.view_cart_activity, 141);
     layoutIdToBindingId.put(LayoutIds.web_contents_activity, 142);
+    layoutIdToBindingId.put(LayoutIds.activity_trip_detail_deep_link, 143);
   }
 
   @Override
@@ -1262,6 +1264,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for web_contents_activity is invalid. Received: " + tag);
       }
+      case 143: {
+        if ("layout/activity_trip_detail_deep_link_0".equals(tag)) {
+          return new TripDetailDeepLinkBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_trip_detail_deep_link is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -1310,10 +1318,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static class InnerLayoutIdLookup {
     /**
-     * Sized for 143 entries: 142 layouts plus one extra tag for the large variant of
+     * Sized for 144 entries: 143 layouts plus one extra tag for the large variant of
      * onboarding_item_view.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(143);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(144);
 
     static {
       sKeys.put("layout/aircraft_activity_0", LayoutIds.aircraft_activity);
@@ -1401,7 +1409,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/notification_view_pager_item_0", LayoutIds.notification_view_pager_item);
       sKeys.put("layout/onboarding_activity_0", LayoutIds.onboarding_activity);
       // Both the large-screen tag and the default tag map to the same layout id. This is why the
-      // map holds 143 keys while there are only 142 layouts.
+      // map holds 144 keys while there are only 143 layouts.
       sKeys.put("layout-large/onboarding_item_view_0", LayoutIds.onboarding_item_view);
       sKeys.put("layout/onboarding_item_view_0", LayoutIds.onboarding_item_view);
       sKeys.put("layout/outlined_bordered_input_text_no_error_0", LayoutIds.outlined_bordered_input_text_no_error);
@@ -1461,6 +1469,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/velocity_vip_account_0", LayoutIds.velocity_vip_account);
       sKeys.put("layout/view_cart_activity_0", LayoutIds.view_cart_activity);
       sKeys.put("layout/web_contents_activity_0", LayoutIds.web_contents_activity);
+      sKeys.put("layout/activity_trip_detail_deep_link_0", LayoutIds.activity_trip_detail_deep_link);
     }
   }
 

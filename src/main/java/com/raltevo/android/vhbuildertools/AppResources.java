@@ -27,6 +27,7 @@ public final class AppResources {
 
     public static int airportCodes = R.array.airportCodes;
     public static int monthNames = R.array.monthNames;
+    public static int standbyConfig = R.array.standbyConfig;
     public static int tabNames = R.array.tabNames;
     public static int webCookies = R.array.web_cookies;
   }

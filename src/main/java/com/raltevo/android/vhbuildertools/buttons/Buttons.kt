@@ -40,7 +40,7 @@ fun MDKTextAndIconButton(
     onClick: () -> Unit,
     icon: ImageVector,
     modifier: Modifier = Modifier,
-    style: TextStyle = MDKTheme.typography.button.label,
+    style: TextStyle = MDKTheme.typography.button,
     enabled: Boolean = true,
     contentDescription: String? = null
 ) {
@@ -55,7 +55,7 @@ fun MDKTextAndIconButton(
         onClick = onClick,
         modifier = modifier
             .fillMaxWidth()
-            .height(MDKTheme.dimensions.buttonHeight)
+            .height(MDKTheme.spacing.buttonHeight)
             .semantics { textAndIconButtonSemantics() },
         enabled = enabled,
         content = {
@@ -96,7 +96,7 @@ fun MDKButton(
     colors: ButtonColors,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
-    style: TextStyle = MDKTheme.typography.button.label,
+    style: TextStyle = MDKTheme.typography.button,
     enabled: Boolean = true
 ) {
     MDKButtonContainer(
@@ -104,7 +104,7 @@ fun MDKButton(
         onClick = onClick,
         modifier = modifier
             .fillMaxWidth()
-            .height(MDKTheme.dimensions.buttonHeight)
+            .height(MDKTheme.spacing.buttonHeight)
             .semantics { buttonSemantics() },
         enabled = enabled,
         content = {
@@ -140,7 +140,7 @@ fun MDKButtonContainer(
             .fillMaxWidth()
             .semantics { buttonContainerSemantics() },
         enabled = enabled,
-        shape = MDKTheme.shapes.button,
+        shape = MDKTheme.shapes.medium,
         colors = colors,
         border = border,
         content = content,
@@ -164,7 +164,7 @@ fun MDKPrimaryButton(
     text: String,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
-    style: TextStyle = MDKTheme.typography.button.label,
+    style: TextStyle = MDKTheme.typography.button,
     enabled: Boolean = true
 ) {
     val colors = ButtonDefaults.buttonColors(
@@ -187,15 +187,15 @@ fun MDKSecondaryButton(
     text: String,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
-    style: TextStyle = MDKTheme.typography.button.label,
+    style: TextStyle = MDKTheme.typography.button,
 ) {
     // Unlike the other variants this one takes no enabled flag and does not force full width; its
     // width comes from the caller's modifier or its content.
     OutlinedButton(
         onClick = onClick,
-        modifier = modifier.height(MDKTheme.dimensions.buttonHeight)
+        modifier = modifier.height(MDKTheme.spacing.buttonHeight)
             .semantics { secondaryButtonSemantics() },
-        shape = MDKTheme.shapes.button,
+        shape = MDKTheme.shapes.medium,
         colors = ButtonDefaults.buttonColors(
             containerColor = MDKTheme.colors.surface,
             contentColor = MDKTheme.colors.onSurface
@@ -223,13 +223,13 @@ fun MDKShadedTertiaryButton(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
-    style: TextStyle = MDKTheme.typography.button.label,
+    style: TextStyle = MDKTheme.typography.button,
 ) {
     // The Box paints an opaque surface behind the button so the 5% alpha primary tint is blended
     // over surface and not over whatever lies beneath.
     Box(
         modifier = modifier
-            .background(color = MDKTheme.colors.surface, shape = MDKTheme.shapes.button)
+            .background(color = MDKTheme.colors.surface, shape = MDKTheme.shapes.medium)
     ) {
         MDKButton(
             text = text,
@@ -238,7 +238,7 @@ fun MDKShadedTertiaryButton(
                 contentColor = MDKTheme.colors.onSurface
             ),
             onClick = onClick,
-            modifier = Modifier.height(MDKTheme.dimensions.buttonHeight),
+            modifier = Modifier.height(MDKTheme.spacing.buttonHeight),
             style = style,
             enabled = enabled
         )
@@ -250,7 +250,7 @@ fun MDKTertiaryButton(
     text: String,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
-    style: TextStyle = MDKTheme.typography.button.label,
+    style: TextStyle = MDKTheme.typography.button,
     enabled: Boolean = true
 ) {
     MDKButtonContainer(
@@ -261,7 +261,7 @@ fun MDKTertiaryButton(
         onClick = onClick,
         modifier = modifier
             .fillMaxWidth()
-            .defaultMinSize(minHeight = MDKTheme.dimensions.buttonHeight)
+            .defaultMinSize(minHeight = MDKTheme.spacing.buttonHeight)
             .semantics { tertiaryButtonSemantics() },
         border = BorderStroke(width = 1.dp, MDKTheme.colors.onSurface),
         enabled = enabled,

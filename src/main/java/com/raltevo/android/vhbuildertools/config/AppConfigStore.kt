@@ -106,6 +106,8 @@ class AppConfigStore(
 
     val tabNames: List<String> by lazy { context.resources.getStringArray(AppResources.ArrayIds.tabNames).toList() }
     val airportCodes: List<String> by lazy { context.resources.getStringArray(AppResources.ArrayIds.airportCodes).toList() }
+    /** Staff travel codes that never count as standby (ItineraryStatusHelper.isStaffStandby). */
+    val standbyConfig: List<String> by lazy { context.resources.getStringArray(AppResources.ArrayIds.standbyConfig).toList() }
 
     /** The web screens' cookies, url to cookie value, from the "url|cookie" items of the web_cookies setting. */
     val cookies: Map<String, String> by lazy {

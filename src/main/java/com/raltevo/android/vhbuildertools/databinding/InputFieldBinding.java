@@ -20,7 +20,7 @@ import com.google.android.material.textfield.TextInputEditText;
  * Two-way bound text field with a floating label; inputEnabled and inputText are LiveData that the
  * binding observes.
  */
-public class InputFieldBinding extends BaseInputFieldBinding {
+public class InputFieldBinding extends BorderedInputTextNoErrorBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     @Nullable
@@ -187,7 +187,7 @@ public class InputFieldBinding extends BaseInputFieldBinding {
         }
     }
 
-    @Override // com.raltevo.android.vhbuildertools.databinding.BaseInputFieldBinding
+    @Override // com.raltevo.android.vhbuildertools.databinding.BorderedInputTextNoErrorBinding
     public void setErrorColor(int i) {
         this.errorColor = i;
         synchronized (this) {
@@ -204,7 +204,7 @@ public class InputFieldBinding extends BaseInputFieldBinding {
         }
     }
 
-    @Override // com.raltevo.android.vhbuildertools.databinding.BaseInputFieldBinding
+    @Override // com.raltevo.android.vhbuildertools.databinding.BorderedInputTextNoErrorBinding
     public void setHasError(boolean z) {
         this.hasError = z;
         synchronized (this) {
@@ -223,7 +223,7 @@ public class InputFieldBinding extends BaseInputFieldBinding {
         requestRebind();
     }
 
-    @Override // com.raltevo.android.vhbuildertools.databinding.BaseInputFieldBinding
+    @Override // com.raltevo.android.vhbuildertools.databinding.BorderedInputTextNoErrorBinding
     public void setHasFocus(boolean z) {
         this.hasFocus = z;
         synchronized (this) {
@@ -233,7 +233,7 @@ public class InputFieldBinding extends BaseInputFieldBinding {
         super.requestRebind();
     }
 
-    @Override // com.raltevo.android.vhbuildertools.databinding.BaseInputFieldBinding
+    @Override // com.raltevo.android.vhbuildertools.databinding.BorderedInputTextNoErrorBinding
     public void setInputEnabled(@Nullable MutableLiveData<Boolean> liveData) {
         // Registration slot 0 matches the id that onFieldChange sends to onInputEnabledChange; it
         // must happen before the field is assigned so the old LiveData is unobserved first.
@@ -246,7 +246,7 @@ public class InputFieldBinding extends BaseInputFieldBinding {
         super.requestRebind();
     }
 
-    @Override // com.raltevo.android.vhbuildertools.databinding.BaseInputFieldBinding
+    @Override // com.raltevo.android.vhbuildertools.databinding.BorderedInputTextNoErrorBinding
     public void setInputText(@Nullable MutableLiveData<String> liveData) {
         // Slot 1 is the observer for inputText, which inputListener also writes to.
         updateLiveDataRegistration(1, liveData);
@@ -258,7 +258,7 @@ public class InputFieldBinding extends BaseInputFieldBinding {
         super.requestRebind();
     }
 
-    @Override // com.raltevo.android.vhbuildertools.databinding.BaseInputFieldBinding
+    @Override // com.raltevo.android.vhbuildertools.databinding.BorderedInputTextNoErrorBinding
     public void setLabel(@Nullable String str) {
         this.label = str;
         synchronized (this) {
@@ -268,7 +268,7 @@ public class InputFieldBinding extends BaseInputFieldBinding {
         super.requestRebind();
     }
 
-    @Override // com.raltevo.android.vhbuildertools.databinding.BaseInputFieldBinding
+    @Override // com.raltevo.android.vhbuildertools.databinding.BorderedInputTextNoErrorBinding
     public void setLabelColor(int i) {
         this.labelColor = i;
         synchronized (this) {
@@ -278,7 +278,7 @@ public class InputFieldBinding extends BaseInputFieldBinding {
         super.requestRebind();
     }
 
-    @Override // com.raltevo.android.vhbuildertools.databinding.BaseInputFieldBinding
+    @Override // com.raltevo.android.vhbuildertools.databinding.BorderedInputTextNoErrorBinding
     public void setMaxLength(int i) {
         this.maxLength = i;
         synchronized (this) {
@@ -299,7 +299,7 @@ public class InputFieldBinding extends BaseInputFieldBinding {
         return onInputTextChange((MutableLiveData) obj, i2);
     }
 
-    @Override // com.raltevo.android.vhbuildertools.databinding.BaseInputFieldBinding
+    @Override // com.raltevo.android.vhbuildertools.databinding.BorderedInputTextNoErrorBinding
     public void setTextColor(int i) {
         this.textColor = i;
         synchronized (this) {

@@ -61,6 +61,7 @@ interface AppDimens {
     val bottom: Dp get() = getSpacing16().dp
     val bottomPadding: Dp get() = getSpacing16().dp
     val buttonEndPadding: Dp get() = getSpacing16().dp
+    val closeButton: Dp get() = getSpacing16().dp
     val unit200: Dp get() = getSpacing16().dp
     val large: Dp get() = getSpacing24().dp
     val sectionSpacing: Dp get() = getSpacing24().dp
@@ -73,6 +74,8 @@ interface AppDimens {
     val xLarge: Dp get() = getSpacing32().dp
     val xlarge: Dp get() = getSpacing32().dp
     val xxl: Dp get() = getSpacing48().dp
+    val xxlarge: Dp get() = getSpacing48().dp
+    val buttonHeight: Dp get() = getSpacing48().dp
     val rowHeight: Dp get() = getSpacing48().dp
     val itemHeight: Dp get() = getSpacing48().dp
     val minWidth: Dp get() = getSpacing48().dp

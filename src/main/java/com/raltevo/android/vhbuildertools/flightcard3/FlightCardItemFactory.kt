@@ -81,7 +81,7 @@ fun Flight.buildFlightCardItem(
         this.isStandbyEligible(
             flightStatus,
             priorityCode,
-            config.standbyStatusCodes,
+            config.standbyConfig,
             config.tabNames
         )
 

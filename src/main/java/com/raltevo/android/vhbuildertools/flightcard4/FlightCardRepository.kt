@@ -96,7 +96,7 @@ class FlightCardRepository(
                 // two calls can give the two cards different values.
                 val canCheckIn =
                     ItineraryStatusHelper.isStaffStandby(
-                        config.standbyConfig(),
+                        config.standbyConfig,
                         config.tabNames,
                         itinerary,
                     )
@@ -141,7 +141,7 @@ class FlightCardRepository(
                         ExperimentContentResolver.getSecondaryContent(results)
                     val canCheckIn =
                         ItineraryStatusHelper.isStaffStandby(
-                            config.standbyConfig(),
+                            config.standbyConfig,
                             config.tabNames,
                             itinerary,
                         )

@@ -45,7 +45,7 @@ import kotlinx.coroutines.launch
 import com.raltevo.android.vhbuildertools.flightdetails2.FlightDetailsBottomSheetDisplayModel
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
 import com.raltevo.android.vhbuildertools.badges.BadgeTextViewStyle
-import com.raltevo.android.vhbuildertools.divider.MdlHorizontalDivider
+import com.raltevo.android.vhbuildertools.chips.MDKHorizontalDivider
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -105,7 +105,7 @@ fun ColumnScope.BottomSheetHeader(
 ) {
     Box(
         modifier = modifier
-            .height(MDKTheme.theme.height)
+            .height(MDKTheme.spacing.headerHeight)
             .fillMaxWidth()
             .background(MDKTheme.colors.background)
     ) {
@@ -127,7 +127,7 @@ fun ColumnScope.BottomSheetHeader(
     Text(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(MDKTheme.theme.padding),
+            .padding(MDKTheme.spacing.padding),
         text = title,
         color = MDKTheme.colors.text,
         textAlign = TextAlign.Center,
@@ -147,12 +147,12 @@ fun MenuItem(
         Column {
             // Every item draws its own top divider, so the divider below the last item is added
             // separately after the list.
-            MdlHorizontalDivider()
+            MDKHorizontalDivider()
 
             Row(
                 modifier = Modifier.padding(
-                    horizontal = MDKTheme.theme.padding,
-                    vertical = MDKTheme.theme.spacing
+                    horizontal = MDKTheme.spacing.padding,
+                    vertical = MDKTheme.spacing.spacing
                 )
             ) {
                 Box(
@@ -162,7 +162,7 @@ fun MenuItem(
                     // is shown at that size in that single colour.
                     Image(
                         modifier = Modifier
-                            .padding(end = MDKTheme.theme.iconSpacing)
+                            .padding(end = MDKTheme.spacing.iconGap)
                             .size(width = 20.dp, height = 20.dp),
                         painter = painterResource(displayModel.iconDrawableId),
                         contentDescription = displayModel.iconContentDescription,
@@ -192,7 +192,7 @@ fun MenuItem(
                     horizontalArrangement = Arrangement.End
                 ) {
                     Row(
-                        modifier = Modifier.padding(end = MDKTheme.theme.badgeSpacing),
+                        modifier = Modifier.padding(end = MDKTheme.spacing.itemSpacing),
                         horizontalArrangement = Arrangement.End,
                         verticalAlignment = Alignment.CenterVertically
                     ) {
@@ -203,15 +203,15 @@ fun MenuItem(
                             GlaMasker {
                                 BadgeTextView(
                                     text = displayModel.badgeLabel,
-                                    style = MDKTheme.typography.caption.applyMedium(),
-                                    textStyle = BadgeTextViewStyle.default()
+                                    textStyle = MDKTheme.typography.caption.applyMedium(),
+                                    style = BadgeTextViewStyle.default
                                 )
                             }
                         } else {
                             BadgeTextView(
                                 text = displayModel.badgeLabel,
-                                style = MDKTheme.typography.caption.applyMedium(),
-                                textStyle = BadgeTextViewStyle.default()
+                                textStyle = MDKTheme.typography.caption.applyMedium(),
+                                style = BadgeTextViewStyle.default
                             )
                         }
                     }
@@ -230,7 +230,7 @@ private fun BottomSheetContent(
         modifier = Modifier
             .background(MDKTheme.colors.background)
             .verticalScroll(rememberScrollState())
-            .padding(vertical = MDKTheme.theme.padding)
+            .padding(vertical = MDKTheme.spacing.padding)
     ) {
         BottomSheetHeader(
             onCloseClicked = onCloseClicked,
@@ -245,8 +245,8 @@ private fun BottomSheetContent(
 
         // The bottom padding equals the header height, leaving room below the final divider at the
         // end of the scroll.
-        MdlHorizontalDivider(
-            modifier = Modifier.padding(bottom = MDKTheme.theme.height)
+        MDKHorizontalDivider(
+            modifier = Modifier.padding(bottom = MDKTheme.spacing.headerHeight)
         )
     }
 }

@@ -25,7 +25,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.raltevo.android.vhbuildertools.buttons.MdkButtons
-import com.raltevo.android.vhbuildertools.buttons.appIconButton
+import com.raltevo.android.vhbuildertools.buttons.MDKIconButton
 import com.raltevo.android.vhbuildertools.modifiers.enabledIf
 import com.raltevo.android.vhbuildertools.retrievebooking.IconConstants
 import com.raltevo.android.vhbuildertools.retrievebooking.RetrieveBookingStrings
@@ -116,7 +116,7 @@ fun RetrieveBooking(
         ) {
             // Pushes the close button below the status bar.
             Spacer(Modifier.windowInsetsTopHeight(WindowInsets.systemBars))
-            appIconButton(
+            MDKIconButton(
                 IconConstants.close,
                 stringResource(RetrieveBookingStrings.close),
                 {
@@ -149,9 +149,7 @@ private fun LazyListScope.buildRetrieveBookingItems(
     onLastNameValueChange: (String) -> Unit,
     lastNameState: MutableState<String>
 ) {
-    item {
-        BookingHeader()
-    }
+    item(content = RetrieveBookingSingletons.topInsetSpacer)
     item(
         content = RetrieveBookingItemContent(
             bookingRefMaxLength = maxRef,

@@ -162,7 +162,7 @@ class JourneyDetailsActivity : JourneyDetailsBaseActivity(), GlassboxDisplayable
         delegatedShareTripRouter = DelegatedShareTripRouter(
             context = this
         )
-        window.statusBarColor = config.placeholderStatusBarColor
+        window.statusBarColor = config.getPlaceholderStatusBarColor()
         setAppContent {
             // Only trip details collection follows the lifecycle; the other states are collected
             // even while the screen is stopped.

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.MutableLiveData
-import com.raltevo.android.vhbuildertools.bindings.getLayoutInflater
+import com.raltevo.android.vhbuildertools.bindings.inflater
 import com.raltevo.android.vhbuildertools.databinding.BorderedInputTextNoErrorBinding
 
 /**
@@ -22,8 +22,8 @@ class BorderedInputTextNoError @JvmOverloads constructor(
 ) : BorderedInputText(context, attrs, defStyleAttr) {
     
     override fun createBinding(attributes: BorderedInputText.UIAttributes): ViewDataBinding {
-        val bind = BorderedInputTextNoErrorBinding.inflate(getLayoutInflater(this))
-        bind.setInputLabel(inputLabel)
+        val bind = BorderedInputTextNoErrorBinding.inflate(inflater)
+        bind.setLabel(inputLabel)
         // Focus is tracked from the start here, without waiting for layout as the parent's binding
         // does.
         bind.setHasFocus(false)
@@ -33,11 +33,11 @@ class BorderedInputTextNoError @JvmOverloads constructor(
         bind.setErrorColor(errorColor)
         bind.setTextColor(attributes.textColor)
         bind.setMaxLength(attributes.maxLength)
-        bind.inputEdit.setOnFocusChangeListener { _, b ->
+        bind.inputView.setOnFocusChangeListener { _, b ->
             bind.setHasFocus(b)
         }
         
-        bind.inputEdit.setHintTextColor(bind.getHintTextColor())
+        bind.inputView.setHintTextColor(bind.getHintTextColor())
         
         addView(bind.root)
         return bind
@@ -65,9 +65,9 @@ class BorderedInputTextNoError @JvmOverloads constructor(
         }
     }
     
-    override fun getInputEdit(): EditText = (binding as BorderedInputTextNoErrorBinding).inputEdit
+    override fun getInputEdit(): EditText = (binding as BorderedInputTextNoErrorBinding).inputView
     
-    override fun getInputContainer(): ViewGroup = (binding as BorderedInputTextNoErrorBinding).inputContainer
+    override fun getInputContainer(): ViewGroup = (binding as BorderedInputTextNoErrorBinding).container
     
     override fun getInputTextLiveData(): MutableLiveData<String>? = (binding as BorderedInputTextNoErrorBinding).getInputText()
 }
