@@ -75,7 +75,6 @@ interface AppDimens {
     val xlarge: Dp get() = getSpacing32().dp
     val xxl: Dp get() = getSpacing48().dp
     val xxlarge: Dp get() = getSpacing48().dp
-    val buttonHeight: Dp get() = getSpacing48().dp
     val rowHeight: Dp get() = getSpacing48().dp
     val itemHeight: Dp get() = getSpacing48().dp
     val minWidth: Dp get() = getSpacing48().dp
