@@ -64,7 +64,8 @@ class LoginScreensTest {
 
     /** Runs the main looper (and its clock) until the condition holds (the sign-in calls run on the IO threads). */
     private fun waitFor(what: String, condition: () -> Boolean) {
-        repeat(200) {
+        val deadline = System.currentTimeMillis() + 30_000 // a loaded machine answers slowly
+        while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
             if (condition()) return
             Thread.sleep(25)
