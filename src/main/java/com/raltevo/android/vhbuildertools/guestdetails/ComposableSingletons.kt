@@ -19,8 +19,8 @@ object ComposableSingletons {
     val titleLambda: @Composable () -> Unit = {
         Text(
             stringResource(ResourceIds.guestDetailsTitle),
-            color = MDKTheme.colors.titleText,
-            style = MDKTheme.typography.titleStyle
+            color = MDKTheme.colors.textPrimary,
+            style = MDKTheme.typography.title
         )
     }
 

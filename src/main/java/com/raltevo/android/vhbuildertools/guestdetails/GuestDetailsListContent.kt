@@ -59,15 +59,15 @@ internal class GuestDetailsListContent(
         val passengers = (tripUiState as TripUiState.Loaded).data.guestItems
         passengers.forEachIndexed { i, passenger ->
             GuestItem(
-                passenger = passenger,
-                onDownloadBoardingPass = {
+                displayModel = passenger,
+                onRemoveClick = {
                     submitPassengers(
                         tripUiState,
                         onSubmit,
                         passenger
                     )
                 },
-                onBoardingPass = {
+                onItemClick = {
                     selectGuest(
                         onGuestSelected,
                         index = i,
@@ -75,10 +75,10 @@ internal class GuestDetailsListContent(
                         selectedIndex
                     )
                 },
-                isEnabled = isEnabled,
+                isReadOnly = !isEnabled,
             )
             // A medium gap follows every row, including the last.
-            val spacing = MDKTheme.appSpacing()
+            val spacing = MDKTheme.spacing
             Spacer(modifier = Modifier.height(spacing.medium))
         }
     }

@@ -48,24 +48,20 @@ internal fun GuestDetailsScreen(
         topBar = {
             CenterAlignedTopAppBar(
                 colors = TopAppBarDefaults.topAppBarColors(
-                    containerColor = MDKTheme.colors.topAppBarBackground,
+                    containerColor = MDKTheme.colors.surface,
                     navigationIconContentColor = colorResource(id = ColorIds.colorRef58),
                 ),
-                title = {
-                    BookingHeaderContent()
-                },
-                navigationIcon = {
-                    BackButtonContent(
-                        onBackIconClick = onBackIconClick,
-                    )
-                },
+                title = ComposableSingletons.titleLambda,
+                navigationIcon = BackButtonContent(
+                    onClick = onBackIconClick,
+                ),
             )
         }
     ) { paddingValues ->
         Column(
             modifier = Modifier
                 .padding(paddingValues = paddingValues)
-                .background(color = MDKTheme.colors.screenBackground),
+                .background(color = MDKTheme.colors.background),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
@@ -134,11 +130,11 @@ internal fun SetGuestDetails(
                 // The SSRs come from the guest at selectedIndex, which GuestDetailsListContent
                 // sets through selectedIndexState; the index must stay inside guestItems or this
                 // lookup throws.
-                SsrsBottomSheet(coroutineScope = coroutineScope,
-                    sheetState = sheetState,
+                SsrsBottomSheet(scope = coroutineScope,
+                    modalBottomSheetState = sheetState,
                     ssrs = guestDetailsViewState.data.guestItems[selectedIndex].ssrs,
-                    onLearnMoreClickEvent = onSSRLearnMoreClickEvent,
-                    onClick = {
+                    onSSRLearnMoreClickEvent = onSSRLearnMoreClickEvent,
+                    onDismiss = {
                         isSheetVisible = false
                         onDismissSheet()
                     })
@@ -148,7 +144,7 @@ internal fun SetGuestDetails(
             LazyColumn(
                 modifier = modifier
                     .fillMaxHeight()
-                    .background(color = MDKTheme.colors.screenBackground)
+                    .background(color = MDKTheme.colors.background)
                     .padding(
                         horizontal = MDKTheme.spacing.screenPadding,
                         vertical = MDKTheme.spacing.screenPadding
@@ -158,13 +154,13 @@ internal fun SetGuestDetails(
                         // The whole guest list is a single lazy item, so it is composed as one
                         // block rather than row by row.
                         GuestDetailsListContent(
-                            guestDetailsViewState = guestDetailsViewState,
-                            onEditClick = onEditClick,
-                            onSSRClick = onSSRClick,
-                            isEditMode = isEditMode,
-                            sheetVisibleState = sheetVisibleState,
-                            selectedIndexState = selectedIndexState
-                        )
+                            tripUiState = guestDetailsViewState,
+                            onSubmit = onEditClick,
+                            onGuestSelected = onSSRClick,
+                            isEnabled = isEditMode,
+                            sheetVisible = sheetVisibleState,
+                            selectedIndex = selectedIndexState
+                        ).invoke(this)
                     }
                 }
             )

@@ -55,8 +55,8 @@ class GuestDetailsRouter(private val activity: GuestDetailsActivity, private val
     private fun showWebContent(url: Uri?, activity: FragmentActivity, webScreenTitle: String = "") {
         if (url != null) {
             url.appendAdobeParams(
-                isExternal = false,
-                onComplete = WebContentLauncher(
+                shouldDoubleEncode = false,
+                callbackString = WebContentLauncher(
                     title = webScreenTitle,
                     activity = activity
                 )::openWebContent
@@ -89,9 +89,9 @@ class GuestDetailsRouter(private val activity: GuestDetailsActivity, private val
             // A request code of 0 means no result is wanted, so 0 cannot be used as a real request
             // code.
             if (requestCode != 0) {
-                ActivityLauncher.startForResult(activity, WebContentsActivity::class.java, requestCode, *extras)
+                ActivityLauncher.startActivityForResult(activity, WebContentsActivity::class.java, requestCode, *extras)
             } else {
-                ActivityLauncher.start(activity, WebContentsActivity::class.java, *extras)
+                ActivityLauncher.startActivity(activity, WebContentsActivity::class.java, *extras)
             }
         }
     }

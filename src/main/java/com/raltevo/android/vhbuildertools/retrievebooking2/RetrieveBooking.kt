@@ -84,12 +84,12 @@ fun RetrieveBooking(
                     .imePadding()
                     .imeNestedScroll()
                     .padding(horizontal = MDKTheme.spacing.medium)
-                    .padding(top = MDKTheme.spacing.buttonTop, bottom = MDKTheme.spacing.medium),
+                    .padding(top = MDKTheme.spacing.top, bottom = MDKTheme.spacing.medium),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 MdkButtons.primaryButton(
-                    buttonText = if (!isLoading) stringResource(RetrieveBookingStrings.retrieveBooking) else "",
+                    text = if (!isLoading) stringResource(RetrieveBookingStrings.retrieveBooking) else "",
                     loading = isLoading,
                     onClick = {
                         if (!isLoading) {

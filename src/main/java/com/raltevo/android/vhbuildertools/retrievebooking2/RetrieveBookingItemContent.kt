@@ -12,7 +12,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import com.raltevo.android.tools.GlaMasker
-import com.raltevo.android.vhbuildertools.retrieve.NameRegexes
+import com.raltevo.android.vhbuildertools.retrieve.lettersSpacesRegex
 import com.raltevo.android.vhbuildertools.buttoncolors.ButtonPalette
 import com.raltevo.android.vhbuildertools.retrievebooking.IconConstants
 import com.raltevo.android.vhbuildertools.retrievebooking.RetrieveBookingStrings
@@ -44,24 +44,24 @@ internal class RetrieveBookingItemContent(
 
         // Each user-entered field sits in its own GlaMasker block rather than one block around
         // both.
-        GlaMasker {
-            RetrieveBookingTextField(
+        GlaMasker(
+            content = RetrieveBookingTextField(
                 lastNameMaxLength,
                 onLastNameChange,
                 lastNameState
             )
-        }
+        )
         Spacer(modifier = Modifier.height(MDKTheme.spacing.xxlarge))
         GlaMasker {
             // bookingRef is nullable and is passed through unchanged as the field's starting
             // value.
             TextEntryField(
                 label = stringResource(RetrieveBookingStrings.bookingRefLabel),
-                defaultValue = bookingRef,
+                initialValue = bookingRef,
+                labelResId = -1,
                 maxLength = bookingRefMaxLength,
-                inputType = 32,
-                allowedRegex = NameRegexes.lettersSpacesRegex) { s: String ->
-                bookingRefState.setLastName(s)
+                regex = lettersSpacesRegex) { s: String ->
+                setLastName(bookingRefState, s)
                 // Runs after bookingRefState has been given the new text, so the listener sees
                 // that state already holding s.
                 onBookingRefChange(s)

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.res.stringResource
 import com.raltevo.android.vhbuildertools.retrievebooking.RetrieveBookingStrings
-import com.raltevo.android.vhbuildertools.validation.getLettersOnlyRegex
+import com.raltevo.android.vhbuildertools.retrieve.lettersOnlyRegex
 
 /**
  * A composable lambda object that renders the booking-reference field and writes each edit to the
@@ -19,14 +19,13 @@ internal class RetrieveBookingTextField(
     override fun invoke() {
         TextEntryField(
             label = stringResource(RetrieveBookingStrings.bookingReferenceLabel),
-            parsingRegex = getLettersOnlyRegex(),
-            onTextChanged = { newValue ->
+            labelResId = -1,
+            regex = lettersOnlyRegex,
+            onValueChange = { newValue ->
                 setBookingRef(bookingRefState, newValue)
                 onValueChange(newValue)
             },
-            maxLength = maxLength,
-            minLength = 6,
-            singleLine = true
+            maxLength = maxLength
         )
     }
 }

@@ -42,10 +42,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.raltevo.android.tools.GlaMasker
-import com.raltevo.android.vhbuildertools.Sg.c
+import com.raltevo.android.vhbuildertools.collections.ItemList
 import com.raltevo.android.vhbuildertools.badge.BadgeTextView
-import com.raltevo.android.vhbuildertools.badgestyle.BadgeColors
-import com.raltevo.android.vhbuildertools.buttons3.vaButton
+import com.raltevo.android.vhbuildertools.badges.BadgeTextViewStyle
+import com.raltevo.android.vhbuildertools.buttons3.appButton
 import com.raltevo.android.vhbuildertools.guestmodel.GuestSsrDisplayModel
 import com.raltevo.android.vhbuildertools.AppResources
 import com.raltevo.android.vhbuildertools.modifiers.scrollbar
@@ -59,7 +59,7 @@ import kotlinx.coroutines.launch
 fun SsrsBottomSheet(
     scope: CoroutineScope,
     modalBottomSheetState: SheetState,
-    ssrs: c<GuestSsrDisplayModel>,
+    ssrs: ItemList<GuestSsrDisplayModel>,
     modifier: Modifier = Modifier,
     onSSRLearnMoreClickEvent: (Uri) -> Unit,
     onDismiss: () -> Unit,
@@ -102,7 +102,7 @@ fun SsrsBottomSheet(
 @Composable
 private fun BottomSheetContent(
     onCloseClicked: () -> Unit,
-    ssrs: c<GuestSsrDisplayModel>,
+    ssrs: ItemList<GuestSsrDisplayModel>,
     spacing: Dp,
     onSSRLearnMoreClickEvent: (Uri) -> Unit
 ) {
@@ -228,7 +228,7 @@ fun DotsIndicator(
             val color = if (position == i) fillColor else itemColor
             // Each key is tied to its index, so the dots keep their identity across recompositions
             // while only their colors change.
-            item(key = "item$i") { DotIndicatorItem(color = color) }
+            item(key = "item$i") { with(DotsIndicatorItemLambda(color = color)) { Content() } }
         }
     }
 }
@@ -254,9 +254,9 @@ fun SsrSection(
                 modifier = Modifier
                     .wrapContentWidth()
                     .padding(horizontal = MDKTheme.spacing.medium),
-                ssr.label,
-                style = MDKTheme.typography.label,
-                colors = BadgeColors.defaults()
+                text = ssr.label,
+                textStyle = MDKTheme.typography.label,
+                style = BadgeTextViewStyle.default
             )
             Spacer(modifier = Modifier.height(MDKTheme.spacing.medium))
             val scrollState = rememberScrollState()
@@ -281,7 +281,7 @@ fun SsrSection(
                 // can tell the learn-more buttons on different pages apart.
                 val tag = stringResource(AppResources.ssrLearnMoreDescription, ssr.label)
                 val text = stringResource(AppResources.learnMore)
-                vaButton(
+                appButton(
                     text = text,
                     onClick = { onSSRLearnMoreClickEvent(ssr.uri) },
                     modifier = Modifier.semantics { contentDescription = tag }

@@ -42,7 +42,7 @@ import com.raltevo.android.vhbuildertools.chips.MdlHorizontalDivider
 import com.raltevo.android.vhbuildertools.collections.ItemList
 import com.raltevo.android.vhbuildertools.guestmodel.GuestItemDisplayModel
 import com.raltevo.android.vhbuildertools.guestmodel.GuestSsrDisplayModel
-import androidx.compose.ui.draw.shadow
+import com.raltevo.android.vhbuildertools.modifiers.coloredShadow
 import com.raltevo.android.vhbuildertools.injection.IdIds
 import com.raltevo.android.vhbuildertools.injection.ResourceIds
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
@@ -64,7 +64,7 @@ fun GuestItem(
     // corner radius.
     Card(
         modifier = modifier
-            .shadow(Color.Black, RoundedCornerShape(MDKTheme.spacing.small))
+            .coloredShadow(Color.Black, RoundedCornerShape(MDKTheme.spacing.small))
             .background(MDKTheme.colors.surface, RoundedCornerShape(MDKTheme.spacing.small)),
     ) {
 
@@ -115,7 +115,7 @@ private fun ItemContent(
             modifier = Modifier
                 .size(avatarSize)
                 .clip(CircleShape)
-                .background(MDKTheme.colors.avatarBackground),
+                .background(MDKTheme.colors.secondaryContainer),
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically
         ) {
@@ -150,7 +150,7 @@ private fun ItemContent(
                         textAlign = TextAlign.Start,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
-                        style = MDKTheme.typography.name
+                        style = MDKTheme.typography.title
                     )
                 }
             }
@@ -166,7 +166,7 @@ private fun ItemContent(
                 if (displayModel.guestProgram != null) {
                     // The when has no else branch, so every program type must be handled here;
                     // adding a type to the enum stops this from compiling until a branch is added.
-                    when (displayModel.guestProgram.programType) {
+                    when (displayModel.guestProgram.type) {
                         // VA members get a tier icon tinted with the tier colour, while PARTNER
                         // members get the program ID as text in that colour.
                         GuestItemDisplayModel.GuestProgram.GuestProgramType.VA -> {
@@ -183,9 +183,9 @@ private fun ItemContent(
                         GuestItemDisplayModel.GuestProgram.GuestProgramType.PARTNER -> {
                             GlaMasker {
                                 Text(
-                                    text = displayModel.guestProgram.programId,
+                                    text = displayModel.guestProgram.id,
                                     color = colorResource(displayModel.guestProgram.tierColor),
-                                    style = applyMedium(MDKTheme.typography.body)
+                                    style = MDKTheme.typography.body.applyMedium()
                                 )
                             }
                         }
@@ -225,7 +225,7 @@ private fun ItemContent(
                 Image(
                     painter = painterResource(IdIds.ic_remove_guest),
                     contentDescription = "",
-                    colorFilter = ColorFilter.tint(MDKTheme.colors.iconAccent)
+                    colorFilter = ColorFilter.tint(MDKTheme.colors.accent)
                 )
             }
         }
@@ -279,8 +279,8 @@ private fun SSRContent(
                                 bottom = MDKTheme.spacing.medium
                             ),
                         text = it.label,
-                        textStyle = applyMedium(MDKTheme.typography.body),
-                        style = BadgeTextViewStyle.standard()
+                        textStyle = MDKTheme.typography.body.applyMedium(),
+                        style = BadgeTextViewStyle.default
                     )
                 }
             }
@@ -298,7 +298,7 @@ private fun SSRContent(
             Image(
                 painter = painterResource(IdIds.ic_ssr_action),
                 contentDescription = stringResource(ResourceIds.ssr_action_description),
-                colorFilter = ColorFilter.tint(MDKTheme.colors.iconAccent)
+                colorFilter = ColorFilter.tint(MDKTheme.colors.accent)
             )
         }
     }
