@@ -35,7 +35,7 @@ fun BadgeTextView(
     leadingIconTint: Color? = null,
     leadingIconDescription: String? = text,
     textStyle: TextStyle = LocalTextStyle.current,
-    style: BadgeTextViewStyle = BadgeTextViewStyle.defaultStyle(),
+    style: BadgeTextViewStyle = BadgeTextViewStyle.default,
 ) {
 
     // Padding is applied after background, so the rounded fill covers the padded area too.
@@ -43,7 +43,7 @@ fun BadgeTextView(
         modifier = modifier
             .background(
                 color = style.background,
-                shape = RoundedCornerShape(MDKTheme.radius.corner200)
+                shape = RoundedCornerShape(MDKTheme.spacing.radius)
             )
             .padding(
                 vertical = MDKTheme.spacing.unit100,
@@ -65,14 +65,14 @@ fun BadgeTextView(
                             bottom = MDKTheme.spacing.unit100,
                         ),
                         text = text,
-                        drawableStart = leadingPainter,
-                        drawableStartDescription = leadingIconDescription,
-                        lineHeight = textStyle.lineHeight.takeIf { it != TextUnit.Unspecified },
+                        icon = leadingPainter,
+                        contentDescription = leadingIconDescription,
+                        width = textStyle.lineHeight.takeIf { it != TextUnit.Unspecified },
                         height = textStyle.lineHeight.takeIf { it != TextUnit.Unspecified },
-                        tint = leadingIconTint,
+                        iconTint = leadingIconTint,
                         textColor = style.color,
-                        textAlignment = TextAlign.Center,
-                        textStyle = textStyle,
+                        textAlign = TextAlign.Center,
+                        style = textStyle,
                     )
                 }
                 // The same painter, tint and description are reused as the trailing icon, so
@@ -85,14 +85,14 @@ fun BadgeTextView(
                             bottom = MDKTheme.spacing.unit100,
                         ),
                         text = text,
-                        iconEnd = leadingPainter,
-                        iconEndDescription = leadingIconDescription,
-                        lineHeight = textStyle.lineHeight.takeIf { it != TextUnit.Unspecified },
-                        height = textStyle.lineHeight.takeIf { it != TextUnit.Unspecified },
-                        tint = leadingIconTint,
-                        textColor = style.color,
-                        textAlignment = TextAlign.Center,
-                        textStyle = textStyle,
+                        icon = leadingPainter,
+                        contentDescription = leadingIconDescription,
+                        iconWidth = textStyle.lineHeight.takeIf { it != TextUnit.Unspecified },
+                        iconHeight = textStyle.lineHeight.takeIf { it != TextUnit.Unspecified },
+                        iconTint = leadingIconTint,
+                        color = style.color,
+                        textAlign = TextAlign.Center,
+                        style = textStyle,
                     )
                 }
             }

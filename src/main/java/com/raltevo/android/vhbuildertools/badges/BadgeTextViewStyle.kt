@@ -21,7 +21,7 @@ class BadgeTextViewStyle(
             @Composable
             @ReadOnlyComposable
             get() = BadgeTextViewStyle(
-                color = MDKTheme.colors.inversePrimaryContentText,
+                color = MDKTheme.colors.textPrimary,
                 background = MDKTheme.colors.background,
             )
 
@@ -32,8 +32,8 @@ class BadgeTextViewStyle(
             @Composable
             @ReadOnlyComposable
             get() = BadgeTextViewStyle(
-                color = MDKTheme.colors.primary500,
-                background = MDKTheme.colors.backgroundBrand,
+                color = MDKTheme.colors.primary,
+                background = MDKTheme.colors.primaryContainer,
             )
     }
 }

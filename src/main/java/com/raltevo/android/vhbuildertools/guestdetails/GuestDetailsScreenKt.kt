@@ -38,7 +38,7 @@ internal fun GuestDetailsScreen(
     onDismissSheet: () -> Unit,
     onEditClick: (passengers: Array<PassengerIdNamePair>, selectedId: String) -> Unit,
     onSSRClick: () -> Unit,
-    onSSRLearnMoreClickEvent: (uri: Uri) -> Unit,
+    onSSRLearnMoreClickEvent: (uri: Uri?) -> Unit,
     onBackIconClick: () -> Unit,
 ) {
     // The Scaffold's padding values are applied to the content column below so the list starts
@@ -88,7 +88,7 @@ internal fun SetGuestDetails(
     onDismissSheet: () -> Unit,
     onEditClick: (passengers: Array<PassengerIdNamePair>, selectedId: String) -> Unit,
     onSSRClick: () -> Unit,
-    onSSRLearnMoreClickEvent: (uri: Uri) -> Unit,
+    onSSRLearnMoreClickEvent: (uri: Uri?) -> Unit,
 ) {
     // The Loading branch draws nothing, so the remembered sheet and index state exist only once
     // data is loaded and reset if the state returns to Loading.

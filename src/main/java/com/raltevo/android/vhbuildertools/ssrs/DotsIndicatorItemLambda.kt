@@ -21,9 +21,9 @@ internal class DotsIndicatorItemLambda(
 		// the dot size, with the spacing left transparent around it.
 		Box(
 			modifier = Modifier
-				.padding(MDKTheme.dimensions().spacingSmall())
+				.padding(MDKTheme.spacing.spacingSmall)
 				.background(color, CircleShape)
-				.size(MDKTheme.dimensions().dotSize())
+				.size(MDKTheme.spacing.small)
 		)
 	}
 

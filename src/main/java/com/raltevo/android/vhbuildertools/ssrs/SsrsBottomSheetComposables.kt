@@ -18,7 +18,7 @@ internal object SsrsBottomSheetComposables {
 		Icon(
 			imageVector = Icons.Filled.Close,
 			contentDescription = stringResource(ResourceIds.closeDescription),
-			tint = MDKTheme.colors().iconTint()
+			tint = MDKTheme.colors.iconTint
 		)
 	}
 

@@ -3,13 +3,14 @@ package com.raltevo.android.vhbuildertools.ssrs
 import android.net.Uri
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
+import androidx.compose.ui.unit.dp
 import com.raltevo.android.vhbuildertools.collections.ItemList
 import com.raltevo.android.vhbuildertools.guestmodel.GuestSsrDisplayModel
 
 internal class SsrsBottomSheetContentLambda(
 	private val ssrsItemList: ItemList<GuestSsrDisplayModel>,
 	private val rowVerticalSpace: Float,
-	private val onUriClick: (Uri) -> Unit,
+	private val onUriClick: (Uri?) -> Unit,
 	private val currentIndex: MutableIntState,
 ) {
 
@@ -19,7 +20,7 @@ internal class SsrsBottomSheetContentLambda(
 		// recompose when the index changes.
 		SsrSection(
 			ssrsItemList[currentIndex.intValue],
-			rowVerticalSpace,
+			rowVerticalSpace.dp,
 			onUriClick
 		)
 	}

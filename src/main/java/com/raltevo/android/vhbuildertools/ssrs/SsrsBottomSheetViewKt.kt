@@ -61,7 +61,7 @@ fun SsrsBottomSheet(
     modalBottomSheetState: SheetState,
     ssrs: ItemList<GuestSsrDisplayModel>,
     modifier: Modifier = Modifier,
-    onSSRLearnMoreClickEvent: (Uri) -> Unit,
+    onSSRLearnMoreClickEvent: (Uri?) -> Unit,
     onDismiss: () -> Unit,
 ) {
     // The handler is keyed on its inputs, so the sheet and the header button share one callback
@@ -104,7 +104,7 @@ private fun BottomSheetContent(
     onCloseClicked: () -> Unit,
     ssrs: ItemList<GuestSsrDisplayModel>,
     spacing: Dp,
-    onSSRLearnMoreClickEvent: (Uri) -> Unit
+    onSSRLearnMoreClickEvent: (Uri?) -> Unit
 ) {
 
     Column(
@@ -169,7 +169,7 @@ private fun BottomSheetContent(
             ssrsCount,
             currentIndex.intValue,
             MDKTheme.colors.primary,
-            MDKTheme.colors.secondary,
+            MDKTheme.colors.divider,
             listState,
         )
 
@@ -237,7 +237,7 @@ fun DotsIndicator(
 fun SsrSection(
     ssr: GuestSsrDisplayModel,
     spacing: Dp,
-    onSSRLearnMoreClickEvent: (Uri) -> Unit,
+    onSSRLearnMoreClickEvent: (Uri?) -> Unit,
     modifier: Modifier = Modifier
 ) {
     Box(
@@ -267,7 +267,7 @@ fun SsrSection(
                     .height(spacing / 2)
                     .verticalScroll(scrollState)
                     .scrollbar(scrollState),
-                color = MDKTheme.colors.bodyText,
+                color = MDKTheme.colors.textBody,
                 textAlign = TextAlign.Center,
                 style = MDKTheme.typography.body,
             )
