@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.raltevo.android.vhbuildertools.bindings.ViewUtilsKt;
-import com.raltevo.android.vhbuildertools.tripselector.TripSelectorItem.ButtonItem;
+import com.raltevo.android.vhbuildertools.flightfilter.ListItem.ButtonItem;
 import com.telmebex.vaapp.legacy.common.views.CardButton;
 
 import kotlin.Pair;

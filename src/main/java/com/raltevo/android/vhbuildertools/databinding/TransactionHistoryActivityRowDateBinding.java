@@ -33,8 +33,8 @@ public class TransactionHistoryActivityRowDateBinding extends ScreenBinding {
     }
     
     @Override
-    public void setItem(@Nullable DateText Item) {
-        this.item = Item;
+    public void setViewModel(@Nullable DateText Item) {
+        this.mViewModel = Item;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -45,13 +45,13 @@ public class TransactionHistoryActivityRowDateBinding extends ScreenBinding {
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
-        // Copy and clear under the lock, so a setItem call that runs during binding schedules
+        // Copy and clear under the lock, so a setViewModel call that runs during binding schedules
         // another pass.
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        DateText item = this.item;
+        DateText item = this.mViewModel;
         String itemText = null;
         if ((dirtyFlags & 0x3L) != 0) {
             // A null item leaves itemText null. The view is then cleared instead of keeping a
@@ -93,10 +93,10 @@ public class TransactionHistoryActivityRowDateBinding extends ScreenBinding {
     
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        // Only id 45 is accepted, the same id that setItem notifies. Any other id returns false.
+        // Only id 45 is accepted, the same id that setViewModel notifies. Any other id returns false.
         switch(variableId) {
             case 45 :
-                setItem((DateText) variable);
+                setViewModel((DateText) variable);
                 return true;
             default :
                 return false;

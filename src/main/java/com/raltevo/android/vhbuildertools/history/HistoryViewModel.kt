@@ -2,22 +2,22 @@ package com.raltevo.android.vhbuildertools.history
 
 import android.content.res.Resources
 import androidx.lifecycle.ViewModel
-import com.raltevo.android.vhbuildertools.bindings.getLongTextDateFormatter
+import com.raltevo.android.vhbuildertools.bindings.longTextDateFormatter
 import com.raltevo.android.vhbuildertools.bindings.nonEmptyOrNull
 import com.raltevo.android.vhbuildertools.bindings.resolveColor
 import com.raltevo.android.vhbuildertools.flightcard3.Resource
 import com.raltevo.android.vhbuildertools.flightfilter.ListItem
 import io.reactivex.Flowable as h
 import com.raltevo.android.vhbuildertools.injection.ResourceIds
-import com.raltevo.android.vhbuildertools.loyalty.LoyaltyApi.HistoryEntry
+import com.raltevo.android.vhbuildertools.loyalty.LoyaltyApi.History as HistoryEntry
 import com.raltevo.android.vhbuildertools.loyalty.LoyaltyApi.TransactionsResponse
-import com.raltevo.android.vhbuildertools.profile.ProfileRepository
+import com.raltevo.android.vhbuildertools.loyalty.LoyaltyDataProvider
 import com.raltevo.android.vhbuildertools.strings.ColorIds
 import java.text.NumberFormat
 import java.util.Locale
 
 internal class HistoryViewModel(
-    private val profileRepository: ProfileRepository,
+    private val profileRepository: LoyaltyDataProvider,
     private val resources: Resources,
 ) : ViewModel() {
 
@@ -31,27 +31,27 @@ internal class HistoryViewModel(
 
     private fun createHistoryFlow(): h<HistoryUiModel> =
         profileRepository.transactionHistory
-            .n0(::pickLatestResource)
-            .Y(::mapResourceToUiModel)
+            .scan(::pickLatestResource)
+            .map(::mapResourceToUiModel)
 
     // Keeps the last successful result when a later load fails.
     private fun pickLatestResource(
         prev: Resource<TransactionsResponse>,
         current: Resource<TransactionsResponse>,
     ): Resource<TransactionsResponse> =
-        if (prev.status == Resource.Status2.SUCCESS && current.status == Resource.Status2.ERROR) prev else current
+        if (prev.status == Resource.Status.SUCCESS && current.status == Resource.Status.ERROR) prev else current
 
     private fun mapResourceToUiModel(
         response: Resource<TransactionsResponse>,
     ): HistoryUiModel =
         when (response.status) {
-            Resource.Status2.LOADING -> HistoryUiModel()
-            Resource.Status2.ERROR -> HistoryUiModel(error = response.error)
-            Resource.Status2.SUCCESS -> {
+            Resource.Status.LOADING -> HistoryUiModel()
+            Resource.Status.ERROR -> HistoryUiModel(error = response.error)
+            Resource.Status.SUCCESS -> {
                 // A successful response with no data, no history or no usable entries shows the
                 // no-history message instead.
                 val historyItems = response.data!!.data?.let {
-                    it.history?.buildItems()?.nonEmptyOrNull()
+                    it.history.filterNotNull().buildItems().nonEmptyOrNull()
                 } ?: listOf(Description(ResourceIds.noHistoryMessage))
 
                 HistoryUiModel(items = historyItems)
@@ -61,9 +61,9 @@ internal class HistoryViewModel(
     private fun List<HistoryEntry>.buildItems(): ArrayList<ListItem> {
         // Entries without a parseable date or with a blank description are dropped, so the later
         // date and description non-null assertions hold.
-        return filter { it.parseActivityDate() != null && it.description.isNullOrBlank().not() }
+        return filter { it.parsedDate != null && it.description.isNullOrBlank().not() }
             .sortedWith(DateDescendingComparator())
-            .groupBy { it.parseActivityDate() }
+            .groupBy { it.parsedDate }
             .flatMapTo(ArrayList()) { (date, transactions) ->
                 val transactionDetails = ArrayList<ListItem>(transactions.size)
                 // Index restarts at zero for each date group, so it counts positions within one
@@ -83,7 +83,7 @@ internal class HistoryViewModel(
                 // Each group becomes a date header followed by its transactions; commas are
                 // stripped from the formatted date.
                 listOf(
-                    DateText(date!!.format(getLongTextDateFormatter()).replace(",", ""))
+                    DateText(date!!.format(longTextDateFormatter).replace(",", ""))
                 ) + transactionDetails
             }
     }
@@ -100,6 +100,6 @@ internal class HistoryViewModel(
      */
     private class DateDescendingComparator : Comparator<HistoryEntry> {
         override fun compare(lhs: HistoryEntry, rhs: HistoryEntry): Int =
-            compareValues(rhs.parseActivityDate(), lhs.parseActivityDate())
+            compareValues(rhs.parsedDate, lhs.parsedDate)
     }
 }

@@ -4,7 +4,7 @@ import android.content.res.Resources
 import android.location.Location
 import androidx.compose.runtime.internal.StabilityInferred
 import com.raltevo.android.vhbuildertools.airport3.Airport
-import com.raltevo.android.vhbuildertools.airportservice.AirportService
+import com.raltevo.android.vhbuildertools.airportlookup.AirportService
 import com.raltevo.android.vhbuildertools.bindings.resolveUri
 import com.raltevo.android.vhbuildertools.specials2.SpecialsContentCardDisplayModel
 import com.raltevo.android.vhbuildertools.config.AppConfigStore
@@ -32,13 +32,13 @@ class HomeSpecialsInteractor(
      * the card is due.
      */
     fun isLocationCardDue(): Boolean {
-        val savedTime = config.hasDismissedSpecialsLocationCard ?: return true
+        val savedTime = config.getHasDismissedSpecialsLocationCard() ?: return true
         // For example, dismissed on day 0 gives an expiry on day 30. The card becomes due again
         // only once that instant has passed.
         val expiryTime = savedTime.plusDays(LOCATION_CARD_EXPIRY_DAYS)
         return if (expiryTime.isBefore(ZonedDateTime.now())) {
             // Clears the stored dismissal, so later checks return true from the null shortcut.
-            config.hasDismissedSpecialsLocationCard = null
+            config.setHasDismissedSpecialsLocationCard(null)
             return true
         } else {
             false
@@ -51,9 +51,9 @@ class HomeSpecialsInteractor(
      */
     fun resolveAirport(location: Location?, completionHandler: (airport: Airport?) -> Unit) {
         location?.let {
-            completionHandler(airportService.nearestAirport(location))
+            completionHandler(airportService.findNearest(location))
         } ?: run {
-            completionHandler(airportService.airportForCode("SYD"))
+            completionHandler(airportService.findByIataCode("SYD"))
         }
     }
 
@@ -70,10 +70,9 @@ class HomeSpecialsInteractor(
                         it.take(MAX_SIZE).map {
                             transformer.transform(
                                 fare = it,
-                                imageUri = resolveUri(
-                                    mediaConfig,
+                                imageUri = mediaConfig.resolveUri(
                                     screenWidth,
-                                    it.flight.destination.code to null
+                                    it.flight.destination.iataCode to null
                                 ),
                                 resources = resources
                             )
@@ -109,7 +108,7 @@ class HomeSpecialsInteractor(
     }
 
     fun markLocationCardDismissed() {
-        config.hasDismissedSpecialsLocationCard = ZonedDateTime.now()
+        config.setHasDismissedSpecialsLocationCard(ZonedDateTime.now())
     }
 
     companion object {

@@ -2,12 +2,14 @@ package com.raltevo.android.vhbuildertools.homespecials
 
 import com.raltevo.android.vhbuildertools.specials2.SpecialsContentCardDisplayModel
 import com.raltevo.android.vhbuildertools.fare.SpecialsLocationInfo
-import com.raltevo.android.vhbuildertools.state.PermissionState
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.MultiplePermissionsState
 
 /**
  * Every state exposes currentLocation so callers can read it without first checking which state is
  * active.
  */
+@OptIn(ExperimentalPermissionsApi::class)
 sealed class HomeSpecialsState {
     abstract val currentLocation: SpecialsLocationInfo?
 
@@ -22,14 +24,14 @@ sealed class HomeSpecialsState {
     data class NoSpecialLoaded(
         override val currentLocation: SpecialsLocationInfo?,
         val shouldShowLocationPermissionDialog: Boolean,
-        val permissionState: PermissionState?,
+        val permissionState: MultiplePermissionsState?,
         val cardDisplayModel: SpecialsContentCardDisplayModel?,
     ) : HomeSpecialsState()
 
     data class SpecialsLoaded(
         override val currentLocation: SpecialsLocationInfo?,
         val shouldShowLocationPermissionDialog: Boolean,
-        val permissionState: PermissionState?,
+        val permissionState: MultiplePermissionsState?,
         val cardDisplayModel: List<SpecialsContentCardDisplayModel>,
     ) : HomeSpecialsState()
 

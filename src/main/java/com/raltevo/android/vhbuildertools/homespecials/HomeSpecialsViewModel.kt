@@ -9,11 +9,14 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.MultiplePermissionsState
+import com.google.accompanist.permissions.isGranted
+import com.google.accompanist.permissions.shouldShowRationale
 import com.raltevo.android.vhbuildertools.airport3.Airport
 import com.raltevo.android.vhbuildertools.g9.AnalyticsEventListener
 import com.raltevo.android.vhbuildertools.specials2.SpecialsContentCardDisplayModel
 import com.raltevo.android.vhbuildertools.config.FlightImageHelper
-import com.raltevo.android.vhbuildertools.e4.a
 import com.raltevo.android.vhbuildertools.fare.SpecialsLocationInfo
 import com.raltevo.android.vhbuildertools.actions.LocationAction
 import com.raltevo.android.vhbuildertools.tealium.TealiumTracker
@@ -21,6 +24,7 @@ import com.raltevo.android.vhbuildertools.tracking2.AnalyticsEvent
 import com.raltevo.android.vhbuildertools.tracking2.TrackingKey
 import com.raltevo.android.vhbuildertools.tracking2.TrackingScreen
 
+@OptIn(ExperimentalPermissionsApi::class)
 @StabilityInferred(parameters = 0)
 class HomeSpecialsViewModel : ViewModel() {
 
@@ -92,7 +96,7 @@ class HomeSpecialsViewModel : ViewModel() {
     fun onLocationPermissionChanged(
         screenWidth: FlightImageHelper.ImageResolution,
         location: Location?,
-        permissionState: a?
+        permissionState: MultiplePermissionsState?
     ) {
         // Resolving the airport comes first because the specials query needs the resolved airport.
         homeSpecialsComponentInteractor.resolveAirport(
@@ -110,15 +114,15 @@ class HomeSpecialsViewModel : ViewModel() {
     private fun loadSpecials(
         airport: Airport?,
         screenWidth: FlightImageHelper.ImageResolution,
-        permissionState: a?
+        permissionState: MultiplePermissionsState?
     ) {
         // Both checks give false when permissionState is null.
         val isDisallowedPermissionStateAvailable =
-            permissionState?.b()?.any { com.raltevo.android.vhbuildertools.e4.i.g(it.status) } == false
+            permissionState?.permissions?.any { it.status.isGranted } == false
         val isAnyPermissionDenied =
-            permissionState?.b()?.any { com.raltevo.android.vhbuildertools.e4.i.f(it.status) } == true
-        // True only when permissionState is non-null, no status passes e4.i.g and at least one
-        // status passes e4.i.f.
+            permissionState?.permissions?.any { it.status.shouldShowRationale } == true
+        // True only when permissionState is non-null, no permission is granted and at least one
+        // should show its rationale.
         val shouldShowAwayFromAirportState =
             isDisallowedPermissionStateAvailable && isAnyPermissionDenied
 

@@ -7,23 +7,24 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.toLiveData
 import com.raltevo.android.vhbuildertools.bindings.UriParser
 import com.raltevo.android.vhbuildertools.bindings.bitMatrixToString
-import com.raltevo.android.vhbuildertools.bindings.createFormatter
-import com.raltevo.android.vhbuildertools.bindings.getAuLocale
+import com.raltevo.android.vhbuildertools.bindings.auLocale
+import com.raltevo.android.vhbuildertools.bindings.formatLocalizedDate
 import com.raltevo.android.vhbuildertools.bindings.getStringFormatted
 import com.raltevo.android.vhbuildertools.bindings.getStringFormattedOrNull
-import com.raltevo.android.vhbuildertools.bindings.getStringOrNull
 import com.raltevo.android.vhbuildertools.bindings.observableToFlowableBuffered
 import com.raltevo.android.vhbuildertools.bindings.resolveColor
 import com.raltevo.android.vhbuildertools.config.FeatureToggle
 import com.raltevo.android.vhbuildertools.featuretoggles.FeatureToggleService
-import com.raltevo.android.vhbuildertools.formatting.formatName
-import com.raltevo.android.vhbuildertools.formatting.formatTitle
+import com.raltevo.android.vhbuildertools.strings.formatTitle
+import com.raltevo.android.vhbuildertools.utils2.toTitleCase
 import com.raltevo.android.vhbuildertools.injection.IdIds
 import com.raltevo.android.vhbuildertools.injection.ResourceIds
 import com.raltevo.android.vhbuildertools.profilestore.ProfilePreferences.CardPreferences
 import com.raltevo.android.vhbuildertools.strings.ColorIds
 import com.raltevo.android.vhbuildertools.tiers.AccountType
 import com.raltevo.android.vhbuildertools.tiers.VelocityTier
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.MultiFormatWriter
 import java.time.LocalDate
 
 class ProfileCardViewModel(
@@ -39,10 +40,10 @@ class ProfileCardViewModel(
         .observableToFlowableBuffered()
         .toLiveData()
 
-    private fun isActive(card: CardPreferences) = card.hasVelocityNumber()
+    private fun isActive(card: CardPreferences) = card.hasVelocityNumber
 
     private fun formatCardDates(card: CardPreferences): String {
-        val separator = getStringFormatted(resources, IdIds.cardDateSeparator)
+        val separator = resources.getStringFormatted(IdIds.cardDateSeparator)
         val expiryDate = formatDate(IdIds.cardExpiryDate, card.parseCardExpiry())
         val reviewDate = formatDate(IdIds.cardReviewDate, card.parseReviewDate())
         val loungeDate = formatDate(IdIds.loungeExpiryDate, card.parseLoungeExpiry())
@@ -69,31 +70,31 @@ class ProfileCardViewModel(
     private fun toCardItem(card: CardPreferences): Item {
         // A null barcode leaves the barcode text empty with zero columns and rows.
         val barcode = card.barcode?.let {
-            com.raltevo.android.vhbuildertools.B7.a()
-                .a(it, com.raltevo.android.vhbuildertools.A7.a.AZTEC, 0, 0)
+            MultiFormatWriter()
+                .encode(it, BarcodeFormat.AZTEC, 0, 0)
         }
 
         return Item(
-            memberId = card.velocityNumber?.let(UriParser::parseUri).orEmpty(),
+            memberId = card.velocityNumber?.let(UriParser::parseAccountNumber).orEmpty(),
             givenName = formatGivenName(card),
             cardDates = formatCardDates(card),
             tierType = card.findTierKind() ?: VelocityTier.RED,
             tierTitle = formatTierTitle(),
-            tierColor = resolveColor(resources, card.findTierKind()?.colorRes, ColorIds.defaultTierColor),
+            tierColor = resources.resolveColor(card.findTierKind()?.colorRes, ColorIds.defaultTierColor),
             tierLogos = getTierLogos(),
             showBackgroundImage = isVip(),
             barcodeText = barcode?.bitMatrixToString().orEmpty(),
-            barcodeColumnCount = barcode?.e() ?: 0,
-            barcodeRowCount = barcode?.d() ?: 0
+            barcodeColumnCount = barcode?.width ?: 0,
+            barcodeRowCount = barcode?.height ?: 0
         )
     }
 
     private fun formatGivenName(card: CardPreferences): String {
         // The name on the card wins; the contracted full name is used only when it is null.
         return (card.nameOnCard
-            ?.let { UriParser.normalizeUri(it) }
-            ?: card.fullName(contracted = true))
-            .formatName()
+            ?.trim()
+            ?: card.fullName(withTitle = true))
+            .toTitleCase()
     }
 
     /**
@@ -106,7 +107,7 @@ class ProfileCardViewModel(
     ): String {
         return resources.getStringFormattedOrNull(
             stringRes,
-            date?.format(createFormatter(locale = getAuLocale()))
+            date?.format(formatLocalizedDate(locale = auLocale))
         ).orEmpty()
     }
 
@@ -129,8 +130,8 @@ class ProfileCardViewModel(
     private fun formatTierTitle(): String {
         return when {
             // VIP uses a fixed title; other tiers look up the tier's string, which may be absent.
-            isVip() -> getStringFormatted(resources, IdIds.vipTierTitle)
-            else -> resources.getStringOrNull(profileCard.findTierKind()?.stringRes)
+            isVip() -> resources.getStringFormatted(IdIds.vipTierTitle)
+            else -> resources.getStringFormattedOrNull(profileCard.findTierKind()?.stringRes)
                 .formatTitle()
         }
     }

@@ -10,7 +10,7 @@ class AirportTripSelector(
     override val filter = FlightSpecialPredicate.forAirport(airport)
 
     /**
-     * sortedWith is stable, so specials with equal sortKey keep their incoming order.
+     * sortedWith is stable, so specials with equal starting prices keep their incoming order.
      */
-    override val comparator: Comparator<FlightSpecial> = compareBy<FlightSpecial> { it.details.sortKey }
+    override val comparator: Comparator<FlightSpecial> = compareBy<FlightSpecial> { it.fare.startingPrice }
 }

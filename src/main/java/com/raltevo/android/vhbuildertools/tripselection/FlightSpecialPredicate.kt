@@ -16,7 +16,7 @@ data class FlightSpecialPredicate(
         fun forAirport(airport: Airport): FlightSpecialPredicate {
             // Matches via Airport equality, not identity.
             return FlightSpecialPredicate(
-                matches = { flightSpecial -> flightSpecial.flight.airport == airport }
+                matches = { flightSpecial -> flightSpecial.flight.origin == airport }
             )
         }
     }

@@ -9,24 +9,19 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import com.soltefen.mobile.Glassbox
 import com.soltefen.mobile.GlassboxDisplayable
-import com.raltevo.android.vhbuildertools.g9.AnalyticsEventListener
 import com.raltevo.android.vhbuildertools.bindings.getStringFormatted
 import com.raltevo.android.vhbuildertools.databinding.VelocityProfileActivityBinding
 import com.raltevo.android.vhbuildertools.id.Item
 import com.raltevo.android.vhbuildertools.id.ProfileCardViewModel
-import com.raltevo.android.vhbuildertools.res.Layouts
-import com.raltevo.android.vhbuildertools.res.Strings
+import com.raltevo.android.vhbuildertools.injection.ResourceIds
+import com.raltevo.android.vhbuildertools.resources.R
 import com.raltevo.android.vhbuildertools.tiers.VelocityTier
-import com.raltevo.android.vhbuildertools.signals.ScreenTracker
+import com.raltevo.android.vhbuildertools.tealium.TealiumTracker
 import com.raltevo.android.vhbuildertools.tracking2.TrackingScreen
 import dagger.hilt.android.AndroidEntryPoint
-import javax.inject.Inject
 
 @AndroidEntryPoint
 class VelocityProfileActivity : BaseProfileActivity(), GlassboxDisplayable {
-
-    @Inject
-    lateinit var analyticsManager: AnalyticsEventListener
 
     private lateinit var binding: VelocityProfileActivityBinding
     private val viewModel: ProfileCardViewModel by viewModels()
@@ -44,24 +39,24 @@ class VelocityProfileActivity : BaseProfileActivity(), GlassboxDisplayable {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, Layouts.velocity_profile)
+        binding = DataBindingUtil.setContentView(this, R.layout.velocity_profile_activity)
 
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // Reading tier here runs the lazy parse on first access, so an unknown tier name fails
         // during onCreate.
-        title = resources.getStringFormatted(if (tier == VelocityTier.VIP) Strings.velocity_profile_vip_title else Strings.velocity_profile_title)
+        title = resources.getStringFormatted(if (tier == VelocityTier.VIP) ResourceIds.vipProfileTitle else ResourceIds.velocityProfileTitle)
 
         viewModel.items.observe(this, tierObserver)
 
-        Glassbox.setViewAsSensitive(binding.tierLabel)
-        Glassbox.setViewAsSensitive(binding.tierDescription)
-        Glassbox.setViewAsSensitive(binding.pointsView)
-        Glassbox.setViewAsSensitive(binding.footer)
+        Glassbox.setViewAsSensitive(binding.tier)
+        Glassbox.setViewAsSensitive(binding.dates)
+        Glassbox.setViewAsSensitive(binding.velocityCardMembershipId)
+        Glassbox.setViewAsSensitive(binding.velocityCardFullName)
     }
 
     private fun bindTier(item: Item) {
-        binding.item = item
+        binding.setBoardingPass(item)
 
         // Each emission from items calls this again; the flag keeps the plane animation to a
         // single run per activity instance.
@@ -82,7 +77,7 @@ class VelocityProfileActivity : BaseProfileActivity(), GlassboxDisplayable {
                                 // height, for example 48 pixels up for a 48 pixel button.
                                 binding.planeView.addYOffset(-binding.googlePay.height.toFloat())
                             }
-                            binding.planeView.tier = item.tierType
+                            binding.planeView.setTier(item.tierType)
                             binding.planeView.animatePlane()
                             planeAnimated = true
                         }
@@ -107,7 +102,7 @@ class VelocityProfileActivity : BaseProfileActivity(), GlassboxDisplayable {
     override fun onResume() {
         super.onResume()
         // Tracked in onResume so returning to this screen from another counts as a new view.
-        ScreenTracker.trackAction(analyticsManager, TrackingScreen.VELOCITY_DIGITAL_CARD)
+        TealiumTracker.trackState(analyticsManager, TrackingScreen.VELOCITY_DIGITAL_CARD)
     }
 
     /******* GlassBox **************/

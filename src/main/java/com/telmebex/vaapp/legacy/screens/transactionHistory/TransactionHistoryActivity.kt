@@ -14,21 +14,22 @@ import com.soltefen.mobile.Glassbox
 import com.soltefen.mobile.GlassboxDisplayable
 import com.raltevo.android.vhbuildertools.tealium.TealiumTracker
 import com.raltevo.android.vhbuildertools.bindings.createSettingsDialog
-import com.raltevo.android.vhbuildertools.bindings.getLayoutInflater
-import com.raltevo.android.vhbuildertools.databinding.ActivityTransactionHistoryBinding
-import com.raltevo.android.vhbuildertools.databinding.TransactionDateBinding
-import com.raltevo.android.vhbuildertools.databinding.TransactionDetailsBinding
-import com.raltevo.android.vhbuildertools.disposables.Disposable
+import com.raltevo.android.vhbuildertools.bindings.inflater
+import com.raltevo.android.vhbuildertools.databinding.ScreenBinding
+import com.raltevo.android.vhbuildertools.databinding.TransactionHistoryBinding
+import com.raltevo.android.vhbuildertools.databinding.TransactionRowBaseBinding
+import io.reactivex.disposables.Disposable
 import com.raltevo.android.vhbuildertools.flightfilter.ListItem
-import com.raltevo.android.vhbuildertools.flightfilter.ListItemDiffCallback
+import com.raltevo.android.vhbuildertools.flightfilter.listItemDiffCallback
+import com.raltevo.android.vhbuildertools.flightfilter.viewTypeOf
 import com.raltevo.android.vhbuildertools.history.DateText
-import com.raltevo.android.vhbuildertools.history.DescriptionText
+import com.raltevo.android.vhbuildertools.history.Description
 import com.raltevo.android.vhbuildertools.history.HistoryUiModel
 import com.raltevo.android.vhbuildertools.history.HistoryViewModel
 import com.raltevo.android.vhbuildertools.history.TransactionDetails
 import com.raltevo.android.vhbuildertools.injection.LayoutIds
 import com.raltevo.android.vhbuildertools.injection.ResourceIds
-import com.raltevo.android.vhbuildertools.mainthread.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import com.raltevo.android.vhbuildertools.tracking2.TrackingScreen
 import java.net.ConnectException
@@ -42,23 +43,23 @@ class TransactionHistoryActivity : TransactionHistoryHiltBase(), GlassboxDisplay
     private val viewModel by viewModels<HistoryViewModel>()
     private var stateDisposable: Disposable? = null
 
-    private lateinit var binding: ActivityTransactionHistoryBinding
+    private lateinit var binding: TransactionHistoryBinding
     private lateinit var adapter: TransactionAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(LayoutIds.activity_transaction_history)
+        setContentView(LayoutIds.transaction_history_activity)
         // The data-binding call inflates the layout and sets it again, and the binding is taken
         // from that second inflation.
-        binding = DataBindingUtil.setContentView(this, LayoutIds.activity_transaction_history)
+        binding = DataBindingUtil.setContentView(this, LayoutIds.transaction_history_activity)
 
-        setSupportActionBar(binding.toolbar)
+        setSupportActionBar(binding.velocityTransToolbar)
         setTitle(getString(ResourceIds.transaction_history_title))
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         adapter = TransactionAdapter()
-        binding.reservationsList.adapter = adapter
-        binding.reservationsList.layoutManager = LinearLayoutManager(this)
+        binding.transactionTable.adapter = adapter
+        binding.transactionTable.layoutManager = LinearLayoutManager(this)
 
         Glassbox.setScreenAsSensitive(displayName())
     }
@@ -87,23 +88,23 @@ class TransactionHistoryActivity : TransactionHistoryHiltBase(), GlassboxDisplay
 
         // Each resume starts a fresh history stream. The work runs on io, and rendering happens on
         // the main thread.
-        stateDisposable = viewModel.history()
+        stateDisposable = viewModel.getHistory()
             .subscribeOn(Schedulers.io())
-            .observeOn(MainScheduler.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::renderState)
 
-        TealiumTracker.trackAction(analyticsManager, TrackingScreen.VELOCITY_TRANSACTION_HISTORY)
+        TealiumTracker.trackState(analyticsManager, TrackingScreen.VELOCITY_TRANSACTION_HISTORY)
     }
 
     private fun renderState(state: HistoryUiModel) {
         // If neither an error nor items are present, the model is still loading, so only the
         // spinner shows.
         if (state.error == null && state.items == null) {
-            binding.progress.visibility = View.VISIBLE
-            binding.holder.visibility = View.GONE
+            binding.historyLoading.visibility = View.VISIBLE
+            binding.historyContent.visibility = View.GONE
         } else {
-            binding.progress.visibility = View.GONE
-            binding.holder.visibility = View.VISIBLE
+            binding.historyLoading.visibility = View.GONE
+            binding.historyContent.visibility = View.VISIBLE
 
             showError(state.error)
             // A null list is shown as empty, so an error state clears any rows left from before.
@@ -117,7 +118,7 @@ class TransactionHistoryActivity : TransactionHistoryHiltBase(), GlassboxDisplay
             if (error is ConnectException) {
                 // A ConnectException shows the settings dialog. Any other error shows a generic
                 // message. Both close the screen when dismissed.
-                createSettingsDialog(this, false)
+                createSettingsDialog(false)
                     .setOnDismissListener { finish() }
                     .show()
             } else {
@@ -131,29 +132,29 @@ class TransactionHistoryActivity : TransactionHistoryHiltBase(), GlassboxDisplay
 
     override fun displayName(): String = "Transaction History Screen"
 
-    inner class TransactionAdapter : ListAdapter<ListItem, TransactionViewHolder>(ListItemDiffCallback.create()) {
+    inner class TransactionAdapter : ListAdapter<ListItem, TransactionViewHolder>(listItemDiffCallback()) {
 
         override fun getItemViewType(position: Int): Int {
             // The view type comes from the item's class. It must match the viewTypeOf values
             // checked in onCreateViewHolder.
-            return ListItemDiffCallback.viewTypeOf(getItem(position)::class)
+            return viewTypeOf(getItem(position)::class)
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TransactionViewHolder {
             return when (viewType) {
-                ListItemDiffCallback.viewTypeOf(DescriptionText::class) -> {
+                viewTypeOf(Description::class) -> {
                     TransactionViewHolder.HeaderViewHolder(
                         View.inflate(parent.context, LayoutIds.login_text_description, null)
                     )
                 }
-                ListItemDiffCallback.viewTypeOf(DateText::class) -> {
+                viewTypeOf(DateText::class) -> {
                     TransactionViewHolder.DateTextViewHolder(
-                        TransactionDateBinding.inflate(parent.getLayoutInflater(), parent, false)
+                        ScreenBinding.inflate(parent.inflater, parent, false)
                     )
                 }
-                ListItemDiffCallback.viewTypeOf(TransactionDetails::class) -> {
+                viewTypeOf(TransactionDetails::class) -> {
                     TransactionViewHolder.TransactionDetailsViewHolder(
-                        TransactionDetailsBinding.inflate(parent.getLayoutInflater(), parent, false)
+                        TransactionRowBaseBinding.inflate(parent.inflater, parent, false)
                     )
                 }
                 else -> TransactionViewHolder.EmptyViewHolder(View(parent.context))
@@ -162,8 +163,8 @@ class TransactionHistoryActivity : TransactionHistoryHiltBase(), GlassboxDisplay
 
         override fun onBindViewHolder(holder: TransactionViewHolder, position: Int) {
             when (holder) {
-                is TransactionViewHolder.DateTextViewHolder -> holder.binding.bind(getItem(position) as DateText)
-                is TransactionViewHolder.TransactionDetailsViewHolder -> holder.binding.bind(getItem(position) as TransactionDetails)
+                is TransactionViewHolder.DateTextViewHolder -> holder.binding.setViewModel(getItem(position) as DateText)
+                is TransactionViewHolder.TransactionDetailsViewHolder -> holder.binding.setViewModel(getItem(position) as TransactionDetails)
                 else -> Unit
             }
         }
@@ -173,9 +174,9 @@ class TransactionHistoryActivity : TransactionHistoryHiltBase(), GlassboxDisplay
 
         class HeaderViewHolder(private val headerView: View) : TransactionViewHolder(headerView)
 
-        class TransactionDetailsViewHolder(val binding: TransactionDetailsBinding) : TransactionViewHolder(binding.root)
+        class TransactionDetailsViewHolder(val binding: TransactionRowBaseBinding) : TransactionViewHolder(binding.root)
 
-        class DateTextViewHolder(val binding: TransactionDateBinding) : TransactionViewHolder(binding.root)
+        class DateTextViewHolder(val binding: ScreenBinding) : TransactionViewHolder(binding.root)
 
         class EmptyViewHolder(view: View) : TransactionViewHolder(view)
     }

@@ -4,10 +4,11 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import com.raltevo.android.vhbuildertools.hiltcomponent.ObjectComponentProvider;
-import com.raltevo.android.vhbuildertools.hiltcomponent.UncheckedCasts;
 import com.raltevo.android.vhbuildertools.history.TransactionHistoryComponent;
 import com.telmebex.vaapp.SessionActivity;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base activity that runs field injection once, as soon as a context is available, before subclass
@@ -38,7 +39,7 @@ public abstract class TransactionHistoryHiltBase extends SessionActivity {
                 // The flag keeps injection to one run even if inject is called again.
                 if (!injected) {
                         injected = true;
-                        ((TransactionHistoryComponent) ((ObjectComponentProvider) UncheckedCasts.cast(this)).generatedComponent()).injectTransactionHistory(UncheckedCasts.cast(this));
+                        ((TransactionHistoryComponent) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject(UnsafeCasts.<TransactionHistoryActivity>unsafeCast(this));
                       }
       }
 }

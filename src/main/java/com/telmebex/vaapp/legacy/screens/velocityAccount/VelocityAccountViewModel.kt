@@ -6,13 +6,15 @@ import androidx.lifecycle.toLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.raltevo.android.vhbuildertools.bindings.UriParser
-import com.raltevo.android.vhbuildertools.bindings.getAuLocale
+import com.raltevo.android.vhbuildertools.bindings.auLocale
+import com.raltevo.android.vhbuildertools.bindings.nullIfEmpty
 import com.raltevo.android.vhbuildertools.bindings.formatLocalizedDate
 import com.raltevo.android.vhbuildertools.bindings.getStringFormatted
 import com.raltevo.android.vhbuildertools.bindings.getStringFormattedFromResIds
 import com.raltevo.android.vhbuildertools.bindings.observableToFlowableBuffered
 import com.raltevo.android.vhbuildertools.bindings.resolveColor
-import com.raltevo.android.vhbuildertools.display.NumberFormatUtils
+import com.raltevo.android.vhbuildertools.display.formatInt
+import com.raltevo.android.vhbuildertools.display.formatLong
 import com.raltevo.android.vhbuildertools.flightfilter.ListItem
 import com.raltevo.android.vhbuildertools.injection.ResourceIds
 import com.raltevo.android.vhbuildertools.login4.LoginManager
@@ -53,20 +55,20 @@ class VelocityAccountViewModel(
     private val accountType: TrackingScreen
 
     init {
-        val loggedInStatusLiveData = loginManager.loginCombinedStatusLiveData
+        val loggedInStatusLiveData = loginManager.combinedStatus
             .observableToFlowableBuffered().map {}
 
         val profileCardEvent = loggedInStatusLiveData
-            .concatWith(profileCard.stateChanges().observableToFlowableBuffered().map {})
+            .concatWith(profileCard.stateSubject.observableToFlowableBuffered().map {})
 
         val profileStatusEvent = profileCardEvent
-            .concatWith(profileStatus.stateChanges().observableToFlowableBuffered().map {})
+            .concatWith(profileStatus.stateSubject.observableToFlowableBuffered().map {})
 
         // Each stream is joined with concatWith, so a later source is read only after the earlier
         // one completes; every emission rebuilds the whole card list from the current preference
         // values.
         val cardsEvent = profileStatusEvent
-            .concatWith(tierUpgrade.stateChanges().observableToFlowableBuffered().map { })
+            .concatWith(tierUpgrade.stateSubject.observableToFlowableBuffered().map { })
             .map {
                 // Null cards are dropped, so each card builder can opt out by returning null.
                 listOfNotNull<ListItem>(
@@ -83,7 +85,7 @@ class VelocityAccountViewModel(
         // This is read once at construction, so a later tier change does not alter the tracking
         // screen.
         accountType =
-            if (profileCard.tier == VelocityTier.VIP) TrackingScreen.VELOCITY_THE_CLUB else TrackingScreen.VELOCITY_ACCOUNT
+            if (profileCard.findTierKind() == VelocityTier.VIP) TrackingScreen.VELOCITY_THE_CLUB else TrackingScreen.VELOCITY_ACCOUNT
     }
 
     /**
@@ -106,16 +108,16 @@ class VelocityAccountViewModel(
 
         // Only VIP members with a non-blank name and a parsable Velocity number get this card.
         return if (
-            profileCard.tier != VelocityTier.VIP ||
+            profileCard.findTierKind() != VelocityTier.VIP ||
             userName.isBlank() ||
             velocityNumber.isNullOrBlank()
         ) {
             null
         } else {
             VipAccount(
-                id = "velocityVipAccount",
+                _id = "velocityVipAccount",
                 name = userName,
-                type = if (profileCard.findSubtierKind() == AccountType.LIFETIME) {
+                tier = if (profileCard.findSubtierKind() == AccountType.LIFETIME) {
                     resources.getStringFormattedFromResIds(
                         ResourceIds.lifeTimeVipDecoration
                     )
@@ -124,7 +126,7 @@ class VelocityAccountViewModel(
                         ResourceIds.vipDecoration
                     )
                 }.orEmpty(),
-                velocityNumber = velocityNumber
+                number = velocityNumber
             )
         }
     }
@@ -138,10 +140,10 @@ class VelocityAccountViewModel(
             null
         } else {
             ListItem.SingleItem(
-                id = "velocityHistory",
+                _id = "velocityHistory",
                 title = resources.getStringFormatted(ResourceIds.velocityHistoryTitle)
             ).apply {
-                setCallback {
+                callback = {
                     (historyClickEvent as MutableLiveData<Unit>).setValue(Unit)
                 }
             }
@@ -153,19 +155,19 @@ class VelocityAccountViewModel(
      */
     private fun profileEntryCard(): ListItem.SingleItem? {
         // Without a Velocity number there is no profile to open, so the row is left out.
-        return if (!profileCard.hasVelocityNumber()) {
+        return if (!profileCard.hasVelocityNumber) {
             null
         } else {
-            val tier = profileCard.tier
+            val tier = profileCard.findTierKind()
             ListItem.SingleItem(
-                id = "velocityProfile",
+                _id = "velocityProfile",
                 title = resources.getStringFormatted(
                     if (tier == VelocityTier.VIP) ResourceIds.vipProfileTitle else
                         ResourceIds.velocityProfileTitle
                 )
             ).apply {
-                setCallback {
-                    (tierLiveData as MutableLiveData<VelocityTier>).setValue(profileCard.tier)
+                callback = {
+                    (tierLiveData as MutableLiveData<VelocityTier>).setValue(profileCard.findTierKind())
                 }
             }
         }
@@ -184,7 +186,7 @@ class VelocityAccountViewModel(
                 "claimMissingPoints",
                 resources.getStringFormatted(ResourceIds.claimMissingPointsTitle)
             ).apply {
-                setCallback { (claimClickEvent as MutableLiveData<Unit>).setValue(Unit) }
+                callback = { (claimClickEvent as MutableLiveData<Unit>).setValue(Unit) }
             }
 
         // The profile and history rows may be null; the claim row is always present.
@@ -196,16 +198,16 @@ class VelocityAccountViewModel(
         // Points are shown only if the balance exists and both formatting and parsing succeed; any
         // failure hides the whole card.
         val pointsRaw: Long = profileStatus.pointsBalance ?: return null
-        val pointsFormatted = NumberFormatUtils.formatLong(pointsRaw) ?: return null
-        val points = UriParser.parsePointsText(pointsFormatted) ?: return null
+        val pointsFormatted = pointsRaw.formatLong()
+        val points = pointsFormatted.nullIfEmpty() ?: return null
 
         return PointsAndCredits(
-            points = points,
-            credits = profileStatus.statusCreditsBalance?.let { NumberFormatUtils.formatInt(it) } ?: "0"
+            pointsText = points,
+            creditsText = profileStatus.statusCreditsBalance?.formatInt() ?: "0"
         )
     }
 
-    fun buildVelocityCards(): VelocityCardsState? {
+    fun buildVelocityCards(): VelocityCards? {
         val userName = profileCard.fullName(true)
         val velocityNumber = profileCard.velocityNumber
 
@@ -213,46 +215,46 @@ class VelocityAccountViewModel(
         // VIP members and profiles without a name, tier or parsable Velocity number get no tier
         // cards; VIP members get vipAccountCard instead.
         if (userName.isBlank() || velocityNumber == null ||
-            velocityNum.isNullOrBlank() || profileCard.tier == null || profileCard.tier == VelocityTier.VIP
+            velocityNum.isNullOrBlank() || profileCard.findTierKind() == null || profileCard.findTierKind() == VelocityTier.VIP
         ) {
             return null
         }
 
         val velocityCards = mutableListOf<VelocityCard.VelocityCardData>()
-        // The card tier comes from status data, not from profileCard.tier, which is used only by
+        // The card tier comes from status data, not from profileCard.findTierKind(), which is used only by
         // the guard above.
-        val tier = profileStatus.findTierKind()
+        val tier = profileStatus.tierKind
         if (tier != null) {
             // A RED member is shown progress toward the next tier, so upgrade targets and plain
             // balances are used.
             if (tier == VelocityTier.RED) {
                 val statusCreditsNeededToUpgrade = profileStatus.statusCreditsNeededToUpgrade ?: 0
-                val upgradeTier = profileStatus.findUpgradeTierKind()
+                val upgradeTier = profileStatus.upgradeTierKind
                 val color = resources.resolveColor(VelocityTier.RED.colorRes)
                 val statusReviewDate =
-                    profileStatus.parseReviewDate()?.format(formatLocalizedDate(locale = getAuLocale()))
+                    profileStatus.parseReviewDate()?.format(formatLocalizedDate(locale = auLocale))
                         .orEmpty()
                 velocityCards.add(
                     VelocityCard.VelocityCardData(
                         tier = tier,
-                        tierUpgrade = upgradeTier,
-                        tierColor = color,
-                        userName = userName,
+                        upgradeTier = upgradeTier,
+                        cardColor = color,
+                        fullName = userName,
                         velocityNumber = velocityNum,
-                        creditsRemaining = (profileStatus.statusCreditsNeededToUpgrade
+                        statusCreditsNeeded = (profileStatus.statusCreditsNeededToUpgrade
                             ?: 0) - (profileStatus.statusCreditsBalance ?: 0),
-                        sectorRemaining = (profileStatus.statusSectorsNeededToUpgrade
+                        sectorsNeeded = (profileStatus.statusSectorsNeededToUpgrade
                             ?: 0) - (profileStatus.statusSectorsBalance ?: 0),
-                        statusTitle = profileStatus.statusCreditsNeededToUpgrade.toString(),
-                        statusTitleSuffix = resources.getStringFormatted(ResourceIds.prefix),
-                        isEmpty = false,
-                        isRedVelocity = true,
-                        redRibbonProgress = if (statusCreditsNeededToUpgrade == 0) {
+                        totalStatusCreditsNeeded = profileStatus.statusCreditsNeededToUpgrade.toString(),
+                        actionText = resources.getStringFormatted(ResourceIds.prefix),
+                        isUpgrade = false,
+                        animatePlane = true,
+                        animateAmount = if (statusCreditsNeededToUpgrade == 0) {
                             0f
                         } else {
                             (profileStatus.statusCreditsBalance ?: 0).toFloat() / statusCreditsNeededToUpgrade.toFloat()
                         },
-                        pointsExpiryDate = statusReviewDate
+                        byDate = statusReviewDate
                     ),
                 )
             } else {
@@ -261,36 +263,36 @@ class VelocityAccountViewModel(
                 val statusCreditsNeededToUpgrade = profileStatus.statusCreditsNeededToMaintainTier ?: 0
                 val color = resources.resolveColor(tier.colorRes)
                 val statusReviewDate =
-                    profileStatus.parseReviewDate()?.format(formatLocalizedDate(locale = getAuLocale()))
+                    profileStatus.parseReviewDate()?.format(formatLocalizedDate(locale = auLocale))
                         .orEmpty()
                 velocityCards.add(
                     VelocityCard.VelocityCardData(
                         tier = tier,
-                        tierUpgrade = null,
-                        userName = userName,
-                        tierColor = color,
+                        upgradeTier = null,
+                        fullName = userName,
+                        cardColor = color,
                         velocityNumber = velocityNum,
-                        creditsRemaining = (profileStatus.statusCreditsNeededToMaintainTier
+                        statusCreditsNeeded = (profileStatus.statusCreditsNeededToMaintainTier
                             ?: 0) - (profileStatus.statusCreditsBalanceByExpireDate ?: 0),
-                        sectorRemaining = (profileStatus.statusSectorsNeededToMaintainTier
+                        sectorsNeeded = (profileStatus.statusSectorsNeededToMaintainTier
                             ?: 0) - (profileStatus.statusSectorsBalanceByExpireDate ?: 0),
-                        statusTitle = profileStatus.statusCreditsNeededToMaintainTier.toString(),
-                        statusTitleSuffix = resources.getStringFormatted(ResourceIds.maintainTierSuffix),
-                        isEmpty = false,
-                        isRedVelocity = true,
-                        redRibbonProgress = if (statusCreditsNeededToUpgrade == 0) {
+                        totalStatusCreditsNeeded = profileStatus.statusCreditsNeededToMaintainTier.toString(),
+                        actionText = resources.getStringFormatted(ResourceIds.maintainTierSuffix),
+                        isUpgrade = false,
+                        animatePlane = true,
+                        animateAmount = if (statusCreditsNeededToUpgrade == 0) {
                             0f
                         } else {
                             (profileStatus.statusCreditsBalanceByExpireDate ?: 0).toFloat() / statusCreditsNeededToUpgrade.toFloat()
                         },
-                        pointsExpiryDate = statusReviewDate
+                        byDate = statusReviewDate
                     ),
                 )
             }
         }
 
         // Every balance and target must be present, so no upgrade card is built from partial data.
-        val upgradeTier = profileStatus.findUpgradeTierKind()
+        val upgradeTier = profileStatus.upgradeTierKind
         if (upgradeTier != null &&
             profileStatus.statusCreditsBalance != null &&
             profileStatus.statusSectorsBalance != null &&
@@ -303,7 +305,7 @@ class VelocityAccountViewModel(
             // with no entry, the shortfall is needed minus balance, e.g. 250 needed and 100 held
             // gives 150.
             val creditsToUpgrade = if (tierUpgrade.tierUpgrade?.tierUpgradeData?.firstOrNull() != null) {
-                tierUpgrade.tierUpgrade?.tierUpgradeData!!.first().creditToUpgrade ?: 0
+                tierUpgrade.tierUpgrade?.tierUpgradeData!!.first()?.creditToUpgrade ?: 0
             } else {
                 (profileStatus.statusCreditsNeededToUpgrade ?: 0) - (profileStatus.statusCreditsBalance ?: 0)
             }
@@ -312,31 +314,31 @@ class VelocityAccountViewModel(
             velocityCards.add(
                 VelocityCard.VelocityCardData(
                     tier = tier,
-                    tierUpgrade = upgradeTier,
-                    tierColor = color,
-                    userName = userName,
+                    upgradeTier = upgradeTier,
+                    cardColor = color,
+                    fullName = userName,
                     velocityNumber = velocityNum,
-                    creditsRemaining = creditsToUpgrade,
-                    sectorRemaining = (profileStatus.statusSectorsNeededToUpgrade
+                    statusCreditsNeeded = creditsToUpgrade,
+                    sectorsNeeded = (profileStatus.statusSectorsNeededToUpgrade
                         ?: 0) - (profileStatus.statusSectorsBalance ?: 0),
-                    statusTitle = statusCreditsNeededToUpgrade.toString(),
-                    statusTitleSuffix = resources.getStringFormatted(ResourceIds.prefix),
-                    isEmpty = true,
-                    isRedVelocity = velocityCards.isEmpty(),
-                    redRibbonProgress = if (statusCreditsNeededToUpgrade == 0) {
+                    totalStatusCreditsNeeded = statusCreditsNeededToUpgrade.toString(),
+                    actionText = resources.getStringFormatted(ResourceIds.prefix),
+                    isUpgrade = true,
+                    animatePlane = velocityCards.isEmpty(),
+                    animateAmount = if (statusCreditsNeededToUpgrade == 0) {
                         0f
                     } else {
                         (profileStatus.statusCreditsBalance ?: 0).toFloat() / statusCreditsNeededToUpgrade.toFloat()
                     },
-                    pointsExpiryDate = tierUpgrade.tierUpgrade?.tierUpgradeData?.firstOrNull()?.activityDate?.let {
-                        LocalDate.parse(it).format(formatLocalizedDate(locale = getAuLocale()))
-                    } ?: profileStatus.parseReviewDate()?.format(formatLocalizedDate(locale = getAuLocale())).orEmpty()
+                    byDate = tierUpgrade.tierUpgrade?.tierUpgradeData?.firstOrNull()?.activityDate?.let {
+                        LocalDate.parse(it).format(formatLocalizedDate(locale = auLocale))
+                    } ?: profileStatus.parseReviewDate()?.format(formatLocalizedDate(locale = auLocale)).orEmpty()
                 )
             )
         }
 
-        return VelocityCardsState(
-            velocityCardDateItems = velocityCards,
+        return VelocityCards(
+            data = velocityCards,
         )
     }
 

@@ -15,13 +15,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.soltefen.mobile.Glassbox
 import com.soltefen.mobile.GlassboxDisplayable
 import com.raltevo.android.vhbuildertools.bindings.ActivityLauncher
-import com.raltevo.android.vhbuildertools.bindings.CustomTabsLauncher
+import com.raltevo.android.vhbuildertools.bindings.openCustomTab
 import com.raltevo.android.vhbuildertools.bindings.AppLogger
 import com.raltevo.android.vhbuildertools.bindings.inflater
 import com.raltevo.android.vhbuildertools.bindings.resolveColor
 import com.raltevo.android.vhbuildertools.bindings.showDefaultSnackbar
-import com.raltevo.android.vhbuildertools.databinding.PointsAndCreditsBinding
-import com.raltevo.android.vhbuildertools.databinding.SinglesListBinding
+import com.raltevo.android.vhbuildertools.databinding.VelocityMoreBinding
+import com.raltevo.android.vhbuildertools.databinding.VelocityPointsBinding2
 import com.raltevo.android.vhbuildertools.databinding.TripSelectorItemBinding
 import com.raltevo.android.vhbuildertools.databinding.VelocityActivityBinding
 import com.raltevo.android.vhbuildertools.databinding.VelocityCardsBinding
@@ -82,9 +82,8 @@ class VelocityActivity : VelocityAccountHiltBase(), GlassboxDisplayable {
      * The base class observes whatever is returned here as its loading observer, so this screen's
      * loading signal is handled as logout completion and a true value closes the activity.
      */
-    override fun getLoadingObserver(): Observer<Boolean> {
-        return logoutObserver
-    }
+    override val loadingObserver: Observer<Boolean>
+        get() = logoutObserver
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -92,10 +91,10 @@ class VelocityActivity : VelocityAccountHiltBase(), GlassboxDisplayable {
         // The adapter must exist before the observers are attached, because a LiveData that
         // already holds a value can deliver it to listObserver, which calls adapter.submitList.
         adapter = VelocityListAdapter()
-        viewModel.tier.observe(this, tierObserver)
+        viewModel.getTier().observe(this, tierObserver)
         viewModel.historyClickEvent.observe(this, transactionHistoryObserver)
         viewModel.claimClickEvent.observe(this, claimPointsObserver)
-        viewModel.cards.observe(this, listObserver)
+        viewModel.getCards().observe(this, listObserver)
 
         // The layout is set twice: setContentView inflates it once, then
         // DataBindingUtil.setContentView inflates it again and replaces it with a bound copy,
@@ -106,11 +105,11 @@ class VelocityActivity : VelocityAccountHiltBase(), GlassboxDisplayable {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         title = getString(R.string.velocity_account_title)
-        binding.velocityAccountRecycler.adapter = adapter
-        binding.velocityAccountRecycler.layoutManager = LinearLayoutManager(this)
+        binding.accountRecycler.adapter = adapter
+        binding.accountRecycler.layoutManager = LinearLayoutManager(this)
 
-        window.statusBarColor = resolveColor(resources, ColorIds.statusBar)
-        TealiumTracker.trackState(analyticsManager, viewModel.accountType)
+        window.statusBarColor = resources.resolveColor(ColorIds.statusBar)
+        TealiumTracker.trackState(analyticsManager, viewModel.getAccountType())
         val data: Uri? = intent.data
         // toBoolean() on a null String? returns false, so a missing intent URI or a missing query
         // parameter counts as "not from a shortcut"; only the text "true", in any letter case,
@@ -139,7 +138,7 @@ class VelocityActivity : VelocityAccountHiltBase(), GlassboxDisplayable {
 
     private fun onTierSelected(tier: VelocityTier) {
         // The profile screen receives the tier as its enum name under the "tier" key.
-        ActivityLauncher.launch(
+        ActivityLauncher.startActivity(
             this,
             VelocityProfileActivity::class.java,
             "tier" to tier.name
@@ -147,24 +146,24 @@ class VelocityActivity : VelocityAccountHiltBase(), GlassboxDisplayable {
     }
 
     private fun onTransactionHistoryClicked() {
-        ActivityLauncher.launch(this, TransactionHistoryActivity::class.java)
+        ActivityLauncher.startActivity(this, TransactionHistoryActivity::class.java)
     }
 
     private fun onClaimPointsClicked() {
         TealiumTracker.trackAction(
             analyticsManager,
-            viewModel.accountType,
+            viewModel.getAccountType(),
             AnalyticsEvent.VELOCITY_CLAIM_POINTS
         )
         val config = urlConfig
         val baseUrl =
-            config.baseUri.addCctp("profile", "claimMissingPoints", "claimMissingPoints")
+            config.accountUrl.addCctp("profile", "claimMissingPoints", "claimMissingPoints")
         // openCustomTab returns false when the tab cannot be opened; the snackbar is shown only
         // while resumed, so a failure that arrives after the screen has left the foreground stays
         // silent.
-        if (!CustomTabsLauncher.openCustomTab(this, baseUrl, customTabsIntent)) {
+        if (!openCustomTab(baseUrl, customTabsIntent)) {
             if (isResumed) {
-                binding.velocityAccountRecycler.showDefaultSnackbar()
+                binding.accountRecycler.showDefaultSnackbar()
             }
         }
     }
@@ -185,8 +184,8 @@ class VelocityActivity : VelocityAccountHiltBase(), GlassboxDisplayable {
     }
 
     sealed class ListItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        class SinglesListViewHolder(val binding: SinglesListBinding) : ListItemViewHolder(binding.root)
-        class PointsAndCreditsViewHolder(val binding: PointsAndCreditsBinding) : ListItemViewHolder(binding.root)
+        class SinglesListViewHolder(val binding: VelocityMoreBinding) : ListItemViewHolder(binding.root)
+        class PointsAndCreditsViewHolder(val binding: VelocityPointsBinding2) : ListItemViewHolder(binding.root)
         class EmptyViewHolder(itemView: View) : ListItemViewHolder(itemView)
         class VipAccountViewHolder(val binding: VelocityPointsBinding) : ListItemViewHolder(binding.root)
         class CardsViewHolder(val binding: VelocityCardsBinding) : ListItemViewHolder(binding.root)
@@ -205,27 +204,27 @@ class VelocityActivity : VelocityAccountHiltBase(), GlassboxDisplayable {
         override fun onBindViewHolder(holder: ListItemViewHolder, position: Int) {
             when (holder) {
                 is ListItemViewHolder.PointsAndCreditsViewHolder -> {
-                    holder.binding.points = getItem(position) as PointsAndCredits
+                    holder.binding.setVelocityPoints(getItem(position) as PointsAndCredits)
                 }
                 is ListItemViewHolder.SinglesListViewHolder -> {
-                    holder.binding.points = getItem(position) as SinglesList
+                    holder.binding.setProfile(getItem(position) as SinglesList)
                 }
                 is ListItemViewHolder.VipAccountViewHolder -> {
-                    holder.binding.points = getItem(position) as VipAccount
+                    holder.binding.setPoints(getItem(position) as VipAccount)
                 }
                 is ListItemViewHolder.ButtonViewHolder -> {
                     holder.binding.viewModel = getItem(position) as ButtonItem
                 }
                 is ListItemViewHolder.CardsViewHolder -> {
-                    // The cast holds because getItemViewType maps VelocityCardsState to this
+                    // The cast holds because getItemViewType maps VelocityCards to this
                     // holder type; the same pairing of item class and view type backs every cast
                     // in this method.
-                    holder.binding.cardsPager.setup((getItem(position) as VelocityCardsState).data)
+                    holder.binding.velocityCardsContainer.setup((getItem(position) as VelocityCards).data)
                     // The tab strip is only hidden here and never made visible again, so a
                     // recycled holder that once showed a single card keeps its tabs hidden even
                     // when it is later bound to several cards.
-                    if (holder.binding.cardsPager.adapter!!.count <= 1) {
-                        holder.binding.cardsTab.visibility = View.GONE
+                    if (holder.binding.velocityCardsContainer.adapter!!.count <= 1) {
+                        holder.binding.velocityCardsTab.visibility = View.GONE
                     }
                 }
                 else -> {}
@@ -236,18 +235,18 @@ class VelocityActivity : VelocityAccountHiltBase(), GlassboxDisplayable {
             return when (viewType) {
                 viewTypeOf(PointsAndCredits::class) -> {
                     ListItemViewHolder.PointsAndCreditsViewHolder(
-                        PointsAndCreditsBinding.inflate(parent.inflater, parent, false)
+                        VelocityPointsBinding2.inflate(parent.inflater, parent, false)
                     ).also {
                         // These views show points and credit balances and are marked sensitive for
                         // Glassbox session capture; the same applies to the name, value and card
                         // views below.
-                        Glassbox.setViewAsSensitive(it.binding.pointsText)
-                        Glassbox.setViewAsSensitive(it.binding.creditsText)
+                        Glassbox.setViewAsSensitive(it.binding.velocityPointsPointsText)
+                        Glassbox.setViewAsSensitive(it.binding.velocityPointsCreditsText)
                     }
                 }
                 viewTypeOf(SinglesList::class) -> {
                     ListItemViewHolder.SinglesListViewHolder(
-                        SinglesListBinding.inflate(parent.inflater, parent, false)
+                        VelocityMoreBinding.inflate(parent.inflater, parent, false)
                     )
                 }
                 viewTypeOf(VipAccount::class) -> {
@@ -271,14 +270,14 @@ class VelocityActivity : VelocityAccountHiltBase(), GlassboxDisplayable {
                         )
                     }
                 }
-                viewTypeOf(VelocityCardsState::class) -> {
+                viewTypeOf(VelocityCards::class) -> {
                     ListItemViewHolder.CardsViewHolder(
                         VelocityCardsBinding.inflate(parent.inflater, parent, false)
                     ).also {
-                        Glassbox.setViewAsSensitive(it.binding.cardsPager)
+                        Glassbox.setViewAsSensitive(it.binding.velocityCardsContainer)
                         // Tabs are linked to the pager once, when the holder is created; binding
                         // only changes the pager's data.
-                        it.binding.cardsTab.setupWithViewPager(it.binding.cardsPager)
+                        it.binding.velocityCardsTab.setupWithViewPager(it.binding.velocityCardsContainer)
                     }
                 }
                 else -> ListItemViewHolder.EmptyViewHolder(View(this@VelocityActivity))

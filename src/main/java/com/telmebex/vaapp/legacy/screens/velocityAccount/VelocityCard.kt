@@ -17,12 +17,13 @@ import android.view.animation.DecelerateInterpolator
 import android.widget.TextView
 import com.soltefen.mobile.Glassbox
 import com.raltevo.android.vhbuildertools.bindings.StyledTypefaceSpan
-import com.raltevo.android.vhbuildertools.bindings.getPluralString
+import com.raltevo.android.vhbuildertools.bindings.getQuantityStringFormatted
 import com.raltevo.android.vhbuildertools.bindings.getStringFormatted
 import com.raltevo.android.vhbuildertools.bindings.getStringFormattedOrNull
 import com.raltevo.android.vhbuildertools.bindings.loadFont
 import com.raltevo.android.vhbuildertools.bindings.requireDrawable
 import com.raltevo.android.vhbuildertools.bindings.resolveColor
+import com.raltevo.android.vhbuildertools.databinding.PlaneCardBinding
 import com.raltevo.android.vhbuildertools.databinding.VelocityCardBinding
 import com.raltevo.android.vhbuildertools.injection.DimenIds
 import com.raltevo.android.vhbuildertools.injection.DurationPluralIds
@@ -30,14 +31,14 @@ import com.raltevo.android.vhbuildertools.injection.IdIds
 import com.raltevo.android.vhbuildertools.injection.ResourceIds
 import com.raltevo.android.vhbuildertools.strings.ColorIds
 import com.raltevo.android.vhbuildertools.strings.ViewIds
-import com.raltevo.android.vhbuildertools.text.StringUtils
 import com.raltevo.android.vhbuildertools.tiers.VelocityTier
+import com.raltevo.android.vhbuildertools.utils2.toTitleCase
 import com.google.android.material.card.MaterialCardView
 
 class VelocityCard @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
         MaterialCardView(context, attrs, defStyleAttr) {
     private lateinit var cardData: VelocityCardData
-    private var binding: VelocityCardBinding = VelocityCardBinding.inflate(LayoutInflater.from(context), this, true)
+    private var binding: PlaneCardBinding = VelocityCardBinding.inflate(LayoutInflater.from(context), this, true)
     private var trackWidth: Int = 0
     /**
      * The map is keyed by resolved colour int, so cardColor must equal one of these resolved
@@ -69,9 +70,9 @@ class VelocityCard @JvmOverloads constructor(context: Context, attrs: AttributeS
 
         // Masked in Glassbox session capture because these views show the member's name, number
         // and progress text.
-        Glassbox.setViewAsSensitive(binding.fullName)
-        Glassbox.setViewAsSensitive(binding.velocityNumber)
-        Glassbox.setViewAsSensitive(binding.velocityInfo)
+        Glassbox.setViewAsSensitive(binding.cardName)
+        Glassbox.setViewAsSensitive(binding.cardNumber)
+        Glassbox.setViewAsSensitive(binding.cardInfo)
     }
 
     /**
@@ -81,7 +82,7 @@ class VelocityCard @JvmOverloads constructor(context: Context, attrs: AttributeS
     fun setup(data: VelocityCardData) {
         cardData = data
         // getInfoText reads cardData, so the assignment above has to come first.
-        binding.velocityInfo.setText(getInfoText(), TextView.BufferType.SPANNABLE)
+        binding.cardInfo.setText(getInfoText(), TextView.BufferType.SPANNABLE)
 
         if (cardData.isUpgrade) {
             bindUpgradeCard()
@@ -101,7 +102,7 @@ class VelocityCard @JvmOverloads constructor(context: Context, attrs: AttributeS
                 // because the listener is already removed.
                 if (measuredWidth > 0 && measuredHeight > 0) {
                     // Calculate the track width by removing the margins from the width of the progress bar
-                    trackWidth = binding.progressBar.width - (binding.trackMargin.width * 2)
+                    trackWidth = binding.cardProgress.width - (binding.planeTrackPrefix.width * 2)
                     animateCard()
                 }
             }
@@ -118,12 +119,12 @@ class VelocityCard @JvmOverloads constructor(context: Context, attrs: AttributeS
         val animateAmount = cardData.animateAmount.coerceIn(0f, 1f)
 
         // Calculate how far to put the ticket in
-        val ticketTranslation = animateAmount * trackWidth - binding.ticket.width
+        val ticketTranslation = animateAmount * trackWidth - binding.cardPlane.width
         // Skipped when the ticket would not fully fit inside the filled part of the track. For
         // example, an amount of 0.1 on a 300px track with a 40px ticket gives -10, and the ticket
         // stays at its start.
         if (ticketTranslation > 0) {
-            ObjectAnimator.ofFloat(binding.ticket, "translationX", ticketTranslation).apply {
+            ObjectAnimator.ofFloat(binding.cardPlane, "translationX", ticketTranslation).apply {
                 // Duration scales with progress, so a full bar takes 2000 ms and half a bar takes
                 // 1000 ms.
                 duration = if (cardData.animatePlane) (2000 * animateAmount).toLong() else 0
@@ -135,10 +136,10 @@ class VelocityCard @JvmOverloads constructor(context: Context, attrs: AttributeS
         // Starts one full bar width off to the left. It ends so that the filled fraction shows,
         // less half the ticket width, so the bar's edge lines up under the middle of the ticket.
         val ani = ObjectAnimator.ofFloat(
-                binding.progressBar,
+                binding.cardProgress,
                 "translationX",
-                -binding.progressBar.width.toFloat(),
-                -((1 - animateAmount) * binding.progressBar.width) - (binding.ticket.width * 0.5F)
+                -binding.cardProgress.width.toFloat(),
+                -((1 - animateAmount) * binding.cardProgress.width) - (binding.cardPlane.width * 0.5F)
         )
         ani.apply {
             duration = if (cardData.animatePlane) (2000 * animateAmount).toLong() else 0
@@ -160,7 +161,7 @@ class VelocityCard @JvmOverloads constructor(context: Context, attrs: AttributeS
             }
             // The pulse starts at the moment the bar finishes, which is 200 ms after the fade's
             // delay. It expands to three times its size while fading out.
-            binding.progressPulseImage.animate().scaleX(3f)
+            binding.planeDotRipple.animate().scaleX(3f)
                     .scaleY(3f)
                     .alpha(0f)
                     .setDuration(if (cardData.animatePlane) 400 else 0)
@@ -195,7 +196,7 @@ class VelocityCard @JvmOverloads constructor(context: Context, attrs: AttributeS
             if (qFc > 0) {
                 outputText.append(buildNumberSpan(gtAmericaRegular, qFc))
                 // Select the appropriate plural for status credits
-                outputText.append(resources.getPluralString(DurationPluralIds.status_credits, qFc))
+                outputText.append(resources.getQuantityStringFormatted(DurationPluralIds.status_credits, qFc))
                 if (sectors > 0) {
                     outputText.append(resources.getString(ResourceIds.comma_space))
                 }
@@ -204,7 +205,7 @@ class VelocityCard @JvmOverloads constructor(context: Context, attrs: AttributeS
                 outputText.append(buildNumberSpan(gtAmericaRegular, sectors))
                 // Select the appropriate plural for sectors
                 outputText.append(
-                        resources.getPluralString(
+                        resources.getQuantityStringFormatted(
                                 DurationPluralIds.sectors,
                                 sectors
                         )
@@ -244,12 +245,11 @@ class VelocityCard @JvmOverloads constructor(context: Context, attrs: AttributeS
             }
         }
         val partFour = SpannableString(
-                StringUtils.formatDisplayName(
-                        resources.getStringFormattedOrNull(
-                                TierTextId
-                        )
-                        .orEmpty()
+                resources.getStringFormattedOrNull(
+                        TierTextId
                 )
+                        .orEmpty()
+                        .toTitleCase()
         )
 
         if (gtAmericaRegular != null) {
@@ -286,12 +286,12 @@ class VelocityCard @JvmOverloads constructor(context: Context, attrs: AttributeS
      */
     private fun setCardDrawableColour(color: Int) {
         setCardBackgroundColor(color)
-        binding.cardBackground.setBackgroundColor(color)
+        binding.cardContainer.setBackgroundColor(color)
         // Only the five colours mapped in init have progress drawables. Any other colour still
         // changes the background but keeps the current images.
         colourDrawables[color]?.let {
-            binding.progressImage.setImageDrawable(it)
-            binding.progressPulseImage.setImageDrawable(it)
+            binding.planeDotEnd.setImageDrawable(it)
+            binding.planeDotRipple.setImageDrawable(it)
         }
     }
 
@@ -313,15 +313,15 @@ class VelocityCard @JvmOverloads constructor(context: Context, attrs: AttributeS
     )
 
     private fun bindNormalCard() {
-        binding.tierName.text = resources.getStringFormattedOrNull(
+        binding.cardTier.text = resources.getStringFormattedOrNull(
                 cardData.tier?.stringRes
-        )?.let { StringUtils.formatDisplayName(it) }
+        )?.toTitleCase()
                 ?: ""
 
         setCardDrawableColour(cardData.cardColor)
 
-        binding.fullName.text = cardData.fullName
-        binding.velocityNumber.text = cardData.velocityNumber
+        binding.cardName.text = cardData.fullName
+        binding.cardNumber.text = cardData.velocityNumber
     }
 
     private fun bindUpgradeCard() {
@@ -333,12 +333,12 @@ class VelocityCard @JvmOverloads constructor(context: Context, attrs: AttributeS
         upgradeTier?.let {
             setCardDrawableColour(it)
             setCardBackgroundColor(it)
-            binding.cardBackground.setBackgroundColor(it)
+            binding.cardContainer.setBackgroundColor(it)
         }
 
-        binding.tierName.text = resources.getStringFormattedOrNull(
+        binding.cardTier.text = resources.getStringFormattedOrNull(
                 cardData.upgradeTier?.stringRes
-        )?.let { StringUtils.formatDisplayName(it) }
+        )?.toTitleCase()
                 ?: ""
     }
 

@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
-import com.raltevo.android.vhbuildertools.bindings.layoutInflater
-import com.raltevo.android.vhbuildertools.databinding.VelocityCardPageBinding
+import com.raltevo.android.vhbuildertools.bindings.inflater
+import com.raltevo.android.vhbuildertools.databinding.VelocityBoxBinding
 import com.raltevo.android.vhbuildertools.injection.DimenIds
 import com.raltevo.android.vhbuildertools.injection.ResourceIds
 import com.raltevo.android.vhbuildertools.tiers.VelocityTier
@@ -48,10 +48,10 @@ class VelocityCardsContainer @JvmOverloads constructor(
         }
 
         override fun instantiateItem(container: ViewGroup, position: Int): Any {
-            val binding = VelocityCardPageBinding.inflate(container.layoutInflater, container, false)
+            val binding = VelocityBoxBinding.inflate(container.inflater, container, false)
             val item = cards[position]
-            binding.velocityCard.setup(item)
-            binding.setCardLabel(when {
+            binding.velocityBoxCard.setup(item)
+            binding.setCardText(when {
                 item.isUpgrade -> container.context.getString(ResourceIds.velocityCardUpgradeLabel)
                 // Red tier shows an empty label; an upgrade card takes the upgrade label whatever
                 // its tier.
