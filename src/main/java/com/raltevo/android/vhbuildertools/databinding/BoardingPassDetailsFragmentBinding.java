@@ -84,7 +84,7 @@ public class BoardingPassDetailsFragmentBinding extends BoardingPassBinding {
         this.boardingPassCount.setTag(null);
         this.boardingPassFullName.setTag(null);
         this.boardingPassPnr.setTag(null);
-        this.membershipText.setTag(null);
+        this.boardingPassVelocityNumber.setTag(null);
         this.childSeatTag.setTag(null);
         LinearLayout linearLayout = (LinearLayout) bindings[0];
         this.mboundView0 = linearLayout;
@@ -446,7 +446,7 @@ public class BoardingPassDetailsFragmentBinding extends BoardingPassBinding {
             this.boardingPassCount.setVisibility(countVisibility);
             TextViewBindingAdapter.setText(this.boardingPassFullName, fullName);
             TextViewBindingAdapter.setText(this.boardingPassPnr, pnr);
-            TextViewBindingAdapter.setText(this.membershipText, membership);
+            TextViewBindingAdapter.setText(this.boardingPassVelocityNumber, membership);
             this.childSeatTag.setVisibility(childSeatTagVisibility);
             this.mboundView0.setVisibility(rootVisibility);
             TextViewBindingAdapter.setText(this.mboundView10, boardingGate);

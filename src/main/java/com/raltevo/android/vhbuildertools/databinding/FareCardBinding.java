@@ -33,7 +33,7 @@ public abstract class FareCardBinding extends ViewDataBinding {
    * This is a nested binding for an included layout, not a plain view.
    */
   @NonNull
-  public final CardCabinExpiryBinding cardCabinExpiry;
+  public final CabinTypeBinding cardCabinExpiry;
 
   @NonNull
   public final LinearLayout cardContents;
@@ -80,7 +80,7 @@ public abstract class FareCardBinding extends ViewDataBinding {
    */
   protected FareCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView bagAncillaryIcon, LinearLayout brandNameLayout,
-      CardCabinExpiryBinding cardCabinExpiry, LinearLayout cardContents, TextView cardEndDate,
+      CabinTypeBinding cardCabinExpiry, LinearLayout cardContents, TextView cardEndDate,
       TextView cardPriceFromCurrency, LinearLayout cardPriceText, TextView currencySign,
       TextView fareBrandName, TextView fareFromTv, ImageView ifeAncillaryIcon,
       LinearLayout priceLayout, AppCompatTextView priceTag, ImageView seatAncillaryIcon,

@@ -122,7 +122,7 @@ public class FetchReservationFormBindingImpl extends FetchReservationFormBinding
      * -------------------------------------------------
      *  1                viewModel.pnr        :     2L <<
      * -------------------------------------------------
-     *  2                viewModel.enabled    :     4L <<
+     *  2                viewModel.loading    :     4L <<
      * -------------------------------------------------
      */
     protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
@@ -363,7 +363,7 @@ public class FetchReservationFormBindingImpl extends FetchReservationFormBinding
                 viewModelPnr = null;
             }
             // Enabled is fetched on every pass through this block, because both inputs need it.
-            viewModelEnabled = viewModel != null ? viewModel.getEnabled() : null;
+            viewModelEnabled = viewModel != null ? viewModel.getLoading() : null;
             this.updateLiveDataRegistration(2, viewModelEnabled);
             if ((mDirtyFlags & 0x184L) != 0L && viewModelEnabled != null) {
                 viewModelEnabled.getValue();

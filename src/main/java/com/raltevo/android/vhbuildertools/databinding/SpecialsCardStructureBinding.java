@@ -18,7 +18,7 @@ import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.raltevo.android.vhbuildertools.res.id;
+import com.raltevo.android.vhbuildertools.res.R.id;
 import com.raltevo.android.vhbuildertools.res.R.layout;
 import com.raltevo.android.vhbuildertools.res.R.string;
 import com.raltevo.android.vhbuildertools.fare.FareOverview;
@@ -156,7 +156,7 @@ public class SpecialsCardStructureBinding extends FareCardBinding {
     @Override
     public void setFareItem(@Nullable final FareStructure fare) {
         // The field is written before the bit is set so the next pass reads the new fare.
-        fareItem = fare;
+        mFareItem = fare;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
@@ -192,7 +192,7 @@ public class SpecialsCardStructureBinding extends FareCardBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final FareStructure fareDeal = fareItem;
+        final FareStructure fareDeal = mFareItem;
         // fareItem changed or full rebind
         long fareDirtyFlags = dirtyFlags & 6L;
         int brandVisibility = 0;
@@ -246,10 +246,10 @@ public class SpecialsCardStructureBinding extends FareCardBinding {
 
             // Without an overview, origin, destination, via and end date all stay null.
             if (overview != null) {
-                fareVia = overview.getVia();
-                stringEndDate = overview.getOfferEndDate();
-                fareOrigin = overview.getOrigin();
-                fareDestination = overview.getDestination();
+                fareVia = overview.getViaText();
+                stringEndDate = overview.getOfferEndDateText();
+                fareOrigin = overview.getOriginText();
+                fareDestination = overview.getDestinationText();
             } else {
                 fareVia = null;
                 stringEndDate = null;

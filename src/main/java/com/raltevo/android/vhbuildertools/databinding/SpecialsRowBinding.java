@@ -108,12 +108,12 @@ public class SpecialsRowBinding extends CardFareBinding {
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.fromView, androidx.databinding.adapters.Converters.convertColorToDrawable(textColor));
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.priceLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(textColor));
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.cardLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(textColor));
-            this.specialsCard.setFareColor(textColor);
+            this.specialsCard.setCount(textColor);
         }
         if ((dirtyFlags & 0x9L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateRangeView, priceText);
             this.cardLayout.setOnClickListener(clickListener);
-            this.specialsCard.setPrice(price);
+            this.specialsCard.setTitle(price);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             this.divider.setVisibility(expandedADividerZERO);
@@ -121,7 +121,7 @@ public class SpecialsRowBinding extends CardFareBinding {
         if ((dirtyFlags & 0x8L) != 0) {
             // The accent colour depends on no variable, so it is written only when bit 8 is set,
             // after invalidateAll.
-            this.specialsCard.setAccentColor(ViewDataBinding.getColorFromResource(getRoot(), com.raltevo.android.vhbuildertools.StringsHelper.ColorIds.colorRef62));
+            this.specialsCard.setTitleColor(ViewDataBinding.getColorFromResource(getRoot(), com.raltevo.android.vhbuildertools.strings.ColorIds.colorRef62));
         }
         // This runs the included binding's pending work at once, so the card shows the price and
         // colours set just above in the same frame.

@@ -126,7 +126,7 @@ public class SpecialsSearchFragmentBinding extends SpecialsSearchBinding {
 
     @Override
     public void setSearchFragmentState(@Nullable SearchFragment.OnViewClickListeners Listeners) {
-        this.SearchFragmentState = Listeners;
+        this.searchFragmentState = Listeners;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -161,7 +161,7 @@ public class SpecialsSearchFragmentBinding extends SpecialsSearchBinding {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        SearchFragment.OnViewClickListeners onViewClickListeners = this.SearchFragmentState;
+        SearchFragment.OnViewClickListeners onViewClickListeners = this.searchFragmentState;
         DisplayedFilterCriteria displayedFilterCriteria = this.specialsSearchModel;
         Resource.Status resourceStatus = this.searchResultsState;
         View.OnClickListener filterClick;

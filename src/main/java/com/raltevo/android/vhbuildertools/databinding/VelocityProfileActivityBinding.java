@@ -122,7 +122,7 @@ public class VelocityProfileActivityBinding extends BoardingPassBinding2 {
 	public void setBoardingPass(@Nullable com.raltevo.android.vhbuildertools.id.Item BoardingPass) {
 		// The field is written before the dirty bit is raised, so a bind triggered by the bit
 		// reads the new item.
-		this.flight = BoardingPass;
+		this.boardingPass = BoardingPass;
 		synchronized (this) {
 			dirtyFlags |= 0x1L;
 		}
@@ -144,7 +144,7 @@ public class VelocityProfileActivityBinding extends BoardingPassBinding2 {
 			dirtyFlags = this.dirtyFlags;
 			this.dirtyFlags = 0;
 		}
-		com.raltevo.android.vhbuildertools.id.Item BoardingPass = this.flight;
+		com.raltevo.android.vhbuildertools.id.Item BoardingPass = this.boardingPass;
 		long boardingPassChanged = dirtyFlags & 0x3L;
 		String tierTitle = null;
 		String codeText = null;
@@ -168,16 +168,16 @@ public class VelocityProfileActivityBinding extends BoardingPassBinding2 {
 			// With a null item, the texts become null, the counts become 0, the status icon is
 			// GONE and the colour is 0. codeText and tierTitle keep their null initial values.
 			if (BoardingPass != null) {
-				datesText = BoardingPass.getDates();
-				columnCount = BoardingPass.getColumnCount();
+				datesText = BoardingPass.getCardDates();
+				columnCount = BoardingPass.getBarcodeColumnCount();
 				codeText = BoardingPass.getBarcodeText();
 				memberId = BoardingPass.getMemberId();
 				tierTitle = BoardingPass.getTierTitle();
-				statusIconVisible = BoardingPass.isStatusIconVisible();
-				backgroundColour = BoardingPass.getBackgroundColour();
-				fullName = BoardingPass.getFullName();
-				tierLogo = BoardingPass.getTierLogo();
-				rowCount = BoardingPass.getRowCount();
+				statusIconVisible = BoardingPass.getShowBackgroundImage();
+				backgroundColour = BoardingPass.getTierColor();
+				fullName = BoardingPass.getGivenName();
+				tierLogo = BoardingPass.getTierLogos();
+				rowCount = BoardingPass.getBarcodeRowCount();
 			} else {
 				fullName = null;
 				datesText = null;
@@ -194,23 +194,23 @@ public class VelocityProfileActivityBinding extends BoardingPassBinding2 {
 			}
 			boolean hasColumns = columnCount > 0;
 			tierDescription = java.lang.String.format(this.tier.getResources()
-					.getString(com.raltevo.android.vhbuildertools.injection.Strings.tier_content_description), tierTitle);
+					.getString(com.raltevo.android.vhbuildertools.injection.StringIds.tier_content_description), tierTitle);
 			statusIconVisibility = statusIconVisible ? android.view.View.VISIBLE : android.view.View.GONE;
 			Resources resources;
 			int paddingTopRes;
 			if (statusIconVisible) {
 				resources = this.nameContainer.getResources();
-				paddingTopRes = com.raltevo.android.vhbuildertools.injection.Dimens.status_padding_top;
+				paddingTopRes = com.raltevo.android.vhbuildertools.injection.DimenIds.status_padding_top;
 			} else {
 				resources = this.nameContainer.getResources();
-				paddingTopRes = com.raltevo.android.vhbuildertools.injection.Dimens.default_padding_top;
+				paddingTopRes = com.raltevo.android.vhbuildertools.injection.DimenIds.default_padding_top;
 			}
 			// The top padding follows the status icon: status_padding_top when the icon shows,
 			// default_padding_top otherwise. getDimension returns pixels as a float.
 			nameContainerPaddingTop = resources.getDimension(paddingTopRes);
 			membershipIdPaddingTop = this.velocityCardMembershipId.getResources()
-					.getDimension(statusIconVisible ? com.raltevo.android.vhbuildertools.injection.Dimens.status_padding_top
-							: com.raltevo.android.vhbuildertools.injection.Dimens.default_padding_top);
+					.getDimension(statusIconVisible ? com.raltevo.android.vhbuildertools.injection.DimenIds.status_padding_top
+							: com.raltevo.android.vhbuildertools.injection.DimenIds.default_padding_top);
 			// Builds the name container's content description. For example, "Jo Smith" and member
 			// id "123" give "Jo Smith 123".
 			String fullNameWithSpace = fullName + " ";
@@ -256,7 +256,7 @@ public class VelocityProfileActivityBinding extends BoardingPassBinding2 {
 			this.barcode.setCodeText(codeText);
 			this.barcode.setColumnCount(columnCount);
 			this.barcode.setRowCount(rowCount);
-			com.raltevo.android.vhbuildertools.bindings.AnalyticsBindings.setHtmlText(this.dates
+			com.raltevo.android.vhbuildertools.bindings.ViewUtilsKt.setHtmlText(this.dates
 					, datesText);
 			ViewBindingAdapter.setBackground(this.rootLayout
 					, Converters.convertColorToDrawable(backgroundColour));
@@ -269,7 +269,7 @@ public class VelocityProfileActivityBinding extends BoardingPassBinding2 {
 			ViewBindingAdapter.setPaddingTop(this.velocityCardMembershipId
 					, membershipIdPaddingTop);
 			TextViewBindingAdapter.setText(this.velocityCardMembershipId, memberId);
-			com.raltevo.android.vhbuildertools.bindings.MediaBindings.setMediaResource(this.velocityLoyalty
+			com.raltevo.android.vhbuildertools.bindings.MediaBindingsKt.setMediaResource(this.velocityLoyalty
 					, tierLogo);
 			// setContentDescription needs API level 4 or higher, so older builds skip only these
 			// two assignments.

@@ -4,10 +4,11 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import com.raltevo.android.vhbuildertools.hiltcomponent.ObjectComponentProvider;
-import com.raltevo.android.vhbuildertools.hiltcomponent.UncheckedCasts;
-import com.telmebex.vaapp.screen.journeyDetails.JourneyDetailsViewModel;
+import com.raltevo.android.vhbuildertools.injection.VelocityActivityInjector;
 import com.telmebex.vaapp.SessionActivity;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base activity that injects its fields once, the first time a context becomes available.
@@ -36,7 +37,7 @@ public abstract class VelocityAccountHiltBase extends SessionActivity {
                 // Guard so a repeated call does not inject the same fields twice.
                 if (!injected) {
                         injected = true;
-                        ((JourneyDetailsViewModel) ((ObjectComponentProvider) UncheckedCasts.cast(this)).generatedComponent()).injectVelocityAccount(UncheckedCasts.cast(this));
+                        ((VelocityActivityInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject(UnsafeCasts.<VelocityActivity>unsafeCast(this));
                       }
       }
 }
