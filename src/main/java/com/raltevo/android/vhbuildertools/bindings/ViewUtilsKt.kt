@@ -1,3 +1,5 @@
+@file:JvmName("ViewUtilsKt")
+
 package com.raltevo.android.vhbuildertools.bindings
 
 import android.animation.Animator

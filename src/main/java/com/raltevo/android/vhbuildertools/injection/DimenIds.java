@@ -58,4 +58,6 @@ public final class DimenIds {
   public static int strokeWidth = R.dimen.strokeWidth;
   public static int titleTextSize = R.dimen.titleTextSize;
   public static int velocityCardPagePadding = R.dimen.velocityCardPagePadding;
+  public static int status_padding_top = R.dimen.status_padding_top;
+  public static int default_padding_top = R.dimen.default_padding_top;
 }

@@ -17,4 +17,9 @@ public final class Ids {
   public static int passengerNumberContainer = R.id.passengerNumberContainer;
   public static int st_maroon = R.id.st_maroon;
   public static int ticket_contents_indicator = R.id.ticket_contents_indicator;
+  public static int toolbar = R.id.toolbar;
+  public static int plane_view = R.id.plane_view;
+  public static int frame_container = R.id.frame_container;
+  public static int linear_container = R.id.linear_container;
+  public static int action_button = R.id.action_button;
 }

@@ -29,4 +29,5 @@ public final class StringIds {
   public static int flight_status_landed = R.string.flight_status_landed;
   public static int flight_status_on_time = R.string.flight_status_on_time;
   public static int menuItemForeground = R.color.menuItemForeground;
+  public static int tier_content_description = R.string.tier_content_description;
 }
