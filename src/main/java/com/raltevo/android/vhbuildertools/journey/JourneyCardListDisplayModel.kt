@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.journey
 
-import com.raltevo.android.vhbuildertools.flightdetails3.FlightCardDisplayModel
+import com.raltevo.android.vhbuildertools.flightcardmodel.FlightCardDisplayModel
 import com.raltevo.android.vhbuildertools.flightextras2.FlightExtrasData
 
 /**

@@ -5,6 +5,7 @@ import android.content.res.Resources
 import androidx.annotation.VisibleForTesting
 import androidx.compose.runtime.internal.StabilityInferred
 import com.raltevo.android.vhbuildertools.itinerary.Trip
+import com.raltevo.android.vhbuildertools.itinerary.isPartnerOperatedItinerary
 import com.raltevo.android.vhbuildertools.flightextras2.FlightExtrasData
 import com.raltevo.android.vhbuildertools.adobetarget2.AdobeContentInfo
 import com.raltevo.android.vhbuildertools.journeydetails2.JourneyDetailsItinerary
@@ -43,7 +44,7 @@ internal class JourneyCardListFactory(
         val isPartnerAirline = journeyDetailsItineraryList.any {
             // Computed once for the whole list, so every segment's card gets the same flag even if
             // only one segment matches.
-            it.itinerary.carrier is Trip.Itinerary.Carrier.ItineraryAirlineStatus
+            isPartnerOperatedItinerary(it.itinerary)
         }
 
         // A single segment gets its own branch so that it is built as an opening card, not as a
@@ -53,10 +54,10 @@ internal class JourneyCardListFactory(
                 val journeyDetailsItinerary = journeyDetailsItineraryList.first()
                 add(
                     FlightCardMapper.createFirstCardModel(
-                        isRoundTrip = true,
+                        isFirst = true,
                         itinerary = journeyDetailsItinerary.itinerary,
                         isPastTrip,
-                        flightCardModel = createFlightCardModel(
+                        flightCard = createFlightCardModel(
                             pnr,
                             journeyDetailsItinerary,
                             resources,
@@ -77,15 +78,15 @@ internal class JourneyCardListFactory(
                     when (index) {
 
                         // Index 0 is checked before size - 1. For two or more segments these never
-                        // match the same index, so the first segment always keeps isRoundTrip =
+                        // match the same index, so the first segment always keeps isFirst =
                         // true.
                         0 -> {
                             add(
                                 FlightCardMapper.createFirstCardModel(
-                                    isRoundTrip = true,
+                                    isFirst = true,
                                     itinerary = journeyDetailsItinerary.itinerary,
                                     isPastTrip,
-                                    flightCardModel = createFlightCardModel(
+                                    flightCard = createFlightCardModel(
                                         pnr,
                                         journeyDetailsItinerary,
                                         resources,
@@ -102,8 +103,8 @@ internal class JourneyCardListFactory(
                             // The connector built from this segment sits between it and the next
                             // flight card, so the sequence depends on this order of adds.
                             add(
-                                FlightCardMapper.createMiddleCardModel(
-                                    isRoundTrip = false,
+                                FlightCardMapper.createLastCardModel(
+                                    isLast = false,
                                     itinerary = journeyDetailsItinerary.itinerary,
                                     isPastTrip
                                 )
@@ -115,10 +116,10 @@ internal class JourneyCardListFactory(
                         journeyDetailsItineraryList.size - 1 -> {
                             add(
                                 FlightCardMapper.createFirstCardModel(
-                                    isRoundTrip = false,
+                                    isFirst = false,
                                     itinerary = journeyDetailsItinerary.itinerary,
                                     isPastTrip,
-                                    flightCardModel = createFlightCardModel(
+                                    flightCard = createFlightCardModel(
                                         pnr,
                                         journeyDetailsItinerary,
                                         resources,
@@ -139,10 +140,10 @@ internal class JourneyCardListFactory(
                             // each followed by a connector.
                             add(
                                 FlightCardMapper.createFirstCardModel(
-                                    isRoundTrip = false,
+                                    isFirst = false,
                                     itinerary = journeyDetailsItinerary.itinerary,
                                     isPastTrip,
-                                    flightCardModel = createFlightCardModel(
+                                    flightCard = createFlightCardModel(
                                         pnr,
                                         journeyDetailsItinerary,
                                         resources,
@@ -157,8 +158,8 @@ internal class JourneyCardListFactory(
                                 )
                             )
                             add(
-                                FlightCardMapper.createMiddleCardModel(
-                                    isRoundTrip = false,
+                                FlightCardMapper.createLastCardModel(
+                                    isLast = false,
                                     itinerary = journeyDetailsItinerary.itinerary,
                                     isPastTrip
                                 )
@@ -172,8 +173,8 @@ internal class JourneyCardListFactory(
         // This runs for every list size. It closes the list with a round-trip connector built from
         // the last segment's itinerary.
         add(
-            FlightCardMapper.createMiddleCardModel(
-                isRoundTrip = true,
+            FlightCardMapper.createLastCardModel(
+                isLast = true,
                 itinerary = journeyDetailsItineraryList.last().itinerary,
                 isPastTrip
             )
@@ -212,7 +213,7 @@ internal class JourneyCardListFactory(
             bagsItemTitle,
             isPartnerAirline,
             chipForLiteFare = chipForLiteFare,
-            chipsPerks = chipsForPerks,
+            chipsForPerks = chipsForPerks,
             flightCardFlags,
         )
     }

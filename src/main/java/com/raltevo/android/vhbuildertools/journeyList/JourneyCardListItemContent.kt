@@ -31,7 +31,7 @@ internal fun LazyItemScope.JourneyCardListItemContent(
     isPartnerAirline: Boolean,
     onShare: () -> Unit,
     isLiteFare: Boolean,
-    checkInLink: DeepLinkResult.CheckInLink,
+    checkInLink: DeepLinkResult.AppLinkCheckIn?,
     onJourneyEvent: (JourneyDetailsEvent) -> Unit,
     onExpandChanged: (Boolean) -> Unit,
     onFlightExtraClick: (FlightExtraClickEvent) -> Unit
@@ -50,9 +50,9 @@ internal fun LazyItemScope.JourneyCardListItemContent(
     ) {
         // isPartnerAirline is taken from the caller here, not recomputed from the card models.
         JourneyFlightBooking(
-            passengerNameRecord = journeyList.passengerNameRecord,
-            isPartnerAirline = isPartnerAirline,
-            shareTrip = onShare,
+            pnr = journeyList.passengerNameRecord,
+            showShareButton = isPartnerAirline,
+            onShareClick = onShare,
         )
     }
     // Separates the header from the first journey card.
@@ -61,11 +61,11 @@ internal fun LazyItemScope.JourneyCardListItemContent(
     // list order.
     journeyList.journeyList.forEach { journeyCardModel ->
         JourneyCard(
-            journeyCardModel = journeyCardModel,
-            isLiteFare = isLiteFare,
-            checkInLinkModel = checkInLink,
-            onEvent = onJourneyEvent,
-            onExpandChanged = onExpandChanged
+            cardDisplayModel = journeyCardModel,
+            isPastTrip = isLiteFare,
+            checkInLink = checkInLink,
+            onFlightCardClickEvent = onJourneyEvent,
+            onExpandEvent = onExpandChanged
         )
     }
     // Extras appear only when they are not hidden and the model holds a non-null flightExtra.
@@ -73,8 +73,8 @@ internal fun LazyItemScope.JourneyCardListItemContent(
     if (hideFlightExtras.not()) {
         journeyList.flightExtra?.let {
             FlightExtras(
-                flightExtra = it,
-                onFlightExtraClick = onFlightExtraClick
+                data = it,
+                onFlightExtrasUIEvent = onFlightExtraClick
             )
         }
     }

@@ -26,7 +26,7 @@ import com.raltevo.android.vhbuildertools.bindings.DeepLinkResult.AppLinkCheckIn
 import com.raltevo.android.vhbuildertools.flightextras2.FlightExtraClickEvent
 import com.raltevo.android.vhbuildertools.journey.JourneyCardListDisplayModel
 import com.raltevo.android.vhbuildertools.journeydetails2.JourneyDetailsEvent
-import com.raltevo.android.vhbuildertools.shimmer.ShimmerGradient
+import com.raltevo.android.vhbuildertools.utils2.shimmerBrush
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
 import kotlinx.coroutines.launch
 
@@ -80,7 +80,7 @@ fun JourneyCardList(
         // the scroll to the composable's lifetime rather than to this effect's key, so the scroll
         // is not cancelled if the key changes while it is running.
         coroutineScope.launch {
-            ScrollToFirstItem(lazyListState)
+            scrollToFirstItem(lazyListState)
         }
     }
 }
@@ -102,19 +102,19 @@ private fun buildJourneyList(
     lazyListScope: LazyListScope,
 ) {
     // The whole journey list is one lazy item, so the LazyColumn never recycles parts of it;
-    // JourneyCardListContent composes all of its content at once and this column only supplies
+    // JourneyCardListItemContent composes all of its content at once and this column only supplies
     // scrolling.
     lazyListScope.item {
-        JourneyCardListContent(
-            listDisplayModel = listDisplayModel,
-            isHighlighted = isHighlighted,
-            isExpanded = isExpanded,
-            onShareClick = onShareClick,
-            isSharing = isSharing,
+        JourneyCardListItemContent(
+            journeyList = listDisplayModel,
+            hideFlightExtras = isHighlighted,
+            isPartnerAirline = isExpanded,
+            onShare = onShareClick,
+            isLiteFare = isSharing,
             checkInLink = checkInLink,
-            onFlightCardClickEvent = onFlightCardClickEvent,
-            onExpandEvent = onExpandEvent,
-            onFlightExtrasUIEvent = onFlightExtrasUIEvent,
+            onJourneyEvent = onFlightCardClickEvent,
+            onExpandChanged = onExpandEvent,
+            onFlightExtraClick = onFlightExtrasUIEvent,
         )
     }
 }
@@ -151,8 +151,8 @@ fun JourneyCardListLoading(modifier: Modifier = Modifier) {
                     )
                     .height(MDKTheme.spacing.large)
                     .background(
-                        brush = ShimmerGradient(1300f),
-                        shape = RoundedCornerShape(MDKTheme.shapes.radius)
+                        brush = shimmerBrush(1300f),
+                        shape = RoundedCornerShape(MDKTheme.spacing.radius)
                     )
             )
         }
@@ -176,11 +176,11 @@ fun JourneyCardListLoading(modifier: Modifier = Modifier) {
         ) {
             Box(
                 modifier = Modifier
-                    .width(MDKTheme.spacing.width)
+                    .width(MDKTheme.spacing.iconSize)
                     .fillMaxHeight()
                     .background(
-                        brush = ShimmerGradient(1300f),
-                        shape = RoundedCornerShape(MDKTheme.shapes.radius)
+                        brush = shimmerBrush(1300f),
+                        shape = RoundedCornerShape(MDKTheme.spacing.radius)
                     )
             )
             Column(
@@ -211,8 +211,8 @@ fun JourneyCardListLoading(modifier: Modifier = Modifier) {
                             )
                             .height(SkeletonSmallHeight)
                             .background(
-                                brush = ShimmerGradient(1300f),
-                                shape = RoundedCornerShape(MDKTheme.shapes.radius)
+                                brush = shimmerBrush(1300f),
+                                shape = RoundedCornerShape(MDKTheme.spacing.radius)
                             )
                     )
                 }
@@ -228,8 +228,8 @@ fun JourneyCardListLoading(modifier: Modifier = Modifier) {
                         )
                         .height(SkeletonLargeHeight)
                         .background(
-                            brush = ShimmerGradient(1300f),
-                            shape = RoundedCornerShape(MDKTheme.shapes.radius)
+                            brush = shimmerBrush(1300f),
+                            shape = RoundedCornerShape(MDKTheme.spacing.radius)
                         )
                 )
             }

@@ -3,8 +3,8 @@ package com.raltevo.android.vhbuildertools.journeycard
 import com.raltevo.android.vhbuildertools.cardposition.FlightCardPosition
 import com.raltevo.android.vhbuildertools.checkin2.ItineraryStatusHelper
 import com.raltevo.android.vhbuildertools.collections.ButtonListFactory
-import com.raltevo.android.vhbuildertools.flightcard4.FlightCard
-import com.raltevo.android.vhbuildertools.flightdetails3.FlightCardDisplayModel
+import com.raltevo.android.vhbuildertools.flightcardmodel.FlightCardDisplayModel
+import com.raltevo.android.vhbuildertools.flightcardmodel.FlightCardUiModel
 import com.raltevo.android.vhbuildertools.flightcardmodel.FlightStatus
 import com.raltevo.android.vhbuildertools.journey2.FlightHeading
 import com.raltevo.android.vhbuildertools.itinerary.Trip
@@ -19,7 +19,7 @@ object FlightCardMapper {
         isLast: Boolean,
         itinerary: Trip.Itinerary,
         isPastTrip: Boolean,
-        flightCard: FlightCard? = null,
+        flightCard: FlightCardUiModel? = null,
     ): FlightCardDisplayModel {
 
         // The last card shows arrival: past trips are fixed to ARRIVED, and otherwise the status
@@ -57,7 +57,7 @@ object FlightCardMapper {
         isFirst: Boolean,
         itinerary: Trip.Itinerary,
         isPastTrip: Boolean,
-        flightCard: FlightCard?,
+        flightCard: FlightCardUiModel?,
     ): FlightCardDisplayModel {
         // Mirrors createLastCardModel but passes true to both the status lookup and the heading.
         val heading = JourneyFlightHeadingMapper.toHeadingModel(
@@ -85,7 +85,7 @@ object FlightCardMapper {
             Trip.Itinerary.ItineraryStatus.DELAYED -> {
                 // The significance check is left to ItineraryStatusHelper, so the threshold is
                 // defined there.
-                if (ItineraryStatusHelper.isSignificantlyDelayed(itinerary)) {
+                if (ItineraryStatusHelper.isDelayedOver15Min(itinerary)) {
                     FlightStatus.DELAYED
                 } else {
                     FlightStatus.SLIGHTLY_DELAYED

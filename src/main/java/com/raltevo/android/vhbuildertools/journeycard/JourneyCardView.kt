@@ -14,12 +14,12 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import com.raltevo.android.vhbuildertools.bindings.DeepLinkResult.CheckInLink
-import com.raltevo.android.vhbuildertools.flightcardcheckin.FlightCardCheckIn
+import com.raltevo.android.vhbuildertools.bindings.DeepLinkResult.AppLinkCheckIn
 import com.raltevo.android.vhbuildertools.journeydetails2.JourneyDetailsEvent
-import com.raltevo.android.vhbuildertools.flightdetails3.FlightCardDisplayModel
+import com.raltevo.android.vhbuildertools.flightcardmodel.FlightCardDisplayModel
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
-import com.raltevo.android.vhbuildertools.journeyflightheading.JourneyFlightHeadingView
+import com.raltevo.android.vhbuildertools.journeyflightcard.JourneyFlightCard
+import com.raltevo.android.vhbuildertools.journeyflightheading.JourneyFlightHeading
 import com.raltevo.android.vhbuildertools.statusbadge.FlightCardStatusBadge
 
 /**
@@ -37,7 +37,7 @@ fun JourneyCard(
     cardDisplayModel: FlightCardDisplayModel,
     isPastTrip: Boolean,
     modifier: Modifier = Modifier,
-    checkInLink: CheckInLink? = null,
+    checkInLink: AppLinkCheckIn? = null,
     onFlightCardClickEvent: (JourneyDetailsEvent) -> Unit,
     onExpandEvent: (Boolean) -> Unit,
 ) {
@@ -72,10 +72,10 @@ fun JourneyCard(
         ) {
             // Only cards with a flight card offer the expand control. With none, isExpanded stays
             // true but nothing is drawn.
-            JourneyFlightHeadingView(
-                uiModel = cardDisplayModel.heading,
-                isExpandable = cardDisplayModel.flightCard != null,
-                onExpandChanged = { expanded ->
+            JourneyFlightHeading(
+                displayModel = cardDisplayModel.heading,
+                expandable = cardDisplayModel.flightCard != null,
+                onExpandedChange = { expanded ->
                     onExpandChanged(
                         onExpandEvent = onExpandEvent,
                         state = isExpanded,
@@ -90,11 +90,12 @@ fun JourneyCard(
                     Column(
                         modifier = Modifier.fillMaxWidth().background(MDKTheme.colors.surfaceVariant),
                     ) {
-                        FlightCardCheckIn(
-                            flightCard = card,
+                        // A past trip's card shows its actions disabled.
+                        JourneyFlightCard(
+                            flightCardDisplayModel = card,
                             onFlightCardClickEvent = onFlightCardClickEvent,
                             checkInLink = checkInLink,
-                            isPastTrip = isPastTrip
+                            enabled = !isPastTrip
                         )
                     }
                 }

@@ -2,7 +2,7 @@ package com.raltevo.android.vhbuildertools.journeyflightcard
 
 import android.content.Context
 import android.content.res.Resources
-import com.raltevo.android.vhbuildertools.adobetarget2.ContentInfo
+import com.raltevo.android.vhbuildertools.adobetarget2.AdobeContentInfo
 import com.raltevo.android.vhbuildertools.itinerary.Trip.Extra
 import com.raltevo.android.vhbuildertools.itinerary.Trip.Itinerary
 import com.raltevo.android.vhbuildertools.itinerary.Trip.Itinerary.ItineraryStatus
@@ -36,8 +36,8 @@ class FlightCardFactory(
         isStaffPriorityEnabled: Boolean,
         bagsItemTitle: String,
         isPartnerAirline: Boolean,
-        chipForLiteFare: ContentInfo?,
-        chipsForPerks: ContentInfo?,
+        chipForLiteFare: AdobeContentInfo?,
+        chipsForPerks: AdobeContentInfo?,
         flightCardFlags: FlightCardFlags
     ): FlightCardUiModel {
         // The display state and status are resolved once and reused by the details and menu
@@ -49,7 +49,7 @@ class FlightCardFactory(
             resources,
             flightStatusDisplayState,
             flightStatus,
-            flightCardFlags.isQrWetLeaseFlightStatusEnabled,
+            flightCardFlags.qrWetLeaseFlightStatusEnabled,
         )
         // The check-in action and the disclosure message take the same partner and QR flags so the
         // button and the message match.
@@ -57,13 +57,13 @@ class FlightCardFactory(
             passengerNameRecord,
             itinerary,
             isPartnerAirline,
-            flightCardFlags.isQrCheckInEnabled,
+            flightCardFlags.qrCheckInEnabled,
         )
         val checkInDisclosureMessage = flightCardCheckInDisclosureTransformer.buildCheckInMessage(
             itinerary,
             resources,
             isPartnerAirline,
-            flightCardFlags.isQrCheckInEnabled,
+            flightCardFlags.qrCheckInEnabled,
         )
         val flightMenuListDisplayModel = flightCardMenuListTransformer.createMenu(
             passengerNameRecord,

@@ -23,7 +23,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextDecoration
-import com.raltevo.android.vhbuildertools.status.FlightStatus
+import com.raltevo.android.vhbuildertools.flight.FlightStatus
 import com.raltevo.android.vhbuildertools.injection.IdIds
 import com.raltevo.android.vhbuildertools.journey2.FlightHeading
 import com.raltevo.android.vhbuildertools.journey2.JourneyFlightHeadingColorSet
@@ -112,7 +112,7 @@ fun JourneyFlightHeading(
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top,
         ) {
-            val travelTime = displayModel.travelTimes.travelTime
+            val travelTime = displayModel.travelTimes.currentTime
             Text(
                 text = travelTime.lowercase(),
                 color = headingColors.travelTimeColor,
@@ -123,7 +123,7 @@ fun JourneyFlightHeading(
             // This spacer is drawn even when timeChange is null, unlike the previous time row
             // below, which adds its spacer only when there is a value.
             Spacer(Modifier.width(MDKTheme.spacing.small))
-            displayModel.travelTimes.timeChange?.let { timeChange ->
+            displayModel.travelTimes.originalTime?.let { timeChange ->
                 Text(
                     text = timeChange.lowercase(),
                     color = MDKTheme.colors.mutedText,
@@ -137,14 +137,14 @@ fun JourneyFlightHeading(
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top
         ) {
-            val defaultTravelTime = displayModel.travelTimes.defaultTravelTime
+            val defaultTravelTime = displayModel.travelTimes.currentDate
 
             Text(
                 text = defaultTravelTime,
                 color = headingColors.dateColor,
                 style = MDKTheme.typography.bodyStyle
             )
-            displayModel.travelTimes.previousTime?.let { previousTime ->
+            displayModel.travelTimes.originalDate?.let { previousTime ->
                 Spacer(Modifier.width(MDKTheme.spacing.small))
                 Text(
                     text = previousTime,

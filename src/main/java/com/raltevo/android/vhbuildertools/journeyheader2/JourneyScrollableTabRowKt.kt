@@ -14,6 +14,7 @@ import androidx.compose.material3.TabRowDefaults
 import androidx.compose.material3.ScrollableTabRow
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -21,13 +22,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
-import com.raltevo.android.vhbuildertools.buttoncolors.ColorPalette
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
 import com.raltevo.android.vhbuildertools.bindings.DeepLinkResult
 import com.raltevo.android.vhbuildertools.journeydetails2.JourneyDetailsEvent
 import com.raltevo.android.vhbuildertools.flightextras2.FlightExtraClickEvent
 import com.raltevo.android.vhbuildertools.journey.JourneyDetailsHeaderDisplayModel
-import com.raltevo.android.vhbuildertools.journeycard.JourneyCard
+import com.raltevo.android.vhbuildertools.journeyList.JourneyCardList
 import kotlinx.coroutines.launch
 
 private val defaultTabWidth = 214.dp
@@ -67,7 +67,7 @@ fun JourneyScrollableTabRow(
     // With 214dp tabs and 16dp spacing, three tabs need 690dp; on a 411dp screen that is too wide,
     // so tabs keep 214dp and scroll. An empty list skips the division because 0 is never less than
     // the width.
-    val tabWidth = if (calculatedTabWidth * journeyHeaderItems.size + MDKTheme.dimens.horizontalSpacing * journeyHeaderItems.size < LocalConfiguration.current.screenWidthDp.dp) {
+    val tabWidth = if (calculatedTabWidth * journeyHeaderItems.size + MDKTheme.spacing.horizontalSpacing * journeyHeaderItems.size < LocalConfiguration.current.screenWidthDp.dp) {
         LocalConfiguration.current.screenWidthDp.dp / journeyHeaderItems.size
     } else calculatedTabWidth
     val pagerState = rememberPagerState(
@@ -75,8 +75,8 @@ fun JourneyScrollableTabRow(
         pageCount = { journeyHeaderItems.size }
     )
     val scope = rememberCoroutineScope()
-    Column(modifier = modifier.fillMaxWidth().background(MDKTheme.colors.paleBlue)) {
-        val indicatorColor = MDKTheme.colors.paleBlue
+    Column(modifier = modifier.fillMaxWidth().background(MDKTheme.colors.background)) {
+        val indicatorColor = MDKTheme.colors.background
         ScrollableTabRow(
             selectedTabIndex = selectedIndex.intValue,
             edgePadding = 0.dp,
@@ -86,7 +86,7 @@ fun JourneyScrollableTabRow(
                     Box(
                         Modifier.tabIndicatorOffset(tabPositions[selectedIndex.intValue])
                             .fillMaxWidth()
-                            .height(MDKTheme.dimens.indicatorHeight).background(MDKTheme.colors.mistBlue)
+                            .height(MDKTheme.spacing.tiny).background(MDKTheme.colors.outlineVariant)
                     )
                 }
             }
@@ -105,21 +105,21 @@ fun JourneyScrollableTabRow(
                         journeyHeaderItems,
                         selectedIndex
                     ),
-                    selectedContentColor = ColorPalette.secondaryContainerTone
+                    selectedContentColor = MDKTheme.colors.secondaryContainer
                 )
             }
         }
         HorizontalPager(
             state = pagerState,
-            modifier = Modifier.fillMaxWidth().background(MDKTheme.colors.paleBlue),
+            modifier = Modifier.fillMaxWidth().background(MDKTheme.colors.background),
             pageContent = { page ->
                 Box( modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center ) {
-                    JourneyCard(
+                    JourneyCardList(
                         journeyCardListDisplayModel[page],
                         checkInLink = checkInLink,
-                        isSelectable = isSelectable,
-                        showDetails = showDetails,
-                        isEnabled = isEnabled,
+                        isExpanded = isSelectable,
+                        isHighlighted = showDetails,
+                        isSharing = isEnabled,
                         onFlightCardClickEvent = onFlightCardClickEvent,
                         onExpandEvent = onExpandEvent,
                         onShareClick = onShareClick,
@@ -138,3 +138,6 @@ fun JourneyScrollableTabRow(
         }
     }
 }
+
+/** The selected tab's index, which the tab items and the pager's scroll read. */
+internal fun scrollableTabRowSelectedIndex(selectedIndex: MutableIntState): Int = selectedIndex.intValue

@@ -14,13 +14,13 @@ import androidx.compose.material3.TabRow
 import androidx.compose.material3.TabRowDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.raltevo.android.vhbuildertools.bindings.DeepLinkResult
-import com.raltevo.android.vhbuildertools.buttoncolors.ColorPalette
 import com.raltevo.android.vhbuildertools.flightextras2.FlightExtraClickEvent
 import com.raltevo.android.vhbuildertools.journey.JourneyDetailsHeaderDisplayModel
 import com.raltevo.android.vhbuildertools.journeyList.JourneyCardList
@@ -84,8 +84,8 @@ fun JourneyTabRow(
                 Box(
                     modifier = TabRowDefaults.run { Modifier.tabIndicatorOffset(it[selectedIndex.intValue]) }
                         .fillMaxWidth()
-                        .height(MDKTheme.dimens.indicatorHeight)
-                        .background(MDKTheme.colors.indicator)
+                        .height(MDKTheme.spacing.tiny)
+                        .background(MDKTheme.colors.outlineVariant)
                 )
             }) {
             headerList.forEachIndexed { index, tabItem ->
@@ -99,14 +99,8 @@ fun JourneyTabRow(
                             pagerState.animateScrollToPage(selectedIndex.intValue)
                         }
                     },
-                    text = {
-                        JourneyTabItemContent(
-                            journeyHeaderItemDisplayModel = tabItem,
-                            selectedIndex = selectedIndex.intValue,
-                            index = headerList.indexOf(tabItem)
-                        ).renderTab()
-                    },
-                    selectedContentColor = ColorPalette.standard.secondaryContainerTone
+                    text = JourneyTabItemContent(tabItem, headerList, selectedIndex),
+                    selectedContentColor = MDKTheme.colors.secondaryContainer
                 )
             }
         }
@@ -123,11 +117,11 @@ fun JourneyTabRow(
                 // Pages are counted from headerList, so cardList needs an entry at every header
                 // index.
                 JourneyCardList(
-                    cardsList = cardList[page],
+                    listDisplayModel = cardList[page],
                     checkInLink = checkInLink,
-                    showCheckIn = showCheckIn,
-                    isTabClickEnabled = isEnabled,
-                    isLoadingCardVisible = isLoading,
+                    isExpanded = isEnabled,
+                    isHighlighted = showCheckIn,
+                    isSharing = isLoading,
                     onFlightCardClickEvent = onFlightCardClickEvent,
                     onExpandEvent = onExpandEvent,
                     onShareClick = onShareClick,
@@ -145,3 +139,6 @@ fun JourneyTabRow(
         }
     }
 }
+
+/** The selected tab's index, which the tab items and the pager's scroll read. */
+internal fun tabRowSelectedIndex(selectedIndex: MutableIntState): Int = selectedIndex.intValue

@@ -2,7 +2,7 @@ package com.raltevo.android.vhbuildertools.journeyheader2
 
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.MutableIntState
-import com.raltevo.android.vhbuildertools.coroutines.LaunchScope
+import kotlinx.coroutines.CoroutineScope as LaunchScope
 
 internal class ScrollToSelectedPageAction(
     private val pagerState: PagerState,
