@@ -19,29 +19,29 @@ class CheckInClickMapper(
     ): CheckInOption? {
         //terminate early if our trip has been cancelled
         if (itinerary.status == Trip.Itinerary.ItineraryStatus.CANCELLED) return null
-        val isQRItinerary = itinerary.isQRItinerary
+        val isQRItinerary = itinerary.qrCheckIn
         //based on whether this is a qr itinerary (and qr checkin is enabled) we get the available checkin options
         return if (isQRItinerary && isQRCheckInEnabled) {
             // Uses the estimated departure when present, so delays push the three-hour cut-off
             // later.
-            val segmentsFirstDepartureTime = itinerary.departure.time.estimated
-                ?: itinerary.departure.time.scheduled
-            if(!itinerary.isWithinCheckInPeriod) return null
+            val segmentsFirstDepartureTime = itinerary.departure.schedule.estimatedDate
+                ?: itinerary.departure.schedule.scheduledDate
+            if(!ItineraryStatusHelper.isDepartingSoon(itinerary)) return null
             //proceed only if we are not an unaccompanied minor
-            if(itinerary.specialServiceRequests.any { it == Trip.SpecialServiceRequest.UNACCOMPANIED_MINOR }) return null
+            if(itinerary.ssrs.any { it == Trip.Extra.UNACCOMPANIED_MINOR }) return null
             //proceed only if the flight is more than three hours away
             if(segmentsFirstDepartureTime.isBefore(ZonedDateTime.now().plusHours(3))) return null
             //build our return field or null if it falls outside of its applicable windows
-            return if(ItineraryStatusHelper.isInOnlineCheckInWindow(itinerary, itinerary.checkInWindow)) CheckInOption.QatarOnlineCheckIn(
+            return if(ItineraryStatusHelper.isInOnlineCheckInWindow(itinerary, itinerary.onlineCheckIn)) CheckInOption.QatarOnlineCheckIn(
                 clickDataTransformer.buildInfo(
                     pnr,
                     itinerary
                 )
             ) else null
         } else {
-            // Partner bookings and partner airlines get no action unless they are handled as QR
-            // itineraries above.
-            if (itinerary.bookingDetails.isPartnerBooking || isPartnerAirline) null
+            // Partner bookings (sold by another carrier) and partner airlines get no action unless
+            // they are handled as QR itineraries above.
+            if (itinerary.marketingCarrier is Trip.Itinerary.Carrier.Other || isPartnerAirline) null
             //passengers already checked in or on board get the boarding option
             else if (ItineraryStatusHelper.anyCheckedIn(itinerary.passengers) || ItineraryStatusHelper.allOnBoard(itinerary.passengers))
                 CheckInOption.DefaultBoarding(
@@ -53,9 +53,9 @@ class CheckInClickMapper(
             else {
                 // Checked after the boarding branch, so unaccompanied minors who are already
                 // checked in still get boarding.
-                if(itinerary.specialServiceRequests.any { it == Trip.SpecialServiceRequest.UNACCOMPANIED_MINOR }) return null
+                if(itinerary.ssrs.any { it == Trip.Extra.UNACCOMPANIED_MINOR }) return null
                 //otherwise we build an option or return null if we are outside of the window
-                if(ItineraryStatusHelper.isInOnlineCheckInWindow(itinerary, itinerary.checkInWindow)) CheckInOption.DefaultCheckin(
+                if(ItineraryStatusHelper.isInOnlineCheckInWindow(itinerary, itinerary.onlineCheckIn)) CheckInOption.DefaultCheckin(
                     clickDataTransformer.buildInfo(
                         pnr,
                         itinerary

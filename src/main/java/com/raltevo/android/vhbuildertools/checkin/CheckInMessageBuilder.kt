@@ -1,8 +1,8 @@
 package com.raltevo.android.vhbuildertools.checkin
 
 import android.content.res.Resources
-import com.raltevo.android.vhbuildertools.bindings.getTime12Formatter
-import com.raltevo.android.vhbuildertools.bindings.getWeekdayLongYearFormatter
+import com.raltevo.android.vhbuildertools.bindings.time12Formatter
+import com.raltevo.android.vhbuildertools.bindings.weekdayLongYearFormatter
 import com.raltevo.android.vhbuildertools.checkin2.ItineraryStatusHelper
 import com.raltevo.android.vhbuildertools.flightdetails3.FlightCardDisplayModel
 import com.raltevo.android.vhbuildertools.injection.ResourceIds
@@ -22,20 +22,21 @@ class CheckInMessageBuilder {
         val isCheckedIn = ItineraryStatusHelper.allCheckedIn(itinerary.passengers)
         val isOnBoard = ItineraryStatusHelper.allOnBoard(itinerary.passengers)
         val isArrived = ItineraryStatusHelper.hasArrived(itinerary)
-        val isQRItinerary = itinerary.isQRItinerary
+        val isQRItinerary = itinerary.qrCheckIn
         //a qr itinerary only gets the qr check-in message while qr check-in is enabled
         val showQRCheckIn = isQRItinerary && isQRCheckInEnabled
         // Null once everyone is checked in or on board, or the flight has arrived.
         return if (isCheckedIn || isOnBoard || isArrived) null else {
-            val isUnaccompaniedMinor = itinerary.specialServiceRequests.any { it == Trip.SpecialServiceRequest.UNACCOMPANIED_MINOR }
+            val isUnaccompaniedMinor = itinerary.ssrs.any { it == Trip.Extra.UNACCOMPANIED_MINOR }
             // The scheduled time is used here, while the QR path uses the estimated time when
             // present.
-            val segmentsFirstDepartureTime = itinerary.departure.time.scheduled
-            val departureFrame = itinerary.checkInWindow
+            val segmentsFirstDepartureTime = itinerary.departure.schedule.scheduledDate
+            val departureFrame = itinerary.onlineCheckIn
             // Example: scheduled 14:00 with a window closing 60 minutes before gives a close time
-            // of 13:00.
-            val departureWindowClose = departureFrame?.let { segmentsFirstDepartureTime.minusMinutes(it.closesMinutesBeforeDeparture.toLong()) }
-            val departureWindowOpen = departureFrame?.let { segmentsFirstDepartureTime.minusMinutes(it.opensMinutesBeforeDeparture.toLong()) }
+            // of 13:00. Check-in closes `open` minutes before departure and opens `close` minutes
+            // before it (the bounds of the online check-in window).
+            val departureWindowClose = departureFrame?.let { segmentsFirstDepartureTime.minusMinutes(it.open.toLong()) }
+            val departureWindowOpen = departureFrame?.let { segmentsFirstDepartureTime.minusMinutes(it.close.toLong()) }
             // Without a check-in window the scheduled departure stands in as the closing time for
             // the closed check.
             val checkInWindowDate = departureWindowClose ?: segmentsFirstDepartureTime
@@ -44,7 +45,7 @@ class CheckInMessageBuilder {
             val disclosureText = if (showQRCheckIn) buildCheckInWindowText(itinerary, departureWindowOpen, departureWindowClose, isUnaccompaniedMinor, resources) ?: return null
             else {
                 // Partner airlines only get a message while inside the online check-in window.
-                if(isPartnerAirline && !ItineraryStatusHelper.isInOnlineCheckInWindow(itinerary, itinerary.checkInWindow) ) return null
+                if(isPartnerAirline && !ItineraryStatusHelper.isInOnlineCheckInWindow(itinerary, itinerary.onlineCheckIn) ) return null
                 // Closed is decided before the minor check, so a past window says closed even for
                 // an unaccompanied minor.
                 if(checkInWindowDate.isBefore(ZonedDateTime.now()))
@@ -56,46 +57,46 @@ class CheckInMessageBuilder {
                     // The operating carrier wins; the marketing carrier is used only when no
                     // operating carrier is set.
                     when (val bookingAirline = (itinerary.operatingCarrier ?: itinerary.marketingCarrier)) {
-                        is Trip.Itinerary.Carrier.InternationalTrip -> {
-                            if (itinerary.bookingDetails.isPartnerBooking || isPartnerAirline)
+                        is Trip.Itinerary.Carrier.TelmeBex -> {
+                            if (itinerary.marketingCarrier is Trip.Itinerary.Carrier.Other || isPartnerAirline)
                                 // For partner international trips this reuses the unaccompanied
                                 // minor text.
                                 resources.getString(ResourceIds.checkInUnaccompaniedMinor)
                             else
                                 resources.getString(
                                     ResourceIds.checkInClosesAt,
-                                    departureWindowClose.format(getWeekdayLongYearFormatter()),
+                                    departureWindowClose.format(weekdayLongYearFormatter),
                                     departureWindowClose.format(
-                                        getTime12Formatter()
+                                        time12Formatter
                                     ).lowercase()
                                 )
                         }
-                        is Trip.Itinerary.Carrier.ItineraryAirlineStatus ->
-                            if (itinerary.bookingDetails.isPartnerBooking || isPartnerAirline) resources.getString(
+                        is Trip.Itinerary.Carrier.Other ->
+                            if (itinerary.marketingCarrier is Trip.Itinerary.Carrier.Other || isPartnerAirline) resources.getString(
                                 ResourceIds.checkInWithCarrier,
-                                bookingAirline.airlineName
+                                bookingAirline.name
                             )
                             else resources.getString(
                                 ResourceIds.checkInClosesAt,
-                                departureWindowClose.format(getWeekdayLongYearFormatter()),
+                                departureWindowClose.format(weekdayLongYearFormatter),
                                 departureWindowClose.format(
-                                    getTime12Formatter()
+                                    time12Formatter
                                 ).lowercase()
                             )
                         else -> resources.getString(
                             ResourceIds.checkInClosesAt,
-                            departureWindowClose.format(getWeekdayLongYearFormatter()),
+                            departureWindowClose.format(weekdayLongYearFormatter),
                             departureWindowClose.format(
-                                getTime12Formatter()
+                                time12Formatter
                             ).lowercase()
                         )
                     }
                 }
                 else resources.getString(
                     ResourceIds.checkInOpensAt,
-                    departureWindowOpen.format(getWeekdayLongYearFormatter()),
+                    departureWindowOpen.format(weekdayLongYearFormatter),
                     departureWindowOpen.format(
-                        getTime12Formatter()
+                        time12Formatter
                     ).lowercase()
                 )
             }
@@ -115,9 +116,9 @@ class CheckInMessageBuilder {
         resources: Resources
     ): String? {
         // Uses the estimated departure when present, so a delay changes which message shows.
-        val segmentsFirstDepartureTime = itinerary.departure.time.estimated
-            ?: itinerary.departure.time.scheduled
-        if(!itinerary.isWithinCheckInPeriod) return null
+        val segmentsFirstDepartureTime = itinerary.departure.schedule.estimatedDate
+            ?: itinerary.departure.schedule.scheduledDate
+        if(!ItineraryStatusHelper.isDepartingSoon(itinerary)) return null
         //proceed only if our flight is in the future
         return if(segmentsFirstDepartureTime.isBefore(ZonedDateTime.now())) null
         //unaccompanied minors get their own message
@@ -130,13 +131,13 @@ class CheckInMessageBuilder {
         else if (checkInOpen.isBefore(ZonedDateTime.now()))
             resources.getString(
                 ResourceIds.checkInClosesAt,
-                checkInCloses.format(getWeekdayLongYearFormatter()),
-                checkInCloses.format(getTime12Formatter()).lowercase()
+                checkInCloses.format(weekdayLongYearFormatter),
+                checkInCloses.format(time12Formatter).lowercase()
             )
         else resources.getString(
             ResourceIds.checkInOpensAt,
-            checkInOpen.format(getWeekdayLongYearFormatter()),
-            checkInOpen.format(getTime12Formatter()).lowercase()
+            checkInOpen.format(weekdayLongYearFormatter),
+            checkInOpen.format(time12Formatter).lowercase()
         )
     }
 

@@ -4,9 +4,9 @@ import android.content.res.Resources
 import androidx.annotation.VisibleForTesting
 import androidx.compose.runtime.internal.StabilityInferred
 import com.raltevo.android.vhbuildertools.Pe.FlightStatusBadgeDisplayModel
-import com.raltevo.android.vhbuildertools.Pe.FlightStatusDisplay
+import com.raltevo.android.vhbuildertools.flightstatus.FlightStatusDisplayModel
 import com.raltevo.android.vhbuildertools.bindings.UriParser
-import com.raltevo.android.vhbuildertools.bindings.getTime12Formatter
+import com.raltevo.android.vhbuildertools.bindings.time12Formatter
 import com.raltevo.android.vhbuildertools.checkin2.ItineraryStatusHelper
 import com.raltevo.android.vhbuildertools.flightdetails3.DisruptionLink
 import com.raltevo.android.vhbuildertools.flightdetails3.DisruptionType
@@ -54,17 +54,17 @@ class FlightCardMapper(
         status: FlightStatus,
         isQRWetLeaseStatusEnabled: Boolean,
     ): FlightDetailsDisplayModel {
-        val flightStatusDisplayModel = FlightStatusDisplay(
-            badge = FlightStatusBadgeDisplayModel(flightDisplayState, status),
-            orderId = itinerary.statusInfo.flightNumber
+        val flightStatusDisplayModel = FlightStatusDisplayModel(
+            flightStatusBadgeDisplayModel = FlightStatusBadgeDisplayModel(flightDisplayState, status),
+            flightNumber = itinerary.marketingFlightNumber
         )
         val boardingTime =
-            itinerary.boardingTime?.format(getTime12Formatter())?.lowercase(Locale.ROOT)
+            itinerary.boardingTime?.format(time12Formatter)?.lowercase(Locale.ROOT)
 
-        val arrivalGate: String? = itinerary.arrival.airport.gate
-        val arrivalTerminal: String? = itinerary.arrival.airport.terminal
-        val departureGate: String? = itinerary.departure.airport.gate
-        val departureTerminal: String? = itinerary.departure.airport.terminal
+        val arrivalGate: String? = itinerary.arrival.port.gate
+        val arrivalTerminal: String? = itinerary.arrival.port.terminal
+        val departureGate: String? = itinerary.departure.port.gate
+        val departureTerminal: String? = itinerary.departure.port.terminal
 
         val disruptionMessageData =
             getDisruptMessage(flightDisplayState, itinerary, resources)
@@ -80,11 +80,11 @@ class FlightCardMapper(
             flightStatusDisplayModel = flightStatusDisplayModel,
             flightStatus = status,
             boardingTime = boardingTime,
-            arrivalGate = arrivalGate,
-            arrivalTerminal = arrivalTerminal,
-            departureGate = departureGate,
-            departureTerminal = departureTerminal,
-            disruptionMessageData = disruptionMessageData,
+            departureTerminalDetails = departureTerminal,
+            departureGateDetails = departureGate,
+            arrivalTerminalDetails = arrivalTerminal,
+            arrivalGateDetails = arrivalGate,
+            disruptionMessage = disruptionMessageData,
             partnerAirlineInfo = partnerAirlineInfo
         )
     }
@@ -106,9 +106,9 @@ class FlightCardMapper(
 
         // The reason gets a trailing space so it can sit before the following words of the
         // message; with no reason it adds nothing, so the sentence has no double space.
-        val reason = itinerary.disruptionReason?.let { "$it " } ?: ""
-        // A bad or unparsable URL resource drops only the link target; the banner is still built
-        // with a null URL. Cancellation is rethrown so coroutine cancellation is not swallowed.
+        val reason = itinerary.statusReason?.let { "$it " } ?: ""
+        // A bad or unparsable URL resource drops only the link; the banner is still built
+        // without it. Cancellation is rethrown so coroutine cancellation is not swallowed.
         val compensationUrl: String? = try {
             val rawUrl = resources.getString(ResourceIds.disruptionCompensationUrl)
             UriParser.parseUri(rawUrl).addCctp("flightCard", "disruptMessage", "disrupt").toString()
@@ -140,9 +140,9 @@ class FlightCardMapper(
             val andOr = " " + resources.getString(ResourceIds.disruptionLinkSeparator) + " "
             val claimCompensation = resources.getString(ResourceIds.disruptionClaimCompensation)
             val claimCompensationLinkText = resources.getString(ResourceIds.disruptionClaimCompensationLinkText)
-            val secondLink = DisruptionLink(claimCompensationLinkText, compensationUrl)
+            val secondLink = compensationUrl?.let { DisruptionLink(claimCompensationLinkText, it) }
             val faqLinkLabel = resources.getString(ResourceIds.disruptionFaqLinkLabel)
-            val faqDisruptionLink = DisruptionLink(faqLinkLabel, faqUrl)
+            val faqDisruptionLink = faqUrl?.let { DisruptionLink(faqLinkLabel, it) }
             return FlightDisruptionMessageData(
                 type, statusText, message, faqLinkText, andOr,
                 claimCompensation, secondLink, faqDisruptionLink
@@ -167,9 +167,9 @@ class FlightCardMapper(
                 val andOr = " " + resources.getString(ResourceIds.disruptionLinkSeparator) + " "
                 val claimCompensation = resources.getString(ResourceIds.disruptionClaimCompensation)
                 val claimCompensationLinkText = resources.getString(ResourceIds.disruptionClaimCompensationLinkText)
-                val secondLink = DisruptionLink(claimCompensationLinkText, compensationUrl)
+                val secondLink = compensationUrl?.let { DisruptionLink(claimCompensationLinkText, it) }
                 val faqLinkLabel = resources.getString(ResourceIds.disruptionFaqLinkLabel)
-                val faqDisruptionLink = DisruptionLink(faqLinkLabel, faqUrl)
+                val faqDisruptionLink = faqUrl?.let { DisruptionLink(faqLinkLabel, it) }
                 return FlightDisruptionMessageData(
                     type, statusText, message, faqLinkText, andOr,
                     claimCompensation, secondLink, faqDisruptionLink
@@ -181,7 +181,7 @@ class FlightCardMapper(
         }
 
         // Priority 3: Re-accommodated extra
-        val hasReAccommodation = itinerary.extras.any { it == Trip.Extra.RE_ACCOMMODATED }
+        val hasReAccommodation = itinerary.ssrs.any { it == Trip.Extra.RE_ACCOMMODATED }
         if (hasReAccommodation) {
             val type = DisruptionType.REBOOKED
             val statusText = resources.getString(ResourceIds.disruptionRebookedTitle)
@@ -192,9 +192,9 @@ class FlightCardMapper(
             val andOr = " " + resources.getString(ResourceIds.disruptionLinkSeparator) + " "
             val claimCompensation = resources.getString(ResourceIds.disruptionClaimCompensation)
             val claimCompensationLinkText = resources.getString(ResourceIds.disruptionClaimCompensationLinkText)
-            val secondLink = DisruptionLink(claimCompensationLinkText, compensationUrl)
+            val secondLink = compensationUrl?.let { DisruptionLink(claimCompensationLinkText, it) }
             val faqLinkLabel = resources.getString(ResourceIds.disruptionFaqLinkLabel)
-            val faqDisruptionLink = DisruptionLink(faqLinkLabel, faqUrl)
+            val faqDisruptionLink = faqUrl?.let { DisruptionLink(faqLinkLabel, it) }
             return FlightDisruptionMessageData(
                 type, statusText, message, faqLinkText, andOr,
                 claimCompensation, secondLink, faqDisruptionLink

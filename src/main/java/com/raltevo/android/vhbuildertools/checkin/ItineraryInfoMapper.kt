@@ -12,25 +12,23 @@ import com.raltevo.android.vhbuildertools.itinerary.Trip
 class ItineraryInfoMapper {
 
     fun buildInfo(pnr: String, itinerary: Trip.Itinerary): FlightCardDisplayModel.ItemClickData {
-        val originCode = itinerary.departure.airport.code
-        val originName = itinerary.departure.airport.name
-        val time = itinerary.departure.schedule.time
-        val flightNumber = itinerary.flightNumber
+        val originCode = itinerary.departure.port.code
+        val flightNumber = itinerary.marketingFlightNumber
         val paxCount = itinerary.passengers.size
         // Only the first passenger's surname is used; with no passengers this is null rather than
         // failing, while the passenger count is then zero.
-        val lastName = itinerary.passengers.firstOrNull()?.contact?.surname
-        val arrivalAirportCode = itinerary.arrival.airport.code
+        val lastName = itinerary.passengers.firstOrNull()?.name?.surname
+        val arrival = itinerary.arrival
 
         return FlightCardDisplayModel.ItemClickData(
-            pnr = pnr,
-            originName = originName,
-            departureTime = time,
-            origin = originCode,
-            flightNumber = flightNumber,
-            passengersCount = paxCount,
-            lastName = lastName,
-            destination = arrivalAirportCode
+            recordLocator = pnr,
+            destination = arrival.port.name,
+            arrivalTime = arrival.schedule.estimatedDate ?: arrival.schedule.scheduledDate,
+            destinationCode = arrival.port.code,
+            flightIdentifier = flightNumber,
+            passengerCount = paxCount,
+            surname = lastName,
+            port = originCode
         )
     }
 }

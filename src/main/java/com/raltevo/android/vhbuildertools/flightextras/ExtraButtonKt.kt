@@ -35,22 +35,22 @@ fun ExtraButton(
     icon: ImageVector,
     onClick: () -> Unit,
 ) {
-    val buttonDimensions = ButtonDisplayModels.standard.dimensions()
+    val buttonDimensions = ButtonDisplayModels.standard.dimens()
     // The minimum height comes from the first value of the standard button dimensions; the
     // caller's modifier is applied before these minimums.
     val buttonModifier = modifier
-        .widthIn(min = MDKTheme.spacing.minWidth())
-        .heightIn(min = buttonDimensions.first)
+        .widthIn(min = MDKTheme.spacing.minWidth)
+        .heightIn(min = buttonDimensions.firstValue)
     // Only the container colour is overridden; the other colours keep the Material defaults.
     val buttonColors = ButtonDefaults.buttonColors().copy(
         containerColor = ButtonPalette.TealScale.shade2,
     )
-    val shape = RoundedCornerShape(MDKTheme.spacing.cornerRadius())
+    val shape = RoundedCornerShape(MDKTheme.spacing.cornerRadius)
     val padding = PaddingValues(
-        MDKTheme.spacing.padding(),
-        MDKTheme.spacing.padding(),
-        MDKTheme.spacing.padding(),
-        MDKTheme.spacing.padding()
+        MDKTheme.spacing.padding,
+        MDKTheme.spacing.padding,
+        MDKTheme.spacing.padding,
+        MDKTheme.spacing.padding
     )
 
     Button(
@@ -72,14 +72,14 @@ fun ExtraButton(
                 // contentDescription is null, so an icon-only button carries no accessible label;
                 // callers relying on that case must describe it some other way.
                 Icon(
-                    modifier = Modifier.size(MDKTheme.spacing.minWidth()),
+                    modifier = Modifier.size(MDKTheme.spacing.minWidth),
                     imageVector = icon,
                     contentDescription = null,
                     tint = ButtonPalette.TealScale.shade4,
                 )
                 // The gap after the icon is drawn even when text is null, so an icon-only button
                 // is not centred on the icon alone.
-                Spacer(modifier = Modifier.width(MDKTheme.spacing.cornerRadius()))
+                Spacer(modifier = Modifier.width(MDKTheme.spacing.cornerRadius))
                 text?.let {
                     // weight(1f, fill = false) lets the label shrink to the room left after the
                     // icon and spacer, so a long text ellipsizes on one line instead of pushing
@@ -90,7 +90,7 @@ fun ExtraButton(
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
                         color = ButtonPalette.TealScale.shade5,
-                        style = MDKTheme.typography.bodyMedium(),
+                        style = MDKTheme.typography.bodyMedium,
                     )
                 }
             }

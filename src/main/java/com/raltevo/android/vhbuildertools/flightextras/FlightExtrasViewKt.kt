@@ -51,7 +51,7 @@ internal fun FlightExtras(
                 Brush.verticalGradient(
                     listOf(
                         ButtonPalette.TealScale.shade2,
-                        ColorPalette.standard.pureWhite,
+                        ColorPalette.pureWhite,
                     ),
                 ),
             ).drawBehind { drawDivider() }

@@ -22,7 +22,8 @@ import androidx.compose.ui.unit.dp
 import com.raltevo.android.tools.GlaMasker
 import com.raltevo.android.vhbuildertools.badge.Badge
 import com.raltevo.android.vhbuildertools.badge.BadgeData
-import com.raltevo.android.vhbuildertools.buttons.secondaryIconButton
+import com.raltevo.android.vhbuildertools.buttons.MdkButtons
+import com.raltevo.android.vhbuildertools.buttons2.ButtonDisplayModels
 import com.raltevo.android.vhbuildertools.buttons2.ButtonVariant
 import com.raltevo.android.vhbuildertools.injection.IdIds
 import com.raltevo.android.vhbuildertools.injection.ResourceIds
@@ -49,7 +50,7 @@ public fun JourneyFlightBooking(
                 .weight(1f)
                 .background(
                     color = MDKTheme.colors.surface,
-                    shape = RoundedCornerShape(MDKTheme.shapes.medium)
+                    shape = MDKTheme.shapes.medium
                 )
                 .padding(horizontal = MDKTheme.spacing.medium, vertical = MDKTheme.spacing.large),
             horizontalArrangement = Arrangement.Center,
@@ -72,7 +73,7 @@ public fun JourneyFlightBooking(
             // visible.
             GlaMasker {
                 Badge(
-                    data = BadgeData(
+                    badgeData = BadgeData(
                         text = pnr,
                         textColor = MDKTheme.colors.onAccent,
                         backgroundColor = MDKTheme.colors.accent
@@ -84,14 +85,15 @@ public fun JourneyFlightBooking(
             // Resolved here because stringResource is composable and cannot be called inside the
             // semantics block.
             val shareDescription = stringResource(id = ResourceIds.sharePnr)
-            secondaryIconButton(
+            MdkButtons.secondaryIconButton(
                 modifier = Modifier.semantics {
                     contentDescription =
                         shareDescription
                 },
                 imageVector = ImageVector.vectorResource(id = IdIds.shareIcon),
+                displayMode = ButtonDisplayModels.iconButton,
                 onClick = { onShareClick() },
-                variant = ButtonVariant.Neutral
+                buttonType = ButtonVariant.Neutral
             )
         }
     }

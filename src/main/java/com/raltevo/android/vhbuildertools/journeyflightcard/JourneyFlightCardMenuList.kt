@@ -9,7 +9,7 @@ import androidx.compose.ui.res.stringResource
 import com.raltevo.android.vhbuildertools.flightdetails3.FlightDisplayState
 import com.raltevo.android.vhbuildertools.flightmenu3.FlightMenuListItemDisplayModel
 import com.raltevo.android.vhbuildertools.flightmenu22.FlightMenuListDisplayModel
-import com.raltevo.android.vhbuildertools.flightmenuview.flightMenuListItem
+import com.raltevo.android.vhbuildertools.flightmenu.FlightMenuListItem
 import com.raltevo.android.vhbuildertools.injection.ResourceIds
 import com.raltevo.android.vhbuildertools.journeydetails2.JourneyDetailsEvent
 
@@ -23,7 +23,7 @@ fun JourneyFlightCardMenuList(
     modifier: Modifier = Modifier,
     onFlightCardClickEvent: (JourneyDetailsEvent) -> Unit
 ) {
-    listDisplayModel.menuItems?.let { menuItems ->
+    listDisplayModel.list?.let { menuItems ->
         Column(
             modifier = modifier,
             verticalArrangement = Arrangement.Top,
@@ -41,15 +41,16 @@ fun JourneyFlightCardMenuList(
                 } else {
                     null
                 }
-                flightMenuListItem(
-                    listItem = menuItem,
-                    showChevron = showItemChevron,
-                    subTitle = itemSubTitle,
-                    onItemClick = {
+                FlightMenuListItem(
+                    listItemDisplayModel = menuItem.copy(
+                        showChevron = showItemChevron,
+                        itemLabel = itemSubTitle ?: menuItem.itemLabel
+                    ),
+                    onClick = {
                         onFlightCardClickEvent(
                             JourneyDetailsEvent.OnFlightMenuListItemClicked(
-                                menuItemType = menuItem.itemType,
-                                menuClickData = menuItem.itemClickData
+                                itemType = menuItem.itemType,
+                                data = menuItem.itemClickData
                             )
                         )
                     },

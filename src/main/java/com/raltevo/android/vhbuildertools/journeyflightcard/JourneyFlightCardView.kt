@@ -25,15 +25,16 @@ import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
 
 import com.raltevo.android.vhbuildertools.bindings.DeepLinkResult
 import com.raltevo.android.vhbuildertools.buttons.MdkButtons
 import com.raltevo.android.vhbuildertools.buttons3.FlightCardButtons
-import com.raltevo.android.vhbuildertools.chips.MdlHorizontalDivider
-import com.raltevo.android.vhbuildertools.flightboarding.FlightCardHeader
-import com.raltevo.android.vhbuildertools.flightdetails3.FlightCardDisplayModel
-import com.raltevo.android.vhbuildertools.flightdetails3.DisruptionLink
-import com.raltevo.android.vhbuildertools.flightdetails3.FlightCheckIn
+import com.raltevo.android.vhbuildertools.chips.MDKHorizontalDivider
+import com.raltevo.android.vhbuildertools.flightboarding.FlightBoardingDetails
+import com.raltevo.android.vhbuildertools.flightcardmodel.FlightCardUiModel
+import com.raltevo.android.vhbuildertools.flightdetails3.FlightCardDisplayModel.CheckInDisclosure
+import com.raltevo.android.vhbuildertools.flightdetails3.FlightCardDisplayModel.CheckInOption
 import com.raltevo.android.vhbuildertools.flightdetails3.FlightDisplayState
 import com.raltevo.android.vhbuildertools.flighttoppanel.FlightCardTopPanel
 import com.raltevo.android.vhbuildertools.AppResources
@@ -49,10 +50,10 @@ import com.raltevo.android.vhbuildertools.typography.applyMedium
  */
 @Composable
 private fun ColumnScope.FlightCardPrimaryAction(
-    option: FlightCheckIn.CheckInOption,
+    option: CheckInOption,
     state: FlightDisplayState,
-    checkInLink: DeepLinkResult.CheckInLink?,
-    disclosure: FlightCheckIn.CheckInDisclosure?,
+    checkInLink: DeepLinkResult.AppLinkCheckIn?,
+    disclosure: CheckInDisclosure?,
     enabled: Boolean,
     onEvent: (JourneyDetailsEvent) -> Unit
 ) {
@@ -66,22 +67,22 @@ private fun ColumnScope.FlightCardPrimaryAction(
         // The when covers every CheckInOption shown here, and each branch emits its own click
         // event. QatarOnlineCheckIn carries no click data in its event.
         when (option) {
-            is FlightCheckIn.CheckInOption.DefaultBoarding -> {
+            is CheckInOption.DefaultBoarding -> {
                 FlightCardButtons.defaultBoardingPassButton(
-                    passengerCount = option.passengerCount,
+                    count = option.passengerCount,
                     enabled = enabled,
                     onClick = { onEvent(JourneyDetailsEvent.BoardingPassClicked(option.onClick)) }
                 )
             }
 
-            is FlightCheckIn.CheckInOption.DefaultCheckin -> {
+            is CheckInOption.DefaultCheckin -> {
                 FlightCardButtons.defaultCheckInButton(
                     enabled = enabled,
                     onClick = { onEvent(JourneyDetailsEvent.CheckInClicked(option.onClick)) }
                 )
             }
 
-            is FlightCheckIn.CheckInOption.QatarOnlineCheckIn -> {
+            is CheckInOption.QatarOnlineCheckIn -> {
                 FlightCardButtons.qatarCheckInButton(
                     enabled = enabled,
                     onClick = { onEvent(JourneyDetailsEvent.QatarCheckInClicked) }
@@ -99,7 +100,7 @@ private fun ColumnScope.FlightCardPrimaryAction(
                         link.pnr == onClick.recordLocator &&
                                 link.port == onClick.port &&
                                 link.surname == onClick.surname
-                    } == true && option is FlightCheckIn.CheckInOption.DefaultCheckin) {
+                    } == true && option is CheckInOption.DefaultCheckin) {
                     onEvent(
                         JourneyDetailsEvent.CheckInClicked(option.onClick)
                     )
@@ -120,7 +121,7 @@ private fun ColumnScope.FlightCardPrimaryAction(
         ) {
             MdkButtons.secondaryButton(
                 text = if (enabled) "" else stringResource(id = AppResources.StringIds.checkInRemainingGuestsLabel),
-                icon = ImageVector.vectorResource(id = AppResources.IdIds.checkInRemainingGuestsIcon),
+                startIcon = ImageVector.vectorResource(id = AppResources.IdIds.checkInRemainingGuestsIcon),
                 enabled = enabled,
                 onClick = {
                     onEvent(JourneyDetailsEvent.CheckInRemainingGuestsClicked(option.onClick))
@@ -138,16 +139,17 @@ private fun ColumnScope.FlightCardPrimaryAction(
 
 @Composable
 fun JourneyFlightCard(
-    flightCardDisplayModel: FlightCardDisplayModel,
+    flightCardDisplayModel: FlightCardUiModel,
     modifier: Modifier = Modifier,
     onFlightCardClickEvent: (JourneyDetailsEvent) -> Unit,
-    checkInLink: DeepLinkResult.CheckInLink?,
+    checkInLink: DeepLinkResult.AppLinkCheckIn?,
     enabled: Boolean
 ) {
     // Border and background use the same small-spacing corner shape, so the outline and the
     // transparent fill follow the same corners.
     Card(
         modifier = modifier.border(
+            width = 1.dp,
             color = Color.Black,
             shape = RoundedCornerShape(MDKTheme.spacing.small)
         ).background(
@@ -156,7 +158,7 @@ fun JourneyFlightCard(
         )
 
     ) {
-        val menu = flightCardDisplayModel.tripDetails.menu
+        val menu = flightCardDisplayModel.flightDetailsDisplayModel.partnerAirlineInfo
         Column(
             modifier = Modifier
                 .fillMaxWidth()
@@ -170,57 +172,57 @@ fun JourneyFlightCard(
             horizontalAlignment = Alignment.Start
         ) {
             FlightCardTopPanel(
-                state = flightCardDisplayModel.tripDetails.state,
-                menu = menu,
-                disruption = flightCardDisplayModel.tripDetails.disruption,
-                loyaltyStatus = flightCardDisplayModel.tripDetails.loyalty.status,
-                onPartnerInfoTapped = { disruptionLink: DisruptionLink? ->
+                flightDisplayState = flightCardDisplayModel.flightDetailsDisplayModel.flightDisplayState,
+                menuEntry = menu,
+                flightDisruptionMessageData = flightCardDisplayModel.flightDetailsDisplayModel.disruptionMessage,
+                flightStatusBadgeDisplayModel = flightCardDisplayModel.flightDetailsDisplayModel.flightStatusDisplayModel.flightStatusBadgeDisplayModel,
+                onPartnerAirlineInfoClick = { disruptionLink ->
                     onFlightCardClickEvent(
                         JourneyDetailsEvent.OnPartnerAirlineInfoLinkClicked(
                             disruptionLink
                         )
                     )
                 },
-                onFAQInfoTapped = { disruptionLink: DisruptionLink? ->
+                onDisruptionFaqClick = { disruptionLink ->
                     onFlightCardClickEvent(
                         JourneyDetailsEvent.OnFAQLinkClicked(disruptionLink)
                     )
                 })
-            FlightCardHeader(
-                flightCardTripDetails = flightCardDisplayModel.tripDetails
+            FlightBoardingDetails(
+                flightDetailsDisplayModel = flightCardDisplayModel.flightDetailsDisplayModel
             )
 
             // hideActions removes the menu, divider, primary action and disclosure together. The
             // top panel and header always render.
-            if (!flightCardDisplayModel.hideActions) {
+            if (!flightCardDisplayModel.isFlightCancelled) {
                 // The menu list renders only when menuOption is present. Partner disruption info
-                // is shown exactly when tripDetails.menu is non-null.
-                flightCardDisplayModel.menuOption?.let { menuOption ->
+                // is shown exactly when partnerAirlineInfo is non-null.
+                flightCardDisplayModel.flightMenuListDisplayModel?.let { menuOption ->
                     JourneyFlightCardMenuList(
-                        menuOption = menuOption,
-                        showPartnerDisruptionInfo = flightCardDisplayModel.tripDetails.menu != null,
-                        onMenuItemClick = onFlightCardClickEvent
+                        listDisplayModel = menuOption,
+                        showPostFlightDetails = menu != null,
+                        onFlightCardClickEvent = onFlightCardClickEvent
                     )
                 }
 
                 // The divider is drawn when either the action or the disclosure will follow. A
                 // card with neither ends at the header or menu, with no trailing divider.
-                if (flightCardDisplayModel.primaryAction != null || flightCardDisplayModel.checkInDisclosure != null) {
-                    MdlHorizontalDivider()
+                if (flightCardDisplayModel.checkInOptionDisplayModel != null || flightCardDisplayModel.checkInDisclosureMessage != null) {
+                    MDKHorizontalDivider()
                 }
 
-                flightCardDisplayModel.primaryAction?.let { primaryAction ->
+                flightCardDisplayModel.checkInOptionDisplayModel?.let { primaryAction ->
                     FlightCardPrimaryAction(
                         option = primaryAction,
-                        state = flightCardDisplayModel.tripDetails.state,
+                        state = flightCardDisplayModel.flightDetailsDisplayModel.flightDisplayState,
                         checkInLink = checkInLink,
-                        disclosure = flightCardDisplayModel.checkInDisclosure,
+                        disclosure = flightCardDisplayModel.checkInDisclosureMessage,
                         enabled = enabled,
                         onEvent = onFlightCardClickEvent
                     )
                 }
 
-                flightCardDisplayModel.checkInDisclosure?.let { disclosure ->
+                flightCardDisplayModel.checkInDisclosureMessage?.let { disclosure ->
                     Row(
                         modifier = Modifier
                             .padding(MDKTheme.spacing.medium)

@@ -24,7 +24,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextDecoration
 import com.raltevo.android.vhbuildertools.flight.FlightStatus
-import com.raltevo.android.vhbuildertools.injection.IdIds
+import com.raltevo.android.vhbuildertools.resources.R
 import com.raltevo.android.vhbuildertools.journey2.FlightHeading
 import com.raltevo.android.vhbuildertools.journey2.JourneyFlightHeadingColorSet
 import com.raltevo.android.vhbuildertools.journey2.JourneyFlightHeadingDisplayModel
@@ -44,7 +44,7 @@ fun JourneyFlightHeading(
     var isExpanded by remember { mutableStateOf(true) }
 
     // The toggle icon reflects the current expanded state
-    val headingIcon = if (!isExpanded) IdIds.collapsedIcon else IdIds.expandedIcon
+    val headingIcon = if (!isExpanded) R.drawable.ic_collapsed else R.drawable.ic_expanded
 
     // Only the main travel time is struck through for a cancelled flight; the replaced time and
     // previous time are always struck through, as they show values that no longer hold.
@@ -62,7 +62,7 @@ fun JourneyFlightHeading(
         Text(
             text = displayModel.heading.displayText,
             color = headingColors.headingColor,
-            style = MDKTheme.typography.headingStyle,
+            style = MDKTheme.typography.label,
         )
         Spacer(modifier = Modifier.height(MDKTheme.spacing.small))
         Row(
@@ -80,7 +80,7 @@ fun JourneyFlightHeading(
                 Text(
                     text = displayModel.port,
                     color = headingColors.portColor,
-                    style = MDKTheme.typography.subHeadingStyle,
+                    style = MDKTheme.typography.title,
                 )
             }
             // When not expandable no toggle is drawn, isExpanded never leaves true and
@@ -116,7 +116,7 @@ fun JourneyFlightHeading(
             Text(
                 text = travelTime.lowercase(),
                 color = headingColors.travelTimeColor,
-                style = MDKTheme.typography.statusStyle,
+                style = MDKTheme.typography.subtitle,
                 textDecoration = textDecoration
             )
 
@@ -126,8 +126,8 @@ fun JourneyFlightHeading(
             displayModel.travelTimes.originalTime?.let { timeChange ->
                 Text(
                     text = timeChange.lowercase(),
-                    color = MDKTheme.colors.mutedText,
-                    style = MDKTheme.typography.statusStyle,
+                    color = MDKTheme.colors.onSurfaceVariant,
+                    style = MDKTheme.typography.subtitle,
                     textDecoration = TextDecoration.LineThrough
                 )
             }
@@ -142,14 +142,14 @@ fun JourneyFlightHeading(
             Text(
                 text = defaultTravelTime,
                 color = headingColors.dateColor,
-                style = MDKTheme.typography.bodyStyle
+                style = MDKTheme.typography.body
             )
             displayModel.travelTimes.originalDate?.let { previousTime ->
                 Spacer(Modifier.width(MDKTheme.spacing.small))
                 Text(
                     text = previousTime,
-                    color = MDKTheme.colors.mutedText,
-                    style = MDKTheme.typography.bodyStyle,
+                    color = MDKTheme.colors.onSurfaceVariant,
+                    style = MDKTheme.typography.body,
                     textDecoration = TextDecoration.LineThrough
                 )
             }
@@ -169,10 +169,10 @@ fun checkJourneyFlightHeadingColorSet(
         // are only coloured while the flight is still ahead.
         FlightHeading.DEPARTING, FlightHeading.ARRIVING -> {
             JourneyFlightHeadingColorSet(
-                headingColor = MDKTheme.colors.headingText,
-                portColor = MDKTheme.colors.defaultText,
+                headingColor = MDKTheme.colors.textPrimary,
+                portColor = MDKTheme.colors.textBody,
                 travelTimeColor = checkTravelTimeTextColor(status),
-                dateColor = MDKTheme.colors.dateText
+                dateColor = MDKTheme.colors.textSecondary
             )
         }
 
@@ -180,10 +180,10 @@ fun checkJourneyFlightHeadingColorSet(
         // or cancelled colour never shows here; only the date keeps its colour.
         FlightHeading.DEPARTED, FlightHeading.ARRIVED -> {
             JourneyFlightHeadingColorSet(
-                headingColor = MDKTheme.colors.mutedText,
-                portColor = MDKTheme.colors.mutedText,
-                travelTimeColor = MDKTheme.colors.mutedText,
-                dateColor = MDKTheme.colors.dateText
+                headingColor = MDKTheme.colors.onSurfaceVariant,
+                portColor = MDKTheme.colors.onSurfaceVariant,
+                travelTimeColor = MDKTheme.colors.onSurfaceVariant,
+                dateColor = MDKTheme.colors.textSecondary
             )
         }
     }
@@ -193,8 +193,8 @@ fun checkJourneyFlightHeadingColorSet(
 fun checkTravelTimeTextColor(status: FlightStatus): Color {
     // Every status other than cancelled and delayed falls back to the default text colour.
     return when (status) {
-        FlightStatus.CANCELLED -> MDKTheme.colors.mutedText
-        FlightStatus.DELAYED -> MDKTheme.colors.delayedText
-        else -> MDKTheme.colors.defaultText
+        FlightStatus.CANCELLED -> MDKTheme.colors.onSurfaceVariant
+        FlightStatus.DELAYED -> MDKTheme.colors.warning
+        else -> MDKTheme.colors.textBody
     }
 }

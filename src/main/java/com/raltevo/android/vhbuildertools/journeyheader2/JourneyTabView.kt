@@ -18,7 +18,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import com.raltevo.android.vhbuildertools.resources.AppDrawables
+import com.raltevo.android.vhbuildertools.resources.R
 import com.raltevo.android.vhbuildertools.journey.JourneyHeaderColorSet
 import com.raltevo.android.vhbuildertools.journey.JourneyHeaderItemDisplayModel
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
@@ -38,7 +38,7 @@ fun JourneyTab(
     Row(
         modifier = modifier
             .fillMaxWidth()
-            .padding(bottom = MDKTheme.spacing.largeSpacing),
+            .padding(bottom = MDKTheme.spacing.large),
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.Top
     ) {
@@ -59,27 +59,27 @@ fun JourneyTab(
             Text(
                 text = journeyHeaderItemDisplayModel.departureTime.lowercase(),
                 color = colorSet.timeColor,
-                style = MDKTheme.typography.bodyStyle
+                style = MDKTheme.typography.body
             )
 
             Text(
                 text = journeyHeaderItemDisplayModel.originCode,
                 color = colorSet.portColor,
-                style = MDKTheme.typography.labelStyle
+                style = MDKTheme.typography.label
             )
         }
         Spacer(modifier = Modifier.width(MDKTheme.spacing.smallSpacing))
         Column(
             modifier = Modifier
                 .fillMaxHeight()
-                .padding(bottom = MDKTheme.spacing.mediumSpacing),
+                .padding(bottom = MDKTheme.spacing.medium),
             horizontalAlignment = Alignment.CenterHorizontally,
             verticalArrangement = Arrangement.Bottom
         ) {
             // Empty contentDescription leaves the icon without spoken text; the times and codes
             // beside it carry the meaning for screen readers.
             Image(
-                painter = painterResource(AppDrawables.flightIcon),
+                painter = painterResource(R.drawable.ic_arrow_forward_right),
                 contentDescription = "",
                 modifier = Modifier.size(IconSize),
                 colorFilter = ColorFilter.tint(colorSet.imageColor)
@@ -95,14 +95,14 @@ fun JourneyTab(
             Text(
                 text = journeyHeaderItemDisplayModel.arrivalTime.lowercase(),
                 color = colorSet.timeColor,
-                style = MDKTheme.typography.bodyStyle,
+                style = MDKTheme.typography.body,
                 textAlign = TextAlign.End
             )
 
             Text(
                 text = journeyHeaderItemDisplayModel.destinationCode,
                 color = colorSet.portColor,
-                style = MDKTheme.typography.labelStyle,
+                style = MDKTheme.typography.label,
                 textAlign = TextAlign.End
             )
         }
@@ -115,16 +115,16 @@ fun selectJourneyTabColors(isSelected: Boolean): JourneyHeaderColorSet {
     // and port their own colors, unselected reuses one.
     return if (isSelected) {
         JourneyHeaderColorSet(
-            MDKTheme.colors.timeColor,
-            MDKTheme.colors.portColor,
-            MDKTheme.colors.imageColor
+            MDKTheme.colors.textPrimary,
+            MDKTheme.colors.textSecondary,
+            MDKTheme.colors.primary
         )
     } else {
         // Unselected tabs share one color for time and port text
         JourneyHeaderColorSet(
-            MDKTheme.colors.unselectedTimeColor,
-            MDKTheme.colors.unselectedTimeColor,
-            MDKTheme.colors.unselectedImageColor
+            MDKTheme.colors.onSurfaceVariant,
+            MDKTheme.colors.onSurfaceVariant,
+            MDKTheme.colors.outlineVariant
         )
     }
 }

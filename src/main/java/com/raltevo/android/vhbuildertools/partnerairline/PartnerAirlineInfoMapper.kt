@@ -51,7 +51,7 @@ class PartnerAirlineInfoMapper {
             ),
             linkData = DisruptionLink(
                 title = resources.getString(ResourceIds.partnerAirlineLinkTitle),
-                uri = resources.buildPartnerAirlineUrl(ResourceIds.vaDohPartnerUrl)
+                url = resources.buildPartnerAirlineUrl(ResourceIds.vaDohPartnerUrl)
             )
         ).takeIf { isQRWetLeaseStatusEnabled } ?: MenuEntry.OtherMenuEntry(
             title = resources.getString(ResourceIds.partnerAirlineHeader, resources.getString(ResourceIds.vaDohCarrierName)),
@@ -62,7 +62,7 @@ class PartnerAirlineInfoMapper {
             ),
             linkData = DisruptionLink(
                 title = resources.getString(ResourceIds.partnerAirlineLinkTitle),
-                uri = resources.buildPartnerAirlineUrl(ResourceIds.vaDohPartnerUrl)
+                url = resources.buildPartnerAirlineUrl(ResourceIds.vaDohPartnerUrl)
             )
         )
     } else {
@@ -82,7 +82,7 @@ class PartnerAirlineInfoMapper {
                     ),
                     linkData = DisruptionLink(
                         title = resources.getString(ResourceIds.partnerAirlineLinkTitle),
-                        uri = resources.buildPartnerAirlineUrl(ResourceIds.partnerAirlineUrl)
+                        url = resources.buildPartnerAirlineUrl(ResourceIds.partnerAirlineUrl)
                     )
                 )
             }
