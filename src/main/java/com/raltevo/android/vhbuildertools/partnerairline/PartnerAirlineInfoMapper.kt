@@ -5,7 +5,7 @@ import androidx.annotation.StringRes
 import com.raltevo.android.vhbuildertools.bindings.UriParser
 import com.raltevo.android.vhbuildertools.flightdetails3.DisruptionLink
 import com.raltevo.android.vhbuildertools.injection.ResourceIds
-import com.raltevo.android.vhbuildertools.itinerary.isVaDohItinerary
+import com.raltevo.android.vhbuildertools.itinerary.isHomeCarrierDohaItinerary
 import com.raltevo.android.vhbuildertools.itinerary.Trip.Itinerary
 import com.raltevo.android.vhbuildertools.mapping.buildCctpUri
 import com.raltevo.android.vhbuildertools.menu.MenuEntry
@@ -24,11 +24,10 @@ class PartnerAirlineInfoMapper {
                 getString(ResourceIds.partnerAirlineChannel)
             )
 
-        return buildCctpUri(
-            uriBuilder = builder,
-            source = getString(ResourceIds.partnerAirlineLinkSource),
-            medium = getString(ResourceIds.partnerAirlineLinkMedium),
-            campaignName = getString(ResourceIds.partnerAirlineLinkCampaign)
+        return builder.buildCctpUri(
+            featureName = getString(ResourceIds.partnerAirlineLinkSource),
+            screenName = getString(ResourceIds.partnerAirlineLinkMedium),
+            cta = getString(ResourceIds.partnerAirlineLinkCampaign)
         ).toString()
     }
 
@@ -40,27 +39,27 @@ class PartnerAirlineInfoMapper {
         itinerary: Itinerary,
         resources: Resources,
         isQRWetLeaseStatusEnabled: Boolean,
-    ) = if (itinerary.isVaDohItinerary()) {
+    ) = if (itinerary.isHomeCarrierDohaItinerary) {
         // The Qatar entry is only used while the wet-lease status feature is enabled
-        MenuEntry.QatarMenuEntry(
+        MenuEntry.Qatar(
             title = resources.getString(ResourceIds.partnerAirlineHeader, resources.getString(ResourceIds.vaDohCarrierName)),
-            messages = Triple(
+            message = Triple(
                 first = resources.getString(ResourceIds.partnerAirlineFirstMessage),
                 second = resources.getString(ResourceIds.partnerAirlineSecondMessage),
                 third = resources.getString(ResourceIds.partnerAirlineThirdMessage)
             ),
-            linkData = DisruptionLink(
+            onClick = DisruptionLink(
                 title = resources.getString(ResourceIds.partnerAirlineLinkTitle),
                 url = resources.buildPartnerAirlineUrl(ResourceIds.vaDohPartnerUrl)
             )
-        ).takeIf { isQRWetLeaseStatusEnabled } ?: MenuEntry.OtherMenuEntry(
+        ).takeIf { isQRWetLeaseStatusEnabled } ?: MenuEntry.Other(
             title = resources.getString(ResourceIds.partnerAirlineHeader, resources.getString(ResourceIds.vaDohCarrierName)),
-            messages = Triple(
+            message = Triple(
                 first = resources.getString(ResourceIds.partnerAirlineFirstMessage),
                 second = resources.getString(ResourceIds.partnerAirlineSecondMessage),
                 third = resources.getString(ResourceIds.partnerAirlineThirdMessage)
             ),
-            linkData = DisruptionLink(
+            onClick = DisruptionLink(
                 title = resources.getString(ResourceIds.partnerAirlineLinkTitle),
                 url = resources.buildPartnerAirlineUrl(ResourceIds.vaDohPartnerUrl)
             )
@@ -68,19 +67,19 @@ class PartnerAirlineInfoMapper {
     } else {
         // The smart cast below relies on carrier being a stable value; the type check is what
         // makes the name available.
-        when (itinerary.carrier) {
-            is Itinerary.Carrier.ItineraryAirlineStatus -> {
-                val carrierName = itinerary.carrier.name
+        when (val carrier = itinerary.operatingCarrier) {
+            is Itinerary.Carrier.Other -> {
+                val carrierName = carrier.name
                 // Non-special carriers always use the generic partner link rather than the
                 // special-case link, with the carrier's own name in the header.
-                MenuEntry.OtherMenuEntry(
+                MenuEntry.Other(
                     title = resources.getString(ResourceIds.partnerAirlineHeader, carrierName),
-                    messages = Triple(
+                    message = Triple(
                         first = resources.getString(ResourceIds.partnerAirlineFirstMessage),
                         second = resources.getString(ResourceIds.partnerAirlineSecondMessage),
                         third = resources.getString(ResourceIds.partnerAirlineThirdMessage)
                     ),
-                    linkData = DisruptionLink(
+                    onClick = DisruptionLink(
                         title = resources.getString(ResourceIds.partnerAirlineLinkTitle),
                         url = resources.buildPartnerAirlineUrl(ResourceIds.partnerAirlineUrl)
                     )
