@@ -9,7 +9,8 @@ import androidx.compose.ui.Modifier
 import com.raltevo.android.vhbuildertools.tracking.SearchAnalyticAction
 import com.raltevo.android.vhbuildertools.search.CalendarBuilder
 import com.raltevo.android.vhbuildertools.nfs.CalendarMonth
-import com.raltevo.android.vhbuildertools.model.FlightSearchState
+import com.raltevo.android.vhbuildertools.collections.toItemList
+import com.raltevo.android.vhbuildertools.nfs.NfsState
 import com.raltevo.android.vhbuildertools.nfs.Screen
 import com.raltevo.android.vhbuildertools.nfs.SearchDates
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
@@ -24,9 +25,9 @@ internal class CalendarItemContent(
     private val onDaySelected: (Int, CalendarMonth.CalendarDay) -> Unit,
     private val isSelectable: Boolean,
     private val showPrices: Boolean,
-    private val calendarState: FlightSearchState.CalendarState,
+    private val calendarState: NfsState.CalendarState,
     private val expandedState: MutableState<Boolean>,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
 
     private fun onItemSelected(
         onScreenAction: (Screen, SearchAnalyticAction) -> Unit,
@@ -41,7 +42,7 @@ internal class CalendarItemContent(
     }
 
     @Composable
-    override fun invoke(itemScope: LazyItemScope, index: Int) {
+    operator fun invoke(itemScope: LazyItemScope, index: Int) {
         ItemContent(itemScope, index)
     }
 
@@ -50,17 +51,17 @@ internal class CalendarItemContent(
         itemScope: LazyItemScope,
         index: Int,
     ) {
-        val weekDays = CalendarBuilder.instance.getWeekdayShortNames()
+        val weekDays = CalendarBuilder.getWeekdayShortNames()
         // Month and days are both read from the same index, so each item shows only its own
         // month's days.
         val month = searchDates.calendarMonths[index].yearMonth
         // Wrap the month's days in the list type the month view takes
-        val calendarDays = com.raltevo.android.vhbuildertools.Sg.a.e(searchDates.calendarMonths[index].days)
+        val calendarDays = searchDates.calendarMonths[index].days.toItemList()
         NFSCalendarMonth(
-            weekDays = weekDays,
-            month = month,
-            calendarDays = calendarDays,
-            onDaySelected = ({
+            days = weekDays,
+            yearMonth = month,
+            dates = calendarDays,
+            onDateClickListener = ({
                 onItemSelected(
                     onScreenAction,
                     onDaySelected,
@@ -68,9 +69,9 @@ internal class CalendarItemContent(
                     it
                 )
             }),
-            isSelectable = isSelectable || isExpanded(expandedState),
-            showPrices = showPrices,
-            landingState = calendarState.landingState,
+            isSelectable = isSelectable || expandedState.value,
+            isRangeSelected = showPrices,
+            pricingViewState = calendarState.nfsPricingData,
         )
         // Vertical spacing after each month separates consecutive items in the list.
         Spacer(

@@ -50,10 +50,10 @@ fun CalendarMonthContent(
                         }
                         NFSCalendarDay(
                             date,
-                            onDateClickListener = onDateClickListener,
+                            onClickListener = onDateClickListener,
                             modifier = Modifier.weight(1f),
-                            isSameDayReturn = isSameDayReturn,
-                            isEnabled = isEnabled,
+                            isRangeEnd = isSameDayReturn,
+                            isRangeStart = isEnabled,
                             pricingViewState = pricingViewState
                         )
                         pos++

@@ -21,15 +21,24 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.dp
-import com.raltevo.android.vhbuildertools.Aa.SecondaryIconButton
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.ui.res.stringResource
+import com.raltevo.android.vhbuildertools.airportsearch.StringRes2
+import com.raltevo.android.vhbuildertools.resources.R
+import com.raltevo.android.vhbuildertools.buttons.MdkButtons
 import com.raltevo.android.vhbuildertools.buttons2.ButtonVariant
-import com.raltevo.android.vhbuildertools.Ba.iconButtonDisplayMode
+import com.raltevo.android.vhbuildertools.buttons2.ButtonDisplayModels
 import com.raltevo.android.vhbuildertools.airportsearch.DrawableRes2
 import com.raltevo.android.vhbuildertools.L9.NFSPort
 import com.raltevo.android.vhbuildertools.nfs.NfsState
 import com.raltevo.android.vhbuildertools.nfs.NfsViewType
 import com.raltevo.android.vhbuildertools.nfs.Screen
-import com.raltevo.android.vhbuildertools.N9.SearchDates
+import com.raltevo.android.vhbuildertools.nfs.SearchDates
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
 import com.raltevo.android.vhbuildertools.tracking.SearchAnalyticAction
 import com.raltevo.android.vhbuildertools.search.DateFormatter
@@ -51,7 +60,7 @@ internal class CalendarSheetContent(
     private val onClear: () -> Unit,
     private val onCloseFlags: (Boolean, Boolean) -> Unit,
     private val usePointsState: MutableState<Boolean>
-) : @Composable (LazyItemScope, Int) -> Unit {
+) {
     private fun onCloseSheet(
         onCloseFlags: (Boolean, Boolean) -> Unit,
         onAnalyticsEvent: (Screen, SearchAnalyticAction) -> Unit
@@ -107,7 +116,7 @@ internal class CalendarSheetContent(
      */
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    override fun invoke(
+    operator fun invoke(
         lazyItemScope: LazyItemScope,
         integer: Int
     ) {
@@ -126,7 +135,7 @@ internal class CalendarSheetContent(
             ) {
                 // The close button is shown only in the widget view type; other view types get no
                 // close control here.
-                if (calendarState.viewType == NfsViewType.NFS_WIDGET) {
+                if (calendarState.nfsViewType == NfsViewType.NFS_WIDGET) {
                     Row(
                         modifier = Modifier
                             .fillMaxWidth()
@@ -134,19 +143,19 @@ internal class CalendarSheetContent(
                         horizontalArrangement = Arrangement.End,
                         verticalAlignment = Alignment.CenterVertically
                     ) {
-                        SecondaryIconButton(
-                            icon = ImageVector.vectorResource(DrawableRes2.ic_close),
-                            displayMode = iconButtonDisplayMode(),
-                            variant = ButtonVariant.Inverse,
+                        MdkButtons.secondaryIconButton(
+                            imageVector = ImageVector.vectorResource(DrawableRes2.ic_close),
+                            displayMode = ButtonDisplayModels.iconButton,
+                            buttonType = ButtonVariant.Inverse,
                             onClick = { onCloseSheet(onCloseFlags, onAnalyticsEvent) }
                         )
                     }
                 }
                 // A missing origin or destination is drawn as an empty NFSPort, so the selector
                 // always renders both sides.
-                FlyFromFlyTo(
-                    origin = origin ?: NFSPort(),
-                    destination = destination ?: NFSPort(),
+                NFSODFlyFromFlyTo(
+                    originPort = origin ?: NFSPort(),
+                    destinationPort = destination ?: NFSPort(),
                     onOriginClick = { onFlyOriginClick(onAnalyticsEvent, onFlyToggle) },
                     onDestinationClick = { onFlyDestinationClick(onAnalyticsEvent, onFlyToggle) }
                 )
@@ -168,10 +177,10 @@ internal class CalendarSheetContent(
                 // The start field gets the awaiting-input flag exactly when no start date is
                 // picked yet, so at most one of the two fields is flagged at a time.
                 NfsCalendarDates(
-                    startDate = DateFormatter.formatDateRequest(dates.startDate, dates.startDate == null),
-                    endDate = DateFormatter.formatDateRequest(
-                        dates.endDate,
-                        dates.startDate != null && dates.endDate == null,
+                    startDate = DateFormatter.createState(dates.departureDate, dates.departureDate == null),
+                    endDate = DateFormatter.createState(
+                        dates.returnDate,
+                        dates.departureDate != null && dates.returnDate == null,
                         true
                     ),
                     textColor = Color.White,
@@ -183,16 +192,71 @@ internal class CalendarSheetContent(
             // shown, both using the same point balance.
             if (!showDisclaimer) {
                 VelocityToggle(
-                    pointBalance = calendarState.pointBalance,
-                    checked = usePointsState.value,
-                    onCheckedChange = { enabled -> onUsePointsChanged(onAnalyticsEvent, usePointsState, enabled) }
+                    savings = calendarState.pointBalance,
+                    isVelocitySwitchOn = usePointsState.value,
+                    onToggle = { enabled -> onUsePointsChanged(onAnalyticsEvent, usePointsState, enabled) }
                 )
             } else {
-                VelocityDisclaimer(
-                    pointBalance = calendarState.pointBalance,
-                    onAnalyticsEvent = onAnalyticsEvent
+                velocityDisclaimer(
+                    label = calendarState.pointBalance,
+                    trackAnalyticsAction = onAnalyticsEvent
                 )
             }
         }
+    }
+}
+
+/**
+ * The calendar header's departure and return boxes: an empty box shows its prompt, the box that
+ * waits for a pick is outlined, and a box that offers clearing shows a cross that calls onClearClick.
+ */
+@Composable
+internal fun NfsCalendarDates(
+    startDate: DateBoxDisplayData,
+    endDate: DateBoxDisplayData,
+    textColor: Color,
+    iconColor: Color,
+    onClearClick: () -> Unit,
+) {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = MDKTheme.spacing.horizontalPadding),
+        horizontalArrangement = Arrangement.spacedBy(MDKTheme.spacing.small),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        CalendarDateBox(startDate, stringResource(StringRes2.selectDepartureDate), textColor, Modifier.weight(1f))
+        CalendarDateBox(endDate, stringResource(StringRes2.returnLabel), textColor, Modifier.weight(1f))
+        if (startDate.showClear || endDate.showClear) {
+            Icon(
+                imageVector = ImageVector.vectorResource(R.drawable.ic_close_full),
+                contentDescription = stringResource(R.string.close_button_description),
+                tint = iconColor,
+                modifier = Modifier
+                    .size(MDKTheme.spacing.iconSize)
+                    .clickable { onClearClick() }
+            )
+        }
+    }
+}
+
+@Composable
+private fun CalendarDateBox(box: DateBoxDisplayData, prompt: String, textColor: Color, modifier: Modifier) {
+    Box(
+        modifier = modifier
+            .border(
+                width = MDKTheme.dimens.strokeWidth,
+                color = if (box.isFocused) textColor else Color.Transparent,
+                shape = RoundedCornerShape(MDKTheme.spacing.cornerRadius)
+            )
+            .padding(MDKTheme.spacing.small),
+        contentAlignment = Alignment.CenterStart
+    ) {
+        Text(
+            text = box.date.ifEmpty { prompt },
+            color = textColor,
+            style = MDKTheme.typography.body,
+            maxLines = 1
+        )
     }
 }

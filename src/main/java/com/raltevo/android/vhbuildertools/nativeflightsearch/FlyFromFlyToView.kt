@@ -25,14 +25,16 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.setTestTagsAsResourceId
+import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
-import androidx.annotation.DrawableRes
-import androidx.annotation.StringRes
+import com.raltevo.android.vhbuildertools.airportsearch.DrawableRes2
+import com.raltevo.android.vhbuildertools.airportsearch.StringRes2
+import com.raltevo.android.vhbuildertools.buttoncolors.ButtonPalette
+import com.raltevo.android.vhbuildertools.resources.R
 import com.raltevo.android.vhbuildertools.L9.NFSPort
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
 
@@ -53,8 +55,8 @@ fun NFSODFlyFromFlyTo(
     Row(
         modifier = modifier
             .fillMaxWidth()
-            .padding(MDKTheme.spacing.containerPadding)
-            .semantics { setTestTagsAsResourceId = true },
+            .padding(MDKTheme.spacing.medium)
+            .semantics { testTagsAsResourceId = true },
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.Top
     ) {
@@ -64,25 +66,25 @@ fun NFSODFlyFromFlyTo(
             modifier = Modifier
                 .weight(1f)
                 .testTag("origin_button"),
-            defaultTitle = stringResource(StringRes.originDefaultTitle),
+            defaultTitle = stringResource(R.string.originDefaultTitle),
             displayData = originPort,
             isSelected = originSelected,
             onClick = { onOriginClick() }
         )
         Image(
-            painter = painterResource(DrawableRes.flyFromFlyToIcon),
-            contentDescription = stringResource(StringRes.flyFromFlyToIconDescription),
+            painter = painterResource(DrawableRes2.routeIcon),
+            contentDescription = stringResource(StringRes2.routeIconDescription),
             modifier = Modifier.padding(MDKTheme.spacing.iconPadding).size(MDKTheme.spacing.iconSize),
             contentScale = ContentScale.Crop,
             colorFilter = ColorFilter.tint(
-                color = MDKTheme.colors.contentColor
+                color = ButtonPalette.white
             )
         )
         ODPort(
             modifier = Modifier
                 .weight(1f)
                 .testTag("destination_button"),
-            defaultTitle = stringResource(StringRes.destinationDefaultTitle),
+            defaultTitle = stringResource(R.string.destinationDefaultTitle),
             displayData = destinationPort,
             isSelected = destinationSelected,
             onClick = { onDestinationClick() }
@@ -94,7 +96,7 @@ fun NFSODFlyFromFlyTo(
 fun ODPort(modifier: Modifier = Modifier, defaultTitle: String, displayData: NFSPort, isSelected: Boolean, onClick: () -> Unit) {
     Column(
         modifier = modifier
-            .defaultMinSize(minHeight = MDKTheme.spacing.portMinHeight)
+            .defaultMinSize(minHeight = MDKTheme.spacing.headerHeight)
             .background(resolveBackgroundColor(isSelected))
             .border(
                 width = 1.dp,
@@ -102,7 +104,7 @@ fun ODPort(modifier: Modifier = Modifier, defaultTitle: String, displayData: NFS
                 shape = RoundedCornerShape(MDKTheme.spacing.smallSpacing)
             )
             .clickable { onClick() }
-            .semantics { setTestTagsAsResourceId = true },
+            .semantics { testTagsAsResourceId = true },
         Arrangement.Center,
         Alignment.CenterHorizontally,
     ) {
@@ -114,20 +116,20 @@ fun ODPort(modifier: Modifier = Modifier, defaultTitle: String, displayData: NFS
             // fallback, so tests find "selected_port_" plus the code, or plus the default title
             // while nothing is chosen.
             Text(
-                text = displayData.portCode.ifEmpty { defaultTitle },
-                modifier = Modifier.testTag("selected_port_"+displayData.portCode.ifEmpty { defaultTitle }),
-                color = MDKTheme.colors.contentColor,
+                text = displayData.code.ifEmpty { defaultTitle },
+                modifier = Modifier.testTag("selected_port_"+displayData.code.ifEmpty { defaultTitle }),
+                color = ButtonPalette.white,
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Visible,
-                style = resolveTextStyle(displayData.portCode)
+                style = resolveTextStyle(displayData.code)
             )
             // The loyalty icon only shows beside a real port code; a placeholder title never gets
             // it, even when isVelocityPointRequired is true.
-            if (displayData.isVelocityPointRequired && displayData.portCode.isNotEmpty()) {
+            if (displayData.velocityPointRequired && displayData.code.isNotEmpty()) {
                 Spacer(modifier = Modifier.width(MDKTheme.spacing.smallSpacing))
                 Image(
-                    painter = painterResource(DrawableRes.velocityPointIcon),
-                    contentDescription = stringResource(StringRes.velocityPointIconDescription),
+                    painter = painterResource(DrawableRes2.pointsIcon),
+                    contentDescription = stringResource(StringRes2.pointsIconDescription),
                     modifier = Modifier.size(20.dp),
                     contentScale = ContentScale.Crop
                 )
@@ -138,10 +140,10 @@ fun ODPort(modifier: Modifier = Modifier, defaultTitle: String, displayData: NFS
         displayData.nameAndCountry?.let {
             Text(
                 text = it,
-                color = MDKTheme.colors.contentColor,
+                color = ButtonPalette.white,
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Visible,
-                style = MDKTheme.typography.portNameStyle
+                style = MDKTheme.typography.caption
             )
         }
     }
@@ -160,7 +162,7 @@ fun resolveBackgroundColor(selected: Boolean): Color {
 @Composable
 fun resolveBorderColor(selected: Boolean): Color {
     return if (selected) {
-        MDKTheme.colors.contentColor
+        ButtonPalette.white
     } else {
         // The border is always drawn at 1.dp and only its colour changes, so selecting a port does
         // not shift the layout.
@@ -173,8 +175,8 @@ fun resolveTextStyle(portCode: String): TextStyle {
     // The empty-code test here matches the fallback in ODPort, so the placeholder style goes with
     // the default title and the code style with a real code.
     return if (portCode.isEmpty()) {
-        MDKTheme.typography.placeholderStyle
+        MDKTheme.typography.title
     } else {
-        MDKTheme.typography.portCodeStyle
+        MDKTheme.typography.heading
     }
 }

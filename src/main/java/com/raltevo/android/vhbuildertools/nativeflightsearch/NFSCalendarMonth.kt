@@ -33,13 +33,13 @@ internal fun NFSCalendarMonth(
     Column(
         modifier
             .fillMaxSize()
-            .padding(MDKTheme.space.medium),
+            .padding(MDKTheme.spacing.medium),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        MonthHeader(yearMonth = yearMonth)
+        NFSCalendarMonthHeader(yearMonth = yearMonth)
 
-        Spacer(modifier = Modifier.height(MDKTheme.space.medium))
+        Spacer(modifier = Modifier.height(MDKTheme.spacing.medium))
 
         Row(
             horizontalArrangement = Arrangement.Start,
@@ -57,10 +57,10 @@ internal fun NFSCalendarMonth(
         // The day grid is drawn below the header row. Selection state and pricing are passed
         // through unchanged for that grid to use.
         CalendarMonthContent(
-            days = dates,
+            dates = dates,
             onDateClickListener = onDateClickListener,
-            isSelectable = isSelectable,
-            rangeSelected = isRangeSelected,
+            isSameDayReturn = isSelectable,
+            isEnabled = isRangeSelected,
             pricingViewState = pricingViewState
         )
     }

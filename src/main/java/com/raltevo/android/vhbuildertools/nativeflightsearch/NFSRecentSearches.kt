@@ -16,7 +16,7 @@ import com.raltevo.android.vhbuildertools.airportsearch.StringRes2
 import com.raltevo.android.vhbuildertools.buttoncolors.ButtonPalette
 import com.raltevo.android.vhbuildertools.collections.ItemList
 import com.raltevo.android.vhbuildertools.nfs.SearchItemData
-import com.raltevo.android.vhbuildertools.Qa.AppTheme
+import com.raltevo.android.vhbuildertools.Qa.MDKTheme
 
 /**
  * Lists recent searches under a heading, with an optional footer link. Only onClick is required;
@@ -42,28 +42,28 @@ fun recentSearches(
             text = stringResource(StringRes2.recentSearchesHeading),
             color = ButtonPalette.GreyScale.shade7,
             textAlign = TextAlign.Center,
-            style = AppTheme.typography.heading(),
+            style = MDKTheme.typography.heading,
         )
 
-        Spacer(modifier = Modifier.height(AppTheme.spacing.itemGap()))
+        Spacer(modifier = Modifier.height(MDKTheme.spacing.itemGap))
 
         // Each item is followed by its own gap, so the last item also gets one before the footer
         // or the end of the column.
         for (item in searches) {
-            searchItemList(
-                item = item,
-                onSelected = onSelected,
+            NFSSearchItemList(
+                displayData = item,
+                onFavouriteClick = onSelected,
                 onClick = onClick,
-                onRemove = onRemove
+                onLongClick = onRemove
             )
 
-            Spacer(modifier = Modifier.height(AppTheme.spacing.itemGap()))
+            Spacer(modifier = Modifier.height(MDKTheme.spacing.itemGap))
         }
 
         if (showFooter) {
             // When the footer is shown, the section gap is added after the last item's gap, so the
             // two spacings stack.
-            Spacer(modifier = Modifier.height(AppTheme.spacing.sectionGap()))
+            Spacer(modifier = Modifier.height(MDKTheme.spacing.sectionGap))
 
             Text(
                 text = stringResource(StringRes2.recentSearchesFooter),
@@ -73,9 +73,9 @@ fun recentSearches(
                     // to the caller.
                     onFooterClick()
                 },
-                color = AppTheme.colors.link(),
+                color = MDKTheme.colors.link,
                 textAlign = TextAlign.Center,
-                style = AppTheme.typography.link(),
+                style = MDKTheme.typography.link,
             )
         }
     }

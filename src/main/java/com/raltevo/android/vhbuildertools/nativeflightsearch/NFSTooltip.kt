@@ -29,9 +29,8 @@ import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import androidx.annotation.DrawableRes
-import androidx.annotation.StringRes
-import com.raltevo.android.vhbuildertools.modifier.arrow
+import com.raltevo.android.vhbuildertools.modifiers.visibleIf
+import com.raltevo.android.vhbuildertools.resources.R
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
 
 /**
@@ -79,8 +78,8 @@ fun NFSTooltip(
         TooltipPopup(
             modifier = Modifier.padding(start = MDKTheme.spacing.large),
             title = title,
-            subtext = subtext,
-            anchor = { modifier ->
+            subtitle = subtext,
+            requesterView = { modifier ->
                 Row(
                     modifier = modifier,
                     horizontalArrangement = Arrangement.Start,
@@ -147,26 +146,26 @@ fun NFSTooltip(
                         }
                     )
 
-                    // The spacer and the icon both get arrow(underline), so they follow the same
+                    // The spacer and the icon both get visibleIf(underline), so they follow the same
                     // underline flag as the text.
                     Spacer(
                         modifier = Modifier
-                            .arrow(underline)
+                            .visibleIf(underline)
                             .width(MDKTheme.spacing.small)
                     )
 
                     Icon(
-                        painter = painterResource(id = DrawableRes.mdk_info),
-                        contentDescription = stringResource(id = StringRes.mdk_info_tip),
-                        modifier = Modifier.arrow(underline)
+                        painter = painterResource(id = R.drawable.mdk_info),
+                        contentDescription = stringResource(id = R.string.mdk_info_tip),
+                        modifier = Modifier.visibleIf(underline)
                     )
                 }
                 onTooltipClicked()
             },
-            actionsEnabled = dismissTooltipOnClick,
-            width = width,
-            onAction = onAction,
-            onTertiaryAction = onTertiaryAction,
+            initialVisible = dismissTooltipOnClick,
+            offset = width.value,
+            onPopupOpen = onAction,
+            onClose = onTertiaryAction,
         )
     }
 }

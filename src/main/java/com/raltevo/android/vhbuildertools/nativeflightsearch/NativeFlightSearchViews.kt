@@ -25,15 +25,15 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.setTestTagsAsResourceId
+import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.raltevo.android.vhbuildertools.airportsearch.SearchStrings
-import com.raltevo.android.vhbuildertools.scheduling.awaitFocusReady
+import com.raltevo.android.vhbuildertools.resources.R
+import androidx.compose.runtime.withFrameNanos
 import com.raltevo.android.vhbuildertools.strings.ViewIds
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
 import com.raltevo.android.vhbuildertools.typography.applyTextFontFeatures
@@ -44,10 +44,10 @@ fun errorMessage(modifier: Modifier = Modifier) {
     Row(
         modifier
             .fillMaxWidth()
-            .background(MDKTheme.colors().errorBackground())
+            .background(MDKTheme.colors.errorContainer)
             .padding(
-                horizontal = MDKTheme.spacing().medium(),
-                vertical = MDKTheme.spacing().small(),
+                horizontal = MDKTheme.spacing.medium,
+                vertical = MDKTheme.spacing.small,
             )
             .semantics { applyErrorTestTags() },
         horizontalArrangement = Arrangement.Start,
@@ -55,9 +55,9 @@ fun errorMessage(modifier: Modifier = Modifier) {
     ) {
         Text(
             modifier = Modifier.testTag("airport_country_city_input_error"),
-            text = stringResource(SearchStrings.inputError),
-            color = MDKTheme.colors().errorText(),
-            style = MDKTheme.typography().caption(),
+            text = stringResource(R.string.nfs_port_search_error),
+            color = MDKTheme.colors.errorAccent,
+            style = MDKTheme.typography.caption,
         )
     }
 }
@@ -89,7 +89,7 @@ fun searchInput(
     Column(
         modifier
             .fillMaxWidth()
-            .padding(horizontal = MDKTheme.spacing().large())
+            .padding(horizontal = MDKTheme.spacing.large)
             .semantics { applySearchTestTags() },
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
@@ -107,14 +107,14 @@ fun searchInput(
             singleLine = true,
             maxLines = 1,
             textStyle = TextStyle(
-                color = MDKTheme.colors().textPrimary(),
+                color = MDKTheme.colors.textPrimary,
                 fontSize = inputFontSize,
                 fontFamily = FontFamily(Font(ViewIds.inputFont))
             ).applyTextFontFeatures(),
-            cursorBrush = SolidColor(MDKTheme.colors().textPrimary()),
+            cursorBrush = SolidColor(MDKTheme.colors.textPrimary),
             decorationBox = { innerTextField ->
-                val bottomSpacerHeight = MDKTheme.spacing().small()
-                val fieldLineColor = MDKTheme.colors().textPrimary()
+                val bottomSpacerHeight = MDKTheme.spacing.small
+                val fieldLineColor = MDKTheme.colors.textPrimary
                 Row(
                     Modifier
                         .fillMaxWidth()
@@ -136,9 +136,9 @@ fun searchInput(
                     // place once text is typed.
                     if (value.isEmpty()) {
                         Text(
-                            text = stringResource(SearchStrings.inputHint),
-                            color = MDKTheme.colors().textPrimary(),
-                            style = MDKTheme.typography().body(),
+                            text = stringResource(R.string.nfs_port_search_hint),
+                            color = MDKTheme.colors.textPrimary,
+                            style = MDKTheme.typography.body,
                         )
                     } else Spacer(Modifier.height(spacerHeight))
                 }
@@ -148,7 +148,7 @@ fun searchInput(
         // The error row is added only when showError is true, so no space is reserved below the
         // field while there is no error.
         if (showError) {
-            Spacer(Modifier.height(MDKTheme.spacing().small()))
+            Spacer(Modifier.height(MDKTheme.spacing.small))
             errorMessage()
         }
         // Keyed on the remembered requester, so this runs once per time the field enters
@@ -156,10 +156,10 @@ fun searchInput(
         // disableAutoFocus does not re-run it.
         LaunchedEffect(focusRequester) {
             if (disableAutoFocus.not()) {
-                // Focus is requested only after awaitFocusReady returns, because a FocusRequester
+                // Focus is requested only after the next frame, because a FocusRequester
                 // must already be attached through focusRequester on the text field before
                 // requestFocus can succeed.
-                awaitFocusReady()
+                withFrameNanos { }
                 focusRequester.requestFocus()
             }
         }

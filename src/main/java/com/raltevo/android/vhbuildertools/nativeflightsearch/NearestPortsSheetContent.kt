@@ -8,15 +8,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import com.raltevo.android.vhbuildertools.Sg.c
-import com.raltevo.android.vhbuildertools.Sg.d
+import com.raltevo.android.vhbuildertools.collections.ItemList
+import com.raltevo.android.vhbuildertools.collections.ContextData
 import com.raltevo.android.vhbuildertools.tracking.SearchAnalyticAction
 import com.raltevo.android.vhbuildertools.L9.NFSPort
 import com.raltevo.android.vhbuildertools.events.OnDismiss
 import com.raltevo.android.vhbuildertools.events.OnTrackAnalyticsAction
-import com.raltevo.android.vhbuildertools.event.RecentPortRemoved
-import com.raltevo.android.vhbuildertools.event.RecentPortSelected
-import com.raltevo.android.vhbuildertools.event.RequestLocationPermission
+import com.raltevo.android.vhbuildertools.events.OnDeleteRecentSearch
+import com.raltevo.android.vhbuildertools.events.OnGeoLocationClick
+import com.raltevo.android.vhbuildertools.events.OnSearchItemClick
 import com.raltevo.android.vhbuildertools.events.UiEvent
 import com.raltevo.android.vhbuildertools.nfs.LocationState
 import com.raltevo.android.vhbuildertools.nfs.Screen
@@ -32,17 +32,17 @@ internal class NearestPortsSheetContent(
     private val location: LocationState,
     private val onEvent: (UiEvent) -> Unit,
     private val onPortSelected: (NFSPort) -> Unit,
-    private val recentPorts: c<SearchItemData>,
+    private val recentPorts: ItemList<SearchItemData>,
     private val showRecentPorts: Boolean,
-    private val suggestedPorts: d<String, List<NFSPort>>,
+    private val suggestedPorts: ContextData<String, List<NFSPort>>,
     private val onPendingPortSelected: (NFSPort, Boolean) -> Unit,
     private val selectionMode: MutableState<Boolean>,
     private val selectedPort: MutableState<NFSPort?>,
     private val sheetOpen: MutableState<Boolean>
-) : @Composable LazyItemScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(lazyItemScope: LazyItemScope) {
+    operator fun invoke(lazyItemScope: LazyItemScope) {
         Spacer(Modifier.height(MDKTheme.spacing.sectionSpacing))
         // The location block needs selection mode on. It also needs either that permission is
         // still missing, so the prompt is offered, or that a nearest port is known. With
@@ -62,10 +62,10 @@ internal class NearestPortsSheetContent(
                 { onRequestPermission(onEvent) }
             }
             locationSection(
-                isLocationPermissionGranted = isGranted,
-                nearestPort = nearestPort,
-                onNearestPortSelected = function0,
-                onRequestLocationPermission = requestPermissionAction
+                locationEnabled = isGranted,
+                port = nearestPort,
+                onClick = function0,
+                onEnableLocationClick = requestPermissionAction
             )
             Spacer(Modifier.height(MDKTheme.spacing.sectionSpacing))
         }
@@ -75,12 +75,12 @@ internal class NearestPortsSheetContent(
             val onEvent = onEvent
             recentSearches(
                 modifier = Modifier.padding(horizontal = MDKTheme.spacing.horizontalPadding),
-                portRecent = recentPorts,
-                showTitle = false,
-                onPortSelected = remember(onEvent) {
+                searches = recentPorts,
+                showFooter = false,
+                onClick = remember(onEvent) {
                     { item: SearchItemData -> onRecentPortSelected(onEvent, item) }
                 },
-                onPortRemoved = remember(onEvent) {
+                onRemove = remember(onEvent) {
                     { item: SearchItemData -> onRecentPortRemoved(onEvent, item) }
                 }
             )
@@ -93,10 +93,10 @@ internal class NearestPortsSheetContent(
             val sheetOpen = sheetOpen
             SuggestedPorts(
                 modifier = Modifier.padding(vertical = MDKTheme.spacing.verticalSpacing),
-                selectedPort = selectedPort.value?.portCode ?: "DEFAULT",
-                nearestGroupKey = location.nearestPort?.portCode ?: "DEFAULT",
-                groupedPorts = suggestedPorts,
-                onPortSelected = remember(onEvent, onPortSelected, onPendingPortSelected) {
+                primaryCode = selectedPort.value?.code ?: "DEFAULT",
+                secondaryCode = location.nearestPort?.code ?: "DEFAULT",
+                portsMap = suggestedPorts,
+                onClick = remember(onEvent, onPortSelected, onPendingPortSelected) {
                     { port: NFSPort ->
                         onSuggestedPortSelected(
                             onEvent,
@@ -126,8 +126,8 @@ internal class NearestPortsSheetContent(
         suggested: NFSPort
     ) {
         onEvent.invoke(OnTrackAnalyticsAction(
-            screen = Screen.PORTS,
-            action = SearchAnalyticAction.SEARCH_PORTS_SCREEN_SUGGESTED_SELECT_PORT
+            screenType = Screen.PORTS,
+            trackingAction = SearchAnalyticAction.SEARCH_PORTS_SCREEN_SUGGESTED_SELECT_PORT
         ))
         if (selectionMode.value) {
             onPortSelected.invoke(suggested)
@@ -142,8 +142,8 @@ internal class NearestPortsSheetContent(
         onPortSelected: (NFSPort) -> Unit
     ) {
         onEvent.invoke(OnTrackAnalyticsAction(
-            screen = Screen.PORTS,
-            action = SearchAnalyticAction.SEARCH_PORTS_SCREEN_NEAREST_SELECT_PORT
+            screenType = Screen.PORTS,
+            trackingAction = SearchAnalyticAction.SEARCH_PORTS_SCREEN_NEAREST_SELECT_PORT
         ))
         // nearestPort is read again at click time, and the handler is skipped if it became null
         // after the block was drawn.
@@ -156,10 +156,10 @@ internal class NearestPortsSheetContent(
     private fun onRequestPermission(onEvent: (UiEvent) -> Unit) {
         // The permission request goes out before the analytics event, so listeners see the request
         // first.
-        onEvent.invoke(RequestLocationPermission)
+        onEvent.invoke(OnGeoLocationClick)
         onEvent.invoke(OnTrackAnalyticsAction(
-            screen = Screen.PORTS,
-            action = SearchAnalyticAction.SEARCH_PORTS_SCREEN_ASK_PERMISSION
+            screenType = Screen.PORTS,
+            trackingAction = SearchAnalyticAction.SEARCH_PORTS_SCREEN_ASK_PERMISSION
         ))
     }
 
@@ -167,11 +167,11 @@ internal class NearestPortsSheetContent(
         // The sheet is dismissed before the recent-port selection is sent, so the selection event
         // arrives after the dismiss.
         onEvent.invoke(OnDismiss(null))
-        onEvent.invoke(RecentPortSelected(recentPort))
+        onEvent.invoke(OnSearchItemClick(recentPort))
     }
 
     private fun onRecentPortRemoved(onEvent: (UiEvent) -> Unit, portItemData: SearchItemData) {
-        onEvent.invoke(RecentPortRemoved(portItemData))
+        onEvent.invoke(OnDeleteRecentSearch(portItemData))
     }
 
 }

@@ -31,9 +31,9 @@ fun NFSPortSearchBottomSheet(
     if (nfsSheetViewState is FormState.PortSearchState) {
         PortSearchBottomSheet(
             scope = scope,
-            modalSheetState = modalSheetState,
-            nfsState = nfsPortSearchViewState,
-            portMethods = nfsSheetViewState.onOriginClicked,
+            modalBottomSheetState = modalSheetState,
+            nfsPortSearchViewState = nfsPortSearchViewState,
+            resetSelection = nfsSheetViewState.onOriginClicked,
             onEvent = onEvent,
         )
     }
@@ -105,28 +105,29 @@ fun NFSCalendarBottomSheet(
     if (nfsSheetViewState is FormState.CalendarState)
         nfsCalendarBottomSheet(
             scope = scope,
-            bottomSheetState = bottomSheetState,
+            modalBottomSheetState = bottomSheetState,
             nfsCalendarViewState = nfsCalendarViewState
                 .copy(showFareDisclaimer = nfsSheetViewState.showFareDisclaimer),
-            isKayakPricing = isVisible,
-            onUpdateTabs = { isMonthlyView, isFlexibleDate ->
+            showHint = isVisible,
+            onDismiss = { isMonthlyView, isFlexibleDate ->
                 onEvent(OnDismissCalendarBottomSheet(isMonthlyView, isFlexibleDate))
             },
-            onSelectDate = { index, date ->
+            onDateSelect = { index, date ->
                 onEvent(OnSelectDate(index, date))
             },
-            onDismiss = {
+            onClearClick = {
                 onEvent(NfsCalendarDismissEvent)
             },
-            onApplyDateSelection = { isApplyClicked ->
+            onPortsClick = { isDestination ->
                 // The event instance is created but not dispatched.
                 OnDismissCalendarBottomSheet()
-                if (isApplyClicked) onEvent(NfsEventSearch) else onEvent(NfsEventClear)
+                // The header passes false for the origin and true for the destination.
+                if (isDestination) onEvent(NfsEventClear) else onEvent(NfsEventSearch)
             },
-            onTrackAnalyticsState = { analyticsActionState ->
+            trackAnalyticsState = { analyticsActionState ->
                 onEvent(OnTrackAnalyticsState(analyticsActionState))
             },
-            onTrackAnalyticsAction = { analyticsActionState, analyticsActionName ->
+            trackAnalyticsAction = { analyticsActionState, analyticsActionName ->
                 onEvent(OnTrackAnalyticsAction(analyticsActionState, analyticsActionName))
             }
         )

@@ -39,15 +39,13 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
 import com.raltevo.android.vhbuildertools.buttons.MDKPrimaryButton
-import androidx.annotation.DrawableRes
-import androidx.annotation.StringRes
+import com.raltevo.android.vhbuildertools.resources.R
 import com.raltevo.android.vhbuildertools.buttoncolors.ColorPalette
 import com.raltevo.android.vhbuildertools.nfs.NfsState
 import com.raltevo.android.vhbuildertools.nfs.SearchDates
 import com.raltevo.android.vhbuildertools.nfs.Screen
 import com.raltevo.android.vhbuildertools.nfs.CalendarMonth.CalendarDay
 import com.raltevo.android.vhbuildertools.tracking.SearchAnalyticAction
-import com.raltevo.android.vhbuildertools.tracking.TrackingAction
 import com.raltevo.android.vhbuildertools.search.CalendarBuilder
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
 import com.raltevo.android.vhbuildertools.typography.applyMedium
@@ -71,7 +69,7 @@ fun nfsCalendarBottomSheet(
     onClearClick: () -> Unit,
     onPortsClick: (isOpen: Boolean) -> Unit,
     trackAnalyticsState: (screen: Screen) -> Unit,
-    trackAnalyticsAction: (screen: Screen, trackingAction: TrackingAction) -> Unit
+    trackAnalyticsAction: (screen: Screen, trackingAction: SearchAnalyticAction) -> Unit
 ) {
     // The key never changes, so the screen view is tracked once when the sheet enters composition
     // and not again on recomposition.
@@ -132,7 +130,7 @@ internal fun nfsCalendarBottomSheetContent(
     onDateSelect: (listSize: Int, calendarDay: CalendarDay) -> Unit,
     onClearClick: () -> Unit,
     onPortsClick: (isOpen: Boolean) -> Unit,
-    trackAnalyticsAction: (screen: Screen, trackingAction: TrackingAction) -> Unit
+    trackAnalyticsAction: (screen: Screen, trackingAction: SearchAnalyticAction) -> Unit
 ) {
     val gradientBrushSearchBgAdobeOptimizeWithBackground =
         Brush.verticalGradient(
@@ -150,7 +148,7 @@ internal fun nfsCalendarBottomSheetContent(
     // month items so they share one value.
     val usePoints: MutableState<Boolean> = remember { mutableStateOf(dates.usePoints) }
     // Award mode applies when either end of the route requires points
-    val isAwardMode = (originAirport?.isPointsRequired() == true) || (destinationAirport?.isPointsRequired() == true)
+    val isAwardMode = (originAirport?.velocityPointRequired == true) || (destinationAirport?.velocityPointRequired == true)
     // Nothing in this file ever sets this to true, so the disruption tooltip shows only if the
     // value is changed elsewhere.
     val tripDisruptionModeWarning = remember { mutableStateOf(false) }
@@ -206,7 +204,7 @@ internal fun nfsCalendarBottomSheetContent(
                     )
                     Spacer(modifier = Modifier.height(MDKTheme.spacing.spacingMedium))
                     MDKPrimaryButton(
-                        stringResource(id = StringRes.calendar_next),
+                        stringResource(id = R.string.calendar_next),
                         { onNextClick(trackAnalyticsAction, onDismiss, usePoints) },
                         Modifier
                             .height(MDKTheme.spacing.buttonHeight)
@@ -220,23 +218,23 @@ internal fun nfsCalendarBottomSheetContent(
                 if (isAwardMode || usePoints.value) {
                     if (tripDisruptionModeWarning.value) {
                         NFSTooltip(
-                            title = stringResource(id = StringRes.calendar_award_disruption_title),
-                            subtitle = stringResource(id = StringRes.calendar_award_disruption_body),
-                            clickableText = stringResource(id = StringRes.calendar_award_disruption_last_minute),
-                            arrangement = Arrangement.Center
+                            title = stringResource(id = R.string.calendar_award_disruption_title),
+                            subtext = stringResource(id = R.string.calendar_award_disruption_body),
+                            text = stringResource(id = R.string.calendar_award_disruption_last_minute),
+                            alignment = Arrangement.Center
                         )
                     }
                 } else {
                     if (showHint) {
                         NFSTooltip(
-                            title = stringResource(id = StringRes.calendar_scroll_tooltip_title),
-                            subtitle = stringResource(id = StringRes.calendar_scroll_tooltip_subtitle),
-                            clickableText = stringResource(id = StringRes.calendar_scroll_tooltip_click_text),
-                            arrangement = Arrangement.Center,
-                            isFareHint = nfsCalendarViewState.showFareDisclaimer,
-                            onClick = {},
-                            onLearnMoreClick = { onFareDisclaimerOpen(trackAnalyticsAction) },
-                            onCloseClick = { onFareDisclaimerClose(trackAnalyticsAction) }
+                            title = stringResource(id = R.string.calendar_scroll_tooltip_title),
+                            subtext = stringResource(id = R.string.calendar_scroll_tooltip_subtitle),
+                            text = stringResource(id = R.string.calendar_scroll_tooltip_click_text),
+                            alignment = Arrangement.Center,
+                            dismissTooltipOnClick = nfsCalendarViewState.showFareDisclaimer,
+                            onTooltipClicked = {},
+                            onAction = { onFareDisclaimerOpen(trackAnalyticsAction) },
+                            onTertiaryAction = { onFareDisclaimerClose(trackAnalyticsAction) }
                         )
                     }
                 }
@@ -267,7 +265,7 @@ private fun LazyListScope.buildCalendarList(
     gradientBrushSearchBgAdobeOptimizeWithBackground: Brush,
     showHint: Boolean,
     nfsCalendarViewState: NfsState.CalendarState,
-    trackAnalyticsAction: (screen: Screen, trackingAction: TrackingAction) -> Unit,
+    trackAnalyticsAction: (screen: Screen, trackingAction: SearchAnalyticAction) -> Unit,
     originAirport: NFSPort?,
     destinationAirport: NFSPort?,
     onPortsClick: (isOpen: Boolean) -> Unit,
@@ -279,8 +277,8 @@ private fun LazyListScope.buildCalendarList(
 ) {
     // The header is item 0 and stays stuck at the top while the months scroll under it, so the
     // month items start at index 1.
-    stickyHeader(
-        content = CalendarSheetContent(
+    stickyHeader {
+        CalendarSheetContent(
             gradientBrushSearchBgAdobeOptimizeWithBackground,
             isAwardMode,
             nfsCalendarViewState,
@@ -292,13 +290,12 @@ private fun LazyListScope.buildCalendarList(
             onClearClick,
             onDismiss,
             usePoints
-        )
-    )
+        ).invoke(this, 0)
+    }
 
     // One item per calendar month. An empty month list leaves only the header.
-    items(
-        count = dates.calendarMonths.size,
-        itemContent = CalendarItemContent(
+    items(count = dates.calendarMonths.size) { index ->
+        CalendarItemContent(
             dates,
             trackAnalyticsAction,
             onDateSelect,
@@ -306,15 +303,15 @@ private fun LazyListScope.buildCalendarList(
             showHint,
             nfsCalendarViewState,
             usePoints
-        )
-    )
+        ).invoke(this, index)
+    }
 }
 
-private fun onFareDisclaimerOpen(trackAnalyticsAction: (screen: Screen, trackingAction: TrackingAction) -> Unit) {
+private fun onFareDisclaimerOpen(trackAnalyticsAction: (screen: Screen, trackingAction: SearchAnalyticAction) -> Unit) {
     trackAnalyticsAction(Screen.CALENDAR, SearchAnalyticAction.SEARCH_CALENDAR_SCREEN_FARE_DISCLAIMER_OPEN)
 }
 
-private fun onFareDisclaimerClose(trackAnalyticsAction: (screen: Screen, trackingAction: TrackingAction) -> Unit) {
+private fun onFareDisclaimerClose(trackAnalyticsAction: (screen: Screen, trackingAction: SearchAnalyticAction) -> Unit) {
     trackAnalyticsAction(Screen.CALENDAR, SearchAnalyticAction.SEARCH_CALENDAR_SCREEN_FARE_DISCLAIMER_CLOSE)
 }
 
@@ -322,7 +319,7 @@ private fun onFareDisclaimerClose(trackAnalyticsAction: (screen: Screen, trackin
  * Reports the Next action, then dismisses with the date flag set and the current points choice.
  */
 private fun onNextClick(
-    trackAnalyticsAction: (screen: Screen, trackingAction: TrackingAction) -> Unit,
+    trackAnalyticsAction: (screen: Screen, trackingAction: SearchAnalyticAction) -> Unit,
     onDismiss: (date: Boolean, usePoints: Boolean) -> Unit,
     usePoints: MutableState<Boolean>
 ) {
@@ -347,8 +344,8 @@ private fun datesView(
             painter = when (returnDate) {
                 // No return date means a one-way trip, so the one-way icon is shown; otherwise the
                 // round-trip icon is used.
-                null -> painterResource(id = DrawableRes.nfs_calendar_oneway_24dp)
-                else -> painterResource(id = DrawableRes.nfs_calendar_roundtrip_24dp)
+                null -> painterResource(id = R.drawable.nfs_calendar_oneway_24dp)
+                else -> painterResource(id = R.drawable.nfs_calendar_roundtrip_24dp)
             },
             contentDescription = "",
             modifier = Modifier.size(20.dp)

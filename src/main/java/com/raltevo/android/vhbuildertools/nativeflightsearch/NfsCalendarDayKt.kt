@@ -32,8 +32,8 @@ import com.raltevo.android.vhbuildertools.nfs.DateHistogramItem
 import com.raltevo.android.vhbuildertools.nfs.ResultsState
 import com.raltevo.android.vhbuildertools.typography.applyBold
 import com.raltevo.android.vhbuildertools.typography.applyMedium
-import com.raltevo.android.vhbuildertools.effects.shimmer
-import androidx.annotation.StringRes
+import com.raltevo.android.vhbuildertools.utils2.shimmerBrush
+import com.raltevo.android.vhbuildertools.resources.R
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
 
 @Composable
@@ -45,7 +45,7 @@ fun NFSCalendarDay(
     isRangeStart: Boolean,
     pricingViewState: ResultsState,
 ) {
-    val backgroundColor = if (date.isSelected()) {
+    val backgroundColor = if ((date.status == CalendarDay.DayStatus.SELECTED)) {
         ColorPalette.pureWhite
     } else {
         Color.Transparent
@@ -55,15 +55,15 @@ fun NFSCalendarDay(
         modifier = modifier
             .background(
                 color = backgroundColor,
-                shape = RoundedCornerShape(MDKTheme.dimens.dateCellCorner)
+                shape = RoundedCornerShape(MDKTheme.spacing.cornerRadius)
             )
             .border(
-                width = MDKTheme.dimens.separatorWidth,
-                color = resolveBorderColor(date.isSelected(), isRangeEnd),
-                shape = RoundedCornerShape(MDKTheme.dimens.dateCellCorner)
+                width = MDKTheme.dimens.strokeWidth,
+                color = resolveBorderColor((date.status == CalendarDay.DayStatus.SELECTED), isRangeEnd),
+                shape = RoundedCornerShape(MDKTheme.spacing.cornerRadius)
             )
-            .padding(MDKTheme.dimens.separatorWidth)
-            .alpha(if (date.isEnabled()) 1f else .3f)
+            .padding(MDKTheme.dimens.strokeWidth)
+            .alpha(if (date.isEnabled) 1f else .3f)
             .clickable { onClickListener(date) },
         contentAlignment = Alignment.TopStart
     ) {
@@ -86,7 +86,7 @@ private fun InnerDateView(
 ) {
     // Price entry for this day, skipping hidden ones
     val priceItem = (pricingViewState as? ResultsState.LoadedState)?.data?.find {
-        it.getDate() == date.getDate() && !it.isHidden()
+        it.date == date.date && !it.isSoldOut
     }
 
     Box(
@@ -94,15 +94,15 @@ private fun InnerDateView(
             .padding(1.dp)
             .background(
                 brush = resolveBackGroundColor(isRangeEnd, date),
-                shape = RoundedCornerShape(MDKTheme.dimens.dateCellCorner)
+                shape = RoundedCornerShape(MDKTheme.spacing.cornerRadius)
             )
             .semantics { testTagsAsResourceId = true }
-            .testTag(date.getDate().toString()),
+            .testTag(date.date.toString()),
         contentAlignment = Alignment.TopStart,
     ) {
         Column(
             modifier = Modifier
-                .padding(vertical = MDKTheme.dimens.itemMargin),
+                .padding(vertical = MDKTheme.spacing.xSmall),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
             content = {
@@ -134,7 +134,7 @@ private fun DayView(
     val verticalPadding = if (!isRangeEnd && isRangeStart) {
         0.dp
     } else {
-        MDKTheme.dimens.dateVerticalMargin
+        MDKTheme.spacing.small
     }
     val horizontalArrangement = if (!isRangeEnd && isRangeStart) {
         Arrangement.End
@@ -144,14 +144,14 @@ private fun DayView(
     Row(
         modifier = modifier.fillMaxWidth()
             .padding(vertical = verticalPadding)
-            .padding(horizontal = MDKTheme.dimens.itemMargin),
+            .padding(horizontal = MDKTheme.spacing.xSmall),
         horizontalArrangement = horizontalArrangement,
         verticalAlignment = Alignment.Top
     ) {
         Text(
-            text = date.getLabel(),
-            color = resolveDateTextColor(isRangeEnd, date.getStatus()),
-            style = MDKTheme.textStyles.dateLabel().applyMedium()
+            text = date.label,
+            color = resolveDateTextColor(isRangeEnd, date.status),
+            style = MDKTheme.typography.caption.applyMedium()
         )
     }
 }
@@ -164,18 +164,18 @@ private fun PriceView(
     isLoading: Boolean = false,
 ) {
     // A missing price entry counts as not promoted.
-    val isPromoted = priceItem?.isPromoted() ?: false
+    val isPromoted = priceItem?.isMonthlyMinimum ?: false
 
     Row(
         modifier = modifier.fillMaxWidth()
-            .padding(top = MDKTheme.dimens.separatorWidth)
-            .padding(start = MDKTheme.dimens.itemMargin, end = MDKTheme.dimens.separatorWidth),
+            .padding(top = MDKTheme.dimens.strokeWidth)
+            .padding(start = MDKTheme.spacing.xSmall, end = MDKTheme.dimens.strokeWidth),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top
     ) {
         if (isLoading) {
             // Cells with an empty label are padding, so they show no shimmer while prices load.
-            if (date.getLabel().isNotEmpty()) {
+            if (date.label.isNotEmpty()) {
                 LoadingPrice()
             }
         } else {
@@ -185,15 +185,15 @@ private fun PriceView(
                 content = {
                     Text(
                         text = resolvePricingFromText(date, priceItem),
-                        color = resolvePriceTextColor(date.getStatus()),
+                        color = resolvePriceTextColor(date.status),
                         overflow = TextOverflow.Ellipsis,
-                        style = MDKTheme.typography.body().regular(),
+                        style = MDKTheme.typography.body,
                     )
                     Text(
                         text = resolvePricingText(date, priceItem),
-                        color = resolvePriceTextColor(date.getStatus(), isPromoted),
+                        color = resolvePriceTextColor(date.status, isPromoted),
                         overflow = TextOverflow.Ellipsis,
-                        style = MDKTheme.typography.body().regular().applyBold(),
+                        style = MDKTheme.typography.body.applyBold(),
                     )
                 }
             )
@@ -210,21 +210,21 @@ private fun LoadingPrice(modifier: Modifier = Modifier) {
         // These two bars stand in for the "from" line and the price line while prices load.
         Box(
             modifier = Modifier
-                .height(MDKTheme.dimens.itemMargin)
-                .width(MDKTheme.dimens.loadingViewWidth)
+                .height(MDKTheme.spacing.xSmall)
+                .width(MDKTheme.spacing.xxl)
                 .background(
-                    brush = shimmer(1300f),
-                    shape = RoundedCornerShape(MDKTheme.dimens.itemMargin)
+                    brush = shimmerBrush(1300f),
+                    shape = RoundedCornerShape(MDKTheme.spacing.xSmall)
                 )
         )
-        Spacer(Modifier.height(MDKTheme.dimens.separatorWidth))
+        Spacer(Modifier.height(MDKTheme.dimens.strokeWidth))
         Box(
             modifier = Modifier
-                .height(MDKTheme.dimens.itemMargin)
-                .width(MDKTheme.dimens.loadingViewWidth)
+                .height(MDKTheme.spacing.xSmall)
+                .width(MDKTheme.spacing.xxl)
                 .background(
-                    brush = shimmer(1300f),
-                    shape = RoundedCornerShape(MDKTheme.dimens.itemMargin)
+                    brush = shimmerBrush(1300f),
+                    shape = RoundedCornerShape(MDKTheme.spacing.xSmall)
                 )
         )
     }
@@ -236,11 +236,11 @@ private fun resolveBackGroundColor(isRangeEnd: Boolean, date: CalendarDay): Brus
     // must come before the plain SELECTED and IN_BETWEEN branches or end cells would never get
     // their own brush.
     return when {
-        date.getLabel().isEmpty() -> emptyBrush
-        date.getStatus() == CalendarDay.DayStatus.NOT_SELECTED -> notSelectedBrush
-        isRangeEnd && date.getStatus() == CalendarDay.DayStatus.SELECTED -> selectedEndBrush
-        date.getStatus() == CalendarDay.DayStatus.SELECTED -> selectedBrush
-        isRangeEnd && date.getStatus() == CalendarDay.DayStatus.IN_BETWEEN -> inBetweenEndBrush
+        date.label.isEmpty() -> emptyBrush
+        date.status == CalendarDay.DayStatus.NOT_SELECTED -> notSelectedBrush
+        isRangeEnd && date.status == CalendarDay.DayStatus.SELECTED -> selectedEndBrush
+        date.status == CalendarDay.DayStatus.SELECTED -> selectedBrush
+        isRangeEnd && date.status == CalendarDay.DayStatus.IN_BETWEEN -> inBetweenEndBrush
         else -> inBetweenBrush
     }
 }
@@ -254,7 +254,7 @@ private fun resolveBorderColor(isSelected: Boolean, isRangeEnd: Boolean): Color 
             if (isRangeEnd) {
                 ColorPalette.mossGreen
             } else {
-                MDKTheme.colors.highlight()
+                MDKTheme.colors.highlight
             }
         }
 
@@ -267,10 +267,10 @@ private fun resolveDateTextColor(isRangeEnd: Boolean, status: CalendarDay.DaySta
     // Exhaustive over DayStatus without an else, so adding a status will fail to compile here
     // until a colour is chosen.
     return when (status) {
-        CalendarDay.DayStatus.NOT_SELECTED -> MDKTheme.colors.primaryText()
-        CalendarDay.DayStatus.SELECTED -> MDKTheme.colors.inverseText()
+        CalendarDay.DayStatus.NOT_SELECTED -> MDKTheme.colors.primaryText
+        CalendarDay.DayStatus.SELECTED -> MDKTheme.colors.inverseOnSurface
         CalendarDay.DayStatus.IN_BETWEEN -> {
-            if (isRangeEnd) ColorPalette.mossGreen else MDKTheme.colors.highlight()
+            if (isRangeEnd) ColorPalette.mossGreen else MDKTheme.colors.highlight
         }
     }
 }
@@ -280,8 +280,8 @@ private fun resolvePriceTextColor(status: CalendarDay.DayStatus, isPromoted: Boo
     // A selected day always uses inverse text, even when the price is promoted. The promoted
     // highlight applies only to the other statuses.
     return when (status) {
-        CalendarDay.DayStatus.SELECTED -> MDKTheme.colors.inverseText()
-        else -> if (isPromoted) MDKTheme.colors.highlight() else MDKTheme.colors.secondaryText()
+        CalendarDay.DayStatus.SELECTED -> MDKTheme.colors.inverseOnSurface
+        else -> if (isPromoted) MDKTheme.colors.highlight else MDKTheme.colors.secondaryText
     }
 }
 
@@ -290,9 +290,9 @@ private fun resolvePricingText(date: CalendarDay, priceItem: DateHistogramItem?)
     // Gives an empty string for padding cells and days without a price entry. For example, a price
     // of 120 shows as "$120*".
     return when {
-        date.getLabel().isNotEmpty() -> {
+        date.label.isNotEmpty() -> {
             if (priceItem != null) {
-                "\$${priceItem.getPrice()}*"
+                "\$${priceItem.price}*"
             } else {
                 ""
             }
@@ -307,9 +307,9 @@ private fun resolvePricingFromText(date: CalendarDay, priceItem: DateHistogramIt
     // Follows the same rules as resolvePricingText, so the "from" label and the price are either
     // both shown or both empty.
     return when {
-        date.getLabel().isNotEmpty() -> {
+        date.label.isNotEmpty() -> {
             if (priceItem != null) {
-                stringResource(StringRes.CAL_PRICE_FROM)
+                stringResource(R.string.CAL_PRICE_FROM)
             } else {
                 ""
             }
@@ -339,15 +339,15 @@ private val notSelectedBrush = Brush.verticalGradient(
 
 private val inBetweenBrush = Brush.verticalGradient(
     colors = listOf(
-        ColorPalette.outlineVariant,
-        ColorPalette.outlineVariant
+        ColorPalette.rosewater,
+        ColorPalette.rosewater
     )
 )
 
 private val inBetweenEndBrush = Brush.verticalGradient(
     colors = listOf(
-        ColorPalette.sageGreen,
-        ColorPalette.sageGreen
+        ColorPalette.lavenderMist,
+        ColorPalette.lavenderMist
     )
 )
 
@@ -357,8 +357,8 @@ private val inBetweenEndBrush = Brush.verticalGradient(
  */
 private val selectedBrush = Brush.verticalGradient(
     colors = listOf(
-        ColorPalette.graphite,
-        ColorPalette.opal,
+        ColorPalette.primaryTone,
+        ColorPalette.blushPink,
         ColorPalette.tertiaryTone
     )
 )

@@ -11,6 +11,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import com.raltevo.android.vhbuildertools.buttons.MDKTertiaryButton
+import com.raltevo.android.vhbuildertools.resources.R
 import com.raltevo.android.vhbuildertools.collections.ItemList
 import com.raltevo.android.vhbuildertools.events.NfsEventItemRemove
 import com.raltevo.android.vhbuildertools.events.NfsEventSearch
@@ -174,13 +177,25 @@ class NfsLandingItemContent(
                 { item: SearchItemData -> emitCabinSelected(onEvent, item) }
             }
             // Recent searches are always placed after favourites when both are shown.
-            NfsRecentSearches(
-                cardModel = recentSearches,
-                onClearClick = onClearClick,
-                onOriginSelected = onOriginSelected,
-                onDestinationSelected = onDestinationSelected,
-                onCabinSelected = onCabinSelected
+            recentSearches(
+                searches = recentSearches,
+                onFooterClick = onClearClick,
+                onSelected = onCabinSelected,
+                onClick = onOriginSelected,
+                onRemove = onDestinationSelected
             )
         }
     }
+}
+
+/**
+ * The button under a chosen route; a tap sends what the landing passes (OnClearRoute).
+ */
+@Composable
+internal fun MoreOptionsButton(modifier: Modifier = Modifier, onClick: () -> Unit) {
+    MDKTertiaryButton(
+        text = stringResource(R.string.nfs_more_options),
+        onClick = onClick,
+        modifier = modifier
+    )
 }

@@ -21,8 +21,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import com.raltevo.android.vhbuildertools.typography.applyMedium
 import com.raltevo.android.vhbuildertools.L9.NFSPort
-import androidx.annotation.DrawableRes
-import androidx.annotation.StringRes
+import com.raltevo.android.vhbuildertools.airportsearch.DrawableRes2
+import com.raltevo.android.vhbuildertools.airportsearch.StringRes2
+import com.raltevo.android.vhbuildertools.resources.R
 import com.raltevo.android.vhbuildertools.buttoncolors.ButtonPalette
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
 
@@ -39,7 +40,7 @@ internal fun locationSection(
     onEnableLocationClick: () -> Unit
 ) {
     Column(
-        modifier = modifier.padding(vertical = MDKTheme.spacing().xSmall()),
+        modifier = modifier.padding(vertical = MDKTheme.spacing.xSmall),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -48,8 +49,8 @@ internal fun locationSection(
             // so the section shrinks to just its vertical padding.
             port?.let {
                 locationRow(
-                    name = port.portName,
-                    value = port.portCode,
+                    name = port.name,
+                    value = port.code,
                     description = port.nameAndCountry.orEmpty(),
                     showIcon = port.velocityPointRequired,
                     onClick = { onClick() },
@@ -58,8 +59,8 @@ internal fun locationSection(
         } else {
             // Location access is off: offer a row that asks the user to enable it
             locationRow(
-                name = stringResource(StringRes.enableLocationTitle),
-                description = stringResource(StringRes.enableLocationDescription),
+                name = stringResource(R.string.enableLocationTitle),
+                description = stringResource(R.string.enableLocationDescription),
                 onClick = { onEnableLocationClick() }
             )
         }
@@ -83,18 +84,18 @@ fun locationRow(
         modifier =
             modifier
                 .fillMaxWidth()
-                .padding(horizontal = MDKTheme.spacing().medium(), vertical = MDKTheme.spacing().small())
+                .padding(horizontal = MDKTheme.spacing.medium, vertical = MDKTheme.spacing.small)
                 .clickable(onClick = { onClick() }),
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Start,
     ) {
         // Empty contentDescription marks the pin as decorative for accessibility services.
         Image(
-            painter = painterResource(id = DrawableRes.locationPin),
+            painter = painterResource(id = R.drawable.nfs_location_pin),
             contentDescription = "",
             modifier =
                 Modifier.Companion.size(
-                    MDKTheme.spacing().iconSize(),
+                    MDKTheme.spacing.iconSize,
                 ),
         )
 
@@ -104,7 +105,7 @@ fun locationRow(
         Column(
             modifier =
                 Modifier
-                    .padding(start = MDKTheme.spacing().medium())
+                    .padding(start = MDKTheme.spacing.medium)
                     .weight(1f),
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.Start,
@@ -113,16 +114,16 @@ fun locationRow(
                 name,
                 color = ButtonPalette.GreyScale.shade7,
                 textAlign = TextAlign.Companion.Start,
-                style = MDKTheme.typography().body(),
+                style = MDKTheme.typography.body,
             )
-            Spacer(modifier = Modifier.height(MDKTheme.spacing().xSmall()))
+            Spacer(modifier = Modifier.height(MDKTheme.spacing.xSmall))
             Text(
                 text = description,
                 color = ButtonPalette.GreyScale.shade5,
                 textAlign = TextAlign.Companion.Start,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = MDKTheme.typography().caption(),
+                style = MDKTheme.typography.caption,
             )
         }
 
@@ -133,23 +134,23 @@ fun locationRow(
             // its own start padding.
             if (showIcon) {
                 Image(
-                    painter = painterResource(id = DrawableRes.velocityPoint),
-                    contentDescription = stringResource(StringRes.velocityPointDescription),
+                    painter = painterResource(id = DrawableRes2.pointsIcon),
+                    contentDescription = stringResource(StringRes2.pointsIconDescription),
                     modifier =
                         Modifier.Companion.size(
-                            MDKTheme.spacing().medium(),
+                            MDKTheme.spacing.medium,
                         ),
                 )
-                Spacer(modifier = Modifier.width(MDKTheme.spacing().small()))
+                Spacer(modifier = Modifier.width(MDKTheme.spacing.small))
             }
             // value defaults to an empty string, as in the enable-location row, where this Text
             // then shows nothing.
             Text(
                 text = value,
-                modifier = Modifier.padding(start = MDKTheme.spacing().small()),
+                modifier = Modifier.padding(start = MDKTheme.spacing.small),
                 color = ButtonPalette.GreyScale.shade7,
                 textAlign = TextAlign.Start,
-                style = MDKTheme.typography().body().applyMedium(),
+                style = MDKTheme.typography.body.applyMedium(),
             )
         }
     }

@@ -20,10 +20,10 @@ class PortItemContent(
     private val onEvent: (UiEvent) -> Unit,
     private val onPortSelected: (NFSPort) -> Unit,
     private val searchText: MutableState<String>
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
 
     @Composable
-    override fun invoke(lazyItemScope: LazyItemScope, index: Int) {
+    operator fun invoke(lazyItemScope: LazyItemScope, index: Int) {
         val port = ports[index]
         // The current search text is passed to SearchResultItem as its variant, so the row
         // recomposes as the query changes.
@@ -37,8 +37,8 @@ class PortItemContent(
         }
         SearchResultItem(
             port = port,
-            variant = variant,
-            onItemClick = function0
+            query = variant,
+            onClick = function0
         )
         Spacer(Modifier.height(MDKTheme.spacing.itemSpacing))
     }

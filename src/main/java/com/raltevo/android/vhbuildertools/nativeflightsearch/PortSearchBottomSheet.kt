@@ -24,13 +24,16 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.unit.dp
-import androidx.annotation.StringRes
+import com.raltevo.android.vhbuildertools.collections.toContextData
+import com.raltevo.android.vhbuildertools.collections.toItemList
+import com.raltevo.android.vhbuildertools.permissions.isGranted
+import com.raltevo.android.vhbuildertools.airportsearch.StringRes2
 import com.raltevo.android.vhbuildertools.buttoncolors.ButtonPalette
 import com.raltevo.android.vhbuildertools.buttoncolors.ColorPalette
 import com.raltevo.android.vhbuildertools.L9.NFSPort
-import com.raltevo.android.vhbuildertools.N9.NfsState.PortSearchState
+import com.raltevo.android.vhbuildertools.nfs.NfsState.PortSearchState
 import com.raltevo.android.vhbuildertools.nfs.NfsViewType
-import com.raltevo.android.vhbuildertools.N9.Route
+import com.raltevo.android.vhbuildertools.nfs.Route
 import com.raltevo.android.vhbuildertools.nfs.Screen
 import com.raltevo.android.vhbuildertools.events.OnDismiss
 import com.raltevo.android.vhbuildertools.events.OnOriginSelected
@@ -53,9 +56,9 @@ internal fun PortSearchBottomSheet(
     modalBottomSheetState: SheetState,
     onEvent: (UiEvent) -> Unit = {},
 ) {
-    // The dialog flag is read once at first composition from availablePorts.isEnabled; later
+    // The dialog flag is read once at first composition from nfsAvailablePorts.showError; later
     // changes to that flag do not reopen it.
-    var showDialog by remember { mutableStateOf(nfsPortSearchViewState.availablePorts.isEnabled) }
+    var showDialog by remember { mutableStateOf(nfsPortSearchViewState.nfsAvailablePorts.showError) }
 
     // A constant key runs this once per entry into composition, so the ports screen view is
     // tracked once and not on each recomposition.
@@ -89,19 +92,19 @@ internal fun PortSearchBottomSheet(
 
     // Location is requested only in the widget view type; other view types never send
     // OnRequestLocation from here.
-    if (nfsPortSearchViewState.viewType == NfsViewType.NFS_WIDGET) {
+    if (nfsPortSearchViewState.nfsViewType == NfsViewType.NFS_WIDGET) {
         RequestLocationComponent { locationData ->
             onLocationResult(onEvent, locationData)
         }
     }
 
     if (showDialog) {
-        nfsAlertDialog(
-            title = stringResource(StringRes.nfs_search_location_permission_title),
-            message = stringResource(StringRes.nfs_search_location_permission_message),
-            confirmText = stringResource(StringRes.nfs_search_location_permission_confirm),
-            onDismiss = { showDialog = false },
-            onConfirm = { showDialog = false }
+        NFSAlertDialog(
+            dialogTitle = stringResource(StringRes2.locationPermissionHeader),
+            dialogText = stringResource(StringRes2.locationPermissionDescription),
+            confirmationButtonText = stringResource(StringRes2.locationPermissionPrimaryCta),
+            onDismissRequest = { showDialog = false },
+            onConfirmationRequest = { showDialog = false }
         )
     }
 }
@@ -114,16 +117,16 @@ private fun BottomSheetContent(
     resetSelection: Boolean,
     onEvent: (UiEvent) -> Unit = {}
 ) {
-    val isNfsWidget = nfsPortSearchViewState.viewType == NfsViewType.NFS_WIDGET
-    val availablePorts = com.raltevo.android.vhbuildertools.Sg.a.e(nfsPortSearchViewState.availablePorts.ports)
-    val suggestedPorts = com.raltevo.android.vhbuildertools.Sg.a.f(nfsPortSearchViewState.suggestedPorts)
-    val recentSearches = com.raltevo.android.vhbuildertools.Sg.a.e(nfsPortSearchViewState.recentSearches)
-    val locationState = nfsPortSearchViewState.locationState
+    val isNfsWidget = nfsPortSearchViewState.nfsViewType == NfsViewType.NFS_WIDGET
+    val availablePorts = nfsPortSearchViewState.nfsAvailablePorts.ports.toItemList()
+    val suggestedPorts = nfsPortSearchViewState.nfsSuggestedPorts.toContextData()
+    val recentSearches = nfsPortSearchViewState.nfsRecentSearches.toItemList()
+    val locationState = nfsPortSearchViewState.nfsLocationState
 
     // These remember blocks have no keys, so later changes to resetSelection or the state's origin
     // do not reset the local selection after the first composition.
     val selectedPortState = remember {
-        mutableStateOf(if (resetSelection) null else nfsPortSearchViewState.route.origin)
+        mutableStateOf(if (resetSelection) null else nfsPortSearchViewState.nfsRoute.origin)
     }
     var selectedPort by selectedPortState
     val pendingPortState = remember { mutableStateOf<NFSPort?>(null) }
@@ -185,7 +188,7 @@ private fun BottomSheetContent(
     }
 
     val gradient = Brush.verticalGradient(
-        listOf(ColorPalette.surfaceContainer, ColorPalette.surfaceVariant, ColorPalette.tertiaryTone)
+        listOf(ColorPalette.primaryTone, ColorPalette.blushPink, ColorPalette.tertiaryTone)
     )
     val localKeyboardController = LocalSoftwareKeyboardController.current
 
@@ -198,32 +201,31 @@ private fun BottomSheetContent(
             },
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        stickyHeader(
-            content = StickyHeaderContent(
+        stickyHeader {
+            StickyHeaderContent(
                 gradient, isNfsWidget, onClear, onEvent, onTextChanged, selectedPortState,
                 isSelectionModeState, pendingPortState, isSheetOpenState, expandedState, searchTextState
-            )
-        )
+            ).invoke(this, 0)
+        }
         // Nearest, recent and suggested ports are shown only while the query is empty; typing
         // replaces them with the filtered results below.
         if (searchText.isEmpty()) {
-            item(
-                content = NearestPortsSheetContent(
+            item {
+                NearestPortsSheetContent(
                     locationState, onEvent, onPortSelect, recentSearches, isNfsWidget, suggestedPorts,
                     onPortAction, isSelectionModeState, selectedPortState, isSheetOpenState
-                )
-            )
+                ).invoke(this)
+            }
         }
-        item(content = ViprBannerContent(localKeyboardController, onEvent, portListState))
+        item { ViprBannerContent(localKeyboardController, onEvent, portListState).invoke(this) }
 
         // One row per matching port; rows have no key and a null content type.
         val ports = portList
         items(
             ports.size,
             null,
-            IndexedItemLambda({ _: NFSPort -> null }, ports),
-            PortItemContent(ports, onEvent, onItemClick, searchTextState)
-        )
+            IndexedItemLambda({ _: Any? -> null }, ports)
+        ) { index -> PortItemContent(ports, onEvent, onItemClick, searchTextState).invoke(this, index) }
     }
 }
 
@@ -235,7 +237,7 @@ private fun onLocationResult(
     // Permission counts as granted if any of the requested permissions passes the status check,
     // not all of them.
     val permissionGranted = locationData.permissionState.statuses.any {
-        com.raltevo.android.vhbuildertools.e4.i.g(it.status)
+        it.status.isGranted
     }
     onEvent(OnRequestLocation(location, permissionGranted))
 }

@@ -39,7 +39,7 @@ import com.raltevo.android.vhbuildertools.L9.NFSPort
 import com.raltevo.android.vhbuildertools.typography.applyMedium
 import com.raltevo.android.vhbuildertools.typography.applySpanFontFeatures
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
-import com.raltevo.android.vhbuildertools.utils.StringUtils
+import com.raltevo.android.vhbuildertools.extensions.toTestTag
 import com.raltevo.android.vhbuildertools.strings.ColorIds
 import com.raltevo.android.vhbuildertools.strings.ViewIds
 
@@ -60,8 +60,8 @@ fun SearchResultItem(
         modifier = modifier
             .fillMaxWidth()
             .padding(
-                horizontal = MDKTheme.spacing().medium(),
-                vertical = MDKTheme.spacing().small()
+                horizontal = MDKTheme.spacing.medium,
+                vertical = MDKTheme.spacing.small
             )
             .clickable {
                 // The whole padded row is the tap target, not just the text.
@@ -74,13 +74,13 @@ fun SearchResultItem(
             painter = painterResource(DrawableRes2.searchResultIcon),
             contentDescription = stringResource(id = StringRes2.searchResultIconDescription),
             modifier = Modifier.size(
-                MDKTheme.spacing().iconSize()
+                MDKTheme.spacing.iconSize
             )
         )
         Column(
             modifier = Modifier
                 .padding(
-                    start = MDKTheme.spacing().contentGap()
+                    start = MDKTheme.spacing.medium
                 )
                 .weight(1f)
                 .testTag("suggested_results"),
@@ -89,12 +89,12 @@ fun SearchResultItem(
         ) {
 
             Text(
-                text = highlightMatch(query, port.portName),
-                color = MDKTheme.colors().textPrimary(),
+                text = highlightMatch(query, port.name),
+                color = MDKTheme.colors.textPrimary,
                 textAlign = TextAlign.Start,
             )
             Spacer(modifier = Modifier.height(
-                MDKTheme.spacing().small()
+                MDKTheme.spacing.small
             ))
             Text(
                 text = highlightWords(query, port.displayName),
@@ -109,23 +109,23 @@ fun SearchResultItem(
         ) {
             // The points icon and its spacer appear only for ports that need points. Otherwise the
             // port code sits directly after the column padding.
-            if (port.isVelocityPointRequired) {
+            if (port.velocityPointRequired) {
 
                 Image(
                     painter = painterResource(DrawableRes2.pointsIcon),
                     contentDescription = stringResource(id = StringRes2.pointsIconDescription),
-                    modifier = Modifier.size(MDKTheme.spacing().medium())
+                    modifier = Modifier.size(MDKTheme.spacing.medium)
                 )
-                Spacer(modifier = Modifier.width(MDKTheme.spacing().small()))
+                Spacer(modifier = Modifier.width(MDKTheme.spacing.small))
             }
             Text(
-                text = port.portCode,
+                text = port.code,
                 modifier = Modifier
-                    .padding(start = MDKTheme.spacing().small())
-                    .testTag(StringUtils.toTestTag(port.portCode)),
-                color = MDKTheme.colors().textPrimary(),
+                    .padding(start = MDKTheme.spacing.small)
+                    .testTag(port.code.toTestTag()),
+                color = MDKTheme.colors.textPrimary,
                 textAlign = TextAlign.Start,
-                style = MDKTheme.typography().label().applyMedium()
+                style = MDKTheme.typography.label.applyMedium()
             )
 
         }

@@ -18,9 +18,9 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.vectorResource
 
 import com.raltevo.android.vhbuildertools.buttons.MdkButtons
-import androidx.annotation.DrawableRes
+import com.raltevo.android.vhbuildertools.resources.R
 import com.raltevo.android.vhbuildertools.nfs.Screen
-import com.raltevo.android.vhbuildertools.events.OnMultiCityClick
+import com.raltevo.android.vhbuildertools.events.OnOpenViewType
 import com.raltevo.android.vhbuildertools.events.UiEvent
 import com.raltevo.android.vhbuildertools.events.OnDismiss
 import com.raltevo.android.vhbuildertools.events.OnTrackAnalyticsAction
@@ -47,11 +47,11 @@ internal class StickyHeaderContent(
     private val sheetOpenState: MutableState<Boolean>,
     private val expandedState: MutableState<Boolean>,
     private val searchTextState: MutableState<String>,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
 
     @Composable
-    override fun invoke(p1: LazyItemScope, p2: Int) {
-        // The parameter names p1 and p2 come from the function type being implemented; this only
+    operator fun invoke(p1: LazyItemScope, p2: Int) {
+        // The parameter names p1 and p2 come from the function type this once implemented; this only
         // forwards them so the body can use readable names.
         renderStickyHeader(p1, p2)
     }
@@ -65,58 +65,58 @@ internal class StickyHeaderContent(
                 .fillMaxWidth()
                 .wrapContentHeight()
                 .background(brush = backgroundBrush)
-                .padding(vertical = MDKTheme.dimensions.verticalSpacing),
+                .padding(vertical = MDKTheme.spacing.verticalSpacing),
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             // The close button only appears in popup mode. Outside a popup, the sheet has no close
             // control in this header.
             if (isPopup) {
-                val vertical = MDKTheme.dimensions.verticalSpacing
+                val vertical = MDKTheme.spacing.verticalSpacing
                 Row(
                     modifier = Modifier.fillMaxWidth().padding(bottom = vertical),
                     verticalAlignment = Alignment.CenterVertically,
                     horizontalArrangement = Arrangement.End,
                 ) {
-                    MdkButtons.SecondaryIconButton(
-                        icon = ImageVector.vectorResource(DrawableRes.ic_round_close),
-                        displayMode = ButtonDisplayModels.IconButton,
+                    MdkButtons.secondaryIconButton(
+                        imageVector = ImageVector.vectorResource(R.drawable.ic_close_full),
+                        displayMode = ButtonDisplayModels.iconButton,
                         modifier = Modifier.testTag("flight_popup_close_button"),
-                        variant = ButtonVariant.Inverse,
+                        buttonType = ButtonVariant.Inverse,
                         onClick = { closePortsSearch(onEvent) },
                     )
                 }
             }
-            FlyFromFlyToView.FlyFromFlyTo(
-                selectedPort = getSelectedPort(selectedPortState) ?: NFSPort(),
-                selectionMode = isSelectionMode(selectionModeState),
-                pendingPort = getPendingPort(pendingPortState) ?: NFSPort(),
-                resetSheet = isSheetOpen(sheetOpenState),
-                onFlyFromClick = {
+            NFSODFlyFromFlyTo(
+                originPort = selectedPortState.value ?: NFSPort(),
+                originSelected = selectionModeState.value,
+                destinationPort = pendingPortState.value ?: NFSPort(),
+                destinationSelected = sheetOpenState.value,
+                onOriginClick = {
                     onFlyFromClick(onOriginClick, onEvent)
                 },
-                onFlyToClick = {
+                onDestinationClick = {
                     onFlyToClick(onEvent)
                 },
             )
             searchInput(
-                portState = isExpanded(expandedState),
-                searchStringState = getSearchText(searchTextState),
-                isPopup = isPopup,
-                searchTextFunc = { value ->
+                showError = expandedState.value,
+                value = searchTextState.value,
+                disableAutoFocus = isPopup,
+                onValueChange = { value ->
                     onSearchTextChanged(onSearch, value)
                 },
             )
             // The multi-city link is also limited to popup mode. Tapping it dismisses the sheet
             // and then asks for multi-city, so the two actions come as a pair.
             if (isPopup) {
-                MultiCityLink(
+                NFSMultiCityLink(
                     modifier = Modifier.padding(
-                        top = MDKTheme.dimensions.verticalSpacing,
-                        end = MDKTheme.dimensions.horizontalSpacing,
+                        top = MDKTheme.spacing.verticalSpacing,
+                        end = MDKTheme.spacing.horizontalSpacing,
                     ),
-                    textColor = ButtonPalette.white,
-                    onMultiCityClick = {
+                    linkTextColor = ButtonPalette.white,
+                    onLinkClick = {
                         resetSearchSheet(onEvent)
                     },
                 )
@@ -126,10 +126,10 @@ internal class StickyHeaderContent(
 
     private fun resetSearchSheet(onEvent: (UiEvent) -> Unit) {
         // The sheet is dismissed before the multi-city request is sent, so whatever handles
-        // OnMultiCityClick runs with the ports sheet already closing. Swapping the two calls
+        // OnOpenViewType runs with the ports sheet already closing. Swapping the two calls
         // changes what the receiver sees.
         onEvent.invoke(OnDismiss(null))
-        onEvent.invoke(OnMultiCityClick)
+        onEvent.invoke(OnOpenViewType)
     }
 
     private fun closePortsSearch(onEvent: (UiEvent) -> Unit) {

@@ -15,7 +15,7 @@ import androidx.compose.ui.text.style.TextAlign
 import com.raltevo.android.vhbuildertools.resources.R
 import com.raltevo.android.vhbuildertools.L9.NFSPort
 import com.raltevo.android.vhbuildertools.buttoncolors.ButtonPalette
-import com.raltevo.android.vhbuildertools.data.ContextData
+import com.raltevo.android.vhbuildertools.collections.ContextData
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
 
 /**
@@ -40,12 +40,12 @@ fun SuggestedPorts(
     ) {
         Text(
             text = stringResource(id = R.string.nfs_suggested_ports_title),
-            modifier = Modifier.padding(horizontal = MDKTheme.spacing().itemGap()),
-            color = ButtonPalette.Shades.shade7,
+            modifier = Modifier.padding(horizontal = MDKTheme.spacing.itemGap),
+            color = ButtonPalette.GreyScale.shade7,
             textAlign = TextAlign.Center,
-            style = MDKTheme.typography().sectionTitle()
+            style = MDKTheme.typography.title
         )
-        Spacer(modifier = Modifier.height(MDKTheme.spacing().itemGap()))
+        Spacer(modifier = Modifier.height(MDKTheme.spacing.itemGap))
 
         // The first listed code picks its own suggestions; otherwise the "DEFAULT" list is shown
         val key = when {
@@ -57,7 +57,7 @@ fun SuggestedPorts(
         }
 
         // A key missing from the map yields null, and then nothing is drawn below the title.
-        val ports = portsMap.get(key)
+        val ports = key?.let { portsMap[it] }
 
         // Each item keeps the list order and is followed by its own spacer, so a trailing gap also
         // follows the last item.
@@ -65,7 +65,7 @@ fun SuggestedPorts(
             SearchResultItem(port = port) {
                 onClick(port)
             }
-            Spacer(modifier = Modifier.height(MDKTheme.spacing().listGap()))
+            Spacer(modifier = Modifier.height(MDKTheme.spacing.listSpacing))
         }
 
     }

@@ -14,7 +14,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import com.raltevo.android.vhbuildertools.buttoncolors.ColorPalette
-import com.raltevo.android.vhbuildertools.buttoncolors.DarkColorScheme
 import com.raltevo.android.vhbuildertools.nfs.Screen
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
 import com.raltevo.android.vhbuildertools.tracking.SearchAnalyticAction
@@ -35,7 +34,7 @@ fun velocityDisclaimer(
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .background(ColorPalette.standard.sageGreen)
+            .background(ColorPalette.lavenderMist)
             .padding(top = MDKTheme.spacing.top, bottom = MDKTheme.spacing.bottom)
             .padding(horizontal = MDKTheme.spacing.horizontal),
         verticalArrangement = Arrangement.Center,
@@ -43,14 +42,14 @@ fun velocityDisclaimer(
     ) {
         // Open and close are forwarded to the tracker, so each tooltip toggle is reported as a
         // calendar-screen event.
-        Tooltip(
-            contentListDescription = stringResource(id = com.raltevo.android.vhbuildertools.airportsearch.R.string.click),
-            popupText = stringResource(id = com.raltevo.android.vhbuildertools.airportsearch.R.string.velocity_disclaimer),
-            actionButtonText = stringResource(id = com.raltevo.android.vhbuildertools.airportsearch.R.string.velocity),
-            arrangement = Arrangement.Center,
-            onClose = { onDisclaimerClose(trackAnalyticsAction) },
-            onOpen = { onDisclaimerOpen(trackAnalyticsAction) },
-            icon = painterResource(id = com.raltevo.android.vhbuildertools.airportsearch.R.drawable.warning),
+        NFSTooltip(
+            title = stringResource(id = com.raltevo.android.vhbuildertools.airportsearch.R.string.click),
+            subtext = stringResource(id = com.raltevo.android.vhbuildertools.airportsearch.R.string.velocity_disclaimer),
+            text = stringResource(id = com.raltevo.android.vhbuildertools.airportsearch.R.string.velocity),
+            alignment = Arrangement.Center,
+            onTertiaryAction = { onDisclaimerClose(trackAnalyticsAction) },
+            onAction = { onDisclaimerOpen(trackAnalyticsAction) },
+            leadingImage = painterResource(id = com.raltevo.android.vhbuildertools.airportsearch.R.drawable.warning),
         )
         // A null label hides the whole row; an empty label still shows it, with only the year
         // suffix after the space.
@@ -58,7 +57,7 @@ fun velocityDisclaimer(
             Row(
                 modifier = Modifier.padding(
                     start = MDKTheme.spacing.start,
-                    top = MDKTheme.spacing.innerTop
+                    top = MDKTheme.spacing.small
                 ),
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Top
@@ -67,16 +66,16 @@ fun velocityDisclaimer(
                     text = stringResource(id = com.raltevo.android.vhbuildertools.airportsearch.R.string.remaining_search),
                     color = MDKTheme.colors.textColor,
                     textAlign = TextAlign.Start,
-                    style = MDKTheme.typography.bodySmall,
+                    style = MDKTheme.typography.caption,
                 )
                 // The label value comes before the localized suffix, e.g. label "3" gives "3 "
                 // plus the in_this_year string.
                 Text(
                     text = "$value ${stringResource(id = com.raltevo.android.vhbuildertools.airportsearch.R.string.in_this_year)}",
-                    modifier = Modifier.padding(start = MDKTheme.spacing.textStart),
-                    color = DarkColorScheme.disclaimerColor,
+                    modifier = Modifier.padding(start = MDKTheme.spacing.xSmall),
+                    color = ColorPalette.mossGreen,
                     textAlign = TextAlign.Start,
-                    style = MDKTheme.typography.bodySmall.applyMedium(),
+                    style = MDKTheme.typography.caption.applyMedium(),
                 )
             }
         }

@@ -22,9 +22,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.text.style.TextAlign
-import com.raltevo.android.vhbuildertools.resources.Strings
-import com.raltevo.android.vhbuildertools.colors.BrandColors
-import com.raltevo.android.vhbuildertools.colors.ToggleColors
+import com.raltevo.android.vhbuildertools.buttoncolors.ColorPalette
+import com.raltevo.android.vhbuildertools.resources.R
 import com.raltevo.android.vhbuildertools.typography.applyMedium
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
 
@@ -43,8 +42,8 @@ fun VelocityToggle(
     Row(
         modifier = modifier
             .fillMaxWidth()
-            .background(if (isChecked) BrandColors.sageGreen else BrandColors.OliveGreen)
-            .padding(horizontal = MDKTheme.spacing.horizontalInset)
+            .background(if (isChecked) ColorPalette.lavenderMist else ColorPalette.oliveGreen)
+            .padding(horizontal = MDKTheme.spacing.horizontalPadding)
             .padding(top = MDKTheme.spacing.itemSpacing, bottom = MDKTheme.spacing.groupSpacing)
             .semantics {
                 // Exposes the test tags below as resource ids so UI automation outside Compose can
@@ -75,10 +74,10 @@ fun VelocityToggle(
                 modifier = Modifier
                     .testTag("velocity_toggle_switch"),
                 colors = SwitchDefaults.colors(
-                    checkedThumbColor = MDKTheme.colorScheme.pureWhite,
-                    checkedTrackColor = ToggleColors.accent,
-                    uncheckedThumbColor = MDKTheme.colorScheme.pureWhite,
-                    uncheckedTrackColor = ToggleColors.inactive
+                    checkedThumbColor = ColorPalette.pureWhite,
+                    checkedTrackColor = ColorPalette.mossGreen,
+                    uncheckedThumbColor = ColorPalette.pureWhite,
+                    uncheckedTrackColor = ColorPalette.steelBlue
                 )
             )
         }
@@ -90,10 +89,10 @@ fun VelocityToggle(
             horizontalAlignment = Alignment.Start
         ) {
             Text(
-                text = stringResource(Strings.velocityToggleLabel),
-                color = MDKTheme.colorScheme.textColor,
+                text = stringResource(R.string.velocityToggleLabel),
+                color = MDKTheme.colors.textColor,
                 textAlign = TextAlign.Start,
-                style = applyMedium(MDKTheme.typography.body)
+                style = MDKTheme.typography.body.applyMedium()
             )
             // The savings row shows only while the toggle is on and a savings value exists; a null
             // savings hides it even when checked.
@@ -105,19 +104,19 @@ fun VelocityToggle(
                     verticalAlignment = Alignment.Top
                 ) {
                     Text(
-                        text = stringResource(Strings.velocitySavingsLabel),
-                        color = MDKTheme.colorScheme.textColor,
+                        text = stringResource(R.string.velocitySavingsLabel),
+                        color = MDKTheme.colors.textColor,
                         textAlign = TextAlign.Start,
                         style = MDKTheme.typography.caption
                     )
                     // The savings value is shown as given, followed by a space and the suffix, for
                     // example "1,200" becomes "1,200 " plus the suffix text.
                     Text(
-                        text = "$savings ${stringResource(Strings.velocitySavingsSuffix)}",
+                        text = "$savings ${stringResource(R.string.velocitySavingsSuffix)}",
                         modifier = Modifier.padding(start = MDKTheme.spacing.itemSpacing),
-                        color = ToggleColors.accent,
+                        color = ColorPalette.mossGreen,
                         textAlign = TextAlign.Start,
-                        style = applyMedium(MDKTheme.typography.caption)
+                        style = MDKTheme.typography.caption.applyMedium()
                     )
                 }
             }

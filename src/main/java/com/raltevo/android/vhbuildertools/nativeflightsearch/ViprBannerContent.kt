@@ -29,13 +29,13 @@ internal class ViprBannerContent(
     private val keyboardController: SoftwareKeyboardController?,
     private val onEvent: (UiEvent) -> Unit,
     private val portList: MutableState<List<NFSPort>>
-) : @Composable LazyItemScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(lazyItemScope: LazyItemScope) {
+    operator fun invoke(lazyItemScope: LazyItemScope) {
         // The isNotEmpty check is redundant with any, which is already false on an empty list. It
         // is kept only as a short-circuit.
-        if (portList.value.isNotEmpty() && portList.value.any { it.isVelocityPointRequired }) {
+        if (portList.value.isNotEmpty() && portList.value.any { it.velocityPointRequired }) {
             Spacer(Modifier.height(MDKTheme.spacing.sectionSpacing))
             val vipr_banner_title = stringResource(StringRes2.vipr_banner_title)
             val vipr_banner_description = stringResource(StringRes2.vipr_banner_description)
@@ -58,15 +58,15 @@ internal class ViprBannerContent(
             val viprOpenAction = remember(onEvent) {
                 { onViprOpen(onEvent) }
             }
-            Tooltip(
+            NFSTooltip(
                 modifier = modifier,
                 title = vipr_banner_title,
-                body = vipr_banner_description,
-                buttonText = vipr_banner_button_text,
-                buttonIcon = painter,
-                buttonIconAlignment = rowScopeInstance,
-                onClose = function0,
-                onOpen = viprOpenAction
+                subtext = vipr_banner_description,
+                text = vipr_banner_button_text,
+                leadingImage = painter,
+                alignment = rowScopeInstance,
+                onTertiaryAction = function0,
+                onAction = viprOpenAction
             )
             Spacer(Modifier.height(MDKTheme.spacing.verticalSpacing))
         }
@@ -81,15 +81,15 @@ internal class ViprBannerContent(
      */
     private fun onViprClose(onEvent: (UiEvent) -> Unit) {
         onEvent.invoke(OnTrackAnalyticsAction(
-            screen = Screen.PORTS,
-            action = SearchAnalyticAction.SEARCH_PORTS_SCREEN_VIPR_CLOSE
+            screenType = Screen.PORTS,
+            trackingAction = SearchAnalyticAction.SEARCH_PORTS_SCREEN_VIPR_CLOSE
         ))
     }
 
     private fun onViprOpen(onEvent: (UiEvent) -> Unit) {
         onEvent.invoke(OnTrackAnalyticsAction(
-            screen = Screen.PORTS,
-            action = SearchAnalyticAction.SEARCH_PORTS_SCREEN_VIPR_OPEN
+            screenType = Screen.PORTS,
+            trackingAction = SearchAnalyticAction.SEARCH_PORTS_SCREEN_VIPR_OPEN
         ))
     }
 }
