@@ -148,7 +148,7 @@ private fun BottomSheetContent(
         selectedPort = it
         isSelectionMode = false
         isSheetOpen = true
-        onEvent(OnOriginSelected(it.portCode))
+        onEvent(OnOriginSelected(it.code))
     }
 
     // The route is built from the current origin and the port just stored as pending, and the flag
