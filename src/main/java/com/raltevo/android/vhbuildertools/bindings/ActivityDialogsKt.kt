@@ -132,7 +132,7 @@ fun Activity.createGenericErrorDialog(): AlertDialog.Builder {
 
 fun Activity.showSingleChoiceDialog(
     title: String,
-    items: List<String>,
+    items: List<String?>,
     current: Int,
     onOk: (Int) -> Unit,
     onCancel: (() -> Unit)?

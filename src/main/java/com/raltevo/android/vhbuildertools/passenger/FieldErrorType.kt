@@ -3,7 +3,7 @@ package com.raltevo.android.vhbuildertools.passenger
 /**
  * Categories of field and save errors, with NONE for no error.
  */
-internal enum class FieldErrorType {
+enum class FieldErrorType {
     INPUT,
     CONNECTION,
     PHONE,

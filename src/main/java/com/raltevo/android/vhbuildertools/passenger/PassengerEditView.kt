@@ -1,6 +1,7 @@
 package com.raltevo.android.vhbuildertools.passenger
 
 import android.content.Context
+import android.view.LayoutInflater
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import androidx.compose.runtime.internal.StabilityInferred
@@ -10,7 +11,6 @@ import com.soltefen.mobile.Glassbox
 import com.raltevo.android.vhbuildertools.bindings.AppLogger
 import com.raltevo.android.vhbuildertools.bindings.getStringFormatted
 import com.raltevo.android.vhbuildertools.bindings.hideKeyboard
-import com.raltevo.android.vhbuildertools.bindings.layoutInflater
 import com.raltevo.android.vhbuildertools.databinding.PassengerEditBinding
 import com.raltevo.android.vhbuildertools.injection.ResourceIds
 import com.telmebex.vaapp.legacy.screens.passenger.PassengerEditViewModel
@@ -21,7 +21,7 @@ class PassengerEditView
 constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     FrameLayout(context, attrs, defStyleAttr) {
 
-    private val binding: PassengerEditBinding = PassengerEditBinding.inflate(layoutInflater)
+    private val binding: PassengerEditBinding = PassengerEditBinding.inflate(LayoutInflater.from(context))
     private var viewModel: PassengerEditViewModel? = null
 
     private var onPhoneCountryClick: ((List<String?>, Int, (Int) -> Unit, () -> Unit) -> Unit)? =
@@ -43,22 +43,22 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     // view; safe to call when nothing is bound.
     fun detachViewModel() {
         viewModel?.apply {
-            phoneErrorText.removeObserver(nameErrorObserver)
-            emailError.removeObserver(fieldErrorObserver)
-            ffpNumberError.removeObserver(phoneErrorObserver)
-            ffpEnabled.removeObserver(phoneEnabledObserver)
-            saveAnalyticsEvent.removeObserver(saveAnalyticsObserver)
-            phoneCountryItems.removeObserver(phoneCountryItemsObserver)
-            membershipProgramItems.removeObserver(membershipProgramItemsObserver)
-            refresh.removeObserver(refreshObserver)
-            ffpEnabled.removeObserver(phoneEnabledObserver)
-            countryEnabled.removeObserver(membershipEnabledObserver)
-            phoneEnabled.removeObserver(nameEnabledObserver)
-            emailEnabled.removeObserver(fieldEnabledObserver)
-            dirty.removeObserver(dirtyObserver)
+            phoneLiveData.removeObserver(nameErrorObserver)
+            saveInProgress.removeObserver(fieldErrorObserver)
+            loyaltyError.removeObserver(phoneErrorObserver)
+            membershipEditable.removeObserver(phoneEnabledObserver)
+            errorMessage.removeObserver(saveAnalyticsObserver)
+            phoneCountryChoices.removeObserver(phoneCountryItemsObserver)
+            membershipProgramChoices.removeObserver(membershipProgramItemsObserver)
+            dirtyLive.removeObserver(refreshObserver)
+            membershipEditable.removeObserver(phoneEnabledObserver)
+            inclusionEnabled.removeObserver(membershipEnabledObserver)
+            phoneEditable.removeObserver(nameEnabledObserver)
+            membershipVisible.removeObserver(fieldEnabledObserver)
+            dirtyLive.removeObserver(dirtyObserver)
         }
 
-        binding.viewModel = null
+        binding.setViewModel(null)
         viewModel = null
     }
 
@@ -79,20 +79,20 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         // LifecycleOwner; otherwise the view shows no view model state.
         val lifecycleOwner = context as? LifecycleOwner
         if (lifecycleOwner != null) {
-            viewModel.phoneErrorText.observe(lifecycleOwner, nameErrorObserver)
-            viewModel.emailError.observe(lifecycleOwner, fieldErrorObserver)
-            viewModel.ffpNumberError.observe(lifecycleOwner, phoneErrorObserver)
-            viewModel.ffpEnabled.observe(lifecycleOwner, phoneEnabledObserver)
-            viewModel.countryEnabled.observe(lifecycleOwner, membershipEnabledObserver)
-            viewModel.phoneEnabled.observe(lifecycleOwner, nameEnabledObserver)
-            viewModel.emailEnabled.observe(lifecycleOwner, fieldEnabledObserver)
-            viewModel.saveAnalyticsEvent.observe(lifecycleOwner, saveAnalyticsObserver)
-            viewModel.phoneCountryItems.observe(lifecycleOwner, phoneCountryItemsObserver)
-            viewModel.membershipProgramItems.observe(lifecycleOwner, membershipProgramItemsObserver)
-            viewModel.refresh.observe(lifecycleOwner, refreshObserver)
-            viewModel.dirty.observe(lifecycleOwner, dirtyObserver)
+            viewModel.phoneLiveData.observe(lifecycleOwner, nameErrorObserver)
+            viewModel.saveInProgress.observe(lifecycleOwner, fieldErrorObserver)
+            viewModel.loyaltyError.observe(lifecycleOwner, phoneErrorObserver)
+            viewModel.membershipEditable.observe(lifecycleOwner, phoneEnabledObserver)
+            viewModel.inclusionEnabled.observe(lifecycleOwner, membershipEnabledObserver)
+            viewModel.phoneEditable.observe(lifecycleOwner, nameEnabledObserver)
+            viewModel.membershipVisible.observe(lifecycleOwner, fieldEnabledObserver)
+            viewModel.errorMessage.observe(lifecycleOwner, saveAnalyticsObserver)
+            viewModel.phoneCountryChoices.observe(lifecycleOwner, phoneCountryItemsObserver)
+            viewModel.membershipProgramChoices.observe(lifecycleOwner, membershipProgramItemsObserver)
+            viewModel.dirtyLive.observe(lifecycleOwner, refreshObserver)
+            viewModel.dirtyLive.observe(lifecycleOwner, dirtyObserver)
 
-            binding.viewModel = viewModel
+            binding.setViewModel(viewModel)
         }
 
         // Posted so pending bindings run after the current layout pass, once the view model is
@@ -160,8 +160,8 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             PassengerEditView::class.java.simpleName,
             "===== membershipProgram invoked ${this.viewModel}"
         )
-        val value = viewModel?.getPhoneCountry(index) ?: ""
-        viewModel?.closePhoneCountryPicker()
+        val value = viewModel?.selectPhoneCountry(index) ?: ""
+        viewModel?.clearPhoneCountryChoices()
         binding.passengerEditCountry.setText(value)
 
         binding.passengerEditCountry.post {
@@ -171,7 +171,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     }
 
     private fun onPhoneCountryDismissed() {
-        viewModel?.closePhoneCountryPicker()
+        viewModel?.clearPhoneCountryChoices()
     }
 
     // An empty list opens nothing; a null index falls back to the first entry.
@@ -197,8 +197,8 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             PassengerEditView::class.java.simpleName,
             "===== membershipProgram invoked ${this.viewModel}"
         )
-        val value = viewModel?.getMembershipProgram(index) ?: ""
-        viewModel?.closeMembershipProgramPicker()
+        val value = viewModel?.selectMembershipProgram(index) ?: ""
+        viewModel?.clearMembershipChoices()
         binding.passengerEditFfp.setText(value)
 
         binding.passengerEditFfp.post {
@@ -208,7 +208,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     }
 
     private fun onMembershipProgramDismissed() {
-        viewModel?.closeMembershipProgramPicker()
+        viewModel?.clearMembershipChoices()
     }
 
     private val dirtyObserver = Observer<Boolean> {

@@ -10,18 +10,18 @@ import com.raltevo.android.vhbuildertools.bindings.AppLogger
 import com.raltevo.android.vhbuildertools.bindings.mostFrequent
 import com.raltevo.android.vhbuildertools.bindings.nonEmptyOrNull
 import com.raltevo.android.vhbuildertools.bindings.observableToFlowableBuffered
-import com.raltevo.android.vhbuildertools.bindings.setPostedValue
+import com.raltevo.android.vhbuildertools.bindings.postedValue
 import com.raltevo.android.vhbuildertools.flightcard3.Resource
 import io.reactivex.Flowable
 import io.reactivex.Single
-import com.raltevo.android.vhbuildertools.disposables.Disposable
+import io.reactivex.disposables.Disposable
 import com.telmebex.vaapp.legacy.screens.passenger.PassengerEditViewModel
 import java.util.concurrent.TimeUnit
 
 @StabilityInferred(parameters = 0)
 class PassengerSubmitViewModel : ViewModel() {
     private var disposable: Disposable? = null
-    val errorState = MutableLiveData<Pair<UpdatePassengerDetailsErrorType, Resource.Status>>()
+    val errorState = MutableLiveData<Pair<FieldErrorType, Resource.Status?>>()
 
     lateinit var submittable: LiveData<Boolean>
 
@@ -33,7 +33,7 @@ class PassengerSubmitViewModel : ViewModel() {
         disposable?.dispose()
         disposable = models
             .map { viewModel ->
-                viewModel.saveResults()
+                viewModel.updateFlowable
                     .filter { resource ->
                         resource.status != Resource.Status.LOADING
                     }
@@ -78,12 +78,12 @@ class PassengerSubmitViewModel : ViewModel() {
                         networkResult.error?.let { throw it }
                     }
             }
-            .let(Single::merge)
+            .let { Single.merge(it) }
             .subscribeOn(Schedulers.io())
             .doOnComplete {
                 // Posts SUCCESS only when every merged save completes without error; any error
                 // ends the merge first, and the empty error handler drops it.
-                errorState.setPostedValue(UpdatePassengerDetailsErrorType.NONE to Resource.Status.SUCCESS)
+                errorState.postedValue = FieldErrorType.NONE to Resource.Status.SUCCESS
             }
             .subscribe({}, {})
     }
@@ -91,7 +91,7 @@ class PassengerSubmitViewModel : ViewModel() {
     fun observeModels(models: List<PassengerEditViewModel>) {
         // combineLatest waits for every model to emit once before it yields anything, and it
         // yields true while any model reports a change.
-        submittable = models.map { viewModel -> viewModel.changes().observableToFlowableBuffered() }
+        submittable = models.map { viewModel -> viewModel.dirtySubject.observableToFlowableBuffered() }
             .let { sources ->
                 Flowable.combineLatest(sources) { changes ->
                     AppLogger.d(
@@ -108,12 +108,12 @@ class PassengerSubmitViewModel : ViewModel() {
 
         // This subscription is never stored, so disposing of the old save or clearing the model
         // leaves it running.
-        models.map { viewModel -> viewModel.updateStates().observableToFlowableBuffered() }
+        models.map { viewModel -> viewModel.saveResultSubject.observableToFlowableBuffered() }
             .let { sources ->
                 Flowable.combineLatest(sources) { stateList ->
                     val states = stateList.map {
                         @Suppress("UNCHECKED_CAST")
-                        it as Pair<UpdatePassengerDetailsErrorType, Resource<*>?>
+                        it as Pair<FieldErrorType, Resource<*>?>
                     }
                     // Keeps only states that carry a resource status, so idle models count toward
                     // neither LOADING nor ERROR.
@@ -145,9 +145,9 @@ class PassengerSubmitViewModel : ViewModel() {
                         .nonEmptyOrNull()
                         ?.toTypedArray()
                         ?.mostFrequent(
-                            default = UpdatePassengerDetailsErrorType.GENERAL,
-                            property = { it },
-                            comparator = { a, b ->
+                            defaultValue = FieldErrorType.GENERAL,
+                            groupingByComparator = { it },
+                            maxByComparator = { a, b ->
                                 var result = a.value - b.value
                                 if (result == 0) {
                                     // On equal counts the type with the lower ordinal wins, so
@@ -156,22 +156,22 @@ class PassengerSubmitViewModel : ViewModel() {
                                 }
                                 result
                             }
-                        ) ?: UpdatePassengerDetailsErrorType.SAVED
+                        ) ?: FieldErrorType.SAVED
 
                     // CONNECTION stands only when every model's type is CONNECTION; for example,
                     // with 3 models and 2 connection failures the result falls back to GENERAL.
                     fieldError
                         .takeIf {
                             // Show Connection Error only when all fails are also connection fails
-                            it != UpdatePassengerDetailsErrorType.CONNECTION ||
-                                    states.count { (type, _) -> type == UpdatePassengerDetailsErrorType.CONNECTION } == stateList.size
+                            it != FieldErrorType.CONNECTION ||
+                                    states.count { (type, _) -> type == FieldErrorType.CONNECTION } == stateList.size
                         }
-                        .let { it ?: UpdatePassengerDetailsErrorType.GENERAL } to status
+                        .let { it ?: FieldErrorType.GENERAL } to status
                 }
             }
             .debounce(150, TimeUnit.MILLISECONDS)
             .subscribeOn(Schedulers.computation())
-            .doOnNext(errorState::setPostedValue)
+            .doOnNext { errorState.postedValue = it }
             .subscribe()
     }
 

@@ -23,7 +23,7 @@ class BorderedDropDownInputText @JvmOverloads constructor(
      * does not open.
      */
     fun setDropDownListener(listener: View.OnClickListener?) {
-        (binding as BorderedInputTextBinding).inputText.apply {
+        (binding as BorderedInputTextBinding).inputEdit.apply {
             isClickable = true
             isFocusable = false
             setLines(1)

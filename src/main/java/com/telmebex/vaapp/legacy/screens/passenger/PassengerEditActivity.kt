@@ -24,8 +24,8 @@ import com.raltevo.android.vhbuildertools.bindings.hideKeyboard
 import com.raltevo.android.vhbuildertools.bindings.setButtonBackgroundAttributes
 import com.raltevo.android.vhbuildertools.bindings.setScrollableTabModeOnLayout
 import com.raltevo.android.vhbuildertools.bindings.showSingleChoiceDialog
-import com.raltevo.android.vhbuildertools.bindings.toErrorType
-import com.raltevo.android.vhbuildertools.databinding.PassengerEditBinding
+import com.raltevo.android.vhbuildertools.bindings.nullIfEmpty
+import com.raltevo.android.vhbuildertools.databinding.PassengerEditActivityBinding
 import com.raltevo.android.vhbuildertools.flightcard3.Resource
 import com.raltevo.android.vhbuildertools.injection.LayoutIds
 import com.raltevo.android.vhbuildertools.injection.ResourceIds
@@ -44,7 +44,7 @@ class PassengerEditActivity :
     PassengerEditActivityBase(),
     GlassboxDisplayable {
 
-    private lateinit var binding: PassengerEditBinding
+    private lateinit var binding: PassengerEditActivityBinding
 
     private lateinit var passengerPagerAdapter: PassengerPagerAdapter
 
@@ -66,7 +66,7 @@ class PassengerEditActivity :
     private val pastFlight by lazy { isPastFlightFromIntent() }
 
     private val snackbarCallback = SnackbarCallback()
-    private val errorStatusObserver = Observer<Pair<FieldErrorType, Resource.Status2?>> { (type, status) ->
+    private val errorStatusObserver = Observer<Pair<FieldErrorType, Resource.Status?>> { (type, status) ->
         AppLogger.d(
             PassengerEditActivity::class.java.simpleName,
             "===== createErrorStatus observed " +
@@ -79,7 +79,7 @@ class PassengerEditActivity :
             // A success for any type clears the snackbar and dialog, but only the NONE type means
             // the whole save finished and closes the screen; RESULT_OK was already set in
             // onSaveClick.
-            Resource.Status2.SUCCESS -> {
+            Resource.Status.SUCCESS -> {
                 dismissTransientViews()
 
                 if (type == FieldErrorType.NONE) {
@@ -87,10 +87,10 @@ class PassengerEditActivity :
                     finish()
                 }
             }
-            Resource.Status2.LOADING -> {
+            Resource.Status.LOADING -> {
                 binding.passengerEditProgress.visibility = View.VISIBLE
             }
-            Resource.Status2.ERROR -> {
+            Resource.Status.ERROR -> {
                 binding.passengerEditProgress.visibility = View.GONE
 
                 if (type != FieldErrorType.NONE) {
@@ -114,8 +114,9 @@ class PassengerEditActivity :
         }
     }
     private val loadingObserver2 = Observer<Boolean> { loading ->
-        binding.passengerEditSaveButton.apply {
+        binding.passengerEditSave.apply {
             setButtonBackgroundAttributes(
+                this,
                 if (loading) {
                     false to (ColorIds.save_button_enabled to false)
                 } else {
@@ -128,14 +129,15 @@ class PassengerEditActivity :
         }
     }
     private val errorReporter: String?.() -> Unit = {
-        val type = this?.toErrorType()
+        val type = this?.nullIfEmpty()
 
         val parameters = type?.let {
             hashMapOf("error.type" to it)
         } ?: hashMapOf()
 
         with(TealiumTracker) {
-            viewModelFactoryHolder.trackEvent(
+            trackAction(
+                analyticsManager,
                 TrackingScreen.GUEST_UPDATES,
                 AnalyticsEvent.GUEST_DETAILS_EDIT,
                 parameters
@@ -143,7 +145,7 @@ class PassengerEditActivity :
         }
     }
 
-    private val phoneCountryPicker: (List<String>, Int, (Int) -> Unit, (() -> Unit)?) -> Unit =
+    private val phoneCountryPicker: (List<String?>, Int, (Int) -> Unit, (() -> Unit)?) -> Unit =
         { items, index, onOk, onCancel ->
             AppLogger.d(PassengerEditActivity::class.java.simpleName, "==== phoneCountryObserver clicked")
             showSingleChoiceDialog(
@@ -154,7 +156,7 @@ class PassengerEditActivity :
                 onCancel
             )
         }
-    private val membershipProgramPicker: (List<String>, Int, (Int) -> Unit, (() -> Unit)?) -> Unit =
+    private val membershipProgramPicker: (List<String?>, Int, (Int) -> Unit, (() -> Unit)?) -> Unit =
         { items, index, onOk, onCancel ->
             AppLogger.d(PassengerEditActivity::class.java.simpleName, "===== membershipProgramObserver clicked")
             showSingleChoiceDialog(
@@ -180,7 +182,7 @@ class PassengerEditActivity :
             // Only a value of exactly true counts; a null unsaved-changes value is treated as no
             // change.
             val hasUnsavedData =
-                passengerPagerAdapter.viewModels.any { it.hasUnsavedChanges().value == true }
+                passengerPagerAdapter.viewModels.any { it.dirtyLive.value == true }
 
             if (hasUnsavedData) {
                 createDialogBuilder()
@@ -220,13 +222,13 @@ class PassengerEditActivity :
         val viewModels = passengerIdNameList
             .map { it as PassengerIdNamePair }
             .map {
-                ViewModelProvider(this, viewModelFactory)
+                ViewModelProvider(this, factory)
                     .get(
-                        "${recordLocator}_${it.id}",
+                        "${recordLocator}_${it.getId()}",
                         PassengerEditViewModel::class.java
                     )
                     .apply {
-                        setRecordLocatorAndPassengerId(recordLocator to it.id)
+                        setMembershipSelection(recordLocator to it.getId())
                     }
             }
 
@@ -240,9 +242,9 @@ class PassengerEditActivity :
         viewModel.run {
             // The submit view model is given the same list the pager uses, so save and the
             // unsaved-changes check look at the same instances.
-            setPassengerViewModels(passengerPagerAdapter.viewModels)
-            createErrorStatus().observe(this@PassengerEditActivity, errorStatusObserver)
-            saveEnabled().observe(this@PassengerEditActivity, loadingObserver2)
+            observeModels(passengerPagerAdapter.viewModels)
+            errorState.observe(this@PassengerEditActivity, errorStatusObserver)
+            submittable.observe(this@PassengerEditActivity, loadingObserver2)
         }
 
         binding.passengerEditTabs.run {
@@ -286,7 +288,7 @@ class PassengerEditActivity :
         binding.passengerEditTabs.post {
             run {
                 val index = passengerIdNameList.indexOfFirst {
-                    (it as PassengerIdNamePair).id == passengerId
+                    (it as PassengerIdNamePair).getId() == passengerId
                 }
                 if (index >= 0) {
                     binding.passengerEditTabs.postDelayed(
@@ -300,7 +302,7 @@ class PassengerEditActivity :
         binding.passengerEditTabs.addOnTabSelectedListener(onTabSelectedListener)
 
         with(TealiumTracker) {
-            viewModelFactoryHolder.trackScreen(TrackingScreen.GUEST_UPDATES)
+            trackState(analyticsManager, TrackingScreen.GUEST_UPDATES)
         }
 
         // Marks the tabs as sensitive for Glassbox, since their titles are passenger given names.
@@ -340,7 +342,7 @@ class PassengerEditActivity :
         loadingObserver2.onChanged(false)
         binding.passengerEditProgress.visibility = View.VISIBLE
         viewModel.run {
-            savePassengers(passengerPagerAdapter.viewModels)
+            saveAll(passengerPagerAdapter.viewModels)
         }
     }
 
@@ -462,7 +464,7 @@ class PassengerEditActivity :
          */
         override fun getPageTitle(position: Int): String =
             passengerIdNameList[position].let {
-                (it as PassengerIdNamePair).givenName
+                (it as PassengerIdNamePair).getGivenName()
             }
 
         override fun instantiateItem(container: ViewGroup, position: Int): Any {

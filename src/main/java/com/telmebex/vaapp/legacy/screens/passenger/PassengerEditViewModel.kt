@@ -15,24 +15,27 @@ import com.raltevo.android.vhbuildertools.bindings.digitsOnly
 import com.raltevo.android.vhbuildertools.bindings.getStringFormatted
 import com.raltevo.android.vhbuildertools.bindings.matchesPattern
 import com.raltevo.android.vhbuildertools.bindings.nullIfEmpty
-import com.raltevo.android.vhbuildertools.bindings.setPostedValue
+import com.raltevo.android.vhbuildertools.bindings.postedValue
 import com.raltevo.android.vhbuildertools.bindings.toFlowableBuffered
 import com.raltevo.android.vhbuildertools.config.AppConfigStore
 import com.raltevo.android.vhbuildertools.dao.PassengerWithInclusions
 import com.raltevo.android.vhbuildertools.flightcard3.Resource
 import com.raltevo.android.vhbuildertools.model.Passenger
-import com.raltevo.android.vhbuildertools.reservationsync.BookingDetails
-import com.raltevo.android.vhbuildertools.reservationsync.PassengerUpdateAction
+import com.raltevo.android.vhbuildertools.reservationsync.UpdatePassengerDetailsResult
+import com.raltevo.android.vhbuildertools.reservationsync.UpdatePassengerDetailsAction
+import com.raltevo.android.vhbuildertools.passenger.ChoiceItems
+import com.raltevo.android.vhbuildertools.passenger.Event
+import com.raltevo.android.vhbuildertools.passenger.FieldErrorType
 import com.raltevo.android.vhbuildertools.reservationsync.ReservationRepository2
 import com.raltevo.android.vhbuildertools.utils2.toLowerCaseSafe
 import com.telmebex.vaapp.R
 import com.telmebex.vaapp.domain.repositories.reservations.InvalidEmailAddressException
 import com.telmebex.vaapp.domain.repositories.reservations.InvalidLoyaltyMembershipException
 import com.telmebex.vaapp.domain.repositories.reservations.InvalidVFFNumberException
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Flowable
-import com.raltevo.android.vhbuildertools.disposables.Disposable
-import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Flowable
+import io.reactivex.disposables.Disposable
+import io.reactivex.subjects.BehaviorSubject
 import java.net.ConnectException
 import kotlin.properties.Delegates
 
@@ -71,7 +74,7 @@ class PassengerEditViewModel(
     /**
      * The initial GENERAL with a null resource means no save result yet.
      */
-    val saveResultSubject: BehaviorSubject<Pair<FieldErrorType, Resource<BookingDetails>?>> =
+    val saveResultSubject: BehaviorSubject<Pair<FieldErrorType, Resource<UpdatePassengerDetailsResult?>?>> =
         BehaviorSubject.createDefault(FieldErrorType.GENERAL to null)
     val nameEditable: MutableLiveData<String> = MutableLiveData()
     val adultFlag: MutableLiveData<Boolean> = MutableLiveData()
@@ -129,7 +132,7 @@ class PassengerEditViewModel(
     private val passengerChanges: Flowable<PassengerWithInclusions> =
         membershipSubject.toFlowableBuffered()
             .distinctUntilChanged()
-            .compose(repository.passengerWithInclusionsTransformer())
+            .compose(repository.passengerWithInclusions())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext(::onPassengerDoOnNext)
 
@@ -167,7 +170,7 @@ class PassengerEditViewModel(
         Flowable
             .combineLatest(
                 membershipSubject.toFlowableBuffered()
-                    .compose(repository.passengerTransformer()),
+                    .compose(repository.passenger()),
                 phoneCountrySubject.toFlowableBuffered(),
                 membershipIndexSubject.toFlowableBuffered(),
                 ::combineState
@@ -193,12 +196,12 @@ class PassengerEditViewModel(
      * Each subscription builds its own chain from passengerChanges. Every loaded passenger is
      * validated and turned into one update request.
      */
-    val updateFlowable: Flowable<Resource<BookingDetails>> =
+    val updateFlowable: Flowable<Resource<UpdatePassengerDetailsResult?>> =
         passengerChanges
             .observeOn(AndroidSchedulers.mainThread())
             .map(::mapPassengerToAction)
             .flatMap {
-                Flowable.just(it).compose(repository.updatePassengerTransformer())
+                Flowable.just(it).compose(repository.updatePassengerDetails())
             }
             .doOnNext(::onPassengerUpdate)
             .doOnError { throwable: Throwable ->
@@ -230,16 +233,16 @@ class PassengerEditViewModel(
         membershipNumber = membershipNumberLive.value.toLowerCaseSafe()
     )
 
-    private fun handleSaveError(resource: Resource<BookingDetails>) {
+    private fun handleSaveError(resource: Resource<UpdatePassengerDetailsResult?>) {
         val loggedError = resource.error?.takeIf {
             it !is UIException && it !is ConnectException && it !is UnchangedException
         }
         // UIException, ConnectException and UnchangedException are expected outcomes, so their
         // details are left out of the message.
-        errorMessage.setPostedValue("${loggedError?.javaClass?.simpleName} ${loggedError?.message ?: ""}")
+        errorMessage.postedValue = "${loggedError?.javaClass?.simpleName} ${loggedError?.message ?: ""}"
         when (val error = resource.error) {
             is UIException -> {
-                saveInProgress.setPostedValue(error.emailError)
+                saveInProgress.postedValue = error.emailError
                 phoneSubject.onNext(error.phoneError)
                 saveResultSubject.onNext(
                     when {
@@ -273,12 +276,12 @@ class PassengerEditViewModel(
             }
 
             is InvalidEmailAddressException -> {
-                saveInProgress.setPostedValue(true)
+                saveInProgress.postedValue = true
                 saveResultSubject.onNext(FieldErrorType.EMAIL to resource)
             }
 
             is InvalidLoyaltyMembershipException -> {
-                loyaltyError.setPostedValue(true)
+                loyaltyError.postedValue = true
                 saveResultSubject.onNext(FieldErrorType.LOYALTY to resource)
             }
 
@@ -289,7 +292,7 @@ class PassengerEditViewModel(
     }
 
     private fun isAdult(passenger: Passenger): Boolean {
-        return passenger.passengerType == Passenger.PassengerType.ADULT
+        return passenger.getPassengerType() == Passenger.PassengerType.ADULT
     }
 
     private fun isValidEmail(value: String): Boolean {
@@ -313,34 +316,32 @@ class PassengerEditViewModel(
 
     private fun resetAfterSave() {
         dirtySubject.onNext(false)
-        saveInProgress.setPostedValue(false)
-        loyaltyError.setPostedValue(false)
+        saveInProgress.postedValue = false
+        loyaltyError.postedValue = false
         phoneSubject.onNext("")
-        dbStateLive.setPostedValue(buildEditData())
+        dbStateLive.postedValue = buildEditData()
     }
 
     private fun onPassengerDoOnNext(passengerWithInclusions: PassengerWithInclusions) {
         AppLogger.d(PassengerEditViewModel::class.java.simpleName, "===== passengerInclusionFlowable doOnNext")
         passengerWithInclusions.passenger.let { passenger ->
-            dbStateLive.setPostedValue(
-                PassengerEditData(
+            dbStateLive.postedValue = PassengerEditData(
                     email = (passenger.contactEmail ?: "").toLowerCaseSafe(),
                     phoneCountry = (passenger.contactPhoneCountryCode ?: ""),
                     phoneNumber = (passenger.contactPhoneNumber ?: ""),
                     membershipProgram = (passenger.loyalty?.programId).toLowerCaseSafe(),
                     membershipNumber = (passenger.loyalty?.membershipId).toLowerCaseSafe()
                 )
-            )
         }
     }
 
-    private fun onPassengerUpdate(resource: Resource<BookingDetails>) {
+    private fun onPassengerUpdate(resource: Resource<UpdatePassengerDetailsResult?>) {
         AppLogger.d(PassengerEditViewModel::class.java.simpleName, "===== updatePassenger doOnNext")
         when (resource.status) {
             Resource.Status.LOADING -> {
                 // A new attempt clears the flags and phone error left by the previous one.
-                saveInProgress.setPostedValue(false)
-                loyaltyError.setPostedValue(false)
+                saveInProgress.postedValue = false
+                loyaltyError.postedValue = false
                 phoneSubject.onNext("")
                 saveResultSubject.onNext(FieldErrorType.GENERAL to resource)
             }
@@ -362,7 +363,7 @@ class PassengerEditViewModel(
         // The picker opens only while inclusions are enabled, which setPastFlight turns off for
         // past flights.
         if (inclusionEnabled.value == true) {
-            (phoneCountryChoices as MutableLiveData<ChoiceItems>).setPostedValue(ChoiceItems(countryLabels, index))
+            (phoneCountryChoices as MutableLiveData<ChoiceItems>).postedValue = ChoiceItems(countryLabels, index)
         }
     }
 
@@ -378,7 +379,7 @@ class PassengerEditViewModel(
         }
     }
 
-    private fun mapPassengerToAction(passengerWithInclusions: PassengerWithInclusions): PassengerUpdateAction {
+    private fun mapPassengerToAction(passengerWithInclusions: PassengerWithInclusions): UpdatePassengerDetailsAction {
         val passenger = passengerWithInclusions.passenger
 
         // Throwing here ends updateFlowable with this exception. doOnError sends it through
@@ -424,7 +425,7 @@ class PassengerEditViewModel(
         val recordLocator = passenger.recordLocator
         val passengerOld = passengerWithInclusions
         val flightId = passengerOld.inclusions?.flightId ?: ""
-        val action = PassengerUpdateAction(
+        val action = UpdatePassengerDetailsAction(
             recordLocator, flightId, listOf(passengerWithInclusions)
         )
         return action
@@ -437,23 +438,23 @@ class PassengerEditViewModel(
     ): State =
         State(
             passenger = passenger,
-            phoneCountryIndex = phoneCountry.data,
-            membershipProgramIndex = membershipProgram.data
+            phoneCountryIndex = phoneCountry.getData(),
+            membershipProgramIndex = membershipProgram.getData()
         )
 
     private fun onStateCombined(state: State) {
         val passenger = state.passenger
-        nameEditable.setPostedValue(passenger.fullName(true))
+        nameEditable.postedValue = passenger.fullName(true)
         // Inputs are seeded only while still null, so a later state emission does not overwrite
         // what the user typed.
         if (emailInput.value == null) {
-            emailInput.setPostedValue(passenger.contactEmail.toLowerCaseSafe())
+            emailInput.postedValue = passenger.contactEmail.toLowerCaseSafe()
         }
         if (phoneNumberInput.value == null) {
-            phoneNumberInput.setPostedValue(passenger.contactPhoneNumber ?: "")
+            phoneNumberInput.postedValue = passenger.contactPhoneNumber ?: ""
         }
         if (adultFlag.value == null)
-            adultFlag.setPostedValue(isAdult(passenger))
+            adultFlag.postedValue = isAdult(passenger)
         var phoneCountryIndex = state.phoneCountryIndex
         if (phoneCountryIndex == null) {
             val phoneCountryCode = passenger.contactPhoneCountryCode?.toIntOrNull()
@@ -465,21 +466,19 @@ class PassengerEditViewModel(
         }
 
         selectPhoneCountry(phoneCountryIndex)
-        membershipClickListener.setPostedValue(View.OnClickListener {
+        membershipClickListener.postedValue = View.OnClickListener {
             onPhoneCountryClick(
                 phoneCountryIndex,
                 it
             )
-        })
+        }
         val membershipId = passenger.loyalty?.membershipId
 
         // The program is editable only when no membership number is stored and the flight is not
         // known to be past. An unset pastFlight counts as not past.
-        membershipEditable.setPostedValue(
-            if (membershipId.isNullOrBlank()) {
+        membershipEditable.postedValue = if (membershipId.isNullOrBlank()) {
                 pastFlight != true
             } else false
-        )
         AppLogger.d(
             PassengerEditViewModel::class.java.simpleName, "==== membershipEditable posting ${
                 membershipId.isNullOrBlank()
@@ -490,41 +489,39 @@ class PassengerEditViewModel(
                 ?: (membershipPrograms.indexOfFirst { it.first == passenger.loyalty?.programId }
                     .takeIf { it >= 0 })
         selectMembershipProgram(membershipProgramIndex)
-        membershipClick.setPostedValue(View.OnClickListener {
+        membershipClick.postedValue = View.OnClickListener {
             onMembershipProgramClick(
                 passenger, membershipProgramIndex, it
             )
-        })
+        }
         // The number field is shown and seeded only once a program index is known.
         if (membershipProgramIndex != null) {
-            membershipSelectedVisible.setPostedValue(true)
+            membershipSelectedVisible.postedValue = true
             if (membershipNumberLive.value == null)
-                membershipNumberLive.setPostedValue(passenger.loyalty?.membershipId ?: "")
+                membershipNumberLive.postedValue = passenger.loyalty?.membershipId ?: ""
         }
     }
 
     private fun updateMembershipChoices(membershipProgramIndex: Int?) {
-        (membershipProgramChoices as MutableLiveData<ChoiceItems>).setPostedValue(
-            ChoiceItems(
+        (membershipProgramChoices as MutableLiveData<ChoiceItems>).postedValue = ChoiceItems(
                 membershipPrograms.map { it.second.first },
                 membershipProgramIndex
             )
-        )
     }
 
     fun setPastFlight(mPastFlight: Boolean) {
         this.pastFlight = mPastFlight
-        inclusionEnabled.setPostedValue(!mPastFlight)
-        membershipVisible.setPostedValue(!mPastFlight)
-        phoneEditable.setPostedValue(!mPastFlight)
+        inclusionEnabled.postedValue = !mPastFlight
+        membershipVisible.postedValue = !mPastFlight
+        phoneEditable.postedValue = !mPastFlight
     }
 
     fun clearPhoneCountryChoices() {
-        (phoneCountryChoices as MutableLiveData<ChoiceItems>).setPostedValue(ChoiceItems(emptyList(), null))
+        (phoneCountryChoices as MutableLiveData<ChoiceItems>).postedValue = ChoiceItems(emptyList(), null)
     }
 
     fun clearMembershipChoices() {
-        (membershipProgramChoices as MutableLiveData<ChoiceItems>).setPostedValue(ChoiceItems(emptyList(), null))
+        (membershipProgramChoices as MutableLiveData<ChoiceItems>).postedValue = ChoiceItems(emptyList(), null)
     }
 
     private fun validatePassenger(passenger: Passenger): Exception? {
@@ -593,14 +590,14 @@ class PassengerEditViewModel(
         // A null or negative index yields empty text; otherwise the code is prefixed, for example
         // 61 becomes "+61".
         val text = index?.takeIf { it >= 0 }?.let { "+${config.notificationTypes[it].second}" } ?: ""
-        phoneCountryText.setPostedValue(text)
+        phoneCountryText.postedValue = text
         return text
     }
 
     fun selectMembershipProgram(index: Int?): String {
         membershipProgramInput = index
         val label = index?.takeIf { it >= 0 }?.let { membershipPrograms[it].second.first } ?: ""
-        membershipProgramLabel.setPostedValue(label)
+        membershipProgramLabel.postedValue = label
         return label
     }
 }
