@@ -382,9 +382,9 @@ public class PassengerEditBinding2 extends PassengerEditBinding {
             if ((dirtyFlags & 0x60201L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.phoneCountryEditable
-                        viewModelPhoneCountryEditable = viewModel.getPhoneCountryEditable();
+                        viewModelPhoneCountryEditable = viewModel.getInclusionEnabled();
                         // read viewModel.phoneCountry
-                        viewModelPhoneCountry = viewModel.getPhoneCountry();
+                        viewModelPhoneCountry = viewModel.getPhoneCountryText();
                     }
                     // updateLiveDataRegistration is called even with a null LiveData, so the
                     // binding stops observing the previous view model's LiveData after the view
@@ -413,7 +413,7 @@ public class PassengerEditBinding2 extends PassengerEditBinding {
 
                     if (viewModel != null) {
                         // read viewModel.membershipNumberVisible
-                        viewModelMembershipNumberVisible = viewModel.getMembershipNumberVisible();
+                        viewModelMembershipNumberVisible = viewModel.getMembershipSelectedVisible();
                     }
                     updateLiveDataRegistration(1, viewModelMembershipNumberVisible);
 
@@ -452,7 +452,7 @@ public class PassengerEditBinding2 extends PassengerEditBinding {
                         // read viewModel.phoneEditable
                         viewModelPhoneEditable = viewModel.getPhoneEditable();
                         // read viewModel.phone
-                        viewModelPhone = viewModel.getPhone();
+                        viewModelPhone = viewModel.getPhoneNumberInput();
                     }
                     updateLiveDataRegistration(2, viewModelPhoneEditable);
                     updateLiveDataRegistration(8, viewModelPhone);
@@ -478,7 +478,7 @@ public class PassengerEditBinding2 extends PassengerEditBinding {
 
                     if (viewModel != null) {
                         // read viewModel.emailError
-                        viewModelEmailError = viewModel.getEmailError();
+                        viewModelEmailError = viewModel.getSaveInProgress();
                     }
                     updateLiveDataRegistration(3, viewModelEmailError);
 
@@ -505,7 +505,7 @@ public class PassengerEditBinding2 extends PassengerEditBinding {
 
                     if (viewModel != null) {
                         // read viewModel.membershipProgramListener
-                        viewModelMembershipProgramListener = viewModel.getMembershipProgramListener();
+                        viewModelMembershipProgramListener = viewModel.getMembershipClick();
                     }
                     updateLiveDataRegistration(4, viewModelMembershipProgramListener);
 
@@ -520,9 +520,9 @@ public class PassengerEditBinding2 extends PassengerEditBinding {
 
                     if (viewModel != null) {
                         // read viewModel.emailEditable
-                        viewModelEmailEditable = viewModel.getEmailEditable();
+                        viewModelEmailEditable = viewModel.getMembershipVisible();
                         // read viewModel.email
-                        viewModelEmail = viewModel.getEmail();
+                        viewModelEmail = viewModel.getEmailInput();
                     }
                     updateLiveDataRegistration(5, viewModelEmailEditable);
                     updateLiveDataRegistration(7, viewModelEmail);
@@ -548,7 +548,7 @@ public class PassengerEditBinding2 extends PassengerEditBinding {
 
                     if (viewModel != null) {
                         // read viewModel.isAdult
-                        viewModelIsAdult = viewModel.isAdult();
+                        viewModelIsAdult = viewModel.getAdultFlag();
                     }
                     updateLiveDataRegistration(6, viewModelIsAdult);
 
@@ -575,7 +575,7 @@ public class PassengerEditBinding2 extends PassengerEditBinding {
 
                     if (viewModel != null) {
                         // read viewModel.membershipNumber
-                        viewModelMembershipNumber = viewModel.getMembershipNumber();
+                        viewModelMembershipNumber = viewModel.getMembershipNumberLive();
                     }
                     updateLiveDataRegistration(10, viewModelMembershipNumber);
 
@@ -592,7 +592,7 @@ public class PassengerEditBinding2 extends PassengerEditBinding {
 
                     if (viewModel != null) {
                         // read viewModel.phoneCountryListener
-                        viewModelPhoneCountryListener = viewModel.getPhoneCountryListener();
+                        viewModelPhoneCountryListener = viewModel.getMembershipClickListener();
                     }
                     updateLiveDataRegistration(11, viewModelPhoneCountryListener);
 
@@ -629,7 +629,7 @@ public class PassengerEditBinding2 extends PassengerEditBinding {
 
                     if (viewModel != null) {
                         // read viewModel.membershipError
-                        viewModelMembershipError = viewModel.getMembershipError();
+                        viewModelMembershipError = viewModel.getLoyaltyError();
                     }
                     updateLiveDataRegistration(13, viewModelMembershipError);
 
@@ -654,7 +654,7 @@ public class PassengerEditBinding2 extends PassengerEditBinding {
 
                     if (viewModel != null) {
                         // read viewModel.membershipProgram
-                        viewModelMembershipProgram = viewModel.getMembershipProgram();
+                        viewModelMembershipProgram = viewModel.getMembershipProgramLabel();
                     }
                     updateLiveDataRegistration(14, viewModelMembershipProgram);
 
@@ -673,7 +673,7 @@ public class PassengerEditBinding2 extends PassengerEditBinding {
 
                     if (viewModel != null) {
                         // read viewModel.phoneError
-                        viewModelPhoneError = viewModel.getPhoneError();
+                        viewModelPhoneError = viewModel.getPhoneLiveData();
                     }
                     updateLiveDataRegistration(15, viewModelPhoneError);
 
@@ -688,7 +688,7 @@ public class PassengerEditBinding2 extends PassengerEditBinding {
 
                     if (viewModel != null) {
                         // read viewModel.name
-                        viewModelName = viewModel.getName();
+                        viewModelName = viewModel.getNameEditable();
                     }
                     updateLiveDataRegistration(16, viewModelName);
 
@@ -771,7 +771,7 @@ public class PassengerEditBinding2 extends PassengerEditBinding {
         }
         if ((dirtyFlags & 0x60201L) != 0) {
 
-            ViewUtilsKt.bindInput(this.passengerEditCountry, viewModelPhoneCountryEditable, viewModelPhoneCountry);
+            ViewUtilsKt.bindInputState(this.passengerEditCountry, viewModelPhoneCountryEditable, viewModelPhoneCountry);
         }
         if ((dirtyFlags & 0x60008L) != 0) {
 
@@ -785,7 +785,7 @@ public class PassengerEditBinding2 extends PassengerEditBinding {
         }
         if ((dirtyFlags & 0x600a0L) != 0) {
 
-            ViewUtilsKt.bindInput(this.passengerEditEmail, viewModelEmailEditable, viewModelEmail);
+            ViewUtilsKt.bindInputState(this.passengerEditEmail, viewModelEmailEditable, viewModelEmail);
         }
         if ((dirtyFlags & 0x60010L) != 0) {
 
@@ -795,7 +795,7 @@ public class PassengerEditBinding2 extends PassengerEditBinding {
         // own.
         if ((dirtyFlags & 0x65000L) != 0) {
 
-            ViewUtilsKt.bindInput(this.passengerEditFfp, viewModelMembershipEditable, viewModelMembershipProgram);
+            ViewUtilsKt.bindInputState(this.passengerEditFfp, viewModelMembershipEditable, viewModelMembershipProgram);
         }
         if ((dirtyFlags & 0x60002L) != 0) {
 
@@ -809,7 +809,7 @@ public class PassengerEditBinding2 extends PassengerEditBinding {
         // covers only membershipNumber, membershipEditable and the full-rebind bits.
         if ((dirtyFlags & 0x61400L) != 0) {
 
-            ViewUtilsKt.bindInput(this.passengerEditFfpNumber, viewModelMembershipEditable, viewModelMembershipNumber);
+            ViewUtilsKt.bindInputState(this.passengerEditFfpNumber, viewModelMembershipEditable, viewModelMembershipNumber);
         }
         if ((dirtyFlags & 0x68000L) != 0) {
 
@@ -817,7 +817,7 @@ public class PassengerEditBinding2 extends PassengerEditBinding {
         }
         if ((dirtyFlags & 0x60104L) != 0) {
 
-            ViewUtilsKt.bindInput(this.passengerEditPhone, viewModelPhoneEditable, viewModelPhone);
+            ViewUtilsKt.bindInputState(this.passengerEditPhone, viewModelPhoneEditable, viewModelPhone);
         }
         // Name text is set through TextViewBindingAdapter, and a null value from a missing view
         // model or LiveData is passed through to the view.
