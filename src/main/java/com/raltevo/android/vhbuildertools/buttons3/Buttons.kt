@@ -33,7 +33,7 @@ fun outlinedRoundedButton(
     textStyle: TextStyle ,
     modifier: Modifier = Modifier
 ) {
-    MDKSecondaryButton(text = text, onClick = onClick, modifier = modifier, textStyle = textStyle)
+    MDKSecondaryButton(text = text, onClick = onClick, modifier = modifier, style = textStyle)
 }
 
 /**
@@ -47,5 +47,5 @@ fun tertiaryButton(
     enabled: Boolean = true,
     style: TextStyle =MDKTheme.typography.buttonText
 ) {
-    MDKTertiaryButton(text = text, onClick = onClick, modifier = modifier, textStyle = style, enabled = enabled)
+    MDKTertiaryButton(text = text, onClick = onClick, modifier = modifier, style = style, enabled = enabled)
 }

@@ -629,7 +629,7 @@ class HomeViewModel(
 
     internal fun shouldShowLoginBanner(): Boolean = interactor.isLoginSignUpBannerEnabled()
 
-    internal fun isFirstLaunch(): Boolean = interactor.isFirstLaunch()
+    internal fun isFirstLaunch(): Boolean = interactor.isLoginEntryPointsHidden()
 
     fun onHeaderEvent(headerUiEvent: HomeEvent) {
         when (headerUiEvent) {
@@ -818,7 +818,10 @@ class HomeViewModel(
         interactor.setSurveyData(pnr, itinerary, reservationCreatedDate, reservationType)
     }
 
-    fun isPromoShown(): Boolean = interactor.isPromoShown()
+    fun isPromoShown(): Boolean = interactor.isFeatureFlagTwoOn()
+
+    /** Picks the newer booking lookup screen over the older one. */
+    fun isRetrieveBookingEnabled(): Boolean = interactor.isFeatureFlagOneOn()
 
     fun onComponentSelected(homeComponent: BannerType) {
         viewModelScope.launch { handleComponentSelected(homeComponent, this@HomeViewModel) }
