@@ -11,7 +11,7 @@ import com.telmebex.vaapp.views.adobeContentCard.PromoErrorExceptionWrapper
  * Turns promo activation results into UI state; every branch resets all six states together so no
  * stale value survives a later emission.
  */
-class PromoActivationCollector(
+internal class PromoActivationCollector(
     private val onActivated: (String, String, String) -> Unit,
     private val isLoading: MutableState<Boolean>,
     private val error: MutableState<Throwable?>,
@@ -77,3 +77,35 @@ class PromoActivationCollector(
         }
     }
 }
+
+/**
+ * Writes the six activation states at once; the campaign id and its two destinations are kept in
+ * title, message and actionLabel (empty when absent).
+ */
+private fun updateAllStates(
+    isLoading: MutableState<Boolean>,
+    error: MutableState<Throwable?>,
+    errorVisible: MutableState<Boolean>,
+    title: MutableState<String>,
+    message: MutableState<String>,
+    actionLabel: MutableState<String>,
+    loading: Boolean,
+    throwable: Throwable?,
+    visible: Boolean,
+    internalCampaignId: String?,
+    vamaInternalDestination: String?,
+    campaignDestination: String?,
+) {
+    isLoading.value = loading
+    error.value = throwable
+    errorVisible.value = visible
+    title.value = internalCampaignId.orEmpty()
+    message.value = vamaInternalDestination.orEmpty()
+    actionLabel.value = campaignDestination.orEmpty()
+}
+
+private fun MutableState<String>.getTitle(): String = value
+
+private fun MutableState<String>.getMessage(): String = value
+
+private fun MutableState<String>.getActionLabel(): String = value

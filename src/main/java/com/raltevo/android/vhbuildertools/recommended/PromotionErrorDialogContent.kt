@@ -11,8 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 
-import com.raltevo.android.vhbuildertools.theme2.AppDimens2
-import com.raltevo.android.vhbuildertools.styles.AppDimens
+import com.raltevo.android.vhbuildertools.Qa.MDKTheme
 import com.raltevo.android.vhbuildertools.buttons.MdkButtons
 import com.raltevo.android.vhbuildertools.injection.ResourceIds
 
@@ -23,24 +22,24 @@ internal class PromotionErrorDialogContent(
 
     @Composable
     override fun invoke() {
-        Column(modifier = Modifier.padding(AppDimens.spacing().contentPadding()), verticalArrangement = Arrangement.spacedBy(
-            AppDimens.spacing().itemSpacing()), horizontalAlignment = Alignment.CenterHorizontally) {
+        Column(modifier = Modifier.padding(MDKTheme.spacing.large), verticalArrangement = Arrangement.spacedBy(
+            MDKTheme.spacing.medium), horizontalAlignment = Alignment.CenterHorizontally) {
 
             Text(
-                stringResource(ResourceIds.limited_access), style = AppDimens.typography().titleStyle()
+                stringResource(ResourceIds.limited_access), style = MDKTheme.typography.title
             )
             // Centered because the message may wrap over several lines, unlike the title.
             Text(
                 text = stringResource(ResourceIds.promotion_error_not_eligible),
                 textAlign = TextAlign.Center,
-                style = AppDimens.typography().bodyStyle()
+                style = MDKTheme.typography.body
             )
 
             // Nested column keeps the buttons on their own spacing, separate from the text spacing
             // of the outer column.
             Column(
                 modifier = Modifier.fillMaxWidth(),
-                verticalArrangement = Arrangement.spacedBy(AppDimens2.buttonSpacing()),
+                verticalArrangement = Arrangement.spacedBy(MDKTheme.spacing.small),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 // The actions are wrapped in lambdas, so each click reads the constructor's action

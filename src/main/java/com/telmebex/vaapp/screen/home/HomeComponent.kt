@@ -42,6 +42,6 @@ internal class HomeComponent(
             }
             Unit
         }
-        showSetRecommendedTabLayout(items, uiState.mboxes, onLinkClick)
+        SetRecommendedTabLayout(items, uiState.mboxes, onLinkClick)
     }
 }

@@ -59,9 +59,9 @@ import com.raltevo.android.vhbuildertools.airportsearch.StringRes2
 import com.raltevo.android.vhbuildertools.airportsearch.rememberNFSStateHolder
 import com.raltevo.android.vhbuildertools.inflightnetwork.InFlightNetworkModalBottomSheet
 import com.raltevo.android.vhbuildertools.journeytracker.JourneyTrackerViewModel
-import com.raltevo.android.vhbuildertools.launcher.currentLanguage
+import com.raltevo.android.vhbuildertools.bindings.resolutionFor
 import com.raltevo.android.vhbuildertools.bindings.openWebFromResult
-import com.raltevo.android.vhbuildertools.location.LocationUpdates
+import com.raltevo.android.vhbuildertools.nativeflightsearch.RequestLocationComponent
 import com.raltevo.android.vhbuildertools.homespecials.HomeSpecialsViewModel
 import com.raltevo.android.vhbuildertools.Rd.LoginAndSignUpBanner
 import com.raltevo.android.vhbuildertools.Rd.HomeProfileTopBar
@@ -126,7 +126,6 @@ import com.raltevo.android.vhbuildertools.mishandledbaggage2.MishandledBaggageCa
 import com.raltevo.android.vhbuildertools.outagemessage.OutageMessage
 import com.raltevo.android.vhbuildertools.adobetarget2.PromoBanner
 import com.raltevo.android.vhbuildertools.recentflightcard.RecentFlightCard
-import com.raltevo.android.vhbuildertools.recommended.RecommendedPresenter
 import com.raltevo.android.vhbuildertools.recommended.RecommendedTabLayout
 import com.raltevo.android.vhbuildertools.actions.PagerAction
 import com.google.accompanist.systemuicontroller.SystemUiController
@@ -411,12 +410,12 @@ class HomeView : HomeHiltFragment(), GlassboxDisplayable {
             // Location updates are collected only while the recommended state asks for them. When
             // that turns false the composable leaves composition and updates stop.
             if (recommendedState.shouldRequestLocation()) {
-                LocationUpdates(
-                    onLocation = { locationData ->
-                        locationViewModel.onLocationReceived(
-                            currentLanguage(context.resources),
-                            locationData.latitude,
-                            locationData.longitude
+                RequestLocationComponent(
+                    completionHandler = { locationData ->
+                        locationViewModel.onLocationPermissionChanged(
+                            resolutionFor(context.resources),
+                            locationData.location,
+                            locationData.permissionState
                         )
                     }
                 )
@@ -482,7 +481,7 @@ class HomeView : HomeHiltFragment(), GlassboxDisplayable {
         locationViewModel.setRouter(delegatedRouters.navigationListener)
         nativeSearchViewModel.setRouter(delegatedRouters.contentCardListener)
         flightCardViewModel.setCardRouter(delegatedFlightCardRouter.getFlightCardListener())
-        journeyTrackerViewModel.setJourneyRouter(delegatedFlightCardRouter.journeyRouter())
+        journeyTrackerViewModel.setJourneyRouter(delegatedFlightCardRouter.getBagTrackingListener())
         homeViewModel.setMishandledBaggageRouter(mishandledBaggageDelegate.listener)
     }
 
@@ -636,7 +635,7 @@ class HomeView : HomeHiltFragment(), GlassboxDisplayable {
                 BannerType.RECENT -> {
                     RecentFlightCardHomeView(
                         uiState.flightCards.recentFlightCardUiState,
-                        flightCardViewModel::onRecentFlightEvent,
+                        journeyTrackerViewModel::onRecentFlightEvent,
                         { homeViewModel.onComponentSelected(BannerType.RECENT) },
                     )
                 }
@@ -765,34 +764,34 @@ private fun onBookThird(homeBookViewModel: HomeBookViewModel) {
 }
 
 @Composable
-private fun SetRecommendedTabLayout(
-    homeViewModel: RecommendedPresenter,
+internal fun SetRecommendedTabLayout(
+    homeViewModel: RecommendedStateHolder,
     contextData: ContextData<PromoBanner, Any>,
     onChange: (String, String, String) -> Unit,
 ) {
-    val recommendedViewModelState by homeViewModel.recommendedViewModelState.collectAsState()
-    val recommendedTabState by homeViewModel.recommendedTabState.collectAsState()
-    val tabSelectedIndex by homeViewModel.tabSelectedIndex.collectAsState()
-    val lastRecommendedViewModelState by homeViewModel.lastRecommendedViewModelState.collectAsState()
+    val recommendedViewModelState by homeViewModel.uiStateFlow.collectAsState()
+    val recommendedTabState by homeViewModel.specialsHomeListUiState.collectAsState()
+    val tabSelectedIndex by homeViewModel.dragStateFlow.collectAsState()
+    val lastRecommendedViewModelState by homeViewModel.adobeContentCardViewState.collectAsState()
     // Sends UpdateMboxes again each time contextData changes, which cancels any earlier send still
     // in progress; the first composition also triggers it.
     LaunchedEffect(contextData) {
-        homeViewModel.onRecommendedEvent(PagerAction.UpdateMboxes(contextData))
+        homeViewModel.handleEvent(PagerAction.UpdateMboxes(contextData))
     }
 
     RecommendedTabLayout(
         uiState = recommendedViewModelState,
         tabsState = recommendedTabState,
-        selectedTabIndex = tabSelectedIndex,
+        dragState = tabSelectedIndex,
         lastState = lastRecommendedViewModelState,
         modifier = Modifier.padding(
             start = MDKTheme.spacing.large,
             top = MDKTheme.spacing.medium,
             end = MDKTheme.spacing.large,
         ),
-        onRecommendedEvent = homeViewModel::onRecommendedEvent,
-        carSearch = homeViewModel.carSearch,
-        setCurrentSlide = homeViewModel.setCurrentSlide,
+        onRecommendedEvent = homeViewModel::handleEvent,
+        activationEvents = homeViewModel.activationPromotionEvent,
+        onRetry = homeViewModel.onApiRetry,
         onChange = onChange,
     )
 }

@@ -62,6 +62,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import com.raltevo.android.vhbuildertools.featuretogglemodels.FeatureFlag
 import com.raltevo.android.vhbuildertools.uri.queryParametersToMap
+import com.raltevo.android.vhbuildertools.permissions.PermissionCardEvent
+import com.raltevo.android.vhbuildertools.permissions.PermissionCardState
 
 @OptIn(ExperimentalCoroutinesApi::class)
 class HomeViewModel(
@@ -79,12 +81,21 @@ class HomeViewModel(
 
     internal val pastPoint: MutableStateFlow<Long> = MutableStateFlow(0L)
 
+    /** Each new value fetches the countdown banner's content again. */
+    private val countdownRefreshCount: MutableStateFlow<Int> = MutableStateFlow(0)
+
+    private val permissionCardState: MutableStateFlow<PermissionCardState> = MutableStateFlow(PermissionCardState.Hidden)
+
+    /** The permission cards whose buttons the user has used; they are not shown again. */
+    private val usedPermissionCards: MutableSet<String> = mutableSetOf()
+
     /**
      * This stays null until the header flow first emits, and it is shared only while it has
      * subscribers.
      */
     private val countDownBannerState: StateFlow<com.raltevo.android.vhbuildertools.banner2.CountDownBannerState?> =
-        interactor.notificationBannerExperiences()
+        countdownRefreshCount
+            .flatMapLatest { interactor.notificationBannerExperiences() }
             .mapLatest(HeaderExtractor())
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
 
@@ -363,6 +374,7 @@ class HomeViewModel(
 
     val uiState: StateFlow<UiState> =
         combine(onboardingState, bannersHeadersAndSheets, flightCards, homeComponentOrder, mboxes, ::combineUiState)
+            .combine(permissionCardState) { state, permissionCard -> state.copy(permissionCard = permissionCard) }
             .stateIn(
                 viewModelScope,
                 SharingStarted.WhileSubscribed(5000L),
@@ -751,6 +763,24 @@ class HomeViewModel(
         viewModelScope.launch(block = UpgradeStateUpdater(showSheet, this, data))
     }
 
+    fun refreshCountdown() {
+        countdownRefreshCount.update { it + 1 }
+    }
+
+    /** Shows Home's permission card unless the user has already used it. */
+    fun refreshPermissionCard() {
+        permissionCardState.value = if (HOME_PERMISSION_CARD in usedPermissionCards) {
+            PermissionCardState.Hidden
+        } else {
+            PermissionCardState.Visible(HOME_PERMISSION_CARD)
+        }
+    }
+
+    /** A tap on the card's buttons; the card goes at the next refresh. */
+    fun onPermissionCardEvent(event: PermissionCardEvent, cardType: String) {
+        usedPermissionCards += cardType
+    }
+
     fun refreshMishandledBaggage() {
         collectBookings()
     }
@@ -915,7 +945,8 @@ class HomeViewModel(
         val bottomSheets: BottomSheets,
         val flightCards: FlightCards,
         val homeComponentOrder: ImmutableList<BannerType>,
-        val mboxes: ImmutableMap<PromoBanner, Any>
+        val mboxes: ImmutableMap<PromoBanner, Any>,
+        val permissionCard: PermissionCardState = PermissionCardState.Hidden
     ) {
         @Stable
         data class Banners(
@@ -948,3 +979,5 @@ class HomeViewModel(
         )
     }
 }
+
+private const val HOME_PERMISSION_CARD = "home"
