@@ -23,7 +23,8 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 
-import com.raltevo.android.vhbuildertools.button.TextLinkButton
+import coil.compose.rememberAsyncImagePainter
+import com.raltevo.android.vhbuildertools.buttons3.tertiaryButton
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
 
 @Composable
@@ -48,7 +49,7 @@ fun SuccessCard(
                 // Clipping in the graphics layer, before the background, keeps the surface colour
                 // and all children inside the rounded corners; the caller's modifier is applied
                 // after it, so its padding or size works inside the clipped area.
-                this.shape = RoundedCornerShape(shape)
+                this.shape = shape
             }
             .background(MDKTheme.colors.surface)
             .then(modifier),
@@ -109,7 +110,7 @@ fun SuccessCard(
                         .padding(start = 12.dp)
                         .constrainAs(buttonRef) { top.linkTo(spacerRef.bottom) },
                 ) {
-                    TextLinkButton(
+                    tertiaryButton(
                         buttonText,
                         { onButtonClick() },
                         style = MDKTheme.typography.label,
@@ -126,7 +127,7 @@ fun SuccessCard(
                         .padding(start = MDKTheme.spacing.medium, top = MDKTheme.spacing.small)
                         .constrainAs(linkRef) { top.linkTo(buttonRef.bottom) }
                         .clickable { onLinkClick(linkUrl ?: "") },
-                    style = MDKTheme.textStyles.link.regular,
+                    style = MDKTheme.typography.link,
                     color = MDKTheme.colors.primary,
                 )
             }
@@ -135,13 +136,13 @@ fun SuccessCard(
         // The image column exists only when a URL is given, so a card without an image has text
         // alone.
         imageUrl?.let { url ->
-            val painter = com.raltevo.android.vhbuildertools.v1.c(
-                com.raltevo.android.vhbuildertools.F1.h.a(context)
-                    .g(com.raltevo.android.vhbuildertools.F1.b.ENABLED)
-                    .e(url)
-                    .t(com.raltevo.android.vhbuildertools.G1.i.d)
-                    .b(),
-                com.raltevo.android.vhbuildertools.t1.h.a(context).h(false).d(),
+            val painter = rememberAsyncImagePainter(
+                coil.request.ImageRequest.Builder(context)
+                    .memoryCachePolicy(coil.request.CachePolicy.ENABLED)
+                    .data(url)
+                    .size(coil.size.Size.ORIGINAL)
+                    .build(),
+                coil.ImageLoader.Builder(context).allowHardware(false).build(),
                 contentScale = ContentScale.FillHeight,
             )
             ConstraintLayout(

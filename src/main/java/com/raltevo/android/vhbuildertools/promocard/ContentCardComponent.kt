@@ -47,16 +47,16 @@ fun AdobeContentCardView(
                         // ApiContentCard branch below, so both card types look alike.
                         SuccessCard(
                             modifier = modifier,
-                            imagePath = trendingDataValue.image,
-                            content = trendingDataValue.title,
-                            title = trendingDataValue.subtitle,
-                            callToActionText = trendingDataValue.callToAction,
-                            termsText = trendingDataValue.termsText,
-                            termsPath = trendingDataValue.termsPath,
-                            onLinkClick = {
+                            imageUrl = trendingDataValue.imageUrl,
+                            title = trendingDataValue.title,
+                            subtitle = trendingDataValue.subtitle,
+                            buttonText = trendingDataValue.ctaText,
+                            linkText = trendingDataValue.termsText,
+                            linkUrl = trendingDataValue.termsLink,
+                            onButtonClick = {
                                 dispatchLinkClick(onAdobeContentCardUIEvent, trendingDataValue)
                             },
-                            onTextLinkClick = { text ->
+                            onLinkClick = { text ->
                                 dispatchLinkTextEvent(onAdobeContentCardUIEvent, text)
                             })
                     }
@@ -64,16 +64,16 @@ fun AdobeContentCardView(
                     is ContentCard.ApiContentCard -> {
                         SuccessCard(
                             modifier = modifier,
-                            imagePath = trendingDataValue.image,
-                            content = trendingDataValue.title,
-                            title = trendingDataValue.subtitle,
-                            callToActionText = trendingDataValue.callToAction,
-                            termsText = trendingDataValue.termsText,
-                            termsPath = trendingDataValue.termsPath,
-                            onLinkClick = {
+                            imageUrl = trendingDataValue.imageUrl,
+                            title = trendingDataValue.title,
+                            subtitle = trendingDataValue.subtitle,
+                            buttonText = trendingDataValue.ctaText,
+                            linkText = trendingDataValue.termsText,
+                            linkUrl = trendingDataValue.termsLink,
+                            onButtonClick = {
                                 dispatchFormSubmit(onAdobeContentCardUIEvent, trendingDataValue)
                             },
-                            onTextLinkClick = { text ->
+                            onLinkClick = { text ->
                                 dispatchFormTextEvent(onAdobeContentCardUIEvent, text)
                             })
                     }

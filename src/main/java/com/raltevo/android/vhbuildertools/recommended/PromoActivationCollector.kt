@@ -53,7 +53,7 @@ internal class PromoActivationCollector(
     private fun handleError(exception: Throwable) {
         val wrapper = exception as? PromoErrorExceptionWrapper
         // An offer that is already active is treated like a successful activation.
-        if (wrapper != null && wrapper.throwable is ActivationError.OfferAlreadyActivatedError) {
+        if (wrapper != null && wrapper.exception is ActivationError.OfferAlreadyActivatedError) {
             updateAllStates(
                 isLoading, error, errorVisible, title, message, actionLabel,
                 false,
@@ -68,7 +68,7 @@ internal class PromoActivationCollector(
             updateAllStates(
                 isLoading, error, errorVisible, title, message, actionLabel,
                 false,
-                wrapper?.throwable,
+                wrapper?.exception,
                 true,
                 wrapper?.internalCampaignId,
                 wrapper?.vamaInternalDestination,

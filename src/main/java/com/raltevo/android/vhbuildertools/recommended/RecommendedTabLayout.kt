@@ -7,7 +7,6 @@ import androidx.compose.foundation.gestures.draggable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Tab
 import androidx.compose.material3.TabRow
@@ -29,9 +28,7 @@ import com.raltevo.android.vhbuildertools.actions.ViewModelAction
 import com.raltevo.android.vhbuildertools.actions.YourTripClick
 import com.raltevo.android.vhbuildertools.actions.YourUpgradeSheetClick
 import com.raltevo.android.vhbuildertools.adobecontent.ContentCard
-import com.raltevo.android.vhbuildertools.adobecontent.subtitle
-import com.raltevo.android.vhbuildertools.adobecontent.title
-import com.raltevo.android.vhbuildertools.buttons.MdkButtons
+import com.raltevo.android.vhbuildertools.adobecontent2.SuccessCard
 import com.raltevo.android.vhbuildertools.homespecials.HomeSpecialsComponent
 import com.raltevo.android.vhbuildertools.homespecials.HomeSpecialsViewModel
 import com.raltevo.android.vhbuildertools.promocard.ActivationResponseWrapper
@@ -118,47 +115,32 @@ internal fun RecommendedTabLayout(
 }
 
 /**
- * One of the trip's offer cards: its heading and body, a tap on it or on its call to action
- * routes it by kind (a web page, the upgrade sheet, or the activation of the offer).
+ * One of the trip's offer cards, drawn as the promotion cards are: a tap on it or on its call to
+ * action routes it by kind (a web page, the upgrade sheet, or the activation of the offer).
  */
 @Composable
 private fun OfferCard(card: ContentCard, onEvent: (BaseAction) -> Unit) {
-    val onClick = { isCta: Boolean ->
-        when (card) {
-            is ContentCard.WebViewContentCard -> onEvent(YourTripClick(card, isCta))
-            is ContentCard.BottomSheetContentCard -> onEvent(YourUpgradeSheetClick(isCta, card))
-            is ContentCard.ApiContentCard -> onEvent(
-                ViewModelAction.TriggerApiCall(
-                    title = card.title,
-                    enabled = card.enabled,
-                    apiName = card.apiName,
-                    code = card.offerId,
-                    provider = card.provider,
-                    internalCampaignId = card.internalCampaignId,
-                    vamaInternalDestination = card.internalDestination,
-                    campaignDestination = card.campaignDestination,
-                    campaignExpiry = card.campaignExpiry,
-                )
-            )
-        }
-    }
-    val ctaText = when (card) {
-        is ContentCard.WebViewContentCard -> card.ctaText
-        is ContentCard.ApiContentCard -> card.ctaText
-        is ContentCard.BottomSheetContentCard -> card.ctaText
-    }
-    Column(
-        modifier = Modifier
-            .fillMaxWidth()
-            .clickable { onClick(false) }
-            .padding(MDKTheme.spacing.medium)
-            .testTag("recommended_offer_card"),
-        verticalArrangement = Arrangement.spacedBy(MDKTheme.spacing.small),
-    ) {
-        Text(text = card.title.orEmpty(), style = MDKTheme.typography.title, color = MDKTheme.colors.text)
-        Text(text = card.subtitle.orEmpty(), style = MDKTheme.typography.body, color = MDKTheme.colors.text)
-        if (!ctaText.isNullOrEmpty()) {
-            MdkButtons.primaryButton(text = ctaText, onClick = { onClick(true) })
-        }
+    when (card) {
+        is ContentCard.WebViewContentCard -> SuccessCard(
+            modifier = Modifier.clickable { onEvent(YourTripClick(card, false)) },
+            imageUrl = card.imageUrl,
+            title = card.title,
+            subtitle = card.subtitle,
+            buttonText = card.ctaText,
+            linkText = card.termsText,
+            linkUrl = card.termsLink,
+            onButtonClick = { onEvent(YourTripClick(card, true)) },
+            onLinkClick = { link -> onEvent(ViewModelAction.OnTermsClicked(link)) },
+        )
+
+        is ContentCard.BottomSheetContentCard -> SuccessCard(
+            modifier = Modifier.clickable { onEvent(YourUpgradeSheetClick(false, card)) },
+            title = card.heading,
+            subtitle = card.description,
+            buttonText = card.ctaText,
+            onButtonClick = { onEvent(YourUpgradeSheetClick(true, card)) },
+        )
+
+        is ContentCard.ApiContentCard -> AdobeContentCardView(PromoResultState.Success(card)) { action -> action?.let(onEvent) }
     }
 }
