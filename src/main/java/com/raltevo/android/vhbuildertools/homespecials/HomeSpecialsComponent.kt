@@ -26,8 +26,8 @@ import com.raltevo.android.vhbuildertools.actions.LocationAction
 import com.raltevo.android.vhbuildertools.fare.SpecialsLocationInfo
 import com.raltevo.android.vhbuildertools.injection.IdIds
 import com.raltevo.android.vhbuildertools.injection.ResourceIds
-import com.raltevo.android.vhbuildertools.state.PermissionState
-import com.raltevo.android.vhbuildertools.location.isActive
+import com.raltevo.android.vhbuildertools.permissions.MultiplePermissionState
+import com.raltevo.android.vhbuildertools.permissions.isGranted
 import com.raltevo.android.vhbuildertools.specialscard.SpecialsCardComponent
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
 
@@ -99,16 +99,16 @@ fun HomeSpecialsComponent(
                 )
                 // Entries may be null; each field is then passed as null and the card component
                 // receives an all-null model.
-                for (card in state.cardDisplayModels) {
+                for (card in state.cardDisplayModel) {
                     SpecialsCardComponent(
-                        title = card?.title,
-                        subtitle = card?.subtitle,
-                        price = card?.price,
-                        count = card?.count,
-                        imageUrl = card?.imageUrl,
-                        buttonText = card?.buttonText,
-                        code = card?.code,
-                        onClick = {
+                        backgroundImage = card?.image,
+                        destinationName = card?.title,
+                        travelDirection = card?.subtitle,
+                        priceAmount = card?.farePrice,
+                        buttonText = card?.primaryActionText,
+                        bookByTravelEndDate = card?.travelEndDate,
+                        viaCities = card?.connectingFlight,
+                        onSeeTravelDates = {
                             onHomeSpecialsEvent(
                                 LocationAction.NavigateToSpecialsScreenForSpecificSpecial(
                                     state.currentLocation,
@@ -147,10 +147,10 @@ fun HomeSpecialsComponent(
                 // Only subtitle, price and imageUrl are used here, and a tap opens the full
                 // specials list instead of a single special.
                 SpecialsCardComponent(
-                    subtitle = state.cardDisplayModel?.subtitle,
-                    price = state.cardDisplayModel?.price,
-                    imageUrl = state.cardDisplayModel?.imageUrl,
-                    onClick = { onHomeSpecialsEvent(LocationAction.NavigateToViewAllSpecials) },
+                    travelDirection = state.cardDisplayModel?.subtitle,
+                    priceAmount = state.cardDisplayModel?.farePrice,
+                    backgroundImage = state.cardDisplayModel?.image,
+                    onSeeTravelDates = { onHomeSpecialsEvent(LocationAction.NavigateToViewAllSpecials) },
                 )
             }
     }
@@ -164,7 +164,7 @@ fun HomeSpecialsComponent(
 private fun SpecialsEnableLocationCard(
     showEnableLocationCard: Boolean,
     shouldShowLocationPermissionDialog: Boolean = false,
-    permissionState: PermissionState? = null,
+    permissionState: MultiplePermissionState? = null,
     currentLocation: SpecialsLocationInfo? = null,
     onLocationCardTap: () -> Unit,
     onLocationDismissClick: () -> Unit,
@@ -172,9 +172,9 @@ private fun SpecialsEnableLocationCard(
     // The card needs both this flag and a known, fully inactive permission state.
     if (showEnableLocationCard) {
         // if the user has any active location permission then location is enabled on user's device
-        val isLocationEnabled = permissionState?.locationStatuses?.any {
+        val isLocationEnabled = permissionState?.statuses?.any {
             // One active status is enough; the card appears only when every status is inactive.
-            it.status.isActive()
+            it.status.isGranted
         }
 
         // Compared to false so that a null result (no permission state known yet, e.g. in
@@ -187,9 +187,9 @@ private fun SpecialsEnableLocationCard(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Top,
             ) {
-                EnableLocationCardView(
-                    onClick = onLocationCardTap,
-                    onDismissClick = onLocationDismissClick,
+                HomeSpecialsEnableLocationCardView(
+                    onPrimaryOptionAction = onLocationCardTap,
+                    onSecondaryOptionAction = onLocationDismissClick,
                 )
             }
         }
@@ -227,11 +227,11 @@ private fun SpecialsEnableLocationCard(
                         // Only reached when shouldShowLocationPermissionDialog is true; the !!
                         // throws if permissionState is null at that point, so that flag must be
                         // set only together with a non-null permissionState.
-                        permissionState!!.openPermissionDialog()
+                        permissionState!!.launchPermissionRequest()
                     } else {
                         // A null permissionState or null statuses gives null, not false, so the
                         // tap does nothing; an empty status list gives false and opens settings.
-                        if (permissionState?.locationStatuses?.any { it.status.isActive() } == false) {
+                        if (permissionState?.statuses?.any { it.status.isGranted } == false) {
                             onLocationCardTap()
                         }
                     }

@@ -9,8 +9,8 @@ import androidx.compose.material3.CardDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import com.raltevo.android.vhbuildertools.headers.CardIcon
-import com.raltevo.android.vhbuildertools.headers.CardTextTheme
+import com.raltevo.android.vhbuildertools.headers.VACardIcon
+import com.raltevo.android.vhbuildertools.headers.VACardTextTheme
 import com.raltevo.android.vhbuildertools.headers.VACard
 import com.raltevo.android.vhbuildertools.headers.createVACardAttributes
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
@@ -35,27 +35,27 @@ fun HomeSpecialsEnableLocationCardView(
     ) {
         // Theme and typography are read during composition, so the colors and text styles follow
         // the current MDKTheme values.
-        val atomicTheme = MDKTheme.appTheme()
-        val typography = MDKTheme.typography()
+        val atomicTheme = MDKTheme.colors
+        val typography = MDKTheme.typography
         val attr = createVACardAttributes(
             /******** Enable location services Icon attributes ********/
-            cardIcon = CardIcon(
-                icon = Icons.Default.Info,
-                iconTint = atomicTheme.titleColor
+            cardIcon = VACardIcon(
+                titleIcon = Icons.Default.Info,
+                titleIconTintColor = atomicTheme.text
             ),
 
             /******** Enable location services Text title attributes ********/
             titleText = "Enable location services",
-            titleTextTheme = CardTextTheme(
+            titleTextTheme = VACardTextTheme(
                 textStyle = typography.title,
-                textColor = atomicTheme.titleColor
+                textColor = atomicTheme.text
             ),
 
             /******** Enable location services Text body attributes ********/
             bodyText = "Enable location services and start exploring exclusive flight offers near you.",
-            bodyTextTheme = CardTextTheme(
+            bodyTextTheme = VACardTextTheme(
                 textStyle = typography.body,
-                textColor = atomicTheme.bodyColor
+                textColor = atomicTheme.text
             ),
 
             /******** Turn locations on Button attributes ********/
@@ -63,9 +63,9 @@ fun HomeSpecialsEnableLocationCardView(
 
             /******** Turn locations on Option Text attributes ********/
             primaryOptionText = "Turn locations on",
-            primaryOptionTextTheme = CardTextTheme(
+            primaryOptionTextTheme = VACardTextTheme(
                 textStyle = typography.title,
-                textColor = atomicTheme.buttonColor
+                textColor = atomicTheme.primary
             ),
 
             /******** Dismiss Button attributes ********/
@@ -73,18 +73,18 @@ fun HomeSpecialsEnableLocationCardView(
 
             /******** Dismiss Option Text attributes ********/
             secondaryOptionText = "Dismiss",
-            secondaryOptionTextTheme = CardTextTheme(
+            secondaryOptionTextTheme = VACardTextTheme(
                 textStyle = typography.title,
-                textColor = atomicTheme.buttonColor
+                textColor = atomicTheme.primary
             )
         )
-        // The container color comes from a second appTheme() lookup rather than atomicTheme; both
-        // read the same theme source in this composition.
+        // The container color is read from the theme again rather than from atomicTheme; both read
+        // the same theme source in this composition.
         VACard(
-            attributes = attr,
+            cardAttributes = attr,
             modifier = Modifier.fillMaxWidth(),
             colors = CardDefaults.cardColors(
-                containerColor = MDKTheme.appTheme().containerColor
+                containerColor = MDKTheme.colors.surface
             )
         )
     }

@@ -22,13 +22,15 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import com.raltevo.android.vhbuildertools.F1.b
-import com.raltevo.android.vhbuildertools.F1.h
-import com.raltevo.android.vhbuildertools.G1.i
+import coil.ImageLoader
+import coil.compose.rememberAsyncImagePainter
+import coil.request.CachePolicy
+import coil.request.ImageRequest
+import coil.size.Size
 import com.raltevo.android.vhbuildertools.buttons3.outlinedRoundedButton
 import com.raltevo.android.vhbuildertools.injection.Drawables
 import com.raltevo.android.vhbuildertools.injection.Strings
-import com.raltevo.android.vhbuildertools.theme.RoundedCornersCardTheme
+import com.raltevo.android.vhbuildertools.Qa.MDKTheme
 
 @Composable
 fun SpecialsCardComponent(
@@ -42,7 +44,7 @@ fun SpecialsCardComponent(
     viaCities: String? = null,
     onSeeTravelDates: (() -> Unit)? = null,
 ) {
-    val cornerRadius = RoundedCornersCardTheme.cornerRadii.card
+    val cornerRadius = MDKTheme.spacing.cornerRadius
     Column(
         modifier = modifier
             .fillMaxWidth()
@@ -53,7 +55,7 @@ fun SpecialsCardComponent(
                 clip = true
                 shape = RoundedCornerShape(cornerRadius)
             }
-            .background(RoundedCornersCardTheme.colors.cardBackground)
+            .background(MDKTheme.colors.surface)
             .testTag("specials_card")
     ) {
         // Destination image, capped at 117dp tall
@@ -62,24 +64,24 @@ fun SpecialsCardComponent(
             // The image request and the options are built again on every recomposition, using the
             // current context. All three placeholder slots use Drawables.imagePlaceholder, so
             // loading, error and empty states look the same.
-            val imageRequest = h.a(context)
-                .g(b.ENABLED)
-                .a("Accept", "image/*")
-                .k(Drawables.imagePlaceholder)
-                .h(Drawables.imagePlaceholder)
-                .i(Drawables.imagePlaceholder)
-                .e(backgroundImage)
-                .t(i.d)
-                .d(true)
-                .b()
-            val options = com.raltevo.android.vhbuildertools.t1.h.a(context)
-                .h(false)
-                .d()
+            val imageRequest = ImageRequest.Builder(context)
+                .memoryCachePolicy(CachePolicy.ENABLED)
+                .addHeader("Accept", "image/*")
+                .placeholder(Drawables.imagePlaceholder)
+                .error(Drawables.imagePlaceholder)
+                .fallback(Drawables.imagePlaceholder)
+                .data(backgroundImage)
+                .size(Size.ORIGINAL)
+                .crossfade(true)
+                .build()
+            val options = ImageLoader.Builder(context)
+                .allowHardware(false)
+                .build()
             // The painter and the Image both use FillWidth, and the Image is fixed at 117dp tall.
             // A picture with a different aspect ratio is cropped or letterboxed vertically, never
             // stretched.
             Image(
-                painter = com.raltevo.android.vhbuildertools.v1.h.c(
+                painter = rememberAsyncImagePainter(
                     imageRequest, options, contentScale = ContentScale.FillWidth
                 ),
                 contentDescription = "",
@@ -90,12 +92,12 @@ fun SpecialsCardComponent(
         }
         // This top spacer sits outside the padded column, so the content below starts one large
         // step beneath the image.
-        Spacer(modifier = Modifier.height(RoundedCornersCardTheme.dimens.large))
+        Spacer(modifier = Modifier.height(MDKTheme.spacing.large))
         Column(
             modifier = Modifier.fillMaxWidth().padding(
-                start = RoundedCornersCardTheme.dimens.large,
-                end = RoundedCornersCardTheme.dimens.large,
-                bottom = RoundedCornersCardTheme.dimens.large,
+                start = MDKTheme.spacing.large,
+                end = MDKTheme.spacing.large,
+                bottom = MDKTheme.spacing.large,
             )
         ) {
             // The Row is always added even when destinationName is null, and the medium spacer
@@ -104,32 +106,32 @@ fun SpecialsCardComponent(
                 destinationName?.let {
                     Text(
                         text = it,
-                        color = RoundedCornersCardTheme.colors.primaryText,
-                        style = RoundedCornersCardTheme.typography.title,
+                        color = MDKTheme.colors.primaryText,
+                        style = MDKTheme.typography.title,
                         modifier = Modifier.testTag("specials_card_destination_name_label"),
                     )
                 }
             }
-            Spacer(modifier = Modifier.height(RoundedCornersCardTheme.dimens.medium))
+            Spacer(modifier = Modifier.height(MDKTheme.spacing.medium))
             // The via line and the small spacer below it are added together, so when viaCities is
             // null no extra gap is left behind.
             viaCities?.let {
                 Row {
                     Text(
                         text = stringResource(Strings.specialsCardVia, it),
-                        color = RoundedCornersCardTheme.colors.primaryText,
-                        style = RoundedCornersCardTheme.typography.caption,
+                        color = MDKTheme.colors.primaryText,
+                        style = MDKTheme.typography.caption,
                         modifier = Modifier.testTag("specials_card_destination_via_label")
                     )
                 }
-                Spacer(modifier = Modifier.height(RoundedCornersCardTheme.dimens.small))
+                Spacer(modifier = Modifier.height(MDKTheme.spacing.small))
             }
             Row {
                 travelDirection?.let {
                     Text(
                         text = it,
-                        color = RoundedCornersCardTheme.colors.secondaryText,
-                        style = RoundedCornersCardTheme.typography.body,
+                        color = MDKTheme.colors.secondaryText,
+                        style = MDKTheme.typography.body,
                         modifier = Modifier.testTag("specials_card_destination_and_travel_direction_label"),
                     )
                 }
@@ -144,28 +146,28 @@ fun SpecialsCardComponent(
                 ) {
                     Text(
                         text = stringResource(Strings.specialsCardFrom),
-                        color = RoundedCornersCardTheme.colors.priceText,
-                        style = RoundedCornersCardTheme.typography.label,
+                        color = MDKTheme.colors.primary,
+                        style = MDKTheme.typography.label,
                         modifier = Modifier
-                            .padding(bottom = RoundedCornersCardTheme.dimens.extraSmall)
+                            .padding(bottom = MDKTheme.spacing.extraSmall)
                             .testTag("specials_card_from_label")
                     )
-                    Spacer(modifier = Modifier.width(RoundedCornersCardTheme.dimens.medium))
+                    Spacer(modifier = Modifier.width(MDKTheme.spacing.medium))
                     // The price is joined to its prefix by plain string concatenation with no
                     // locale formatting, so a priceAmount of 1200 shows as the prefix followed by
                     // "1200", with no grouping separator.
                     Text(
                         text = stringResource(Strings.specialsCardPricePrefix) + it,
-                        color = RoundedCornersCardTheme.colors.priceText,
-                        style = RoundedCornersCardTheme.typography.price,
+                        color = MDKTheme.colors.primary,
+                        style = MDKTheme.typography.headline,
                         modifier = Modifier.testTag("specials_card_fare_price_label")
                     )
                     // The star is aligned to the top of the row while the other texts are aligned
                     // to the bottom, so it sits raised like a superscript next to the price.
                     Text(
                         text = stringResource(Strings.specialsCardStar),
-                        color = RoundedCornersCardTheme.colors.priceText,
-                        style = RoundedCornersCardTheme.typography.price,
+                        color = MDKTheme.colors.primary,
+                        style = MDKTheme.typography.headline,
                         modifier = Modifier
                             .align(Alignment.Top)
                             .testTag("specials_card_star_label")
@@ -175,26 +177,26 @@ fun SpecialsCardComponent(
                     // price text in this bottom-aligned row.
                     Text(
                         text = stringResource(Strings.specialsCardCurrency),
-                        color = RoundedCornersCardTheme.colors.priceText,
-                        style = RoundedCornersCardTheme.customTypography.label.regular,
+                        color = MDKTheme.colors.primary,
+                        style = MDKTheme.typography.label,
                         modifier = Modifier
-                            .padding(bottom = RoundedCornersCardTheme.dimens.medium)
+                            .padding(bottom = MDKTheme.spacing.medium)
                             .testTag("specials_card_currency_label")
                     )
                 }
             }
-            Spacer(modifier = Modifier.height(RoundedCornersCardTheme.dimens.large))
+            Spacer(modifier = Modifier.height(MDKTheme.spacing.large))
             Row(horizontalArrangement = Arrangement.Center) {
                 // The button is always shown. When onSeeTravelDates is null, a click does nothing.
                 outlinedRoundedButton(
                     text = buttonText.toString(),
                     onClick = { onSeeTravelDates?.invoke() },
-                    textStyle = RoundedCornersCardTheme.typography.label,
+                    textStyle = MDKTheme.typography.label,
                     modifier = Modifier.fillMaxWidth()
                         .testTag("specials_card_see_travel_dates_button")
                 )
             }
-            Spacer(modifier = Modifier.height(RoundedCornersCardTheme.dimens.small))
+            Spacer(modifier = Modifier.height(MDKTheme.spacing.small))
             // The book-by line is added only when a date is given. It is the label resource, a
             // single space, and then the date text exactly as passed in.
             bookByTravelEndDate?.let { bookByTravelEndLabel ->
@@ -204,8 +206,8 @@ fun SpecialsCardComponent(
                 ) {
                     Text(
                         text = stringResource(Strings.specialsCardBookBy) + " " + bookByTravelEndLabel,
-                        color = RoundedCornersCardTheme.colors.secondaryText,
-                        style = RoundedCornersCardTheme.typography.caption,
+                        color = MDKTheme.colors.secondaryText,
+                        style = MDKTheme.typography.caption,
                         modifier = Modifier.testTag("specials_card_book_by_travel_end_date_label")
                     )
                 }
