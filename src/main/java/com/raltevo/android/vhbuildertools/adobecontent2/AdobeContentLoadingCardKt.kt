@@ -43,7 +43,7 @@ import com.raltevo.android.vhbuildertools.Qa.MDKTheme
  */
 @Composable
 public fun AdobeContentLoadingCard(modifier: Modifier = Modifier) {
-    val borderRadius = MDKTheme.spacing().cornerRadius()
+    val borderRadius = MDKTheme.spacing.cornerRadius
 
     Box(
         modifier =
@@ -55,7 +55,7 @@ public fun AdobeContentLoadingCard(modifier: Modifier = Modifier) {
             },
         contentAlignment = Alignment.TopStart,
     ) {
-        val currentModifier = Modifier.background(MDKTheme.colors().loadingBackground())
+        val currentModifier = Modifier.background(MDKTheme.colors.surfaceDim)
         val density = LocalDensity.current
         // The measurer and scope are remembered so constraint state survives recomposition;
         // recreating them would discard solved layout on every pass.
@@ -105,7 +105,7 @@ public fun AdobeContentLoadingCard(modifier: Modifier = Modifier) {
                     val (skeletonTitle, skeletonLine) = createRefs()
                     val titleModifier =
                         Modifier
-                            .padding(MDKTheme.padding().cardPadding())
+                            .padding(MDKTheme.spacing.medium)
                             .constrainAs(skeletonTitle) {
                                 top.linkTo(parent.top)
                                 start.linkTo(parent.start)

@@ -70,7 +70,7 @@ internal class ConstraintLayoutContent(
                             modifier = Modifier
                                 .padding(bottom = MDKTheme.spacing.small)
                                 .applyShape(
-                                    roundedCornerShape = RoundedCornerShape(MDKTheme.shape.medium)
+                                    roundedCornerShape = MDKTheme.shapes.medium
                                 )
                                 .height(32.dp)
                                 .width(114.dp)
