@@ -126,7 +126,7 @@ public fun AdobeContentLoadingCard(modifier: Modifier = Modifier) {
                     val titleContentTracker = remember { mutableStateOf(Unit, neverEqualPolicy()) }
                     val titleMeasurePolicy =
                         remember(titleMeasurer, 257) {
-                            ConstraintMeasurePolicy(titleContentTracker, titleMeasurer, titleConstraintSet, 257, titleRemeasureState)
+                            ConstraintMeasurePolicy(titleRemeasureState, titleMeasurer, titleConstraintSet, 257, titleContentTracker)
                         }
                     // Plays the same role as reComposeFunc for the nested layout when its helpers
                     // change.

@@ -49,7 +49,7 @@ internal class ConstraintMeasurePolicy(
             size.width,
             size.height,
             placementBlock = {
-                measurer.performLayout(this, measurables, map)
+                with(measurer) { performLayout(measurables, map) }
             }
         )
     }

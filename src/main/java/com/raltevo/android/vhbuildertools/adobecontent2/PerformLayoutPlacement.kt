@@ -16,6 +16,6 @@ internal class PerformLayoutPlacement(
     private val placeables: Map<Measurable, Placeable>,
 ) : (Placeable.PlacementScope) -> Unit {
     override fun invoke(p1: Placeable.PlacementScope) {
-        measurer.performLayout(p1, measurables, placeables)
+        with(measurer) { p1.performLayout(measurables, placeables) }
     }
 }

@@ -102,15 +102,16 @@ internal fun RecommendedTabLayout(
     }
 
     if (errorVisible.value) {
-        Dialog(onDismissRequest = { errorVisible.value = false }) {
-            PromotionErrorDialogContent(
+        Dialog(
+            onDismissRequest = { errorVisible.value = false },
+            content = PromotionErrorDialogContent(
                 primaryAction = {
                     errorVisible.value = false
                     onRetry()
                 },
                 secondaryAction = { errorVisible.value = false },
-            )()
-        }
+            ),
+        )
     }
 }
 
