@@ -26,11 +26,13 @@ import com.raltevo.android.vhbuildertools.actions.LocationAction
 import com.raltevo.android.vhbuildertools.fare.SpecialsLocationInfo
 import com.raltevo.android.vhbuildertools.injection.IdIds
 import com.raltevo.android.vhbuildertools.injection.ResourceIds
-import com.raltevo.android.vhbuildertools.permissions.MultiplePermissionState
-import com.raltevo.android.vhbuildertools.permissions.isGranted
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.MultiplePermissionsState
+import com.google.accompanist.permissions.isGranted
 import com.raltevo.android.vhbuildertools.specialscard.SpecialsCardComponent
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
 
+@OptIn(ExperimentalPermissionsApi::class)
 @Composable
 fun HomeSpecialsComponent(
     modifier: Modifier = Modifier,
@@ -160,11 +162,12 @@ fun HomeSpecialsComponent(
  * Draws the optional enable-location card followed by the title row with the current location
  * label, which every non-Loading state shows.
  */
+@OptIn(ExperimentalPermissionsApi::class)
 @Composable
 private fun SpecialsEnableLocationCard(
     showEnableLocationCard: Boolean,
     shouldShowLocationPermissionDialog: Boolean = false,
-    permissionState: MultiplePermissionState? = null,
+    permissionState: MultiplePermissionsState? = null,
     currentLocation: SpecialsLocationInfo? = null,
     onLocationCardTap: () -> Unit,
     onLocationDismissClick: () -> Unit,
@@ -172,7 +175,7 @@ private fun SpecialsEnableLocationCard(
     // The card needs both this flag and a known, fully inactive permission state.
     if (showEnableLocationCard) {
         // if the user has any active location permission then location is enabled on user's device
-        val isLocationEnabled = permissionState?.statuses?.any {
+        val isLocationEnabled = permissionState?.permissions?.any {
             // One active status is enough; the card appears only when every status is inactive.
             it.status.isGranted
         }
@@ -227,11 +230,11 @@ private fun SpecialsEnableLocationCard(
                         // Only reached when shouldShowLocationPermissionDialog is true; the !!
                         // throws if permissionState is null at that point, so that flag must be
                         // set only together with a non-null permissionState.
-                        permissionState!!.launchPermissionRequest()
+                        permissionState!!.launchMultiplePermissionRequest()
                     } else {
                         // A null permissionState or null statuses gives null, not false, so the
                         // tap does nothing; an empty status list gives false and opens settings.
-                        if (permissionState?.statuses?.any { it.status.isGranted } == false) {
+                        if (permissionState?.permissions?.any { it.status.isGranted } == false) {
                             onLocationCardTap()
                         }
                     }
