@@ -15,7 +15,7 @@ public final class LayoutIds {
   public static int activityNavigation = R.layout.navigation_activity;
   public static int activity_input = R.layout.activity_input;
   public static int activity_onboarding = R.layout.activity_onboarding;
-  public static int activity_passenger_edit = R.layout.activity_passenger_edit;
+  public static int activity_passenger_edit = R.layout.passenger_edit_activity;
   public static int activity_transaction_history = R.layout.activity_transaction_history;
   public static int activity_trip_detail_deep_link = R.layout.activity_trip_detail_deep_link;
   public static int activity_web_contents = R.layout.activity_web_contents;

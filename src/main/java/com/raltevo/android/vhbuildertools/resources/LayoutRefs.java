@@ -10,5 +10,5 @@ public final class LayoutRefs {
 
   public static int aisleItem = R.layout.aisle_item;
   public static int modifyCarbonOffsetColumn = R.layout.modify_carbon_offset_column;
-  public static int passengerEdit = R.layout.passenger_edit;
+  public static int passengerEdit = R.layout.passenger_edit_layout;
 }
