@@ -77,6 +77,7 @@ python3 tools/aarpins.py \
   com.squareup:android-times-square:1.6.5:aar \
   com.appmattus.certificatetransparency:certificatetransparency-android:2.5.19:aar \
   com.google.accompanist:accompanist-systemuicontroller:0.34.0:aar \
+  com.google.accompanist:accompanist-permissions:0.34.0:aar \
   net.openid:appauth:0.11.1:aar \
   io.reactivex.rxjava2:rxandroid:2.1.1:aar \
   io.reactivex.rxjava3:rxandroid:3.0.2:aar \
