@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -19,11 +20,20 @@ import com.raltevo.android.vhbuildertools.injection.LayoutIds;
  */
 public abstract class TransactionRowBaseBinding extends ViewDataBinding {
 
+    @NonNull
+    public final Guideline transactionRowStartGuideline;
+
+    @NonNull
+    public final Guideline transactionRowEndGuideline;
+
     @Bindable
     protected TransactionDetails item;
 
-    protected TransactionRowBaseBinding(Object bindingComponent, View root, int localFieldCount) {
+    protected TransactionRowBaseBinding(Object bindingComponent, View root, int localFieldCount,
+                                        Guideline transactionRowStartGuideline, Guideline transactionRowEndGuideline) {
         super(bindingComponent, root, localFieldCount);
+        this.transactionRowStartGuideline = transactionRowStartGuideline;
+        this.transactionRowEndGuideline = transactionRowEndGuideline;
     }
 
     public abstract void setViewModel(@Nullable TransactionDetails viewModel);

@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.AppResources;
+import com.raltevo.android.vhbuildertools.injection.LayoutIds;
 import com.telmebex.vaapp.legacy.screens.velocityAccount.VelocityCard;
 
 /**
@@ -44,7 +44,7 @@ public abstract class VelocityBoxBinding extends ViewDataBinding {
     public static VelocityBoxBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds only while the velocityBox layout produces a VelocityBoxBinding. root and
         // attachToRoot follow the usual LayoutInflater rules.
-        return (VelocityBoxBinding) ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.velocityBox, root, attachToRoot, component);
+        return (VelocityBoxBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.velocity_card_box, root, attachToRoot, component);
     }
 
     public abstract void setCardText(@Nullable String cardText);

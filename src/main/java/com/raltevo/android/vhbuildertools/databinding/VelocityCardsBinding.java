@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.LayoutIds;
+import com.raltevo.android.vhbuildertools.injection.LayoutIds;
 import com.google.android.material.tabs.TabLayout;
 import com.telmebex.vaapp.legacy.screens.velocityAccount.VelocityCardsContainer;
 
@@ -41,8 +41,8 @@ public abstract class VelocityCardsBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static VelocityCardsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        // This cast holds only if LayoutIds.velocity_cards is bound to a subclass of this type;
+        // This cast holds only if velocity_cards_container is bound to a subclass of this type;
         // otherwise a ClassCastException is thrown.
-        return (VelocityCardsBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.velocity_cards, root, attachToRoot, component);
+        return (VelocityCardsBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.velocity_cards_container, root, attachToRoot, component);
     }
 }

@@ -60,7 +60,7 @@ public abstract class VelocityMoreBinding extends ViewDataBinding {
 											  @Nullable Object bindingComponent) {
 		return (VelocityMoreBinding) ViewDataBinding
 				.<VelocityMoreBinding>inflateInternal(inflater
-						, com.raltevo.android.vhbuildertools.injection.Layouts.velocity_more, root, attachToRoot, bindingComponent);
+						, com.raltevo.android.vhbuildertools.injection.LayoutIds.velocity_singles, root, attachToRoot, bindingComponent);
 	}
 
 }

@@ -97,7 +97,7 @@ public class VelocitySinglesBinding extends VelocityMoreBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (45 == variableId) {
-            setItem((SinglesList) variable);
+            setProfile((SinglesList) variable);
         }
         else {
             variableSet = false;
@@ -106,8 +106,8 @@ public class VelocitySinglesBinding extends VelocityMoreBinding  {
     }
 
     @Override
-    public void setItem(@Nullable SinglesList Item) {
-        this.mItem = Item;
+    public void setProfile(@Nullable SinglesList Item) {
+        this.profile = Item;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -173,7 +173,7 @@ public class VelocitySinglesBinding extends VelocityMoreBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SinglesList item = this.mItem;
+        SinglesList item = this.profile;
         long itemFlags = dirtyFlags & 0x18L;
         ListItem.SingleItem itemProfile;
         ListItem.SingleItem itemClaimPoints;
