@@ -118,6 +118,10 @@ public final class AppResources {
     public static int tabPager = R.id.tabPager;
     public static int tabTabs = R.id.tabTabs;
     public static int toolbar = R.id.toolbar;
+    public static int velocityCard = R.id.velocityCard;
+    public static int velocity_points_label = R.id.velocity_points_label;
+    public static int velocity_credits_label = R.id.velocity_credits_label;
+    public static int velocity_credits_unit = R.id.velocity_credits_unit;
   }
 
   public static final class IdIds {
