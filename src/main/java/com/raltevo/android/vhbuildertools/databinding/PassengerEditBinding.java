@@ -59,6 +59,11 @@ public abstract class PassengerEditBinding extends ViewDataBinding {
 
   public abstract void setViewModel(@Nullable PassengerEditViewModel viewModel);
 
+  @Nullable
+  public PassengerEditViewModel getViewModel() {
+    return mViewModel;
+  }
+
   @NonNull
   public static PassengerEditBinding inflate(@NonNull LayoutInflater inflater) {
     // This overload takes no parent, so the inflated root is not attached and its layout params

@@ -114,7 +114,7 @@ public class PassengerEditBinding2 extends PassengerEditBinding {
 
     @Override
     public void setViewModel(@Nullable PassengerEditViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x20000L;
         }
@@ -330,7 +330,7 @@ public class PassengerEditBinding2 extends PassengerEditBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        PassengerEditViewModel viewModel = this.viewModel;
+        PassengerEditViewModel viewModel = this.mViewModel;
         MutableLiveData<Boolean> viewModelPhoneCountryEditable = null;
         Boolean viewModelPhoneCountryEditableGetValue = null;
         MutableLiveData<String> viewModelPhoneCountry = null;
