@@ -127,9 +127,9 @@ public final class AppResources {
   public static final class IdIds {
     private IdIds() {}
 
-    public static int checkInRemainingGuestsIcon = R.id.checkInRemainingGuestsIcon;
-    public static int collapsedIcon = R.id.collapsedIcon;
-    public static int expandedIcon = R.id.expandedIcon;
+    public static int checkInRemainingGuestsIcon = R.drawable.checkInRemainingGuestsIcon;
+    public static int collapsedIcon = R.drawable.ic_collapsed;
+    public static int expandedIcon = R.drawable.ic_expanded;
   }
 
   public static final class IntegerIds {

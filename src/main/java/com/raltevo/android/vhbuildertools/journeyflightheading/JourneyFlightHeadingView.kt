@@ -24,7 +24,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextDecoration
 import com.raltevo.android.vhbuildertools.flight.FlightStatus
-import com.raltevo.android.vhbuildertools.resources.R
+import com.raltevo.android.vhbuildertools.injection.IdIds
 import com.raltevo.android.vhbuildertools.journey2.FlightHeading
 import com.raltevo.android.vhbuildertools.journey2.JourneyFlightHeadingColorSet
 import com.raltevo.android.vhbuildertools.journey2.JourneyFlightHeadingDisplayModel
@@ -44,7 +44,7 @@ fun JourneyFlightHeading(
     var isExpanded by remember { mutableStateOf(true) }
 
     // The toggle icon reflects the current expanded state
-    val headingIcon = if (!isExpanded) R.drawable.ic_collapsed else R.drawable.ic_expanded
+    val headingIcon = if (!isExpanded) IdIds.collapsedIcon else IdIds.expandedIcon
 
     // Only the main travel time is struck through for a cancelled flight; the replaced time and
     // previous time are always struck through, as they show values that no longer hold.
