@@ -79,7 +79,7 @@ public class VelocityCardBoxBinding extends VelocityBoxBinding  {
      */
     @Override
     public void setCardText(@Nullable String LabelText) {
-        this.mCardText = LabelText;
+        this.cardText = LabelText;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -112,7 +112,7 @@ public class VelocityCardBoxBinding extends VelocityBoxBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.String cardText = mCardText;
+        java.lang.String cardText = this.cardText;
         java.lang.String velocityBoxLabelAndroidTextCardText = null;
 
         // The text is bound whenever cardText changed or a full rebind was requested. A null value
