@@ -26,13 +26,11 @@ import com.raltevo.android.vhbuildertools.actions.LocationAction
 import com.raltevo.android.vhbuildertools.fare.SpecialsLocationInfo
 import com.raltevo.android.vhbuildertools.injection.IdIds
 import com.raltevo.android.vhbuildertools.injection.ResourceIds
-import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.MultiplePermissionsState
 import com.google.accompanist.permissions.isGranted
 import com.raltevo.android.vhbuildertools.specialscard.SpecialsCardComponent
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
 
-@OptIn(ExperimentalPermissionsApi::class)
 @Composable
 fun HomeSpecialsComponent(
     modifier: Modifier = Modifier,
@@ -162,7 +160,6 @@ fun HomeSpecialsComponent(
  * Draws the optional enable-location card followed by the title row with the current location
  * label, which every non-Loading state shows.
  */
-@OptIn(ExperimentalPermissionsApi::class)
 @Composable
 private fun SpecialsEnableLocationCard(
     showEnableLocationCard: Boolean,

@@ -4,8 +4,8 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.location.Location
 import com.google.android.gms.location.FusedLocationProviderClient
-import com.raltevo.android.vhbuildertools.permissions.PermissionStatus
-import com.raltevo.android.vhbuildertools.permissions.isGranted
+import com.google.accompanist.permissions.PermissionStatus
+import com.google.accompanist.permissions.isGranted
 import com.google.android.gms.location.LocationServices as GmsLocationServices
 
 /** The fused location provider of Play services, as the flight search reads it. */

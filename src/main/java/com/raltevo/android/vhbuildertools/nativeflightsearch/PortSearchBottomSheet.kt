@@ -1,5 +1,6 @@
 package com.raltevo.android.vhbuildertools.nativeflightsearch
 
+import com.google.accompanist.permissions.isGranted
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.asPaddingValues
@@ -26,7 +27,6 @@ import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.unit.dp
 import com.raltevo.android.vhbuildertools.collections.toContextData
 import com.raltevo.android.vhbuildertools.collections.toItemList
-import com.raltevo.android.vhbuildertools.permissions.isGranted
 import com.raltevo.android.vhbuildertools.airportsearch.StringRes2
 import com.raltevo.android.vhbuildertools.buttoncolors.ButtonPalette
 import com.raltevo.android.vhbuildertools.buttoncolors.ColorPalette
@@ -236,7 +236,7 @@ private fun onLocationResult(
     val location = locationData.location
     // Permission counts as granted if any of the requested permissions passes the status check,
     // not all of them.
-    val permissionGranted = locationData.permissionState.statuses.any {
+    val permissionGranted = locationData.permissionState.permissions.any {
         it.status.isGranted
     }
     onEvent(OnRequestLocation(location, permissionGranted))

@@ -10,8 +10,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import com.raltevo.android.vhbuildertools.location.LocationServices
 import com.raltevo.android.vhbuildertools.location.locationObservable
-import com.raltevo.android.vhbuildertools.permissions.isGranted
-import com.raltevo.android.vhbuildertools.permissions.rememberPermissionState
+import com.google.accompanist.permissions.isGranted
+import com.google.accompanist.permissions.rememberMultiplePermissionsState
 
 @Composable
 fun RequestLocationComponent(
@@ -19,7 +19,7 @@ fun RequestLocationComponent(
     requestPermission: Boolean = true,
     completionHandler: (LocationData) -> Unit,
 ) {
-    val permissionState = rememberPermissionState(
+    val permissionState = rememberMultiplePermissionsState(
         permissions = listOf(
             Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -32,7 +32,7 @@ fun RequestLocationComponent(
 
     // Either permission is enough, so coarse-only access still takes this branch and reads a
     // location.
-    if (permissionState.statuses.any { it.status.isGranted }) {
+    if (permissionState.permissions.any { it.status.isGranted }) {
         // With any location permission granted, report the location once it is available
         LaunchedEffect(Unit) {
             // Keyed on Unit, so the observer starts once while this branch stays composed. A later
@@ -56,7 +56,7 @@ fun RequestLocationComponent(
             {
                 // The request is only launched here, not awaited. The handler below runs right
                 // away with no location, before the user answers the dialog.
-                if (requestPermission) permissionState.launchPermissionRequest()
+                if (requestPermission) permissionState.launchMultiplePermissionRequest()
 
                 completionHandler.invoke(
                     LocationData(
