@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.raltevo.android.vhbuildertools.resources.BR;
-import com.raltevo.android.vhbuildertools.databinding2.FeaturePromotionFooterBinding;
-import com.raltevo.android.vhbuildertools.databinding2.FeaturePromotionHeaderBinding;
+import com.raltevo.android.vhbuildertools.databinding2.FeaturePromotionFooterBinding2;
+import com.raltevo.android.vhbuildertools.databinding2.FeaturePromotionHeaderBinding2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -78,12 +78,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if (!"layout/feature_promotion_footer_0".equals(tag)) {
                         throw new IllegalArgumentException("The tag for feature_promotion_footer is invalid. Received: " + tag);
                     }
-                    return new FeaturePromotionFooterBinding(component, view);
+                    return new FeaturePromotionFooterBinding2(component, view);
                 case 2:
                     if (!"layout/feature_promotion_header_0".equals(tag)) {
                         throw new IllegalArgumentException("The tag for feature_promotion_header is invalid. Received: " + tag);
                     }
-                    return new FeaturePromotionHeaderBinding(component, view);
+                    return new FeaturePromotionHeaderBinding2(component, view);
             }
         }
         return null;

@@ -12,7 +12,7 @@ import com.raltevo.android.vhbuildertools.injection.LayoutIds;
 import com.raltevo.android.vhbuildertools.databinding.AircraftActivityBinding;
 import com.raltevo.android.vhbuildertools.databinding.AncillarySessionDialogBinding;
 import com.raltevo.android.vhbuildertools.databinding.BoardingPassDetailsFragmentBinding;
-import com.raltevo.android.vhbuildertools.databinding.BoardingPassesActivityBinding;
+import com.raltevo.android.vhbuildertools.databinding.ShareTripViewModel;
 import com.raltevo.android.vhbuildertools.databinding.BookFragmentBinding;
 import com.raltevo.android.vhbuildertools.databinding.BookMediaBinding;
 import com.raltevo.android.vhbuildertools.databinding.BookSingleBinding;
@@ -152,7 +152,7 @@ import com.raltevo.android.vhbuildertools.databinding.VelocityProfileActivityBin
 import com.raltevo.android.vhbuildertools.databinding.VelocitySinglesBinding;
 import com.raltevo.android.vhbuildertools.databinding.ItemCardBinding;
 import com.raltevo.android.vhbuildertools.databinding.ViewCartActivityBinding;
-import com.raltevo.android.vhbuildertools.databinding.WebContentsActivityBinding;
+import com.raltevo.android.vhbuildertools.databinding.ActivityWebContentsBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -400,7 +400,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 4: {
         if ("layout/boarding_passes_activity_0".equals(tag)) {
-          return new BoardingPassesActivityBinding(component, view);
+          return new ShareTripViewModel(component, view);
         }
         throw new IllegalArgumentException("The tag for boarding_passes_activity is invalid. Received: " + tag);
       }
@@ -1260,7 +1260,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 142: {
         if ("layout/web_contents_activity_0".equals(tag)) {
-          return new WebContentsActivityBinding(component, view);
+          return new ActivityWebContentsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for web_contents_activity is invalid. Received: " + tag);
       }
