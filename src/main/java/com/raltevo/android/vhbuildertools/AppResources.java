@@ -141,21 +141,22 @@ public final class AppResources {
   public static final class LayoutIds {
     private LayoutIds() {}
 
+    public static int doubleItem = R.layout.branded_list_double;
     public static int specialsCardFromPrice = R.layout.specials_card_from_price;
-    public static int base_label_value = R.layout.base_label_value;
-    public static int bottom_sheet = R.layout.bottom_sheet;
-    public static int card_fare = R.layout.card_fare;
-    public static int contentLayout = R.layout.content_layout;
+    public static int base_label_value = R.layout.discrete_seek_bar_layout;
+    public static int bottom_sheet = R.layout.inflight_card_list_item;
+    public static int card_fare = R.layout.specials_card_fare_row;
+    public static int contentLayout = R.layout.specials_location_divider;
     public static int flightButtonsCheckinInfo = R.layout.flight_buttons_checkin_info;
-    public static int flightCard = R.layout.flight_card;
+    public static int flightCard = R.layout.msl_eligible_flight_item;
     public static int listParentsizeMessage = R.layout.list_parentsize_message;
     public static int reservationDetail = R.layout.reservation_detail;
-    public static int specialsCardBase = R.layout.specials_card_base;
+    public static int specialsCardBase = R.layout.specials_card;
     public static int specials_card_media_holder = R.layout.specials_card_media_holder;
     public static int specials_card_structure = R.layout.specials_card_structure;
-    public static int specials_item = R.layout.specials_item;
-    public static int velocityBox = R.layout.velocity_box;
-    public static int velocity_points = R.layout.velocity_points;
+    public static int specials_item = R.layout.specials_location_row;
+    public static int velocityBox = R.layout.velocity_card_box;
+    public static int velocity_points = R.layout.velocity_vip_account;
   }
 
   public static final class ResourceIds {

@@ -14,7 +14,7 @@ import com.raltevo.android.vhbuildertools.resources.R;
 import com.raltevo.android.vhbuildertools.flightfilter.SubheaderItem;
 
 /**
- * Abstract binding for R.layout.content, holding a bindable SubheaderItem. It exposes no views as
+ * Abstract binding for R.layout.contact_list_subheader, holding a bindable SubheaderItem. It exposes no views as
  * fields.
  */
 public abstract class ContentBinding extends ViewDataBinding {
@@ -37,7 +37,7 @@ public abstract class ContentBinding extends ViewDataBinding {
     @NonNull
     public static ContentBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds only while this layout's generated binding extends ContentBinding.
-        return (ContentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.content, root, attachToRoot, component);
+        return (ContentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.contact_list_subheader, root, attachToRoot, component);
     }
 
     /**

@@ -53,9 +53,9 @@ public abstract class DoubleTitleBinding extends ViewDataBinding {
     @NonNull
     public static DoubleTitleBinding inflateWithComponent(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup container, final boolean attachToRoot
             , @Nullable final Object component) {
-        // The cast holds only while R.layout.double_title produces a DoubleTitleBinding subclass;
+        // The cast holds only while R.layout.more_list_double produces a DoubleTitleBinding subclass;
         // otherwise it throws ClassCastException.
-        return (DoubleTitleBinding)ViewDataBinding.inflateInternal(inflater, R.layout.double_title, container, attachToRoot
+        return (DoubleTitleBinding)ViewDataBinding.inflateInternal(inflater, R.layout.more_list_double, container, attachToRoot
                 , component);
     }
 

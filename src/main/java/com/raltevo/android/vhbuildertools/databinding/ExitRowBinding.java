@@ -29,7 +29,7 @@ public abstract class ExitRowBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ExitRowBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ExitRowBinding) ViewDataBinding.inflateInternal(inflater, R.layout.exit_row, root, attachToRoot, component);
+        return (ExitRowBinding) ViewDataBinding.inflateInternal(inflater, R.layout.cabin_row_exit, root, attachToRoot, component);
     }
 
     @NonNull

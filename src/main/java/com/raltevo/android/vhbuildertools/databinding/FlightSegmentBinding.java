@@ -17,7 +17,7 @@ import com.raltevo.android.vhbuildertools.resources.R;
 import com.telmebex.vaapp.views.inflightSegmentComponent.views.InFlightSegmentItem;
 
 /**
- * Abstract binding for R.layout.flight_segment that only holds its views. The subclass that
+ * Abstract binding for R.layout.inflight_card that only holds its views. The subclass that
  * inflateInternal returns does any binding.
  */
 public abstract class FlightSegmentBinding extends ViewDataBinding {
@@ -107,6 +107,6 @@ public abstract class FlightSegmentBinding extends ViewDataBinding {
         // With a null root the view is not attached, whatever attachToRoot says, as with
         // LayoutInflater. The cast holds only while this layout's generated binding extends this
         // class.
-        return (FlightSegmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.flight_segment, root, attachToRoot, component);
+        return (FlightSegmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.inflight_card, root, attachToRoot, component);
     }
 }

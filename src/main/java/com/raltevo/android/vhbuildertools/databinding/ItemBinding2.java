@@ -14,7 +14,7 @@ import com.raltevo.android.vhbuildertools.seatmap2.ColumnItem;
 import com.raltevo.android.vhbuildertools.res.R.layout;
 
 /**
- * Base binding for layout.item, holding a bindable ColumnItem. Subclasses implement setItem and
+ * Base binding for layout.cabin_row_column, holding a bindable ColumnItem. Subclasses implement setItem and
  * the view updates.
  */
 public abstract class ItemBinding2 extends ViewDataBinding {
@@ -38,8 +38,8 @@ public abstract class ItemBinding2 extends ViewDataBinding {
   @NonNull
   public static ItemBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
-    // The cast holds only if layout.item inflates to an ItemBinding2 subclass; otherwise it throws
+    // The cast holds only if layout.cabin_row_column inflates to an ItemBinding2 subclass; otherwise it throws
     // ClassCastException.
-    return  ((ItemBinding2)ViewDataBinding.inflateInternal(inflater, layout.item, root, attachToRoot, component));
+    return  ((ItemBinding2)ViewDataBinding.inflateInternal(inflater, layout.cabin_row_column, root, attachToRoot, component));
   }
 }

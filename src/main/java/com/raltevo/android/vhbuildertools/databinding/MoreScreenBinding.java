@@ -37,7 +37,7 @@ public abstract class MoreScreenBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static MoreScreenBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (MoreScreenBinding) ViewDataBinding.inflateInternal(inflater, R.layout.more_screen, root, attachToRoot, component);
+        return (MoreScreenBinding) ViewDataBinding.inflateInternal(inflater, R.layout.more_fragment, root, attachToRoot, component);
     }
 
     @NonNull

@@ -39,8 +39,8 @@ public abstract class ScreenBinding extends ViewDataBinding {
   public static ScreenBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
-    // Always inflates R.layout.date_view. The cast throws ClassCastException if that layout's
+    // Always inflates R.layout.transaction_history_activity_row_date. The cast throws ClassCastException if that layout's
     // binding is not a ScreenBinding.
-    return (ScreenBinding)ViewDataBinding.inflateInternal(inflater, R.layout.date_view, root, attachToRoot, component);
+    return (ScreenBinding)ViewDataBinding.inflateInternal(inflater, R.layout.transaction_history_activity_row_date, root, attachToRoot, component);
   }
 }

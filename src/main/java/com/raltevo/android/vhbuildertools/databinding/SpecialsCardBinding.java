@@ -194,7 +194,7 @@ public class SpecialsCardBinding extends SpecialsCardBaseBinding {
             ViewBindingAdapter.setBackground((View) this.priceLayout, Converters.convertColorToDrawable(j));
             this.priceLayout.setVisibility(i);
             this.fareCard.setFareItem(fareStructure);
-            this.cardMediaHolder.setFare(fareStructure);
+            this.cardMediaHolder.setViewModel(fareStructure);
             this.cardLayout.setOnClickListener(onClickListener);
             ImageViewBindingAdapter.setImageDrawable(this.iconImage, drawable);
             TextViewBindingAdapter.setText(this.titleText, str3);

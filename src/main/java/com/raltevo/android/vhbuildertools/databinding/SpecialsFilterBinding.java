@@ -47,7 +47,7 @@ public abstract class SpecialsFilterBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static SpecialsFilterBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (SpecialsFilterBinding) ViewDataBinding.inflateInternal(inflater, R.layout.specials_filter, root, attachToRoot, component);
+        return (SpecialsFilterBinding) ViewDataBinding.inflateInternal(inflater, R.layout.specials_filter_fragment, root, attachToRoot, component);
     }
 
     @NonNull

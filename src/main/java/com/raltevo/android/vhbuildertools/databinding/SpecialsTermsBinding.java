@@ -16,7 +16,7 @@ import com.raltevo.android.vhbuildertools.res.R.layout;
 import com.raltevo.android.vhbuildertools.fare.Terms;
 
 /**
- * Base binding for layout.specials_terms over a bindable Terms item. It exposes the content text,
+ * Base binding for layout.specials_card_terms over a bindable Terms item. It exposes the content text,
  * the last-update text and the expand icon.
  */
 public abstract class SpecialsTermsBinding extends ViewDataBinding {
@@ -51,8 +51,8 @@ public abstract class SpecialsTermsBinding extends ViewDataBinding {
   @NonNull
   public static SpecialsTermsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // The cast holds only if layout.specials_terms inflates to a SpecialsTermsBinding subclass;
+    // The cast holds only if layout.specials_card_terms inflates to a SpecialsTermsBinding subclass;
     // otherwise it throws ClassCastException.
-    return  ((SpecialsTermsBinding)ViewDataBinding.inflateInternal(inflater, layout.specials_terms, root, attachToRoot, component));
+    return  ((SpecialsTermsBinding)ViewDataBinding.inflateInternal(inflater, layout.specials_card_terms, root, attachToRoot, component));
   }
 }

@@ -13,7 +13,7 @@ public final class LayoutIds {
   public static int activityMenuPdf = R.layout.activity_menu_pdf;
   public static int activityMslPassenger = R.layout.activity_msl_passenger;
   public static int activityNavigation = R.layout.navigation_activity;
-  public static int activity_input = R.layout.activity_input;
+  public static int activity_input = R.layout.specials_input_activity;
   public static int activity_onboarding = R.layout.activity_onboarding;
   public static int activity_passenger_edit = R.layout.passenger_edit_activity;
   public static int activity_transaction_history = R.layout.activity_transaction_history;
@@ -21,7 +21,7 @@ public final class LayoutIds {
   public static int activity_web_contents = R.layout.activity_web_contents;
   public static int aircraft_activity = R.layout.aircraft_activity;
   public static int ancillary_session_dialog = R.layout.ancillary_session_dialog;
-  public static int app_icon_item = R.layout.app_icon_item;
+  public static int app_icon_item = R.layout.change_app_icon_list_option;
   public static int boarding_pass_details_fragment = R.layout.boarding_pass_details_fragment;
   public static int boarding_passes_activity = R.layout.boarding_passes_activity;
   public static int book_fragment = R.layout.book_fragment;
@@ -39,7 +39,7 @@ public final class LayoutIds {
   public static int cabin_row_seat = R.layout.cabin_row_seat;
   public static int cabin_row_window = R.layout.cabin_row_window;
   public static int calendarview_fragment = R.layout.calendarview_fragment;
-  public static int cardItem = R.layout.card_item;
+  public static int cardItem = R.layout.specials_parentsize_message;
   public static int change_app_icon_list_option = R.layout.change_app_icon_list_option;
   public static int contact = R.layout.contact;
   public static int contact_list_subheader = R.layout.contact_list_subheader;
@@ -152,12 +152,12 @@ public final class LayoutIds {
   public static int specials_filter_fragment = R.layout.specials_filter_fragment;
   public static int specials_filter_layout = R.layout.specials_filter_layout;
   public static int specials_input_activity = R.layout.specials_input_activity;
-  public static int specials_location = R.layout.specials_location;
+  public static int specials_location = R.layout.specials_location_input_fragment;
   public static int specials_location_divider = R.layout.specials_location_divider;
   public static int specials_location_input_fragment = R.layout.specials_location_input_fragment;
   public static int specials_location_row = R.layout.specials_location_row;
   public static int specials_parentsize_message = R.layout.specials_parentsize_message;
-  public static int specials_search = R.layout.specials_search;
+  public static int specials_search = R.layout.specials_search_fragment;
   public static int specials_search_fragment = R.layout.specials_search_fragment;
   public static int ssr_inclusion_bottom_sheet = R.layout.ssr_inclusion_bottom_sheet;
   public static int ssr_passenger_row_item = R.layout.ssr_passenger_row_item;
@@ -175,5 +175,5 @@ public final class LayoutIds {
   public static int velocity_vip_account = R.layout.velocity_vip_account;
   public static int view_cart_activity = R.layout.view_cart_activity;
   public static int view_onboarding_item = R.layout.view_onboarding_item;
-  public static int web_contents_activity = R.layout.web_contents_activity;
+  public static int web_contents_activity = R.layout.activity_web_contents;
 }

@@ -9,4 +9,5 @@ public final class Layouts {
   private Layouts() {}
 
   public static int passenger_details = R.layout.passenger_details;
+  public static int velocity_more = R.layout.velocity_singles;
 }

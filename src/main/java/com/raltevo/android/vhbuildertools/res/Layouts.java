@@ -11,5 +11,5 @@ public final class Layouts {
   public static int activity_aircraft = R.layout.activity_aircraft;
   public static int activity_flight_detail = R.layout.activity_flight_detail;
   public static int activity_optimised_fetch_reservation = R.layout.activity_optimised_fetch_reservation;
-  public static int velocity_profile = R.layout.velocity_profile;
+  public static int velocity_profile = R.layout.velocity_profile_activity;
 }

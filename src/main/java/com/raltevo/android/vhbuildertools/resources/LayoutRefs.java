@@ -8,7 +8,7 @@ import com.raltevo.android.vhbuildertools.resources.R;
 public final class LayoutRefs {
   private LayoutRefs() {}
 
-  public static int aisleItem = R.layout.aisle_item;
+  public static int aisleItem = R.layout.cabin_row_aisle;
   public static int modifyCarbonOffsetColumn = R.layout.modify_carbon_offset_column;
   public static int passengerEdit = R.layout.passenger_edit_layout;
 }

@@ -9,6 +9,6 @@ public final class Layouts {
   private Layouts() {}
 
   public static int flight_to_details = R.layout.flight_to_details;
-  public static int item_data = R.layout.item_data;
-  public static int plane_card = R.layout.plane_card;
+  public static int item_data = R.layout.list_subheader;
+  public static int plane_card = R.layout.velocity_card;
 }
