@@ -48,6 +48,9 @@ public final class AppResources {
   public static final class Id {
     private Id() {}
 
+    public static int onboarding_body = R.id.onboarding_body;
+    public static int onboarding_image = R.id.onboarding_image;
+    public static int onboarding_title = R.id.onboarding_title;
     public static int flightNodeLabel = R.id.flightNodeLabel;
     public static int flightNodeLine = R.id.flightNodeLine;
     public static int seatSelectionIndicatorIcon = R.id.seatSelectionIndicatorIcon;

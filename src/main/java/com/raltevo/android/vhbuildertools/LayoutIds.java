@@ -18,7 +18,7 @@ public final class LayoutIds {
   public static int flight_card_item_operator_status = R.layout.flight_card_item_operator_status;
   public static int home_flight_buttons = R.layout.home_flight_buttons;
   public static int msl_passenger_seat = R.layout.msl_passenger_select_item;
-  public static int notificationBottomSheet = R.layout.notification_bottom_sheet;
+  public static int notificationBottomSheet = R.layout.notification_page_view;
   public static int onboarding_item = R.layout.onboarding_item;
   public static int passenger_details = R.layout.passenger_details;
   public static int passenger_seat = R.layout.seat_selection_tab;

@@ -14,7 +14,7 @@ import com.telmebex.vaapp.views.feedback.FeedbackView;
  * Binding for a layout whose only view is a FeedbackView; it has no bindable variables, so binding
  * just clears the dirty flag.
  */
-public class FeedbackBinding extends BaseFeedbackBinding {
+public class FeedbackBinding extends FeedbackCardBinding3 {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -69,7 +69,7 @@ public class FeedbackBinding extends BaseFeedbackBinding {
      */
     private FeedbackBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         super(dataBindingComponent, view, 0, (FeedbackView) objArr[0]);
-        this.feedbackView.setTag(null);
+        this.feedbackCardView.setTag(null);
         setRootTag(view);
         // Marks bit 1 dirty and schedules the first bind.
         invalidateAll();

@@ -116,11 +116,11 @@ public class FlightButtonsBinding extends CheckInBinding {
             }
             if (boardingPassButtonItem != null) {
                 // read item.boardingPassButton.visible
-                boardingPassButtonIsVisible = boardingPassButtonItem.isVisible();
+                boardingPassButtonIsVisible = boardingPassButtonItem.getVisible();
                 // read item.boardingPassButton.text
                 boardingPassButtonText = boardingPassButtonItem.getText();
                 // read item.boardingPassButton.enabled
-                boardingPassButtonIsEnabled = boardingPassButtonItem.isEnabled();
+                boardingPassButtonIsEnabled = boardingPassButtonItem.getEnabled();
                 // read item.boardingPassButton.buttonState
                 boardingPassButtonButtonState = boardingPassButtonItem.getButtonState();
                 // read item.boardingPassButton.clickListener
@@ -158,7 +158,7 @@ public class FlightButtonsBinding extends CheckInBinding {
                 }
                 if (flightStatusDisplayDetails != null) {
                     // read item.flightStatusDisplayDetails.flightStatusCancelledValue
-                    isFlightStatusCancelledValue = flightStatusDisplayDetails.isFlightStatusCancelledValue();
+                    isFlightStatusCancelledValue = flightStatusDisplayDetails.isFlightStatusCancelled();
                 }
             }
 

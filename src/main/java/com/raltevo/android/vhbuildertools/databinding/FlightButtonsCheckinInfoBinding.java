@@ -47,7 +47,7 @@ public class FlightButtonsCheckinInfoBinding extends CardItemBinding {
         int visibility = 0;
         if (itemDirty != 0) {
             if (flightButtons != null) {
-                hideCheckIn = flightButtons.shouldHideCheckIn();
+                hideCheckIn = flightButtons.getShouldHideCheckIn();
                 checkInText = flightButtons.getCheckInOpenCloseText();
             } else {
                 checkInText = null;

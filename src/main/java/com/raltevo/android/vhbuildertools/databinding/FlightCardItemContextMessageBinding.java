@@ -75,8 +75,8 @@ public class FlightCardItemContextMessageBinding extends FlightContextualMessage
             FlightContextualMessage.ContextualMessageType messageType = null;
             if (flightContextualMessage != null) {
                 title = flightContextualMessage.getTitle();
-                messageType = flightContextualMessage.getContextualMessageType();
-                flightContextualMessage.getMessage();
+                messageType = flightContextualMessage.getType();
+                flightContextualMessage.getContextMessageLinkText();
             }
             // With a null message, messageType stays null and is still passed to resolveColor.
             rootLayoutVisibility = flightContextualMessageNotNull ? View.VISIBLE : View.GONE;

@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Binds a single date label: its text from a SpannableString and its alpha from the past flag.
  */
-public class FlightCardItemDateBinding extends FlightCardDateBaseBinding {
+public class FlightCardItemDateBinding extends SpannableTextBinding {
     @Nullable
     private static final IncludedLayouts includedLayouts = null;
     @Nullable
@@ -32,8 +32,8 @@ public class FlightCardItemDateBinding extends FlightCardDateBaseBinding {
     }
 
     @Override
-    public void setDate(@Nullable SpannableString Date) {
-        this.date = Date;
+    public void setDescription(@Nullable SpannableString Date) {
+        this.description = Date;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -42,8 +42,8 @@ public class FlightCardItemDateBinding extends FlightCardDateBaseBinding {
     }
 
     @Override
-    public void setPast(boolean Past) {
-        this.past = Past;
+    public void setLinkEnabled(boolean Past) {
+        this.linkEnabled = Past;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -59,8 +59,8 @@ public class FlightCardItemDateBinding extends FlightCardDateBaseBinding {
             dirtyFlags2 = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        SpannableString date = this.date;
-        boolean past = this.past;
+        SpannableString date = this.description;
+        boolean past = this.linkEnabled;
         // Mask 6 means past changed or a full rebind is due. For example, past true gives alpha
         // 0.6 and false gives 1.0.
         if ((dirtyFlags2 & 6) != 0) {
@@ -109,13 +109,13 @@ public class FlightCardItemDateBinding extends FlightCardDateBaseBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (15 == variableId) {
-            setDate((SpannableString) variable);
+            setDescription((SpannableString) variable);
             return true;
         } else if (72 != variableId) {
             return false;
         } else {
             // The value is unboxed, so it must be a non-null Boolean.
-            setPast((Boolean) variable);
+            setLinkEnabled((Boolean) variable);
             return true;
         }
     }

@@ -92,7 +92,7 @@ public class HomeBannerBinding2 extends HomeBannerBinding {
 	}
 
 	public void setItem(@Nullable com.raltevo.android.vhbuildertools.flightfilter.ListItem.BannerItem Item) {
-		this.viewModel = Item;
+		this.mViewModel = Item;
 		synchronized (this) {
 			dirtyFlags |= 0x1L;
 		}
@@ -114,7 +114,7 @@ public class HomeBannerBinding2 extends HomeBannerBinding {
 			dirtyFlags = this.dirtyFlags;
 			this.dirtyFlags = 0;
 		}
-		com.raltevo.android.vhbuildertools.flightfilter.ListItem.BannerItem Item = this.viewModel;
+		com.raltevo.android.vhbuildertools.flightfilter.ListItem.BannerItem Item = this.mViewModel;
 		long itemChanged = dirtyFlags & 0x3L;
 		CharSequence title = null;
 		View.OnClickListener bannerOnClickListener = null;

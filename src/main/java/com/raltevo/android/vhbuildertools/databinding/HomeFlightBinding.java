@@ -28,7 +28,7 @@ public abstract class HomeFlightBinding extends ViewDataBinding {
     @NonNull
     public final ProgressBar progress;
     @NonNull
-    public final HomeFlightDateBinding date;
+    public final SpannableTextBinding date;
     @NonNull
     public final TextView inclusionBag;
     @NonNull
@@ -52,7 +52,7 @@ public abstract class HomeFlightBinding extends ViewDataBinding {
      * Arguments come in the order listed and map one to one onto the fields, with view2 as the
      * separator.
      */
-    protected HomeFlightBinding(Object obj, View view, int i, HomeFlightButtonsBinding buttonsBinding, ProgressBar progressBar, HomeFlightDateBinding dateBinding, TextView textView, TextView textView2, TextView textView3, FlexboxLayout flexboxLayout, View view2, TextView textView4, HomeFlightMetaBinding metaBinding, TextView textView5, CardButton cardButton) {
+    protected HomeFlightBinding(Object obj, View view, int i, HomeFlightButtonsBinding buttonsBinding, ProgressBar progressBar, SpannableTextBinding dateBinding, TextView textView, TextView textView2, TextView textView3, FlexboxLayout flexboxLayout, View view2, TextView textView4, HomeFlightMetaBinding metaBinding, TextView textView5, CardButton cardButton) {
         super(obj, view, i);
         this.buttonsLayout = buttonsBinding;
         this.progress = progressBar;

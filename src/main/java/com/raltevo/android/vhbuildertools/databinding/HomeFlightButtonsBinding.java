@@ -85,7 +85,7 @@ public class HomeFlightButtonsBinding extends HomeFlightButtonsBinding2 {
      */
     @Override
     public void setFlightItem(@Nullable FlightButtons flightButtons) {
-        this.homeFlightItem = flightButtons;
+        this.mFlightItem = flightButtons;
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
@@ -115,7 +115,7 @@ public class HomeFlightButtonsBinding extends HomeFlightButtonsBinding2 {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        FlightButtons flightButtons = this.homeFlightItem;
+        FlightButtons flightButtons = this.mFlightItem;
         // 12 = the item changed (4) or everything was invalidated (8)
         long itemDirtyFlags = dirtyFlags & 12;
         if (itemDirtyFlags != 0) {
@@ -153,7 +153,7 @@ public class HomeFlightButtonsBinding extends HomeFlightButtonsBinding2 {
             boolean isPrimaryButton;
             if (boardingPass != null) {
                 text = boardingPass.getText();
-                isEnabled = boardingPass.isEnabled();
+                isEnabled = boardingPass.getEnabled();
                 buttonState2 = boardingPass.getButtonState();
                 onClickListener = boardingPass.getClickListener();
                 isPrimaryButton = boardingPass.isPrimary();

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.raltevo.android.vhbuildertools.app.R;
 
 /**
- * Binds a FareStructure, held in cardButtonModel, onto a specials card: an included media holder,
+ * Binds a FareStructure, held in mCardButtonModel, onto a specials card: an included media holder,
  * an included fare card structure, a clickable container and a sale type label.
  */
 public class HomeSpecialsCardBinding extends CardButtonBinding {
@@ -79,7 +79,7 @@ public class HomeSpecialsCardBinding extends CardButtonBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.raltevo.android.vhbuildertools.fare.FareStructure cardButtonModelFare = cardButtonModel;
+        com.raltevo.android.vhbuildertools.fare.FareStructure cardButtonModelFare = mCardButtonModel;
         android.view.View.OnClickListener cardButtonModelFareOnClick = null;
         com.raltevo.android.vhbuildertools.fare.FareOverview cardButtonModelFareOverview = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxCardButtonModelFareOverviewSaleTypeEmpty = false;
@@ -205,7 +205,7 @@ public class HomeSpecialsCardBinding extends CardButtonBinding {
          * executeBindings call, not inside this setter.
          */
         public void setFare(@Nullable com.raltevo.android.vhbuildertools.fare.FareStructure Fare) {
-            this.cardButtonModel = Fare;
+            this.mCardButtonModel = Fare;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }

@@ -74,7 +74,7 @@ public class HomeSpecialsContainerBinding extends HomeSpecialsBinding {
     }
 
     public void setTitle(@Nullable java.lang.String Title) {
-        this.titleText = Title;
+        this.mTitleText = Title;
         // Set under the same lock that executeBindings uses to read and clear the flags, so a
         // change is never dropped.
         synchronized (this) {
@@ -85,7 +85,7 @@ public class HomeSpecialsContainerBinding extends HomeSpecialsBinding {
     }
 
     public void setClickListener(@Nullable android.view.View.OnClickListener clickListener) {
-        this.seeAllClickListener = clickListener;
+        this.mSeeAllClickListener = clickListener;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -107,8 +107,8 @@ public class HomeSpecialsContainerBinding extends HomeSpecialsBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String titleText = this.titleText;
-        android.view.View.OnClickListener clickListener = this.seeAllClickListener;
+        java.lang.String titleText = this.mTitleText;
+        android.view.View.OnClickListener clickListener = this.mSeeAllClickListener;
 
         // Runs only on full invalidation, so nested scrolling is turned off once per rebuild.
         // setNestedScrollingEnabled exists only from API 21.

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding with no variables: one root view and a single dirty bit, used only for the initial pass.
  */
-public class InFlightCardBinding extends BaseInFlightCardBinding {
+public class InFlightCardBinding extends InFlightCardBinding2 {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;

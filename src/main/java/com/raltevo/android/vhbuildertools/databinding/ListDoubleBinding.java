@@ -91,7 +91,7 @@ public class ListDoubleBinding extends DoubleLabelBaseBinding implements ViewCli
     }
 
     public void setItem(@Nullable DoubleItem doubleItem) {
-        this.doubleItem = doubleItem;
+        this.mDoubleItem = doubleItem;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -105,7 +105,7 @@ public class ListDoubleBinding extends DoubleLabelBaseBinding implements ViewCli
      */
     @Override
     public final void onViewClicked(int i, View view) {
-        DoubleItem doubleItem = this.doubleItem;
+        DoubleItem doubleItem = this.mDoubleItem;
         if (doubleItem != null) {
             Function0<Unit> callback = doubleItem.getCallback();
             if (callback != null) {
@@ -121,7 +121,7 @@ public class ListDoubleBinding extends DoubleLabelBaseBinding implements ViewCli
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        DoubleItem doubleItem = this.doubleItem;
+        DoubleItem doubleItem = this.mDoubleItem;
         long itemDirty = dirtyFlags & 3L;
         Integer tint = null;
         Function0<Unit> callback = null;

@@ -99,7 +99,7 @@ public class ListExpandableBinding extends IconTitleRowBinding implements ClickL
     public void setItem(@Nullable ListItem.ExpandableItem Item) {
         // Only stores the item. Bit 0x1 makes the next executeBindings refresh every view that
         // depends on the item.
-        this.mItem = Item;
+        this.item = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -128,7 +128,7 @@ public class ListExpandableBinding extends IconTitleRowBinding implements ClickL
         Drawable disclosureIndicatorAndroidDrawableChevronOpenBlueItemIsExpandedAndroidDrawableChevronClosedBlue = null;
         java.lang.Integer dataGetIconColor = null;
         int iconImageAndroidColorTransparentItemIconColorGetDataIconColor = 0;
-        ListItem.ExpandableItem data = mItem;
+        ListItem.ExpandableItem data = item;
 
         if ((dirtyFlags & 0x3L) != 0) {
             if (data != null) {
@@ -206,7 +206,7 @@ public class ListExpandableBinding extends IconTitleRowBinding implements ClickL
         // mItem is read at click time, so a click after setItem uses the new item even before a
         // rebind. A null item or a null callback makes the click do nothing. The callback's result
         // is dropped.
-        ListItem.ExpandableItem item = mItem;
+        ListItem.ExpandableItem item = this.item;
         if (item != null) {
             Function0<Unit> itemCallback = item.getCallback();
             if (itemCallback != null) {

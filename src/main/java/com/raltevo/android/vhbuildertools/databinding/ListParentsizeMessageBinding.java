@@ -25,7 +25,7 @@ import com.raltevo.android.vhbuildertools.flightfilter.ListItem;
  * Binds a ParentSizeMessageItem to a row with a progress bar, icon, title, subtitle and an
  * optional action button.
  */
-public class ListParentsizeMessageBinding extends ParentSizeMessageBaseBinding {
+public class ListParentsizeMessageBinding extends ProgressStepBinding {
     @Nullable
     private static final IncludedLayouts includedLayouts = null;
     @Nullable
@@ -52,8 +52,8 @@ public class ListParentsizeMessageBinding extends ParentSizeMessageBaseBinding {
     }
 
     @Override
-    public void setItem(@Nullable ListItem.ParentSizeMessageItem Item) {
-        this.item = Item;
+    public void setStep(@Nullable ListItem.ParentSizeMessageItem Item) {
+        this.step = Item;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -68,7 +68,7 @@ public class ListParentsizeMessageBinding extends ParentSizeMessageBaseBinding {
             dirtyFlags2 = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ListItem.ParentSizeMessageItem item = this.item;
+        ListItem.ParentSizeMessageItem item = this.step;
         // subtitle and tint are declared before the branches, so they stay null when the item is
         // null or nothing is dirty.
         String subtitle = null;
@@ -211,7 +211,7 @@ public class ListParentsizeMessageBinding extends ParentSizeMessageBaseBinding {
             return false;
         }
         // Any object that is neither null nor a ParentSizeMessageItem fails the cast.
-        setItem((ListItem.ParentSizeMessageItem) variable);
+        setStep((ListItem.ParentSizeMessageItem) variable);
         return true;
     }
 

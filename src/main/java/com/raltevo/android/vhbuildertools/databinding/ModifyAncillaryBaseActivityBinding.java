@@ -162,7 +162,7 @@ public class ModifyAncillaryBaseActivityBinding extends TabsLayoutBinding {
     }
     public void setOnCartClicked(@Nullable View.OnClickListener OnCartClicked) {
         // Only stores the listener. No dirty bit is set and no rebind is requested.
-        this.onCartClicked = OnCartClicked;
+        this.clickListener = OnCartClicked;
     }
     public void setShowContent(boolean ShowContent) {
         this.isLoading = ShowContent;

@@ -20,7 +20,7 @@ import com.raltevo.android.vhbuildertools.resources.StringRefs;
  * Binds a CarbonOffsetItem to a row that contains three included column layouts. Bit 0x1 tracks
  * the item and bit 0x2 tracks the one-time static column content.
  */
-public class ModifyCarbonOffsetBinding extends BaseModifyCarbonOffsetBinding {
+public class ModifyCarbonOffsetBinding extends ModifyCarbonOffsetBinding2 {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;

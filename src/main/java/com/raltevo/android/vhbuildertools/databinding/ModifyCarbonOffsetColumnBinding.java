@@ -37,7 +37,7 @@ public class ModifyCarbonOffsetColumnBinding extends IconTitleBinding {
 
     @Override
     public void setIcon(@Nullable Drawable drawable) {
-        this.icon = drawable;
+        this.mIcon = drawable;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -47,7 +47,7 @@ public class ModifyCarbonOffsetColumnBinding extends IconTitleBinding {
 
     @Override
     public void setTitle(@Nullable String title) {
-        this.title = title;
+        this.mTitle = title;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
@@ -62,8 +62,8 @@ public class ModifyCarbonOffsetColumnBinding extends IconTitleBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        Drawable drawable = this.icon;
-        String title = this.title;
+        Drawable drawable = this.mIcon;
+        String title = this.mTitle;
         // Mask 6 is title or everything, mask 5 icon or everything; after only setTitle the flags
         // are 2, so 2 & 5 is 0 and the image is left alone.
         long titleDirtyFlags = dirtyFlags & 6;

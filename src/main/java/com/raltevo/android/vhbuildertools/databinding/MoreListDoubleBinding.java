@@ -70,7 +70,7 @@ public class MoreListDoubleBinding extends DoubleTitleBinding {
 
     @Override
     public void setItem(@Nullable com.raltevo.android.vhbuildertools.flightfilter.ListItem.DoubleItem item) {
-        this.item = item;
+        this.mItem = item;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -90,7 +90,7 @@ public class MoreListDoubleBinding extends DoubleTitleBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.raltevo.android.vhbuildertools.flightfilter.ListItem.DoubleItem item = this.item;
+        com.raltevo.android.vhbuildertools.flightfilter.ListItem.DoubleItem item = this.mItem;
         java.lang.String itemSubtitle = null;
         java.lang.String itemTitle = null;
         boolean itemCopyable = false;

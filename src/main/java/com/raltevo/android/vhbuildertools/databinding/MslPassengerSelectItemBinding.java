@@ -83,7 +83,7 @@ public class MslPassengerSelectItemBinding extends PassengerSeatBaseBinding {
     }
 
     public void setEligibility(@Nullable EligibilityStatus eligibilityStatus) {
-        this.passengerSeat = eligibilityStatus;
+        this.mPassengerSeat = eligibilityStatus;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -98,7 +98,7 @@ public class MslPassengerSelectItemBinding extends PassengerSeatBaseBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        EligibilityStatus eligibility = this.passengerSeat;
+        EligibilityStatus eligibility = this.mPassengerSeat;
         long eligibilityDirty = dirtyFlags & 3L;
         int notEligibleVisibility = 0;
         int selectSeatVisibility;

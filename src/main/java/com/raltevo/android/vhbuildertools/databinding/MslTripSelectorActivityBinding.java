@@ -63,9 +63,9 @@ public class MslTripSelectorActivityBinding extends TripSelectorBinding  {
         super(bindingComponent, root, 2
             , (AppCompatImageButton) bindings[6]
             , (AppCompatButton) bindings[10]
-            , (MslFlightNotEligibleViewBinding) bindings[4]
+            , (MslIneligibleFlightBinding) bindings[4]
             , (ConstraintLayout) bindings[1]
-            , (MslNoEligibleFlightsViewBinding) bindings[3]
+            , (MslEmptyStateBinding) bindings[3]
             , (LinearLayout) bindings[9]
             , (RecyclerView) bindings[8]
             , (AppCompatTextView) bindings[7]
@@ -161,13 +161,13 @@ public class MslTripSelectorActivityBinding extends TripSelectorBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0 :
-            return onChangeNoEligibleFlights((MslNoEligibleFlightsViewBinding) object, fieldId);
+            return onChangeNoEligibleFlights((MslEmptyStateBinding) object, fieldId);
         case 1 :
-            return onChangeFlightNotEligible((MslFlightNotEligibleViewBinding) object, fieldId);
+            return onChangeFlightNotEligible((MslIneligibleFlightBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeNoEligibleFlights(MslNoEligibleFlightsViewBinding MslNoEligibleFlights, int fieldId) {
+    private boolean onChangeNoEligibleFlights(MslEmptyStateBinding MslNoEligibleFlights, int fieldId) {
         // Field id 0 means the whole child changed. Returning true asks for a rebind, and the
         // child itself is rebound at the end of executeBindings.
         if (fieldId == 0) {
@@ -178,7 +178,7 @@ public class MslTripSelectorActivityBinding extends TripSelectorBinding  {
         }
         return false;
     }
-    private boolean onChangeFlightNotEligible(MslFlightNotEligibleViewBinding MslFlightNotEligible, int fieldId) {
+    private boolean onChangeFlightNotEligible(MslIneligibleFlightBinding MslFlightNotEligible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;

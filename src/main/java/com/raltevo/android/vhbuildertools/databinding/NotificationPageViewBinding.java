@@ -21,7 +21,7 @@ import com.raltevo.android.vhbuildertools.injection.AppResourceIds;
  * A binding with no variables. All views are static and reached through the fields of the base
  * class.
  */
-public class NotificationPageViewBinding extends NotificationPageBaseBinding {
+public class NotificationPageViewBinding extends NotificationBottomSheetBinding {
     @Nullable
     private static final IncludedLayouts includedLayouts = null;
     @Nullable
@@ -94,7 +94,7 @@ public class NotificationPageViewBinding extends NotificationPageBaseBinding {
         // example, bindings[8], the bottom layout, comes first.
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[8], (LinearLayout) bindings[1], (ConstraintLayout) bindings[0], (AppCompatImageButton) bindings[2], (ImageView) bindings[4], (TextView) bindings[6], (TextView) bindings[7], (MaterialButton) bindings[9], (MaterialButton) bindings[10], (View) bindings[11], (TextView) bindings[5], (ScrollView) bindings[3]);
         // Only the root is cleared here, because the children were found by ID.
-        this.notificationPageLayout.setTag(null);
+        this.notificationBottomSheet.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -27,7 +27,7 @@ public class NotificationPermissionViewPagerBinding extends NotificationsBinding
             , (androidx.viewpager2.widget.ViewPager2) bindings[0]
             );
         // The root view is also the pager held in slot 0.
-        this.mboundView0.setTag(null);
+        this.notificationsPager.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -73,7 +73,7 @@ public class NotificationPermissionViewPagerBinding extends NotificationsBinding
         if ((dirtyFlags & 0x1L) != 0) {
             // api target 1
 
-            this.mboundView0.setUserInputEnabled(false);
+            this.notificationsPager.setUserInputEnabled(false);
         }
     }
     // dirty flag

@@ -109,7 +109,7 @@ public class SeatPurchaseConfirmationSectionBinding extends SeatPurchaseConfirma
 
     @Override
     public void setImageUri(@Nullable Uri TermsUri) {
-        this.ImageUri = TermsUri;
+        this.imageUri = TermsUri;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -119,7 +119,7 @@ public class SeatPurchaseConfirmationSectionBinding extends SeatPurchaseConfirma
 
     @Override
     public void setCloseListener(@Nullable View.OnClickListener OnClose) {
-        this.CloseListener = OnClose;
+        this.closeListener = OnClose;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -129,7 +129,7 @@ public class SeatPurchaseConfirmationSectionBinding extends SeatPurchaseConfirma
 
     @Override
     public void setConfirmListener(@Nullable View.OnClickListener OnConfirm) {
-        this.ConfirmListener = OnConfirm;
+        this.confirmListener = OnConfirm;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
@@ -176,9 +176,9 @@ public class SeatPurchaseConfirmationSectionBinding extends SeatPurchaseConfirma
             flags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Uri imageUri = this.ImageUri;
-        View.OnClickListener closeListener = this.CloseListener;
-        View.OnClickListener confirmListener = this.ConfirmListener;
+        Uri imageUri = this.imageUri;
+        View.OnClickListener closeListener = this.closeListener;
+        View.OnClickListener confirmListener = this.confirmListener;
         String seatClass = this.seatClassText;
         String price = this.priceText;
         String subtitle = this.subtitleText;

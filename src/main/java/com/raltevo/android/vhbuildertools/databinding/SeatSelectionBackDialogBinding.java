@@ -43,9 +43,9 @@ public class SeatSelectionBackDialogBinding extends ClickHandlersBinding {
         }
         // First is the save listener, second exit and third cancel, as the setters below assign
         // them.
-        View.OnClickListener saveSeatsListener = this.mOnFirstClick;
-        View.OnClickListener cancelListener = this.mOnThirdClick;
-        View.OnClickListener exitListener = this.mOnSecondClick;
+        View.OnClickListener saveSeatsListener = this.onFirstClick;
+        View.OnClickListener cancelListener = this.onThirdClick;
+        View.OnClickListener exitListener = this.onSecondClick;
         // bits 1, 2 and 4 mark the save, cancel and exit listeners; bit 8 marks a full rebind
         long cancelDirty = dirty & 10;
         // Exit rebinds on its own bit or a full rebind: 4 | 8 = 12.
@@ -84,7 +84,7 @@ public class SeatSelectionBackDialogBinding extends ClickHandlersBinding {
     }
 
     public void setOnCancelClick(@Nullable View.OnClickListener onClickListener) {
-        this.mOnThirdClick = onClickListener;
+        this.onThirdClick = onClickListener;
         // OR keeps bits set by the other setters until the next pass.
         synchronized (this) {
             this.dirtyFlags |= 2;
@@ -94,7 +94,7 @@ public class SeatSelectionBackDialogBinding extends ClickHandlersBinding {
     }
 
     public void setOnExitClick(@Nullable View.OnClickListener onClickListener) {
-        this.mOnSecondClick = onClickListener;
+        this.onSecondClick = onClickListener;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
@@ -103,7 +103,7 @@ public class SeatSelectionBackDialogBinding extends ClickHandlersBinding {
     }
 
     public void setOnSaveSeatsClick(@Nullable View.OnClickListener onClickListener) {
-        this.mOnFirstClick = onClickListener;
+        this.onFirstClick = onClickListener;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }

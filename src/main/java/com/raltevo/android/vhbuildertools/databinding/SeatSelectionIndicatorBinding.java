@@ -180,7 +180,7 @@ public class SeatSelectionIndicatorBinding extends SeatSelectionIndicatorBinding
             this.indicatorText.setTextColor(seatIndex);
         }
         if ((dirtyFlags & 0x13L) != 0) {
-            com.raltevo.android.vhbuildertools.adapters.BindingAdapters.bindSeatIndicator(
+            com.raltevo.android.vhbuildertools.bindings.ViewUtilsKt.applySeatAndTierTint(
                     this.seatSelectionIndicatorImageview, chargeableUnboxed, seatInfo);
         }
     }

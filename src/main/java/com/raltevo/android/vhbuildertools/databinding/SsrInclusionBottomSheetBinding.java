@@ -130,12 +130,12 @@ public class SsrInclusionBottomSheetBinding extends SsrModalBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             if (item != null) {
-                shouldBeSelected = item.isButtonEnabled();
-                buttonStatePair = item.getButtonState();
-                inclusionSSRDescription = item.getDescription();
-                inclusionSSRName = item.getName();
-                inclusionSSRIcon = item.getIcon();
-                inclusionSSRHeading = item.getHeading();
+                shouldBeSelected = item.getEnabled();
+                buttonStatePair = item.getStatusPair();
+                inclusionSSRDescription = item.getContent();
+                inclusionSSRName = item.getTitle();
+                inclusionSSRIcon = item.getSsrImage();
+                inclusionSSRHeading = item.getModalSubHeading();
             }
 
             // A null string and "" are treated alike: both count as missing.

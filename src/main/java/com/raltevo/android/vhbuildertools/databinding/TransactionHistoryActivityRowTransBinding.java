@@ -21,7 +21,7 @@ import com.raltevo.android.vhbuildertools.injection.AppResourceIds;
  * Binds one transaction row. The background colour, description, points and credits come from a
  * TransactionDetails and go onto the root and three text views.
  */
-public class TransactionHistoryActivityRowTransBinding extends TransactionRowBaseBinding {
+public class TransactionHistoryActivityRowTransBinding extends TransactionGuidelinesBinding {
     @Nullable
     private static final IncludedLayouts includedLayouts = null;
     @Nullable
@@ -54,7 +54,7 @@ public class TransactionHistoryActivityRowTransBinding extends TransactionRowBas
 
     @Override
     public void setViewModel(@Nullable TransactionDetails Item) {
-        this.item = Item;
+        this.viewModel = Item;
         // Only the flag update is locked. executeBindings reads and clears the flags under the
         // same lock, so a set made during a rebind still leaves its bit for the next pass.
         synchronized (this) {
@@ -73,7 +73,7 @@ public class TransactionHistoryActivityRowTransBinding extends TransactionRowBas
             this.dirtyFlags = 0;
         }
         // Read once so all four views are filled from the same item.
-        TransactionDetails item = this.item;
+        TransactionDetails item = this.viewModel;
         String creditsText = null;
         String titleText = null;
         String subTitleText = null;

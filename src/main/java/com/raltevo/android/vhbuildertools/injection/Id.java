@@ -8,6 +8,11 @@ import com.raltevo.android.vhbuildertools.resources.R;
 public final class Id {
   private Id() {}
 
+  public static int bottomSheetContainer = R.id.bottomSheetContainer;
+  public static int bottomSheetDescription = R.id.bottomSheetDescription;
+  public static int bottomSheetIcon = R.id.bottomSheetIcon;
+  public static int bottomSheetMessage = R.id.bottomSheetMessage;
+  public static int bottomSheetTitle = R.id.bottomSheetTitle;
   public static int buttonClose = R.id.buttonClose;
   public static int buttonPrimary = R.id.buttonPrimary;
   public static int buttonSecondary = R.id.buttonSecondary;

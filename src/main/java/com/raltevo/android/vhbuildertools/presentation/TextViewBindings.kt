@@ -1,3 +1,5 @@
+@file:JvmName("TextViewBindings")
+
 package com.raltevo.android.vhbuildertools.presentation
 
 import android.graphics.drawable.Drawable

@@ -4,13 +4,13 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import com.raltevo.android.vhbuildertools.databinding.NotificationOnboardingPageBinding
+import com.raltevo.android.vhbuildertools.databinding.NotificationBottomSheetBinding
 import com.raltevo.android.vhbuildertools.events4.FlightCardEvents
 import com.raltevo.android.vhbuildertools.stability.StabilityHolder
 
 class NotificationOnboardingPageView : LinearLayout {
 
-    val binding: NotificationOnboardingPageBinding
+    val binding: NotificationBottomSheetBinding
 
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs)
 
@@ -18,7 +18,7 @@ class NotificationOnboardingPageView : LinearLayout {
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         // Attaches the inflated page to this layout at once, so binding views are in place before
         // any setter runs.
-        binding = NotificationOnboardingPageBinding.inflate(inflater, this, true)
+        binding = NotificationBottomSheetBinding.inflate(inflater, this, true)
     }
 
     fun setDelegate(delegate: FlightCardEvents) {
@@ -33,7 +33,7 @@ class NotificationOnboardingPageView : LinearLayout {
     }
 
     fun setTitle(title: String) {
-        binding.title.text = title
+        binding.titleText.text = title
     }
 
     fun setPrimaryButtonAction(actionModel: StabilityHolder?) {
