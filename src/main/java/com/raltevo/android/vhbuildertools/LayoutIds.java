@@ -27,7 +27,7 @@ public final class LayoutIds {
   public static int seat_selection_request_disclaimer_section = R.layout.seat_selection_request_disclaimer_section;
   public static int textInputLayout = R.layout.text_input_layout;
   public static int title = R.layout.titleview;
-  public static int transactionGuidelines = R.layout.transaction_guidelines;
+  public static int transactionGuidelines = R.layout.transaction_history_activity_row_trans;
   public static int velocity_cards = R.layout.velocity_cards_container;
   public static int velocity_points = R.layout.velocity_points_credits;
 }

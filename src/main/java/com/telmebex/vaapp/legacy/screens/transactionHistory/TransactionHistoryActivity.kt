@@ -17,7 +17,7 @@ import com.raltevo.android.vhbuildertools.bindings.createSettingsDialog
 import com.raltevo.android.vhbuildertools.bindings.inflater
 import com.raltevo.android.vhbuildertools.databinding.ScreenBinding
 import com.raltevo.android.vhbuildertools.databinding.TransactionHistoryBinding
-import com.raltevo.android.vhbuildertools.databinding.TransactionRowBaseBinding
+import com.raltevo.android.vhbuildertools.databinding.TransactionGuidelinesBinding
 import io.reactivex.disposables.Disposable
 import com.raltevo.android.vhbuildertools.flightfilter.ListItem
 import com.raltevo.android.vhbuildertools.flightfilter.listItemDiffCallback
@@ -154,7 +154,7 @@ class TransactionHistoryActivity : TransactionHistoryHiltBase(), GlassboxDisplay
                 }
                 viewTypeOf(TransactionDetails::class) -> {
                     TransactionViewHolder.TransactionDetailsViewHolder(
-                        TransactionRowBaseBinding.inflate(parent.inflater, parent, false)
+                        TransactionGuidelinesBinding.inflate(parent.inflater, parent, false)
                     )
                 }
                 else -> TransactionViewHolder.EmptyViewHolder(View(parent.context))
@@ -174,7 +174,7 @@ class TransactionHistoryActivity : TransactionHistoryHiltBase(), GlassboxDisplay
 
         class HeaderViewHolder(private val headerView: View) : TransactionViewHolder(headerView)
 
-        class TransactionDetailsViewHolder(val binding: TransactionRowBaseBinding) : TransactionViewHolder(binding.root)
+        class TransactionDetailsViewHolder(val binding: TransactionGuidelinesBinding) : TransactionViewHolder(binding.root)
 
         class DateTextViewHolder(val binding: ScreenBinding) : TransactionViewHolder(binding.root)
 
