@@ -39,7 +39,7 @@ public class AncillarySessionDialogBinding extends AncillarySessionBinding {
     }
     
     public void setBottomButtonOnClick(@Nullable View.OnClickListener BottomButtonOnClick) {
-        this.primaryClickListener = BottomButtonOnClick;
+        this.mPrimaryClickListener = BottomButtonOnClick;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -48,7 +48,7 @@ public class AncillarySessionDialogBinding extends AncillarySessionBinding {
     }
     
     public void setBottomButtonText(@Nullable String BottomButtonText) {
-        this.primaryText = BottomButtonText;
+        this.mPrimaryText = BottomButtonText;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
@@ -57,7 +57,7 @@ public class AncillarySessionDialogBinding extends AncillarySessionBinding {
     }
     
     public void setCaption(@Nullable String Caption) {
-        this.caption = Caption;
+        this.mCaption = Caption;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -74,13 +74,13 @@ public class AncillarySessionDialogBinding extends AncillarySessionBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        View.OnClickListener topButtonOnClick = this.secondaryClickListener;
-        String captionText = this.caption;
-        String topButtonTextValue = this.topButtonText;
-        boolean inProgressValue = this.inProgress;
-        View.OnClickListener bottomButtonOnClick = this.primaryClickListener;
-        String titleText = this.title;
-        String bottomButtonText = this.primaryText;
+        View.OnClickListener topButtonOnClick = this.mSecondaryClickListener;
+        String captionText = this.mCaption;
+        String topButtonTextValue = this.mSecondaryText;
+        boolean inProgressValue = this.mEnabled;
+        View.OnClickListener bottomButtonOnClick = this.mPrimaryClickListener;
+        String titleText = this.mTitle;
+        String bottomButtonText = this.mPrimaryText;
         int topButtonVisibility = 0;
         int progressBarVisibility = 0;
         int bottomButtonVisibility = 0;
@@ -144,7 +144,7 @@ public class AncillarySessionDialogBinding extends AncillarySessionBinding {
     }
     
     public void setInProgress(boolean InProgress) {
-        this.inProgress = InProgress;
+        this.mEnabled = InProgress;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -153,7 +153,7 @@ public class AncillarySessionDialogBinding extends AncillarySessionBinding {
     }
     
     public void setTitle(@Nullable String Title) {
-        this.title = Title;
+        this.mTitle = Title;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -172,7 +172,7 @@ public class AncillarySessionDialogBinding extends AncillarySessionBinding {
     }
     
     public void setTopButtonOnClick(@Nullable View.OnClickListener TopButtonOnClick) {
-        this.secondaryClickListener = TopButtonOnClick;
+        this.mSecondaryClickListener = TopButtonOnClick;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -191,7 +191,7 @@ public class AncillarySessionDialogBinding extends AncillarySessionBinding {
     }
     
     public void setTopButtonText(@Nullable String TopButtonText) {
-        this.topButtonText = TopButtonText;
+        this.mSecondaryText = TopButtonText;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }

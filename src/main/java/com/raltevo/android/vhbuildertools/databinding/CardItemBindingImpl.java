@@ -152,12 +152,12 @@ public class CardItemBindingImpl extends ItemBinding  {
                     itemSubtitle = item.getCaption();
                     // read item.onClick
                     itemOnClick = item.getOnClick();
-                    // read item.iconBackgroundColor
-                    itemBackgroundTintValue = item.getIconBackgroundColor();
-                    // read item.showProgressBar
-                    showProgressBar = item.getShowProgressBar();
-                    // read item.buttonStatus
-                    itemButtonStatus = item.getButtonStatus();
+                    // read item.tint
+                    itemBackgroundTintValue = item.getTint();
+                    // read item.showProgress
+                    showProgressBar = item.isShowProgress();
+                    // read item.statusPair
+                    itemButtonStatus = item.getStatusPair();
                     // read item.icon
                     itemIcon = item.getIcon();
                 }
@@ -191,7 +191,7 @@ public class CardItemBindingImpl extends ItemBinding  {
                 }
                 // read item.onClick == null
                 boolean itemOnClickNull = (itemOnClick) == (null);
-                // read item.iconBackgroundColor == null
+                // read item.tint == null
                 boolean itemBackgroundTintVaNull = (itemBackgroundTintValue) == (null);
                 if (itemIcon != null) {
                     // read item.icon != null

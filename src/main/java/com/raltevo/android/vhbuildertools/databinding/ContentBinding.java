@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.raltevo.android.vhbuildertools.resources.R;
-import com.raltevo.android.vhbuildertools.flightfilter.SubheaderItem;
+import com.raltevo.android.vhbuildertools.flightfilter.ListItem.SubheaderItem;
 
 /**
  * Abstract binding for R.layout.contact_list_subheader, holding a bindable SubheaderItem. It exposes no views as

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.cards.CardItems.DoubleItem;
+import com.raltevo.android.vhbuildertools.flightfilter.ListItem.DoubleItem;
 
 public abstract class DoubleLabelBaseBinding extends ViewDataBinding {
     /**

@@ -76,8 +76,8 @@ public class FlightCardBinding2 extends FlightCardBinding  {
                 , (FlightCardItemBinding) bindings[8]
                 , (LinearLayout) bindings[10]
         );
-        setContainedBinding(this.flightcarditemEstimatedToDetails);
-        setContainedBinding(this.flightcarditemToDetails);
+        setContainedBinding(this.flightCardItemEstimatedToDetails);
+        setContainedBinding(this.flightCardItemToDetails);
         this.mboundView0 = (CardView) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (TextView) bindings[1];
@@ -104,8 +104,8 @@ public class FlightCardBinding2 extends FlightCardBinding  {
                 // together as 0xc.
                 mDirtyFlags = 0x8L;
         }
-        flightcarditemToDetails.invalidateAll();
-        flightcarditemEstimatedToDetails.invalidateAll();
+        flightCardItemToDetails.invalidateAll();
+        flightCardItemEstimatedToDetails.invalidateAll();
         requestRebind();
     }
 
@@ -116,10 +116,10 @@ public class FlightCardBinding2 extends FlightCardBinding  {
                 return true;
             }
         }
-        if (flightcarditemToDetails.hasPendingBindings()) {
+        if (flightCardItemToDetails.hasPendingBindings()) {
             return true;
         }
-        if (flightcarditemEstimatedToDetails.hasPendingBindings()) {
+        if (flightCardItemEstimatedToDetails.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -129,7 +129,7 @@ public class FlightCardBinding2 extends FlightCardBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (45 == variableId) {
-            setItem((FlightItem.FlightSummaryItem) variable);
+            setFlightNodeInfo((FlightItem.FlightSummaryItem) variable);
         }
         else {
             variableSet = false;
@@ -138,8 +138,8 @@ public class FlightCardBinding2 extends FlightCardBinding  {
     }
 
     @Override
-    public void setItem(@Nullable FlightItem.FlightSummaryItem Item) {
-        this.mItem = Item;
+    public void setFlightNodeInfo(@Nullable FlightItem.FlightSummaryItem Item) {
+        this.flightNodeInfo = Item;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -150,8 +150,8 @@ public class FlightCardBinding2 extends FlightCardBinding  {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        flightcarditemToDetails.setLifecycleOwner(lifecycleOwner);
-        flightcarditemEstimatedToDetails.setLifecycleOwner(lifecycleOwner);
+        flightCardItemToDetails.setLifecycleOwner(lifecycleOwner);
+        flightCardItemEstimatedToDetails.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -192,7 +192,7 @@ public class FlightCardBinding2 extends FlightCardBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        FlightItem.FlightSummaryItem item = this.mItem;
+        FlightItem.FlightSummaryItem item = this.flightNodeInfo;
         // Item-derived values are only recomputed when the item changed or a full refresh is
         // pending.
         long itemDirtyFlags = dirtyFlags & 0xcL;
@@ -315,9 +315,9 @@ public class FlightCardBinding2 extends FlightCardBinding  {
         }
 
         if ((dirtyFlags & 0xcL) != 0) {
-            this.flightcarditemEstimatedToDetails.getRoot().setVisibility(estimatedToDetailsVisibility);
-            this.flightcarditemEstimatedToDetails.setTimeDetails(estimatedToDetails);
-            this.flightcarditemToDetails.setTimeDetails(departureTime);
+            this.flightCardItemEstimatedToDetails.getRoot().setVisibility(estimatedToDetailsVisibility);
+            this.flightCardItemEstimatedToDetails.setTimeDetails(estimatedToDetails);
+            this.flightCardItemToDetails.setTimeDetails(departureTime);
             TextViewBindingAdapter.setText(this.mboundView1, title);
             TextViewBindingAdapter.setText(this.mboundView2, heading);
             TextViewBindingAdapter.setText(this.mboundView4, departureLabel);
@@ -336,8 +336,8 @@ public class FlightCardBinding2 extends FlightCardBinding  {
                 this.mboundView3.setContentDescription(gridContentDescription);
             }
         }
-        executeBindingsOn(flightcarditemToDetails);
-        executeBindingsOn(flightcarditemEstimatedToDetails);
+        executeBindingsOn(flightCardItemToDetails);
+        executeBindingsOn(flightCardItemEstimatedToDetails);
     }
 
 }

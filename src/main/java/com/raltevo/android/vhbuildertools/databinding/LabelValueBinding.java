@@ -44,8 +44,8 @@ public class LabelValueBinding extends BaseLabelValueBinding {
     }
 
     @Override
-    public void setLabel(@Nullable String Label) {
-        this.label = Label;
+    public void setSliderLabel(@Nullable String Label) {
+        this.sliderLabel = Label;
         synchronized (this) {
             // The flag is set under the lock because executeBindings reads and clears it under the
             // same lock.
@@ -63,14 +63,14 @@ public class LabelValueBinding extends BaseLabelValueBinding {
             j = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        String str = this.label;
-        String str2 = this.value;
+        String str = this.sliderLabel;
+        String str2 = this.sliderValue;
         // Mask 5 is label bit 1 plus the full-rebind bit 4, so invalidateAll refreshes the label
         // too.
         long j2 = 5 & j;
         // Mask 6 is value bit 2 plus full-rebind bit 4.
         if ((j & 6) != 0) {
-            TextViewBindingAdapter.setText(this.valueText, str2);
+            TextViewBindingAdapter.setText(this.discreteSeekBarValue, str2);
         }
         if (j2 != 0) {
             TextViewBindingAdapter.setText(this.labelText, str);
@@ -78,8 +78,8 @@ public class LabelValueBinding extends BaseLabelValueBinding {
     }
 
     @Override
-    public void setValue(@Nullable String Value) {
-        this.value = Value;
+    public void setSliderValue(@Nullable String Value) {
+        this.sliderValue = Value;
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
@@ -109,7 +109,7 @@ public class LabelValueBinding extends BaseLabelValueBinding {
         // Starts with every bit set so nothing counts as bound until the first pass; invalidateAll
         // below then narrows it to 4.
         this.dirtyFlags = -1L;
-        this.valueText.setTag(null);
+        this.discreteSeekBarValue.setTag(null);
         LinearLayout linearLayout = (LinearLayout) bindings[0];
         this.layoutRoot = linearLayout;
         linearLayout.setTag(null);
@@ -128,13 +128,13 @@ public class LabelValueBinding extends BaseLabelValueBinding {
     @Override // androidx.databinding.ViewDataBinding
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (46 == variableId) {
-            setLabel((String) variable);
+            setSliderLabel((String) variable);
         } else {
             // Returns false for any other id so the caller knows this layout has no such variable.
             if (97 != variableId) {
                 return false;
             }
-            setValue((String) variable);
+            setSliderValue((String) variable);
         }
         return true;
     }

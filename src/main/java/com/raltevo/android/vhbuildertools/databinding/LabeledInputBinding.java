@@ -27,9 +27,9 @@ public class LabeledInputBinding extends LabeledInputBaseBinding {
         @Override
         public void onChange() {
             // Pushes the edited text back into the inputText live data
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(inputEditText);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(inputEdit);
             // localize variables for thread safety
-            MutableLiveData<String> modelInputText = mModelInputText;
+            MutableLiveData<String> modelInputText = inputText;
             // With no inputText live data bound, edits stay only in the view.
             if (modelInputText != null) {
                 modelInputText.setValue(callbackArg_0);
@@ -58,10 +58,10 @@ public class LabeledInputBinding extends LabeledInputBaseBinding {
         );
         // Tags are cleared once the views have been mapped, so the layout tags are not left on the
         // views.
-        this.rootLayout.setTag(null);
-        this.inputEditText.setTag(null);
-        this.errorTextView.setTag(null);
-        this.labelTextView.setTag(null);
+        this.inputContainer.setTag(null);
+        this.inputEdit.setTag(null);
+        this.inputError.setTag(null);
+        this.inputLabel.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -165,7 +165,7 @@ public class LabeledInputBinding extends LabeledInputBaseBinding {
         // changes trigger onChangeInputEnabled.
         updateLiveDataRegistration(0, (androidx.lifecycle.MutableLiveData<java.lang.Boolean>) InputEnabled);
 
-        this.mModelInputEnabled = InputEnabled;
+        this.inputEnabled = InputEnabled;
         synchronized(this) {
                 mDirtyFlags |= 0x1L;
         }
@@ -173,7 +173,7 @@ public class LabeledInputBinding extends LabeledInputBaseBinding {
         super.requestRebind();
     }
     public void setErrorColor(int ErrorColor) {
-        this.mErrorColor = ErrorColor;
+        this.errorColor = ErrorColor;
         synchronized(this) {
                 mDirtyFlags |= 0x4L;
         }
@@ -181,7 +181,7 @@ public class LabeledInputBinding extends LabeledInputBaseBinding {
         super.requestRebind();
     }
     public void setTextColor(int TextColor) {
-        this.mTextColor = TextColor;
+        this.textColor = TextColor;
         synchronized(this) {
                 mDirtyFlags |= 0x8L;
         }
@@ -192,7 +192,7 @@ public class LabeledInputBinding extends LabeledInputBaseBinding {
         // Registers the inputText live data in slot 1; its value changes mark bit 0x2.
         updateLiveDataRegistration(1, (androidx.lifecycle.MutableLiveData<java.lang.String>) InputText);
 
-        this.mModelInputText = InputText;
+        this.inputText = InputText;
         synchronized(this) {
                 mDirtyFlags |= 0x2L;
         }
@@ -200,7 +200,7 @@ public class LabeledInputBinding extends LabeledInputBaseBinding {
         super.requestRebind();
     }
     public void setHasFocus(boolean HasFocus) {
-        this.mHasFocus = HasFocus;
+        this.hasFocus = HasFocus;
         synchronized(this) {
                 mDirtyFlags |= 0x10L;
         }
@@ -208,7 +208,7 @@ public class LabeledInputBinding extends LabeledInputBaseBinding {
         super.requestRebind();
     }
     public void setMaxLength(int MaxLength) {
-        this.mMaxLength = MaxLength;
+        this.maxLength = MaxLength;
         synchronized(this) {
                 mDirtyFlags |= 0x20L;
         }
@@ -216,7 +216,7 @@ public class LabeledInputBinding extends LabeledInputBaseBinding {
         super.requestRebind();
     }
     public void setLabel(@Nullable java.lang.String Label) {
-        this.mLabel = Label;
+        this.label = Label;
         synchronized(this) {
                 mDirtyFlags |= 0x40L;
         }
@@ -224,7 +224,7 @@ public class LabeledInputBinding extends LabeledInputBaseBinding {
         super.requestRebind();
     }
     public void setLabelColor(int LabelColor) {
-        this.mLabelColor = LabelColor;
+        this.labelColor = LabelColor;
         synchronized(this) {
                 mDirtyFlags |= 0x80L;
         }
@@ -232,7 +232,7 @@ public class LabeledInputBinding extends LabeledInputBaseBinding {
         super.requestRebind();
     }
     public void setErrorText(@Nullable java.lang.String ErrorText) {
-        this.mErrorText = ErrorText;
+        this.errorText = ErrorText;
         synchronized(this) {
                 mDirtyFlags |= 0x100L;
         }
@@ -249,15 +249,15 @@ public class LabeledInputBinding extends LabeledInputBaseBinding {
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        LiveData<java.lang.Boolean> modelInputEnabled = mModelInputEnabled;
-        int errorColor = mErrorColor;
-        int textColor = mTextColor;
-        LiveData<java.lang.String> modelInputText = mModelInputText;
-        boolean hasFocus = mHasFocus;
-        int maxLength = mMaxLength;
-        java.lang.String label = mLabel;
-        int labelColor = mLabelColor;
-        java.lang.String errorText = mErrorText;
+        LiveData<java.lang.Boolean> modelInputEnabled = inputEnabled;
+        int errorColor = this.errorColor;
+        int textColor = this.textColor;
+        LiveData<java.lang.String> modelInputText = inputText;
+        boolean hasFocus = this.hasFocus;
+        int maxLength = this.maxLength;
+        java.lang.String label = this.label;
+        int labelColor = this.labelColor;
+        java.lang.String errorText = this.errorText;
 
         // A null live data or null value unboxes to false, which disables the field.
         boolean modelInputEnabledGetValue = (dirtyFlags & 0x201L) != 0
@@ -348,40 +348,40 @@ public class LabeledInputBinding extends LabeledInputBaseBinding {
         java.lang.String hint = (dirtyFlags & 0x252L) != 0 ? (labelVisible ? "" : label) : null;
 
         if ((dirtyFlags & 0x201L) != 0) {
-            this.inputEditText.setEnabled(modelInputEnabledGetValue);
+            this.inputEdit.setEnabled(modelInputEnabledGetValue);
         }
         if ((dirtyFlags & 0x202L) != 0) {
-            TextViewBindingAdapter.setText(this.inputEditText, modelInputTextGetValue);
+            TextViewBindingAdapter.setText(this.inputEdit, modelInputTextGetValue);
         }
         if ((dirtyFlags & 0x208L) != 0) {
-            this.inputEditText.setTextColor(textColor);
+            this.inputEdit.setTextColor(textColor);
         }
         if ((dirtyFlags & 0x252L) != 0) {
-            this.inputEditText.setHint(hint);
+            this.inputEdit.setHint(hint);
         }
         if ((dirtyFlags & 0x220L) != 0) {
-            TextViewBindingAdapter.setMaxLength(this.inputEditText, maxLength);
+            TextViewBindingAdapter.setMaxLength(this.inputEdit, maxLength);
         }
         if ((dirtyFlags & 0x200L) != 0) {
             // The watcher is attached only on a full rebind, so it is added once and not on every
             // text change.
-            TextViewBindingAdapter.setTextWatcher(this.inputEditText, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, inputTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.inputEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, inputTextListener);
         }
         if ((dirtyFlags & 0x204L) != 0) {
-            this.errorTextView.setTextColor(errorColor);
+            this.inputError.setTextColor(errorColor);
         }
         if ((dirtyFlags & 0x300L) != 0) {
-            this.errorTextView.setVisibility(errorVisibility);
-            TextViewBindingAdapter.setText(this.errorTextView, errorText);
+            this.inputError.setVisibility(errorVisibility);
+            TextViewBindingAdapter.setText(this.inputError, errorText);
         }
         if ((dirtyFlags & 0x384L) != 0) {
-            this.labelTextView.setTextColor(labelTextColor);
+            this.inputLabel.setTextColor(labelTextColor);
         }
         if ((dirtyFlags & 0x212L) != 0) {
-            this.labelTextView.setVisibility(labelVisibility);
+            this.inputLabel.setVisibility(labelVisibility);
         }
         if ((dirtyFlags & 0x240L) != 0) {
-            TextViewBindingAdapter.setText(this.labelTextView, label);
+            TextViewBindingAdapter.setText(this.inputLabel, label);
         }
     }
 

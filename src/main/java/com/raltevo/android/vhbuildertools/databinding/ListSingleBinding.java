@@ -121,7 +121,7 @@ public class ListSingleBinding extends FlightInfoBinding implements com.raltevo.
         if ((dirtyFlags & 0x3L) != 0) {
             if (Item != null) {
                 // item.copyable
-                itemCopyable = Item.getCopyable();
+                itemCopyable = Item.isCopyable();
                 // item.title
                 itemTitle = Item.getTitle();
                 // item.callback
@@ -193,7 +193,7 @@ public class ListSingleBinding extends FlightInfoBinding implements com.raltevo.
      * Unit is discarded.
      */
     @Override
-    public final void _internalCallbackOnViewClicked(int sourceId , android.view.View callbackArg_0) {
+    public final void onViewClicked(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         SingleItem item = this.mItem;
 

@@ -97,7 +97,7 @@ public class PriorityTravelCabinBinding extends InventoryCabinBinding {
      * Null is accepted. The next executeBindings then writes null text and colour 0 to every view.
      */
     public void setItem(@Nullable ViewState Item) {
-        this.mItem = Item;
+        this.item = Item;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
@@ -118,7 +118,7 @@ public class PriorityTravelCabinBinding extends InventoryCabinBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        ViewState Item = this.mItem;
+        ViewState Item = this.item;
         int colorVariable = 0;
         String description = null;
         String subtitleString = null;

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
 
 import com.raltevo.android.vhbuildertools.resources.R;
 import com.raltevo.android.vhbuildertools.clicklistener.ClickListener;
-import com.raltevo.android.vhbuildertools.flightcard3.FlightSummaryItem;
+import com.raltevo.android.vhbuildertools.flightcard3.FlightItem.FlightSummaryItem;
 
 /**
  * Binds a FlightSummaryItem, an expanded flag and an expand callback to the guests section. As a
@@ -74,14 +74,14 @@ public class ReservationGuestsBinding2 extends ReservationGuestsBinding implemen
         // Item and callback are read at click time, so the latest values apply. The click does
         // nothing if either is null.
         FlightSummaryItem flightSummaryItem = this.item;
-        Function1<String, Unit> function1 = this.onExpandClick;
+        Function1<String, Unit> function1 = this.onItemSelected;
         if (function1 != null && flightSummaryItem != null) {
             function1.invoke(flightSummaryItem.getFlightId());
         }
     }
 
     public void setExpanded(boolean expanded) {
-        this.expandedState = expanded;
+        this.guestsOthersVisible = expanded;
         synchronized (this) {
             // Bits: 1 item, 2 callback, 4 expanded, 8 full rebind.
             this.dirtyFlags |= 4;
@@ -100,7 +100,7 @@ public class ReservationGuestsBinding2 extends ReservationGuestsBinding implemen
     }
 
     public void setOnExpandClick(@Nullable Function1<String, Unit> onExpandClick) {
-        this.onExpandClick = onExpandClick;
+        this.onItemSelected = onExpandClick;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -116,7 +116,7 @@ public class ReservationGuestsBinding2 extends ReservationGuestsBinding implemen
             this.dirtyFlags = 0;
         }
         FlightSummaryItem flightSummaryItem = this.item;
-        boolean expanded = this.expandedState;
+        boolean expanded = this.guestsOthersVisible;
         // 9 is the item bit 1 plus the full-rebind bit 8.
         long itemFlags = 9 & flags;
         // Defaults: the others view is GONE and the list is VISIBLE unless expanded.
@@ -126,7 +126,7 @@ public class ReservationGuestsBinding2 extends ReservationGuestsBinding implemen
         if (itemFlags != 0) {
             boolean showGuestsOthers;
             if (flightSummaryItem != null) {
-                showGuestsOthers = flightSummaryItem.isShowGuestsOthers();
+                showGuestsOthers = flightSummaryItem.getShowGuestsOthers();
             } else {
                 showGuestsOthers = false;
             }

@@ -74,11 +74,11 @@ public class SpecialsCardBinding extends SpecialsCardBaseBinding {
         // 1 local field: slot 0 watches the included fareCard binding.
         super(param1DataBindingComponent, param1View, 1, (TextView) param1ArrayOfObject[4], (LinearLayout) param1ArrayOfObject[2], (FareCardBinding) param1ArrayOfObject[8]);
         this.dirtyFlags = -1L;
-        this.fareFrom.setTag(null);
-        ((SpecialsCardBaseBinding) this).priceLayout.setTag(null);
+        this.cardButtonText.setTag(null);
+        ((SpecialsCardBaseBinding) this).cardFares.setTag(null);
         // The included bindings are registered as children so their rebinds are driven by this
         // binding.
-        setContainedBinding((ViewDataBinding) ((SpecialsCardBaseBinding) this).fareCard);
+        setContainedBinding((ViewDataBinding) ((SpecialsCardBaseBinding) this).cardStructure);
         this.rootFrame = (FrameLayout) param1ArrayOfObject[0];
         this.rootFrame.setTag(null);
         this.contentLayout = (LinearLayout) param1ArrayOfObject[1];
@@ -119,7 +119,7 @@ public class SpecialsCardBinding extends SpecialsCardBaseBinding {
             l = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        FareStructure fareStructure = ((SpecialsCardBaseBinding) this).fare;
+        FareStructure fareStructure = ((SpecialsCardBaseBinding) this).fares;
         String str3 = null;
         int j = 0;
         // 0x6 covers a fare change and the all bit; the child views are updated only then.
@@ -151,7 +151,7 @@ public class SpecialsCardBinding extends SpecialsCardBaseBinding {
                 // 8 is View.GONE, so the price layout is removed while the card is collapsed.
                 i = 8;
             }
-            str1 = this.fareFrom.getResources().getString(bool ? AppResources.ResourceIds.expandedText : AppResources.ResourceIds.collapsedText);
+            str1 = this.cardButtonText.getResources().getString(bool ? AppResources.ResourceIds.expandedText : AppResources.ResourceIds.collapsedText);
             if (bool) {
                 drawable = AppCompatResources.getDrawable(this.iconImage.getContext(), AppResources.IdIds.expandedIcon);
             } else {
@@ -188,12 +188,12 @@ public class SpecialsCardBinding extends SpecialsCardBaseBinding {
             i = 0;
         }
         if ((l & 0x6L) != 0L) {
-            TextViewBindingAdapter.setText(this.fareFrom, str1);
+            TextViewBindingAdapter.setText(this.cardButtonText, str1);
             // The fare color is used as the price background; color 0 gives a transparent
             // drawable.
-            ViewBindingAdapter.setBackground((View) this.priceLayout, Converters.convertColorToDrawable(j));
-            this.priceLayout.setVisibility(i);
-            this.fareCard.setFareItem(fareStructure);
+            ViewBindingAdapter.setBackground((View) this.cardFares, Converters.convertColorToDrawable(j));
+            this.cardFares.setVisibility(i);
+            this.cardStructure.setFareItem(fareStructure);
             this.cardMediaHolder.setViewModel(fareStructure);
             this.cardLayout.setOnClickListener(onClickListener);
             ImageViewBindingAdapter.setImageDrawable(this.iconImage, drawable);
@@ -205,7 +205,7 @@ public class SpecialsCardBinding extends SpecialsCardBaseBinding {
         }
         // Children are bound after this binding so they see the fare passed to them just above.
         executeBindingsOn((ViewDataBinding) this.cardMediaHolder);
-        executeBindingsOn((ViewDataBinding) this.fareCard);
+        executeBindingsOn((ViewDataBinding) this.cardStructure);
     }
 
     @Override
@@ -217,7 +217,7 @@ public class SpecialsCardBinding extends SpecialsCardBaseBinding {
         // Pending work in either included binding counts as pending for this card.
         if (this.cardMediaHolder.hasPendingBindings())
             return true;
-        if (this.fareCard.hasPendingBindings())
+        if (this.cardStructure.hasPendingBindings())
             return true;
         return false;
     }
@@ -229,7 +229,7 @@ public class SpecialsCardBinding extends SpecialsCardBaseBinding {
         }
         // A full refresh also invalidates both children, so they redraw together with this card.
         this.cardMediaHolder.invalidateAll();
-        this.fareCard.invalidateAll();
+        this.cardStructure.invalidateAll();
         requestRebind();
     }
 
@@ -245,8 +245,8 @@ public class SpecialsCardBinding extends SpecialsCardBaseBinding {
     }
 
     @Override
-    public void setFare(@Nullable FareStructure paramFareStructure) {
-        ((SpecialsCardBaseBinding) this).fare = paramFareStructure;
+    public void setFares(@Nullable FareStructure paramFareStructure) {
+        ((SpecialsCardBaseBinding) this).fares = paramFareStructure;
         synchronized (this) {
             this.dirtyFlags |= 0x2;
         }
@@ -258,13 +258,13 @@ public class SpecialsCardBinding extends SpecialsCardBaseBinding {
     public void setLifecycleOwner(@Nullable LifecycleOwner paramLifecycleOwner) {
         super.setLifecycleOwner(paramLifecycleOwner);
         this.cardMediaHolder.setLifecycleOwner(paramLifecycleOwner);
-        this.fareCard.setLifecycleOwner(paramLifecycleOwner);
+        this.cardStructure.setLifecycleOwner(paramLifecycleOwner);
     }
 
     @Override
     public boolean setVariable(int paramInt, @Nullable Object paramObject) {
         if (23 == paramInt) {
-            setFare((FareStructure) paramObject);
+            setFares((FareStructure) paramObject);
             return true;
         }
         return false;
