@@ -165,6 +165,7 @@ public final class AppResources {
   public static final class ResourceIds {
     private ResourceIds() {}
 
+    public static int defaultText = R.string.defaultText;
     public static int aircraftLabel = R.string.aircraftLabel;
     public static int appId = R.string.appId;
     public static int appLabel = R.string.appLabel;

@@ -24,30 +24,30 @@ class InFlightSegmentItem(context: Context?, attrs: AttributeSet?) : LinearLayou
     }
 
     fun setItemIcon(resource: Int) {
-        binding.iconImage.setImageResource(resource)
+        binding.itemIcon.setImageResource(resource)
     }
 
     fun setItemBadge(badge: String) {
-        binding.badgeText.text = badge
+        binding.itemBadge.text = badge
     }
 
     fun setItemLabel(label: String) {
-        binding.labelText.text = label
+        binding.itemLabel.text = label
     }
 
     fun setItemTitle(title: String) {
-        binding.titleText.text = title
+        binding.itemTitle.text = title
     }
 
     fun setLabelStyle(style: LabelStyle) {
         // The style holds a colour resource id, resolved through this view's context so theme
         // variants apply.
-        binding.labelText.setTextColor(context.getColor(style.colorRes))
+        binding.itemLabel.setTextColor(context.getColor(style.colorRes))
     }
 
     fun setBadgeStyle(style: BadgeStyle) {
         // Badge text and background colours come from one style, so they always change together.
-        binding.badgeText.setTextColor(context.getColor(style.textColorRes))
-        binding.badgeText.setBackgroundColor(context.getColor(style.backgroundColorRes))
+        binding.itemBadge.setTextColor(context.getColor(style.textColorRes))
+        binding.itemBadge.setBackgroundColor(context.getColor(style.backgroundColorRes))
     }
 }
