@@ -13,7 +13,7 @@ import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import com.raltevo.android.vhbuildertools.g0.ViewState;
+import com.raltevo.android.vhbuildertools.viewmodel.FlightViewModel.ViewState;
 
 /**
  * Binds a ViewState onto the cabin availability row. One colour value drives the available text
