@@ -15,10 +15,10 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.raltevo.android.vhbuildertools.AppResources;
 
 /**
- * Binds a single text variable (id 91) to textView; the image view is mapped by id only and has no
+ * Binds a single text variable (id 91) to eligibleText; the image view is mapped by id only and has no
  * binding expressions.
  */
-public class TextInclusionBinding extends BaseTextInclusionBinding  {
+public class TextInclusionBinding extends EligibilityItemBinding  {
 
     @Nullable
     private static final IncludedLayouts sIncludes = null;
@@ -43,7 +43,7 @@ public class TextInclusionBinding extends BaseTextInclusionBinding  {
         );
         this.layoutRoot = (ConstraintLayout) bindings[0];
         this.layoutRoot.setTag(null);
-        this.textView.setTag(null);
+        this.eligibleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -72,7 +72,7 @@ public class TextInclusionBinding extends BaseTextInclusionBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (91 == variableId) {
-            setText((String) variable);
+            setEligibleLabel((String) variable);
         }
         else {
             variableSet = false;
@@ -81,8 +81,8 @@ public class TextInclusionBinding extends BaseTextInclusionBinding  {
     }
 
     @Override
-    public void setText(@Nullable String text) {
-        this.text = text;
+    public void setEligibleLabel(@Nullable String text) {
+        this.mEligibleLabel = text;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -97,11 +97,11 @@ public class TextInclusionBinding extends BaseTextInclusionBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String textt = text;
+        java.lang.String textt = this.mEligibleLabel;
 
         // Null text is passed on unchanged to the adapter.
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.textView, textt);
+            TextViewBindingAdapter.setText(this.eligibleText, textt);
         }
     }
     @Override
