@@ -623,7 +623,7 @@ public final class IdIds {
   public static int pastTripsIcon = R.drawable.pastTripsIcon;
   public static int phoneIcon = R.drawable.phoneIcon;
   public static int plainItemIcon = R.drawable.plainItemIcon;
-  public static int planeImage = R.id.planeImage;
+  public static int planeImage = R.drawable.plane;
   public static int pnr = R.drawable.pnr;
   public static int premiumFooter = R.drawable.premiumFooter;
   public static int premiumLiteMain = R.drawable.premiumLiteMain;
@@ -636,8 +636,8 @@ public final class IdIds {
   public static int sea_green_circle = R.id.sea_green_circle;
   public static int search_left_icon_empty = R.drawable.search_left_icon_empty;
   public static int search_left_icon_filled = R.drawable.search_left_icon_filled;
-  public static int search_right_icon_empty = R.id.search_right_icon_empty;
-  public static int search_right_icon_filled = R.id.search_right_icon_filled;
+  public static int search_right_icon_empty = R.drawable.search_right_icon_empty;
+  public static int search_right_icon_filled = R.drawable.search_right_icon_filled;
   public static int seatInclusionIcon = R.drawable.seatInclusionIcon;
   public static int seatInclusionPastIcon = R.drawable.seatInclusionPastIcon;
   public static int seat_map_icon = R.drawable.seat_map_icon;
