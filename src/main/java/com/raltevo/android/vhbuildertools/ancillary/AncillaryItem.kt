@@ -41,7 +41,7 @@ data class AncillaryItem(
     private var destination: CodeNamePair? = null,
     private var additionalCaptionFormat: String? = null,
     private var offers: List<AncillaryOffer>? = null
-) : ListItem() {
+) : ListItem(_passengerId) {
 
     /**
      * Never assigned here; count() and countText() throw until cartItems is initialized.
@@ -77,7 +77,7 @@ data class AncillaryItem(
      * under the default locale, so 12.5 becomes "$12.50".
      */
     fun priceText(): String =
-        price?.amount?.let { String.format("$%.02f", it) } ?: "N/A"
+        price?.value?.let { String.format("$%.02f", it) } ?: "N/A"
 
     @androidx.annotation.VisibleForTesting
     fun origin(): CodeNamePair? = origin

@@ -8,10 +8,10 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
-import com.raltevo.android.vhbuildertools.ancillary.CarbonOffsetItem;
+import com.raltevo.android.vhbuildertools.ancillary.AncillaryItem;
 
 /**
- * Holds a CarbonOffsetItem under the field name item, not mItem, and has no abstract setter.
+ * Holds an AncillaryItem under the field name item, not mItem, and has no abstract setter.
  */
 public abstract class LoungeModifyBinding extends ViewDataBinding {
 
@@ -25,7 +25,7 @@ public abstract class LoungeModifyBinding extends ViewDataBinding {
   public final TextView loungePrice;
 
   @Bindable
-  protected CarbonOffsetItem item;
+  protected AncillaryItem item;
 
   /**
    * Constructor parameter names differ from the field names. Order maps check box, ports, price.

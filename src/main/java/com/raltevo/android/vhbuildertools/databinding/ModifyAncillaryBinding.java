@@ -8,15 +8,15 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.gridlayout.widget.GridLayout;
 
-import com.raltevo.android.vhbuildertools.ancillary.AncillaryModel;
+import com.raltevo.android.vhbuildertools.ancillary.AncillaryItem;
 
 /**
- * Base binding holding an AncillaryModel, a grid and a label for the quantity in the cart.
+ * Base binding holding an AncillaryItem, a grid and a label for the quantity in the cart.
  */
 public abstract class ModifyAncillaryBinding extends ViewDataBinding {
 
     @Bindable
-    protected AncillaryModel ancillary;
+    protected AncillaryItem ancillary;
     @NonNull
     public final GridLayout gridLayout;
     @NonNull

@@ -9,7 +9,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a TextMessageItem. The title is set as plain text, the text goes through
- * AnalyticsBindings.setHtmlText, and both views get the item's single click listener.
+ * ViewUtilsKt.setHtmlText, and both views get the item's single click listener.
  */
 public class ModifyAncillaryCenteredTextBinding extends ViewModelBinding {
 
@@ -87,7 +87,7 @@ public class ModifyAncillaryCenteredTextBinding extends ViewModelBinding {
 	}
 
 	public void setItem(@Nullable com.raltevo.android.vhbuildertools.flightfilter.ListItem.TextMessageItem Item) {
-		this.viewModel = Item;
+		this.mViewModel = Item;
 		synchronized (this) {
 			dirtyFlags |= 0x1L;
 		}
@@ -109,7 +109,7 @@ public class ModifyAncillaryCenteredTextBinding extends ViewModelBinding {
 			dirtyFlags = this.dirtyFlags;
 			this.dirtyFlags = 0;
 		}
-		com.raltevo.android.vhbuildertools.flightfilter.ListItem.TextMessageItem Item = this.viewModel;
+		com.raltevo.android.vhbuildertools.flightfilter.ListItem.TextMessageItem Item = this.mViewModel;
 		java.lang.String ItemTitle = null;
 		android.view.View.OnClickListener ItemOnClick = null;
 		java.lang.String ItemText = null;
@@ -127,7 +127,7 @@ public class ModifyAncillaryCenteredTextBinding extends ViewModelBinding {
 		if ((dirtyFlags & 0x3L) != 0) {
 			TextViewBindingAdapter.setText(this.titleView, ItemTitle);
 			this.titleView.setOnClickListener(ItemOnClick);
-			com.raltevo.android.vhbuildertools.bindings.AnalyticsBindings.setHtmlText(this.subtitleView
+			com.raltevo.android.vhbuildertools.bindings.ViewUtilsKt.setHtmlText(this.subtitleView
 					, ItemText);
 			// The same listener as the title, so tapping either line runs the same action.
 			this.subtitleView.setOnClickListener(ItemOnClick);

@@ -17,8 +17,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.gridlayout.widget.GridLayout;
 
-import com.raltevo.android.vhbuildertools.Oc.CarbonOffsetModel;
-import com.raltevo.android.vhbuildertools.catalog.CodeName;
+import com.raltevo.android.vhbuildertools.ancillary.AncillaryItem;
+import com.raltevo.android.vhbuildertools.model.CodeNamePair;
 import com.raltevo.android.vhbuildertools.bindings.ViewUtilsKt;
 import com.raltevo.android.vhbuildertools.resources.DrawableIds;
 import com.raltevo.android.vhbuildertools.Id;
@@ -26,7 +26,7 @@ import com.raltevo.android.vhbuildertools.injection.ResourceIds;
 import com.raltevo.android.vhbuildertools.strings.ColorIds;
 
 /**
- * Binding for an ancillary row backed by CarbonOffsetModel. It has no included layouts and no
+ * Binding for an ancillary row backed by AncillaryItem. It has no included layouts and no
  * observed fields.
  */
 public class ModifyAncillaryViewBinding extends ModifyAncillaryBinding {
@@ -100,7 +100,7 @@ public class ModifyAncillaryViewBinding extends ModifyAncillaryBinding {
         invalidateAll();
     }
 
-    public void setItem(@Nullable CarbonOffsetModel Item) {
+    public void setItem(@Nullable AncillaryItem Item) {
 
         this.ancillary = Item;
         synchronized (this) {
@@ -122,7 +122,7 @@ public class ModifyAncillaryViewBinding extends ModifyAncillaryBinding {
             // schedules another pass.
             this.dirtyFlags = 0;
         }
-        CarbonOffsetModel Item = this.ancillary;
+        AncillaryItem Item = this.ancillary;
         long itemDirtyFlags = dirtyFlagsLocal & 3L;
         int atQuantityLimit;
         View.OnClickListener deleteClickListener;
@@ -142,26 +142,23 @@ public class ModifyAncillaryViewBinding extends ModifyAncillaryBinding {
         String inCartLabel;
         if (itemDirtyFlags != 0L) {
             String detailLabel;
-            CodeName primaryCodeName;
+            CodeNamePair primaryCodeName;
             String amountLabel;
             int inCartQuantity;
-            CodeName secondaryCodeName;
+            CodeNamePair secondaryCodeName;
             int maxQuantity;
             if (Item != null) {
-                badgeLabel = Item.getBadgeText();
-                Item.getSubtitle();
-                detailLabel = Item.getDetailLabel();
-                deleteClickListener = Item.getDeleteClickListener();
-                Item.getSelectionState();
-                primaryCodeName = Item.getPrimaryCodeName();
-                amountLabel = Item.getAmountLabel();
-                inCartQuantity = Item.getInCartQuantity();
-                inCartLabel = Item.getInCartLabel();
-                detailBackground = Item.getDetailBackground();
-                editClickListener = Item.getEditClickListener();
-                secondaryCodeName = Item.getSecondaryCodeName();
-                maxQuantity = Item.getMaxQuantity();
-                Item.refresh();
+                badgeLabel = Item.getTypeLabel();
+                detailLabel = Item.details();
+                deleteClickListener = Item.getExtraClickListener();
+                primaryCodeName = Item.origin();
+                amountLabel = Item.priceText();
+                inCartQuantity = Item.count();
+                inCartLabel = Item.countText();
+                detailBackground = Item.extraDrawable();
+                editClickListener = Item.getIncludedClickListener();
+                secondaryCodeName = Item.destination();
+                maxQuantity = Item.maximum();
             } else {
                 badgeLabel = null;
                 detailLabel = null;
@@ -286,9 +283,9 @@ public class ModifyAncillaryViewBinding extends ModifyAncillaryBinding {
         // At most one of the two backgrounds is fetched, chosen by bit 4 or bit 8. A null item
         // yields null.
         Drawable inCartBackground = (dirtyFlagsLocal & 4L) != 0L && Item != null
-                ? Item.getInCartBackground() : null;
+                ? Item.purchasedDrawable() : null;
         Drawable inCartDisabledBackground = (dirtyFlagsLocal & 8L) != 0L && Item != null
-                ? Item.getInCartDisabledBackground() : null;
+                ? Item.includedDrawable() : null;
         long itemDirtyFlags2 = dirtyFlagsLocal & 3L;
         Drawable editIcon;
         Drawable deleteIcon;
@@ -393,7 +390,7 @@ public class ModifyAncillaryViewBinding extends ModifyAncillaryBinding {
         if (45 != variableId) {
             return false;
         }
-        setItem((CarbonOffsetModel) variable);
+        setItem((AncillaryItem) variable);
         return true;
     }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.raltevo.android.vhbuildertools.ancillary.CarbonOffsetItem;
+import com.raltevo.android.vhbuildertools.ancillary.AncillaryItem;
 import com.raltevo.android.vhbuildertools.model.CodeNamePair;
 import com.raltevo.android.vhbuildertools.resources.DrawableRefs;
 import com.raltevo.android.vhbuildertools.resources.IdRefs;
@@ -17,7 +17,7 @@ import com.raltevo.android.vhbuildertools.resources.LayoutRefs;
 import com.raltevo.android.vhbuildertools.resources.StringRefs;
 
 /**
- * Binds a CarbonOffsetItem to a row that contains three included column layouts. Bit 0x1 tracks
+ * Binds an AncillaryItem to a row that contains three included column layouts. Bit 0x1 tracks
  * the item and bit 0x2 tracks the one-time static column content.
  */
 public class ModifyCarbonOffsetBinding extends ModifyCarbonOffsetBinding2 {
@@ -45,11 +45,11 @@ public class ModifyCarbonOffsetBinding extends ModifyCarbonOffsetBinding2 {
   @NonNull
   private final android.widget.LinearLayout leftLayout;
   @Nullable
-  private final ModifyAncillaryCenteredTextBinding columnOne;
+  private final ModifyCarbonOffsetColumnBinding columnOne;
   @Nullable
-  private final ModifyAncillaryCenteredTextBinding columnTwo;
+  private final ModifyCarbonOffsetColumnBinding columnTwo;
   @Nullable
-  private final ModifyAncillaryCenteredTextBinding columnThree;
+  private final ModifyCarbonOffsetColumnBinding columnThree;
   @NonNull
   private final android.widget.LinearLayout rightLayout;
   @NonNull
@@ -69,17 +69,17 @@ public class ModifyCarbonOffsetBinding extends ModifyCarbonOffsetBinding2 {
     this.leftLayout.setTag(null);
     this.rightLayout = (android.widget.LinearLayout) bindings[1];
     this.rightLayout.setTag(null);
-    this.columnOne = (ModifyAncillaryCenteredTextBinding) bindings[4];
+    this.columnOne = (ModifyCarbonOffsetColumnBinding) bindings[4];
     // Registering each contained binding keeps its lifecycle and rebinding tied to this parent.
     setContainedBinding(this.columnOne);
-    this.columnTwo = (ModifyAncillaryCenteredTextBinding) bindings[5];
+    this.columnTwo = (ModifyCarbonOffsetColumnBinding) bindings[5];
     setContainedBinding(this.columnTwo);
-    this.columnThree = (ModifyAncillaryCenteredTextBinding) bindings[6];
+    this.columnThree = (ModifyCarbonOffsetColumnBinding) bindings[6];
     setContainedBinding(this.columnThree);
     this.carbonOffsetText = (android.widget.TextView) bindings[2];
     this.carbonOffsetText.setTag(null);
-    // descriptionText is bindings[3], which the super constructor stores.
-    this.descriptionText.setTag(null);
+    // modifyCarbonOffsetPrice is bindings[3], which the super constructor stores.
+    this.modifyCarbonOffsetPrice.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -124,7 +124,7 @@ public class ModifyCarbonOffsetBinding extends ModifyCarbonOffsetBinding2 {
     boolean variableSet = true;
     // 45 is the generated BR id for "item". Any other id is refused and returns false.
     if (45 == variableId) {
-      setItem((CarbonOffsetItem) variable);
+      setItem((AncillaryItem) variable);
     }
     else {
       variableSet = false;
@@ -132,8 +132,8 @@ public class ModifyCarbonOffsetBinding extends ModifyCarbonOffsetBinding2 {
       return variableSet;
   }
 
-  public void setItem(@Nullable CarbonOffsetItem Item) {
-    this.mItem = Item;
+  public void setItem(@Nullable AncillaryItem Item) {
+    this.model = Item;
     synchronized(this) {
         // Marks only the item bit, so the column strings and icons are not reloaded.
         mDirtyFlags |= 0x1L;
@@ -166,40 +166,40 @@ public class ModifyCarbonOffsetBinding extends ModifyCarbonOffsetBinding2 {
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
-    CarbonOffsetItem item = mItem;
+    AncillaryItem item = model;
     java.lang.String stringValue = null;
     CodeNamePair itemCodeNamePair = null;
     java.lang.String itemDescription = null;
 
-    // A null item or a null codeNamePair leaves both texts null, which clears the views.
+    // A null item or a null origin leaves both texts null, which clears the views.
     if ((dirtyFlags & 0x3L) != 0) {
       // read item
       if (item != null) {
-        // read item.codeNamePair
-        itemCodeNamePair = item.getCodeNamePair();
+        // read item.origin
+        itemCodeNamePair = item.origin();
         // read item.description
-        itemDescription = item.getDescription();
+        itemDescription = item.description();
       }
       if (itemCodeNamePair != null) {
-        // read item.codeNamePair.name
+        // read item.origin.name
         stringValue = itemCodeNamePair.getName();
       }
     }
     if ((dirtyFlags & 0x2L) != 0) {
       // Runs only on a full invalidation, because column text and icons are fixed resources, not
       // item data.
-      this.columnOne.setText(this.getRoot().getResources().getString(StringRefs.carbonOffsetColumnOne));
+      this.columnOne.setTitle(this.getRoot().getResources().getString(StringRefs.carbonOffsetColumnOne));
       this.columnOne.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.getRoot().getContext(), DrawableRefs.carbonOffsetColumnOne));
-      this.columnTwo.setText(this.getRoot().getResources().getString(StringRefs.carbonOffsetColumnTwo));
+      this.columnTwo.setTitle(this.getRoot().getResources().getString(StringRefs.carbonOffsetColumnTwo));
       this.columnTwo.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.getRoot().getContext(), DrawableRefs.carbonOffsetColumnTwo));
-      this.columnThree.setText(this.getRoot().getResources().getString(StringRefs.carbonOffsetColumnThree));
+      this.columnThree.setTitle(this.getRoot().getResources().getString(StringRefs.carbonOffsetColumnThree));
       this.columnThree.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.getRoot().getContext(), DrawableRefs.carbonOffsetColumnThree));
     }
     if ((dirtyFlags & 0x3L) != 0) {
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.carbonOffsetText, stringValue);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, itemDescription);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.modifyCarbonOffsetPrice, itemDescription);
     }
-    // Children are executed last so that they apply the setText and setIcon calls made above.
+    // Children are executed last so that they apply the setTitle and setIcon calls made above.
     executeBindingsOn(columnOne);
     executeBindingsOn(columnTwo);
     executeBindingsOn(columnThree);

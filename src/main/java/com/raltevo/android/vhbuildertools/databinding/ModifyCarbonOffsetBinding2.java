@@ -7,12 +7,12 @@ import androidx.annotation.NonNull;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.Oc.CarbonOffsetModel;
+import com.raltevo.android.vhbuildertools.ancillary.AncillaryItem;
 import com.google.android.material.checkbox.MaterialCheckBox;
 
 /**
  * Holds the carbon offset checkbox and price text as final, non-null fields; the bindable
- * CarbonOffsetModel is stored for subclasses to bind.
+ * AncillaryItem is stored for subclasses to bind.
  */
 public abstract class ModifyCarbonOffsetBinding2 extends ViewDataBinding {
     @NonNull
@@ -22,7 +22,7 @@ public abstract class ModifyCarbonOffsetBinding2 extends ViewDataBinding {
     public final TextView modifyCarbonOffsetPrice;
 
     @Bindable
-    protected CarbonOffsetModel model;
+    protected AncillaryItem model;
 
     protected ModifyCarbonOffsetBinding2(Object bindingComponent, View view, int localFieldCount, MaterialCheckBox materialCheckBox, TextView textView) {
         super(bindingComponent, view, localFieldCount);

@@ -11,12 +11,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.raltevo.android.vhbuildertools.model.CodeNamePair;
-import com.raltevo.android.vhbuildertools.Oc.CarbonOffsetModel;
+import com.raltevo.android.vhbuildertools.ancillary.AncillaryItem;
 import com.raltevo.android.vhbuildertools.res.R.string;
 import com.google.android.material.checkbox.MaterialCheckBox;
 
 /**
- * Shows a CarbonOffsetModel in a lounge row as checkbox label, route text and price. Bit 1 means
+ * Shows an AncillaryItem in a lounge row as checkbox label, route text and price. Bit 1 means
  * item set and bit 2 means full rebind; mask 3 covers both.
  */
 public class ModifyLoungeViewBinding extends LoungeModifyBinding {
@@ -76,7 +76,7 @@ public class ModifyLoungeViewBinding extends LoungeModifyBinding {
         boolean variableSet = true;
         // 45 is the item variable id and must match notifyPropertyChanged in setItem.
         if (45 == variableId) {
-            setItem((CarbonOffsetModel) variable);
+            setItem((AncillaryItem) variable);
         }
         else {
             variableSet = false;
@@ -84,7 +84,7 @@ public class ModifyLoungeViewBinding extends LoungeModifyBinding {
         return variableSet;
     }
 
-    public void setItem(@Nullable CarbonOffsetModel item) {
+    public void setItem(@Nullable AncillaryItem item) {
         // The item is stored before the bit is set so the next pass reads it.
         this.item = item;
         synchronized (this) {
@@ -107,7 +107,7 @@ public class ModifyLoungeViewBinding extends LoungeModifyBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        CarbonOffsetModel itemCurrent = this.item;
+        AncillaryItem itemCurrent = this.item;
 
         java.lang.String currentName = null;
         java.lang.String loungePriceCurrentPriceLngName = null;
@@ -116,17 +116,17 @@ public class ModifyLoungeViewBinding extends LoungeModifyBinding {
                 java.lang.String arrivalName = null;
                 java.lang.String departureName = null;
 
-                // A null item, arrival or departure leaves its names null, but they are still
+                // A null item, origin or destination leaves its names null, but they are still
                 // passed to the format strings below. A null item also clears the price.
                 if (itemCurrent != null) {
-                    // read item.arrival, item.departure and item.price
-                    CodeNamePair arrivalNoun = itemCurrent.getArrival();
-                    CodeNamePair departureNoun = itemCurrent.getDeparture();
-                    loungePriceCurrentPriceLngName = itemCurrent.getPrice();
-                    // read item.arrival.name
+                    // read item.origin, item.destination and item.priceText
+                    CodeNamePair arrivalNoun = itemCurrent.origin();
+                    CodeNamePair departureNoun = itemCurrent.destination();
+                    loungePriceCurrentPriceLngName = itemCurrent.priceText();
+                    // read item.origin.name
                     if (arrivalNoun != null) arrivalName = arrivalNoun.getName();
 
-                    // read item.departure.name
+                    // read item.destination.name
                     if (departureNoun != null) departureName = departureNoun.getName();
                 }
 
