@@ -122,17 +122,17 @@ public class MslTripSelectorBinding extends MslIneligibleFlightBinding {
         }
         // The full-rebind flag set by invalidateAll also fills in the fixed eligibility texts.
         if ((16 & j) != 0) {
-            this.firstEligibilityItem.setItemText(getRoot().getResources().getString(ResourceIds.msl_eligibility_first_item));
-            this.secondEligibilityItem.setItemText(getRoot().getResources().getString(ResourceIds.msl_eligibility_second_item));
-            this.thirdEligibilityItem.setItemText(getRoot().getResources().getString(ResourceIds.msl_eligibility_third_item));
-            this.fourthEligibilityItem.setItemText(getRoot().getResources().getString(ResourceIds.msl_eligibility_fourth_item));
-            this.fifthEligibilityItem.setItemText(getRoot().getResources().getString(ResourceIds.msl_eligibility_fifth_item));
+            this.firstEligibilityItem.setEligibleLabel(getRoot().getResources().getString(ResourceIds.msl_eligibility_first_item));
+            this.secondEligibilityItem.setEligibleLabel(getRoot().getResources().getString(ResourceIds.msl_eligibility_second_item));
+            this.thirdEligibilityItem.setEligibleLabel(getRoot().getResources().getString(ResourceIds.msl_eligibility_third_item));
+            this.fourthEligibilityItem.setEligibleLabel(getRoot().getResources().getString(ResourceIds.msl_eligibility_fourth_item));
+            this.fifthEligibilityItem.setEligibleLabel(getRoot().getResources().getString(ResourceIds.msl_eligibility_fifth_item));
         }
         if ((26 & j) != 0) {
             this.mslEndDate.getRoot().setVisibility(i);
         }
         if ((j & 28) != 0) {
-            this.mslEndDate.setItemText(str);
+            this.mslEndDate.setEligibleLabel(str);
         }
         // Children are bound after their inputs are set here so they see the new values in the
         // same pass.

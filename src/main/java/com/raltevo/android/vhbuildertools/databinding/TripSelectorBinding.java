@@ -29,7 +29,7 @@ public abstract class TripSelectorBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatButton findAnotherFlightButton;
     @Bindable
-    protected FlightListState flightItem;
+    protected FlightListState mScreenState;
     /**
      * flightNotEligible and noEligibleFlights are nested bindings of included layouts, not plain
      * views.
@@ -47,7 +47,7 @@ public abstract class TripSelectorBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView tripSelectorTitle;
     @Bindable
-    protected TripSelectorViewModel tripSelector;
+    protected TripSelectorViewModel mViewModel;
 
     /**
      * The argument order is not the field order: the LinearLayout actions row comes before the
@@ -66,7 +66,7 @@ public abstract class TripSelectorBinding extends ViewDataBinding {
         this.toolbar = toolbar2;
     }
 
-    public abstract void setFlightItem(@Nullable FlightListState flightListState);
+    public abstract void setScreenState(@Nullable FlightListState flightListState);
 
-    public abstract void setTripSelector(@Nullable TripSelectorViewModel tripSelectorViewModel);
+    public abstract void setViewModel(@Nullable TripSelectorViewModel tripSelectorViewModel);
 }
