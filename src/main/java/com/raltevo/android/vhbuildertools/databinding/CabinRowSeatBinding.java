@@ -93,15 +93,15 @@ public class CabinRowSeatBinding extends SeatSelectionBaseBinding {
                         // read seatItem.icon
                         seatItemIcon = seatItem.getIcon();
                         // read seatItem.economyX
-                        seatItemEconomyX = seatItem.isEconomyX();
+                        seatItemEconomyX = seatItem.getEconomyX();
                         // read seatItem.passengerInitials
                         seatItemPassengerInitials = seatItem.getPassengerInitials();
                         // read seatItem.passengerVelocityTier
                         seatItemPassengerVelocityTier = seatItem.getPassengerVelocityTier();
                         // read seatItem.preferred
-                        seatItemPreferred = seatItem.isPreferred();
+                        seatItemPreferred = seatItem.getPreferred();
                         // read seatItem.available
-                        seatItemAvailable = seatItem.isAvailable();
+                        seatItemAvailable = seatItem.getAvailable();
                     }
 
                 // Any non-null initials count, the empty string included. With "", the image is
@@ -139,7 +139,7 @@ public class CabinRowSeatBinding extends SeatSelectionBaseBinding {
         // The tint depends only on resources, not on the seat item, so it is resolved only on a
         // full invalidate (0x4).
         if ((dirtyFlags & 0x4L) != 0) {
-            this.seatSelectionIndicator.setSeatIndex(getColorFromResource(this.getRoot(), com.raltevo.android.vhbuildertools.common.R.color.seat_selection_indicator_tint));
+            this.seatSelectionIndicator.setSeatIndex(getColorFromResource(this.getRoot(), R.color.seat_selection_picked_text));
         }
         // Flushes the indicator after its inputs are set, so it updates in this same pass.
         ViewDataBinding.executeBindingsOn(seatSelectionIndicator);

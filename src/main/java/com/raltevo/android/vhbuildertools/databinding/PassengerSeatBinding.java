@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.raltevo.android.vhbuildertools.LayoutIds;
-import com.raltevo.android.vhbuildertools.seatmap.PassengerTabItem;
+import com.raltevo.android.vhbuildertools.seatmap.TabItem;
 
 /**
  * Abstract binding for one passenger tab: the name text, an included seat indicator binding and a
@@ -20,7 +20,7 @@ import com.raltevo.android.vhbuildertools.seatmap.PassengerTabItem;
 public abstract class PassengerSeatBinding extends ViewDataBinding {
 
     @Bindable
-    protected PassengerTabItem passenger;
+    protected TabItem passenger;
 
     @NonNull
     public final TextView passengerName;
@@ -44,14 +44,14 @@ public abstract class PassengerSeatBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public PassengerTabItem getPassenger() {
+    public TabItem getPassenger() {
         return this.passenger;
     }
 
     /**
      * Implemented by subclasses. getPassenger only returns the protected field.
      */
-    public abstract void setPassenger(@Nullable PassengerTabItem passenger);
+    public abstract void setPassenger(@Nullable TabItem passenger);
 
     @NonNull
     @Deprecated

@@ -122,15 +122,14 @@ public class PriorityTravelCabinBinding extends InventoryCabinBinding {
         int colorVariable = 0;
         String description = null;
         String subtitleString = null;
-        // The locals are named differently from the getters that fill them. getDescription
-        // supplies the colour, getLabel the text of mboundView2, getSubtitle the content
-        // description and getIconColor the available text.
+        // getIconColor supplies the colour, getSubtitle the text of mboundView2, getDescription
+        // the content description and getLabel the available text.
         if ((dirtyFlags & 3L) != 0L) {
             if (Item != null) {
-                colorVariable = Item.getDescription();
-                description = Item.getSubtitle();
-                subtitleString = Item.getLabel();
-                priorityTravelCabinPluJagAvailableText = Item.getIconColor();
+                colorVariable = Item.getIconColor();
+                description = Item.getDescription();
+                subtitleString = Item.getSubtitle();
+                priorityTravelCabinPluJagAvailableText = Item.getLabel();
             }
 
         }

@@ -18,7 +18,8 @@ import com.raltevo.android.vhbuildertools.injection.Layout;
 
 /**
  * Dialog binding with three included layouts: purchase confirmation, exit-row section and exit-row
- * buttons. Dirty bits: 0x1 is buttons, 0x2 is section, 0x4 is termsUri, 0x10 is seatClassLabel,
+ * buttons. The base holds seatClassLabel as heading, termsLink as subheading, priceText as
+ * buttonText and seatLabel as description. Dirty bits: 0x1 is buttons, 0x2 is section, 0x4 is termsUri, 0x10 is seatClassLabel,
  * 0x20 is priceText, 0x40 is termsLink and 0x80 is full invalidation.
  */
 public class SeatSelectionExitRowTermsPurchaseConfirmationDialogBinding extends TermsAndConditionsBinding2 {
@@ -182,11 +183,11 @@ public class SeatSelectionExitRowTermsPurchaseConfirmationDialogBinding extends 
     }
 
     public void setSeatLabel(@Nullable String SeatLabel) {
-        this.seatLabel = SeatLabel;
+        this.description = SeatLabel;
     }
 
     public void setSeatClassLabel(@Nullable String SeatClassLabel) {
-        this.seatClassLabel = SeatClassLabel;
+        this.heading = SeatClassLabel;
         synchronized (this) {
             this.dirtyFlags |= 0x10L;
         }
@@ -195,7 +196,7 @@ public class SeatSelectionExitRowTermsPurchaseConfirmationDialogBinding extends 
     }
 
     public void setPriceText(@Nullable String PriceText) {
-        this.priceText = PriceText;
+        this.buttonText = PriceText;
         synchronized (this) {
             this.dirtyFlags |= 0x20L;
         }
@@ -204,7 +205,7 @@ public class SeatSelectionExitRowTermsPurchaseConfirmationDialogBinding extends 
     }
 
     public void setTermsLink(@Nullable String TermsLink) {
-        this.termsLink = TermsLink;
+        this.subheading = TermsLink;
         synchronized (this) {
             this.dirtyFlags |= 0x40L;
         }
@@ -222,9 +223,9 @@ public class SeatSelectionExitRowTermsPurchaseConfirmationDialogBinding extends 
             this.dirtyFlags = 0L;
         }
         Uri termsUri = this.termsUri;
-        String seatClassLabel = this.seatClassLabel;
-        String priceText = this.priceText;
-        String termsLink = this.termsLink;
+        String seatClassLabel = this.heading;
+        String priceText = this.buttonText;
+        String termsLink = this.subheading;
 
         // Runs only on full invalidation. It sets both confirmation listeners to null and enables
         // the section, and no variable change repeats this.

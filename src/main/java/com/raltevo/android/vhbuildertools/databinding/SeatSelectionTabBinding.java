@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.raltevo.android.vhbuildertools.seatmap.PassengerTabItem;
+import com.raltevo.android.vhbuildertools.seatmap.TabItem;
 import com.raltevo.android.vhbuildertools.tiers.VelocityTier;
 
 /**
@@ -60,7 +60,7 @@ public class SeatSelectionTabBinding extends PassengerSeatBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        PassengerTabItem passengerTabItem = this.item;
+        TabItem passengerTabItem = this.passenger;
         // 6 = 2+4, so view values are recomputed only when the item changes or on a full rebind.
         long itemFlags = dirtyFlags & 6;
         boolean seatMissing = false;
@@ -95,7 +95,7 @@ public class SeatSelectionTabBinding extends PassengerSeatBinding {
             }
             indicatorChargeable = !seatMissing;
             // The colour resource is chosen by whether a seat is selected.
-            indicatorColor = seatMissing ? ViewDataBinding.getColorFromResource(getRoot(), com.raltevo.android.vhbuildertools.strings.ColorIds.seat_empty) : ViewDataBinding.getColorFromResource(getRoot(), com.raltevo.android.vhbuildertools.strings.ColorIds.seat_selected);
+            indicatorColor = seatMissing ? ViewDataBinding.getColorFromResource(getRoot(), com.raltevo.android.vhbuildertools.resources.R.color.seat_selection_text) : ViewDataBinding.getColorFromResource(getRoot(), com.raltevo.android.vhbuildertools.resources.R.color.seat_selection_picked_text);
         } else {
             indicatorColor = 0;
             indicatorChargeable = false;
@@ -157,7 +157,7 @@ public class SeatSelectionTabBinding extends PassengerSeatBinding {
         if (45 != variableId) {
             return false;
         }
-        setPassenger((PassengerTabItem) variable);
+        setPassenger((TabItem) variable);
         return true;
     }
 
@@ -172,8 +172,8 @@ public class SeatSelectionTabBinding extends PassengerSeatBinding {
     }
 
     @Override
-    public void setPassenger(@Nullable PassengerTabItem Item) {
-        this.item = Item;
+    public void setPassenger(@Nullable TabItem Item) {
+        this.passenger = Item;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
@@ -182,6 +182,6 @@ public class SeatSelectionTabBinding extends PassengerSeatBinding {
     }
 
     static {
-        sIncludes.setIncludes(0, new String[]{"seat_selection_indicator"}, new int[]{2}, new int[]{com.raltevo.android.vhbuildertools.AppResources.LayoutIds.seat_selection_indicator});
+        sIncludes.setIncludes(0, new String[]{"seat_selection_indicator"}, new int[]{2}, new int[]{com.raltevo.android.vhbuildertools.injection.LayoutIds.seat_selection_indicator});
     }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.raltevo.android.vhbuildertools.flightmapper.Cabin;
+import com.raltevo.android.vhbuildertools.fare.FareOverview;
 import com.raltevo.android.vhbuildertools.fare.FareStructure;
 
 /**
@@ -58,7 +58,7 @@ public class SpecialsCardCabinBinding extends CabinTypeBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            // 0x2 is the full refresh and setFare sets 0x1; executeBindings acts on either through
+            // 0x2 is the full refresh and setCabinType sets 0x1; executeBindings acts on either through
             // mask 0x3.
             mDirtyFlags = 0x2L;
         }
@@ -78,9 +78,9 @@ public class SpecialsCardCabinBinding extends CabinTypeBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 23 must match the id announced in setFare; other ids return false.
+        // 23 must match the id announced in setCabinType; other ids return false.
         if (23 == variableId) {
-            setFare((FareStructure) variable);
+            setCabinType((FareStructure) variable);
         }
         else {
             variableSet = false;
@@ -89,8 +89,8 @@ public class SpecialsCardCabinBinding extends CabinTypeBinding  {
     }
 
     @Override
-    public void setFare(@Nullable FareStructure Fare) {
-        this.mFare = Fare;
+    public void setCabinType(@Nullable FareStructure Fare) {
+        this.cabinType = Fare;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -110,28 +110,28 @@ public class SpecialsCardCabinBinding extends CabinTypeBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        FareStructure fare = this.mFare;
+        FareStructure fare = this.cabinType;
         long fareFlags = dirtyFlags & 0x3L;
         String cabinName = null;
         int iconColor = 0;
         int iconVisibility;
         if (fareFlags != 0L) {
-            Cabin cabin;
+            FareOverview cabin;
             int fareIconColor;
             String note;
-            // A null fare binds as no note. The icon shows tinted with color 0, and the label text
-            // is set to null. A null cabin also gives null label text.
+            // A null fare binds as no note (no fare brand). The icon shows tinted with color 0, and
+            // the label text is set to null. A null overview also gives null label text.
             if (fare != null) {
-                cabin = fare.getCabin();
-                fareIconColor = fare.getIconColor();
-                note = fare.getNote();
+                cabin = fare.getOverview();
+                fareIconColor = fare.getColor();
+                note = fare.getFareBrand();
             } else {
                 note = null;
                 cabin = null;
                 fareIconColor = 0;
             }
             if (cabin != null) {
-                cabinName = cabin.getName();
+                cabinName = cabin.getCabinTypeText();
             }
             // Only null counts as no note; an empty note string still hides the icon.
             boolean noNote = note == null;
