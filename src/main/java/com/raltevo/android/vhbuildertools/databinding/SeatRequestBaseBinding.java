@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltevo.android.vhbuildertools.seatrequest.SeatRequestOptions.OptionItem;
+import com.raltevo.android.vhbuildertools.flightcard3.FlightItem.OptionItem;
 
 public abstract class SeatRequestBaseBinding extends ViewDataBinding {
     /**

@@ -20,7 +20,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.raltevo.android.vhbuildertools.bindings.InputBindingAdapters;
+import com.raltevo.android.vhbuildertools.bindings.ViewUtilsKt;
 import com.raltevo.android.vhbuildertools.entryform.EntryFormViewModel;
 import com.raltevo.android.vhbuildertools.AppResources;
 import com.raltevo.android.vhbuildertools.strings.ColorIds;
@@ -328,7 +328,7 @@ public class VelocityAccountFormBinding extends FormDataBindingBase {
             if (submittingDirty != 0L) {
                 MutableLiveData<Boolean> formIsSubmittingData;
                 if (viewModel != null) {
-                    formIsSubmittingData = viewModel.getFormIsSubmitting();
+                    formIsSubmittingData = viewModel.getSubmitting();
                 } else {
                     formIsSubmittingData = null;
                 }
@@ -387,7 +387,7 @@ public class VelocityAccountFormBinding extends FormDataBindingBase {
             if ((dirtyFlags & 0xc1004L) != 0L) {
                 if (viewModel != null) {
                     emailData = viewModel.getEmail();
-                    emailEditableData = viewModel.getEmailEditable();
+                    emailEditableData = viewModel.getEmailHintVisible();
                 } else {
                     emailData = null;
                     emailEditableData = null;
@@ -411,13 +411,13 @@ public class VelocityAccountFormBinding extends FormDataBindingBase {
                     BorderedInputTextNoError borderedInputTextNoError;
                     int colorResource;
                     if (emailEditable) {
-                        borderedInputTextNoError = emailField;
+                        borderedInputTextNoError = emailInput;
                         colorResource = ColorIds.fieldEnabledBackground;
                     } else {
-                        borderedInputTextNoError = emailField;
+                        borderedInputTextNoError = emailInput;
                         colorResource = ColorIds.fieldDisabledBackground;
                     }
-                    // The colour is resolved against emailField's context. Both branches use the
+                    // The colour is resolved against emailInput's context. Both branches use the
                     // same view and differ only in the resource id.
                     emailColor = ViewDataBinding.getColorFromResource(borderedInputTextNoError, colorResource);
                 } else {
@@ -432,7 +432,7 @@ public class VelocityAccountFormBinding extends FormDataBindingBase {
             if ((dirtyFlags & 0xc0808L) != 0L) {
                 if (viewModel != null) {
                     phoneData = viewModel.getPhone();
-                    phoneEditableData = viewModel.getPhoneEditable();
+                    phoneEditableData = viewModel.getPhoneHintVisible();
                 } else {
                     phoneData = null;
                     phoneEditableData = null;
@@ -448,7 +448,7 @@ public class VelocityAccountFormBinding extends FormDataBindingBase {
                     if (phoneEditableDirty != 0L) {
                         dirtyFlags |= phoneEditable ? 36028797018963968L : 18014398509481984L;
                     }
-                    phoneColor = ViewDataBinding.getColorFromResource(phoneField,
+                    phoneColor = ViewDataBinding.getColorFromResource(phoneNumberInput,
                             phoneEditable ? ColorIds.fieldEnabledBackground
                             : ColorIds.fieldDisabledBackground);
                 } else {
@@ -464,7 +464,7 @@ public class VelocityAccountFormBinding extends FormDataBindingBase {
             // phone groups. Each slot still has to match its onFieldChange case.
             if ((dirtyFlags & 0xc0030L) != 0L) {
                 if (viewModel != null) {
-                    lastNameEditableData = viewModel.getLastNameEditable();
+                    lastNameEditableData = viewModel.getLastNameEmpty();
                     lastNameData = viewModel.getLastName();
                 } else {
                     lastNameData = null;
@@ -479,10 +479,10 @@ public class VelocityAccountFormBinding extends FormDataBindingBase {
                         dirtyFlags |= lastNameEditable ? 549755813888L : 274877906944L;
                     }
                     if (lastNameEditable) {
-                        lastNameColor = ViewDataBinding.getColorFromResource(lastNameField,
+                        lastNameColor = ViewDataBinding.getColorFromResource(lastNameInput,
                                 ColorIds.fieldEnabledBackground);
                     } else {
-                        lastNameColor = ViewDataBinding.getColorFromResource(lastNameField,
+                        lastNameColor = ViewDataBinding.getColorFromResource(lastNameInput,
                                 ColorIds.fieldDisabledBackground);
                     }
                 } else {
@@ -500,7 +500,7 @@ public class VelocityAccountFormBinding extends FormDataBindingBase {
             if ((dirtyFlags & 0xc0440L) != 0L) {
                 if (viewModel != null) {
                     firstNameData = viewModel.getFirstName();
-                    firstNameEditableData = viewModel.getFirstNameEditable();
+                    firstNameEditableData = viewModel.getFirstNameEmpty();
                 } else {
                     firstNameEditableData = null;
                     firstNameData = null;
@@ -514,7 +514,7 @@ public class VelocityAccountFormBinding extends FormDataBindingBase {
                 if (firstNameEditableDirty != 0L) {
                     boolean firstNameEditable = ViewDataBinding.safeUnbox(firstNameEditableData != null ? firstNameEditableData.getValue() : null);
                     dirtyFlags = firstNameEditableDirty != 0L ? dirtyFlags | (firstNameEditable ? 536870912L : 268435456L) : dirtyFlags;
-                    firstNameColor = ViewDataBinding.getColorFromResource(firstNameField,
+                    firstNameColor = ViewDataBinding.getColorFromResource(firstNameInput,
                             firstNameEditable ? ColorIds.fieldEnabledBackground
                             : ColorIds.fieldDisabledBackground);
                 } else {
@@ -531,7 +531,7 @@ public class VelocityAccountFormBinding extends FormDataBindingBase {
             if ((dirtyFlags & 0xe0080L) != 0L) {
                 MutableLiveData<Boolean> createVelocityAccountVisibleData;
                 if (viewModel != null) {
-                    createVelocityAccountVisibleData = viewModel.getCreateVelocityAccountVisible();
+                    createVelocityAccountVisibleData = viewModel.getPassportFieldVisible();
                 } else {
                     createVelocityAccountVisibleData = null;
                 }
@@ -545,7 +545,7 @@ public class VelocityAccountFormBinding extends FormDataBindingBase {
                 }
                 // Hiding only applies when the visibility bit group (0xc0080) is dirty. A pass
                 // triggered by the editable bit alone keeps velocityAccountVisibility at 0, and in
-                // that case passportFieldContainer is not updated at all.
+                // that case velocitySignUp is not updated at all.
                 if ((dirtyFlags & 0xc0080L) != 0L && !createVelocityAccountVisible) {
                     velocityAccountVisibility = 8;
                 } else {
@@ -583,7 +583,7 @@ public class VelocityAccountFormBinding extends FormDataBindingBase {
             if (velocityNumberErrorDirty != 0L) {
                 MutableLiveData<String> velocityNumberErrorData;
                 if (viewModel != null) {
-                    velocityNumberErrorData = viewModel.getVelocityNumberError();
+                    velocityNumberErrorData = viewModel.getCommonError();
                 } else {
                     velocityNumberErrorData = null;
                 }
@@ -603,11 +603,11 @@ public class VelocityAccountFormBinding extends FormDataBindingBase {
             }
 
             // 0xd2000 = 0xc0000 | 0x10000 (title string) | 0x2000 (title editable). The title
-            // colour and value are bound onto countryField.
+            // colour and value are bound onto titleInput.
             if ((dirtyFlags & 0xd2000L) != 0L) {
                 if (viewModel != null) {
-                    titleEditableData = viewModel.getTitleEditable();
-                    titleStringData = viewModel.getTitleString();
+                    titleEditableData = viewModel.getCountryPickerEnabled();
+                    titleStringData = viewModel.getSelectedCountryName();
                 } else {
                     titleEditableData = null;
                     titleStringData = null;
@@ -621,10 +621,10 @@ public class VelocityAccountFormBinding extends FormDataBindingBase {
                         dirtyFlags |= titleEditable ? 35184372088832L : 17592186044416L;
                     }
                     if (titleEditable) {
-                        titleColor = ViewDataBinding.getColorFromResource(countryField,
+                        titleColor = ViewDataBinding.getColorFromResource(titleInput,
                                 ColorIds.fieldEnabledBackground);
                     } else {
-                        titleColor = ViewDataBinding.getColorFromResource(countryField,
+                        titleColor = ViewDataBinding.getColorFromResource(titleInput,
                                 ColorIds.fieldDisabledBackground);
                     }
                 } else {
@@ -640,11 +640,11 @@ public class VelocityAccountFormBinding extends FormDataBindingBase {
             }
 
             // 0xe4000 = 0xc0000 | 0x20000 | 0x4000. It joins the velocity-number value and its
-            // editable flag for bindEditableValue on birthDateField.
+            // editable flag for bindEditableValue on velocityNumberInput.
             if ((dirtyFlags & 0xe4000L) != 0L) {
                 if (viewModel != null) {
-                    velocityNumberData = viewModel.getVelocityNumber();
-                    velocityNumberEditableData = viewModel.getVelocityNumberEditable();
+                    velocityNumberData = viewModel.getBirthDate();
+                    velocityNumberEditableData = viewModel.getMiddleNameEnabled();
                 } else {
                     velocityNumberEditableData = null;
                     velocityNumberData = null;
@@ -667,10 +667,10 @@ public class VelocityAccountFormBinding extends FormDataBindingBase {
                         dirtyFlags |= velocityNumberEditable ? 2097152L : 1048576L;
                     }
                     if (velocityNumberEditable) {
-                        velocityNumberColor = ViewDataBinding.getColorFromResource(birthDateField,
+                        velocityNumberColor = ViewDataBinding.getColorFromResource(velocityNumberInput,
                                 ColorIds.fieldEnabledBackground);
                     } else {
-                        velocityNumberColor = ViewDataBinding.getColorFromResource(birthDateField,
+                        velocityNumberColor = ViewDataBinding.getColorFromResource(velocityNumberInput,
                                 ColorIds.fieldDisabledBackground);
                     }
                 } else {
@@ -691,7 +691,7 @@ public class VelocityAccountFormBinding extends FormDataBindingBase {
             if ((dirtyFlags & 0xc8000L) != 0L) {
                 MediatorLiveData<Boolean> formIsValidData;
                 if (viewModel != null) {
-                    formIsValidData = viewModel.getFormIsValid();
+                    formIsValidData = viewModel.getFormValid();
                 } else {
                     formIsValidData = null;
                 }
@@ -760,7 +760,7 @@ public class VelocityAccountFormBinding extends FormDataBindingBase {
         if ((dirtyFlags & 0x2000000000L) != 0L) {
             // If the view model is null, the LiveData already fetched is kept. Re-registering slot
             // 17 with the same object keeps its observer in place.
-            velocityNumberEditableData = viewModel != null ? viewModel.getVelocityNumberEditable() : velocityNumberEditableData;
+            velocityNumberEditableData = viewModel != null ? viewModel.getMiddleNameEnabled() : velocityNumberEditableData;
             updateLiveDataRegistration(17, velocityNumberEditableData);
             // When the LiveData is null, the previously unboxed value is used instead.
             velocityNumberEditable = ViewDataBinding.safeUnbox(velocityNumberEditableData != null ? velocityNumberEditableData.getValue() : velocityNumberEditableBoxed);
@@ -862,91 +862,91 @@ public class VelocityAccountFormBinding extends FormDataBindingBase {
             submitButton.setEnabled(formIsValid);
         }
         if ((dirtyFlags & 0xc1000L) != 0L) {
-            emailField.setCardBackgroundColor(emailColor);
+            emailInput.setCardBackgroundColor(emailColor);
         }
         if (emailErrorBindDirty != 0L) {
-            emailField.setErrorText(shownEmailError);
+            emailInput.setErrorText(shownEmailError);
             // The raw text is set even when it is null or empty. Visibility, set just after, is
             // what hides it.
-            TextViewBindingAdapter.setText(emailErrorText, emailError);
-            emailErrorText.setVisibility(emailErrorVisibility);
+            TextViewBindingAdapter.setText(this.emailError, emailError);
+            this.emailError.setVisibility(emailErrorVisibility);
         }
         // Bit 0x80000 is set only by invalidateAll. These fixed IME and input types are applied
         // once per full invalidation and are not re-applied when the view model changes. 1, 2 and
         // 3 are the text, number and phone input classes, and 5 is IME_ACTION_NEXT.
         if ((dirtyFlags & 0x80000L) != 0L) {
-            emailField.setImeType(5);
-            emailField.setKeyboardInputType(32);
+            emailInput.setImeType(5);
+            emailInput.setKeyboardInputType(32);
             // The empty string is passed on as given; these two fields have no bound error
             // LiveData.
-            firstNameField.setErrorText("");
-            firstNameField.setImeType(5);
-            firstNameField.setKeyboardInputType(1);
-            lastNameField.setImeType(5);
-            lastNameField.setKeyboardInputType(1);
-            phoneField.setImeType(5);
-            phoneField.setKeyboardInputType(3);
-            countryField.setErrorText("");
-            countryField.setKeyboardInputType(1);
-            birthDateField.setKeyboardInputType(2);
+            firstNameInput.setErrorText("");
+            firstNameInput.setImeType(5);
+            firstNameInput.setKeyboardInputType(1);
+            lastNameInput.setImeType(5);
+            lastNameInput.setKeyboardInputType(1);
+            phoneNumberInput.setImeType(5);
+            phoneNumberInput.setKeyboardInputType(3);
+            titleInput.setErrorText("");
+            titleInput.setKeyboardInputType(1);
+            velocityNumberInput.setKeyboardInputType(2);
         }
         if ((dirtyFlags & 0xc1004L) != 0L) {
-            InputBindingAdapters.bindEditableValue(emailField, emailEditableData, emailData);
+            ViewUtilsKt.bindInputState(emailInput, emailEditableData, emailData);
         }
         if ((dirtyFlags & 0xc0400L) != 0L) {
-            firstNameField.setCardBackgroundColor(firstNameColor);
+            firstNameInput.setCardBackgroundColor(firstNameColor);
         }
         if ((dirtyFlags & 0xc0440L) != 0L) {
-            InputBindingAdapters.bindEditableValue(firstNameField, firstNameEditableData, firstNameData);
+            ViewUtilsKt.bindInputState(firstNameInput, firstNameEditableData, firstNameData);
         }
         if ((dirtyFlags & 0xc0010L) != 0L) {
-            lastNameField.setCardBackgroundColor(lastNameColor);
+            lastNameInput.setCardBackgroundColor(lastNameColor);
         }
         if ((dirtyFlags & 0xc0030L) != 0L) {
-            InputBindingAdapters.bindEditableValue(lastNameField, lastNameEditableData, lastNameData);
+            ViewUtilsKt.bindInputState(lastNameInput, lastNameEditableData, lastNameData);
         }
         if ((dirtyFlags & 0xc0001L) != 0L) {
-            submittingOverlay.setVisibility(submittingVisibility);
+            mslLoading.setVisibility(submittingVisibility);
         }
         if ((dirtyFlags & 0xc0800L) != 0L) {
-            phoneField.setCardBackgroundColor(phoneColor);
+            phoneNumberInput.setCardBackgroundColor(phoneColor);
         }
         if (phoneErrorBindDirty != 0L) {
-            phoneField.setErrorText(shownPhoneError);
-            TextViewBindingAdapter.setText(phoneErrorText, phoneError);
-            phoneErrorText.setVisibility(phoneErrorVisibility);
+            phoneNumberInput.setErrorText(shownPhoneError);
+            TextViewBindingAdapter.setText(phoneNumberError, phoneError);
+            phoneNumberError.setVisibility(phoneErrorVisibility);
         }
         if ((dirtyFlags & 0xc0808L) != 0L) {
-            InputBindingAdapters.bindEditableValue(phoneField, phoneEditableData, phoneData);
+            ViewUtilsKt.bindInputState(phoneNumberInput, phoneEditableData, phoneData);
         }
         if ((dirtyFlags & 0xc2000L) != 0L) {
-            countryField.setCardBackgroundColor(titleColor);
+            titleInput.setCardBackgroundColor(titleColor);
         }
         if ((dirtyFlags & 0xd2000L) != 0L) {
-            InputBindingAdapters.bindEditableValue(countryField, titleEditableData, titleStringData);
+            ViewUtilsKt.bindInputState(titleInput, titleEditableData, titleStringData);
         }
         if (velocityNumberErrorBindDirty != 0L) {
-            // The velocity-number error drives both commonErrorText and birthDateField's error,
+            // The velocity-number error drives both velocityError and velocityNumberInput's error,
             // with the same null-or-empty rule.
-            TextViewBindingAdapter.setText(commonErrorText, velocityNumberError);
-            commonErrorText.setVisibility(velocityNumberErrorVisibility);
-            birthDateField.setErrorText(shownVelocityNumberError);
+            TextViewBindingAdapter.setText(velocityError, velocityNumberError);
+            velocityError.setVisibility(velocityNumberErrorVisibility);
+            velocityNumberInput.setErrorText(shownVelocityNumberError);
         }
         if ((dirtyFlags & 0xe0000L) != 0L) {
-            birthDateField.setCardBackgroundColor(velocityNumberColor);
+            velocityNumberInput.setCardBackgroundColor(velocityNumberColor);
         }
         if ((dirtyFlags & 0xe0080L) != 0L) {
             // The mask matches velocityNumberImeDirty, so 0 is never applied. The computed branch
             // always runs when this setter does.
-            birthDateField.setImeType(velocityNumberImeType);
+            velocityNumberInput.setImeType(velocityNumberImeType);
         }
         if ((dirtyFlags & 0xe4000L) != 0L) {
-            InputBindingAdapters.bindEditableValue(birthDateField, velocityNumberEditableData, velocityNumberData);
+            ViewUtilsKt.bindInputState(velocityNumberInput, velocityNumberEditableData, velocityNumberData);
         }
         if ((dirtyFlags & 0xc0080L) != 0L) {
             // Only the 0xc0080 group updates visibility. A pass triggered by an editable-only
             // change leaves the container as it was.
-            passportFieldContainer.setVisibility(velocityAccountVisibility);
+            velocitySignUp.setVisibility(velocityAccountVisibility);
         }
     }
 
@@ -1040,18 +1040,18 @@ public class VelocityAccountFormBinding extends FormDataBindingBase {
         // Clearing the tags removes the layout-inflation markers that mapBindings used to find the
         // bound views.
         this.submitButton.setTag(null);
-        this.emailField.setTag(null);
-        this.emailErrorText.setTag(null);
-        this.firstNameField.setTag(null);
-        this.lastNameField.setTag(null);
-        this.containerLayout.setTag(null);
-        this.submittingOverlay.setTag(null);
-        this.phoneField.setTag(null);
-        this.phoneErrorText.setTag(null);
-        this.countryField.setTag(null);
-        this.commonErrorText.setTag(null);
-        this.birthDateField.setTag(null);
-        this.passportFieldContainer.setTag(null);
+        this.emailInput.setTag(null);
+        this.emailError.setTag(null);
+        this.firstNameInput.setTag(null);
+        this.lastNameInput.setTag(null);
+        this.mslEntryFormContainer.setTag(null);
+        this.mslLoading.setTag(null);
+        this.phoneNumberInput.setTag(null);
+        this.phoneNumberError.setTag(null);
+        this.titleInput.setTag(null);
+        this.velocityError.setTag(null);
+        this.velocityNumberInput.setTag(null);
+        this.velocitySignUp.setTag(null);
         this.setRootTag(root);
         // This must come last, after all views are assigned, because it requests a rebind that
         // reads them.
