@@ -7,22 +7,22 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.raltevo.android.vhbuildertools.g9.AnalyticsEventListener
-import com.raltevo.android.vhbuildertools.bindings.TextValidator
+import com.raltevo.android.vhbuildertools.bindings.isValidChecksum
 import com.raltevo.android.vhbuildertools.bindings.UriParser
 import com.raltevo.android.vhbuildertools.bindings.getStringFormatted
-import com.raltevo.android.vhbuildertools.booking3.MslEntryError
+import com.raltevo.android.vhbuildertools.booking3.MSLEntryError
 import com.raltevo.android.vhbuildertools.booking3.PassengerDetails
 import com.raltevo.android.vhbuildertools.config.AppConfigStore
 import com.raltevo.android.vhbuildertools.config.FeatureToggle
-import com.raltevo.android.vhbuildertools.disposables.Disposable
+import io.reactivex.disposables.Disposable
 import com.raltevo.android.vhbuildertools.featuretoggles.FeatureToggleService
 import com.raltevo.android.vhbuildertools.injection.ResourceIds
 import com.raltevo.android.vhbuildertools.liteaccount.LiteAccountRegistration
-import com.raltevo.android.vhbuildertools.mainthread.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.raltevo.android.vhbuildertools.model.MSLEnteredPassenger
 import com.raltevo.android.vhbuildertools.mslpassenger.MslPassengerRepository
 import io.reactivex.Completable
-import com.raltevo.android.vhbuildertools.reactive.Single2
+import io.reactivex.Single
 import com.raltevo.android.vhbuildertools.registration.ServiceRepository
 import io.reactivex.schedulers.Schedulers
 import com.raltevo.android.vhbuildertools.selector.TitleSelector
@@ -257,9 +257,7 @@ class EntryFormViewModel(
         return if (
             birthDate.value?.isBlank() != true &&
             birthDate.value?.let {
-                TextValidator.isValid(
-                    it
-                )
+                it.isValidChecksum()
             } != false
         ) {
             commonError.postValue("")
@@ -337,7 +335,7 @@ class EntryFormViewModel(
      */
     fun submitPassenger(): Disposable? {
         val passenger = passengerState.value
-        val isFake = featureToggleService.isEnabled(FeatureToggle.MSL_LITE_JOIN_BYPASS.getToggleKey())
+        val isFake = featureToggleService.isEnabled(FeatureToggle.MSL_LITE_JOIN_BYPASS.toggleKey)
         return if (validateForm() && passenger != null) {
             val passengerDetails = PassengerDetails(
                 title = passenger.title ?: "",
@@ -363,13 +361,13 @@ class EntryFormViewModel(
                 if (noMiddleNameChecked.value == true && isFake.not() && lookupCode.isNullOrEmpty()
                         .not()
                 ) {
-                    Single2.just(
+                    Single.just(
                         passengerDetails.copy(loyaltyMembershipId = lookupCode!!)
                     )
                 } else if (noMiddleNameChecked.value == true && isFake) {
                     // Stored so a later success reports a membership id present.
                     lookupCode = "0"
-                    Single2.just(
+                    Single.just(
                         passengerDetails.copy(loyaltyMembershipId = "0")
                     )
                 } else if (
@@ -378,23 +376,23 @@ class EntryFormViewModel(
                     // Without a membership number, a lite account is registered to obtain one
                     entryFormRepository.register(
                         LiteAccountRegistration(
-                            firstName = passengerDetails.firstName,
-                            lastName = passengerDetails.lastName,
+                            firstname = passengerDetails.firstName,
+                            lastname = passengerDetails.lastName,
                             title = passengerDetails.title,
-                            emailAddress = passengerDetails.emailAddress,
-                            mobileNumber = passengerDetails.mobileNumber,
-                            pnr = passengerDetails.pnr
+                            email = passengerDetails.emailAddress,
+                            mobile = passengerDetails.mobileNumber,
+                            bookingReferenceNumber = passengerDetails.pnr
                         )
                     ).map {
                         lookupCode = it.account.membershipId
                         passengerDetails.copy(loyaltyMembershipId = it.account.membershipId)
                     }
                 } else {
-                    Single2.just(passengerDetails)
+                    Single.just(passengerDetails)
                 }
             // Nothing runs until subscribe, so the submitting flag is raised first and the
             // registration in correspondingData starts only then, inside this chain.
-            Single2.fromCallable {
+            Single.fromCallable {
                 submitting.postValue(true)
             }
                 .flatMap { correspondingData }
@@ -404,7 +402,7 @@ class EntryFormViewModel(
                 .onErrorResumeNext { error ->
                     val apiError = parseApiError(error)
                     when (apiError.categorize()) {
-                        MslEntryError.ErrorCategory.DUPLICATE -> checkPassenger(passenger).andThen(
+                        MSLEntryError.ErrorCategory.DUPLICATE -> checkPassenger(passenger).andThen(
                             Completable.fromCallable { throw apiError }
                         )
 
@@ -412,7 +410,7 @@ class EntryFormViewModel(
                     }
                 }
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
                         submitting.postValue(false)
@@ -425,7 +423,7 @@ class EntryFormViewModel(
                     { error ->
                         submitting.postValue(false)
                         when (error) {
-                            is MslEntryError -> {
+                            is MSLEntryError -> {
                                 TealiumTracker.trackAction(
                                     analyticsManager,
                                     TrackingScreen.MSL_ENTRY_FORM,
@@ -437,26 +435,26 @@ class EntryFormViewModel(
                                     )
                                 )
                                 // Once retryCount reaches MAX_RETRIES (3), every later
-                                // MslEntryError shows only the max-retries event. The count rises
+                                // MSLEntryError shows only the max-retries event. The count rises
                                 // after each failed submit of any kind and is never reset, so from
                                 // the fourth failure on only that event fires.
                                 if (retryCount >= MAX_RETRIES) {
                                     maxRetriesEvent.postValue(Unit)
                                 } else {
                                     when (error.categorize()) {
-                                        MslEntryError.ErrorCategory.DUPLICATE -> duplicateEvent.postValue(
+                                        MSLEntryError.ErrorCategory.DUPLICATE -> duplicateEvent.postValue(
                                             Unit
                                         )
 
-                                        MslEntryError.ErrorCategory.INVALID_ACCOUNT -> invalidAccountEvent.postValue(
+                                        MSLEntryError.ErrorCategory.INVALID_ACCOUNT -> invalidAccountEvent.postValue(
                                             Unit
                                         )
 
-                                        MslEntryError.ErrorCategory.VFF_ALREADY_EXISTS -> vffExistsEvent.postValue(
+                                        MSLEntryError.ErrorCategory.VFF_ALREADY_EXISTS -> vffExistsEvent.postValue(
                                             Unit
                                         )
 
-                                        MslEntryError.ErrorCategory.UNKNOWN -> unknownErrorEvent.postValue(
+                                        MSLEntryError.ErrorCategory.UNKNOWN -> unknownErrorEvent.postValue(
                                             Unit
                                         )
                                     }
@@ -473,7 +471,7 @@ class EntryFormViewModel(
                             }
                         }
                         // Counts every failed submit, including failures that are not
-                        // MslEntryError.
+                        // MSLEntryError.
                         retryCount++
                     }
                 )
@@ -497,10 +495,10 @@ class EntryFormViewModel(
     }
 
     /**
-     * Turns any throwable into an MslEntryError. An HttpException's error body is parsed as JSON.
-     * Anything else, or a parse failure, gives a default MslEntryError.
+     * Turns any throwable into an MSLEntryError. An HttpException's error body is parsed as JSON.
+     * Anything else, or a parse failure, gives a default MSLEntryError.
      */
-    private fun parseApiError(e: Throwable): MslEntryError {
+    private fun parseApiError(e: Throwable): MSLEntryError {
         return try {
             if (e is HttpException) {
                 val gson = Gson()
@@ -509,13 +507,13 @@ class EntryFormViewModel(
                 // returns for it.
                 gson.fromJson(
                     response?.errorBody()?.string(),
-                    MslEntryError::class.java
+                    MSLEntryError::class.java
                 )
             } else {
-                MslEntryError()
+                MSLEntryError()
             }
         } catch (ex: Throwable) {
-            MslEntryError()
+            MSLEntryError()
         }
     }
 

@@ -1,14 +1,14 @@
 package com.raltevo.android.vhbuildertools.mslpassenger
 
-import com.raltevo.android.vhbuildertools.Gg.a
 import com.raltevo.android.vhbuildertools.dao.MslEnteredPassengerDao
 import com.raltevo.android.vhbuildertools.dao.ReservationDao
 import com.raltevo.android.vhbuildertools.dao.ReservationDetails
 import io.reactivex.Completable as b
 import io.reactivex.Flowable as h
+import io.reactivex.schedulers.Schedulers
 import com.raltevo.android.vhbuildertools.model.MSLEnteredPassenger
 import com.raltevo.android.vhbuildertools.mslentry.MslPassenger
-import com.raltevo.android.vhbuildertools.passengercards.PassengerEligibilityBuilder
+import com.raltevo.android.vhbuildertools.passengercards.buildEligibility
 
 /**
  * Reads and stores MSL passenger and reservation data through the local DAOs.
@@ -22,16 +22,15 @@ class MslPassengerRepository(
      * and the passengers entered for [flightId].
      */
     fun observePassengers(recordLocator: String, flightId: String): h<List<MslPassenger>> =
-        h.g(
+        h.combineLatest(
             reservationDao.observeReservationDetails(recordLocator),
             mslEnteredPassengerDao.getMslEnteredPassengersByFlight(flightId)
         ) { reservationDetails: ReservationDetails, enteredPassengers: List<MSLEnteredPassenger> ->
-            PassengerEligibilityBuilder.buildPassengers(
-                reservationDetails = reservationDetails,
+            reservationDetails.buildEligibility(
                 flightId = flightId,
-                storedPassengers = enteredPassengers
+                enteredPassengers = enteredPassengers
             )
-        }.subscribeOn(a.c())
+        }.subscribeOn(Schedulers.io())
 
     /**
      * Clears all previously entered MSL passenger data from the local database.

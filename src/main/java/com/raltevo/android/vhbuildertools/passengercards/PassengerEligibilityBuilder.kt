@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.passengercards
 
-import com.raltevo.android.vhbuildertools.util.canonicalSearchName
+import com.raltevo.android.vhbuildertools.utils2.toTitleCase
 import com.raltevo.android.vhbuildertools.entryform.MSLEntryFormPassenger
 import com.raltevo.android.vhbuildertools.mslentry.EligibilityStatus
 import com.raltevo.android.vhbuildertools.mslentry.MslPassenger
@@ -52,8 +52,8 @@ fun ReservationDetails.buildEligibility(
                 if (boardingPass != null)
                     MSLEntryFormPassenger(
                         passenger.title,
-                        passenger.firstName?.canonicalSearchName(),
-                        passenger.lastName?.canonicalSearchName(),
+                        passenger.firstName?.toTitleCase(),
+                        passenger.lastName?.toTitleCase(),
                         passenger.contactEmail,
                         passenger.fullPhoneNumber,
                         passenger.activeLoyalty?.membershipId,
@@ -67,11 +67,11 @@ fun ReservationDetails.buildEligibility(
 
             MslPassenger(
                 initials = buildInitials(passenger.firstName, passenger.lastName),
-                name = passenger.fullName(),
+                fullName = passenger.fullName(),
                 seat = seat.orEmpty(),
-                tierTitle = passenger.activeLoyalty?.tier,
+                tier = passenger.activeLoyalty?.tier,
                 eligible = eligibilityStatus,
-                mslForm = mslEntryFormPassenger)
+                mslEntryFormPassenger = mslEntryFormPassenger)
         }
         .sortedBy {
             // sortedBy is stable, so passengers keep their reservation order within each status
