@@ -28,7 +28,7 @@ fun ReservationDetails.buildEligibility(
             // A missing boarding pass, seat or flight makes the passenger not seat-eligible.
             val isSeatEligible =
                 seat != null && flight != null && flight.isSeatEligible(seat)
-            val isAdult = passenger.typeText == Passenger.PassengerType.ADULT.label
+            val isAdult = passenger.typeText == Passenger.PassengerType.ADULT.value
             val isCommercial =
                 reservation?.type == ReservationNetworkModel.ReservationType.COMMERCIAL.value
             // Without a boarding pass, passengerId is null here, so an entered passenger with a
@@ -52,11 +52,11 @@ fun ReservationDetails.buildEligibility(
                 if (boardingPass != null)
                     MSLEntryFormPassenger(
                         passenger.title,
-                        passenger.firstName?.toTitleCase(),
-                        passenger.lastName?.toTitleCase(),
+                        passenger.givenName?.toTitleCase(),
+                        passenger.surname?.toTitleCase(),
                         passenger.contactEmail,
                         passenger.fullPhoneNumber,
-                        passenger.activeLoyalty?.membershipId,
+                        passenger.getActiveLoyalty()?.membershipId,
                         boardingPass.recordLocator,
                         boardingPass.departure?.date,
                         flight?.flightNumber,
@@ -66,10 +66,10 @@ fun ReservationDetails.buildEligibility(
                 else null
 
             MslPassenger(
-                initials = buildInitials(passenger.firstName, passenger.lastName),
+                initials = buildInitials(passenger.givenName, passenger.surname),
                 fullName = passenger.fullName(),
                 seat = seat.orEmpty(),
-                tier = passenger.activeLoyalty?.tier,
+                tier = passenger.getActiveLoyalty()?.getTier(),
                 eligible = eligibilityStatus,
                 mslEntryFormPassenger = mslEntryFormPassenger)
         }
