@@ -2,6 +2,7 @@ package com.raltevo.android.vhbuildertools.passengercards
 
 import com.raltevo.android.vhbuildertools.flightcard3.FlightItem.FlightSummaryItem
 import com.raltevo.android.vhbuildertools.flightcard3.GuestData
+import com.raltevo.android.vhbuildertools.model.BoardingPass
 import com.raltevo.android.vhbuildertools.model.Flight
 import com.raltevo.android.vhbuildertools.model.MSLEnteredPassenger
 import com.raltevo.android.vhbuildertools.model.Passenger
@@ -41,8 +42,8 @@ fun FlightSummaryItem.hasEligibleGuest(
   // A guest qualifies only if checked in, adult, commercial, in economy, in an eligible seat, and
   // not already entered for this flight and seat.
   return guests.any { guest ->
-    guest.boardingPass?.isCheckedIn == true &&
-        guest.passenger.passengerType == Passenger.PassengerType.ADULT &&
+    guest.boardingPass?.checkInStatus == BoardingPass.CheckInStatus.CHECKED_IN &&
+        guest.passenger.getPassengerType() == Passenger.PassengerType.ADULT &&
         guest.reservationType == "Commercial" &&
         (cabinClass?.startsWith("Economy") ?: return false) &&
 
