@@ -8,8 +8,8 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Count, index, position, tertiary text and background are bindable fields with no declared setter
- * here. Only primary text, secondary text, icon and click listener have abstract setters.
+ * Count, index, position and background are bindable fields with no declared setter here. Only
+ * primary, secondary and tertiary text, icon and click listener have abstract setters.
  */
 public abstract class InclusionBinding extends ViewDataBinding {
     @Bindable
@@ -57,6 +57,8 @@ public abstract class InclusionBinding extends ViewDataBinding {
     public abstract void setIcon(@Nullable android.graphics.drawable.Drawable icon);
 
     public abstract void setSecondaryText(@Nullable java.lang.String Text);
+
+    public abstract void setTertiaryText(@Nullable java.lang.String tertiaryText);
 
     public abstract void setClickListener(@Nullable android.view.View.OnClickListener clickListener);
 }

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.raltevo.android.vhbuildertools.bindings.InclusionViewBindingAdapters;
+import com.raltevo.android.vhbuildertools.bindings.ViewUtilsKt;
 import com.raltevo.android.vhbuildertools.AppResources;
 import com.google.android.material.card.MaterialCardView;
 
@@ -33,6 +33,12 @@ public class InclusionCardBinding extends InclusionBinding  {
     // dirty flag
     private long mDirtyFlags = -1L;
 
+    @Nullable
+    private Drawable rightDrawable;
+    private int backgroundColor;
+    private int textColor;
+    private int borderColor;
+
     @NonNull
     private final ImageView imageLeft;
     @NonNull
@@ -48,9 +54,9 @@ public class InclusionCardBinding extends InclusionBinding  {
         super(bindingComponent, root, 0
                 , (MaterialCardView) bindings[0], (LinearLayout) bindings[1], (TextView) bindings[4], (TextView) bindings[3]);
         this.cardView.setTag(null);
-        this.inclusionRoot.setTag(null);
-        this.captionText.setTag(null);
-        this.inclusionText.setTag(null);
+        this.inclusionLayout.setTag(null);
+        this.inclusionSubTitle.setTag(null);
+        this.inclusionTitle.setTag(null);
         this.imageLeft = (ImageView) bindings[2];
         this.imageLeft.setTag(null);
         this.imageRight = (ImageView) bindings[5];
@@ -86,14 +92,14 @@ public class InclusionCardBinding extends InclusionBinding  {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        Drawable imageDrawable = this.image;
+        Drawable imageDrawable = this.mIcon;
         Drawable rightDrawableValue = this.rightDrawable;
         int backgroundColorValue = this.backgroundColor;
-        String inclusionValue = this.inclusion;
+        String inclusionValue = this.mPrimaryText;
         int textColorValue = this.textColor;
-        String descriptionValue = this.description;
-        View.OnClickListener clickListener = this.inclusionClick;
-        String captionValue = this.caption;
+        String descriptionValue = this.mTertiaryText;
+        View.OnClickListener clickListener = this.mClickListener;
+        String captionValue = this.mSecondaryText;
         int borderColorValue = this.borderColor;
         boolean hideCaption = true;
         boolean showCaption = false;
@@ -185,7 +191,7 @@ public class InclusionCardBinding extends InclusionBinding  {
         // A missing inclusion text falls back to the default string resource
         if ((dirtyFlags & 0x208L) != 0L) {
             if (inclusionTextNullFlag) {
-                inclusionValue = this.inclusionText.getResources().getString(AppResources.Strings.defaultInclusionText);
+                inclusionValue = this.inclusionTitle.getResources().getString(AppResources.Strings.defaultInclusionText);
             }
         } else {
             inclusionValue = null;
@@ -241,27 +247,27 @@ public class InclusionCardBinding extends InclusionBinding  {
 
         // Setting content descriptions
         if ((dirtyFlags & 0x220L) != 0L && ViewDataBinding.getBuildSdkInt() >= 4) {
-            this.inclusionRoot.setContentDescription(descriptionValue);
+            this.inclusionLayout.setContentDescription(descriptionValue);
         }
 
         // Setting click listeners
         if ((dirtyFlags & 0x240L) != 0L) {
-            this.inclusionRoot.setOnClickListener(clickListener);
-            InclusionViewBindingAdapters.setClickable(this.inclusionRoot, isClickableRoot);
+            this.inclusionLayout.setOnClickListener(clickListener);
+            ViewUtilsKt.setClickableBackground(this.inclusionLayout, isClickableRoot);
         }
 
         // Setting text for caption and inclusion text views
         if (captionTextFlags != 0L) {
-            TextViewBindingAdapter.setText(this.captionText, captionValue);
-            this.captionText.setVisibility(captionVisibility);
+            TextViewBindingAdapter.setText(this.inclusionSubTitle, captionValue);
+            this.inclusionSubTitle.setVisibility(captionVisibility);
         }
         if ((dirtyFlags & 0x210L) != 0L) {
             // A single text colour variable drives both the caption and the inclusion text.
-            this.captionText.setTextColor(textColorValue);
-            this.inclusionText.setTextColor(textColorValue);
+            this.inclusionSubTitle.setTextColor(textColorValue);
+            this.inclusionTitle.setTextColor(textColorValue);
         }
         if ((dirtyFlags & 0x208L) != 0L) {
-            TextViewBindingAdapter.setText(this.inclusionText, inclusionValue);
+            TextViewBindingAdapter.setText(this.inclusionTitle, inclusionValue);
         }
 
         // Setting Drawables
@@ -276,8 +282,8 @@ public class InclusionCardBinding extends InclusionBinding  {
     }
 
     @Override
-    public void setInclusionClick(@Nullable View.OnClickListener inclusionClick) {
-        this.inclusionClick = inclusionClick;
+    public void setClickListener(@Nullable View.OnClickListener inclusionClick) {
+        this.mClickListener = inclusionClick;
         synchronized(this) {
             this.mDirtyFlags |= 0x40L;
         }
@@ -296,8 +302,9 @@ public class InclusionCardBinding extends InclusionBinding  {
         super.requestRebind();
     }
 
-    public void setCaption(@Nullable String caption) {
-        this.caption = caption;
+    @Override
+    public void setSecondaryText(@Nullable String caption) {
+        this.mSecondaryText = caption;
         synchronized(this) {
             this.mDirtyFlags |= 0x80L;
         }
@@ -315,8 +322,8 @@ public class InclusionCardBinding extends InclusionBinding  {
     }
 
     @Override
-    public void setImage(@Nullable Drawable image) {
-        this.image = image;
+    public void setIcon(@Nullable Drawable image) {
+        this.mIcon = image;
         synchronized(this) {
             this.mDirtyFlags |= 0x1L;
         }
@@ -334,8 +341,8 @@ public class InclusionCardBinding extends InclusionBinding  {
     }
 
     @Override
-    public void setInclusion(@Nullable String inclusion) {
-        this.inclusion = inclusion;
+    public void setPrimaryText(@Nullable String inclusion) {
+        this.mPrimaryText = inclusion;
         synchronized(this) {
             this.mDirtyFlags |= 0x8L;
         }
@@ -355,7 +362,7 @@ public class InclusionCardBinding extends InclusionBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (32 == variableId) {
-            setImage((Drawable) variable);
+            setIcon((Drawable) variable);
         } else if (78 == variableId) {
             setRightDrawable((Drawable) variable);
         } else if (2 == variableId) {
@@ -363,15 +370,15 @@ public class InclusionCardBinding extends InclusionBinding  {
             // throws NullPointerException.
             setBackgroundColor((Integer) variable);
         } else if (34 == variableId) {
-            setInclusion((String) variable);
+            setPrimaryText((String) variable);
         } else if (92 == variableId) {
             setTextColor((Integer) variable);
         } else if (16 == variableId) {
-            setDescription((String) variable);
+            setTertiaryText((String) variable);
         } else if (70 == variableId) {
-            setInclusionClick((View.OnClickListener) variable);
+            setClickListener((View.OnClickListener) variable);
         } else if (10 == variableId) {
-            setCaption((String) variable);
+            setSecondaryText((String) variable);
         } else if (7 == variableId) {
             setBorderColor((Integer) variable);
         }
@@ -383,8 +390,8 @@ public class InclusionCardBinding extends InclusionBinding  {
     }
 
     @Override
-    public void setDescription(@Nullable String description) {
-        this.description = description;
+    public void setTertiaryText(@Nullable String description) {
+        this.mTertiaryText = description;
         synchronized(this) {
             this.mDirtyFlags |= 0x20L;
         }

@@ -186,7 +186,7 @@ public class InclusionsBinding extends InclusionsGroupBinding  {
      * Bit 0x200 marks the menu item. executeBindings reads it through the 0x20200 mask.
      */
     public void setMenu(@Nullable InclusionRoundedItem Menu) {
-        this.mMenu = Menu;
+        this.inclusionItemOne = Menu;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
@@ -198,18 +198,18 @@ public class InclusionsBinding extends InclusionsGroupBinding  {
      * Stores the value only: no dirty bit, no notification and no rebind request.
      */
     public void setCarbonOffsetItem(@Nullable InclusionRoundedItem CarbonOffsetItem) {
-        this.mCarbonOffsetItem = CarbonOffsetItem;
+        this.inclusionItemTwo = CarbonOffsetItem;
     }
 
     public void setBidUpgradeItem(@Nullable InclusionRoundedItem BidUpgradeItem) {
-        this.mBidUpgradeItem = BidUpgradeItem;
+        this.inclusionItemThree = BidUpgradeItem;
     }
 
     /**
      * Bit 0x1000 marks the rate-my-flight item and is read through the 0x21000 mask.
      */
     public void setRateMyFlight(@Nullable InclusionRoundedItem RateMyFlight) {
-        this.mRateMyFlight = RateMyFlight;
+        this.inclusionItemFour = RateMyFlight;
         synchronized(this) {
             mDirtyFlags |= 0x1000L;
         }
@@ -218,18 +218,18 @@ public class InclusionsBinding extends InclusionsGroupBinding  {
     }
 
     public void setBaggageItem(@Nullable InclusionRoundedItem BaggageItem) {
-        this.mBaggageItem = BaggageItem;
+        this.inclusionItemFive = BaggageItem;
     }
 
     public void setLoungeItem(@Nullable InclusionRoundedItem LoungeItem) {
-        this.mLoungeItem = LoungeItem;
+        this.inclusionItemSix = LoungeItem;
     }
 
     /**
      * Bit 0x8000 marks the seat item and is read through the 0x28000 mask.
      */
     public void setSeatItem(@Nullable InclusionRoundedItem SeatItem) {
-        this.mSeatItem = SeatItem;
+        this.inclusionItemSeven = SeatItem;
         synchronized(this) {
             mDirtyFlags |= 0x8000L;
         }
@@ -242,7 +242,7 @@ public class InclusionsBinding extends InclusionsGroupBinding  {
      * click targets.
      */
     public void setFlightDetail(@Nullable InclusionRoundedItem FlightDetail) {
-        this.mFlightDetail = FlightDetail;
+        this.inclusionItemEight = FlightDetail;
         synchronized(this) {
             mDirtyFlags |= 0x10000L;
         }
@@ -397,34 +397,34 @@ public class InclusionsBinding extends InclusionsGroupBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.raltevo.android.vhbuildertools.flightcard3.InclusionRoundedItem menu = mMenu;
-        com.raltevo.android.vhbuildertools.flightcard3.InclusionRoundedItem rateMyFlight = mRateMyFlight;
-        com.raltevo.android.vhbuildertools.flightcard3.InclusionRoundedItem seat = mSeatItem;
-        com.raltevo.android.vhbuildertools.flightcard3.InclusionRoundedItem flightDetail = mFlightDetail;
+        com.raltevo.android.vhbuildertools.flightcard3.InclusionRoundedItem menu = inclusionItemOne;
+        com.raltevo.android.vhbuildertools.flightcard3.InclusionRoundedItem rateMyFlight = inclusionItemFour;
+        com.raltevo.android.vhbuildertools.flightcard3.InclusionRoundedItem seat = inclusionItemSeven;
+        com.raltevo.android.vhbuildertools.flightcard3.InclusionRoundedItem flightDetail = inclusionItemEight;
 
         // Example: 0x20200 passes when either the menu bit (0x200) or the full-refresh bit
         // (0x20000) is set. A null item leaves the listener null, which clears the click target.
         if ((dirtyFlags & 0x20200L) != 0) {
             if(menu != null) {
-                menuGetOnClickListener = menu.getOnClickListener();
+                menuGetOnClickListener = menu.getListener();
             }
         }
         if ((dirtyFlags & 0x21000L) != 0) {
             if(rateMyFlight != null) {
-                rateMyFlightGetOnClickListener = rateMyFlight.getOnClickListener();
-                rateMyFlightGetIconDescription = rateMyFlight.getIconDescription();
+                rateMyFlightGetOnClickListener = rateMyFlight.getListener();
+                rateMyFlightGetIconDescription = rateMyFlight.getDescription();
             }
         }
         if ((dirtyFlags & 0x28000L) != 0) {
             if(seat != null) {
-                seatGetIconOverlay = seat.getIconOverlay();
+                seatGetIconOverlay = seat.getDrawable();
                 seatGetTitle = seat.getTitle();
-                seatGetOnClickListener = seat.getOnClickListener();
+                seatGetOnClickListener = seat.getListener();
             }
         }
         if ((dirtyFlags & 0x30000L) != 0) {
             if(flightDetail != null) {
-                flightDetailGetOnClickListener = flightDetail.getOnClickListener();
+                flightDetailGetOnClickListener = flightDetail.getListener();
             }
         }
             // The seat icon description comes from a fixed string resource, so it is only re-read
@@ -435,23 +435,23 @@ public class InclusionsBinding extends InclusionsGroupBinding  {
 
             if ((dirtyFlags & 0x30000L) != 0) {
                 // the track-baggage tile opens the same target as the flight detail tile
-                this.inclusionFlightDetail.setOnClick(flightDetailGetOnClickListener);
-                this.inclusionTrackBaggage.setOnClick(flightDetailGetOnClickListener);
+                this.inclusionFlightDetail.setClickListener(flightDetailGetOnClickListener);
+                this.inclusionTrackBaggage.setClickListener(flightDetailGetOnClickListener);
             }
             if ((dirtyFlags & 0x20200L) != 0) {
-                this.inclusionMenu.setOnClick(menuGetOnClickListener);
+                this.inclusionMenu.setClickListener(menuGetOnClickListener);
             }
             if ((dirtyFlags & 0x21000L) != 0) {
-                this.inclusionRateMyFlight.setIconDescription(rateMyFlightGetIconDescription);
-                this.inclusionRateMyFlight.setOnClick(rateMyFlightGetOnClickListener);
+                this.inclusionRateMyFlight.setTertiaryText(rateMyFlightGetIconDescription);
+                this.inclusionRateMyFlight.setClickListener(rateMyFlightGetOnClickListener);
             }
             if ((dirtyFlags & 0x20000L) != 0) {
-                this.inclusionSeat.setIconDescription(seatIconDescription);
+                this.inclusionSeat.setTertiaryText(seatIconDescription);
             }
             if ((dirtyFlags & 0x28000L) != 0) {
-                this.inclusionSeat.setIconOverlay(seatGetIconOverlay);
-                this.inclusionSeat.setTitle(seatGetTitle);
-                this.inclusionSeat.setOnClick(seatGetOnClickListener);
+                this.inclusionSeat.setIcon(seatGetIconOverlay);
+                this.inclusionSeat.setPrimaryText(seatGetTitle);
+                this.inclusionSeat.setClickListener(seatGetOnClickListener);
             }
         // Children are flushed last so the values set on them above are applied in this same pass.
         executeBindingsOn(inclusionSeat);

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.raltevo.android.vhbuildertools.bindings.ViewUtilsKt;
 import com.raltevo.android.vhbuildertools.flightfilter.ListItem;
 
 /**
  * Binds a ListItem.SingleItem to an icon and a title.
  */
-public class ListItemBinding extends BaseListItemBinding {
+public class ListItemBinding extends FlightInfoBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -39,13 +39,16 @@ public class ListItemBinding extends BaseListItemBinding {
     @NonNull
     private final TextView titleView;
 
+    @NonNull
+    private final ImageView iconView;
+
     public ListItemBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
         // Three views get mapped: index 0 is the root layout, 1 the title and 2 the icon.
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 3, includedLayouts, includedViews));
     }
 
     public void setItem(@Nullable ListItem.SingleItem singleItem) {
-        this.item = singleItem;
+        this.mItem = singleItem;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
@@ -62,7 +65,7 @@ public class ListItemBinding extends BaseListItemBinding {
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        ListItem.SingleItem singleItem = this.item;
+        ListItem.SingleItem singleItem = this.mItem;
         long itemChanged = dirty & 3L;
         String title;
         Drawable icon;
@@ -77,7 +80,7 @@ public class ListItemBinding extends BaseListItemBinding {
         }
         if (itemChanged != 0L) {
             ImageViewBindingAdapter.setImageDrawable(this.iconView, icon);
-            ViewUtilsKt.bindText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
     }
 
@@ -114,7 +117,8 @@ public class ListItemBinding extends BaseListItemBinding {
     }
 
     private ListItemBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
-        super(dataBindingComponent, view, 0, (ImageView) objArr[2]);
+        super(dataBindingComponent, view, 0);
+        this.iconView = (ImageView) objArr[2];
         this.iconView.setTag(null);
         LinearLayout linearLayout = (LinearLayout) objArr[0];
         this.itemLayout = linearLayout;
