@@ -19,7 +19,7 @@ import com.raltevo.android.vhbuildertools.flightcard3.FlightItem;
 import com.raltevo.android.vhbuildertools.injection.Id;
 import com.raltevo.android.vhbuildertools.injection.LayoutIds;
 import com.raltevo.android.vhbuildertools.injection.ResourceIds;
-import com.raltevo.android.vhbuildertools.widget.FlightDisplayDetails;
+import com.raltevo.android.vhbuildertools.bindings.FlightStatusDisplayDetails;
 import com.raltevo.android.vhbuildertools.bindings.FlightTimeDisplayDetails;
 import com.telmebex.vaapp.legacy.common.views.FlightNodesView;
 
@@ -198,8 +198,8 @@ public class FlightCardBinding2 extends FlightCardBinding  {
         long itemDirtyFlags = dirtyFlags & 0xcL;
         int estimatedToDetailsVisibility = 0;
         String estimatedTime = null;
-        FlightDisplayDetails estimatedToDetails = null;
-        FlightDisplayDetails departureTime;
+        FlightTimeDisplayDetails estimatedToDetails = null;
+        FlightTimeDisplayDetails departureTime;
         String arrivalTimeCityPort;
         String departureTimeCityPort;
         SpannableString heading;
@@ -212,15 +212,15 @@ public class FlightCardBinding2 extends FlightCardBinding  {
         String gridContentDescription;
 
         if (itemDirtyFlags != 0) {
-            FlightTimeDisplayDetails estimatedDepartureTime;
+            FlightStatusDisplayDetails estimatedDepartureTime;
             boolean pastDate;
             if(item != null) {
-                departureTime = item.getDepartureTime();
-                estimatedDepartureTime = item.getEstimatedDepartureTime();
-                arrivalTimeCityPort = item.getArrivalTimeCityPort();
-                departureTimeCityPort = item.getDepartureTimeCityPort();
-                heading = item.getHeading();
-                pastDate = item.isPastDate();
+                departureTime = item.getScheduledTimeDisplayDetails();
+                estimatedDepartureTime = item.getFlightStatusDisplayDetails();
+                arrivalTimeCityPort = item.getToPortName();
+                departureTimeCityPort = item.getFromPortName();
+                heading = item.getDate();
+                pastDate = item.getPast();
             }
             else {
                 pastDate = false;
@@ -237,8 +237,8 @@ public class FlightCardBinding2 extends FlightCardBinding  {
             }
             boolean departureGreyedOut;
             if (departureTime != null) {
-                departureLabel = departureTime.getLabel();
-                departureGreyedOut = departureTime.isGreyedOut();
+                departureLabel = departureTime.getFromDateText();
+                departureGreyedOut = departureTime.isDimmed();
             }
             else {
                 departureGreyedOut = false;
@@ -248,8 +248,8 @@ public class FlightCardBinding2 extends FlightCardBinding  {
                 dirtyFlags |= departureGreyedOut ? 0x80L : 0x40L;
             }
             if (estimatedDepartureTime != null) {
-                gridContentDescription = estimatedDepartureTime.getContentDescription();
-                estimatedToDetails = estimatedDepartureTime.getDisplayDetails();
+                gridContentDescription = estimatedDepartureTime.getDescription();
+                estimatedToDetails = estimatedDepartureTime.getEstimatedTimeDisplayDetails();
             }
             else {
                 estimatedToDetails = null;
@@ -266,8 +266,8 @@ public class FlightCardBinding2 extends FlightCardBinding  {
                 departureAlpha = 0.6F;
             }
             if (estimatedToDetails != null) {
-                estimatedTime = estimatedToDetails.getTime();
-                estimatedLabel = estimatedToDetails.getLabel();
+                estimatedTime = estimatedToDetails.getToDateText();
+                estimatedLabel = estimatedToDetails.getFromDateText();
             }
             else {
                 estimatedLabel = null;
@@ -316,8 +316,8 @@ public class FlightCardBinding2 extends FlightCardBinding  {
 
         if ((dirtyFlags & 0xcL) != 0) {
             this.flightCardItemEstimatedToDetails.getRoot().setVisibility(estimatedToDetailsVisibility);
-            this.flightCardItemEstimatedToDetails.setTimeDetails(estimatedToDetails);
-            this.flightCardItemToDetails.setTimeDetails(departureTime);
+            this.flightCardItemEstimatedToDetails.setFlightDetails(estimatedToDetails);
+            this.flightCardItemToDetails.setFlightDetails(departureTime);
             TextViewBindingAdapter.setText(this.mboundView1, title);
             TextViewBindingAdapter.setText(this.mboundView2, heading);
             TextViewBindingAdapter.setText(this.mboundView4, departureLabel);

@@ -81,7 +81,7 @@ public class FlightCardItemButtonBinding extends SeatRequestBaseBinding {
     }
 
     public void setItem(@Nullable OptionItem optionItem) {
-        this.model = optionItem;
+        this.mModel = optionItem;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -96,7 +96,7 @@ public class FlightCardItemButtonBinding extends SeatRequestBaseBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        OptionItem optionItem = this.model;
+        OptionItem optionItem = this.mModel;
         long itemDirty = dirtyFlags & 3L;
         View.OnClickListener clickListener;
         int textColor;
@@ -106,9 +106,9 @@ public class FlightCardItemButtonBinding extends SeatRequestBaseBinding {
         // transparent) and null background attributes.
         if (itemDirty != 0 && optionItem != null) {
             clickListener = optionItem.getClickListener();
-            textColor = optionItem.getTextColor();
-            text = optionItem.getText();
-            backgroundAttributes = optionItem.getBackgroundAttributes();
+            textColor = optionItem.getIndex();
+            text = optionItem.getLabel();
+            backgroundAttributes = optionItem.getOptions();
         } else {
             clickListener = null;
             textColor = 0;

@@ -124,7 +124,7 @@ public class FlightCardItemMetaBinding extends FlightNodesBinding {
         boolean variableSet = true;
         // Id 45 is the item variable. Any other id is reported as not handled.
         if (45 == variableId) {
-            setItem((FlightSummaryItem) variable);
+            setSeatClass((FlightSummaryItem) variable);
         }
         else {
             variableSet = false;
@@ -133,8 +133,8 @@ public class FlightCardItemMetaBinding extends FlightNodesBinding {
     }
 
     @Override
-    public void setItem(@Nullable FlightSummaryItem Item) {
-        this.mItem = Item;
+    public void setSeatClass(@Nullable FlightSummaryItem Item) {
+        this.seatClass = Item;
         synchronized(this) {
             // Bit 0x4 falls inside the 0xc mask, so the next pass recomputes everything read from
             // the item, even when the item is null.
@@ -193,7 +193,7 @@ public class FlightCardItemMetaBinding extends FlightNodesBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        FlightSummaryItem item = this.mItem;
+        FlightSummaryItem item = this.seatClass;
         // These defaults apply when the item or a nested detail is null: texts null, visibilities
         // 0 (View.VISIBLE), colour 0.
         java.lang.String itemNumberOfStops = null;
@@ -215,9 +215,9 @@ public class FlightCardItemMetaBinding extends FlightNodesBinding {
 
                 if (item != null) {
                     // read item.scheduledTimeDetails
-                    itemScheduledTimeDetails = item.getScheduledTimeDetails();
+                    itemScheduledTimeDetails = item.getScheduledTimeDisplayDetails();
                     // read item.flightStatusDetails
-                    itemFlightStatusDetails = item.getFlightStatusDetails();
+                    itemFlightStatusDetails = item.getFlightStatusDisplayDetails();
                     // read item.fromPortName
                     itemFromPortName = item.getFromPortName();
                     // read item.numberOfStops

@@ -65,7 +65,7 @@ public class FlightDetailInfoBinding extends FlightDetailsBinding {
                 , (com.raltevo.android.vhbuildertools.databinding.CopyableFieldBinding) bindings[5]
                 , (com.raltevo.android.vhbuildertools.databinding.CopyableFieldBinding) bindings[4]
                 , (com.raltevo.android.vhbuildertools.databinding.CopyableFieldBinding) bindings[8]
-                , (com.raltevo.android.vhbuildertools.databinding.CardItemBinding) bindings[9]
+                , (com.raltevo.android.vhbuildertools.databinding.FlightButtonsCheckinInfoBinding) bindings[9]
         );
         setContainedBinding(this.aircraftView);
         setContainedBinding(this.bookingReferenceView);
@@ -80,7 +80,7 @@ public class FlightDetailInfoBinding extends FlightDetailsBinding {
         this.cardView.setTag(null);
         this.infoContainer = (LinearLayout) bindings[2];
         this.infoContainer.setTag(null);
-        setContainedBinding(this.reservationCheckin);
+        setContainedBinding(this.reservationCheckInText);
         setRootTag(root);
         // Schedules a first full bind, so labels appear even before any item is set.
         invalidateAll();
@@ -100,7 +100,7 @@ public class FlightDetailInfoBinding extends FlightDetailsBinding {
         aircraftView.invalidateAll();
         cabinClassView.invalidateAll();
         fareTypeView.invalidateAll();
-        reservationCheckin.invalidateAll();
+        reservationCheckInText.invalidateAll();
         requestRebind();
     }
 
@@ -131,7 +131,7 @@ public class FlightDetailInfoBinding extends FlightDetailsBinding {
         if (fareTypeView.hasPendingBindings()) {
             return true;
         }
-        if (reservationCheckin.hasPendingBindings()) {
+        if (reservationCheckInText.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -171,7 +171,7 @@ public class FlightDetailInfoBinding extends FlightDetailsBinding {
         aircraftView.setLifecycleOwner(lifecycleOwner);
         cabinClassView.setLifecycleOwner(lifecycleOwner);
         fareTypeView.setLifecycleOwner(lifecycleOwner);
-        reservationCheckin.setLifecycleOwner(lifecycleOwner);
+        reservationCheckInText.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -290,13 +290,13 @@ public class FlightDetailInfoBinding extends FlightDetailsBinding {
             // keeps alpha 1.0, and the info container stays visible.
             if(Item != null) {
                 ItemGetRecordLocator = Item.getRecordLocator();
-                ItemGetFlightStatusDetails = Item.getFlightStatusDetails();
+                ItemGetFlightStatusDetails = Item.getFlightStatusDisplayDetails();
                 ItemGetAcceleratorType = Item.getAircraft();
                 ItemGetFlightPauxMobile = Item.getFareType();
                 StringFormatDepartureTerminal = Item.getDepartureTerminal();
-                ItemCreateSummary = Item.createSummary();
+                ItemCreateSummary = Item.getFlightStatus();
                 FlightItemCabinClass = Item.getCabinClass();
-                FlightItemIsPast = Item.isPast();
+                FlightItemIsPast = Item.getPast();
                 FlightItemDuration = Item.getDuration();
             }
             if(dirtyFlagsAndItem != 0) {
@@ -309,7 +309,7 @@ public class FlightDetailInfoBinding extends FlightDetailsBinding {
             }
             // A missing status-details object counts as not cancelled.
             if(ItemGetFlightStatusDetails != null) {
-                NumberIsFlightStatusCancelledValue = ItemGetFlightStatusDetails.getIsFlightStatusCancelledValue();
+                NumberIsFlightStatusCancelledValue = ItemGetFlightStatusDetails.isFlightStatusCancelled();
             }
             if((dirtyFlags & 0x180L) != 0) {
                 if(NumberIsFlightStatusCancelledValue) {
@@ -348,7 +348,7 @@ public class FlightDetailInfoBinding extends FlightDetailsBinding {
             this.durationView.setValue(FlightItemDuration);
             this.fareTypeView.setValue(ItemGetFlightPauxMobile);
             this.infoContainer.setVisibility(NumberVisibility);
-            this.reservationCheckin.setItem(ItemCreateSummary);
+            this.reservationCheckInText.setItem(ItemCreateSummary);
             // setAlpha needs API 11. On older builds the card is never dimmed, e.g. a past flight
             // still shows at 1.0.
             if (getBuildSdkInt() >= 11) {
@@ -363,6 +363,6 @@ public class FlightDetailInfoBinding extends FlightDetailsBinding {
         executeBindingsOn(aircraftView);
         executeBindingsOn(cabinClassView);
         executeBindingsOn(fareTypeView);
-        executeBindingsOn(reservationCheckin);
+        executeBindingsOn(reservationCheckInText);
     }
 }

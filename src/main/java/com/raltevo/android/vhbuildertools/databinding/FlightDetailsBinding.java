@@ -26,14 +26,14 @@ public abstract class FlightDetailsBinding extends ViewDataBinding {
     @NonNull
     public final CopyableFieldBinding fareTypeView;
     @NonNull
-    public final ReservationCheckInTextBinding reservationCheckInText;
+    public final FlightButtonsCheckinInfoBinding reservationCheckInText;
     /**
      * This is the summary the layout shows. It stays null until it is set.
      */
     @Bindable
     protected FlightItem.FlightSummaryItem item;
 
-    protected FlightDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount, CopyableFieldBinding aircraft, CopyableFieldBinding bookingReference, CopyableFieldBinding cabinClass, CopyableFieldBinding departureTerminal, CopyableFieldBinding duration, CopyableFieldBinding fareType, ReservationCheckInTextBinding reservationCheckintext) {
+    protected FlightDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount, CopyableFieldBinding aircraft, CopyableFieldBinding bookingReference, CopyableFieldBinding cabinClass, CopyableFieldBinding departureTerminal, CopyableFieldBinding duration, CopyableFieldBinding fareType, FlightButtonsCheckinInfoBinding reservationCheckintext) {
         super(_bindingComponent, _root, _localFieldCount);
         this.aircraftView = aircraft;
         this.bookingReferenceView = bookingReference;

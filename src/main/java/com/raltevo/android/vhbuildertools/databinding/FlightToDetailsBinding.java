@@ -11,9 +11,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.raltevo.android.vhbuildertools.appresources.Colors;
 import com.raltevo.android.vhbuildertools.bindings.FlightTimeDisplayDetails;
-import com.raltevo.android.vhbuildertools.sharedresources.SharedColors;
+import com.raltevo.android.vhbuildertools.strings.ColorIds;
 
 /**
  * Shows a flight's arrival time and schedule date offset, coloured by whether the flight is
@@ -68,10 +67,10 @@ public class FlightToDetailsBinding extends FlightCardItemBinding {
             boolean highlighted;
             boolean emphasized;
             if (flightDetails != null) {
-                emphasized = flightDetails.isEmphasized();
-                toTime = flightDetails.getToTime();
-                scheduleDateOffset = flightDetails.getScheduleDateOffset();
-                highlighted = flightDetails.isHighlighted();
+                emphasized = flightDetails.isEstimate();
+                toTime = flightDetails.getToDateText();
+                scheduleDateOffset = flightDetails.getDateOffset();
+                highlighted = flightDetails.isCancelledOrDelayed();
             } else {
                 toTime = null;
                 highlighted = false;
@@ -93,12 +92,12 @@ public class FlightToDetailsBinding extends FlightCardItemBinding {
             }
             // The time colour depends on both flags. The offset colour depends on highlighted
             // alone.
-            toTimeColor = FlightTimeDisplayDetails.getTimeColor(highlighted, emphasized, getRoot().getContext());
+            toTimeColor = FlightTimeDisplayDetails.colorFor(emphasized, highlighted, getRoot().getContext());
             int offsetColorRes;
             if (highlighted) {
-                offsetColorRes = Colors.highlighted_text;
+                offsetColorRes = ColorIds.cancelledOrDelayed;
             } else {
-                offsetColorRes = SharedColors.default_text;
+                offsetColorRes = ColorIds.defaultTime;
             }
             offsetColor = ViewDataBinding.getColorFromResource(this.flightDetailsScheduleDateOffset, offsetColorRes);
             offsetVisibility = offsetEmpty ? View.GONE : View.VISIBLE;

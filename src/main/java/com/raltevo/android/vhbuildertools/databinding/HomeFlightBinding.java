@@ -24,7 +24,7 @@ public abstract class HomeFlightBinding extends ViewDataBinding {
     @Bindable
     protected FlightItem.FlightSummaryItem tint;
     @NonNull
-    public final HomeFlightButtonsBinding buttonsLayout;
+    public final HomeFlightButtonsBinding2 buttonsLayout;
     @NonNull
     public final ProgressBar progress;
     @NonNull
@@ -42,7 +42,7 @@ public abstract class HomeFlightBinding extends ViewDataBinding {
     @NonNull
     public final TextView menu;
     @NonNull
-    public final HomeFlightMetaBinding meta;
+    public final FlightNodesBinding meta;
     @NonNull
     public final TextView trackBags;
     @NonNull
@@ -52,7 +52,7 @@ public abstract class HomeFlightBinding extends ViewDataBinding {
      * Arguments come in the order listed and map one to one onto the fields, with view2 as the
      * separator.
      */
-    protected HomeFlightBinding(Object obj, View view, int i, HomeFlightButtonsBinding buttonsBinding, ProgressBar progressBar, SpannableTextBinding dateBinding, TextView textView, TextView textView2, TextView textView3, FlexboxLayout flexboxLayout, View view2, TextView textView4, HomeFlightMetaBinding metaBinding, TextView textView5, CardButton cardButton) {
+    protected HomeFlightBinding(Object obj, View view, int i, HomeFlightButtonsBinding2 buttonsBinding, ProgressBar progressBar, SpannableTextBinding dateBinding, TextView textView, TextView textView2, TextView textView3, FlexboxLayout flexboxLayout, View view2, TextView textView4, FlightNodesBinding metaBinding, TextView textView5, CardButton cardButton) {
         super(obj, view, i);
         this.buttonsLayout = buttonsBinding;
         this.progress = progressBar;

@@ -18,8 +18,8 @@ import androidx.lifecycle.LifecycleOwner;
 import com.raltevo.android.vhbuildertools.bindings.BoardingPassButton;
 import com.raltevo.android.vhbuildertools.bindings.CheckInButton;
 import com.raltevo.android.vhbuildertools.bindings.FlightStatusDisplayDetails;
-import com.raltevo.android.vhbuildertools.common.FlightSummary;
-import com.raltevo.android.vhbuildertools.home.HomeItem;
+import com.raltevo.android.vhbuildertools.bindings.FlightButtons;
+import com.raltevo.android.vhbuildertools.flightcard3.FlightItem;
 import com.raltevo.android.vhbuildertools.Id;
 import com.raltevo.android.vhbuildertools.LayoutIds;
 import com.raltevo.android.vhbuildertools.injection.ResourceIds;
@@ -137,8 +137,8 @@ public class HomeFlightBinding2 extends HomeFlightBinding  {
      * Sets bit 8, so the next pass rebinds every view that depends on the item. 45 is the same
      * variable id that setVariable accepts.
      */
-    public void setItem(@Nullable HomeItem.FlightSummaryItem Item) {
-        this.item = Item;
+    public void setItem(@Nullable FlightItem.FlightSummaryItem Item) {
+        this.tint = Item;
         synchronized (this) {
             dirtyFlags |= 8L;
         }
@@ -156,7 +156,7 @@ public class HomeFlightBinding2 extends HomeFlightBinding  {
             this.dirtyFlags = 0L;
         }
 
-        HomeItem.FlightSummaryItem Item2 = this.item;
+        FlightItem.FlightSummaryItem Item2 = this.tint;
         // 24 is 8 (item) plus 16 (invalidateAll). Either one triggers a full recompute of the
         // item-derived values.
         long itemDirtyFlags = dirtyFlagsLocal & 24L;
@@ -170,21 +170,21 @@ public class HomeFlightBinding2 extends HomeFlightBinding  {
         View.OnClickListener viewClickListener;
         SpannableString dateDescription;
         boolean linkEnabled;
-        FlightSummary flightSummary;
+        FlightButtons flightSummary;
         String statusLabel;
 
         if (itemDirtyFlags != 0L) {
             FlightStatusDisplayDetails flightStatusDetails;
             String toPortName;
             if (Item2 != null) {
-                flightStatusDetails = Item2.getFlightStatusDetails();
+                flightStatusDetails = Item2.getFlightStatusDisplayDetails();
                 numberOfStops = Item2.getNumberOfStops();
-                viewClickListener = Item2.getViewClickListener();
+                viewClickListener = Item2.getClickListener();
                 toPortName = Item2.getToPortName();
-                dateDescription = Item2.getDateDescription();
-                flightSummary = Item2.createSummary();
-                statusLabel = Item2.getStatusText();
-                linkEnabled = Item2.isLinkEnabled();
+                dateDescription = Item2.getDate();
+                flightSummary = Item2.getFlightStatus();
+                statusLabel = Item2.getCheckInOpenCloseText();
+                linkEnabled = Item2.getPast();
             } else {
                 flightStatusDetails = null;
                 numberOfStops = null;
@@ -197,7 +197,7 @@ public class HomeFlightBinding2 extends HomeFlightBinding  {
             }
             // Missing status details count as not cancelled.
             if (flightStatusDetails != null) {
-                flightStatusIsCancelled = flightStatusDetails.isFlightStatusCancelledValue();
+                flightStatusIsCancelled = flightStatusDetails.isFlightStatusCancelled();
             } else {
                 flightStatusIsCancelled = false;
             }
@@ -286,7 +286,7 @@ public class HomeFlightBinding2 extends HomeFlightBinding  {
                 checkInButton = null;
             }
             if (checkInButton != null) {
-                isCheckInVisible = checkInButton.isCheckInVisible();
+                isCheckInVisible = checkInButton.getVisible();
             } else {
                 isCheckInVisible = false;
             }
@@ -321,7 +321,7 @@ public class HomeFlightBinding2 extends HomeFlightBinding  {
                 boardingPassButton = Item2.getBoardingPassButton();
             }
             if (boardingPassButton != null) {
-                isBoardingPassVisible = boardingPassButton.isVisible();
+                isBoardingPassVisible = boardingPassButton.getVisible();
             } else {
                 isBoardingPassVisible = false;
             }
@@ -351,7 +351,7 @@ public class HomeFlightBinding2 extends HomeFlightBinding  {
             this.buttonsLayout.setFlightItem(flightSummary);
             this.date.setDescription(dateDescription);
             this.date.setLinkEnabled(linkEnabled);
-            this.meta.setItem(Item2);
+            this.meta.setSeatClass(Item2);
             this.viewButton.setOnClickListener(viewClickListener);
             TextViewBindingAdapter.setText(this.dateText, toPortText);
             TextViewBindingAdapter.setText(this.priceText, numberOfStops);
@@ -471,7 +471,7 @@ public class HomeFlightBinding2 extends HomeFlightBinding  {
         if (45 != variableId) {
             return false;
         }
-        setItem((HomeItem.FlightSummaryItem) variable);
+        setItem((FlightItem.FlightSummaryItem) variable);
         return true;
     }
 }
