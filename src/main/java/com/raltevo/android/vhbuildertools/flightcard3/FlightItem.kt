@@ -126,5 +126,7 @@ sealed class FlightItem(val startDate: ZonedDateTime?, val past: Boolean) : List
             private set
         var body: String? = null
             private set
+        var isEnabled: Boolean = false
+            private set
     }
 }
