@@ -187,10 +187,14 @@ public final class AppResources {
     public static int checkInPath = R.string.checkInPath;
     public static int collapsedText = R.string.collapsedText;
     public static int contactEmail = R.string.contactEmail;
+    public static int contactEmailLabel = R.string.contactEmailLabel;
+    public static int contactPhoneLabel = R.string.contactPhoneLabel;
     public static int departureTerminalLabel = R.string.departureTerminalLabel;
     public static int durationLabel = R.string.durationLabel;
     public static int expandedText = R.string.expandedText;
     public static int fareTypeLabel = R.string.fareTypeLabel;
+    public static int infantNameLabel = R.string.infantNameLabel;
+    public static int loyaltyProgramLabel = R.string.loyaltyProgramLabel;
     public static int manageBookingUrl = R.string.manageBookingUrl;
     public static int mobileChannel = R.string.mobileChannel;
     public static int supportPhone = R.string.supportPhone;

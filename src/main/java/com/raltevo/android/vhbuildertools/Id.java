@@ -10,6 +10,9 @@ public final class Id {
 
   public static int cartList = R.id.cartList;
   public static int cartToolbar = R.id.cartToolbar;
+  public static int contactEmailSpace = R.id.contactEmailSpace;
+  public static int contactPhoneSpace = R.id.contactPhoneSpace;
+  public static int infantNameSpace = R.id.infantNameSpace;
   public static int ancillary_grid = R.id.ancillary_grid;
   public static int app_bar = R.id.app_bar;
   public static int boardingPassContent = R.id.boardingPassContent;

@@ -47,6 +47,18 @@ public class BorderedInputAutocompleteBinding extends InputFieldBinding2 {
      */
     private long mDirtyFlags = -1L;
 
+    // The variables that InputFieldBinding2 does not hold (it holds maxLength as inputMaxLength,
+    // errorText as inputErrorText and textColor as inputColor).
+    @Nullable
+    private MutableLiveData<Boolean> inputEnabled;
+    @Nullable
+    private MutableLiveData<String> inputText;
+    private int errorColor;
+    private boolean hasFocus;
+    @Nullable
+    private String label;
+    private int labelColor;
+
     public BorderedInputAutocompleteBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // There are four slots: the root container at 0, the label at 1, the edit field at 2 and
         // the error text at 3. The constructor casts by these slots.
@@ -89,13 +101,13 @@ public class BorderedInputAutocompleteBinding extends InputFieldBinding2 {
         }
         LiveData<Boolean> inputEnabledData = this.inputEnabled;
         int errorColor = this.errorColor;
-        int textColor = this.textColor;
+        int textColor = this.inputColor;
         LiveData<String> inputTextData = this.inputText;
         boolean hasFocus = this.hasFocus;
-        int maxLength = this.maxLength;
+        int maxLength = this.inputMaxLength;
         String label = this.label;
         int labelColor = this.labelColor;
-        String errorText = this.errorText;
+        String errorText = this.inputErrorText;
         boolean enabled;
         // Each mask is the inputs of one output plus bit 512. For example, 594 = 512+64+16+2, so
         // the hint is recomputed when the label, focus or text changes.
@@ -361,7 +373,7 @@ public class BorderedInputAutocompleteBinding extends InputFieldBinding2 {
     }
 
     public void setTextColor(int TextColor) {
-        this.textColor = TextColor;
+        this.inputColor = TextColor;
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
@@ -389,7 +401,7 @@ public class BorderedInputAutocompleteBinding extends InputFieldBinding2 {
     }
 
     public void setMaxLength(int MaxLength) {
-        this.maxLength = MaxLength;
+        this.inputMaxLength = MaxLength;
         synchronized (this) {
             this.mDirtyFlags |= 32;
         }
@@ -416,7 +428,7 @@ public class BorderedInputAutocompleteBinding extends InputFieldBinding2 {
     }
 
     public void setErrorText(@Nullable String ErrorText) {
-        this.errorText = ErrorText;
+        this.inputErrorText = ErrorText;
         synchronized (this) {
             this.mDirtyFlags |= 256;
         }

@@ -66,7 +66,7 @@ public class PassengerDetailsItemBinding extends PassengerDetailsBinding  {
 
     @Override
     public void setViewModel(@Nullable com.raltevo.android.vhbuildertools.passenger.PassengerDetailsItem Item) {
-        this.mViewModel = Item;
+        this.viewModel = Item;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -82,7 +82,7 @@ public class PassengerDetailsItemBinding extends PassengerDetailsBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.raltevo.android.vhbuildertools.passenger.PassengerDetailsItem viewModel = this.mViewModel;
+        com.raltevo.android.vhbuildertools.passenger.PassengerDetailsItem viewModel = this.viewModel;
 
         int androidVisibility = 0;
         java.lang.String viewModelLoyaltyHeader = null;
@@ -111,25 +111,25 @@ public class PassengerDetailsItemBinding extends PassengerDetailsBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.headerIcon
-                    viewModelHeaderIcon = viewModel.getHeaderIcon();
+                    viewModelHeaderIcon = viewModel.getLoyaltyIcon();
                     // read viewModel.badgeCount
-                    viewModelBadgeCount = viewModel.getBadgeCount();
+                    viewModelBadgeCount = viewModel.getLoyaltyColor();
                     // read viewModel.loyaltyBodyText
-                    viewModelLoyaltyBodyText = viewModel.getLoyaltyBodyText();
+                    viewModelLoyaltyBodyText = viewModel.getLoyaltyMemberId();
                     // read viewModel.contactEmail
                     viewModelContactEmail = viewModel.getContactEmail();
                     // read viewModel.contactPhone
                     viewModelContactPhone = viewModel.getContactPhone();
                     // read viewModel.editListener
-                    viewModelEditListener = viewModel.getEditListener();
+                    viewModelEditListener = viewModel.getOnClickListener();
                     // read viewModel.expandable
                     viewModelExpandable = viewModel.getExpandable();
                     // read viewModel.infantNameText
-                    viewModelInfantNameText = viewModel.getInfantNameText();
+                    viewModelInfantNameText = viewModel.getInfantName();
                     // read viewModel.loyaltyHeader
-                    viewModelLoyaltyHeader = viewModel.getLoyaltyHeader();
+                    viewModelLoyaltyHeader = viewModel.getLoyaltyProgram();
                     // read viewModel.loyaltyHint
-                    viewModelLoyaltyHint = viewModel.getLoyaltyHint();
+                    viewModelLoyaltyHint = viewModel.getLoyaltyTier();
                 }
 
 
@@ -181,11 +181,11 @@ public class PassengerDetailsItemBinding extends PassengerDetailsBinding  {
 
 
                 // read viewModel.loyaltyBodyText, falling back to the empty-value string
-                viewModelBodyText = ((viewModelBodyTextNull) ? (getRoot().getResources().getString(com.raltevo.android.vhbuildertools.ResourceIds.emptyValue)) : viewModelLoyaltyBodyText);
+                viewModelBodyText = ((viewModelBodyTextNull) ? (getRoot().getResources().getString(com.raltevo.android.vhbuildertools.AppResources.ResourceIds.defaultText)) : viewModelLoyaltyBodyText);
                 // read viewModel.contactEmail, falling back to the empty-value string
-                contactEmailOrEmpty = ((viewModelContactEmailNull) ? (getRoot().getResources().getString(com.raltevo.android.vhbuildertools.ResourceIds.emptyValue)) : viewModelContactEmail);
+                contactEmailOrEmpty = ((viewModelContactEmailNull) ? (getRoot().getResources().getString(com.raltevo.android.vhbuildertools.AppResources.ResourceIds.defaultText)) : viewModelContactEmail);
             // read viewModel.contactPhone, falling back to the empty-value string
-            contactPhoneOrEmpty = ((viewModelContactPhoneNull) ? (getRoot().getResources().getString(com.raltevo.android.vhbuildertools.ResourceIds.emptyValue)) : viewModelContactPhone);
+            contactPhoneOrEmpty = ((viewModelContactPhoneNull) ? (getRoot().getResources().getString(com.raltevo.android.vhbuildertools.AppResources.ResourceIds.defaultText)) : viewModelContactPhone);
                 // read viewModel.expandable.expanded ? View.VISIBLE : View.GONE
                 androidVisibility = ((viewModelExpandableIsExpanded) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
@@ -193,11 +193,11 @@ public class PassengerDetailsItemBinding extends PassengerDetailsBinding  {
         // not on every view model change.
         if ((dirtyFlags & 0x40L) != 0) {
 
-            this.contactEmail.setLabel(getRoot().getResources().getString(com.raltevo.android.vhbuildertools.ResourceIds.contactEmailLabel));
-            this.contactPhone.setLabel(getRoot().getResources().getString(com.raltevo.android.vhbuildertools.ResourceIds.contactPhoneLabel));
+            this.contactEmail.setLabel(getRoot().getResources().getString(com.raltevo.android.vhbuildertools.AppResources.ResourceIds.contactEmailLabel));
+            this.contactPhone.setLabel(getRoot().getResources().getString(com.raltevo.android.vhbuildertools.AppResources.ResourceIds.contactPhoneLabel));
             this.infantName.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), com.raltevo.android.vhbuildertools.injection.DrawableIds.infantIcon));
-            this.infantName.setLabel(getRoot().getResources().getString(com.raltevo.android.vhbuildertools.ResourceIds.infantNameLabel));
-            this.loyaltyProgram.setLabel(getRoot().getResources().getString(com.raltevo.android.vhbuildertools.ResourceIds.loyaltyProgramLabel));
+            this.infantName.setLabel(getRoot().getResources().getString(com.raltevo.android.vhbuildertools.AppResources.ResourceIds.infantNameLabel));
+            this.loyaltyProgram.setLabel(getRoot().getResources().getString(com.raltevo.android.vhbuildertools.AppResources.ResourceIds.loyaltyProgramLabel));
         }
         // The edit listener is replaced by the view model's listener on every pass; a null
         // listener removes the click handler.
@@ -366,11 +366,11 @@ public class PassengerDetailsItemBinding extends PassengerDetailsBinding  {
         sIncludes.setIncludes(1
             , new String[] {"list_expandable"}
             , new int[] {4}
-            , new int[] {com.raltevo.android.vhbuildertools.injection.Layout.listExpandable});
+            , new int[] {com.raltevo.android.vhbuildertools.injection.LayoutIds.list_expandable});
         sIncludes.setIncludes(2
             , new String[] {"passenger_details_info", "passenger_details_info", "passenger_details_info", "passenger_details_info"}
             , new int[] {5, 6, 7, 8}
-            , new int[] {com.raltevo.android.vhbuildertools.injection.Layout.passengerDetailsInfo, com.raltevo.android.vhbuildertools.injection.Layout.passengerDetailsInfo, com.raltevo.android.vhbuildertools.injection.Layout.passengerDetailsInfo, com.raltevo.android.vhbuildertools.injection.Layout.passengerDetailsInfo});
+            , new int[] {com.raltevo.android.vhbuildertools.injection.LayoutIds.passenger_details_info, com.raltevo.android.vhbuildertools.injection.LayoutIds.passenger_details_info, com.raltevo.android.vhbuildertools.injection.LayoutIds.passenger_details_info, com.raltevo.android.vhbuildertools.injection.LayoutIds.passenger_details_info});
         // The spacers are found by id rather than by binding tag, and go into slots 9 to 11.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.raltevo.android.vhbuildertools.Id.infantNameSpace, 9);

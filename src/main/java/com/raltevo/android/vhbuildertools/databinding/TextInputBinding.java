@@ -25,9 +25,9 @@ public class TextInputBinding extends TextInputBaseBinding {
         @Override
         public void onChange() {
             // Pushes the edited text back into the inputText live data
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(inputEditText);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(inputEdit);
             // localize variables for thread safety
-            MutableLiveData<String> modelInputText = mModelInputText;
+            MutableLiveData<String> modelInputText = inputText;
             if (modelInputText != null) {
                 modelInputText.setValue(callbackArg_0);
             }
@@ -49,8 +49,8 @@ public class TextInputBinding extends TextInputBaseBinding {
                 , (TextInputLayout) bindings[0]
                 , (TextInputEditText) bindings[1]
         );
-        this.inputLayout.setTag(null);
-        this.inputEditText.setTag(null);
+        this.inputContainer.setTag(null);
+        this.inputEdit.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -142,6 +142,15 @@ public class TextInputBinding extends TextInputBaseBinding {
 
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+    // The variables that TextInputBaseBinding does not hold (it holds inputText, maxLength and the
+    // label as title).
+    @Nullable
+    private MutableLiveData<java.lang.Boolean> mModelInputEnabled;
+    private int mTextColor;
+    private boolean mHasFocus;
+    private int mLabelColor;
+    private int mErrorColor;
+    private boolean mHasError;
 
     /**
      * This setter, like setLabelColor, setErrorColor and setHasError, only stores the value; it
@@ -151,7 +160,7 @@ public class TextInputBinding extends TextInputBaseBinding {
         this.mHasFocus = HasFocus;
     }
     public void setMaxLength(int MaxLength) {
-        this.mMaxLength = MaxLength;
+        this.maxLength = MaxLength;
         synchronized(this) {
                 mDirtyFlags |= 0x8L;
         }
@@ -170,7 +179,7 @@ public class TextInputBinding extends TextInputBaseBinding {
         super.requestRebind();
     }
     public void setLabel(@Nullable java.lang.String Label) {
-        this.mLabel = Label;
+        this.title = Label;
         synchronized(this) {
                 mDirtyFlags |= 0x10L;
         }
@@ -198,7 +207,7 @@ public class TextInputBinding extends TextInputBaseBinding {
         // Slot 1 observes inputText; value changes set bit 0x2.
         updateLiveDataRegistration(1, (androidx.lifecycle.MutableLiveData<java.lang.String>) InputText);
 
-        this.mModelInputText = InputText;
+        this.inputText = InputText;
         synchronized(this) {
                 mDirtyFlags |= 0x2L;
         }
@@ -215,11 +224,11 @@ public class TextInputBinding extends TextInputBaseBinding {
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        int maxLength = mMaxLength;
+        int maxLength = this.maxLength;
         LiveData<java.lang.Boolean> modelInputEnabled = mModelInputEnabled;
-        java.lang.String label = mLabel;
+        java.lang.String label = title;
         int textColor = mTextColor;
-        LiveData<java.lang.String> modelInputText = mModelInputText;
+        LiveData<java.lang.String> modelInputText = inputText;
 
         // A null live data or null value gives false, which disables the input.
         boolean modelInputEnabledGetValue = (dirtyFlags & 0x201L) != 0
@@ -230,24 +239,24 @@ public class TextInputBinding extends TextInputBaseBinding {
                 : null;
 
         if ((dirtyFlags & 0x201L) != 0) {
-            this.inputEditText.setEnabled(modelInputEnabledGetValue);
+            this.inputEdit.setEnabled(modelInputEnabledGetValue);
         }
         if ((dirtyFlags & 0x202L) != 0) {
-            TextViewBindingAdapter.setText(this.inputEditText, modelInputTextGetValue);
+            TextViewBindingAdapter.setText(this.inputEdit, modelInputTextGetValue);
         }
         if ((dirtyFlags & 0x300L) != 0) {
-            this.inputEditText.setTextColor(textColor);
+            this.inputEdit.setTextColor(textColor);
         }
         if ((dirtyFlags & 0x210L) != 0) {
             // A null label clears the hint.
-            this.inputEditText.setHint(label);
+            this.inputEdit.setHint(label);
         }
         if ((dirtyFlags & 0x208L) != 0) {
-            TextViewBindingAdapter.setMaxLength(this.inputEditText, maxLength);
+            TextViewBindingAdapter.setMaxLength(this.inputEdit, maxLength);
         }
         if ((dirtyFlags & 0x200L) != 0) {
             // Attached only on a full rebind, so a single watcher feeds inputTextListener.
-            TextViewBindingAdapter.setTextWatcher(this.inputEditText, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, inputTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.inputEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, inputTextListener);
         }
     }
 

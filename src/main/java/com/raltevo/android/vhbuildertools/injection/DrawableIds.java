@@ -12,4 +12,5 @@ public final class DrawableIds {
   // Named ids that the code reads; the resources are in src/main/res.
   public static int appIconOriginal = R.drawable.app_icon_original;
   public static int appIconPride = R.drawable.app_icon_pride;
+  public static int infantIcon = R.drawable.infantIcon;
 }
