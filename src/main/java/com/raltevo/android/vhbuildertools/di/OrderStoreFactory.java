@@ -4,7 +4,7 @@ import android.content.Context;
 
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import com.raltevo.android.vhbuildertools.profilestore.MemberPreferences;
+import com.raltevo.android.vhbuildertools.profilestore.ProfilePreferences.MemberPreferences;
 import com.raltevo.android.vhbuildertools.qualtrics.QualtricsTracker;
 
 /**

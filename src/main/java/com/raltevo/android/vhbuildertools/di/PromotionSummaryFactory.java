@@ -8,7 +8,7 @@ import javax.inject.Provider;
 import com.raltevo.android.vhbuildertools.logger.RemoteLogger;
 import com.raltevo.android.vhbuildertools.loyalty.PromotionsApi;
 import com.raltevo.android.vhbuildertools.promotion.PromotionRepository;
-import com.raltevo.android.vhbuildertools.profilestore.MemberPreferences;
+import com.raltevo.android.vhbuildertools.profilestore.ProfilePreferences.MemberPreferences;
 import com.raltevo.android.vhbuildertools.promotion3.PromotionActivator;
 
 /**

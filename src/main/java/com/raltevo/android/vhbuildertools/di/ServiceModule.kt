@@ -117,7 +117,7 @@ import com.raltevo.android.vhbuildertools.specials.SpecialsQueryExecutor
 import com.raltevo.android.vhbuildertools.specials.SpecialsQueryHandler
 import com.raltevo.android.vhbuildertools.specialscard.SpecialsFetcher
 import com.raltevo.android.vhbuildertools.specialscard.SpecialsFetcherImpl
-import com.raltevo.android.vhbuildertools.tripdatabase.TripDatabase
+import com.raltevo.android.vhbuildertools.database2.ReservationDao as TripDatabase
 import net.openid.appauth.AuthorizationService
 import retrofit2.Retrofit
 

@@ -11,7 +11,6 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import com.raltevo.android.vhbuildertools.logger.RemoteLogger;
 import com.raltevo.android.vhbuildertools.login4.LoginManager;
-import com.raltevo.android.vhbuildertools.storage.TripDatabase;
 import com.raltevo.android.vhbuildertools.accountsync.DatabaseErrorHandler;
 import com.raltevo.android.vhbuildertools.accountsync.TripRepository;
 import com.raltevo.android.vhbuildertools.accountsync.TripSyncManager;
@@ -27,7 +26,7 @@ public abstract class TripRepositoryFactory implements Provider {
      * five DAOs, the login manager, the error handler and the bag tracking gate. Many share kinds,
      * so a reorder can compile and still wire the wrong object.
      */
-    public static TripSyncManager provideTripRepository(ServiceModule serviceModule, ReservationApi reservationApi, TripDatabase tripDatabase, ReservationDao reservationDao, FlightDao flightDao, PassengerDao2 passengerDao2, InclusionDao inclusionDao, SpecialServiceRequestDao specialServiceRequestDao, RemoteLogger remoteLogger, AppDatabase appDatabase, LoginManager loginManager, TripRepository tripRepository, DatabaseErrorHandler databaseErrorHandler, BagTrackingGate bagTrackingGate) {
+    public static TripSyncManager provideTripRepository(ServiceModule serviceModule, ReservationApi reservationApi, com.raltevo.android.vhbuildertools.database2.ReservationDao tripDatabase, ReservationDao reservationDao, FlightDao flightDao, PassengerDao2 passengerDao2, InclusionDao inclusionDao, SpecialServiceRequestDao specialServiceRequestDao, RemoteLogger remoteLogger, AppDatabase appDatabase, LoginManager loginManager, TripRepository tripRepository, DatabaseErrorHandler databaseErrorHandler, BagTrackingGate bagTrackingGate) {
         return Preconditions.checkNotNull(serviceModule.provideTripService(reservationApi, tripDatabase, reservationDao, flightDao, passengerDao2, inclusionDao, specialServiceRequestDao, remoteLogger, appDatabase, loginManager, tripRepository, databaseErrorHandler, bagTrackingGate));
     }
 }

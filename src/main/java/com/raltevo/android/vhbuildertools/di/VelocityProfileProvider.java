@@ -2,7 +2,7 @@ package com.raltevo.android.vhbuildertools.di;
 
 import com.raltevo.android.vhbuildertools.g9.AnalyticsEventListener;
 import com.raltevo.android.vhbuildertools.login5.LoginAnalytics;
-import com.raltevo.android.vhbuildertools.preferences.UserPreferences.StatusPreferences;
+import com.raltevo.android.vhbuildertools.profilestore.ProfilePreferences.StatusPreferences;
 
 public abstract class VelocityProfileProvider implements dagger.internal.Factory {
 

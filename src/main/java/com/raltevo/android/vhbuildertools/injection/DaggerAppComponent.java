@@ -18,10 +18,10 @@ import com.raltevo.android.vhbuildertools.F8.PermissionRefresher;
 import com.raltevo.android.vhbuildertools.Q9.NfsDatabaseModule;
 import com.raltevo.android.vhbuildertools.Q9.NfsServiceModule;
 import com.raltevo.android.vhbuildertools.Rc.RangeCalendarFragment;
-import com.raltevo.android.vhbuildertools.abtesting.ExperimentCache;
+import com.raltevo.android.vhbuildertools.adobetarget.TargetService;
 import com.raltevo.android.vhbuildertools.account.AccountClassNameHolder;
 import com.raltevo.android.vhbuildertools.account.AccountFeatureFlag;
-import com.raltevo.android.vhbuildertools.account.AccountManager;
+import com.raltevo.android.vhbuildertools.config.NavigationLinks;
 import com.raltevo.android.vhbuildertools.account.AccountRepository;
 import com.raltevo.android.vhbuildertools.accountsync.DatabaseErrorHandler;
 import com.raltevo.android.vhbuildertools.accountsync.TripRepository;
@@ -42,7 +42,7 @@ import com.raltevo.android.vhbuildertools.analytics.AnalyticsDispatcher;
 import com.raltevo.android.vhbuildertools.analytics6.AnalyticsTracker;
 import com.raltevo.android.vhbuildertools.analytics7.AnalyticsEventHandler;
 import com.raltevo.android.vhbuildertools.analytics9.FlightAnalyticsMapper;
-import com.raltevo.android.vhbuildertools.appconfig.AppSettings;
+import com.raltevo.android.vhbuildertools.featuretoggles.FeatureToggleService;
 import com.raltevo.android.vhbuildertools.appcontext.ApplicationContextProvider;
 import com.raltevo.android.vhbuildertools.appupdate.AppUpdateChecker;
 import com.raltevo.android.vhbuildertools.authlink.AuthLinkViewModel;
@@ -73,7 +73,7 @@ import com.raltevo.android.vhbuildertools.baggagerepository.BaggagerepositoryCla
 import com.raltevo.android.vhbuildertools.baggagerepository.BaggagerepositoryFeatureFlag;
 import com.raltevo.android.vhbuildertools.baggagetracking2.BaggageTrackingRepository;
 import com.raltevo.android.vhbuildertools.bagnotification.TabBarViewModel;
-import com.raltevo.android.vhbuildertools.bagtag.BaggageTrackingConfig;
+import com.raltevo.android.vhbuildertools.baggage4.BaggageTrackingRules;
 import com.raltevo.android.vhbuildertools.bagtracking2.NativeBagTrackingStorageUtil;
 import com.raltevo.android.vhbuildertools.bagtracking4.BagTrackingNavigator;
 import com.raltevo.android.vhbuildertools.bagtracking4.BagTrackingUseCase;
@@ -123,29 +123,29 @@ import com.raltevo.android.vhbuildertools.connectivity.ConnectivityMonitor;
 import com.raltevo.android.vhbuildertools.cookies.CookieStore;
 import com.raltevo.android.vhbuildertools.crash.CrashReporter;
 import com.raltevo.android.vhbuildertools.dao.AncillaryOfferDao;
-import com.raltevo.android.vhbuildertools.dao.BagTrackingDao;
+import com.raltevo.android.vhbuildertools.dao.ReservationDao;
 import com.raltevo.android.vhbuildertools.dao.BoardingPassDao;
 import com.raltevo.android.vhbuildertools.dao.CartItemDao;
 import com.raltevo.android.vhbuildertools.dao.ContactDao;
 import com.raltevo.android.vhbuildertools.dao.FlightDao;
 import com.raltevo.android.vhbuildertools.dao.InclusionDao;
-import com.raltevo.android.vhbuildertools.dao.JourneyDao;
+import com.raltevo.android.vhbuildertools.dao.AncillaryOfferDao;
 import com.raltevo.android.vhbuildertools.dao.MslEnteredPassengerDao;
 import com.raltevo.android.vhbuildertools.dao.PassengerDao2;
 import com.raltevo.android.vhbuildertools.dao.ReservationDao;
-import com.raltevo.android.vhbuildertools.dao.SalesDao;
+import com.raltevo.android.vhbuildertools.dao.SaleDao2;
 import com.raltevo.android.vhbuildertools.dao.SavedTripDao;
 import com.raltevo.android.vhbuildertools.dao.SeatDao;
-import com.raltevo.android.vhbuildertools.dao.SeatMapDao;
+import com.raltevo.android.vhbuildertools.dao.FlightDao;
 import com.raltevo.android.vhbuildertools.dao.SpecialServiceRequestDao;
-import com.raltevo.android.vhbuildertools.dao.SpecialsDao;
-import com.raltevo.android.vhbuildertools.dao.TripDao;
+import com.raltevo.android.vhbuildertools.dao.TravelPeriodDao;
+import com.raltevo.android.vhbuildertools.dao.ReservationDao;
 import com.raltevo.android.vhbuildertools.dashboard.DashboardViewModel;
 import com.raltevo.android.vhbuildertools.database.DatabaseCleaner;
 import com.raltevo.android.vhbuildertools.database.DatabaseMigrator;
 import com.raltevo.android.vhbuildertools.database.PassengerDao;
 import com.raltevo.android.vhbuildertools.database.SearchDao;
-import com.raltevo.android.vhbuildertools.dates.DateSource;
+import com.raltevo.android.vhbuildertools.g9.AnalyticsEventListener;
 import com.raltevo.android.vhbuildertools.deeplink.DeepLinkClassNameHolder;
 import com.raltevo.android.vhbuildertools.deeplink.DeepLinkFeatureFlag;
 import com.raltevo.android.vhbuildertools.deeplink.DeepLinkInjector;
@@ -261,7 +261,7 @@ import com.raltevo.android.vhbuildertools.entryform.EntryFormViewModel;
 import com.raltevo.android.vhbuildertools.entryform.MSLEntryFormInjections;
 import com.raltevo.android.vhbuildertools.entryform.MslEntryClassNameHolder;
 import com.raltevo.android.vhbuildertools.entryform.MslFeatureGate;
-import com.raltevo.android.vhbuildertools.entryformdata.EntryFormRepository;
+import com.raltevo.android.vhbuildertools.registration.ServiceRepository;
 import com.raltevo.android.vhbuildertools.errors.ErrorReporter;
 import com.raltevo.android.vhbuildertools.events.EventQueue;
 import com.raltevo.android.vhbuildertools.experiments.FragmentModule;
@@ -312,7 +312,7 @@ import com.raltevo.android.vhbuildertools.homebook.HomeBookInteractor;
 import com.raltevo.android.vhbuildertools.homebook.HomeBookViewModel;
 import com.raltevo.android.vhbuildertools.homebook.HomebookClassNameHolder;
 import com.raltevo.android.vhbuildertools.homebook.HomebookFeatureFlag;
-import com.raltevo.android.vhbuildertools.homecontent.HomeContentRepository;
+import com.raltevo.android.vhbuildertools.onboarding.OnboardingViewModel;
 import com.raltevo.android.vhbuildertools.homeflights.HomeFlightsInteractor;
 import com.raltevo.android.vhbuildertools.homespecials.HomeSpecialsInteractor;
 import com.raltevo.android.vhbuildertools.homespecials.HomeSpecialsViewModel;
@@ -385,7 +385,7 @@ import com.raltevo.android.vhbuildertools.mslpassenger.MSLPassengerInjections;
 import com.raltevo.android.vhbuildertools.mslpassenger.MslPassengerRepository;
 import com.raltevo.android.vhbuildertools.mslpassenger.MslPassengerViewModel;
 import com.raltevo.android.vhbuildertools.mytrips.MyTripsViewModel;
-import com.raltevo.android.vhbuildertools.nativebag.NativeBagStorage;
+import com.raltevo.android.vhbuildertools.bagtracking2.NativeBagTrackingStorageUtil;
 import com.raltevo.android.vhbuildertools.nativebag.NativeBagUtil;
 import com.raltevo.android.vhbuildertools.nativebagtracking.NativeBagTrackingPreferences;
 import com.raltevo.android.vhbuildertools.navigation.NavigationInjections;
@@ -497,7 +497,7 @@ import com.raltevo.android.vhbuildertools.seats.SeatsClassNameHolder2;
 import com.raltevo.android.vhbuildertools.seats.SeatsFeatureFlag;
 import com.raltevo.android.vhbuildertools.seats.SeatsFeatureFlag2;
 import com.raltevo.android.vhbuildertools.seatselection.SeatSelectionViewModelKey;
-import com.raltevo.android.vhbuildertools.security.LocalCipherKeys;
+import com.raltevo.android.vhbuildertools.security.KeycloakAuthManager;
 import com.raltevo.android.vhbuildertools.sessions.cache.BookingCache;
 import com.raltevo.android.vhbuildertools.sessions.cache.PreferenceCache;
 import com.raltevo.android.vhbuildertools.sessions.cache.ProfileCache;
@@ -508,7 +508,7 @@ import com.raltevo.android.vhbuildertools.settings.SettingsFeatureFlag;
 import com.raltevo.android.vhbuildertools.settings.SettingsViewModel;
 import com.raltevo.android.vhbuildertools.sharedcontext.SharedContextManager;
 import com.raltevo.android.vhbuildertools.specialoffers.SpecialOffersViewModel;
-import com.raltevo.android.vhbuildertools.stafftravel.StaffTravelRepository;
+import com.raltevo.android.vhbuildertools.priorityinventory.PriorityTravelRepository;
 import com.raltevo.android.vhbuildertools.status.StatusClassNameHolder;
 import com.raltevo.android.vhbuildertools.status.StatusFeatureFlag;
 import com.raltevo.android.vhbuildertools.storage.AuditDao;
@@ -723,7 +723,7 @@ public final class DaggerAppComponent {
         Provider<ReservationDao> reservationDaoProvider;
         Provider<FeatureConfig> featureConfigProvider;
         Provider<SpecialsFeedApi> specialsFeedApiProvider;
-        Provider<JourneyDao> journeyDaoProvider;
+        Provider<AncillaryOfferDao> journeyDaoProvider;
         Provider<ConfigRepository> configRepositoryProvider;
         Provider<SeatDao> seatDaoProvider;
         Provider<PassengerDao2> passengerDaoProvider;
@@ -732,7 +732,7 @@ public final class DaggerAppComponent {
          * reached through the application-wide component, not a per-screen one.
          */
         Provider<PassengerEditViewModel> passengerEditViewModel;
-        Provider<TripDao> tripDaoProvider;
+        Provider<ReservationDao> tripDaoProvider;
         Provider<InclusionDao> inclusionDaoProvider;
         Provider<CrashReporter> crashReporterProvider;
         /**
@@ -868,17 +868,17 @@ public final class DaggerAppComponent {
 
     Provider<PassengerDao2> passengerDao2Provider;
 
-    Provider<com.raltevo.android.vhbuildertools.dao.CheckInDao> checkInDaoProvider;
+    Provider<com.raltevo.android.vhbuildertools.dao.SpecialServiceRequestDao> checkInDaoProvider;
 
     Provider<com.raltevo.android.vhbuildertools.tripdata.TripDataSource> tripDataSourceProvider;
 
     Provider<com.raltevo.android.vhbuildertools.tracker.EventTracker> eventTrackerProvider;
 
-    Provider<com.raltevo.android.vhbuildertools.login.LoginConfig> loginConfigProvider;
+    Provider<com.raltevo.android.vhbuildertools.security.KeycloakAuthManager> loginConfigProvider;
 
     Provider<com.raltevo.android.vhbuildertools.account.AccountStore> accountStoreProvider;
 
-    Provider<AccountManager> accountManagerProvider;
+    Provider<NavigationLinks> accountManagerProvider;
 
     Provider<com.raltevo.android.vhbuildertools.crypto.KeyManager> keyManagerProvider;
 
@@ -894,7 +894,7 @@ public final class DaggerAppComponent {
      */
     Provider<com.raltevo.android.vhbuildertools.prefs.EncryptedPreferences> encryptedPreferencesProvider2;
 
-    Provider<com.raltevo.android.vhbuildertools.injection.AppSettings> appSettingsProvider;
+    Provider<com.raltevo.android.vhbuildertools.featuretoggles.FeatureToggleService> appSettingsProvider;
 
     Provider<com.raltevo.android.vhbuildertools.push.PushHandler> pushHandlerProvider;
 
@@ -1224,7 +1224,7 @@ public final class DaggerAppComponent {
         dagger.internal.Provider<com.raltevo.android.vhbuildertools.promotion.PromotionRepository> imageLoaderProvider;
         dagger.internal.Provider<com.raltevo.android.vhbuildertools.loyalty.LoyaltyDataProvider> authProvider;
         dagger.internal.Provider<com.raltevo.android.vhbuildertools.notification2.PushNotificationHandler> messagingInjectorProvider;
-        dagger.internal.Provider<com.raltevo.android.vhbuildertools.reservationdb.ReservationDao> databaseProvider;
+        dagger.internal.Provider<com.raltevo.android.vhbuildertools.database2.ReservationDao> databaseProvider;
         dagger.internal.Provider<com.raltevo.android.vhbuildertools.database.PortDao> configProvider;
         dagger.internal.Provider<com.raltevo.android.vhbuildertools.farewire.FareWireRepository> apiClientProvider;
         dagger.internal.Provider<com.raltevo.android.vhbuildertools.flightsearch.CalendarDateSelector> bookingProvider;
@@ -1552,7 +1552,7 @@ public final class DaggerAppComponent {
                     case 1:
                         return (T) new AppConfigStore(singletonCImpl.provideContext(), singletonCImpl.localCipherKeysProvider.get());
                     case 2:
-                        return (T) new LocalCipherKeys(KeyStoreFactory.provideKeyStore(SingletonComponentImpl.getAndroidModule(singletonCImpl)));
+                        return (T) new KeycloakAuthManager(KeyStoreFactory.provideKeyStore(SingletonComponentImpl.getAndroidModule(singletonCImpl)));
                     case 3:
                         return (T) new NavigationLinks(singletonCImpl.provideContext());
                     case 4:
@@ -1920,7 +1920,7 @@ public final class DaggerAppComponent {
                         // The staff travel repository pairs the staff travel API with the
                         // reservation DAO. Case 95 reaches it through
                         // staffTravelRepositoryProvider.
-                        return (T) new StaffTravelRepository(singletonCImpl.staffTravelApiProvider.get(), singletonCImpl.reservationDaoProvider.get());
+                        return (T) new PriorityTravelRepository(singletonCImpl.staffTravelApiProvider.get(), singletonCImpl.reservationDaoProvider.get());
                     case 97:
                         return (T) BookingApiFactory.provideBookingApi(SingletonComponentImpl.getServiceModule(singletonCImpl),
                                 singletonCImpl.clientRetrofitProvider.get());
@@ -2267,21 +2267,21 @@ public final class DaggerAppComponent {
     Provider2<PartnerAirlineInfoMapper> apiServiceProvider;
     Provider2<MishandledBagApi> mishandledBagApiProvider;
     Provider2<JourneyListViewFactory> journeyListViewFactoryProvider;
-    Provider2<BagTrackingDao> bagTrackingDaoProvider;
-    Provider2<SeatMapDao> seatMapDaoProvider;
-    Provider2<SalesDao> salesDaoProvider;
-    Provider2<SpecialsDao> specialsDaoProvider;
+    Provider2<ReservationDao> bagTrackingDaoProvider;
+    Provider2<FlightDao> seatMapDaoProvider;
+    Provider2<SaleDao2> salesDaoProvider;
+    Provider2<TravelPeriodDao> specialsDaoProvider;
     Provider2<SavedTripDao> savedTripDaoProvider;
     Provider2<NativeBagTrackingApi> nativeBagTrackingApiProvider;
     Provider2<CookieStore> cookieStoreProvider;
-    Provider2<NativeBagStorage> nativeBagStorageProvider;
+    Provider2<NativeBagTrackingStorageUtil> nativeBagStorageProvider;
     Provider2<NativeBagUtil> nativeBagUtilProvider;
     Provider2<FeatureMetadataApi> featureMetadataApiProvider;
-    Provider2<ExperimentCache> experimentCacheProvider;
+    Provider2<TargetService> experimentCacheProvider;
     Provider2<Retrofit> retrofitClientProvider;
     Provider2<NavigationLinks> navigationLinksProvider;
-    Provider2<DateSource> dateProvider;
-    Provider2<BaggageTrackingConfig> baggageTrackingConfigProvider;
+    Provider2<AnalyticsEventListener> dateProvider;
+    Provider2<BaggageTrackingRules> baggageTrackingConfigProvider;
     Provider2<NetworkRequestBuilderService> networkRequestBuilderServiceProvider;
     }
 
@@ -3141,7 +3141,7 @@ public final class DaggerAppComponent {
      * This returns a new repository on each call. Both arguments come from singleton providers, so
      * the repositories may share the trip list and sync state underneath.
      */
-    com.raltevo.android.vhbuildertools.trips.TripRepository createTripRepository() {
+    com.raltevo.android.vhbuildertools.bagtracking3.TripRepository createTripRepository() {
       return TripRepositoryFactory.provide(appInteractorModule, singletonImpl.tripListProvider.get(),
           singletonImpl.tripSyncManagerProvider.get());
     }
@@ -3210,8 +3210,8 @@ public final class DaggerAppComponent {
           singletonImpl.journeyAnalyticsProvider.get());
     }
 
-    EntryFormRepository createEntryFormRepository() {
-      return new EntryFormRepository(singletonImpl.entryFormApiProvider.get(),
+    ServiceRepository createEntryFormRepository() {
+      return new ServiceRepository(singletonImpl.entryFormApiProvider.get(),
           singletonImpl.entryFormStoreProvider.get());
     }
 
@@ -3245,9 +3245,9 @@ public final class DaggerAppComponent {
           singletonImpl.airportCacheProvider.get(), DispatcherProvider.provide());
     }
 
-    HomeContentRepository createHomeContentRepository() {
-      return new HomeContentRepository(singletonImpl.connectivityProvider.get(), singletonImpl.dateProvider.get(),
-          singletonImpl.remoteLoggerProvider.get(), singletonImpl.provideConnectivityManager());
+    OnboardingViewModel createHomeContentRepository() {
+      return new OnboardingViewModel(singletonImpl.connectivityProvider.get(), singletonImpl.dateProvider.get(),
+          singletonImpl.remoteLoggerProvider.get(), singletonImpl.provideContext());
     }
 
     // Builds the view model registered under the given id.
