@@ -79,11 +79,11 @@ import com.raltevo.android.vhbuildertools.bagtracking4.BagTrackingNavigator;
 import com.raltevo.android.vhbuildertools.bagtracking4.BagTrackingUseCase;
 import com.raltevo.android.vhbuildertools.bagtracking5.NativeBagTrackingService;
 import com.raltevo.android.vhbuildertools.bagtrackinggate.BagTrackingGate;
-import com.raltevo.android.vhbuildertools.banner.BannerViewModel;
+import com.raltevo.android.vhbuildertools.bookingitems.BookingItemsViewModel;
 import com.raltevo.android.vhbuildertools.bindings.DeepLinkResolver;
 import com.raltevo.android.vhbuildertools.boardingpass.BoardingPassFragmentInjector;
 import com.raltevo.android.vhbuildertools.boardingpass.BoardingPassInjections;
-import com.raltevo.android.vhbuildertools.boardingpass.BoardingPassListViewModel;
+import com.raltevo.android.vhbuildertools.boardingpass.BoardingPassViewModel;
 import com.raltevo.android.vhbuildertools.boardingpass.BoardingPassStore;
 import com.raltevo.android.vhbuildertools.boardingpass.BoardingPassViewModel;
 import com.raltevo.android.vhbuildertools.boardingpass.BoardingpassClassNameHolder;
@@ -104,7 +104,7 @@ import com.raltevo.android.vhbuildertools.calendar.BaseFragmentInjector;
 import com.raltevo.android.vhbuildertools.changeappicon.ChangeAppIconInjections;
 import com.raltevo.android.vhbuildertools.checkin.CheckInClickMapper;
 import com.raltevo.android.vhbuildertools.checkin.CheckInMessageBuilder;
-import com.raltevo.android.vhbuildertools.checkin.CheckInViewModel;
+import com.raltevo.android.vhbuildertools.bookingitems.BookingItemsViewModel;
 import com.raltevo.android.vhbuildertools.checkin.FlightCardMapper;
 import com.raltevo.android.vhbuildertools.checkin.FlightCardMapper2;
 import com.raltevo.android.vhbuildertools.checkin.FlightMenuBuilder;
@@ -140,7 +140,7 @@ import com.raltevo.android.vhbuildertools.dao.FlightDao;
 import com.raltevo.android.vhbuildertools.dao.SpecialServiceRequestDao;
 import com.raltevo.android.vhbuildertools.dao.TravelPeriodDao;
 import com.raltevo.android.vhbuildertools.dao.ReservationDao;
-import com.raltevo.android.vhbuildertools.dashboard.DashboardViewModel;
+import com.telmebex.vaapp.screen.home.HomeViewModel;
 import com.raltevo.android.vhbuildertools.database.DatabaseCleaner;
 import com.raltevo.android.vhbuildertools.database.DatabaseMigrator;
 import com.raltevo.android.vhbuildertools.database.PassengerDao;
@@ -191,7 +191,7 @@ import com.raltevo.android.vhbuildertools.di.FlightDaoProvider;
 import com.raltevo.android.vhbuildertools.di.FlightReadinessServiceFactory;
 import com.raltevo.android.vhbuildertools.di.FlightReadinessToolFactory;
 import com.raltevo.android.vhbuildertools.di.FlightsApiFactory;
-import com.raltevo.android.vhbuildertools.di.HomeBookInteractorFactory;
+import com.raltevo.android.vhbuildertools.di.FeatureFlagServiceProvider;
 import com.raltevo.android.vhbuildertools.di.HomeHelperDefaultsFactory;
 import com.raltevo.android.vhbuildertools.di.IoDispatcherFactory;
 import com.raltevo.android.vhbuildertools.di.KeyStoreFactory;
@@ -291,15 +291,15 @@ import com.raltevo.android.vhbuildertools.flightreadiness.FrtSessionStorage;
 import com.raltevo.android.vhbuildertools.flightsearch.CalendarDateSelector;
 import com.raltevo.android.vhbuildertools.flightsearch.FlightSearchApi;
 import com.raltevo.android.vhbuildertools.flightsearch.SearchAnalytics;
-import com.raltevo.android.vhbuildertools.flightshare.FlightShareViewModel;
+import com.raltevo.android.vhbuildertools.flightshare.ShareTripViewModel;
 import com.raltevo.android.vhbuildertools.flightshare.FlightshareClassNameHolder;
 import com.raltevo.android.vhbuildertools.flightshare.FlightshareFeatureFlag;
-import com.raltevo.android.vhbuildertools.flightstatus.FlightStatusViewModel;
+import com.raltevo.android.vhbuildertools.flightcard4.FlightCardViewModel;
 import com.raltevo.android.vhbuildertools.forceupdate.ForceUpdateInjections;
 import com.raltevo.android.vhbuildertools.frt.FrtTokenStore;
 import com.raltevo.android.vhbuildertools.g9.AnalyticsEventListener;
 import com.raltevo.android.vhbuildertools.g9.AnalyticsSink;
-import com.raltevo.android.vhbuildertools.guestdetails.GuestDetailsInteractor;
+import com.raltevo.android.vhbuildertools.guestdetails.TripViewModel;
 import com.raltevo.android.vhbuildertools.guestdetails.GuestdetailsClassNameHolder;
 import com.raltevo.android.vhbuildertools.guestdetails.GuestdetailsFeatureFlag;
 import com.raltevo.android.vhbuildertools.guestdetails.TripViewModel;
@@ -313,7 +313,7 @@ import com.raltevo.android.vhbuildertools.homebook.HomeBookViewModel;
 import com.raltevo.android.vhbuildertools.homebook.HomebookClassNameHolder;
 import com.raltevo.android.vhbuildertools.homebook.HomebookFeatureFlag;
 import com.raltevo.android.vhbuildertools.onboarding.OnboardingViewModel;
-import com.raltevo.android.vhbuildertools.homeflights.HomeFlightsInteractor;
+import com.raltevo.android.vhbuildertools.flightcard.NavigationLauncher;
 import com.raltevo.android.vhbuildertools.homespecials.HomeSpecialsInteractor;
 import com.raltevo.android.vhbuildertools.homespecials.HomeSpecialsViewModel;
 import com.raltevo.android.vhbuildertools.homespecials.HomeSpecialsViewModelFactory;
@@ -341,11 +341,11 @@ import com.raltevo.android.vhbuildertools.interceptors.HostInterceptor;
 import com.raltevo.android.vhbuildertools.interceptors.ImageRequestInterceptor;
 import com.raltevo.android.vhbuildertools.interceptors.PlusGradeInterceptor;
 import com.raltevo.android.vhbuildertools.interceptors.TokenAuthenticator;
-import com.raltevo.android.vhbuildertools.isi.IsiLegalViewModel;
+import com.raltevo.android.vhbuildertools.inflightmenu.InFlightMenuViewModel;
 import com.raltevo.android.vhbuildertools.itinerary.ItineraryClassNameHolder;
 import com.raltevo.android.vhbuildertools.itinerary.ItineraryFeatureFlag;
-import com.raltevo.android.vhbuildertools.itinerary.ItineraryFeedbackViewModel;
-import com.raltevo.android.vhbuildertools.itinerary.ItineraryViewModel;
+import com.raltevo.android.vhbuildertools.viewmodel3.TimerViewModel;
+import com.raltevo.android.vhbuildertools.viewmodel3.AncillaryViewModel;
 import com.raltevo.android.vhbuildertools.journeydetails.JourneyDetailsInjections;
 import com.raltevo.android.vhbuildertools.journeydetails.JourneyDetailsMapper;
 import com.raltevo.android.vhbuildertools.journeydetails.JourneydetailsClassNameHolder;
@@ -360,7 +360,7 @@ import com.raltevo.android.vhbuildertools.locale.LocaleProvider;
 import com.raltevo.android.vhbuildertools.logger.RemoteLogger;
 import com.raltevo.android.vhbuildertools.login.Login4ClassNameHolder;
 import com.raltevo.android.vhbuildertools.login.Login4FeatureFlag;
-import com.raltevo.android.vhbuildertools.login.LoginFormViewModel;
+import com.raltevo.android.vhbuildertools.login.LoginViewModel;
 import com.raltevo.android.vhbuildertools.login.LoginInjections;
 import com.raltevo.android.vhbuildertools.login.LoginInjector;
 import com.raltevo.android.vhbuildertools.login.LoginViewModel;
@@ -372,7 +372,7 @@ import com.raltevo.android.vhbuildertools.loyalty.PromotionsApi;
 import com.raltevo.android.vhbuildertools.managers.SavedStateHandleHolder;
 import com.raltevo.android.vhbuildertools.membership.MembershipRepository;
 import com.raltevo.android.vhbuildertools.membership.MembershipService;
-import com.raltevo.android.vhbuildertools.membership.MembershipViewModel;
+import com.telmebex.vaapp.legacy.screens.velocityAccount.VelocityAccountViewModel;
 import com.raltevo.android.vhbuildertools.messaging.FirebaseServiceInjector_MembersInjector;
 import com.raltevo.android.vhbuildertools.metadata.AppMetadata;
 import com.raltevo.android.vhbuildertools.metadataloader.MetadataFetcher;
@@ -384,7 +384,7 @@ import com.raltevo.android.vhbuildertools.mslonboarding.MSLOnboardingModalInject
 import com.raltevo.android.vhbuildertools.mslpassenger.MSLPassengerInjections;
 import com.raltevo.android.vhbuildertools.mslpassenger.MslPassengerRepository;
 import com.raltevo.android.vhbuildertools.mslpassenger.MslPassengerViewModel;
-import com.raltevo.android.vhbuildertools.mytrips.MyTripsViewModel;
+import com.raltevo.android.vhbuildertools.trips2.TripsListViewModel2;
 import com.raltevo.android.vhbuildertools.bagtracking2.NativeBagTrackingStorageUtil;
 import com.raltevo.android.vhbuildertools.nativebag.NativeBagUtil;
 import com.raltevo.android.vhbuildertools.nativebagtracking.NativeBagTrackingPreferences;
@@ -397,7 +397,7 @@ import com.raltevo.android.vhbuildertools.nfs.NfsRecentSearchDaoProvider;
 import com.raltevo.android.vhbuildertools.nfs.NfsRepositoryProvider;
 import com.raltevo.android.vhbuildertools.nfs.NfsSearchDaoProvider;
 import com.raltevo.android.vhbuildertools.nfsremote.RetrySubscriptionService;
-import com.raltevo.android.vhbuildertools.nfsresults.SearchResultsViewModel;
+import com.raltevo.android.vhbuildertools.airportsearch.NfsViewModel;
 import com.raltevo.android.vhbuildertools.nfssearch.SearchModelFactory;
 import com.raltevo.android.vhbuildertools.nfssearch.SearchRequestBuilder;
 import com.raltevo.android.vhbuildertools.nfssession.SearchSession;
@@ -405,7 +405,7 @@ import com.raltevo.android.vhbuildertools.notification2.FirebaseServiceInjector;
 import com.raltevo.android.vhbuildertools.notification2.PushNotificationBuilder;
 import com.raltevo.android.vhbuildertools.notification2.PushNotificationHandler;
 import com.raltevo.android.vhbuildertools.notifications.NotificationRepository;
-import com.raltevo.android.vhbuildertools.notifications.NotificationsViewModel;
+import com.raltevo.android.vhbuildertools.mslpassenger.MslPassengerViewModel;
 import com.raltevo.android.vhbuildertools.offerapi.OfferApi;
 import com.raltevo.android.vhbuildertools.offers.OffersClassNameHolder;
 import com.raltevo.android.vhbuildertools.offers.OffersFeatureFlag;
@@ -422,12 +422,12 @@ import com.raltevo.android.vhbuildertools.passenger.PassengerFeatureFlag;
 import com.raltevo.android.vhbuildertools.passenger.PassengerFeatureFlag2;
 import com.raltevo.android.vhbuildertools.passenger.PassengerListViewModel;
 import com.raltevo.android.vhbuildertools.passenger.PassengerSubmitViewModel;
-import com.raltevo.android.vhbuildertools.passengers.PassengerSelectionViewModel;
+import com.telmebex.vaapp.screen.bagTrackingPassengerSelection.BagTrackingPassengerSelectionViewModel;
 import com.raltevo.android.vhbuildertools.pasttrips.PastTripsListInjections;
 import com.raltevo.android.vhbuildertools.pasttrips.PastTripsViewModel;
 import com.raltevo.android.vhbuildertools.pasttrips.PasttripsClassNameHolder;
 import com.raltevo.android.vhbuildertools.pasttrips.PasttripsFeatureFlag;
-import com.raltevo.android.vhbuildertools.payments.PaymentViewModel;
+import com.raltevo.android.vhbuildertools.login.LoginViewModel;
 import com.raltevo.android.vhbuildertools.permissions.PermissionChecker;
 import com.raltevo.android.vhbuildertools.permissions.PermissionStateStore;
 import com.raltevo.android.vhbuildertools.preferences.UserPreferences;
@@ -441,7 +441,7 @@ import com.raltevo.android.vhbuildertools.priorityinventory.PriorityTravelReposi
 import com.raltevo.android.vhbuildertools.profile.ProfileClassNameHolder;
 import com.raltevo.android.vhbuildertools.profile.ProfileFeatureFlag;
 import com.raltevo.android.vhbuildertools.profile.ProfileRepository;
-import com.raltevo.android.vhbuildertools.profile.ProfileViewModel;
+import com.raltevo.android.vhbuildertools.bagnotification.TabBarViewModel;
 import com.raltevo.android.vhbuildertools.profile.VelocityProfileInjector;
 import com.raltevo.android.vhbuildertools.profilestore.ProfilePreferences;
 import com.raltevo.android.vhbuildertools.promocard.AdobeContentCardViewModel;
@@ -472,10 +472,10 @@ import com.raltevo.android.vhbuildertools.providers.RepositoryProvider;
 import com.raltevo.android.vhbuildertools.providers.SecondRepositoryProvider;
 import com.raltevo.android.vhbuildertools.providers.SecondaryDataProvider;
 import com.raltevo.android.vhbuildertools.recentflightcard.RecentFlightCardTransformer;
-import com.raltevo.android.vhbuildertools.recentflightcard.RecentFlightCardViewModel;
+import com.raltevo.android.vhbuildertools.journeytracker.JourneyTrackerViewModel;
 import com.raltevo.android.vhbuildertools.recentflightcard.RecentflightcardClassNameHolder;
 import com.raltevo.android.vhbuildertools.recentflightcard.RecentflightcardFeatureFlag;
-import com.raltevo.android.vhbuildertools.recentflights.RecentFlightsViewModel;
+import com.raltevo.android.vhbuildertools.journeytracker.JourneyTrackerViewModel;
 import com.raltevo.android.vhbuildertools.recommended.RecommendedClassNameHolder;
 import com.raltevo.android.vhbuildertools.recommended.RecommendedFeatureFlag;
 import com.raltevo.android.vhbuildertools.recommended.RecommendedViewModel;
@@ -490,7 +490,7 @@ import com.raltevo.android.vhbuildertools.retrievebooking.RetrieveBookingViewMod
 import com.raltevo.android.vhbuildertools.retrievebooking.RetrievebookingClassNameHolder;
 import com.raltevo.android.vhbuildertools.retrievebooking.RetrievebookingFeatureFlag;
 import com.raltevo.android.vhbuildertools.search.SearchResultMapper;
-import com.raltevo.android.vhbuildertools.searchform.SearchFormViewModel;
+import com.raltevo.android.vhbuildertools.airportsearch.NfsViewModel;
 import com.raltevo.android.vhbuildertools.seatmap3.SeatMapRepository;
 import com.raltevo.android.vhbuildertools.seats.SeatsClassNameHolder;
 import com.raltevo.android.vhbuildertools.seats.SeatsClassNameHolder2;
@@ -505,9 +505,9 @@ import com.raltevo.android.vhbuildertools.sessions.cache.SessionCache;
 import com.raltevo.android.vhbuildertools.sessions.cache.TokenCache;
 import com.raltevo.android.vhbuildertools.settings.SettingsClassNameHolder;
 import com.raltevo.android.vhbuildertools.settings.SettingsFeatureFlag;
-import com.raltevo.android.vhbuildertools.settings.SettingsViewModel;
+import com.raltevo.android.vhbuildertools.presentation.ContactOptionsViewModel;
 import com.raltevo.android.vhbuildertools.sharedcontext.SharedContextManager;
-import com.raltevo.android.vhbuildertools.specialoffers.SpecialOffersViewModel;
+import com.raltevo.android.vhbuildertools.fare.SpecialsViewModel;
 import com.raltevo.android.vhbuildertools.priorityinventory.PriorityTravelRepository;
 import com.raltevo.android.vhbuildertools.status.StatusClassNameHolder;
 import com.raltevo.android.vhbuildertools.status.StatusFeatureFlag;
@@ -516,7 +516,7 @@ import com.raltevo.android.vhbuildertools.support.SupportClassNameHolder;
 import com.raltevo.android.vhbuildertools.support.SupportFeatureFlag;
 import com.raltevo.android.vhbuildertools.support.SupportRepository;
 import com.raltevo.android.vhbuildertools.themesource.ThemeSource;
-import com.raltevo.android.vhbuildertools.tripdetails.TripDetailsViewModel;
+import com.telmebex.vaapp.screen.journeyDetails.JourneyDetailsViewModel;
 import com.raltevo.android.vhbuildertools.trips.ReservationTripLoader;
 import com.raltevo.android.vhbuildertools.trips.Trips2ClassNameHolder;
 import com.raltevo.android.vhbuildertools.trips.Trips2FeatureFlag;
@@ -527,9 +527,9 @@ import com.raltevo.android.vhbuildertools.upgrades.BookingUpgradeProvider;
 import com.raltevo.android.vhbuildertools.upgrades.EligibilityChecker;
 import com.raltevo.android.vhbuildertools.upgrades.PlusGradeOptions;
 import com.raltevo.android.vhbuildertools.upgrades.UpgradeRepository;
-import com.raltevo.android.vhbuildertools.upgrades.UpgradeViewModel;
+import com.telmebex.vaapp.AppUpdateViewModel;
 import com.raltevo.android.vhbuildertools.usersession.UserSessionManager;
-import com.raltevo.android.vhbuildertools.velocity.VelocityCardViewModel;
+import com.raltevo.android.vhbuildertools.history.HistoryViewModel;
 import com.raltevo.android.vhbuildertools.viewmodel.ViewModelFactories;
 import com.raltevo.android.vhbuildertools.viewmodel.ViewModelFactoryBuilder;
 import com.raltevo.android.vhbuildertools.viewmodel.ViewmodelClassNameHolder;
@@ -538,7 +538,7 @@ import com.raltevo.android.vhbuildertools.viewmodel2.ViewModelFactory;
 import com.raltevo.android.vhbuildertools.wallet.WalletRepository;
 import com.raltevo.android.vhbuildertools.weather.WeatherService;
 import com.raltevo.android.vhbuildertools.webview.WebContentInjector;
-import com.raltevo.android.vhbuildertools.webview.WebViewViewModel;
+import com.telmebex.vaapp.legacy.screens.ssoContent.SsoContentViewModel;
 import com.telmebex.core.data.service.featurepromotion.LocalFeaturePromotionService;
 import com.telmebex.features.nativeflightsearch.database.NFSDatabase;
 import com.telmebex.vaapp.AppUpdateViewModel;
@@ -2690,54 +2690,54 @@ public final class DaggerAppComponent {
    * that type is requested.
    */
   private static final class ViewModelCImpl extends BaseFragmentComponent {
-    Provider2<DashboardViewModel> dashboardViewModelProvider;
+    Provider2<HomeViewModel> dashboardViewModelProvider;
     Provider2<MoreViewModel> moreViewModelProvider;
     Provider2<NativeBagTrackingViewModel> nativeBagTrackingViewModelProvider;
-    Provider2<SearchFormViewModel> searchFormViewModelProvider;
-    Provider2<CheckInViewModel> checkInViewModelProvider;
+    Provider2<NfsViewModel> searchFormViewModelProvider;
+    Provider2<BookingItemsViewModel> checkInViewModelProvider;
     Provider2<BoardingPassViewModel> boardingPassViewModelProvider;
-    Provider2<BoardingPassListViewModel> boardingPassListViewModelProvider;
-    Provider2<ProfileViewModel> profileViewModelProvider;
-    Provider2<PassengerSelectionViewModel> passengerSelectionViewModelProvider;
-    Provider2<RecentFlightsViewModel> recentFlightsViewModelProvider;
-    Provider2<MyTripsViewModel> myTripsViewModelProvider;
-    Provider2<SearchResultsViewModel> searchResultsViewModelProvider;
-    Provider2<SettingsViewModel> settingsViewModelProvider;
+    Provider2<BoardingPassViewModel> boardingPassListViewModelProvider;
+    Provider2<TabBarViewModel> profileViewModelProvider;
+    Provider2<BagTrackingPassengerSelectionViewModel> passengerSelectionViewModelProvider;
+    Provider2<JourneyTrackerViewModel> recentFlightsViewModelProvider;
+    Provider2<TripsListViewModel2> myTripsViewModelProvider;
+    Provider2<NfsViewModel> searchResultsViewModelProvider;
+    Provider2<ContactOptionsViewModel> settingsViewModelProvider;
     Provider2<SeatMapViewModel> seatMapViewModelProvider;
     Provider2<SeatSelectionViewModel> seatSelectionViewModelProvider;
     Provider2<LoginViewModel> loginViewModelProvider;
-    Provider2<TripDetailsViewModel> tripDetailsViewModelProvider;
-    Provider2<NotificationsViewModel> notificationsViewModelProvider;
+    Provider2<JourneyDetailsViewModel> tripDetailsViewModelProvider;
+    Provider2<MslPassengerViewModel> notificationsViewModelProvider;
     Provider2<BookingViewModel> bookingViewModelProvider;
-    Provider2<PaymentViewModel> paymentViewModelProvider;
+    Provider2<com.raltevo.android.vhbuildertools.login5.LoginViewModel> paymentViewModelProvider;
     Provider2<OnboardingViewModel> onboardingViewModelProvider;
     Provider2<SpecialsViewModel> specialsViewModelProvider;
-    Provider2<FlightStatusViewModel> flightStatusViewModelProvider;
+    Provider2<FlightCardViewModel> flightStatusViewModelProvider;
     Provider2<TripSelectorViewModel> tripSelectorViewModelProvider;
-    Provider2<WebViewViewModel> webViewViewModelProvider;
-    Provider2<UpgradeViewModel> upgradeViewModelProvider;
+    Provider2<SsoContentViewModel> webViewViewModelProvider;
+    Provider2<AppUpdateViewModel> upgradeViewModelProvider;
     Provider2<VelocityAccountViewModel> velocityAccountViewModelProvider;
-    Provider2<MembershipViewModel> membershipViewModelProvider;
-    Provider2<LoginFormViewModel> loginFormViewModelProvider;
-        Provider<com.raltevo.android.vhbuildertools.notifications.NotificationsViewModel> notificationsProvider;
+    Provider2<VelocityAccountViewModel> membershipViewModelProvider;
+    Provider2<LoginViewModel> loginFormViewModelProvider;
+        Provider<com.raltevo.android.vhbuildertools.mslpassenger.MslPassengerViewModel> notificationsProvider;
 
         Provider<com.telmebex.vaapp.legacy.screens.more.MoreViewModel> moreProvider;
 
         Provider<com.telmebex.vaapp.screen.nativeBagTracking.NativeBagTrackingViewModel> nativeBagTrackingProvider;
 
-        Provider<com.raltevo.android.vhbuildertools.airportsearch.AirportSearchViewModel> airportSearchProvider;
+        Provider<com.raltevo.android.vhbuildertools.airportsearch.NfsViewModel> airportSearchProvider;
 
-        Provider<com.raltevo.android.vhbuildertools.profile.ProfileViewModel> profileProvider;
+        Provider<com.raltevo.android.vhbuildertools.bagnotification.TabBarViewModel> profileProvider;
 
-        Provider<com.raltevo.android.vhbuildertools.passenger.PassengerViewModel> passengerProvider;
+        Provider<com.raltevo.android.vhbuildertools.passenger.PassengerListViewModel> passengerProvider;
 
-        Provider<com.raltevo.android.vhbuildertools.passenger.PassengerListViewModel> passengerListProvider;
+        Provider<com.raltevo.android.vhbuildertools.passenger.PassengerSubmitViewModel> passengerListProvider;
 
         Provider<com.raltevo.android.vhbuildertools.pasttrips.PastTripsViewModel> pastTripsProvider;
 
         Provider<com.raltevo.android.vhbuildertools.contact.ContactViewModel> contactProvider;
 
-        Provider<com.raltevo.android.vhbuildertools.recentflightcard.RecentFlightCardViewModel> recentFlightCardProvider;
+        Provider<com.raltevo.android.vhbuildertools.journeytracker.JourneyTrackerViewModel> recentFlightCardProvider;
 
         Provider<com.raltevo.android.vhbuildertools.recommended.RecommendedViewModel> recommendedProvider;
 
@@ -2751,51 +2751,51 @@ public final class DaggerAppComponent {
 
         Provider<com.raltevo.android.vhbuildertools.bookinglist.BookingSummaryViewModel> bookingSummaryProvider;
 
-        Provider<com.raltevo.android.vhbuildertools.flightshare.FlightShareViewModel> flightShareProvider;
+        Provider<com.raltevo.android.vhbuildertools.flightshare.ShareTripViewModel> flightShareProvider;
 
         Provider<com.raltevo.android.vhbuildertools.homespecials.HomeSpecialsViewModel> homeSpecialsProvider;
 
-        Provider<com.raltevo.android.vhbuildertools.fare.FareViewModel> fareProvider;
+        Provider<com.raltevo.android.vhbuildertools.fare.SpecialsViewModel> fareProvider;
 
-        Provider<com.raltevo.android.vhbuildertools.promocard.PromoCardViewModel> promoCardProvider;
+        Provider<com.raltevo.android.vhbuildertools.promocard.AdobeContentCardViewModel> promoCardProvider;
 
         Provider<com.raltevo.android.vhbuildertools.bookinglist.BookingListViewModel> bookingListProvider;
 
-        Provider<com.raltevo.android.vhbuildertools.injection.LaunchViewModel> launchProvider;
+        Provider<com.raltevo.android.vhbuildertools.injection.TripLookupViewModel> launchProvider;
 
         Provider<com.raltevo.android.vhbuildertools.onboarding.OnboardingViewModel> onboardingProvider;
 
         Provider<com.telmebex.vaapp.screen.bagTrackingPassengerSelection.BagTrackingPassengerSelectionViewModel> bagTrackingSelectionProvider;
 
-        Provider<com.telmebex.vaapp.MainViewModel> mainProvider;
+        Provider<com.telmebex.vaapp.AppUpdateViewModel> mainProvider;
 
         Provider<com.raltevo.android.vhbuildertools.boardingpass.BoardingPassViewModel> boardingPassProvider;
 
-        Provider<com.raltevo.android.vhbuildertools.checkin.CheckInViewModel> checkInProvider;
+        Provider<com.raltevo.android.vhbuildertools.bookingitems.BookingItemsViewModel> checkInProvider;
 
-        Provider<com.raltevo.android.vhbuildertools.settings.SettingsViewModel> settingsProvider;
+        Provider<com.raltevo.android.vhbuildertools.presentation.ContactOptionsViewModel> settingsProvider;
 
         Provider<com.telmebex.vaapp.legacy.screens.ssoContent.SsoContentViewModel> ssoContentProvider;
 
-        Provider<com.telmebex.vaapp.legacy.screens.fetchreservation.FetchReservationFormViewModel> fetchReservationProvider;
+        Provider<com.telmebex.vaapp.legacy.screens.fetchreservation.FetchReservationViewModel2> fetchReservationProvider;
 
         Provider<FetchReservationViewModel> fetchReservationViewModelProvider;
 
         Provider<com.raltevo.android.vhbuildertools.flightcard4.FlightCardViewModel> flightCardProvider;
 
-        Provider<com.raltevo.android.vhbuildertools.guestdetails.GuestDetailsViewModel> guestDetailsProvider;
+        Provider<com.raltevo.android.vhbuildertools.guestdetails.TripViewModel> guestDetailsProvider;
 
         Provider<com.raltevo.android.vhbuildertools.homebook.HomeBookViewModel> homeBookProvider;
 
         Provider<com.telmebex.vaapp.screen.home.HomeViewModel> homeProvider;
 
-        Provider<com.raltevo.android.vhbuildertools.inflightmenu.InflightMenuViewModel> inflightMenuProvider;
+        Provider<com.raltevo.android.vhbuildertools.inflightmenu.InFlightMenuViewModel> inflightMenuProvider;
 
         Provider<com.telmebex.vaapp.screen.journeyDetails.JourneyDetailsViewModel> journeyDetailsProvider;
 
         Provider<com.telmebex.vaapp.legacy.screens.specials.SpecialsViewModel> specialsProvider;
 
-        Provider<com.raltevo.android.vhbuildertools.payment.PaymentViewModel> paymentProvider;
+        Provider<com.raltevo.android.vhbuildertools.login5.LoginViewModel> paymentProvider;
 
         Provider<com.raltevo.android.vhbuildertools.entryform.EntryFormViewModel> entryFormProvider;
 
@@ -3017,31 +3017,31 @@ public final class DaggerAppComponent {
          * from the singleton providers. Two view models asking for this therefore share state only
          * through those singletons.
          */
-        com.raltevo.android.vhbuildertools.pasttrips.PastTripsInteractor createPastTripsInteractor() {
-            return new com.raltevo.android.vhbuildertools.pasttrips.PastTripsInteractor(
-                    singletonCImpl.sessionManagerProvider.get(), singletonCImpl.tripRepositoryProvider.get(),
-                    singletonCImpl.velocityRepositoryProvider.get(), singletonCImpl.analyticsProvider.get());
+        com.raltevo.android.vhbuildertools.pasttrips.PastTripsDataSource createPastTripsSource() {
+            return new com.raltevo.android.vhbuildertools.pasttrips.PastTripsDataSource(
+                    singletonCImpl.remoteLoggerProvider.get(), singletonCImpl.flightImageHelperProvider.get(),
+                    singletonCImpl.clockProvider.get(), singletonCImpl.tripSyncManagerProvider.get());
         }
 
         /**
          * tripsUseCase() is called on the singleton component rather than read through a provider,
          * so whether it is shared depends on that method.
          */
-        com.raltevo.android.vhbuildertools.pasttrips.PastTripsUseCase createPastTripsUseCase() {
-            return new com.raltevo.android.vhbuildertools.pasttrips.PastTripsUseCase(
-                    singletonCImpl.dateProvider.get(), singletonCImpl.bookingRepositoryProvider.get(),
-                    singletonCImpl.tripsUseCase(), singletonCImpl.velocityRepositoryProvider.get());
+        com.raltevo.android.vhbuildertools.pasttrips.PastTripsNavigator createPastTripsFormatter() {
+            return new com.raltevo.android.vhbuildertools.pasttrips.PastTripsNavigator(
+                    singletonCImpl.dateProvider.get(), singletonCImpl.featureFlagServiceProvider.get(),
+                    singletonCImpl.provideContext(), singletonCImpl.clockProvider.get());
         }
 
         /**
          * This goes through the module factory with appInteractorModule instead of a constructor.
          * The module therefore controls how the interactor is built.
          */
-        com.raltevo.android.vhbuildertools.recentflightcard.RecentFlightCardInteractor createRecentFlightCardInteractor() {
-            return com.raltevo.android.vhbuildertools.di.RecentFlightCardInteractorFactory
-                    .provideRecentFlightCardInteractor(appInteractorModule, singletonCImpl.analyticsProvider.get(),
-                            singletonCImpl.accountRepository(), singletonCImpl.remoteConfigProvider.get(),
-                            singletonCImpl.networkMonitorProvider.get());
+        com.raltevo.android.vhbuildertools.recentflightcard.RecentFlightCardSource createRecentFlightCardSource() {
+            return com.raltevo.android.vhbuildertools.di.RecentFlightServiceProvider
+                    .provide(appInteractorModule, singletonCImpl.tripSyncManagerProvider.get(),
+                            singletonCImpl.provideResources(), singletonCImpl.baggageTrackingRulesProvider.get(),
+                            singletonCImpl.recentFlightCardTransformerProvider.get());
         }
 
         com.raltevo.android.vhbuildertools.managebooking.ManageBookingInteractor createManageBookingInteractor() {
@@ -3062,37 +3062,37 @@ public final class DaggerAppComponent {
                     DefaultIoDispatcherFactory.provideBackgroundDispatcher());
         }
 
-        com.raltevo.android.vhbuildertools.flightshare.FlightShareInteractor createFlightShareInteractor() {
-            return new com.raltevo.android.vhbuildertools.flightshare.FlightShareInteractor(
-                    singletonCImpl.bookingRepositoryProvider.get(), singletonCImpl.analyticsProvider.get());
+        com.raltevo.android.vhbuildertools.flightshare.ShareTripInteractor createFlightShareSource() {
+            return new com.raltevo.android.vhbuildertools.flightshare.ShareTripInteractor(
+                    singletonCImpl.cookieProvider.get(), singletonCImpl.tripSyncManagerProvider.get());
         }
 
         /**
          * This is a new instance per call. It takes the singleton coroutine scope, so work
          * launched on that scope is not tied to this view model's lifecycle.
          */
-        com.raltevo.android.vhbuildertools.upcomingtrips.UpcomingTripsInteractor createUpcomingTripsInteractor() {
-            return new com.raltevo.android.vhbuildertools.upcomingtrips.UpcomingTripsInteractor(
-                    singletonCImpl.sessionManagerProvider.get(), singletonCImpl.tripRepositoryProvider.get(),
-                    singletonCImpl.analyticsProvider.get(), singletonCImpl.velocityRepositoryProvider.get(),
-                    singletonCImpl.mslRepositoryProvider.get(), singletonCImpl.coroutineScopeProvider.get());
+        com.raltevo.android.vhbuildertools.trips2.TripsListViewModel createTripsListSource() {
+            return new com.raltevo.android.vhbuildertools.trips2.TripsListViewModel(
+                    singletonCImpl.remoteLoggerProvider.get(), singletonCImpl.flightImageHelperProvider.get(),
+                    singletonCImpl.tripSyncManagerProvider.get(), singletonCImpl.clockProvider.get(),
+                    singletonCImpl.featureToggleServiceProvider.get(), singletonCImpl.upcomingTripsProvider.get());
         }
 
-        com.raltevo.android.vhbuildertools.upcomingtrips.UpcomingTripsUseCase createUpcomingTripsUseCase() {
-            return new com.raltevo.android.vhbuildertools.upcomingtrips.UpcomingTripsUseCase(
-                    singletonCImpl.tripsUseCase(), singletonCImpl.dateProvider.get(),
-                    singletonCImpl.bookingRepositoryProvider.get(), singletonCImpl.velocityRepositoryProvider.get());
+        com.raltevo.android.vhbuildertools.trips2.TripsListNavigator createTripsListFormatter() {
+            return new com.raltevo.android.vhbuildertools.trips2.TripsListNavigator(
+                    singletonCImpl.provideContext(), singletonCImpl.dateProvider.get(),
+                    singletonCImpl.cookieProvider.get(), singletonCImpl.clockProvider.get());
         }
 
         /**
          * As with the recent flight card interactor, the module decides construction. This
          * component only supplies the dependencies.
          */
-        com.raltevo.android.vhbuildertools.promocard.PromoCardInteractor createPromoCardInteractor() {
-            return com.raltevo.android.vhbuildertools.di.PromoCardInteractorFactory.providePromoCardInteractor(
-                    appInteractorModule, singletonCImpl.promoRepositoryProvider.get(),
-                    singletonCImpl.sessionManagerProvider.get(), singletonCImpl.accountRepository(),
-                    singletonCImpl.bookingRepositoryProvider.get(), singletonCImpl.contentRepositoryProvider.get(),
+        com.raltevo.android.vhbuildertools.promocard.PromotionContentSource createPromotionContentSource() {
+            return com.raltevo.android.vhbuildertools.di.NotificationServiceProvider.provide(
+                    appInteractorModule, singletonCImpl.targetServiceProvider.get(),
+                    singletonCImpl.remoteLoggerProvider.get(), singletonCImpl.provideResources(),
+                    singletonCImpl.featureFlagServiceProvider.get(), singletonCImpl.networkStateProvider.get(),
                     singletonCImpl.imageLoaderProvider.get());
         }
     Provider<MslPassengerViewModel> mslPassengerViewModelProvider;
@@ -3105,7 +3105,7 @@ public final class DaggerAppComponent {
 
     Provider<InFlightMenuViewModel> inFlightMenuViewModelProvider;
 
-    Provider<RecentFlightCardViewModel> recentFlightCardViewModelProvider;
+    Provider<JourneyTrackerViewModel> recentFlightCardViewModelProvider;
 
     Provider<HomeSpecialsViewModel> homeSpecialsViewModelProvider;
 
@@ -3115,7 +3115,7 @@ public final class DaggerAppComponent {
 
     Provider<TripLookupViewModel> tripLookupViewModelProvider;
 
-    Provider<BannerViewModel> bannerViewModelProvider;
+    Provider<BookingItemsViewModel> bannerViewModelProvider;
 
     Provider<ContactOptionsViewModel> contactOptionsViewModelProvider;
 
@@ -3123,7 +3123,7 @@ public final class DaggerAppComponent {
 
     Provider<HomeBookViewModel> homeBookViewModelProvider;
 
-    Provider<IsiLegalViewModel> isiLegalViewModelProvider;
+    Provider<InFlightMenuViewModel> isiLegalViewModelProvider;
 
     private final SingletonComponentImpl singletonImpl;
 
@@ -3154,13 +3154,13 @@ public final class DaggerAppComponent {
           singletonImpl.flightCardStoreProvider.get(), singletonImpl.upcomingTripsProvider.get());
     }
 
-    GuestDetailsInteractor createGuestDetailsInteractor() {
-      return new GuestDetailsInteractor(singletonImpl.tripSyncManagerProvider.get(),
+    com.raltevo.android.vhbuildertools.guestdetails.TripRepository createGuestDetailsInteractor() {
+      return new com.raltevo.android.vhbuildertools.guestdetails.TripRepository(singletonImpl.tripSyncManagerProvider.get(),
           singletonImpl.remoteLoggerProvider.get(), singletonImpl.provideResources());
     }
 
     HomeBookInteractor createHomeBookInteractor() {
-      return HomeBookInteractorFactory.provide(appInteractorModule, singletonImpl.cookieProvider.get());
+      return FeatureFlagServiceProvider.provide(appInteractorModule, singletonImpl.cookieProvider.get());
     }
 
     /**
@@ -3186,8 +3186,8 @@ public final class DaggerAppComponent {
       return new HomePerformanceTracker(singletonImpl.performanceMonitorProvider.get());
     }
 
-    HomeFlightsInteractor createHomeFlightsInteractor() {
-      return new HomeFlightsInteractor(singletonImpl.provideConnectivityManager(),
+    NavigationLauncher createHomeFlightsInteractor() {
+      return new NavigationLauncher(singletonImpl.provideContext(),
           singletonImpl.dependencyHolderProvider.get(), singletonImpl.clockProvider.get());
     }
 
@@ -3293,7 +3293,7 @@ public final class DaggerAppComponent {
           case 1:
           // The feedback service is made fresh here. Case 36 makes its own, so these two view
           // models never share one.
-          return (T) new ItineraryViewModel(singletonImpl.reservationRepositoryProvider.get(), viewModelCImpl.createFeedbackService(), singletonImpl.provideResources(), singletonImpl.inclusionDaoProvider.get());
+          return (T) new AncillaryViewModel(singletonImpl.reservationRepositoryProvider.get(), viewModelCImpl.createFeedbackService(), singletonImpl.provideResources(), singletonImpl.inclusionDaoProvider.get());
 
           case 2:
           return (T) new TripLookupViewModel(singletonImpl.tripSyncManagerProvider.get(), singletonImpl.cookieProvider.get());
@@ -3311,7 +3311,7 @@ public final class DaggerAppComponent {
           return (T) new BoardingPassViewModel(singletonImpl.connectivityProvider.get(), singletonImpl.provideResources(), singletonImpl.baggageProvider.get(), singletonImpl.provideContext());
 
           case 7:
-          return (T) new BannerViewModel(singletonImpl.provideResources(), singletonImpl.dependencyHolderProvider.get());
+          return (T) new BookingItemsViewModel(singletonImpl.provideResources(), singletonImpl.dependencyHolderProvider.get());
 
           case 8:
           return (T) new ContactOptionsViewModel(singletonImpl.provideResources(), singletonImpl.tripThemeProvider.get(), singletonImpl.analyticsProvider.get());
@@ -3341,7 +3341,7 @@ public final class DaggerAppComponent {
           return (T) new HomeViewModel(singletonImpl.dateProvider.get(), viewModelCImpl.createHomeFlightsInteractor(), viewModelCImpl.createHomeHelper(), viewModelCImpl.createHomeContentRepository(), viewModelCImpl.createFlightCardDataSource(), viewModelCImpl.createRecentFlightCardSource(), viewModelCImpl.createTripStatusLoader(), singletonImpl.remoteLoggerProvider.get(), singletonImpl.cookieProvider.get(), singletonImpl.clockProvider.get());
 
           case 16:
-          return (T) new IsiLegalViewModel();
+          return (T) new InFlightMenuViewModel();
 
           case 17:
           // The SavedStateHandle comes from this view model component, so the journey details
@@ -3384,10 +3384,10 @@ public final class DaggerAppComponent {
           return (T) new PastTripsViewModel(viewModelCImpl.createPastTripsSource(), singletonImpl.remoteLoggerProvider.get(), viewModelCImpl.createPastTripsFormatter());
 
           case 29:
-          return (T) new InFlightMenuViewModel(singletonImpl.connectivityProvider.get(), singletonImpl.inFlightContentProvider.get(), singletonImpl.provideResources());
+          return (T) new com.raltevo.android.vhbuildertools.viewmodel.FlightViewModel(singletonImpl.connectivityProvider.get(), singletonImpl.inFlightContentProvider.get(), singletonImpl.provideResources());
 
           case 30:
-          return (T) new RecentFlightCardViewModel(singletonImpl.remoteLoggerProvider.get(), singletonImpl.dateProvider.get());
+          return (T) new JourneyTrackerViewModel();
 
           case 31:
           return (T) new RecommendedViewModel(singletonImpl.dateProvider.get());
@@ -3407,19 +3407,19 @@ public final class DaggerAppComponent {
           return (T) new SeatSelectionViewModel(singletonImpl.provideResources(), singletonImpl.cryptoProvider.get(), singletonImpl.reservationRepositoryProvider.get(), singletonImpl.dateProvider.get(), viewModelCImpl.createExperimentTripRepository());
 
           case 36:
-          return (T) new ItineraryFeedbackViewModel(singletonImpl.connectivityProvider.get(), viewModelCImpl.createFeedbackService());
+          return (T) new TimerViewModel(singletonImpl.connectivityProvider.get(), viewModelCImpl.createFeedbackService());
 
           case 37:
-          return (T) new FlightShareViewModel(viewModelCImpl.createFlightShareSource(), singletonImpl.dateProvider.get());
+          return (T) new ShareTripViewModel(viewModelCImpl.createFlightShareSource(), singletonImpl.dateProvider.get());
 
           case 38:
           // This view model is created first and then has its members injected. Its fields are
           // unset until injectHomeSpecialsViewModel returns, so it must not be used before that
           // call.
-          return (T) ViewModelCImpl.injectHomeSpecialsViewModel(viewModelCImpl, HomeSpecialsViewModelFactory.newInstance());
+          return (T) ViewModelCImpl.injectInstance(viewModelCImpl, HomeSpecialsViewModelFactory.newInstance());
 
           case 39:
-          return (T) new SpecialOffersViewModel(singletonImpl.connectivityProvider.get(), singletonImpl.flightImageHelperProvider.get(), singletonImpl.provideResources(), singletonImpl.specialsFeedProvider.get());
+          return (T) new com.raltevo.android.vhbuildertools.fare.SpecialsViewModel(singletonImpl.connectivityProvider.get(), singletonImpl.flightImageHelperProvider.get(), singletonImpl.provideResources(), singletonImpl.specialsFeedProvider.get());
 
           case 40:
           return (T) new AuthLinkViewModel(singletonImpl.authManagerProvider.get(), singletonImpl.provideContext(), singletonImpl.clockProvider.get());
@@ -3428,7 +3428,7 @@ public final class DaggerAppComponent {
           return (T) new PromoViewModel();
 
           case 42:
-          return (T) new VelocityCardViewModel(singletonImpl.authProvider.get(), singletonImpl.provideResources());
+          return (T) new HistoryViewModel(singletonImpl.authProvider.get(), singletonImpl.provideResources());
 
           case 43:
           return (T) new ReservationMediaViewModel(singletonImpl.provideContext(), singletonImpl.reservationRepositoryProvider.get(), singletonImpl.flightImageHelperProvider.get(), singletonImpl.provideResources());
