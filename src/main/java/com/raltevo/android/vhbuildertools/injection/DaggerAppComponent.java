@@ -325,7 +325,6 @@ import com.raltevo.android.vhbuildertools.inflightmenu.InFlightMenuViewModel;
 import com.raltevo.android.vhbuildertools.inflightmenu.InflightmenuClassNameHolder;
 import com.raltevo.android.vhbuildertools.inflightmenu.InflightmenuFeatureFlag;
 import com.raltevo.android.vhbuildertools.info.DefaultInfoService;
-import com.raltevo.android.vhbuildertools.inject.ScopedProviders;
 import com.raltevo.android.vhbuildertools.injection.ActivityComponentBuilder;
 import com.raltevo.android.vhbuildertools.injection.FragmentComponentBuilder;
 import com.raltevo.android.vhbuildertools.injection.ServiceComponentBuilder;
@@ -386,7 +385,7 @@ import com.raltevo.android.vhbuildertools.mslpassenger.MslPassengerRepository;
 import com.raltevo.android.vhbuildertools.mslpassenger.MslPassengerViewModel;
 import com.raltevo.android.vhbuildertools.trips2.TripsListViewModel2;
 import com.raltevo.android.vhbuildertools.bagtracking2.NativeBagTrackingStorageUtil;
-import com.raltevo.android.vhbuildertools.nativebag.NativeBagUtil;
+import com.raltevo.android.vhbuildertools.bagtracking2.PushNudgePolicy;
 import com.raltevo.android.vhbuildertools.nativebagtracking.NativeBagTrackingPreferences;
 import com.raltevo.android.vhbuildertools.navigation.NavigationInjections;
 import com.raltevo.android.vhbuildertools.network.NetworkRequestBuilderService;
@@ -521,7 +520,7 @@ import com.raltevo.android.vhbuildertools.trips.ReservationTripLoader;
 import com.raltevo.android.vhbuildertools.trips.Trips2ClassNameHolder;
 import com.raltevo.android.vhbuildertools.trips.Trips2FeatureFlag;
 import com.raltevo.android.vhbuildertools.trips2.TripsListViewModel2;
-import com.raltevo.android.vhbuildertools.tripstatus.TripStatusLoader;
+import com.raltevo.android.vhbuildertools.mishandledbaggage2.MishandledBaggageViewModel;
 import com.raltevo.android.vhbuildertools.upgrade.FlightUrlRepository;
 import com.raltevo.android.vhbuildertools.upgrades.BookingUpgradeProvider;
 import com.raltevo.android.vhbuildertools.upgrades.EligibilityChecker;
@@ -592,7 +591,7 @@ import com.telmebex.vaapp.screen.bagTrackingPassengerSelection.BagTrackingPassen
 import com.telmebex.vaapp.screen.changeAppIcon.ChangeAppIconActivity;
 import com.telmebex.vaapp.screen.checkin.CheckInActivity;
 import com.telmebex.vaapp.screen.guestDetails.GuestDetailsActivity;
-import com.telmebex.vaapp.screen.home.HomeHelper;
+import com.telmebex.vaapp.screen.home.ShareTripViewModel;
 import com.telmebex.vaapp.screen.home.HomePerformanceTracker;
 import com.telmebex.vaapp.screen.home.HomeView;
 import com.telmebex.vaapp.screen.home.HomeViewModel;
@@ -2275,7 +2274,7 @@ public final class DaggerAppComponent {
     Provider2<NativeBagTrackingApi> nativeBagTrackingApiProvider;
     Provider2<CookieStore> cookieStoreProvider;
     Provider2<NativeBagTrackingStorageUtil> nativeBagStorageProvider;
-    Provider2<NativeBagUtil> nativeBagUtilProvider;
+    Provider2<PushNudgePolicy> nativeBagUtilProvider;
     Provider2<FeatureMetadataApi> featureMetadataApiProvider;
     Provider2<TargetService> experimentCacheProvider;
     Provider2<Retrofit> retrofitClientProvider;
@@ -2641,9 +2640,9 @@ public final class DaggerAppComponent {
     }
 
     private void initialize(final StateHandleHolder savedStateHandleHolderParam) {
-      // Wrapped in ScopedProviders.scoped so the lifecycle is made at most once per retained
+      // Wrapped in DoubleCheck.provider so the lifecycle is made at most once per retained
       // component and reused on later calls. The saved-state holder argument is not used.
-      retainedLifecycleProvider = ScopedProviders.scoped(new ActivityRetainedSavedStateProvider<>(singletonCImpl, activityRetainedCImpl, 0));
+      retainedLifecycleProvider = DoubleCheck.provider(new ActivityRetainedSavedStateProvider<>(singletonCImpl, activityRetainedCImpl, 0));
     }
 
     @Override
@@ -3164,11 +3163,11 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * HomeHelper gets its own HomePerformanceTracker from createHomePerformanceTracker, so the
+     * ShareTripViewModel gets its own HomePerformanceTracker from createHomePerformanceTracker, so the
      * tracker's lifetime follows the helper's, not the singleton's.
      */
-    HomeHelper createHomeHelper() {
-      return new HomeHelper(singletonImpl.cookieProvider.get(), singletonImpl.tripSyncManagerProvider.get(),
+    ShareTripViewModel createHomeHelper() {
+      return new ShareTripViewModel(singletonImpl.cookieProvider.get(), singletonImpl.tripSyncManagerProvider.get(),
           singletonImpl.connectivityProvider.get(), singletonImpl.flightImageHelperProvider.get(),
           singletonImpl.homeContentProvider.get(), singletonImpl.authProvider.get(),
           singletonImpl.userProfileProvider.get(), singletonImpl.analyticsProvider.get(),
@@ -3215,8 +3214,8 @@ public final class DaggerAppComponent {
           singletonImpl.entryFormStoreProvider.get());
     }
 
-    TripStatusLoader createTripStatusLoader() {
-      return new TripStatusLoader(singletonImpl.dateProvider.get(), singletonImpl.remoteLoggerProvider.get(),
+    MishandledBaggageViewModel createTripStatusLoader() {
+      return new MishandledBaggageViewModel(singletonImpl.dateProvider.get(), singletonImpl.remoteLoggerProvider.get(),
           singletonImpl.tripListProvider.get(), singletonImpl.journeyStoreProvider.get());
     }
 
