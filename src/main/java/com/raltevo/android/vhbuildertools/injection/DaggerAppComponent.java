@@ -587,7 +587,6 @@ import com.telmebex.vaapp.screen.bagTrackingPassengerSelection.BagTrackingPassen
 import com.telmebex.vaapp.screen.changeAppIcon.ChangeAppIconActivity;
 import com.telmebex.vaapp.screen.checkin.CheckInActivity;
 import com.telmebex.vaapp.screen.guestDetails.GuestDetailsActivity;
-import com.telmebex.vaapp.screen.home.ShareTripViewModel;
 import com.telmebex.vaapp.screen.home.HomePerformanceTracker;
 import com.telmebex.vaapp.screen.home.HomeView;
 import com.telmebex.vaapp.screen.home.HomeViewModel;
@@ -3162,8 +3161,8 @@ public final class DaggerAppComponent {
      * ShareTripViewModel gets its own HomePerformanceTracker from createHomePerformanceTracker, so the
      * tracker's lifetime follows the helper's, not the singleton's.
      */
-    ShareTripViewModel createHomeHelper() {
-      return new ShareTripViewModel(singletonImpl.cookieProvider.get(), singletonImpl.tripSyncManagerProvider.get(),
+    com.telmebex.vaapp.screen.home.ShareTripViewModel createHomeHelper() {
+      return new com.telmebex.vaapp.screen.home.ShareTripViewModel(singletonImpl.cookieProvider.get(), singletonImpl.tripSyncManagerProvider.get(),
           singletonImpl.connectivityProvider.get(), singletonImpl.flightImageHelperProvider.get(),
           singletonImpl.homeContentProvider.get(), singletonImpl.authProvider.get(),
           singletonImpl.userProfileProvider.get(), singletonImpl.analyticsProvider.get(),
