@@ -39,7 +39,7 @@ class BaggageTrackingSource(
         // Each reservation can yield several cards, so the per-reservation lists are flattened
         // into one; an empty passenger list is passed in every time.
         val trips = reservations
-            .map { buildPassengerCards(it, context, emptyList(), config, trackBaggageTrackingService) }
+            .map { it.buildPassengerCards(context, emptyList(), config, trackBaggageTrackingService) }
             .flatten()
         return Pair(trips, mslPassengers)
     }

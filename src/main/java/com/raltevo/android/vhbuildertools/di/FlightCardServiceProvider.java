@@ -9,7 +9,7 @@ import com.raltevo.android.vhbuildertools.analytics9.FlightAnalyticsMapper;
 import com.raltevo.android.vhbuildertools.checkin.FlightCardMapper2;
 import com.raltevo.android.vhbuildertools.flightcard4.FlightCardDataSource;
 import com.raltevo.android.vhbuildertools.network.NetworkRequestBuilder;
-import com.raltevo.android.vhbuildertools.preferences.UserPreferences.MemberPreferences;
+import com.raltevo.android.vhbuildertools.profilestore.ProfilePreferences.MemberPreferences;
 import com.raltevo.android.vhbuildertools.accountsync.TripSyncManager;
 
 public abstract class FlightCardServiceProvider implements dagger.internal.Factory {

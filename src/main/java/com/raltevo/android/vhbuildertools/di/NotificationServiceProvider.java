@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import com.raltevo.android.vhbuildertools.adobetarget.TargetService;
 import com.raltevo.android.vhbuildertools.featureflag.FeatureFlagService2;
-import com.raltevo.android.vhbuildertools.preferences.UserPreferences.StatusPreferences;
+import com.raltevo.android.vhbuildertools.profilestore.ProfilePreferences.StatusPreferences;
 import com.raltevo.android.vhbuildertools.promotion.PromotionRepository;
 import com.raltevo.android.vhbuildertools.promocard.PromotionContentSource;
 import com.raltevo.android.vhbuildertools.logger.RemoteLogger;
