@@ -1,8 +1,8 @@
 package com.raltevo.android.vhbuildertools.themesource
 
-import com.raltevo.android.vhbuildertools.analytics4.AnalyticsConfiguration
+import com.raltevo.android.vhbuildertools.analytics.AdobeAnalyticsConfiguration as AnalyticsConfiguration
 import com.raltevo.android.vhbuildertools.tealium2.TealiumConfiguration
-import com.raltevo.android.vhbuildertools.environment.TealiumEnvironment
+import com.raltevo.android.vhbuildertools.tealiumenvironment.TealiumEnvironment
 import com.raltevo.android.vhbuildertools.payload.ContextPayload
 
 /**

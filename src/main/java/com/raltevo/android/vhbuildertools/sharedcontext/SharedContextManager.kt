@@ -1,0 +1,50 @@
+package com.raltevo.android.vhbuildertools.sharedcontext
+
+import com.raltevo.android.vhbuildertools.h9.AuthenticatedContextData
+import com.raltevo.android.vhbuildertools.payload.ContextPayload
+
+/**
+ * The analytics context shared by the trackers: the configuration's payload, the signed-in
+ * member's data and the last query parameters, merged into one map that each event starts from.
+ */
+class SharedContextManager {
+
+    private var payload: Map<String, String> = emptyMap()
+    private var authenticated: Map<String, String> = emptyMap()
+    private var queryParameters: Map<String, String> = emptyMap()
+
+    @Synchronized
+    fun setContextPayload(contextPayload: ContextPayload) {
+        payload = contextPayload.values
+    }
+
+    /** Later parts win on a shared key: query parameters over member data over the payload. */
+    @Synchronized
+    fun sharedContext(): Map<String, String> = payload + authenticated + queryParameters
+
+    /** The member's id and tier under the keys that TealiumDataMapper reads and hashes. */
+    @Synchronized
+    fun setAuthenticatedContextData(data: AuthenticatedContextData) {
+        authenticated = listOfNotNull(
+            "user.velocityId" to data.velocityNumber,
+            data.tierName?.let { "user.velocityTier" to it },
+        ).toMap()
+    }
+
+    @Synchronized
+    fun clearAuthenticatedContextData() {
+        authenticated = emptyMap()
+    }
+
+    @Synchronized
+    fun setQueryParameters(parameters: Map<String, String>) {
+        queryParameters = parameters.toMap()
+    }
+
+    /** Drops member data and query parameters; the configuration's payload stays. */
+    @Synchronized
+    fun clear() {
+        authenticated = emptyMap()
+        queryParameters = emptyMap()
+    }
+}
