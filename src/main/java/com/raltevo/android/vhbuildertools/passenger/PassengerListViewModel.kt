@@ -13,8 +13,7 @@ import com.raltevo.android.vhbuildertools.bindings.observableToFlowableBuffered
 import com.raltevo.android.vhbuildertools.bindings.pushCurrentValue
 import com.raltevo.android.vhbuildertools.bindings.requireDrawable
 import com.raltevo.android.vhbuildertools.bindings.resolveColor
-import com.raltevo.android.vhbuildertools.bindings.resolveColorWithFallback
-import com.raltevo.android.vhbuildertools.bindings.setPostedValue
+import com.raltevo.android.vhbuildertools.bindings.postedValue
 import com.raltevo.android.vhbuildertools.config.AppConfigStore
 import com.raltevo.android.vhbuildertools.dao.PassengerWithInclusions
 import com.raltevo.android.vhbuildertools.flightcard3.Resource
@@ -22,11 +21,15 @@ import com.raltevo.android.vhbuildertools.flightfilter.ListItem
 import com.raltevo.android.vhbuildertools.injection.IdIds
 import com.raltevo.android.vhbuildertools.injection.ResourceIds
 import com.raltevo.android.vhbuildertools.model.Passenger
-import com.raltevo.android.vhbuildertools.naming.NameFormatter
+import com.raltevo.android.vhbuildertools.naming.Named
 import com.raltevo.android.vhbuildertools.reservationsync.ReservationRepository
 import com.raltevo.android.vhbuildertools.strings.ColorIds
-import com.raltevo.android.vhbuildertools.text.cleanEmail
-import com.raltevo.android.vhbuildertools.text.cleanName
+import com.raltevo.android.vhbuildertools.utils2.toCapitalized
+import com.raltevo.android.vhbuildertools.utils2.toLowerCaseSafe
+import android.view.View
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * Builds the passenger card list for a reservation and keeps track of which card's lap-child hint
@@ -44,7 +47,7 @@ class PassengerListViewModel(
      */
     val selectedRecordLocator: LiveData<String> = MutableLiveData()
 
-    private var passengerSubscription: com.raltevo.android.vhbuildertools.kg.c? = null
+    private var passengerSubscription: Disposable? = null
 
     val expandedIndex = MutableLiveData<Int>()
     /**
@@ -52,18 +55,18 @@ class PassengerListViewModel(
      * are only valid for the latest list.
      */
     private val expandedFlags = mutableListOf<Boolean>()
-    private val recordLocatorSubject = com.raltevo.android.vhbuildertools.Hg.a.e<Pair<String, String>>()
+    private val recordLocatorSubject = BehaviorSubject.create<Pair<String, String>>()
 
-    val uiState = MutableLiveData<Resource>()
+    val uiState = MutableLiveData<Resource<Any?>>()
 
     // Every (record locator, flight id) request rebuilds the passenger cards.
     val passengers: LiveData<List<PassengerDetailsItem>> =
         (
             recordLocatorSubject
                 .observableToFlowableBuffered()
-                .l(repository.passengerListLoader())
-                .Y { cards -> buildPassengerCards(cards) }
-                .subscribeOn(com.raltevo.android.vhbuildertools.Gg.a.c())
+                .compose(repository.allPassengersWithInclusions())
+                .map { cards -> buildPassengerCards(cards) }
+                .subscribeOn(Schedulers.io())
         ).toLiveData()
 
     private fun buildPassengerCards(passengersList: List<PassengerWithInclusions>): List<PassengerDetailsItem> {
@@ -78,7 +81,7 @@ class PassengerListViewModel(
             val passenger = passengerWithInclusions.passenger
             // A CHILD type takes priority over having an infant; only non-child passengers with an
             // infant get the lap-child label.
-            val nameToDisplay = if (passenger.passengerType == Passenger.PassengerType.CHILD) {
+            val nameToDisplay = if (passenger.getPassengerType() == Passenger.PassengerType.CHILD) {
                 resources.getStringFormatted(ResourceIds.child_passenger_with_name, passenger.fullName(true))
             } else if (passengerWithInclusions.infant != null) {
                 resources.getStringFormatted(ResourceIds.lap_child_passenger_with_name, passenger.fullName(true))
@@ -89,8 +92,8 @@ class PassengerListViewModel(
                 passenger.id,
                 nameToDisplay,
                 null,
-                labelColor = resources.resolveColor(ColorIds.colorRef50),
-                description = resources.getStringFormatted(ResourceIds.lap_child_expandable_description),
+                iconColor = resources.resolveColor(ColorIds.colorRef50),
+                iconContentDescription = resources.getStringFormatted(ResourceIds.lap_child_expandable_description),
                 isExpanded = expandedFlags[i]
             ).apply {
                 // Toggles the item's own state and records it by index; the index refers to the
@@ -101,7 +104,7 @@ class PassengerListViewModel(
                 }
             }
 
-            val isAdult = passenger.passengerType == Passenger.PassengerType.ADULT
+            val isAdult = passenger.getPassengerType() == Passenger.PassengerType.ADULT
             val encodedInfant = passengerWithInclusions.infant?.fullName(true)?.let { name ->
                 UriParser.encodeSegment(name)
             }
@@ -116,32 +119,32 @@ class PassengerListViewModel(
                 null
             }
 
-            val tier = passenger.activeLoyalty?.tier
+            val tier = passenger.getActiveLoyalty()?.getTier()
             // Falls back to colorRef30 when there is no active tier or the tier has no color.
-            val tierColor = resources.resolveColorWithFallback(tier?.colorRes, ColorIds.colorRef30)
+            val tierColor = resources.resolveColor(tier?.colorRes, ColorIds.colorRef30)
             val tierString = tier?.let { activeTier -> resources.getStringFormattedFromResIds(ResourceIds.tier_chip_label, activeTier.stringRes) }
             // Prefers the sanitized active membership id, then the raw loyalty id, and finally an
             // empty string, so it is never null.
-            val membershipId = passenger.activeLoyalty?.membershipId?.let { UriParser.sanitizeId(it) }
+            val membershipId = passenger.getActiveLoyalty()?.membershipId?.let { UriParser.parseAccountNumber(it) }
                 ?: loyalty?.membershipId.orEmpty()
 
             val passengerItem = PassengerDetailsItem(
-                id = "${passenger.id}_details",
-                name = passenger.givenName.orEmpty().cleanName(),
-                encodedName = resources.getStringFormatted(ResourceIds.encoded_passenger_name_format, NameFormatter.fullName(passenger)),
+                _id = "${passenger.id}_details",
+                givenName = passenger.givenName.orEmpty().toCapitalized(),
+                action = resources.getStringFormatted(ResourceIds.encoded_passenger_name_format, Named.NameFormatter.fullName(passenger, false)),
                 isAdult = isAdult,
-                encodedLapChildName = encodedInfant,
-                phoneNumber = passenger.fullPhoneNumber,
-                emailAddress = passenger.contactEmail?.cleanEmail(),
-                fullLoyaltyProgramName = fullLoyaltyProgram?.first,
-                tierLogoDrawable = tierLogoDrawable,
-                tierColor = tierColor,
-                tierString = tierString,
-                membershipId = membershipId,
-                lapChildHintDisplayModel = expandableItem
+                infantName = encodedInfant,
+                contactPhone = passenger.fullPhoneNumber,
+                contactEmail = passenger.contactEmail?.toLowerCaseSafe(),
+                loyaltyProgram = fullLoyaltyProgram?.first,
+                loyaltyIcon = tierLogoDrawable,
+                loyaltyColor = tierColor,
+                loyaltyTier = tierString,
+                loyaltyMemberId = membershipId,
+                expandable = expandableItem
             )
             // A click publishes the passenger id on selectedRecordLocator.
-            passengerItem.setOnClickListener {
+            passengerItem.onClickListener = View.OnClickListener {
                 (selectedRecordLocator as MutableLiveData<String>).value = passenger.id
             }
             passengerItem
@@ -153,17 +156,17 @@ class PassengerListViewModel(
      */
     fun fetchPassengers(recordLocator: String) {
         passengerSubscription?.dispose()
-        uiState.setPostedValue(Resource.loading())
-        passengerSubscription = repository.fetchReservation(recordLocator)
+        uiState.postedValue = Resource.loading()
+        passengerSubscription = repository.refresh()
             .subscribe(
                 {
-                    uiState.setPostedValue(Resource.success())
+                    uiState.postedValue = Resource.success()
                     // On success the current request is pushed again, so the passenger list
                     // reloads from the refreshed reservation.
                     recordLocatorSubject.pushCurrentValue()
                 },
                 { error ->
-                    uiState.setPostedValue(Resource.error(error))
+                    uiState.postedValue = Resource.error(error)
                 }
             )
     }
@@ -182,7 +185,7 @@ class PassengerListViewModel(
         // Throws if the index is past the current list; the index comes from a card callback of
         // the current build.
         expandedFlags[index] = expanded
-        expandedIndex.setPostedValue(index)
+        expandedIndex.postedValue = index
         AppLogger.d(PassengerListViewModel::class.java.simpleName, "===== updateExpandedPassengers $expanded")
     }
 }

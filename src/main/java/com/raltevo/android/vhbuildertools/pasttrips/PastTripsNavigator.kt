@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import com.raltevo.android.vhbuildertools.g9.AnalyticsEventListener
 import com.raltevo.android.vhbuildertools.featuretogglemodels.FeatureFlag
-import com.raltevo.android.vhbuildertools.flagservice.FeatureFlagService
+import com.raltevo.android.vhbuildertools.featureflag.FeatureFlagService
 import com.raltevo.android.vhbuildertools.login4.LoginManager
 import com.raltevo.android.vhbuildertools.tealium.TealiumTracker
 import com.raltevo.android.vhbuildertools.tracking2.AnalyticsEvent
@@ -35,11 +35,11 @@ class PastTripsNavigator(
     }
 
     fun openTripDetails(
-        recordLocator: String,
-        destination: String,
-        mediaUrl: String,
-        identifier: String,
-        surname: String
+        recordLocator: String?,
+        destination: String?,
+        mediaUrl: String?,
+        identifier: String?,
+        surname: String?
     ) {
         // destination and mediaUrl are accepted but not put on the intent.
         TealiumTracker.trackAction(analyticsManager, TrackingScreen.PAST_TRIPS, AnalyticsEvent.PAST_TRIPS_VIEW_TRIP)
@@ -54,14 +54,14 @@ class PastTripsNavigator(
 
     fun login() {
         TealiumTracker.trackAction(analyticsManager, TrackingScreen.PAST_TRIPS, AnalyticsEvent.PAST_TRIPS_LOGIN)
-        loginManager.login(context)
+        loginManager.openLoginScreen(context)
     }
 
     fun openRetrieveBooking() {
         TealiumTracker.trackAction(analyticsManager, TrackingScreen.PAST_TRIPS, AnalyticsEvent.PAST_TRIPS_RETRIEVE_BOOKING)
         // A null or false flag value falls back to FetchReservationActivity; only an explicit true
         // opens RetrieveBookingActivity.
-        val intent = if (featureFlagService.getValue(FeatureFlag.BooleanFlag.RetrieveBooking) == true) {
+        val intent = if (featureFlagService.evaluateBooleanFlag(FeatureFlag.BooleanFlag.FeatureOne)) {
             Intent(context, RetrieveBookingActivity::class.java)
         } else {
             Intent(context, FetchReservationActivity::class.java)

@@ -3,7 +3,7 @@ package com.raltevo.android.vhbuildertools.pasttrips
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.raltevo.android.vhbuildertools.collections.ButtonListFactory
-import com.raltevo.android.vhbuildertools.logger.RemoteLogger
+import com.raltevo.android.vhbuildertools.logging.RemoteLogger
 import com.raltevo.android.vhbuildertools.logging.LogData
 import com.telmebex.vaapp.domain.services.nativeAuth.AuthManager
 import com.telmebex.vaapp.screen.pastTripsList.PastTripsListView

@@ -13,7 +13,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.raltevo.android.vhbuildertools.bindings.getStringFormatted
 import com.raltevo.android.vhbuildertools.bindings.getStringFormattedOrNull
-import com.raltevo.android.vhbuildertools.bindings.getShortTimeFormatter
+import com.raltevo.android.vhbuildertools.bindings.shortTimeFormatter
 import com.raltevo.android.vhbuildertools.bindings.observableToFlowableBuffered
 import com.raltevo.android.vhbuildertools.bindings.requireDrawable
 import com.raltevo.android.vhbuildertools.bindings.resolveColor
@@ -60,10 +60,10 @@ class ContactOptionsViewModel(
     private fun buildItems(it: ProfilePreferences.MemberPreferences): List<ListItem> = buildList {
         // Only the VIP tier at the end of the profile gets the VIP section. Every other tier,
         // including none, gets the general and membership sections.
-        if (it.findTierKindAtEnd() == VelocityTier.VIP) {
+        if (it.tierKindAtEnd == VelocityTier.VIP) {
             this += SubheaderItem(
                 resources, id = "vipCallSubheader",
-                title = ResourceIds.vipSubheaderTitle
+                titleRes = ResourceIds.vipSubheaderTitle
             )
             // The cast here lets the later uses of callTrackingData in this branch pass without a
             // cast, because the property is a stable val.
@@ -106,7 +106,7 @@ class ContactOptionsViewModel(
         } else {
             this += SubheaderItem(
                 resources, id = "generalSubheader",
-                title = ResourceIds.generalSubheaderTitle
+                titleRes = ResourceIds.generalSubheaderTitle
             )
             this += createItem(
                 id = "generalCallDomestic",
@@ -134,7 +134,7 @@ class ContactOptionsViewModel(
             )
             this += SubheaderItem(
                 resources, id = "membershipSubheader",
-                title = ResourceIds.membershipSubheaderTitle
+                titleRes = ResourceIds.membershipSubheaderTitle
             )
             // The caption is filled with the opening and closing times, each formatted for the
             // device's short time style.
@@ -206,20 +206,20 @@ class ContactOptionsViewModel(
                 offs, offs, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
-        // actionIsCallback marks the action as handled by the callback set below, not by the item
-        // itself.
+        // isCopyable lets the number or address in the subtitle be selected; the action itself is
+        // handled by the callback set below.
         return SpannableDoubleItem(
-            id = id,
-            leftText = titleString,
-            rightText = subtitle ?: resources.getStringFormattedOrNull(subtitleRes) ?: "",
+            _id = id,
+            title = titleString,
+            subtitle = subtitle ?: resources.getStringFormattedOrNull(subtitleRes) ?: "",
             icon = resources.requireDrawable(iconRes),
-            iconColor = resources.resolveColor(tintRes),
-            actionText = resources.getStringFormatted(actionRes),
-            actionIsCallback = true
+            tint = resources.resolveColor(tintRes),
+            action = resources.getStringFormatted(actionRes),
+            isCopyable = true
         ).also {
             // The callback only records which resource to read. The string is resolved on each
             // tap, in emitClick.
-            it.setCallback {
+            it.callback = {
                 emitClick(onClickObservable, onClickValueRes, analyticsTag)
             }
         }
@@ -240,6 +240,6 @@ class ContactOptionsViewModel(
      */
     private fun formatTime(@StringRes timeRes: Int) = LocalTime.parse(
         resources.getStringFormatted(timeRes)
-    ).format(getShortTimeFormatter())
+    ).format(shortTimeFormatter)
 
 }

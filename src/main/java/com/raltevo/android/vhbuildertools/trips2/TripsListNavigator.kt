@@ -70,7 +70,7 @@ class TripsListNavigator(
         TealiumTracker.trackAction(analyticsManager, TrackingScreen.TRIPS_LIST, event, contextData)
         // Only an explicit true flag opens RetrieveBookingActivity; false or null falls back to
         // FetchReservationActivity.
-        val intent = if (featureFlagService.getFlag(FeatureFlag.BooleanFlag.retrieveBookingFlag.key) == true) {
+        val intent = if (featureFlagService.value(FeatureFlag.BooleanFlag.FeatureOne) == true) {
             Intent(context, RetrieveBookingActivity::class.java)
         } else {
             Intent(context, FetchReservationActivity::class.java)
@@ -84,7 +84,7 @@ class TripsListNavigator(
         TealiumTracker.trackAction(analyticsManager, TrackingScreen.TRIPS_LIST, event, contextData)
         // Login is started from the stored context directly, not through a result launcher, so
         // this screen gets no result back from it.
-        loginManager.launchLogin(context)
+        loginManager.openLoginScreen(context)
     }
 
     fun trackPullToRefresh(contextData: HashMap<String, String>) {

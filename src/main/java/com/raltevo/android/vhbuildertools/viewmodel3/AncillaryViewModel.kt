@@ -12,11 +12,13 @@ import com.raltevo.android.vhbuildertools.bindings.getStringFormatted
 import com.raltevo.android.vhbuildertools.bindings.observableToFlowableBuffered
 import com.raltevo.android.vhbuildertools.bindings.requireDrawable
 import com.raltevo.android.vhbuildertools.bindings.resolveColor
-import com.raltevo.android.vhbuildertools.bindings.setPostedValue
+import com.raltevo.android.vhbuildertools.bindings.postedValue
 import com.raltevo.android.vhbuildertools.dao.InclusionDao
 import com.raltevo.android.vhbuildertools.dao.ReservationDetails
 import com.raltevo.android.vhbuildertools.flightcard3.InclusionRoundedItem
-import com.raltevo.android.vhbuildertools.hg.h
+import io.reactivex.Flowable as h
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
 import com.raltevo.android.vhbuildertools.injection.IdIds
 import com.raltevo.android.vhbuildertools.injection.ResourceIds
 import com.raltevo.android.vhbuildertools.model.AncillaryOffer
@@ -39,8 +41,8 @@ class AncillaryViewModel(
     private val dismissEvents: MutableLiveData<Unit>
     private val refreshEvents: MutableLiveData<Unit>
 
-    private val detailsSubject: com.raltevo.android.vhbuildertools.Hg.a<ReservationDetails>
-    private val offersSubject: com.raltevo.android.vhbuildertools.Hg.a<List<AncillaryOffer>>
+    private val detailsSubject: BehaviorSubject<ReservationDetails>
+    private val offersSubject: BehaviorSubject<List<AncillaryOffer>>
 
     private val offerCount: LiveData<Int>
 
@@ -51,7 +53,7 @@ class AncillaryViewModel(
     private fun countOf(list: List<AncillaryOffer>): Int = list.size
 
     private fun onButtonClicked(viewModel: AncillaryViewModel, view: View) {
-        setPostedValue(viewModel.clickEvents, Unit)
+        viewModel.clickEvents.postedValue = Unit
     }
 
     /**
@@ -64,7 +66,7 @@ class AncillaryViewModel(
         if (list == null || !list.isEmpty()) {
             for (offer in list) {
                 val price = offer.totalPrice
-                if ((if (price != null) price.amount else 0.0f) > 0.0f && offer.type == AncillaryOffer.OfferCategory.BAGGAGE.label && offer.commercialName.endsWith("ADDITIONAL BAG  PREPAID")) {
+                if ((if (price != null) price.value else 0.0f) > 0.0f && offer.type == AncillaryOffer.OfferCategory.BAGGAGE.label && offer.commercialName.endsWith("ADDITIONAL BAG  PREPAID")) {
                     found = true
                     break
                 }
@@ -89,7 +91,7 @@ class AncillaryViewModel(
         loadingItem = InclusionRoundedItem(
             title = resources.getStringFormatted(ResourceIds.loadingTitle),
             caption = resources.getStringFormatted(ResourceIds.loadingCaption),
-            drawable = requireDrawable(resources, IdIds.bannerIcon),
+            drawable = resources.requireDrawable(IdIds.bannerIcon),
             borderColor = resources.resolveColor(ColorIds.colorRef09),
             backgroundColor = resources.resolveColor(ColorIds.colorRef62),
             textColor = resources.resolveColor(ColorIds.colorRef10),
@@ -99,7 +101,7 @@ class AncillaryViewModel(
         bannerItem = InclusionRoundedItem(
             title = resources.getStringFormatted(ResourceIds.bannerTitle),
             caption = resources.getStringFormatted(ResourceIds.bannerCaption),
-            drawable = requireDrawable(resources, IdIds.bannerIcon),
+            drawable = resources.requireDrawable(IdIds.bannerIcon),
             borderColor = resources.resolveColor(ColorIds.colorRef09),
             backgroundColor = resources.resolveColor(ColorIds.colorRef62),
             textColor = resources.resolveColor(ColorIds.colorRef10),
@@ -109,13 +111,11 @@ class AncillaryViewModel(
         // The action item has an empty caption and its own border and text colours. Its listener
         // posts to clickEvents and ignores the view.
         actionItem = InclusionRoundedItem(
-            title = getStringFormatted(
-                resources,
+            title = resources.getStringFormatted(
                 ResourceIds.actionTitle
             ),
             caption = "",
-            drawable = requireDrawable(
-                resources,
+            drawable = resources.requireDrawable(
                 IdIds.actionIcon
             ),
             borderColor = resources.resolveColor(
@@ -131,21 +131,21 @@ class AncillaryViewModel(
         dismissEvents = MutableLiveData()
         refreshEvents = MutableLiveData()
 
-        detailsSubject = com.raltevo.android.vhbuildertools.Hg.a.e()
-        offersSubject = com.raltevo.android.vhbuildertools.Hg.a.e()
+        detailsSubject = BehaviorSubject.create()
+        offersSubject = BehaviorSubject.create()
 
         // offerCount receives the size of each list emitted by offersSubject.
         offerCount =
             (
                 offersSubject.observableToFlowableBuffered()
-                    .Y { countOf(it) }
+                    .map { countOf(it) }
             ).toLiveData()
 
         offersFlow =
             detailsSubject.observableToFlowableBuffered()
-                .L { fetchInclusionDetails(inclusionDao, it) }
-                .u()
-                .A0(com.raltevo.android.vhbuildertools.Gg.a.c())
+                .switchMap { fetchInclusionDetails(inclusionDao, it) }
+                .distinctUntilChanged()
+                .subscribeOn(Schedulers.io())
 
         // loadingItem must already be assigned here, because its value is captured when this chain
         // is built. Each offers list is reduced to whether it holds the prepaid baggage addon, and
@@ -153,10 +153,10 @@ class AncillaryViewModel(
         itemState =
             (
                 offersSubject.observableToFlowableBuffered()
-                    .A0(com.raltevo.android.vhbuildertools.Gg.a.a())
-                    .Y { hasBaggageAddon(it) }
-                    .Y { chooseItem(this, it) }
-                    .s0(loadingItem)
+                    .subscribeOn(Schedulers.computation())
+                    .map { hasBaggageAddon(it) }
+                    .map { chooseItem(this, it) }
+                    .startWith(loadingItem)
             ).toLiveData()
     }
 

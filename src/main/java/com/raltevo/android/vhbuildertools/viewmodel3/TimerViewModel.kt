@@ -4,19 +4,20 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.raltevo.android.vhbuildertools.ancillaryoffer.AncillaryOfferSource
 import com.raltevo.android.vhbuildertools.bindings.AppLogger
-import com.raltevo.android.vhbuildertools.bindings.setPostedValue
+import com.raltevo.android.vhbuildertools.bindings.postedValue
 import com.raltevo.android.vhbuildertools.bindings.toFlowableBuffered
 import com.raltevo.android.vhbuildertools.config.AppConfigStore
-import com.raltevo.android.vhbuildertools.hg.h
-import com.raltevo.android.vhbuildertools.disposables.c
+import io.reactivex.Flowable as h
+import io.reactivex.disposables.Disposable as c
+import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 
 class TimerViewModel(
     private val config: AppConfigStore,
     private val repository: AncillaryOfferSource,
 ) : ViewModel() {
-    private val triggerSubject: com.raltevo.android.vhbuildertools.Hg.b<Unit> =
-        com.raltevo.android.vhbuildertools.Hg.b.e()
+    private val triggerSubject: PublishSubject<Unit> =
+        PublishSubject.create()
 
     private var warningTimer: c? = null
     private var expiryTimer: c? = null
@@ -45,7 +46,7 @@ class TimerViewModel(
             TimerViewModel::class.java.simpleName,
             "===== Timer switchMap $delayMillis $status"
         )
-        return h.X(Unit).s(delayMillis, TimeUnit.MILLISECONDS).B { notifyStatus(viewModel, delayMillis, status, it) }
+        return h.just(Unit).delay(delayMillis, TimeUnit.MILLISECONDS).doOnNext { notifyStatus(viewModel, delayMillis, status, it) }
     }
 
     private fun notifyStatus(viewModel: TimerViewModel, delayMillis: Long, status: TimerStatus, unit: Unit) {
@@ -53,7 +54,7 @@ class TimerViewModel(
             TimerViewModel::class.java.simpleName,
             "===== Timer fired $delayMillis $status"
         )
-        setPostedValue(viewModel.statusLiveData, status)
+        viewModel.statusLiveData.postedValue = status
     }
 
     /**
@@ -61,7 +62,7 @@ class TimerViewModel(
      * timer posts its own status after its own delay.
      */
     private fun createTimer(fireInMiliseconds: Long, status: TimerStatus): h<Unit> {
-        return triggerSubject.toFlowableBuffered().C0 {
+        return triggerSubject.toFlowableBuffered().switchMap {
             startFireTimer(
                 this,
                 fireInMiliseconds,
@@ -91,14 +92,14 @@ class TimerViewModel(
                 warningTimeOffset,
                 TimerStatus.WARNING
             )
-                .t0()
+                .subscribe()
         // The expiry timer fires five minutes after the warning timer.
         expiryTimer =
             createTimer(
                 warningTimeOffset + 5 * 60 * 1000L,
                 TimerStatus.EXPIRY
             )
-                .t0()
+                .subscribe()
     }
 
     override fun onCleared() {
