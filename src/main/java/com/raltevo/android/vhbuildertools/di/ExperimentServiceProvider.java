@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.di;
 
-import com.raltevo.android.vhbuildertools.Xg.G;
+import kotlinx.coroutines.CoroutineDispatcher;
 import com.raltevo.android.vhbuildertools.adobetarget.ExperimentFetcher;
 import com.raltevo.android.vhbuildertools.adobetarget.TargetService;
 import com.raltevo.android.vhbuildertools.featureflag.LaunchDarklyMboxService;
@@ -16,7 +16,7 @@ public abstract class ExperimentServiceProvider implements dagger.internal.Facto
             ServiceModule instance,
             LaunchDarklyMboxService launchDarklyMBoxService,
             TargetService adobeExperienceService,
-            G ioDispatcher
+            CoroutineDispatcher ioDispatcher
     ) {
         return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAdobeMBoxService(
                 launchDarklyMBoxService,

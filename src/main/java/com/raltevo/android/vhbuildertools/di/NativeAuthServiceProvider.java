@@ -20,7 +20,7 @@ public abstract class NativeAuthServiceProvider implements dagger.internal.Facto
      */
     public static AuthManager provide(
             ServiceModule instance,
-            net.openid.appauth.f authService,
+            net.openid.appauth.AuthorizationService authService,
             AppConfigStore config,
             NavigationLinks urlConfig,
             Context context,

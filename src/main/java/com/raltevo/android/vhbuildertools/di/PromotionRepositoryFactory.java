@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.di;
 
-import com.raltevo.android.vhbuildertools.dispatch.IoDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import com.raltevo.android.vhbuildertools.promotion.ActivatedOffersCache;
@@ -13,7 +13,7 @@ public abstract class PromotionRepositoryFactory implements Provider {
     /**
      * The IO dispatcher is forwarded so the module can choose where repository work runs.
      */
-    public static PromotionRepository providePromotionRepository(ServiceModule serviceModule, ActivatedOffersCache activatedOffersCache, IoDispatcher ioDispatcher) {
+    public static PromotionRepository providePromotionRepository(ServiceModule serviceModule, ActivatedOffersCache activatedOffersCache, CoroutineDispatcher ioDispatcher) {
         return Preconditions.checkNotNull(serviceModule.providePromotionCacheRepository(activatedOffersCache, ioDispatcher));
     }
 }

@@ -2,7 +2,7 @@ package com.raltevo.android.vhbuildertools.di;
 
 import android.content.Context;
 
-import com.raltevo.android.vhbuildertools.dispatch.IoDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import com.raltevo.android.vhbuildertools.logger.RemoteLogger;
@@ -19,7 +19,7 @@ public abstract class PromotionSummaryFactory implements Provider {
      * All six dependencies go straight to the module in signature order, so reordering here needs
      * matching changes there.
      */
-    public static PromotionActivator providePromotionSummary(ServiceModule serviceModule, PromotionsApi promotionsApi, RemoteLogger remoteLogger, MemberPreferences memberPreferences, PromotionRepository promotionRepository, IoDispatcher ioDispatcher, Context context) {
+    public static PromotionActivator providePromotionSummary(ServiceModule serviceModule, PromotionsApi promotionsApi, RemoteLogger remoteLogger, MemberPreferences memberPreferences, PromotionRepository promotionRepository, CoroutineDispatcher ioDispatcher, Context context) {
         return Preconditions.checkNotNull(serviceModule.providePromotionsService(promotionsApi, remoteLogger, memberPreferences, promotionRepository, ioDispatcher, context));
     }
 }

@@ -2,7 +2,7 @@ package com.raltevo.android.vhbuildertools.di;
 
 import com.raltevo.android.vhbuildertools.baggage.ReservationApi;
 import com.raltevo.android.vhbuildertools.dao.ReservationDao;
-import com.raltevo.android.vhbuildertools.dispatch.IoDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import com.raltevo.android.vhbuildertools.logger.RemoteLogger;
@@ -18,7 +18,7 @@ public abstract class TripFetcherFactory implements Provider {
      * Both the trip database and the app database are passed, along with the DAO, logger, IO
      * dispatcher and error handler; the order must match the module method.
      */
-    public static TripRepository provideTripFetcher(ServiceModule serviceModule, ReservationApi reservationApi, com.raltevo.android.vhbuildertools.database2.ReservationDao tripDatabase, AppDatabase appDatabase, ReservationDao reservationDao, RemoteLogger remoteLogger, IoDispatcher ioDispatcher, DatabaseErrorHandler databaseErrorHandler) {
+    public static TripRepository provideTripFetcher(ServiceModule serviceModule, ReservationApi reservationApi, com.raltevo.android.vhbuildertools.database2.ReservationDao tripDatabase, AppDatabase appDatabase, ReservationDao reservationDao, RemoteLogger remoteLogger, CoroutineDispatcher ioDispatcher, DatabaseErrorHandler databaseErrorHandler) {
         return Preconditions.checkNotNull(serviceModule.provideTripFetcher(reservationApi, tripDatabase, appDatabase, reservationDao, remoteLogger, ioDispatcher, databaseErrorHandler));
     }
 }

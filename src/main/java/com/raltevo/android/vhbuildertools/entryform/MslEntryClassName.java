@@ -4,5 +4,5 @@ public final class MslEntryClassName {
     /**
      * This is a fully qualified class name held as text. It matches MslEntryClassNameHolder.value.
      */
-    public static String value = "com.raltevo.android.vhbuildertools.Xc.a0";
+    public static String value = "com.raltevo.android.vhbuildertools.entryform.EntryFormViewModel";
 }

@@ -4,5 +4,5 @@ public final class MslEntryClassNameHolder {
     /**
      * Holds the same string as MslEntryClassName.value, and the two must be kept equal by hand.
      */
-    public static String value = "com.raltevo.android.vhbuildertools.Xc.a0";
+    public static String value = "com.raltevo.android.vhbuildertools.entryform.EntryFormViewModel";
 }

@@ -5,5 +5,5 @@ public final class ActivityClassName {
      * This is a fully qualified class name held as text, and it must match the class exactly. It
      * is mutable static state, and ActivityClassNameHolder holds the same value.
      */
-    public static String value = "com.raltevo.android.vhbuildertools.Xa.a";
+    public static String value = "com.raltevo.android.vhbuildertools.injection.TripLookupViewModel";
 }

@@ -4,5 +4,5 @@ public final class ActivityClassNameHolder {
     /**
      * Holds the same string as ActivityClassName.value, and the two must be kept equal by hand.
      */
-    public static String value = "com.raltevo.android.vhbuildertools.Xa.a";
+    public static String value = "com.raltevo.android.vhbuildertools.injection.TripLookupViewModel";
 }

@@ -5,5 +5,5 @@ public final class AppClassName {
      * This is a fully qualified class name held as text, and it must match the class exactly.
      * AppClassNameHolder holds the same value.
      */
-    public static String value = "com.telmebex.vaapp.b";
+    public static String value = "com.telmebex.vaapp.AppUpdateViewModel";
 }

@@ -4,5 +4,5 @@ public final class AppClassNameHolder {
     /**
      * Holds the same string as AppClassName.value, and the two must be kept equal by hand.
      */
-    public static String value = "com.telmebex.vaapp.b";
+    public static String value = "com.telmebex.vaapp.AppUpdateViewModel";
 }

@@ -1,19 +1,38 @@
 package com.raltevo.android.vhbuildertools.injection;
 
 /**
- * Base activity component for the Android activities.
+ * Base activity component for the Android activities: each screen's injecting base casts the component to its
+ * injector and injects itself; fragments' components and the view model factories come from here too.
  */
-public abstract class BaseActivityComponent implements com.raltevo.android.vhbuildertools.boardingpass.BoardingPassInjector,
-        com.raltevo.android.vhbuildertools.screens.ScreenInjector,
-        com.raltevo.android.vhbuildertools.presentation.PresentationInjector,
-        com.raltevo.android.vhbuildertools.fare.FareInjector,
-        com.raltevo.android.vhbuildertools.fare.FareScreenInjector,
-        com.raltevo.android.vhbuildertools.fare.FareActivityInjector,
-        com.raltevo.android.vhbuildertools.legacyscreens.LegacyScreenInjector,
-        com.raltevo.android.vhbuildertools.injection2.FragmentInjector,
-        com.raltevo.android.vhbuildertools.trips2.TripsInjector,
-        com.raltevo.android.vhbuildertools.components.ActivityScopeComponent,
-        com.raltevo.android.vhbuildertools.viewmodel.ActivityViewModelFactories.EntryPoint,
-        com.raltevo.android.vhbuildertools.hiltcomponent.HiltMarker
+public abstract class BaseActivityComponent implements com.raltevo.android.vhbuildertools.boardingpass.BoardingPassesActivityInjector,
+        StartingActivityInjector,
+        NavigationActivityInjector,
+        OnboardingActivityInjector,
+        BaseActivityInjector,
+        VelocityActivityInjector,
+        VelocityProfileActivityInjector,
+        SsoContentsActivityInjector,
+        DXEnabledActivityInjector,
+        ForceUpdateActivityInjector,
+        ChangeAppIconActivityInjector,
+        NativeFlightSearchActivityInjector,
+        com.raltevo.android.vhbuildertools.entryform.MSLEntryFormInjector,
+        com.raltevo.android.vhbuildertools.passenger.PassengerEditActivityInjector,
+        com.raltevo.android.vhbuildertools.velocitylogin.PingLoginComponent,
+        com.raltevo.android.vhbuildertools.velocitylogin.LoginComponent,
+        com.raltevo.android.vhbuildertools.reservationmedia.TripDetailDeepLinkInjector,
+        com.raltevo.android.vhbuildertools.webview.WebContentsComponent,
+        com.raltevo.android.vhbuildertools.bagtracking.BagTrackingComponent,
+        com.raltevo.android.vhbuildertools.bagtracking.NativeBagTrackingInjector,
+        com.raltevo.android.vhbuildertools.journeydetails.JourneyDetailsInjector,
+        com.raltevo.android.vhbuildertools.guestdetails.GuestDetailsComponent,
+        com.raltevo.android.vhbuildertools.retrievebooking.RetrieveBookingInjector,
+        com.raltevo.android.vhbuildertools.inflightmenu.InFlightMenuComponent,
+        com.raltevo.android.vhbuildertools.fetchreservation.FetchReservationActivityInjector,
+        com.raltevo.android.vhbuildertools.history.TransactionHistoryComponent,
+        dagger.hilt.android.components.ActivityComponent,
+        dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
+        dagger.hilt.internal.GeneratedComponent
 {
 }

@@ -1,9 +1,13 @@
 package com.raltevo.android.vhbuildertools.injection;
 
 /**
- * Fragment-scoped component that joins the fragment scope and fragment view model factories under
- * one Hilt marker.
+ * Fragment-scoped component that joins the fragment scope, the fragments' injectors and the fragment view model
+ * factories under one Hilt marker.
  */
-public abstract class BaseFragmentComponent implements com.raltevo.android.vhbuildertools.components.FragmentScopeComponent,
-        com.raltevo.android.vhbuildertools.viewmodel.FragmentViewModelFactories.EntryPoint,
-        com.raltevo.android.vhbuildertools.hiltcomponent.HiltMarker { }
+public abstract class BaseFragmentComponent implements dagger.hilt.android.components.FragmentComponent,
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
+        NativeFlightSearchFragmentInjector,
+        HomeFragmentInjector,
+        com.raltevo.android.vhbuildertools.boardingpass.BoardingPassesFragmentInjector,
+        com.raltevo.android.vhbuildertools.fare.SearchFragmentEntryPoint,
+        dagger.hilt.internal.GeneratedComponent { }

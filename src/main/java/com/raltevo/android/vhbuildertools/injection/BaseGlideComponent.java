@@ -1,18 +1,20 @@
 package com.raltevo.android.vhbuildertools.injection;
 
-import com.raltevo.android.vhbuildertools.appinit.InitializerEntryPoints;
-import com.telmebex.vaapp.media.VirginGlideModule;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
 /**
- * Application-scoped component that also exposes the Glide, retry receiver, app, startup and
- * initializer entry points, so each can look up the same app graph.
+ * Application-scoped component that also exposes the Glide client, the retry receiver's injection and the entry
+ * points through which Hilt's managers build the retained and service components, so each can look up the same
+ * app graph.
  */
 public abstract class BaseGlideComponent implements AppComponent,
-        VirginGlideModule.GlideEntryPoint,
         com.raltevo.android.vhbuildertools.notification2.RetryReceiverComponent,
-        com.raltevo.android.vhbuildertools.appscope.AppEntryPoints.EntryPoint,
-        com.raltevo.android.vhbuildertools.appinit.AppStartupEntryPoints.EntryPoint,
-        InitializerEntryPoints.EntryPoint,
-        com.raltevo.android.vhbuildertools.hiltcomponent.HiltMarker
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+        FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        dagger.hilt.components.SingletonComponent,
+        dagger.hilt.internal.GeneratedComponent
 {
 }

@@ -6,5 +6,5 @@ package com.raltevo.android.vhbuildertools.injection;
  */
 public abstract class BaseServiceComponent
         implements com.raltevo.android.vhbuildertools.notification2.FirebaseServiceComponent,
-                   com.raltevo.android.vhbuildertools.components.ServiceScopeComponent,
-                   com.raltevo.android.vhbuildertools.hiltcomponent.HiltMarker {}
+                   dagger.hilt.android.components.ServiceComponent,
+                   dagger.hilt.internal.GeneratedComponent {}

@@ -92,12 +92,12 @@ import com.raltevo.android.vhbuildertools.booking2.Booking2FeatureFlag;
 import com.raltevo.android.vhbuildertools.booking2.BookingViewModel;
 import com.raltevo.android.vhbuildertools.bookings.BookingsClassNameHolder;
 import com.raltevo.android.vhbuildertools.bookings.BookingsFeatureFlag;
-import com.raltevo.android.vhbuildertools.builders.ActivityComponentBuilderContract;
-import com.raltevo.android.vhbuildertools.builders.ActivityRetainedComponentBuilder;
-import com.raltevo.android.vhbuildertools.builders.ActivityRetainedComponentBuilderContract;
-import com.raltevo.android.vhbuildertools.builders.FragmentComponentBuilderContract;
-import com.raltevo.android.vhbuildertools.builders.ServiceComponentBuilderContract;
-import com.raltevo.android.vhbuildertools.builders.ViewModelComponentBuilderContract;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import com.raltevo.android.vhbuildertools.injection.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import com.raltevo.android.vhbuildertools.calendar.BaseFragmentInjector;
 import com.raltevo.android.vhbuildertools.changeappicon.ChangeAppIconInjections;
 import com.raltevo.android.vhbuildertools.checkin.CheckInClickMapper;
@@ -108,7 +108,7 @@ import com.raltevo.android.vhbuildertools.checkin.FlightCardMapper2;
 import com.raltevo.android.vhbuildertools.checkin.FlightMenuBuilder;
 import com.raltevo.android.vhbuildertools.checkin.FlightStatusResolver;
 import com.raltevo.android.vhbuildertools.checkin.ItineraryInfoMapper;
-import com.raltevo.android.vhbuildertools.concurrency.ApplicationScope;
+import kotlinx.coroutines.CoroutineScope;
 import com.raltevo.android.vhbuildertools.config.AppConfigStore;
 import com.raltevo.android.vhbuildertools.config.AppConfigStore;
 import com.raltevo.android.vhbuildertools.state.ConnectionState;
@@ -262,7 +262,7 @@ import com.raltevo.android.vhbuildertools.registration.ServiceRepository;
 import com.raltevo.android.vhbuildertools.monitoring.ErrorRecorder;
 import com.raltevo.android.vhbuildertools.experiments.FragmentModule;
 import com.raltevo.android.vhbuildertools.experiments.SeatSelectionViewModel;
-import com.raltevo.android.vhbuildertools.factories.BindsViewModelFactory;
+import com.raltevo.android.vhbuildertools.viewmodel2.ViewModelFactory;
 import com.raltevo.android.vhbuildertools.fare.FareClassNameHolder;
 import com.raltevo.android.vhbuildertools.fare.FareClassNameHolder2;
 import com.raltevo.android.vhbuildertools.fare.FareFeatureFlag;
@@ -321,9 +321,9 @@ import com.raltevo.android.vhbuildertools.inflightmenu.InFlightMenuViewModel;
 import com.raltevo.android.vhbuildertools.inflightmenu.InflightmenuClassNameHolder;
 import com.raltevo.android.vhbuildertools.inflightmenu.InflightmenuFeatureFlag;
 import com.raltevo.android.vhbuildertools.info.DefaultInfoService;
-import com.raltevo.android.vhbuildertools.injection.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import com.raltevo.android.vhbuildertools.injection.FragmentComponentBuilder;
-import com.raltevo.android.vhbuildertools.injection.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
 import com.raltevo.android.vhbuildertools.injection2.CountInteractor;
 import com.raltevo.android.vhbuildertools.injection2.CountViewModel;
 import com.raltevo.android.vhbuildertools.injection2.FragmentComponentNames;
@@ -350,7 +350,7 @@ import com.raltevo.android.vhbuildertools.journeyheader2.JourneyListMapper;
 import com.raltevo.android.vhbuildertools.journeylistview.JourneyListViewFactory;
 import com.raltevo.android.vhbuildertools.journeys.JourneyListService;
 import com.raltevo.android.vhbuildertools.lifecycle.AppLifecycleProvider;
-import com.raltevo.android.vhbuildertools.lifecycle.RetainedLifecycle;
+import dagger.hilt.android.ActivityRetainedLifecycle;
 import com.raltevo.android.vhbuildertools.locale.LocaleProvider;
 import com.raltevo.android.vhbuildertools.logger.RemoteLogger;
 import com.raltevo.android.vhbuildertools.login.Login4ClassNameHolder;
@@ -364,7 +364,7 @@ import com.raltevo.android.vhbuildertools.login4.LoginManager;
 import com.raltevo.android.vhbuildertools.login5.LoginAnalytics;
 import com.raltevo.android.vhbuildertools.loyalty.LoyaltyApi;
 import com.raltevo.android.vhbuildertools.loyalty.PromotionsApi;
-import com.raltevo.android.vhbuildertools.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import com.raltevo.android.vhbuildertools.loyalty.LoyaltyDataProvider;
 import com.raltevo.android.vhbuildertools.membership.MembershipService;
 import com.telmebex.vaapp.legacy.screens.velocityAccount.VelocityAccountViewModel;
@@ -480,7 +480,7 @@ import com.raltevo.android.vhbuildertools.repository2.SearchRepository;
 import com.raltevo.android.vhbuildertools.reservationmedia.ReservationMediaViewModel;
 import com.raltevo.android.vhbuildertools.reservationsync.ReservationRepository2;
 import com.raltevo.android.vhbuildertools.retained.RetainedLifecycleFactory;
-import com.raltevo.android.vhbuildertools.retained.StateHandleHolder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import com.raltevo.android.vhbuildertools.retrievebooking.RetrieveBookingViewModel;
 import com.raltevo.android.vhbuildertools.retrievebooking.RetrievebookingClassNameHolder;
 import com.raltevo.android.vhbuildertools.retrievebooking.RetrievebookingFeatureFlag;
@@ -491,7 +491,7 @@ import com.raltevo.android.vhbuildertools.seats.SeatsClassNameHolder;
 import com.raltevo.android.vhbuildertools.seats.SeatsClassNameHolder2;
 import com.raltevo.android.vhbuildertools.seats.SeatsFeatureFlag;
 import com.raltevo.android.vhbuildertools.seats.SeatsFeatureFlag2;
-import com.raltevo.android.vhbuildertools.seatselection.SeatSelectionViewModelKey;
+import com.raltevo.android.vhbuildertools.experiments.ViewModelModule;
 import com.raltevo.android.vhbuildertools.security.KeycloakAuthManager;
 import com.raltevo.android.vhbuildertools.reservationsync.ReservationRepository;
 import com.raltevo.android.vhbuildertools.profilestore.ProfilePreferences;
@@ -524,8 +524,8 @@ import com.raltevo.android.vhbuildertools.upgrade.FlightUrlRepository;
 import com.telmebex.vaapp.AppUpdateViewModel;
 import com.telmebex.vaapp.domain.services.nativeAuth.AuthManager;
 import com.raltevo.android.vhbuildertools.history.HistoryViewModel;
-import com.raltevo.android.vhbuildertools.viewmodel.ViewModelFactories;
-import com.raltevo.android.vhbuildertools.viewmodel.ViewModelFactoryBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import com.raltevo.android.vhbuildertools.viewmodel.ViewmodelClassNameHolder;
 import com.raltevo.android.vhbuildertools.viewmodel.ViewmodelFeatureFlag;
 import com.raltevo.android.vhbuildertools.viewmodel2.ViewModelFactory;
@@ -621,7 +621,7 @@ public final class DaggerAppComponent {
      * component passed in at construction, so activity bindings can reach either parent's
      * bindings.
      */
-    private static final class ActivityCBuilder implements ActivityComponentBuilder {
+    private static final class ActivityCBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
         @Override
         public ActivityCBuilder activity(Activity activity){
             // A null activity is refused immediately; build then only has to catch the case where
@@ -631,7 +631,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public ActivityComponent build(){
+        public BaseActivityComponent build(){
             // Fails when activity was never supplied, because an activity component cannot be
             // created without the activity it belongs to.
             Preconditions.checkBuilderRequirement(activity, Activity.class);
@@ -745,7 +745,7 @@ public final class DaggerAppComponent {
         Provider<LocalFeaturePromotionService> localFeaturePromotionService;
         Provider<Migration> databaseMigratorProvider;
         Provider<PlusGradeInterceptor> plusGradeInterceptorProvider;
-        Provider<ApplicationScope> applicationScopeProvider;
+        Provider<CoroutineScope> applicationScopeProvider;
         Provider<BagTrackingGate> bagTrackingGateProvider;
         Provider<Retrofit> retrofitProvider4;
         Provider<BaggageEventsApi> baggageEventsApiProvider;
@@ -811,7 +811,7 @@ public final class DaggerAppComponent {
         Provider<ErrorRecorder> errorReporterProvider;
         Provider<BoardingPassRepository> boardingPassStoreProvider;
 
-    private final com.raltevo.android.vhbuildertools.dg.a applicationContextModule;
+    private final ApplicationContextModule applicationContextModule;
 
     /**
      * Self-reference passed to every SwitchingProvider and child builder so they resolve
@@ -871,7 +871,7 @@ public final class DaggerAppComponent {
 
     Provider<com.raltevo.android.vhbuildertools.account.AccountStore> accountStoreProvider;
 
-    Provider<NavigationLinks> accountManagerProvider;
+    Provider<NavigationLinks> urlConfigProvider;
 
     Provider<com.raltevo.android.vhbuildertools.crypto.KeyManager> keyManagerProvider;
 
@@ -937,7 +937,7 @@ public final class DaggerAppComponent {
         AnalyticsModule appAnalyticsModuleParam, AppModule appAndroidModuleParam,
         DatabaseModule appDatabaseModuleParam, AppLoggingModule appLoggingModuleParam,
         NetworkModule appNetworkModuleParam, ServiceModule appServiceModuleParam,
-        com.raltevo.android.vhbuildertools.dg.a applicationContextModuleParam,
+        ApplicationContextModule applicationContextModuleParam,
         NfsDatabaseModule nFSDatabaseModuleParam, NfsServiceModule nFSServiceModuleParam) {
       // The module fields must be set before any init method runs. A SwitchingProvider may read
       // them through singletonCImpl once it is first asked for a value.
@@ -969,7 +969,7 @@ public final class DaggerAppComponent {
         final DatabaseModule appDatabaseModuleParam,
         final AppLoggingModule appLoggingModuleParam,
         final NetworkModule appNetworkModuleParam, final ServiceModule appServiceModuleParam,
-        final com.raltevo.android.vhbuildertools.dg.a applicationContextModuleParam,
+        final ApplicationContextModule applicationContextModuleParam,
         final NfsDatabaseModule nFSDatabaseModuleParam,
         final NfsServiceModule nFSServiceModuleParam) {
       // Fields are assigned in dependency order, not id order. For example, login config (2) and
@@ -977,33 +977,33 @@ public final class DaggerAppComponent {
       // before encrypted preferences (5, 8) and secure storage (4). Native auth (0) comes last in
       // that group.
       this.loginConfigProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 2));
-      this.accountStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 1));
-      this.accountManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 3));
-      this.keyManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 6));
-      this.cipherManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 7));
-      this.encryptedPreferencesProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 5));
-      this.encryptedPreferencesProvider2 = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 8));
-      this.secureStorageProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 4));
-      this.nativeAuthServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 0));
+      this.connectivityProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 1));
+      this.urlConfigProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 3));
+      this.eventRecorderProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 6));
+      this.errorReporterProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 7));
+      this.dataListenerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 5));
+      this.entityProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 8));
+      this.remoteLoggerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 4));
+      this.authManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 0));
       // Network chain: header, token store, device info, session, error, logging and network
       // interceptors (13–19) are assigned first. Then the OkHttpClient (12), Retrofit (11) and
       // ContentApi (10) that build on them.
-      this.headerInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 13));
-      this.tokenStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 16));
-      this.deviceInfoProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 15));
-      this.sessionInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 14));
-      this.errorInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 17));
+      this.clientInfoInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 13));
+      this.cookieProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 16));
+      this.clockProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 15));
+      this.authInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 14));
+      this.tokenAuthenticatorProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 17));
       this.loggingInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 18));
-      this.networkInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 19));
+      this.bundleProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 19));
       this.okHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 12));
       this.retrofitProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 11));
-      this.contentApiProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 10));
+      this.loyaltyApiProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 10));
       // The stores (20–24) are assigned before the content repository (9) that follows them.
-      this.contentStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 20));
-      this.configStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 21));
-      this.statusStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 22));
-      this.bookingStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 23));
-      this.offerStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 24));
+      this.analyticsProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 20));
+      this.fetchStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 21));
+      this.networkStateProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 22));
+      this.accountApiProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 23));
+      this.tierUpgradePreferencesProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 24));
       this.contentRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 9));
     }
 
@@ -1012,15 +1012,15 @@ public final class DaggerAppComponent {
         final DatabaseModule appDatabaseModuleParam,
         final AppLoggingModule appLoggingModuleParam,
         final NetworkModule appNetworkModuleParam, final ServiceModule appServiceModuleParam,
-        final com.raltevo.android.vhbuildertools.dg.a applicationContextModuleParam,
+        final ApplicationContextModule applicationContextModuleParam,
         final NfsDatabaseModule nFSDatabaseModuleParam,
         final NfsServiceModule nFSServiceModuleParam) {
       // The gateway interceptor (29) comes before its client (28), that client's Retrofit (27),
       // and the BaggageApi (26) built on it.
-      this.gatewayInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 29));
-      this.okHttpClientProvider2 = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 28));
-      this.retrofitProvider2 = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 27));
-      this.baggageApiProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 26));
+      this.apiKeyInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 29));
+      this.clientOkHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 28));
+      this.clientRetrofitProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 27));
+      this.reservationApiProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 26));
       // The database (31) is assigned before the DAOs (30, 32–35) that come from it.
       this.appDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 31));
       this.tripDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 30));
@@ -1031,12 +1031,12 @@ public final class DaggerAppComponent {
       // The trip data source (37), error handler (39), trip repository (38) and bag-tracking gate
       // (40) are set before the trip sync manager (36). The reservation repository (25) is
       // assigned after all of them.
-      this.tripDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 37));
+      this.reservationDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 37));
       this.databaseErrorHandlerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 39));
       this.tripRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 38));
       this.bagTrackingGateProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 40));
       this.tripSyncManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 36));
-      this.reservationRepository2Provider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 25));
+      this.reservationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 25));
       // The metadata API (42) and app metadata (43) precede the metadata fetcher (41).
       this.metadataApiProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 42));
       this.appMetadataProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 43));
@@ -1085,9 +1085,9 @@ public final class DaggerAppComponent {
             // integer is the only link between a field and the factory branch inside
             // SwitchingProvider; swapping two ids hands callers an object of the wrong type, which
             // fails only at the cast, not at compile time.
-            this.launchDarklyMboxServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 55));
+            this.stateHandlerProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 55));
             this.adobeAnalyticsClientProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 53));
-            this.analyticsEventHandlerProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 52));
+            this.analyticsEventHandlerProvider3 = DoubleCheck.provider(new SwitchingProvider<>(self, 52));
             this.analyticsEventHandlerProvider2 = DoubleCheck.provider(new SwitchingProvider<>(self, 56));
             this.analyticsEventListenerProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 46));
             this.frtSessionStorageProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 58));
@@ -1100,7 +1100,7 @@ public final class DaggerAppComponent {
             this.reservationTripLoaderProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 59));
             this.featureToggleServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 63));
             this.reporterGateProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 64));
-            this.stateHandlerProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 65));
+            this.launchDarklyMboxServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 65));
             // Id 67 is the Retrofit used by the airport service on the next line, and id 69 is the
             // one used by the fare API. The pairing runs through the ids inside SwitchingProvider,
             // not through these fields.
@@ -1122,59 +1122,59 @@ public final class DaggerAppComponent {
             this.locationPermissionProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 76));
             this.permissionAnalyticsServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 77));
             this.permissionRefresherProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 74));
-            this.provider79 = DoubleCheck.provider(new SwitchingProvider<>(self, 79));
+            this.notificationApiProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 79));
             this.messagingInjectorProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 78));
-            this.provider81 = DoubleCheck.provider(new SwitchingProvider<>(self, 81));
-            this.okHttpProvider3 = DoubleCheck.provider(new SwitchingProvider<>(self, 80));
-            this.provider82 = DoubleCheck.provider(new SwitchingProvider<>(self, 82));
-            this.provider83 = DoubleCheck.provider(new SwitchingProvider<>(self, 83));
+            this.imageRequestInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 81));
+            this.okHttpClientProvider3 = DoubleCheck.provider(new SwitchingProvider<>(self, 80));
+            this.mediaConfigProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 82));
+            this.colourFontConfigProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 83));
             // Unscoped: a new view model per request.
             this.passengerEditViewModel = new SwitchingProvider<>(self, 85);
-            this.provider84 = DoubleCheck.provider(new SwitchingProvider<>(self, 84));
+            this.viewModelFactoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 84));
             this.mslEnteredPassengerDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 87));
-            this.provider86 = DoubleCheck.provider(new SwitchingProvider<>(self, 86));
-            this.provider88 = DoubleCheck.provider(new SwitchingProvider<>(self, 88));
-            this.provider93 = DoubleCheck.provider(new SwitchingProvider<>(self, 93));
-            this.retrofitProvider3 = DoubleCheck.provider(new SwitchingProvider<>(self, 92));
-            this.provider91 = DoubleCheck.provider(new SwitchingProvider<>(self, 91));
-            this.provider90 = DoubleCheck.provider(new SwitchingProvider<>(self, 90));
-            this.provider89 = DoubleCheck.provider(new SwitchingProvider<>(self, 89));
-            this.provider94 = DoubleCheck.provider(new SwitchingProvider<>(self, 94));
-            this.provider97 = DoubleCheck.provider(new SwitchingProvider<>(self, 97));
-            this.provider96 = DoubleCheck.provider(new SwitchingProvider<>(self, 96));
-            this.provider95 = DoubleCheck.provider(new SwitchingProvider<>(self, 95));
-            this.provider98 = DoubleCheck.provider(new SwitchingProvider<>(self, 98));
-            this.provider99 = DoubleCheck.provider(new SwitchingProvider<>(self, 99));
+            this.mslPassengerRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 86));
+            this.loginAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 88));
+            this.plusGradeInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 93));
+            this.quaternaryRetrofitProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 92));
+            this.offerApiProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 91));
+            this.flightUrlRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 90));
+            this.plusGradeOptionsProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 89));
+            this.actionsBuilderProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 94));
+            this.staffTravelApiProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 97));
+            this.qProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 96));
+            this.eligibilityCheckerProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 95));
+            this.bookingUpgradeProviderProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 98));
+            this.actionSheetFragmentProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 99));
         }
 
         private void initialize7(final PresenterFactory appActionSheetModuleParam, final AnalyticsModule appAnalyticsModuleParam, final AppModule appAndroidModuleParam, final DatabaseModule appDatabaseModuleParam, final AppLoggingModule appLoggingModuleParam, final NetworkModule appNetworkModuleParam, final ServiceModule appServiceModuleParam, final dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModuleParam, final NfsDatabaseModule nFSDatabaseModuleParam, final NfsServiceModule nFSServiceModuleParam) {
-            this.provider100 = DoubleCheck.provider(new SwitchingProvider<>(self, 100));
-            this.provider101 = DoubleCheck.provider(new SwitchingProvider<>(self, 101));
-            this.provider103 = DoubleCheck.provider(new SwitchingProvider<>(self, 103));
-            this.provider102 = DoubleCheck.provider(new SwitchingProvider<>(self, 102));
-            this.provider105 = DoubleCheck.provider(new SwitchingProvider<>(self, 105));
-            this.provider104 = DoubleCheck.provider(new SwitchingProvider<>(self, 104));
+            this.defaultInfoServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 100));
+            this.experimentCacheProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 101));
+            this.promotionsApiProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 103));
+            this.promotionActivatorProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 102));
+            this.retrofitBuilderProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 105));
+            this.featureMetadataApiProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 104));
             this.provider106 = DoubleCheck.provider(new SwitchingProvider<>(self, 106));
-            this.provider107 = DoubleCheck.provider(new SwitchingProvider<>(self, 107));
-            this.provider108 = DoubleCheck.provider(new SwitchingProvider<>(self, 108));
+            this.passengerDaoProvider2 = DoubleCheck.provider(new SwitchingProvider<>(self, 107));
+            this.baggageTrackingRulesProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 108));
             this.provider109 = DoubleCheck.provider(new SwitchingProvider<>(self, 109));
-            this.provider111 = DoubleCheck.provider(new SwitchingProvider<>(self, 111));
-            this.provider110 = DoubleCheck.provider(new SwitchingProvider<>(self, 110));
+            this.networkRequestBuilderServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 111));
+            this.flightStatusProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 110));
             this.provider112 = DoubleCheck.provider(new SwitchingProvider<>(self, 112));
-            this.provider113 = DoubleCheck.provider(new SwitchingProvider<>(self, 113));
-            this.provider114 = DoubleCheck.provider(new SwitchingProvider<>(self, 114));
-            this.provider116 = DoubleCheck.provider(new SwitchingProvider<>(self, 116));
-            this.provider115 = DoubleCheck.provider(new SwitchingProvider<>(self, 115));
-            this.provider119 = DoubleCheck.provider(new SwitchingProvider<>(self, 119));
-            this.provider118 = DoubleCheck.provider(new SwitchingProvider<>(self, 118));
+            this.flightCardConfigProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 113));
+            this.performanceMonitorProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 114));
+            this.flightStatusResolverProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 116));
+            this.flightAnalyticsMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 115));
+            this.itineraryInfoMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 119));
+            this.checkInClickMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 118));
             // The field is named by role rather than by id, but it follows the same rule: id 121
             // is created once and reused.
             this.apiServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 121));
-            this.provider120 = DoubleCheck.provider(new SwitchingProvider<>(self, 120));
-            this.provider123 = DoubleCheck.provider(new SwitchingProvider<>(self, 123));
-            this.provider122 = DoubleCheck.provider(new SwitchingProvider<>(self, 122));
-            this.provider124 = DoubleCheck.provider(new SwitchingProvider<>(self, 124));
-            this.provider125 = DoubleCheck.provider(new SwitchingProvider<>(self, 125));
+            this.flightCardMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 120));
+            this.flightHeaderTransformerProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 123));
+            this.flightDurationMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 122));
+            this.checkInMessageBuilderProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 124));
+            this.flightMenuBuilderProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 125));
         }
 
         private void initialize8(final PresenterFactory appActionSheetModuleParam, final AnalyticsModule appAnalyticsModuleParam, final AppModule appAndroidModuleParam, final DatabaseModule appDatabaseModuleParam, final AppLoggingModule appLoggingModuleParam, final NetworkModule appNetworkModuleParam, final ServiceModule appServiceModuleParam, final dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModuleParam, final NfsDatabaseModule nFSDatabaseModuleParam, final NfsServiceModule nFSServiceModuleParam) {
@@ -1182,31 +1182,31 @@ public final class DaggerAppComponent {
             // every provider is lazy, this split across methods is harmless as long as nothing
             // calls get() before all the initialize methods have finished.
             this.provider117 = DoubleCheck.provider(new SwitchingProvider<>(self, 117));
-            this.provider126 = DoubleCheck.provider(new SwitchingProvider<>(self, 126));
-            this.provider128 = DoubleCheck.provider(new SwitchingProvider<>(self, 128));
-            this.provider129 = DoubleCheck.provider(new SwitchingProvider<>(self, 129));
-            this.provider127 = DoubleCheck.provider(new SwitchingProvider<>(self, 127));
-            this.provider133 = DoubleCheck.provider(new SwitchingProvider<>(self, 133));
-            this.provider132 = DoubleCheck.provider(new SwitchingProvider<>(self, 132));
-            this.provider131 = DoubleCheck.provider(new SwitchingProvider<>(self, 131));
-            this.provider130 = DoubleCheck.provider(new SwitchingProvider<>(self, 130));
-            this.provider135 = DoubleCheck.provider(new SwitchingProvider<>(self, 135));
-            this.provider136 = DoubleCheck.provider(new SwitchingProvider<>(self, 136));
-            this.provider137 = DoubleCheck.provider(new SwitchingProvider<>(self, 137));
-            this.provider134 = DoubleCheck.provider(new SwitchingProvider<>(self, 134));
-            this.provider138 = DoubleCheck.provider(new SwitchingProvider<>(self, 138));
+            this.recentFlightCardTransformerProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 126));
+            this.mishandledBaggageApiProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 128));
+            this.mishandledBaggageStorageProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 129));
+            this.mishandledBaggageRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 127));
+            this.flightCardFactoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 133));
+            this.journeyListViewFactoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 132));
+            this.journeyListMapperProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 131));
+            this.journeyAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 130));
+            this.specialsFeedApiProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 135));
+            this.salesDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 136));
+            this.specialsDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 137));
+            this.vProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 134));
+            this.marketingApiProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 138));
             this.provider139 = DoubleCheck.provider(new SwitchingProvider<>(self, 139));
             // This is a singleton-scoped binding like its neighbours; only the field name breaks
             // the providerN pattern.
             this.localFeaturePromotionService = DoubleCheck.provider(new SwitchingProvider<>(self, 140));
-            this.provider141 = DoubleCheck.provider(new SwitchingProvider<>(self, 141));
-            this.provider143 = DoubleCheck.provider(new SwitchingProvider<>(self, 143));
-            this.provider145 = DoubleCheck.provider(new SwitchingProvider<>(self, 145));
+            this.applicationScopeProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 141));
+            this.baggageEventsApiProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 143));
+            this.nativeBagStorageProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 145));
             this.provider144 = DoubleCheck.provider(new SwitchingProvider<>(self, 144));
-            this.provider142 = DoubleCheck.provider(new SwitchingProvider<>(self, 142));
+            this.nativeBagTrackingServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 142));
             this.provider146 = DoubleCheck.provider(new SwitchingProvider<>(self, 146));
-            this.provider148 = DoubleCheck.provider(new SwitchingProvider<>(self, 148));
-            this.provider147 = DoubleCheck.provider(new SwitchingProvider<>(self, 147));
+            this.nfsDatabase = DoubleCheck.provider(new SwitchingProvider<>(self, 148));
+            this.searchDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 147));
             this.provider149 = DoubleCheck.provider(new SwitchingProvider<>(self, 149));
         }
         dagger.internal.Provider<com.raltevo.android.vhbuildertools.airportsearch.AirportSearchApiService> airportSearchApiServiceProvider;
@@ -1230,6 +1230,23 @@ public final class DaggerAppComponent {
         dagger.internal.Provider<com.raltevo.android.vhbuildertools.specials.SpecialsQueryExecutor> fileProvider;
         dagger.internal.Provider<com.raltevo.android.vhbuildertools.featureflag.FeatureFlagService2> cookieProvider;
         dagger.internal.Provider<com.raltevo.android.vhbuildertools.login4.LoginManager> clockProvider;
+        Provider<com.raltevo.android.vhbuildertools.upgrades.ActionsBuilder> actionsBuilderProvider;
+        Provider<com.telmebex.vaapp.domain.services.nativeAuth.AuthManager> authManagerProvider;
+        Provider<CheckInClickMapper> checkInClickMapperProvider;
+        Provider<ClientInfoInterceptor> clientInfoInterceptorProvider;
+        Provider<TripTheme> colourFontConfigProvider;
+        Provider<com.raltevo.android.vhbuildertools.data2.DataListener> dataListenerProvider;
+        Provider<com.raltevo.android.vhbuildertools.data2.DataListener> entityProvider;
+        Provider<FlightAnalyticsMapper> flightAnalyticsMapperProvider;
+        Provider<com.raltevo.android.vhbuildertools.adobetarget.ExperimentFetcher> flightCardConfigProvider;
+        Provider<com.raltevo.android.vhbuildertools.network.NetworkRequestBuilder> flightStatusProvider;
+        Provider<FlightStatusResolver> flightStatusResolverProvider;
+        Provider<ItineraryInfoMapper> itineraryInfoMapperProvider;
+        Provider<JourneyDetailsMapper> journeyAnalyticsProvider;
+        Provider<FlightImageHelper> mediaConfigProvider;
+        Provider<com.raltevo.android.vhbuildertools.tracing.DefaultSessionService> performanceMonitorProvider;
+        Provider<TokenAuthenticator> tokenAuthenticatorProvider;
+        Provider<ViewModelFactory> viewModelFactoryProvider;
 
         private void initialize(final com.raltevo.android.vhbuildertools.di.PresenterFactory appActionSheetModuleParam,
                 final com.raltevo.android.vhbuildertools.providers.AnalyticsModule appAnalyticsModuleParam,
@@ -1242,21 +1259,21 @@ public final class DaggerAppComponent {
             // Each binding is wrapped in DoubleCheck, so every provider here builds its object at
             // most once and hands back that same instance afterwards; replacing the wrapper with a
             // bare SwitchingProvider would create a new instance on every get().
-            this.configProvider = com.raltevo.android.vhbuildertools.providerutil.DoubleCheck.provider(new SwitchingProvider<>(self, 150));
-            this.apiClientProvider = com.raltevo.android.vhbuildertools.providerutil.DoubleCheck.provider(new SwitchingProvider<>(self, 151));
-            this.searchModelFactoryProvider = com.raltevo.android.vhbuildertools.providerutil.DoubleCheck.provider(new SwitchingProvider<>(self, 152));
-            this.bookingProvider = com.raltevo.android.vhbuildertools.providerutil.DoubleCheck.provider(new SwitchingProvider<>(self, 153));
-            this.flightProvider = com.raltevo.android.vhbuildertools.providerutil.DoubleCheck.provider(new SwitchingProvider<>(self, 154));
+            this.configProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 150));
+            this.apiClientProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 151));
+            this.searchModelFactoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 152));
+            this.bookingProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 153));
+            this.flightProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 154));
             // The ids are not assigned in field order: seatMapApiProvider takes 156 while
             // cryptoProvider takes 155, and resourceProvider and fileProvider are likewise swapped
             // at 159 and 158. Each id has to match the case that builds that field's type, so the
             // ids cannot be renumbered to follow field order.
-            this.seatMapApiProvider = com.raltevo.android.vhbuildertools.providerutil.DoubleCheck.provider(new SwitchingProvider<>(self, 156));
-            this.cryptoProvider = com.raltevo.android.vhbuildertools.providerutil.DoubleCheck.provider(new SwitchingProvider<>(self, 155));
-            this.uiProvider = com.raltevo.android.vhbuildertools.providerutil.DoubleCheck.provider(new SwitchingProvider<>(self, 157));
-            this.resourceProvider = com.raltevo.android.vhbuildertools.providerutil.DoubleCheck.provider(new SwitchingProvider<>(self, 159));
-            this.fileProvider = com.raltevo.android.vhbuildertools.providerutil.DoubleCheck.provider(new SwitchingProvider<>(self, 158));
-            this.baggageTrackingSourceProvider = com.raltevo.android.vhbuildertools.providerutil.DoubleCheck.provider(new SwitchingProvider<>(self, 160));
+            this.seatMapApiProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 156));
+            this.cryptoProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 155));
+            this.uiProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 157));
+            this.resourceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 159));
+            this.fileProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 158));
+            this.baggageTrackingSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 160));
         }
 
         /**
@@ -1264,7 +1281,7 @@ public final class DaggerAppComponent {
          * on each call, so those fields must already be set up by initialize before any receiver
          * is injected.
          */
-        private RetrySubscriptionReceiver injectRetrySubscriptionReceiver(RetrySubscriptionReceiver instance2) {
+        private RetrySubscriptionReceiver injectRetrySubscriptionReceiver2(RetrySubscriptionReceiver instance2) {
             com.raltevo.android.vhbuildertools.notification2.RetryReceiverInjector.setReservationDao(instance2, this.reservationDaoProvider.get());
             com.raltevo.android.vhbuildertools.notification2.RetryReceiverInjector.setNotificationsManager(instance2, this.messagingInjectorProvider.get());
             // The connectivity manager is looked up fresh on each call rather than cached in a
@@ -1286,12 +1303,12 @@ public final class DaggerAppComponent {
             AppInjections.setReservationsRepository(instance, reservationRepositoryProvider.get());
             AppInjections.setMetadataRepository(instance, metadataFetcherProvider.get());
             AppInjections.setConfig(instance, connectivityProvider.get());
-            AppInjections.setAppUpdateCallback(instance, flightProvider2.get());
+            AppInjections.setAppUpdateCallback(instance, notificationChannelCleanerProvider.get());
             AppInjections.setAnalyticsManager(instance, dateProvider.get());
-            AppInjections.setDepartureManager(instance, ancillaryProvider.get());
+            AppInjections.setDepartureManager(instance, reservationTripLoaderProvider.get());
             AppInjections.setProfile(instance, analyticsProvider.get());
-            AppInjections.setFeatureToggleService(instance, loyaltyProvider.get());
-            AppInjections.setGlassboxService(instance, notificationProvider.get());
+            AppInjections.setFeatureToggleService(instance, featureToggleServiceProvider.get());
+            AppInjections.setGlassboxService(instance, reporterGateProvider.get());
             AppInjections.setVelocityProfileStatus(instance, networkStateProvider.get());
             // The remote logger provider is read twice, here and again for setRemoteLogger. Both
             // calls receive whatever that provider returns, which is the same instance when the
@@ -1301,7 +1318,7 @@ public final class DaggerAppComponent {
             // provideQualtricsTracker builds a new one through the service module, using the
             // current context and the analyticsProvider value.
             AppInjections.setQualtricsSurveyController(instance, provideQualtricsTracker());
-            AppInjections.setLaunchDarklyMBoxService(instance, sharingProvider.get());
+            AppInjections.setLaunchDarklyMBoxService(instance, launchDarklyMboxServiceProvider.get());
             AppInjections.setDevelopmentFlagService(instance, bagTrackingGateProvider.get());
             AppInjections.setAirportSearchApiService(instance, airportSearchApiServiceProvider.get());
             AppInjections.setFareWireApiService(instance, sessionProvider.get());
@@ -1388,8 +1405,8 @@ public final class DaggerAppComponent {
          * PassengerEditViewModel finds no provider in it. The raw cast is needed because the
          * provider field's declared type does not match JavaxProvider<ViewModel> exactly.
          */
-        Map<Class<? extends ViewModel>, com.raltevo.android.vhbuildertools.inject.JavaxProvider<ViewModel>> viewModelProviderMap() {
-            return Collections.<Class<? extends ViewModel>, com.raltevo.android.vhbuildertools.inject.JavaxProvider<ViewModel>>singletonMap(PassengerEditViewModel.class, (com.raltevo.android.vhbuildertools.inject.JavaxProvider) this.passengerEditViewModel);
+        Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelProviderMap() {
+            return Collections.<Class<? extends ViewModel>, Provider<ViewModel>>singletonMap(PassengerEditViewModel.class, (Provider) this.passengerEditViewModel);
         }
 
         NotificationManager provideNotificationManager() {
@@ -1430,18 +1447,18 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public com.raltevo.android.vhbuildertools.componentbuilders.ServiceComponentBuilderContract serviceComponentBuilder() {
+        public ServiceComponentBuilder serviceComponentBuilder() {
             return new ServiceComponentBuilder(self);
         }
 
         @Override
         public OkHttpClient okHttpClient() {
-            return this.okHttpProvider3.get();
+            return this.okHttpClientProvider3.get();
         }
 
         @Override
-        public void inject(RetrySubscriptionReceiver retrySubscriptionReceiver) {
-            injectRetrySubscriptionReceiver(retrySubscriptionReceiver);
+        public void injectRetrySubscriptionReceiver(RetrySubscriptionReceiver retrySubscriptionReceiver) {
+            injectRetrySubscriptionReceiver2(retrySubscriptionReceiver);
         }
 
         /**
@@ -1449,12 +1466,12 @@ public final class DaggerAppComponent {
          * UnsupportedOperationException.
          */
         @Override
-        public Set<Boolean> emptyBooleanSet() {
+        public Set<Boolean> getDisableFragmentGetContextFix() {
             return Collections.emptySet();
         }
 
         @Override
-        public com.raltevo.android.vhbuildertools.componentbuilders.ViewModelComponentBuilderContract viewModelComponentBuilder() {
+        public ViewModelComponentBuilder retainedComponentBuilder() {
             return new ViewModelComponentBuilder(self);
         }
 
@@ -1474,7 +1491,7 @@ public final class DaggerAppComponent {
             return com.raltevo.android.vhbuildertools.di.AuthClientFactory.provideAuthClient(this.appAndroidModule, provideContext(), provideAppAuthConfig());
         }
 
-        net.openid.appauth.f provideAppAuthService() {
+        net.openid.appauth.AuthorizationService provideAppAuthService() {
             return com.raltevo.android.vhbuildertools.di.AuthorizationServiceFactory.provideAuthorizationService(this.appAndroidModule, provideContext());
         }
 
@@ -1492,7 +1509,7 @@ public final class DaggerAppComponent {
          * see the application context that module supplies.
          */
         Context provideContext() {
-            return com.raltevo.android.vhbuildertools.di.ApplicationContextFactory.provideApplicationContext(this.appAndroidModule, dagger.hilt.android.internal.modules.ApplicationContextModuleFactory.provideContext(this.applicationContextModule));
+            return com.raltevo.android.vhbuildertools.di.ApplicationContextFactory.provideApplicationContext(this.appAndroidModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(this.applicationContextModule));
         }
 
         /**
@@ -1538,12 +1555,12 @@ public final class DaggerAppComponent {
                         // where the caller uses the value, not here.
                         return (T) NativeAuthServiceProvider.provide(SingletonComponentImpl.getServiceModule(singletonCImpl),
                                 singletonCImpl.provideAppAuthService(), singletonCImpl.connectivityProvider.get(),
-                                singletonCImpl.navigationLinksProvider.get(), singletonCImpl.provideContext(),
+                                singletonCImpl.urlConfigProvider.get(), singletonCImpl.provideContext(),
                                 CookieManagerFactory.provideCookieManager(SingletonComponentImpl.getAndroidModule(singletonCImpl)),
                                 singletonCImpl.provideConnectivityManager(), singletonCImpl.provideCustomTabsIntentBuilder(),
                                 singletonCImpl.remoteLoggerProvider.get());
                     case 1:
-                        return (T) new AppConfigStore(singletonCImpl.provideContext(), singletonCImpl.localCipherKeysProvider.get());
+                        return (T) new AppConfigStore(singletonCImpl.provideContext(), singletonCImpl.loginConfigProvider.get());
                     case 2:
                         return (T) new KeycloakAuthManager(KeyStoreFactory.provideKeyStore(SingletonComponentImpl.getAndroidModule(singletonCImpl)));
                     case 3:
@@ -1553,13 +1570,13 @@ public final class DaggerAppComponent {
                         // turn asks for the second and first repositories. This happens through
                         // the case 5 path, so one get() here can construct four bindings.
                         return (T) LinkedRepositoryProvider.provideLinkedRepository(SingletonComponentImpl.getLoggingModule(singletonCImpl),
-                                singletonCImpl.mergedEntityProvider.get(), singletonCImpl.entityProvider.get());
+                                singletonCImpl.dataListenerProvider.get(), singletonCImpl.entityProvider.get());
                     case 5:
                         // The second repository is requested before the first, because Java
                         // evaluates arguments in order. Any side effects of their creation happen
                         // in that order.
                         return (T) MergedEntityProvider.provideMergedEntity(SingletonComponentImpl.getLoggingModule(singletonCImpl),
-                                singletonCImpl.secondRepositoryProvider.get(), singletonCImpl.firstRepositoryProvider.get());
+                                singletonCImpl.eventRecorderProvider.get(), singletonCImpl.errorReporterProvider.get());
                     case 6:
                         return (T) SecondRepositoryProvider.provideSecondRepository(SingletonComponentImpl.getLoggingModule(singletonCImpl));
                     case 7:
@@ -1583,7 +1600,7 @@ public final class DaggerAppComponent {
                         // clientOkHttpClientProvider. Swapping the two would send its requests
                         // through the other client's interceptors.
                         return (T) UrlRetrofitFactory.provideUrlRetrofit(SingletonComponentImpl.getNetworkModule(singletonCImpl),
-                                singletonCImpl.navigationLinksProvider.get(), singletonCImpl.okHttpClientProvider.get());
+                                singletonCImpl.urlConfigProvider.get(), singletonCImpl.okHttpClientProvider.get());
                     case 12:
                         // createOkHttpBuilder is called here and again in cases 28 and 80. Each
                         // client gets the result of its own call rather than one shared builder
@@ -1597,11 +1614,11 @@ public final class DaggerAppComponent {
                         // The auth interceptor and the token authenticator (case 17) both take the
                         // clock binding. Their time checks therefore agree only while
                         // clockProvider yields the same clock.
-                        return (T) new AuthInterceptor(singletonCImpl.loginManagerProvider.get(), singletonCImpl.clockProvider.get());
+                        return (T) new AuthInterceptor(singletonCImpl.clockProvider.get(), singletonCImpl.clockProvider.get());
                     case 15:
                         return (T) ClientFeatureServiceProvider.provide(SingletonComponentImpl.getServiceModule(singletonCImpl),
                                 singletonCImpl.provideAppAuthConfig(), singletonCImpl.cookieProvider.get(),
-                                singletonCImpl.provideAuthService(), singletonCImpl.loginManagerProvider.get(),
+                                singletonCImpl.provideAuthService(), singletonCImpl.clockProvider.get(),
                                 singletonCImpl.connectivityProvider.get());
                     case 16:
                         // The background dispatcher comes from a static factory with no module
@@ -1642,7 +1659,7 @@ public final class DaggerAppComponent {
                         // Most API factories (cases 26, 42, 61, 63, 71, 79, 97) build on this
                         // client Retrofit. Changing its client or base link affects all of them.
                         return (T) ClientRetrofitFactory.provideClientRetrofit(SingletonComponentImpl.getNetworkModule(singletonCImpl),
-                                singletonCImpl.navigationLinksProvider.get(), singletonCImpl.clientOkHttpClientProvider.get());
+                                singletonCImpl.urlConfigProvider.get(), singletonCImpl.clientOkHttpClientProvider.get());
                     case 28:
                         // The API key interceptor is handed to the OkHttp client factory. This
                         // client carries that interceptor only through what the factory does with
@@ -1714,21 +1731,21 @@ public final class DaggerAppComponent {
                         return (T) new AppMetadata(singletonCImpl.provideContext());
                     case 44:
                         return (T) new NotificationChannelCleaner(singletonCImpl.connectivityProvider.get(),
-                                singletonCImpl.passengerProvider.get(), singletonCImpl.provideNotificationManager());
+                                singletonCImpl.pushNotificationBuilderProvider.get(), singletonCImpl.provideNotificationManager());
                     case 45:
                         return (T) new PushNotificationBuilder(singletonCImpl.provideContext(), singletonCImpl.reservationRepositoryProvider.get(),
-                                singletonCImpl.dateProvider.get(), singletonCImpl.bookingProvider2.get(),
+                                singletonCImpl.dateProvider.get(), singletonCImpl.flightReadinessToolManagerProvider.get(),
                                 singletonCImpl.provideNotificationManager());
                     case 46:
                         return (T) CompositeServiceProvider.provideCompositeService(SingletonComponentImpl.getAnalyticsModule(singletonCImpl),
-                                singletonCImpl.analyticsRepositoryProvider.get(), singletonCImpl.applicationGatewayProvider.get(),
-                                singletonCImpl.combinedDataProvider.get());
+                                singletonCImpl.analyticsEventHandlerProvider.get(), singletonCImpl.analyticsEventHandlerProvider3.get(),
+                                singletonCImpl.analyticsEventHandlerProvider2.get());
                     case 47:
                         return (T) RepositoryProvider.provideRepository(SingletonComponentImpl.getAnalyticsModule(singletonCImpl),
-                                singletonCImpl.analyticsAssemblyProvider.get());
+                                singletonCImpl.analyticsTrackerProvider.get());
                     case 48:
                         return (T) AssemblyProvider.provideAssembly(SingletonComponentImpl.getAnalyticsModule(singletonCImpl),
-                                singletonCImpl.applicationServiceProvider.get(), singletonCImpl.analyticsConfigProvider.get(),
+                                singletonCImpl.analyticsSinkProvider.get(), singletonCImpl.sharedContextManagerProvider.get(),
                                 singletonCImpl.themeSourceProvider.get());
                     case 49:
                         // Two context sources are used. This case takes the context from
@@ -1749,7 +1766,7 @@ public final class DaggerAppComponent {
                                 singletonCImpl.createRetryHelper(), singletonCImpl.themeSourceProvider.get());
                     case 53:
                         return (T) CombinedDataProvider.provideCombinedData(SingletonComponentImpl.getAnalyticsModule(singletonCImpl),
-                                singletonCImpl.primaryDataProvider.get(), singletonCImpl.appConfigProvider.get());
+                                singletonCImpl.actionHandlerProvider.get(), singletonCImpl.stateHandlerProvider.get());
                     case 54:
                         return (T) PrimaryDataProvider.providePrimaryData(SingletonComponentImpl.getAnalyticsModule(singletonCImpl));
                     case 55:
@@ -1764,12 +1781,12 @@ public final class DaggerAppComponent {
                     case 58:
                         return (T) new FrtSessionStorage(singletonCImpl.provideContext());
                     case 59:
-                        return (T) new ReservationTripLoader(singletonCImpl.reservationDaoProvider.get(), singletonCImpl.baggageProvider.get());
+                        return (T) new ReservationTripLoader(singletonCImpl.reservationDaoProvider.get(), singletonCImpl.boardingPassRepositoryProvider.get());
                     case 60:
                         // The boarding pass repository combines the seat API (case 61) and the
                         // payment DAO (case 62) with three reservation-side DAOs. These DAOs come
                         // from the same database binding.
-                        return (T) new BoardingPassRepository(singletonCImpl.seatProvider.get(), singletonCImpl.paymentProvider.get(),
+                        return (T) new BoardingPassRepository(singletonCImpl.tripServiceProvider.get(), singletonCImpl.boardingPassDaoProvider.get(),
                                 singletonCImpl.flightDaoProvider.get(), singletonCImpl.reservationDaoProvider.get(),
                                 singletonCImpl.specialServiceRequestDaoProvider.get());
                     case 61:
@@ -1784,31 +1801,31 @@ public final class DaggerAppComponent {
                                 singletonCImpl.provideContext());
                     case 64:
                         return (T) DevelopmentFlagFactory.provideDevelopmentFlag(SingletonComponentImpl.getServiceModule(singletonCImpl),
-                                singletonCImpl.loyaltyProvider.get(), singletonCImpl.bagTrackingGateProvider.get());
+                                singletonCImpl.featureToggleServiceProvider.get(), singletonCImpl.bagTrackingGateProvider.get());
                     case 65:
                         return (T) LaunchDarklyServiceProvider.provide(SingletonComponentImpl.getServiceModule(singletonCImpl),
                                 singletonCImpl.remoteLoggerProvider.get(), singletonCImpl.provideContext());
                     case 66:
                         return (T) BagTrackingApiProvider.provide(SingletonComponentImpl.getServiceModule(singletonCImpl),
-                                singletonCImpl.apiProvider.get());
+                                singletonCImpl.retrofitProvider.get());
                     case 67:
                         // The secondary, tertiary and quaternary Retrofits (cases 67, 69 and 92)
                         // each take a builder created on the spot rather than a client binding.
                         // None of them reuses the clients of cases 12, 28 or 80.
                         return (T) SecondaryRetrofitFactory.provideSecondaryRetrofit(SingletonComponentImpl.getNetworkModule(singletonCImpl),
-                                singletonCImpl.navigationLinksProvider.get(), singletonCImpl.createSecondaryOkHttpBuilder());
+                                singletonCImpl.urlConfigProvider.get(), singletonCImpl.createSecondaryOkHttpBuilder());
                     case 68:
                         return (T) TertiaryApiFactory.provideTertiaryApi(SingletonComponentImpl.getServiceModule(singletonCImpl),
                                 singletonCImpl.retrofitProvider.get());
                     case 69:
                         return (T) TertiaryRetrofitFactory.provideTertiaryRetrofit(SingletonComponentImpl.getNetworkModule(singletonCImpl),
-                                singletonCImpl.navigationLinksProvider.get(), singletonCImpl.createTertiaryOkHttpBuilder());
+                                singletonCImpl.urlConfigProvider.get(), singletonCImpl.createTertiaryOkHttpBuilder());
                     case 70:
                         // The readiness tool takes both the trip sync manager and the readiness
                         // service. Building it can therefore trigger case 71 and the client
                         // Retrofit.
                         return (T) FlightReadinessToolFactory.provideFlightReadinessTool(SingletonComponentImpl.getServiceModule(singletonCImpl),
-                                singletonCImpl.connectivityProvider.get(), singletonCImpl.bookingProvider2.get(),
+                                singletonCImpl.connectivityProvider.get(), singletonCImpl.flightReadinessToolManagerProvider.get(),
                                 singletonCImpl.tripSyncManagerProvider.get(), singletonCImpl.flightReadinessServiceProvider.get(),
                                 singletonCImpl.remoteLoggerProvider.get(), singletonCImpl.cookieProvider.get());
                     case 71:
@@ -1842,11 +1859,11 @@ public final class DaggerAppComponent {
                         // The push handler takes eleven collaborators. On first creation this can
                         // build the notification API, the reservation repository and the bag
                         // tracking gate, among others.
-                        return (T) new PushNotificationHandler(singletonCImpl.provideContext(), singletonCImpl.passengerProvider.get(),
+                        return (T) new PushNotificationHandler(singletonCImpl.provideContext(), singletonCImpl.pushNotificationBuilderProvider.get(),
                                 singletonCImpl.notificationApiProvider.get(), singletonCImpl.connectivityProvider.get(),
-                                singletonCImpl.baggageProvider.get(), singletonCImpl.reservationRepositoryProvider.get(),
+                                singletonCImpl.boardingPassRepositoryProvider.get(), singletonCImpl.reservationRepositoryProvider.get(),
                                 singletonCImpl.remoteLoggerProvider.get(), singletonCImpl.cacheProvider.get(),
-                                singletonCImpl.bookingProvider2.get(), singletonCImpl.cookieProvider.get(),
+                                singletonCImpl.flightReadinessToolManagerProvider.get(), singletonCImpl.cookieProvider.get(),
                                 singletonCImpl.bagTrackingGateProvider.get());
                     case 79:
                         return (T) PassengerApiProvider.provide(SingletonComponentImpl.getServiceModule(singletonCImpl),
@@ -1898,7 +1915,7 @@ public final class DaggerAppComponent {
                                 singletonCImpl.quaternaryRetrofitProvider.get());
                     case 92:
                         return (T) QuaternaryRetrofitFactory.provideQuaternaryRetrofit(SingletonComponentImpl.getNetworkModule(singletonCImpl),
-                                singletonCImpl.navigationLinksProvider.get(), singletonCImpl.createQuaternaryOkHttpBuilder());
+                                singletonCImpl.urlConfigProvider.get(), singletonCImpl.createQuaternaryOkHttpBuilder());
                     case 93:
                         return (T) new PlusGradeInterceptor(singletonCImpl.connectivityProvider.get());
                     case 94:
@@ -1908,11 +1925,11 @@ public final class DaggerAppComponent {
                     case 95:
                         return (T) RepositoryProviderFactory.provideRepositoryProvider(SingletonComponentImpl.getActionSheetModule(singletonCImpl),
                                 singletonCImpl.provideResources(), singletonCImpl.dateProvider.get(),
-                                singletonCImpl.connectivityProvider.get(), singletonCImpl.staffTravelRepositoryProvider.get());
+                                singletonCImpl.connectivityProvider.get(), singletonCImpl.qProvider.get());
                     case 96:
                         // The staff travel repository pairs the staff travel API with the
                         // reservation DAO. Case 95 reaches it through
-                        // staffTravelRepositoryProvider.
+                        // qProvider.
                         return (T) new PriorityTravelRepository(singletonCImpl.staffTravelApiProvider.get(), singletonCImpl.reservationDaoProvider.get());
                     case 97:
                         return (T) BookingApiFactory.provideBookingApi(SingletonComponentImpl.getServiceModule(singletonCImpl),
@@ -1927,7 +1944,7 @@ public final class DaggerAppComponent {
                         // provideResources() and the date binding. Resources are fetched per call,
                         // while the date comes from one provider.
                         return (T) ResourceProviderFactory.provideResourceProvider(SingletonComponentImpl.getActionSheetModule(singletonCImpl),
-                                singletonCImpl.provideResources(), singletonCImpl.mboProvider.get(),
+                                singletonCImpl.provideResources(), singletonCImpl.bookingUpgradeProviderProvider.get(),
                                 singletonCImpl.dateProvider.get());
                     default:
                         // Any id without a case ends here. The id is fixed when the provider is
@@ -1959,20 +1976,20 @@ public final class DaggerAppComponent {
 
           case 103:  {
             // Promotions and flights (case 139) are built from retrofitBuilderProvider, while
-            // feature metadata (case 104) uses retrofitClientProvider and the bag, specials and
+            // feature metadata (case 104) uses clientRetrofitProvider and the bag, specials and
             // search APIs use retrofitProvider. Three separate Retrofit fields exist, so changing
             // which one a case reads changes the client behind that API.
             return (T) PromotionsApiFactory.providePromotionsApi(getServiceModule(singletonCImpl), singletonCImpl.retrofitBuilderProvider.get());
           }
 
           case 104:  {
-            return (T) FeatureMetadataApiFactory.provideFeatureMetadataApi(getServiceModule(singletonCImpl), singletonCImpl.retrofitClientProvider.get());
+            return (T) FeatureMetadataApiFactory.provideFeatureMetadataApi(getServiceModule(singletonCImpl), singletonCImpl.clientRetrofitProvider.get());
           }
 
           case 105:  {
-            // The primary Retrofit needs navigationLinksProvider and a fresh OkHttp builder from
+            // The primary Retrofit needs urlConfigProvider and a fresh OkHttp builder from
             // createOkHttpBuilder() on each call of this case.
-            return (T) PrimaryRetrofitFactory.providePrimaryRetrofit(getNetworkModule(singletonCImpl), singletonCImpl.navigationLinksProvider.get(), singletonCImpl.createOkHttpBuilder());
+            return (T) PrimaryRetrofitFactory.providePrimaryRetrofit(getNetworkModule(singletonCImpl), singletonCImpl.urlConfigProvider.get(), singletonCImpl.createOkHttpBuilder());
           }
 
           case 106:  {
@@ -1984,7 +2001,7 @@ public final class DaggerAppComponent {
           }
 
           case 108:  {
-            return (T) FeatureMetadataFactory.provideFeatureMetadata(getServiceModule(singletonCImpl), singletonCImpl.featureMetadataApiProvider.get(), singletonCImpl.loyaltyProvider.get(), singletonCImpl.cookieStoreProvider.get(), singletonCImpl.createSecureStorage());
+            return (T) FeatureMetadataFactory.provideFeatureMetadata(getServiceModule(singletonCImpl), singletonCImpl.featureMetadataApiProvider.get(), singletonCImpl.featureToggleServiceProvider.get(), singletonCImpl.cookieStoreProvider.get(), singletonCImpl.createSecureStorage());
           }
 
           case 109:  {
@@ -2004,7 +2021,7 @@ public final class DaggerAppComponent {
           }
 
           case 113:  {
-            return (T) ExperimentServiceProvider.provide(getServiceModule(singletonCImpl), singletonCImpl.sharingProvider.get(), singletonCImpl.experimentCacheProvider.get(), DefaultIoDispatcherFactory.provideBackgroundDispatcher());
+            return (T) ExperimentServiceProvider.provide(getServiceModule(singletonCImpl), singletonCImpl.launchDarklyMboxServiceProvider.get(), singletonCImpl.experimentCacheProvider.get(), DefaultIoDispatcherFactory.provideBackgroundDispatcher());
           }
 
           case 114:  {
@@ -2237,45 +2254,45 @@ public final class DaggerAppComponent {
         return provideInitial();
       }
     }
-        Provider2<HostInterceptor> bundleProvider;
-        Provider2<Retrofit> retrofitBuilderProvider;
-        Provider2<ProfilePreferences.CardPreferences> fetchStoreProvider;
-        Provider2<ActivatedOffersCache> cacheProvider2;
-        Provider2<ProfilePreferences.TransactionHistoryPreferences> accountApiProvider;
-        Provider2<ProfilePreferences.TierUpgradePreferences> tierUpgradePreferencesProvider;
-        Provider2<PermissionAnalyticsService> analyticsProvider2;
-        Provider2<OkHttpClient> clientOkHttpClientProvider;
-        Provider2<Retrofit> clientRetrofitProvider;
-        Provider2<ImageRequestInterceptor> imageRequestInterceptorProvider;
-        Provider2<SpecialServiceRequestDao> specialServiceRequestDaoProvider;
-        Provider2<TripRepository> tripRepositoryProvider;
-        Provider2<Retrofit> quaternaryRetrofitProvider;
-        Provider2<TripSyncManager> tripSyncManagerProvider;
-        Provider2<ReservationRepository2> reservationRepositoryProvider;
-        Provider2<FlightUrlRepository> flightUrlRepositoryProvider;
-        Provider2<AppMetadata> appMetadataProvider;
-        Provider2<StaffTravelApi> staffTravelApiProvider;
-        Provider2<ThemeSource> themeSourceProvider;
-    Provider2<RetrySubscriptionService> retrySubscriptionProvider;
-    Provider2<PartnerAirlineInfoMapper> apiServiceProvider;
-    Provider2<MishandledBagApi> mishandledBagApiProvider;
-    Provider2<JourneyListViewFactory> journeyListViewFactoryProvider;
-    Provider2<ReservationDao> bagTrackingDaoProvider;
-    Provider2<FlightDao> seatMapDaoProvider;
-    Provider2<SaleDao2> salesDaoProvider;
-    Provider2<TravelPeriodDao> specialsDaoProvider;
-    Provider2<ReservationDao> savedTripDaoProvider;
-    Provider2<NativeBagTrackingApi> nativeBagTrackingApiProvider;
-    Provider2<TripSyncManager> cookieStoreProvider;
-    Provider2<NativeBagTrackingStorageUtil> nativeBagStorageProvider;
-    Provider2<PushNudgePolicy> nativeBagUtilProvider;
-    Provider2<FeatureMetadataApi> featureMetadataApiProvider;
-    Provider2<TargetService> experimentCacheProvider;
-    Provider2<Retrofit> retrofitClientProvider;
-    Provider2<NavigationLinks> navigationLinksProvider;
-    Provider2<AnalyticsEventListener> dateProvider;
-    Provider2<BaggageTrackingRules> baggageTrackingConfigProvider;
-    Provider2<NetworkRequestBuilderService> networkRequestBuilderServiceProvider;
+        Provider<HostInterceptor> bundleProvider;
+        Provider<Retrofit> retrofitBuilderProvider;
+        Provider<ProfilePreferences.CardPreferences> fetchStoreProvider;
+        Provider<ActivatedOffersCache> cacheProvider2;
+        Provider<ProfilePreferences.TransactionHistoryPreferences> accountApiProvider;
+        Provider<ProfilePreferences.TierUpgradePreferences> tierUpgradePreferencesProvider;
+        Provider<PermissionAnalyticsService> analyticsProvider2;
+        Provider<OkHttpClient> clientOkHttpClientProvider;
+        Provider<Retrofit> clientRetrofitProvider;
+        Provider<ImageRequestInterceptor> imageRequestInterceptorProvider;
+        Provider<SpecialServiceRequestDao> specialServiceRequestDaoProvider;
+        Provider<TripRepository> tripRepositoryProvider;
+        Provider<Retrofit> quaternaryRetrofitProvider;
+        Provider<TripSyncManager> tripSyncManagerProvider;
+        Provider<ReservationRepository2> reservationRepositoryProvider;
+        Provider<FlightUrlRepository> flightUrlRepositoryProvider;
+        Provider<AppMetadata> appMetadataProvider;
+        Provider<StaffTravelApi> staffTravelApiProvider;
+        Provider<ThemeSource> themeSourceProvider;
+    Provider<RetrySubscriptionService> retrySubscriptionProvider;
+    Provider<PartnerAirlineInfoMapper> apiServiceProvider;
+    Provider<MishandledBagApi> mishandledBagApiProvider;
+    Provider<JourneyListViewFactory> journeyListViewFactoryProvider;
+    Provider<ReservationDao> bagTrackingDaoProvider;
+    Provider<FlightDao> seatMapDaoProvider;
+    Provider<SaleDao2> salesDaoProvider;
+    Provider<TravelPeriodDao> specialsDaoProvider;
+    Provider<ReservationDao> savedTripDaoProvider;
+    Provider<NativeBagTrackingApi> nativeBagTrackingApiProvider;
+    Provider<TripSyncManager> cookieStoreProvider;
+    Provider<NativeBagTrackingStorageUtil> nativeBagStorageProvider;
+    Provider<PushNudgePolicy> nativeBagUtilProvider;
+    Provider<FeatureMetadataApi> featureMetadataApiProvider;
+    Provider<TargetService> experimentCacheProvider;
+    Provider<Retrofit> retrofitClientProvider;
+    Provider<NavigationLinks> navigationLinksProvider;
+    Provider<AnalyticsEventListener> dateProvider;
+    Provider<BaggageTrackingRules> baggageTrackingConfigProvider;
+    Provider<NetworkRequestBuilderService> networkRequestBuilderServiceProvider;
     }
 
     /**
@@ -2376,7 +2393,7 @@ public final class DaggerAppComponent {
      * Builds a service component whose only parent is the singleton component, so it sees no
      * activity or retained bindings.
      */
-    private static final class ServiceCBuilder implements ServiceComponentBuilder {
+    private static final class ServiceCBuilder implements dagger.hilt.android.internal.builders.ServiceComponentBuilder {
         @Override
         public ServiceCBuilder service(Service service){
             // A null service is refused at set time rather than at build.
@@ -2466,7 +2483,7 @@ public final class DaggerAppComponent {
         public ServiceComponentBuilder service(Service service) {
             // Null is rejected when the value is passed in, so the check in build() only catches
             // the case where the setter was never called.
-            this.service = com.raltevo.android.vhbuildertools.providerutil.Preconditions.checkNotNull(service);
+            this.service = Preconditions.checkNotNull(service);
             return this;
         }
     private final SingletonComponentImpl singletonImpl;
@@ -2511,14 +2528,14 @@ public final class DaggerAppComponent {
      * given retained component.
      */
     @Override
-    public ActivityComponent build() {
+    public BaseActivityComponent build() {
       Preconditions.checkBuilderRequirement(activity, Activity.class);
       return new ActivityCImpl(singletonCImpl, activityRetainedCImpl, activity);
     }
 
         @Override
         public ActivityComponentBuilder activity(Activity activity) {
-            this.activity = com.raltevo.android.vhbuildertools.providerutil.Preconditions.checkNotNull(activity);
+            this.activity = Preconditions.checkNotNull(activity);
             return this;
         }
     private final SingletonComponentImpl singletonImpl;
@@ -2538,7 +2555,7 @@ public final class DaggerAppComponent {
   private static final class ViewModelComponentBuilder implements com.raltevo.android.vhbuildertools.ag.b {
     private final SingletonComponentImpl singletonCImpl;
 
-    private com.raltevo.android.vhbuildertools.cg.h savedStateHandleHolder;
+    private SavedStateHandleHolder savedStateHandleHolder;
 
     private ViewModelComponentBuilder(SingletonComponentImpl singletonCImpl) {
       this.singletonCImpl = singletonCImpl;
@@ -2549,7 +2566,7 @@ public final class DaggerAppComponent {
      */
     @Override
     public ViewModelComponentBuilder a(
-        com.raltevo.android.vhbuildertools.cg.h savedStateHandleHolder) {
+        SavedStateHandleHolder savedStateHandleHolder) {
       this.savedStateHandleHolder = Preconditions.checkNotNull(savedStateHandleHolder);
       return this;
     }
@@ -2560,13 +2577,13 @@ public final class DaggerAppComponent {
      */
     @Override
     public ActivityRetainedComponentBase build() {
-      Preconditions.checkBuilderRequirement(savedStateHandleHolder, com.raltevo.android.vhbuildertools.cg.h.class);
+      Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder.class);
       return new ActivityRetainedComponentImpl(singletonCImpl, savedStateHandleHolder);
     }
 
         @Override
-        public ViewModelComponentBuilder savedStateHandleHolder(com.raltevo.android.vhbuildertools.savedstate.SavedStateHandleHolder savedStateHandleHolder) {
-            this.savedStateHandleHolder = com.raltevo.android.vhbuildertools.providerutil.Preconditions.checkNotNull(savedStateHandleHolder);
+        public ViewModelComponentBuilder savedStateHandleHolder(SavedStateHandleHolder savedStateHandleHolder) {
+            this.savedStateHandleHolder = Preconditions.checkNotNull(savedStateHandleHolder);
             return this;
         }
 
@@ -2622,18 +2639,18 @@ public final class DaggerAppComponent {
    * builds activity components that share this instance and the singleton component.
    */
   private static final class ActivityRetainedComponentImpl extends ActivityRetainedComponentBase {
-    Provider2<RetainedLifecycle> retainedLifecycleProvider;
+    Provider<ActivityRetainedLifecycle> retainedLifecycleProvider;
     private final ActivityRetainedComponentImpl activityRetainedCImpl = this;
     private final SingletonComponentImpl singletonCImpl;
 
-    ActivityRetainedComponentImpl(SingletonComponentImpl singletonCImpl, StateHandleHolder savedStateHandleHolderParam) {
+    ActivityRetainedComponentImpl(SingletonComponentImpl singletonCImpl, SavedStateHandleHolder savedStateHandleHolderParam) {
       this.singletonCImpl = singletonCImpl;
       // initialize must run in the constructor so that retainedLifecycleProvider is assigned
       // before getActivityRetainedLifecycle() can be called.
       initialize(savedStateHandleHolderParam);
     }
 
-    private void initialize(final StateHandleHolder savedStateHandleHolderParam) {
+    private void initialize(final SavedStateHandleHolder savedStateHandleHolderParam) {
       // Wrapped in DoubleCheck.provider so the lifecycle is made at most once per retained
       // component and reused on later calls. The saved-state holder argument is not used.
       retainedLifecycleProvider = DoubleCheck.provider(new ActivityRetainedSavedStateProvider<>(singletonCImpl, activityRetainedCImpl, 0));
@@ -2643,11 +2660,11 @@ public final class DaggerAppComponent {
     public ActivityComponentBuilder activityComponentBuilder() {
       // Each call makes a new builder tied to this retained component, so activities built from it
       // share the retained-scope bindings.
-      return new DaggerAppComponent.ActivityComponentBuilderImpl(singletonCImpl, activityRetainedCImpl);
+      return new ActivityComponentBuilder(singletonCImpl, activityRetainedCImpl);
     }
 
     @Override
-    public RetainedLifecycle getActivityRetainedLifecycle() {
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
       return retainedLifecycleProvider.get();
     }
 
@@ -2655,7 +2672,7 @@ public final class DaggerAppComponent {
      * Serves the retained-scope bindings by id. Only id 0, the RetainedLifecycle, is defined; any
      * other id fails with an AssertionError.
      */
-    private static final class ActivityRetainedSavedStateProvider<T> implements Provider2<T> {
+    private static final class ActivityRetainedSavedStateProvider<T> implements Provider<T> {
       private final SingletonComponentImpl singletonCImpl;
       private final ActivityRetainedComponentImpl activityRetainedCImpl;
       private final int id;
@@ -2682,36 +2699,36 @@ public final class DaggerAppComponent {
    * Holds one provider field per view model. Each field must be assigned before a view model of
    * that type is requested.
    */
-  private static final class ViewModelCImpl extends BaseFragmentComponent {
-    Provider2<HomeViewModel> dashboardViewModelProvider;
-    Provider2<MoreViewModel> moreViewModelProvider;
-    Provider2<NativeBagTrackingViewModel> nativeBagTrackingViewModelProvider;
-    Provider2<NfsViewModel> searchFormViewModelProvider;
-    Provider2<BookingItemsViewModel> checkInViewModelProvider;
-    Provider2<BoardingPassViewModel> boardingPassViewModelProvider;
-    Provider2<BoardingPassViewModel> boardingPassListViewModelProvider;
-    Provider2<TabBarViewModel> profileViewModelProvider;
-    Provider2<BagTrackingPassengerSelectionViewModel> passengerSelectionViewModelProvider;
-    Provider2<JourneyTrackerViewModel> recentFlightsViewModelProvider;
-    Provider2<TripsListViewModel2> myTripsViewModelProvider;
-    Provider2<NfsViewModel> searchResultsViewModelProvider;
-    Provider2<ContactOptionsViewModel> settingsViewModelProvider;
-    Provider2<SeatMapViewModel> seatMapViewModelProvider;
-    Provider2<SeatSelectionViewModel> seatSelectionViewModelProvider;
-    Provider2<LoginViewModel> loginViewModelProvider;
-    Provider2<JourneyDetailsViewModel> tripDetailsViewModelProvider;
-    Provider2<MslPassengerViewModel> notificationsViewModelProvider;
-    Provider2<BookingViewModel> bookingViewModelProvider;
-    Provider2<com.raltevo.android.vhbuildertools.login5.LoginViewModel> paymentViewModelProvider;
-    Provider2<OnboardingViewModel> onboardingViewModelProvider;
-    Provider2<SpecialsViewModel> specialsViewModelProvider;
-    Provider2<FlightCardViewModel> flightStatusViewModelProvider;
-    Provider2<TripSelectorViewModel> tripSelectorViewModelProvider;
-    Provider2<SsoContentViewModel> webViewViewModelProvider;
-    Provider2<AppUpdateViewModel> upgradeViewModelProvider;
-    Provider2<VelocityAccountViewModel> velocityAccountViewModelProvider;
-    Provider2<VelocityAccountViewModel> membershipViewModelProvider;
-    Provider2<LoginViewModel> loginFormViewModelProvider;
+  private static final class ViewModelCImpl extends ViewModelC {
+    Provider<HomeViewModel> dashboardViewModelProvider;
+    Provider<MoreViewModel> moreViewModelProvider;
+    Provider<NativeBagTrackingViewModel> nativeBagTrackingViewModelProvider;
+    Provider<NfsViewModel> searchFormViewModelProvider;
+    Provider<BookingItemsViewModel> checkInViewModelProvider;
+    Provider<BoardingPassViewModel> boardingPassViewModelProvider;
+    Provider<BoardingPassViewModel> boardingPassListViewModelProvider;
+    Provider<TabBarViewModel> profileViewModelProvider;
+    Provider<BagTrackingPassengerSelectionViewModel> passengerSelectionViewModelProvider;
+    Provider<JourneyTrackerViewModel> recentFlightsViewModelProvider;
+    Provider<TripsListViewModel2> myTripsViewModelProvider;
+    Provider<NfsViewModel> searchResultsViewModelProvider;
+    Provider<ContactOptionsViewModel> settingsViewModelProvider;
+    Provider<SeatMapViewModel> seatMapViewModelProvider;
+    Provider<SeatSelectionViewModel> seatSelectionViewModelProvider;
+    Provider<LoginViewModel> loginViewModelProvider;
+    Provider<JourneyDetailsViewModel> tripDetailsViewModelProvider;
+    Provider<MslPassengerViewModel> notificationsViewModelProvider;
+    Provider<BookingViewModel> bookingViewModelProvider;
+    Provider<com.raltevo.android.vhbuildertools.login5.LoginViewModel> paymentViewModelProvider;
+    Provider<OnboardingViewModel> onboardingViewModelProvider;
+    Provider<SpecialsViewModel> specialsViewModelProvider;
+    Provider<FlightCardViewModel> flightStatusViewModelProvider;
+    Provider<TripSelectorViewModel> tripSelectorViewModelProvider;
+    Provider<SsoContentViewModel> webViewViewModelProvider;
+    Provider<AppUpdateViewModel> upgradeViewModelProvider;
+    Provider<VelocityAccountViewModel> velocityAccountViewModelProvider;
+    Provider<VelocityAccountViewModel> membershipViewModelProvider;
+    Provider<LoginViewModel> loginFormViewModelProvider;
         Provider<com.raltevo.android.vhbuildertools.mslpassenger.MslPassengerViewModel> notificationsProvider;
 
         Provider<com.telmebex.vaapp.legacy.screens.more.MoreViewModel> moreProvider;
@@ -2792,6 +2809,22 @@ public final class DaggerAppComponent {
 
         Provider<com.raltevo.android.vhbuildertools.entryform.EntryFormViewModel> entryFormProvider;
 
+        Provider<AuthLinkViewModel> authLinkProvider;
+
+        Provider<PromoViewModel> loyaltyProvider;
+
+        Provider<HistoryViewModel> walletProvider;
+
+        Provider<ReservationMediaViewModel> feedbackProvider;
+
+        Provider<TripSelectorViewModel> tripSelectorProvider;
+
+        Provider<TripsListViewModel2> upcomingTripsProvider;
+
+        Provider<ProfileCardViewModel> offersProvider;
+
+        Provider<VelocityAccountViewModel> velocityAccountProvider;
+
         /**
          * This alias to the enclosing instance is what gets passed to every SwitchingProvider.
          * Each provider can then reach this component's saved-state handle and module after
@@ -2835,10 +2868,10 @@ public final class DaggerAppComponent {
             return LazyClassKeyMap.of((Map) MapBuilder.newMapBuilder(48)
                     .put(com.raltevo.android.vhbuildertools.promocard.PromoCardViewModelKey.lazyClassKeyName, promoCardProvider)
                     .put(com.raltevo.android.vhbuildertools.bookinglist.BookingListViewModelKey.lazyClassKeyName, bookingListProvider)
-                    .put(com.raltevo.android.vhbuildertools.injection.LaunchViewModelKey.lazyClassKeyName, launchProvider)
+                    .put(ActivityClassName.value, launchProvider)
                     .put(com.raltevo.android.vhbuildertools.onboarding.OnboardingViewModelKey.lazyClassKeyName, onboardingProvider)
                     .put(com.raltevo.android.vhbuildertools.bagtracking.BagTrackingPassengerSelectionViewModelKey.lazyClassKeyName, bagTrackingSelectionProvider)
-                    .put(MainViewModelKey.lazyClassKeyName, mainProvider)
+                    .put(AppClassName.value, mainProvider)
                     .put(com.raltevo.android.vhbuildertools.boardingpass.BoardingPassViewModelKey.lazyClassKeyName, boardingPassProvider)
                     .put(com.raltevo.android.vhbuildertools.checkin.CheckInViewModelKey.lazyClassKeyName, checkInProvider)
                     .put(com.raltevo.android.vhbuildertools.settings.SettingsViewModelKey.lazyClassKeyName, settingsProvider)
@@ -2853,7 +2886,7 @@ public final class DaggerAppComponent {
                     .put(com.raltevo.android.vhbuildertools.journeydetails.JourneyDetailsViewModelKey.lazyClassKeyName, journeyDetailsProvider)
                     .put(com.raltevo.android.vhbuildertools.fare.SpecialsViewModelKey.lazyClassKeyName, specialsProvider)
                     .put(com.raltevo.android.vhbuildertools.payment.PaymentViewModelKey.lazyClassKeyName, paymentProvider)
-                    .put(com.raltevo.android.vhbuildertools.entryform.EntryFormViewModelKey.lazyClassKeyName, entryFormProvider)
+                    .put(com.raltevo.android.vhbuildertools.entryform.MslEntryClassName.value, entryFormProvider)
                     .put(com.raltevo.android.vhbuildertools.notifications.NotificationsViewModelKey.lazyClassKeyName, notificationsProvider)
                     .put(com.raltevo.android.vhbuildertools.settings.MoreViewModelKey.lazyClassKeyName, moreProvider)
                     .put(com.raltevo.android.vhbuildertools.nativebagtracking.NativeBagTrackingViewModelKey.lazyClassKeyName, nativeBagTrackingProvider)
@@ -2868,7 +2901,7 @@ public final class DaggerAppComponent {
                     .put(com.raltevo.android.vhbuildertools.retrievebooking.RetrieveBookingViewModelKey.lazyClassKeyName, retrieveBookingProvider)
                     .put(com.raltevo.android.vhbuildertools.managebooking.ManageBookingViewModelKey.lazyClassKeyName, manageBookingProvider)
                     .put(com.raltevo.android.vhbuildertools.seatmap.SeatMapViewModelKey.lazyClassKeyName, seatMapProvider)
-                    .put(SeatSelectionViewModelKey.lazyClassKeyName, seatSelectionProvider)
+                    .put(ViewModelModule.activityName, seatSelectionProvider)
                     .put(com.raltevo.android.vhbuildertools.bookinglist.BookingSummaryViewModelKey.lazyClassKeyName, bookingSummaryProvider)
                     .put(com.raltevo.android.vhbuildertools.flightshare.FlightShareViewModelKey.lazyClassKeyName, flightShareProvider)
                     .put(com.raltevo.android.vhbuildertools.homespecials.HomeSpecialsViewModelKey.lazyClassKeyName, homeSpecialsProvider)
@@ -3012,7 +3045,7 @@ public final class DaggerAppComponent {
          */
         com.raltevo.android.vhbuildertools.pasttrips.PastTripsDataSource createPastTripsSource() {
             return new com.raltevo.android.vhbuildertools.pasttrips.PastTripsDataSource(
-                    singletonCImpl.remoteLoggerProvider.get(), singletonCImpl.flightImageHelperProvider.get(),
+                    singletonCImpl.remoteLoggerProvider.get(), singletonCImpl.mediaConfigProvider.get(),
                     singletonCImpl.clockProvider.get(), singletonCImpl.tripSyncManagerProvider.get());
         }
 
@@ -3051,7 +3084,7 @@ public final class DaggerAppComponent {
         com.raltevo.android.vhbuildertools.seatselection.SeatSelectionInteractor createSeatSelectionInteractor() {
             return new com.raltevo.android.vhbuildertools.seatselection.SeatSelectionInteractor(
                     singletonCImpl.flightRepositoryProvider.get(), singletonCImpl.analyticsProvider.get(),
-                    singletonCImpl.userRepositoryProvider.get(), singletonCImpl.coroutineScopeProvider.get(),
+                    singletonCImpl.userRepositoryProvider.get(), singletonCImpl.applicationScopeProvider.get(),
                     DefaultIoDispatcherFactory.provideBackgroundDispatcher());
         }
 
@@ -3066,9 +3099,9 @@ public final class DaggerAppComponent {
          */
         com.raltevo.android.vhbuildertools.trips2.TripsListViewModel createTripsListSource() {
             return new com.raltevo.android.vhbuildertools.trips2.TripsListViewModel(
-                    singletonCImpl.remoteLoggerProvider.get(), singletonCImpl.flightImageHelperProvider.get(),
+                    singletonCImpl.remoteLoggerProvider.get(), singletonCImpl.mediaConfigProvider.get(),
                     singletonCImpl.tripSyncManagerProvider.get(), singletonCImpl.clockProvider.get(),
-                    singletonCImpl.featureToggleServiceProvider.get(), singletonCImpl.upcomingTripsProvider.get());
+                    singletonCImpl.featureToggleServiceProvider.get(), singletonCImpl.flightAnalyticsMapperProvider.get());
         }
 
         com.raltevo.android.vhbuildertools.trips2.TripsListNavigator createTripsListFormatter() {
@@ -3083,7 +3116,7 @@ public final class DaggerAppComponent {
          */
         com.raltevo.android.vhbuildertools.promocard.PromotionContentSource createPromotionContentSource() {
             return com.raltevo.android.vhbuildertools.di.NotificationServiceProvider.provide(
-                    appInteractorModule, singletonCImpl.targetServiceProvider.get(),
+                    appInteractorModule, singletonCImpl.experimentCacheProvider.get(),
                     singletonCImpl.remoteLoggerProvider.get(), singletonCImpl.provideResources(),
                     singletonCImpl.featureFlagServiceProvider.get(), singletonCImpl.networkStateProvider.get(),
                     singletonCImpl.imageLoaderProvider.get());
@@ -3135,7 +3168,7 @@ public final class DaggerAppComponent {
      * the repositories may share the trip list and sync state underneath.
      */
     com.raltevo.android.vhbuildertools.bagtracking3.TripRepository createTripRepository() {
-      return TripRepositoryFactory.provide(appInteractorModule, singletonImpl.tripListProvider.get(),
+      return TripRepositoryFactory.provide(appInteractorModule, singletonImpl.baggageTrackingRulesProvider.get(),
           singletonImpl.tripSyncManagerProvider.get());
     }
 
@@ -3144,7 +3177,7 @@ public final class DaggerAppComponent {
           singletonImpl.provideResources(), singletonImpl.provideConnectivityManager(),
           singletonImpl.flightStatusProvider.get(), singletonImpl.connectivityProvider.get(),
           singletonImpl.flightCardConfigProvider.get(), singletonImpl.analyticsProvider.get(),
-          singletonImpl.flightCardStoreProvider.get(), singletonImpl.upcomingTripsProvider.get());
+          singletonImpl.flightCardStoreProvider.get(), singletonImpl.flightAnalyticsMapperProvider.get());
     }
 
     com.raltevo.android.vhbuildertools.guestdetails.TripRepository createGuestDetailsInteractor() {
@@ -3162,16 +3195,16 @@ public final class DaggerAppComponent {
      */
     com.telmebex.vaapp.screen.home.ShareTripViewModel createHomeHelper() {
       return new com.telmebex.vaapp.screen.home.ShareTripViewModel(singletonImpl.cookieProvider.get(), singletonImpl.tripSyncManagerProvider.get(),
-          singletonImpl.connectivityProvider.get(), singletonImpl.flightImageHelperProvider.get(),
+          singletonImpl.connectivityProvider.get(), singletonImpl.mediaConfigProvider.get(),
           singletonImpl.homeContentProvider.get(), singletonImpl.authProvider.get(),
-          singletonImpl.userProfileProvider.get(), singletonImpl.analyticsProvider.get(),
-          singletonImpl.loyaltyProvider.get(), singletonImpl.ancillaryProvider.get(),
-          singletonImpl.flightStatusProvider.get(), singletonImpl.tripListProvider.get(),
-          singletonImpl.tripAlertsProvider.get(), singletonImpl.provideResources(),
+          singletonImpl.networkStateProvider.get(), singletonImpl.analyticsProvider.get(),
+          singletonImpl.featureToggleServiceProvider.get(), singletonImpl.reservationTripLoaderProvider.get(),
+          singletonImpl.flightStatusProvider.get(), singletonImpl.baggageTrackingRulesProvider.get(),
+          singletonImpl.reviewPromptProvider.get(), singletonImpl.provideResources(),
           singletonImpl.provideSharedPreferences(), singletonImpl.homeConfigProvider.get(),
           singletonImpl.remoteLoggerProvider.get(), singletonImpl.clockProvider.get(),
           singletonImpl.offersProvider.get(), singletonImpl.flightCardConfigProvider.get(),
-          createHomePerformanceTracker(), singletonImpl.upcomingTripsProvider.get(),
+          createHomePerformanceTracker(), singletonImpl.flightAnalyticsMapperProvider.get(),
           HomeHelperDefaultsFactory.provide());
     }
 
@@ -3181,13 +3214,13 @@ public final class DaggerAppComponent {
 
     NavigationLauncher createHomeFlightsInteractor() {
       return new NavigationLauncher(singletonImpl.provideContext(),
-          singletonImpl.dependencyHolderProvider.get(), singletonImpl.clockProvider.get());
+          singletonImpl.urlConfigProvider.get(), singletonImpl.clockProvider.get());
     }
 
     HomeSpecialsInteractor createHomeSpecialsInteractor() {
       return new HomeSpecialsInteractor(singletonImpl.provideResources(), singletonImpl.remoteLoggerProvider.get(),
-          singletonImpl.flightImageHelperProvider.get(), singletonImpl.specialsRepositoryProvider.get(),
-          singletonImpl.specialsConfigProvider.get(), singletonImpl.specialsCacheProvider.get(),
+          singletonImpl.mediaConfigProvider.get(), singletonImpl.uiProvider.get(),
+          singletonImpl.fileProvider.get(), singletonImpl.resourceProvider.get(),
           singletonImpl.connectivityProvider.get());
     }
 
@@ -3195,27 +3228,27 @@ public final class DaggerAppComponent {
       return new JourneyDetailsInteractor(singletonImpl.remoteLoggerProvider.get(),
           singletonImpl.tripSyncManagerProvider.get(), singletonImpl.provideResources(),
           singletonImpl.provideConnectivityManager(), singletonImpl.connectivityProvider.get(),
-          singletonImpl.dependencyHolderProvider.get(), singletonImpl.tripAlertsProvider.get(),
-          singletonImpl.flightStatusProvider.get(), singletonImpl.tripListProvider.get(),
-          singletonImpl.ancillaryProvider.get(), singletonImpl.journeyStoreProvider.get(),
+          singletonImpl.urlConfigProvider.get(), singletonImpl.reviewPromptProvider.get(),
+          singletonImpl.flightStatusProvider.get(), singletonImpl.baggageTrackingRulesProvider.get(),
+          singletonImpl.reservationTripLoaderProvider.get(), singletonImpl.mishandledBaggageRepositoryProvider.get(),
           singletonImpl.flightCardConfigProvider.get(), singletonImpl.analyticsProvider.get(),
-          singletonImpl.checkInProvider.get(), singletonImpl.upcomingTripsProvider.get(),
+          singletonImpl.flightMenuBuilderProvider.get(), singletonImpl.flightAnalyticsMapperProvider.get(),
           singletonImpl.journeyAnalyticsProvider.get());
     }
 
     ServiceRepository createEntryFormRepository() {
-      return new ServiceRepository(singletonImpl.entryFormApiProvider.get(),
-          singletonImpl.entryFormStoreProvider.get());
+      return new ServiceRepository(singletonImpl.marketingApiProvider.get(),
+          singletonImpl.loyaltyAccountApiProvider.get());
     }
 
     MishandledBaggageViewModel createTripStatusLoader() {
       return new MishandledBaggageViewModel(singletonImpl.dateProvider.get(), singletonImpl.remoteLoggerProvider.get(),
-          singletonImpl.tripListProvider.get(), singletonImpl.journeyStoreProvider.get());
+          singletonImpl.baggageTrackingRulesProvider.get(), singletonImpl.mishandledBaggageRepositoryProvider.get());
     }
 
     SearchRepository createSearchRepository() {
-      return new SearchRepository(singletonImpl.searchApiProvider.get(), singletonImpl.searchHistoryProvider.get(),
-          singletonImpl.searchCacheProvider.get());
+      return new SearchRepository(singletonImpl.searchDaoProvider.get(), singletonImpl.passengerDaoProvider2.get(),
+          singletonImpl.configProvider.get());
     }
 
     /**
@@ -3223,19 +3256,19 @@ public final class DaggerAppComponent {
      * and cookie state underneath may be shared.
      */
     BagTrackingUseCase createBagTrackingUseCase() {
-      return new BagTrackingUseCase(singletonImpl.bagTrackingServiceProvider.get(),
+      return new BagTrackingUseCase(singletonImpl.nativeBagTrackingServiceProvider.get(),
           singletonImpl.cookieProvider.get());
     }
 
     CountInteractor createCountInteractor() {
-      return new CountInteractor(singletonImpl.userProfileProvider.get(), singletonImpl.cookieProvider.get());
+      return new CountInteractor(singletonImpl.networkStateProvider.get(), singletonImpl.cookieProvider.get());
     }
 
     FlightSearchRepository createFlightSearchRepository() {
       // This creates its own SearchRepository, so the repository held here is separate from any
       // other SearchRepository built through createSearchRepository.
-      return new FlightSearchRepository(singletonImpl.airportApiProvider.get(), createSearchRepository(),
-          singletonImpl.airportCacheProvider.get(), DispatcherProvider.provide());
+      return new FlightSearchRepository(singletonImpl.airportRepositoryProvider.get(), createSearchRepository(),
+          singletonImpl.apiClientProvider.get(), DispatcherProvider.provide());
     }
 
     OnboardingViewModel createHomeContentRepository() {
@@ -3245,7 +3278,7 @@ public final class DaggerAppComponent {
 
     // Builds the view model registered under the given id.
     @SuppressWarnings("unchecked")
-    private static final class SwitchingProvider2<T> implements Provider<T> {
+    private static final class SwitchingProvider<T> implements Provider<T> {
       private final SingletonComponentImpl singletonImpl;
 
       private final ActivityRetainedComponentImpl activityRetainedCImpl;
@@ -3258,7 +3291,7 @@ public final class DaggerAppComponent {
        * singletonImpl and viewModelCImpl are the scopes that dependencies are read from on each
        * get(). activityRetainedCImpl is stored but not read by any case here.
        */
-      SwitchingProvider2(SingletonComponentImpl singletonImpl,
+      SwitchingProvider(SingletonComponentImpl singletonImpl,
           ActivityRetainedComponentImpl activityRetainedCImpl, ViewModelCImpl viewModelCImpl,
           int id) {
         this.singletonImpl = singletonImpl;
@@ -3281,7 +3314,7 @@ public final class DaggerAppComponent {
         // class, which fails later with a ClassCastException at the use site, not here.
         switch (id) {
           case 0:
-          return (T) new AdobeContentCardViewModel(viewModelCImpl.createPromotionContentSource(), singletonImpl.dateProvider.get(), singletonImpl.contentCardServiceProvider.get(), singletonImpl.analyticsProvider.get());
+          return (T) new AdobeContentCardViewModel(viewModelCImpl.createPromotionContentSource(), singletonImpl.dateProvider.get(), singletonImpl.promotionActivatorProvider.get(), singletonImpl.analyticsProvider.get());
 
           case 1:
           // The feedback service is made fresh here. Case 36 makes its own, so these two view
@@ -3298,25 +3331,25 @@ public final class DaggerAppComponent {
           return (T) new BagTrackingPassengerSelectionViewModel(viewModelCImpl.createTripRepository());
 
           case 5:
-          return (T) new AppUpdateViewModel(singletonImpl.appUpdateManagerProvider.get(), singletonImpl.authProvider.get(), singletonImpl.reservationRepositoryProvider.get(), singletonImpl.authManagerProvider.get());
+          return (T) new AppUpdateViewModel(singletonImpl.appMetadataProvider.get(), singletonImpl.authProvider.get(), singletonImpl.reservationRepositoryProvider.get(), singletonImpl.authManagerProvider.get());
 
           case 6:
-          return (T) new BoardingPassViewModel(singletonImpl.connectivityProvider.get(), singletonImpl.provideResources(), singletonImpl.baggageProvider.get(), singletonImpl.provideContext());
+          return (T) new BoardingPassViewModel(singletonImpl.connectivityProvider.get(), singletonImpl.provideResources(), singletonImpl.boardingPassRepositoryProvider.get(), singletonImpl.provideContext());
 
           case 7:
-          return (T) new BookingItemsViewModel(singletonImpl.provideResources(), singletonImpl.dependencyHolderProvider.get());
+          return (T) new BookingItemsViewModel(singletonImpl.provideResources(), singletonImpl.urlConfigProvider.get());
 
           case 8:
-          return (T) new ContactOptionsViewModel(singletonImpl.provideResources(), singletonImpl.tripThemeProvider.get(), singletonImpl.analyticsProvider.get());
+          return (T) new ContactOptionsViewModel(singletonImpl.provideResources(), singletonImpl.colourFontConfigProvider.get(), singletonImpl.analyticsProvider.get());
 
           case 9:
-          return (T) new SsoContentViewModel(singletonImpl.reservationRepositoryProvider.get(), singletonImpl.ancillaryProvider.get(), singletonImpl.flightImageHelperProvider.get(), singletonImpl.provideResources());
+          return (T) new SsoContentViewModel(singletonImpl.reservationRepositoryProvider.get(), singletonImpl.reservationTripLoaderProvider.get(), singletonImpl.mediaConfigProvider.get(), singletonImpl.provideResources());
 
           case 10:
           return (T) new FetchReservationViewModel2();
 
           case 11:
-          return (T) new FetchReservationViewModel(singletonImpl.provideContext(), singletonImpl.reservationRepositoryProvider.get(), singletonImpl.ancillaryProvider.get(), singletonImpl.reservationCacheProvider.get(), singletonImpl.fetchStoreProvider.get(), singletonImpl.provideResources());
+          return (T) new FetchReservationViewModel(singletonImpl.provideContext(), singletonImpl.reservationRepositoryProvider.get(), singletonImpl.reservationTripLoaderProvider.get(), singletonImpl.passengerDao2Provider.get(), singletonImpl.fetchStoreProvider.get(), singletonImpl.provideResources());
 
           case 12:
           return (T) new FlightCardViewModel(singletonImpl.remoteLoggerProvider.get(), singletonImpl.dateProvider.get());
@@ -3342,30 +3375,30 @@ public final class DaggerAppComponent {
           return (T) new JourneyDetailsViewModel(ViewModelCImpl.getSavedStateHandle(viewModelCImpl), singletonImpl.remoteLoggerProvider.get(), singletonImpl.dateProvider.get(), viewModelCImpl.createJourneyDetailsInteractor(), singletonImpl.cookieProvider.get());
 
           case 18:
-          return (T) new com.telmebex.vaapp.legacy.screens.specials.SpecialsViewModel(singletonImpl.tripThemeProvider.get(), singletonImpl.provideResources(), singletonImpl.specialsFeedProvider.get());
+          return (T) new com.telmebex.vaapp.legacy.screens.specials.SpecialsViewModel(singletonImpl.colourFontConfigProvider.get(), singletonImpl.provideResources(), singletonImpl.vProvider.get());
 
           case 19:
-          return (T) new com.raltevo.android.vhbuildertools.login5.LoginViewModel(singletonImpl.provideResources(), singletonImpl.authManagerProvider.get(), singletonImpl.loginServiceProvider.get());
+          return (T) new com.raltevo.android.vhbuildertools.login5.LoginViewModel(singletonImpl.provideResources(), singletonImpl.authManagerProvider.get(), singletonImpl.loginAnalyticsProvider.get());
 
           case 20:
-          return (T) new EntryFormViewModel(singletonImpl.provideResources(), singletonImpl.dateProvider.get(), viewModelCImpl.createEntryFormRepository(), singletonImpl.mslEnteredPassengerDaoProvider.get(), singletonImpl.loyaltyProvider.get(), singletonImpl.connectivityProvider.get());
+          return (T) new EntryFormViewModel(singletonImpl.provideResources(), singletonImpl.dateProvider.get(), viewModelCImpl.createEntryFormRepository(), singletonImpl.mslEnteredPassengerDaoProvider.get(), singletonImpl.featureToggleServiceProvider.get(), singletonImpl.connectivityProvider.get());
 
           case 21:
           return (T) new MslPassengerViewModel(singletonImpl.mslEnteredPassengerDaoProvider.get());
 
           case 22:
-          return (T) new MoreViewModel(singletonImpl.provideResources(), singletonImpl.authManagerProvider.get(), singletonImpl.reservationRepositoryProvider.get(), singletonImpl.authProvider.get(), singletonImpl.loyaltyProvider.get(), singletonImpl.localFeaturePromotionService.get(), singletonImpl.provideSharedPreferences(), singletonImpl.analyticsProvider.get(), singletonImpl.cookieProvider.get(), singletonImpl.connectivityProvider.get(), singletonImpl.clockProvider.get(), singletonImpl.provideContext(), singletonImpl.fetchStoreProvider.get(), singletonImpl.moreMenuProvider.get());
+          return (T) new MoreViewModel(singletonImpl.provideResources(), singletonImpl.authManagerProvider.get(), singletonImpl.reservationRepositoryProvider.get(), singletonImpl.authProvider.get(), singletonImpl.featureToggleServiceProvider.get(), singletonImpl.localFeaturePromotionService.get(), singletonImpl.provideSharedPreferences(), singletonImpl.analyticsProvider.get(), singletonImpl.cookieProvider.get(), singletonImpl.connectivityProvider.get(), singletonImpl.clockProvider.get(), singletonImpl.provideContext(), singletonImpl.fetchStoreProvider.get(), singletonImpl.applicationScopeProvider.get());
 
           case 23:
           // A new BagTrackingNavigator is made for each view model instead of being taken from a
           // scope, so navigation state is never shared between screens.
-          return (T) new NativeBagTrackingViewModel(viewModelCImpl.createBagTrackingUseCase(), new BagTrackingNavigator(), singletonImpl.tripSyncManagerProvider.get(), singletonImpl.remoteLoggerProvider.get(), singletonImpl.provideResources(), singletonImpl.dependencyHolderProvider.get(), singletonImpl.dateProvider.get(), viewModelCImpl.createBookingLookup(), viewModelCImpl.createTripStatusLoader());
+          return (T) new NativeBagTrackingViewModel(viewModelCImpl.createBagTrackingUseCase(), new BagTrackingNavigator(), singletonImpl.tripSyncManagerProvider.get(), singletonImpl.remoteLoggerProvider.get(), singletonImpl.provideResources(), singletonImpl.urlConfigProvider.get(), singletonImpl.dateProvider.get(), viewModelCImpl.createBookingLookup(), viewModelCImpl.createTripStatusLoader());
 
           case 24:
           return (T) new NfsViewModel(viewModelCImpl.createFlightSearchRepository(), singletonImpl.airportProvider.get(), singletonImpl.bookingProvider.get(), singletonImpl.flightProvider.get());
 
           case 25:
-          return (T) new TabBarViewModel(singletonImpl.authManagerProvider.get(), singletonImpl.tabBadgeProvider.get(), singletonImpl.cookieProvider.get(), singletonImpl.connectivityProvider.get(), singletonImpl.dateProvider.get());
+          return (T) new TabBarViewModel(singletonImpl.authManagerProvider.get(), singletonImpl.bagTrackingGateProvider.get(), singletonImpl.cookieProvider.get(), singletonImpl.connectivityProvider.get(), singletonImpl.dateProvider.get());
 
           case 26:
           return (T) new PassengerListViewModel(singletonImpl.connectivityProvider.get(), singletonImpl.provideResources(), singletonImpl.reservationRepositoryProvider.get());
@@ -3377,7 +3410,7 @@ public final class DaggerAppComponent {
           return (T) new PastTripsViewModel(viewModelCImpl.createPastTripsSource(), singletonImpl.remoteLoggerProvider.get(), viewModelCImpl.createPastTripsFormatter());
 
           case 29:
-          return (T) new com.raltevo.android.vhbuildertools.viewmodel.FlightViewModel(singletonImpl.connectivityProvider.get(), singletonImpl.inFlightContentProvider.get(), singletonImpl.provideResources());
+          return (T) new com.raltevo.android.vhbuildertools.viewmodel.FlightViewModel(singletonImpl.connectivityProvider.get(), singletonImpl.qProvider.get(), singletonImpl.provideResources());
 
           case 30:
           return (T) new JourneyTrackerViewModel();
@@ -3412,7 +3445,7 @@ public final class DaggerAppComponent {
           return (T) ViewModelCImpl.injectInstance(viewModelCImpl, HomeSpecialsViewModelFactory.newInstance());
 
           case 39:
-          return (T) new com.raltevo.android.vhbuildertools.fare.SpecialsViewModel(singletonImpl.connectivityProvider.get(), singletonImpl.flightImageHelperProvider.get(), singletonImpl.provideResources(), singletonImpl.specialsFeedProvider.get());
+          return (T) new com.raltevo.android.vhbuildertools.fare.SpecialsViewModel(singletonImpl.connectivityProvider.get(), singletonImpl.mediaConfigProvider.get(), singletonImpl.provideResources(), singletonImpl.vProvider.get());
 
           case 40:
           return (T) new AuthLinkViewModel(singletonImpl.authManagerProvider.get(), singletonImpl.provideContext(), singletonImpl.clockProvider.get());
@@ -3424,19 +3457,19 @@ public final class DaggerAppComponent {
           return (T) new HistoryViewModel(singletonImpl.authProvider.get(), singletonImpl.provideResources());
 
           case 43:
-          return (T) new ReservationMediaViewModel(singletonImpl.provideContext(), singletonImpl.reservationRepositoryProvider.get(), singletonImpl.flightImageHelperProvider.get(), singletonImpl.provideResources());
+          return (T) new ReservationMediaViewModel(singletonImpl.provideContext(), singletonImpl.reservationRepositoryProvider.get(), singletonImpl.mediaConfigProvider.get(), singletonImpl.provideResources());
 
           case 44:
-          return (T) new TripSelectorViewModel(singletonImpl.tripSelectionProvider.get(), singletonImpl.analyticsProvider.get());
+          return (T) new TripSelectorViewModel(singletonImpl.baggageTrackingSourceProvider.get(), singletonImpl.analyticsProvider.get());
 
           case 45:
           return (T) new TripsListViewModel2(viewModelCImpl.createTripsListSource(), viewModelCImpl.createTripsListFormatter(), singletonImpl.dateProvider.get());
 
           case 46:
-          return (T) new ProfileCardViewModel(singletonImpl.provideResources(), singletonImpl.fetchStoreProvider.get(), singletonImpl.loyaltyProvider.get());
+          return (T) new ProfileCardViewModel(singletonImpl.provideResources(), singletonImpl.fetchStoreProvider.get(), singletonImpl.featureToggleServiceProvider.get());
 
           case 47:
-          return (T) new VelocityAccountViewModel(singletonImpl.provideResources(), singletonImpl.fetchStoreProvider.get(), singletonImpl.userProfileProvider.get(), singletonImpl.memberStatusProvider.get(), singletonImpl.clockProvider.get());
+          return (T) new VelocityAccountViewModel(singletonImpl.provideResources(), singletonImpl.fetchStoreProvider.get(), singletonImpl.networkStateProvider.get(), singletonImpl.tierUpgradePreferencesProvider.get(), singletonImpl.clockProvider.get());
 
           // An id with no case is a wiring error, so it fails at once with the id in the message
           // instead of returning null to the caller.
@@ -3446,14 +3479,14 @@ public final class DaggerAppComponent {
     }
     }
 
-    private static final class FragmentCBuilder implements FragmentComponentBuilder {
+    private static final class FragmentCBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
         private Fragment fragment;
         private final SingletonComponentImpl singletonImpl;
         private final ActivityRetainedComponentImpl activityRetainedImpl;
         private final ActivityCImpl activityImpl;
 
         @Override
-        public FragmentC build() {
+        public BaseFragmentComponent build() {
             // build() fails if fragment() was never called. The parent components are fixed when
             // the builder is made.
             Preconditions.checkBuilderRequirement(fragment, Fragment.class);
@@ -3529,7 +3562,7 @@ public final class DaggerAppComponent {
    * Activity scoped component. It injects activities through their base setters, and every value
    * comes from the singleton scope. The Activity passed in is checked by the builder but not kept.
    */
-  private static final class ActivityCImpl extends ActivityComponent {
+  private static final class ActivityCImpl extends BaseActivityComponent {
     private final SingletonComponentImpl singletonImpl;
 
     private final ActivityRetainedComponentImpl activityRetainedCImpl;
@@ -3553,15 +3586,15 @@ public final class DaggerAppComponent {
     private BagTrackingPassengerSelectionActivity injectBagTrackingPassengerSelectionActivity2(
         BagTrackingPassengerSelectionActivity instance) {
       BaseActivityInjections.setConfig(instance, singletonImpl.connectivityProvider.get());
-      BaseActivityInjections.setUrlConfig(instance, singletonImpl.dependencyHolderProvider.get());
-      BaseActivityInjections.setMediaConfig(instance, singletonImpl.flightImageHelperProvider.get());
-      BaseActivityInjections.setColourFontConfig(instance, singletonImpl.tripThemeProvider.get());
+      BaseActivityInjections.setUrlConfig(instance, singletonImpl.urlConfigProvider.get());
+      BaseActivityInjections.setMediaConfig(instance, singletonImpl.mediaConfigProvider.get());
+      BaseActivityInjections.setColourFontConfig(instance, singletonImpl.colourFontConfigProvider.get());
       BaseActivityInjections.setViewModelFactory(instance, singletonImpl.viewModelFactoryProvider.get());
       BaseActivityInjections.setAuthManager(instance, singletonImpl.authManagerProvider.get());
       BaseActivityInjections.setLoginManager(instance, singletonImpl.clockProvider.get());
       BaseActivityInjections.setAnalyticsManager(instance, singletonImpl.dateProvider.get());
       BaseActivityInjections.setLogger(instance, singletonImpl.remoteLoggerProvider.get());
-      BaseActivityInjections.setFeatureToggleService(instance, singletonImpl.loyaltyProvider.get());
+      BaseActivityInjections.setFeatureToggleService(instance, singletonImpl.featureToggleServiceProvider.get());
       return instance;
     }
 
@@ -3572,15 +3605,15 @@ public final class DaggerAppComponent {
      */
     private AccountDeleteActivity injectAccountDeleteActivity2(AccountDeleteActivity instance) {
       BaseActivityInjections.setConfig(instance, singletonImpl.connectivityProvider.get());
-      BaseActivityInjections.setUrlConfig(instance, singletonImpl.dependencyHolderProvider.get());
-      BaseActivityInjections.setMediaConfig(instance, singletonImpl.flightImageHelperProvider.get());
-      BaseActivityInjections.setColourFontConfig(instance, singletonImpl.tripThemeProvider.get());
+      BaseActivityInjections.setUrlConfig(instance, singletonImpl.urlConfigProvider.get());
+      BaseActivityInjections.setMediaConfig(instance, singletonImpl.mediaConfigProvider.get());
+      BaseActivityInjections.setColourFontConfig(instance, singletonImpl.colourFontConfigProvider.get());
       BaseActivityInjections.setViewModelFactory(instance, singletonImpl.viewModelFactoryProvider.get());
       BaseActivityInjections.setAuthManager(instance, singletonImpl.authManagerProvider.get());
       BaseActivityInjections.setLoginManager(instance, singletonImpl.clockProvider.get());
       BaseActivityInjections.setAnalyticsManager(instance, singletonImpl.dateProvider.get());
       BaseActivityInjections.setLogger(instance, singletonImpl.remoteLoggerProvider.get());
-      BaseActivityInjections.setFeatureToggleService(instance, singletonImpl.loyaltyProvider.get());
+      BaseActivityInjections.setFeatureToggleService(instance, singletonImpl.featureToggleServiceProvider.get());
       WebContentInjector.inject(instance, singletonImpl.fetchStoreProvider.get());
       return instance;
     }
@@ -3600,7 +3633,7 @@ public final class DaggerAppComponent {
             BaseActivityInjections.setLoginManager(instance, singletonImpl.clockProvider.get());
             BaseActivityInjections.setAnalyticsManager(instance, singletonImpl.dateProvider.get());
             BaseActivityInjections.setLogger(instance, singletonImpl.remoteLoggerProvider.get());
-            BaseActivityInjections.setFeatureToggleService(instance, singletonImpl.loyaltyProvider.get());
+            BaseActivityInjections.setFeatureToggleService(instance, singletonImpl.featureToggleServiceProvider.get());
             return instance;
         }
 
@@ -3618,7 +3651,7 @@ public final class DaggerAppComponent {
             BaseActivityInjections.setLoginManager(instance4, singletonImpl.clockProvider.get());
             BaseActivityInjections.setAnalyticsManager(instance4, singletonImpl.dateProvider.get());
             BaseActivityInjections.setLogger(instance4, singletonImpl.remoteLoggerProvider.get());
-            BaseActivityInjections.setFeatureToggleService(instance4, singletonImpl.loyaltyProvider.get());
+            BaseActivityInjections.setFeatureToggleService(instance4, singletonImpl.featureToggleServiceProvider.get());
             // Screen-specific fields are set only after all base fields. Nothing a subclass
             // injector sets is overwritten by a later base call.
             BoardingPassInjections.setBoardingPassSource(instance4, singletonImpl.provideBoardingPassSource());
@@ -3643,7 +3676,7 @@ public final class DaggerAppComponent {
             BaseActivityInjections.setLoginManager(instance8, singletonImpl.clockProvider.get());
             BaseActivityInjections.setAnalyticsManager(instance8, singletonImpl.dateProvider.get());
             BaseActivityInjections.setLogger(instance8, singletonImpl.remoteLoggerProvider.get());
-            BaseActivityInjections.setFeatureToggleService(instance8, singletonImpl.loyaltyProvider.get());
+            BaseActivityInjections.setFeatureToggleService(instance8, singletonImpl.featureToggleServiceProvider.get());
             return instance8;
         }
 
@@ -3657,7 +3690,7 @@ public final class DaggerAppComponent {
             BaseActivityInjections.setLoginManager(instance21, singletonImpl.clockProvider.get());
             BaseActivityInjections.setAnalyticsManager(instance21, singletonImpl.dateProvider.get());
             BaseActivityInjections.setLogger(instance21, singletonImpl.remoteLoggerProvider.get());
-            BaseActivityInjections.setFeatureToggleService(instance21, singletonImpl.loyaltyProvider.get());
+            BaseActivityInjections.setFeatureToggleService(instance21, singletonImpl.featureToggleServiceProvider.get());
             // The bag tracking gate is set on top of the base fields. DXEnabledActivity,
             // JourneyDetailsActivity and NavigationActivity read it from the same singleton
             // provider.
@@ -3675,7 +3708,7 @@ public final class DaggerAppComponent {
             BaseActivityInjections.setLoginManager(instance5, singletonImpl.clockProvider.get());
             BaseActivityInjections.setAnalyticsManager(instance5, singletonImpl.dateProvider.get());
             BaseActivityInjections.setLogger(instance5, singletonImpl.remoteLoggerProvider.get());
-            BaseActivityInjections.setFeatureToggleService(instance5, singletonImpl.loyaltyProvider.get());
+            BaseActivityInjections.setFeatureToggleService(instance5, singletonImpl.featureToggleServiceProvider.get());
             // provideInputMethodManager is called directly rather than through a cached provider.
             // It runs once per injection, so each FetchReservationActivity receives whatever that
             // call returns at that moment.
@@ -3702,7 +3735,7 @@ public final class DaggerAppComponent {
             BaseActivityInjections.setLoginManager(instance31, singletonImpl.clockProvider.get());
             BaseActivityInjections.setAnalyticsManager(instance31, singletonImpl.dateProvider.get());
             BaseActivityInjections.setLogger(instance31, singletonImpl.remoteLoggerProvider.get());
-            BaseActivityInjections.setFeatureToggleService(instance31, singletonImpl.loyaltyProvider.get());
+            BaseActivityInjections.setFeatureToggleService(instance31, singletonImpl.featureToggleServiceProvider.get());
             return instance31;
         }
 
@@ -3716,7 +3749,7 @@ public final class DaggerAppComponent {
             BaseActivityInjections.setLoginManager(instance32, singletonImpl.clockProvider.get());
             BaseActivityInjections.setAnalyticsManager(instance32, singletonImpl.dateProvider.get());
             BaseActivityInjections.setLogger(instance32, singletonImpl.remoteLoggerProvider.get());
-            BaseActivityInjections.setFeatureToggleService(instance32, singletonImpl.loyaltyProvider.get());
+            BaseActivityInjections.setFeatureToggleService(instance32, singletonImpl.featureToggleServiceProvider.get());
             return instance32;
         }
 
@@ -3730,14 +3763,14 @@ public final class DaggerAppComponent {
             BaseActivityInjections.setLoginManager(instance33, singletonImpl.clockProvider.get());
             BaseActivityInjections.setAnalyticsManager(instance33, singletonImpl.dateProvider.get());
             BaseActivityInjections.setLogger(instance33, singletonImpl.remoteLoggerProvider.get());
-            BaseActivityInjections.setFeatureToggleService(instance33, singletonImpl.loyaltyProvider.get());
+            BaseActivityInjections.setFeatureToggleService(instance33, singletonImpl.featureToggleServiceProvider.get());
             JourneyDetailsInjections.setPlusGradeOptions(instance33, singletonImpl.plusGradeOptionsProvider.get());
             // This activity receives two view model factories. The shared one from the singleton
             // graph was set above through the base injector, and this line adds a second one built
             // by this activity component, so each JourneyDetailsActivity gets a factory tied to
             // its own activity scope. Swapping the two sources would change which scope backs the
             // screen's view models.
-            JourneyDetailsInjections.setViewModelFactory(instance33, ActivityCImpl.this.createViewModelFactory());
+            JourneyDetailsInjections.setViewModelFactory(instance33, ActivityCImpl.this.getPresentationViewModelFactory());
             JourneyDetailsInjections.setActionsBuilder(instance33, singletonImpl.actionsBuilderProvider.get());
             JourneyDetailsInjections.setEligibilityChecker(instance33, singletonImpl.eligibilityCheckerProvider.get());
             JourneyDetailsInjections.setBagTrackingGate(instance33, singletonImpl.bagTrackingGateProvider.get());
@@ -3754,7 +3787,7 @@ public final class DaggerAppComponent {
             BaseActivityInjections.setLoginManager(instance25, singletonImpl.clockProvider.get());
             BaseActivityInjections.setAnalyticsManager(instance25, singletonImpl.dateProvider.get());
             BaseActivityInjections.setLogger(instance25, singletonImpl.remoteLoggerProvider.get());
-            BaseActivityInjections.setFeatureToggleService(instance25, singletonImpl.loyaltyProvider.get());
+            BaseActivityInjections.setFeatureToggleService(instance25, singletonImpl.featureToggleServiceProvider.get());
             // provideCustomTabsIntentBuilder is invoked on every injection. LoginActivity and
             // NavigationActivity each obtain the builder through their own call, not through a
             // shared field on this component.
@@ -3772,7 +3805,7 @@ public final class DaggerAppComponent {
             BaseActivityInjections.setLoginManager(instance10, singletonImpl.clockProvider.get());
             BaseActivityInjections.setAnalyticsManager(instance10, singletonImpl.dateProvider.get());
             BaseActivityInjections.setLogger(instance10, singletonImpl.remoteLoggerProvider.get());
-            BaseActivityInjections.setFeatureToggleService(instance10, singletonImpl.loyaltyProvider.get());
+            BaseActivityInjections.setFeatureToggleService(instance10, singletonImpl.featureToggleServiceProvider.get());
             // provideCustomTabsIntent is called once per activity injection. MSLEntryFormActivity,
             // MSLOnboardingModalActivity and MSLPassengerActivity each get the result of a
             // separate call.
@@ -3790,7 +3823,7 @@ public final class DaggerAppComponent {
             BaseActivityInjections.setLoginManager(instance9, singletonImpl.clockProvider.get());
             BaseActivityInjections.setAnalyticsManager(instance9, singletonImpl.dateProvider.get());
             BaseActivityInjections.setLogger(instance9, singletonImpl.remoteLoggerProvider.get());
-            BaseActivityInjections.setFeatureToggleService(instance9, singletonImpl.loyaltyProvider.get());
+            BaseActivityInjections.setFeatureToggleService(instance9, singletonImpl.featureToggleServiceProvider.get());
             return instance9;
         }
 
@@ -3804,7 +3837,7 @@ public final class DaggerAppComponent {
             BaseActivityInjections.setLoginManager(instance11, singletonImpl.clockProvider.get());
             BaseActivityInjections.setAnalyticsManager(instance11, singletonImpl.dateProvider.get());
             BaseActivityInjections.setLogger(instance11, singletonImpl.remoteLoggerProvider.get());
-            BaseActivityInjections.setFeatureToggleService(instance11, singletonImpl.loyaltyProvider.get());
+            BaseActivityInjections.setFeatureToggleService(instance11, singletonImpl.featureToggleServiceProvider.get());
             // Onboarding modal fields are set after the base ones; app metadata and the passenger
             // repository come from shared singleton providers.
             MSLOnboardingModalInjections.setAppMetadata(instance11, singletonImpl.appMetadataProvider.get());
@@ -3827,7 +3860,7 @@ public final class DaggerAppComponent {
             BaseActivityInjections.setLoginManager(instance12, singletonImpl.clockProvider.get());
             BaseActivityInjections.setAnalyticsManager(instance12, singletonImpl.dateProvider.get());
             BaseActivityInjections.setLogger(instance12, singletonImpl.remoteLoggerProvider.get());
-            BaseActivityInjections.setFeatureToggleService(instance12, singletonImpl.loyaltyProvider.get());
+            BaseActivityInjections.setFeatureToggleService(instance12, singletonImpl.featureToggleServiceProvider.get());
             MSLPassengerInjections.setCustomTabsIntent(instance12, singletonImpl.provideCustomTabsIntent());
             return instance12;
         }
@@ -3842,7 +3875,7 @@ public final class DaggerAppComponent {
             BaseActivityInjections.setLoginManager(instance7, singletonImpl.clockProvider.get());
             BaseActivityInjections.setAnalyticsManager(instance7, singletonImpl.dateProvider.get());
             BaseActivityInjections.setLogger(instance7, singletonImpl.remoteLoggerProvider.get());
-            BaseActivityInjections.setFeatureToggleService(instance7, singletonImpl.loyaltyProvider.get());
+            BaseActivityInjections.setFeatureToggleService(instance7, singletonImpl.featureToggleServiceProvider.get());
             return instance7;
         }
 
@@ -3856,7 +3889,7 @@ public final class DaggerAppComponent {
             BaseActivityInjections.setLoginManager(instance34, singletonImpl.clockProvider.get());
             BaseActivityInjections.setAnalyticsManager(instance34, singletonImpl.dateProvider.get());
             BaseActivityInjections.setLogger(instance34, singletonImpl.remoteLoggerProvider.get());
-            BaseActivityInjections.setFeatureToggleService(instance34, singletonImpl.loyaltyProvider.get());
+            BaseActivityInjections.setFeatureToggleService(instance34, singletonImpl.featureToggleServiceProvider.get());
             return instance34;
         }
 
@@ -3870,7 +3903,7 @@ public final class DaggerAppComponent {
             BaseActivityInjections.setLoginManager(instance35, singletonImpl.clockProvider.get());
             BaseActivityInjections.setAnalyticsManager(instance35, singletonImpl.dateProvider.get());
             BaseActivityInjections.setLogger(instance35, singletonImpl.remoteLoggerProvider.get());
-            BaseActivityInjections.setFeatureToggleService(instance35, singletonImpl.loyaltyProvider.get());
+            BaseActivityInjections.setFeatureToggleService(instance35, singletonImpl.featureToggleServiceProvider.get());
             return instance35;
         }
 
@@ -3884,19 +3917,19 @@ public final class DaggerAppComponent {
             BaseActivityInjections.setLoginManager(instance14, singletonImpl.clockProvider.get());
             BaseActivityInjections.setAnalyticsManager(instance14, singletonImpl.dateProvider.get());
             BaseActivityInjections.setLogger(instance14, singletonImpl.remoteLoggerProvider.get());
-            BaseActivityInjections.setFeatureToggleService(instance14, singletonImpl.loyaltyProvider.get());
+            BaseActivityInjections.setFeatureToggleService(instance14, singletonImpl.featureToggleServiceProvider.get());
             NavigationInjections.setCustomTabsIntentBuilder(instance14, singletonImpl.provideCustomTabsIntentBuilder());
             NavigationInjections.setAppMetadata(instance14, singletonImpl.appMetadataProvider.get());
             // The feature toggle service was already set through the base injector above, and it
             // is set again here through NavigationInjections from the same provider. Both fields
             // must stay fed from one source, or the base class and the navigation code could read
             // different toggle state.
-            NavigationInjections.setFeatureToggleService(instance14, singletonImpl.loyaltyProvider.get());
+            NavigationInjections.setFeatureToggleService(instance14, singletonImpl.featureToggleServiceProvider.get());
             NavigationInjections.setBagTrackingGate(instance14, singletonImpl.bagTrackingGateProvider.get());
             // The flight readiness tool manager and status preferences come from providers whose
             // names differ from the field names. The binding is fixed here, so rename the provider
             // or the field only together with this line.
-            NavigationInjections.setFlightReadinessToolManager(instance14, singletonImpl.bookingProvider2.get());
+            NavigationInjections.setFlightReadinessToolManager(instance14, singletonImpl.flightReadinessToolManagerProvider.get());
             NavigationInjections.setStatusPreferences(instance14, singletonImpl.networkStateProvider.get());
             return instance14;
         }
@@ -3911,7 +3944,7 @@ public final class DaggerAppComponent {
             BaseActivityInjections.setLoginManager(instance15, singletonImpl.clockProvider.get());
             BaseActivityInjections.setAnalyticsManager(instance15, singletonImpl.dateProvider.get());
             BaseActivityInjections.setLogger(instance15, singletonImpl.remoteLoggerProvider.get());
-            BaseActivityInjections.setFeatureToggleService(instance15, singletonImpl.loyaltyProvider.get());
+            BaseActivityInjections.setFeatureToggleService(instance15, singletonImpl.featureToggleServiceProvider.get());
             return instance15;
         }
 
@@ -3925,7 +3958,7 @@ public final class DaggerAppComponent {
             BaseActivityInjections.setLoginManager(instance16, singletonImpl.clockProvider.get());
             BaseActivityInjections.setAnalyticsManager(instance16, singletonImpl.dateProvider.get());
             BaseActivityInjections.setLogger(instance16, singletonImpl.remoteLoggerProvider.get());
-            BaseActivityInjections.setFeatureToggleService(instance16, singletonImpl.loyaltyProvider.get());
+            BaseActivityInjections.setFeatureToggleService(instance16, singletonImpl.featureToggleServiceProvider.get());
             return instance16;
         }
 
@@ -3939,7 +3972,7 @@ public final class DaggerAppComponent {
             BaseActivityInjections.setLoginManager(instance17, singletonImpl.clockProvider.get());
             BaseActivityInjections.setAnalyticsManager(instance17, singletonImpl.dateProvider.get());
             BaseActivityInjections.setLogger(instance17, singletonImpl.remoteLoggerProvider.get());
-            BaseActivityInjections.setFeatureToggleService(instance17, singletonImpl.loyaltyProvider.get());
+            BaseActivityInjections.setFeatureToggleService(instance17, singletonImpl.featureToggleServiceProvider.get());
             return instance17;
         }
 
@@ -3984,7 +4017,7 @@ public final class DaggerAppComponent {
             BaseActivityInjections.setLoginManager(seatSelectionActivity, this.singletonImpl.clockProvider.get());
             BaseActivityInjections.setAnalyticsManager(seatSelectionActivity, this.singletonImpl.dateProvider.get());
             BaseActivityInjections.setLogger(seatSelectionActivity, this.singletonImpl.remoteLoggerProvider.get());
-            BaseActivityInjections.setFeatureToggleService(seatSelectionActivity, this.singletonImpl.loyaltyProvider.get());
+            BaseActivityInjections.setFeatureToggleService(seatSelectionActivity, this.singletonImpl.featureToggleServiceProvider.get());
             return seatSelectionActivity;
         }
 
@@ -3998,7 +4031,7 @@ public final class DaggerAppComponent {
             BaseActivityInjections.setLoginManager(ssoContentsActivity, this.singletonImpl.clockProvider.get());
             BaseActivityInjections.setAnalyticsManager(ssoContentsActivity, this.singletonImpl.dateProvider.get());
             BaseActivityInjections.setLogger(ssoContentsActivity, this.singletonImpl.remoteLoggerProvider.get());
-            BaseActivityInjections.setFeatureToggleService(ssoContentsActivity, this.singletonImpl.loyaltyProvider.get());
+            BaseActivityInjections.setFeatureToggleService(ssoContentsActivity, this.singletonImpl.featureToggleServiceProvider.get());
             return ssoContentsActivity;
         }
 
@@ -4012,12 +4045,12 @@ public final class DaggerAppComponent {
             BaseActivityInjections.setLoginManager(startingActivity, this.singletonImpl.clockProvider.get());
             BaseActivityInjections.setAnalyticsManager(startingActivity, this.singletonImpl.dateProvider.get());
             BaseActivityInjections.setLogger(startingActivity, this.singletonImpl.remoteLoggerProvider.get());
-            BaseActivityInjections.setFeatureToggleService(startingActivity, this.singletonImpl.loyaltyProvider.get());
+            BaseActivityInjections.setFeatureToggleService(startingActivity, this.singletonImpl.featureToggleServiceProvider.get());
             // The starting activity first receives the same ten base-activity fields as the
             // others, then its own four extra fields. The base fields are set first so that the
             // activity-specific setters run on an object that already has its shared
             // configuration.
-            StartingActivityInjections.setMetadata(startingActivity, this.singletonImpl.metadataProvider.get());
+            StartingActivityInjections.setMetadata(startingActivity, this.singletonImpl.appMetadataProvider.get());
             // The helper is built by a method call on each injection instead of being read from a
             // provider.
             StartingActivityInjections.setIntentProcessor(startingActivity, this.singletonImpl.provideChromeTabsHelper());
@@ -4036,7 +4069,7 @@ public final class DaggerAppComponent {
             BaseActivityInjections.setLoginManager(transactionHistoryActivity, this.singletonImpl.clockProvider.get());
             BaseActivityInjections.setAnalyticsManager(transactionHistoryActivity, this.singletonImpl.dateProvider.get());
             BaseActivityInjections.setLogger(transactionHistoryActivity, this.singletonImpl.remoteLoggerProvider.get());
-            BaseActivityInjections.setFeatureToggleService(transactionHistoryActivity, this.singletonImpl.loyaltyProvider.get());
+            BaseActivityInjections.setFeatureToggleService(transactionHistoryActivity, this.singletonImpl.featureToggleServiceProvider.get());
             return transactionHistoryActivity;
         }
 
@@ -4050,10 +4083,10 @@ public final class DaggerAppComponent {
             BaseActivityInjections.setLoginManager(tripDetailDeepLinkActivity, this.singletonImpl.clockProvider.get());
             BaseActivityInjections.setAnalyticsManager(tripDetailDeepLinkActivity, this.singletonImpl.dateProvider.get());
             BaseActivityInjections.setLogger(tripDetailDeepLinkActivity, this.singletonImpl.remoteLoggerProvider.get());
-            BaseActivityInjections.setFeatureToggleService(tripDetailDeepLinkActivity, this.singletonImpl.loyaltyProvider.get());
+            BaseActivityInjections.setFeatureToggleService(tripDetailDeepLinkActivity, this.singletonImpl.featureToggleServiceProvider.get());
             // The deep-link dependency is set after the shared base fields, and only on this
             // activity.
-            DeepLinkInjector.inject(tripDetailDeepLinkActivity, this.singletonImpl.deepLinkProvider.get());
+            DeepLinkInjector.inject(tripDetailDeepLinkActivity, this.singletonImpl.bagTrackingGateProvider.get());
             return tripDetailDeepLinkActivity;
         }
 
@@ -4067,12 +4100,12 @@ public final class DaggerAppComponent {
             BaseActivityInjections.setLoginManager(tripSelectorActivity, this.singletonImpl.clockProvider.get());
             BaseActivityInjections.setAnalyticsManager(tripSelectorActivity, this.singletonImpl.dateProvider.get());
             BaseActivityInjections.setLogger(tripSelectorActivity, this.singletonImpl.remoteLoggerProvider.get());
-            BaseActivityInjections.setFeatureToggleService(tripSelectorActivity, this.singletonImpl.loyaltyProvider.get());
+            BaseActivityInjections.setFeatureToggleService(tripSelectorActivity, this.singletonImpl.featureToggleServiceProvider.get());
             // The custom-tabs intent comes from a method call on each injection, while the loyalty
             // and metadata values come from the same providers used for the base fields.
             BaggageRepositoryInjector.setCustomTabsIntent(tripSelectorActivity, this.singletonImpl.provideCustomTabsIntent());
-            BaggageRepositoryInjector.setLoyaltyProvider(tripSelectorActivity, this.singletonImpl.loyaltyProvider.get());
-            BaggageRepositoryInjector.setMetadataProvider(tripSelectorActivity, this.singletonImpl.metadataProvider.get());
+            BaggageRepositoryInjector.setLoyaltyProvider(tripSelectorActivity, this.singletonImpl.featureToggleServiceProvider.get());
+            BaggageRepositoryInjector.setMetadataProvider(tripSelectorActivity, this.singletonImpl.appMetadataProvider.get());
             return tripSelectorActivity;
         }
 
@@ -4086,7 +4119,7 @@ public final class DaggerAppComponent {
             BaseActivityInjections.setLoginManager(velocityActivity, this.singletonImpl.clockProvider.get());
             BaseActivityInjections.setAnalyticsManager(velocityActivity, this.singletonImpl.dateProvider.get());
             BaseActivityInjections.setLogger(velocityActivity, this.singletonImpl.remoteLoggerProvider.get());
-            BaseActivityInjections.setFeatureToggleService(velocityActivity, this.singletonImpl.loyaltyProvider.get());
+            BaseActivityInjections.setFeatureToggleService(velocityActivity, this.singletonImpl.featureToggleServiceProvider.get());
             // The builder is created fresh on every injection, so state set on it by one activity
             // does not reach another.
             LoginInjector.setCustomTabsBuilder(velocityActivity, this.singletonImpl.provideCustomTabsIntentBuilder());
@@ -4110,7 +4143,7 @@ public final class DaggerAppComponent {
             BaseActivityInjections.setLoginManager(webContentsActivity, this.singletonImpl.clockProvider.get());
             BaseActivityInjections.setAnalyticsManager(webContentsActivity, this.singletonImpl.dateProvider.get());
             BaseActivityInjections.setLogger(webContentsActivity, this.singletonImpl.remoteLoggerProvider.get());
-            BaseActivityInjections.setFeatureToggleService(webContentsActivity, this.singletonImpl.loyaltyProvider.get());
+            BaseActivityInjections.setFeatureToggleService(webContentsActivity, this.singletonImpl.featureToggleServiceProvider.get());
             return webContentsActivity;
         }
 
@@ -4180,10 +4213,10 @@ public final class DaggerAppComponent {
             injectTripSelectorActivity(tripSelectorActivity);
         }
 
-        BindsViewModelFactory getPresentationViewModelFactory() {
-            // A new factory is created on every call; only the date value it receives comes from
-            // the shared singleton provider.
-            return (new BindsViewModelFactory(this.singletonImpl.dateProvider.get()));
+        ViewModelFactory getPresentationViewModelFactory() {
+            // The view model factory bound for the app (the singleton's ViewModelFactory), the same
+            // one every BaseActivity subclass receives.
+            return (this.singletonImpl.viewModelFactoryProvider.get());
         }
 
         // View-model keys (48 entries) consulted by this activity's view-model factory.
@@ -4194,11 +4227,11 @@ public final class DaggerAppComponent {
             // entry without changing it only affects presizing, not correctness. A repeated key in
             // this chain would be a duplicate in an immutable map, so each holder's className must
             // stay distinct.
-            return (MapFactory.immutableMap(MapBuilder.withExpectedSize(48).put(PromocardClassNameHolder.className, PromocardFeatureFlag.isEnabled()).put(OverviewClassNameHolder.className, OverviewFeatureFlag.isEnabled()).put(ActivityClassNameHolder.className, EnabledFlags.isEnabled()).put(FragmentComponentNames.className, FeatureFlags.isEnabled()).put(SettingsClassNameHolder.className, SettingsFeatureFlag.isEnabled()).put(VaappClassNameHolder.className, FeatureGate.isEnabled()).put(BoardingpassClassNameHolder.className, BoardingpassFeatureFlag.isEnabled()).put(StatusClassNameHolder.className, StatusFeatureFlag.isEnabled()).put(PresentationClassNameHolder.className, PresentationFeatureFlag.isEnabled()).put(AuthlinkClassNameHolder.className, AuthlinkFeatureFlag.isEnabled()).put(SeatsClassNameHolder.className, SeatsFeatureFlag.isEnabled()).put(SeatsClassNameHolder2.className, SeatsFeatureFlag2.isEnabled()).put(Flightcard4ClassNameHolder.className, Flightcard4FeatureFlag.isEnabled()).put(GuestdetailsClassNameHolder.className, GuestdetailsFeatureFlag.isEnabled()).put(HomebookClassNameHolder.className, HomebookFeatureFlag.isEnabled()).put(AlertsClassNameHolder.className, AlertsFeatureFlag.isEnabled()).put(InflightmenuClassNameHolder.className, InflightmenuFeatureFlag.isEnabled()).put(JourneydetailsClassNameHolder.className, JourneydetailsFeatureFlag.isEnabled()).put(FareClassNameHolder.className, FareFeatureFlag.isEnabled()).put(AccountClassNameHolder.className, AccountFeatureFlag.isEnabled()).put(MslEntryClassNameHolder.className, MslFeatureGate.isEnabled()).put(BookingsClassNameHolder.className, BookingsFeatureFlag.isEnabled()).put(PresentationClassNameHolder2.className, PresentationFeatureFlag2.isEnabled()).put(OffersClassNameHolder.className, OffersFeatureFlag.isEnabled()).put(AirportsearchClassNameHolder.className, AirportsearchFeatureFlag.isEnabled()).put(ItineraryClassNameHolder.className, ItineraryFeatureFlag.isEnabled()).put(PassengerClassNameHolder.className, PassengerFeatureFlag.isEnabled()).put(PassengerClassNameHolder2.className, PassengerFeatureFlag2.isEnabled()).put(PasttripsClassNameHolder.className, PasttripsFeatureFlag.isEnabled()).put(ViewmodelClassNameHolder.className, ViewmodelFeatureFlag.isEnabled()).put(RecentflightcardClassNameHolder.className, RecentflightcardFeatureFlag.isEnabled()).put(RecommendedClassNameHolder.className, RecommendedFeatureFlag.isEnabled()).put(RetrievebookingClassNameHolder.className, RetrievebookingFeatureFlag.isEnabled()).put(Booking2ClassNameHolder.className, Booking2FeatureFlag.isEnabled()).put(SupportClassNameHolder.className, SupportFeatureFlag.isEnabled()).put(com.raltevo.android.vhbuildertools.experiments.ServiceModule.className, FragmentModule.isEnabled()).put(OverviewClassNameHolder2.className, OverviewFeatureFlag2.isEnabled()).put(FlightshareClassNameHolder.className, FlightshareFeatureFlag.isEnabled()).put(HomespecialsClassNameHolder.className, HomespecialsFeatureFlag.isEnabled()).put(FareClassNameHolder2.className, FareFeatureFlag2.isEnabled()).put(AuthlinkClassNameHolder2.className, AuthlinkFeatureFlag2.isEnabled()).put(PromosClassNameHolder.className, PromosFeatureFlag.isEnabled()).put(HistoryClassNameHolder.className, HistoryFeatureFlag.isEnabled()).put(DeepLinkClassNameHolder.className, DeepLinkFeatureFlag.isEnabled()).put(BaggagerepositoryClassNameHolder.className, BaggagerepositoryFeatureFlag.isEnabled()).put(Trips2ClassNameHolder.className, Trips2FeatureFlag.isEnabled()).put(ProfileClassNameHolder.className, ProfileFeatureFlag.isEnabled()).put(Login4ClassNameHolder.className, Login4FeatureFlag.isEnabled()).build()));
+            return (LazyClassKeyMap.of(MapBuilder.<String, Boolean>newMapBuilder(48).put(PromocardClassNameHolder.className, PromocardFeatureFlag.isEnabled()).put(OverviewClassNameHolder.className, OverviewFeatureFlag.isEnabled()).put(ActivityClassNameHolder.value, EnabledFlags.isEnabled()).put(FragmentComponentNames.className, FeatureFlags.isEnabled()).put(SettingsClassNameHolder.className, SettingsFeatureFlag.isEnabled()).put(AppClassNameHolder.value, FeatureGate.isEnabled()).put(BoardingpassClassNameHolder.className, BoardingpassFeatureFlag.isEnabled()).put(StatusClassNameHolder.className, StatusFeatureFlag.isEnabled()).put(PresentationClassNameHolder.className, PresentationFeatureFlag.isEnabled()).put(AuthlinkClassNameHolder.className, AuthlinkFeatureFlag.isEnabled()).put(SeatsClassNameHolder.className, SeatsFeatureFlag.isEnabled()).put(SeatsClassNameHolder2.className, SeatsFeatureFlag2.isEnabled()).put(Flightcard4ClassNameHolder.className, Flightcard4FeatureFlag.isEnabled()).put(GuestdetailsClassNameHolder.className, GuestdetailsFeatureFlag.isEnabled()).put(HomebookClassNameHolder.className, HomebookFeatureFlag.isEnabled()).put(AlertsClassNameHolder.className, AlertsFeatureFlag.isEnabled()).put(InflightmenuClassNameHolder.className, InflightmenuFeatureFlag.isEnabled()).put(JourneydetailsClassNameHolder.className, JourneydetailsFeatureFlag.isEnabled()).put(FareClassNameHolder.className, FareFeatureFlag.isEnabled()).put(AccountClassNameHolder.className, AccountFeatureFlag.isEnabled()).put(MslEntryClassNameHolder.value, MslFeatureGate.isEnabled()).put(BookingsClassNameHolder.className, BookingsFeatureFlag.isEnabled()).put(PresentationClassNameHolder2.className, PresentationFeatureFlag2.isEnabled()).put(OffersClassNameHolder.className, OffersFeatureFlag.isEnabled()).put(AirportsearchClassNameHolder.className, AirportsearchFeatureFlag.isEnabled()).put(ItineraryClassNameHolder.className, ItineraryFeatureFlag.isEnabled()).put(PassengerClassNameHolder.className, PassengerFeatureFlag.isEnabled()).put(PassengerClassNameHolder2.className, PassengerFeatureFlag2.isEnabled()).put(PasttripsClassNameHolder.className, PasttripsFeatureFlag.isEnabled()).put(ViewmodelClassNameHolder.className, ViewmodelFeatureFlag.isEnabled()).put(RecentflightcardClassNameHolder.className, RecentflightcardFeatureFlag.isEnabled()).put(RecommendedClassNameHolder.className, RecommendedFeatureFlag.isEnabled()).put(RetrievebookingClassNameHolder.className, RetrievebookingFeatureFlag.isEnabled()).put(Booking2ClassNameHolder.className, Booking2FeatureFlag.isEnabled()).put(SupportClassNameHolder.className, SupportFeatureFlag.isEnabled()).put(com.raltevo.android.vhbuildertools.experiments.ServiceModule.activityName, FragmentModule.isEnabled()).put(OverviewClassNameHolder2.className, OverviewFeatureFlag2.isEnabled()).put(FlightshareClassNameHolder.className, FlightshareFeatureFlag.isEnabled()).put(HomespecialsClassNameHolder.className, HomespecialsFeatureFlag.isEnabled()).put(FareClassNameHolder2.className, FareFeatureFlag2.isEnabled()).put(AuthlinkClassNameHolder2.className, AuthlinkFeatureFlag2.isEnabled()).put(PromosClassNameHolder.className, PromosFeatureFlag.isEnabled()).put(HistoryClassNameHolder.className, HistoryFeatureFlag.isEnabled()).put(DeepLinkClassNameHolder.className, DeepLinkFeatureFlag.isEnabled()).put(BaggagerepositoryClassNameHolder.className, BaggagerepositoryFeatureFlag.isEnabled()).put(Trips2ClassNameHolder.className, Trips2FeatureFlag.isEnabled()).put(ProfileClassNameHolder.className, ProfileFeatureFlag.isEnabled()).put(Login4ClassNameHolder.className, Login4FeatureFlag.isEnabled()).build()));
         }
 
         @Override
-        public FragmentComponentBuilderContract fragmentComponentBuilder() {
+        public FragmentComponentBuilder fragmentComponentBuilder() {
             // The fragment builder receives this activity component together with its singleton
             // and retained parents, so every fragment component built from it shares the same
             // parent scopes.
@@ -4207,12 +4240,12 @@ public final class DaggerAppComponent {
         private final SingletonComponentImpl singletonCImpl;
 
         @Override
-        public ViewModelFactories.ViewModelFactoryProvider getViewModelFactoryProvider() {
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             // Builds a new factory provider on every call. It pairs the current view-model keys
             // with a fresh ViewModelComponentBuilder2 bound to this activity's singleton and
             // retained parents, so view models created through it see activity-retained bindings
             // rather than activity-scoped ones.
-            return ViewModelFactoryBuilder.build(getViewModelKeys(), new ViewModelComponentBuilder2(singletonCImpl, activityRetainedCImpl));
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelComponentBuilder2(singletonCImpl, activityRetainedCImpl));
         }
 
         @Override
@@ -4246,7 +4279,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void inject(NativeBagTrackingActivity nativeBagTrackingActivity) {
+        public void injectActivity(NativeBagTrackingActivity nativeBagTrackingActivity) {
             injectNativeBagTrackingActivity(nativeBagTrackingActivity);
         }
 
@@ -4275,7 +4308,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void inject(GuestDetailsActivity guestDetailsActivity) {
+        public void injectGuestDetails(GuestDetailsActivity guestDetailsActivity) {
             injectGuestDetailsActivity(guestDetailsActivity);
         }
 
@@ -4378,7 +4411,7 @@ public final class DaggerAppComponent {
      * constructor; injection reads values from the singleton component and, for view-model
      * factories, from the owning activity component.
      */
-    private static final class FragmentCImpl extends FragmentComponent {
+    private static final class FragmentCImpl extends BaseFragmentComponent {
         private final FragmentCImpl fragmentCImpl = this;
         private final SingletonComponentImpl singletonCImpl;
         private final ActivityRetainedComponentImpl activityRetainedCImpl;
@@ -4419,10 +4452,10 @@ public final class DaggerAppComponent {
         private HomeView injectHomeView(HomeView instance) {
             HomeViewInjector.injectPlusGradeOptions(instance, singletonCImpl.plusGradeOptionsProvider.get());
             HomeViewInjector.injectDateProvider(instance, singletonCImpl.dateProvider.get());
-            HomeViewInjector.injectBookingUpgradeProvider(instance, singletonCImpl.bookingUpgradeProvider.get());
-            HomeViewInjector.injectActionSheet(instance, singletonCImpl.actionSheetProvider.get());
+            HomeViewInjector.injectBookingUpgradeProvider(instance, singletonCImpl.bookingUpgradeProviderProvider.get());
+            HomeViewInjector.injectActionSheet(instance, singletonCImpl.actionSheetFragmentProvider.get());
             HomeViewInjector.injectConnectivityProvider(instance, singletonCImpl.connectivityProvider.get());
-            HomeViewInjector.injectDependencyHolder(instance, singletonCImpl.dependencyHolderProvider.get());
+            HomeViewInjector.injectDependencyHolder(instance, singletonCImpl.urlConfigProvider.get());
             // This is the only home dependency taken from the activity component rather than the
             // singleton. A new factory is created for each injection, which ties HomeView's view
             // models to the activity it is attached to.
@@ -4438,19 +4471,19 @@ public final class DaggerAppComponent {
         }
 
         private MoreFragment injectMoreFragment(MoreFragment instance) {
-            MoreFragmentInjector.injectDependencyHolder(instance, singletonCImpl.dependencyHolderProvider.get());
+            MoreFragmentInjector.injectDependencyHolder(instance, singletonCImpl.urlConfigProvider.get());
             // The helper comes from a method on the singleton component rather than a provider
             // field, so whether it is shared or created per call depends on that method.
             MoreFragmentInjector.injectMoreFragmentHelper(instance, singletonCImpl.getMoreFragmentHelper());
             MoreFragmentInjector.injectDateProvider(instance, singletonCImpl.dateProvider.get());
-            // This uses bookingProvider2, not another booking binding. Keep the same field if the
+            // This uses flightReadinessToolManagerProvider, not another booking binding. Keep the same field if the
             // binding names change.
-            MoreFragmentInjector.injectBookingProvider(instance, singletonCImpl.bookingProvider2.get());
+            MoreFragmentInjector.injectBookingProvider(instance, singletonCImpl.flightReadinessToolManagerProvider.get());
             return instance;
         }
 
         private NativeFlightSearchFragment injectNativeFlightSearchFragment(NativeFlightSearchFragment instance) {
-            FragmentFieldInjector.injectDependencyHolder(instance, singletonCImpl.dependencyHolderProvider.get());
+            FragmentFieldInjector.injectDependencyHolder(instance, singletonCImpl.urlConfigProvider.get());
             return instance;
         }
 
@@ -4465,8 +4498,8 @@ public final class DaggerAppComponent {
          * models through the same keys and parent scopes.
          */
         @Override
-        public ViewModelFactories.ViewModelFactoryProvider getViewModelFactoryProvider() {
-            return activityCImpl.getViewModelFactoryProvider();
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            return activityCImpl.getHiltInternalFactoryFactory();
         }
 
         // TripsListView has no members to inject.
@@ -4519,14 +4552,14 @@ public final class DaggerAppComponent {
      * Builder for a view-model component. It requires both a SavedStateHandle and a
      * ViewModelLifecycle. The result is typed as BaseFragmentComponent.
      */
-    private static final class ViewModelComponentBuilder2 implements ViewModelComponentBuilderContract {
+    private static final class ViewModelComponentBuilder2 implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
         private SavedStateHandle savedStateHandle;
         private ViewModelLifecycle viewModelLifecycle;
         private final SingletonComponentImpl singletonCImpl;
         private final ActivityRetainedComponentImpl activityRetainedCImpl;
 
         @Override
-        public BaseFragmentComponent build() {
+        public ViewModelC build() {
             // Both requirements are checked before anything is constructed, so a missing lifecycle
             // is reported even when the handle is present.
             Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);

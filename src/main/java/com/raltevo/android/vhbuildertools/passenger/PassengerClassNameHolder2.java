@@ -1,0 +1,11 @@
+package com.raltevo.android.vhbuildertools.passenger;
+
+/**
+ * The class name under which the activity's view-model keys list PassengerSubmitViewModel, the same string as its key in the
+ * view model factory's map.
+ */
+public final class PassengerClassNameHolder2 {
+  private PassengerClassNameHolder2() {}
+
+  public static String className = "com.raltevo.android.vhbuildertools.passenger.PassengerSubmitViewModel";
+}

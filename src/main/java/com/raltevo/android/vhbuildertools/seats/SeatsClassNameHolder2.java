@@ -1,0 +1,11 @@
+package com.raltevo.android.vhbuildertools.seats;
+
+/**
+ * The class name under which the activity's view-model keys list FetchReservationViewModel, the same string as its key in the
+ * view model factory's map.
+ */
+public final class SeatsClassNameHolder2 {
+  private SeatsClassNameHolder2() {}
+
+  public static String className = "com.telmebex.vaapp.legacy.screens.fetchreservation.FetchReservationViewModel";
+}
