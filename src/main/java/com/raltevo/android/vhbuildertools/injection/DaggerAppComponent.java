@@ -956,10 +956,10 @@ public final class DaggerAppComponent {
       // these calls can leave a reference null.
       initializeFirstBindings(appActionSheetModuleParam, appAnalyticsModuleParam, appAndroidModuleParam, appDatabaseModuleParam, appLoggingModuleParam, appNetworkModuleParam, appServiceModuleParam, applicationContextModuleParam, nFSDatabaseModuleParam, nFSServiceModuleParam);
       initializeSecondBindings(appActionSheetModuleParam, appAnalyticsModuleParam, appAndroidModuleParam, appDatabaseModuleParam, appLoggingModuleParam, appNetworkModuleParam, appServiceModuleParam, applicationContextModuleParam, nFSDatabaseModuleParam, nFSServiceModuleParam);
-      initFirstProviders(appActionSheetModuleParam, appAnalyticsModuleParam, appAndroidModuleParam, appDatabaseModuleParam, appLoggingModuleParam, appNetworkModuleParam, appServiceModuleParam, applicationContextModuleParam, nFSDatabaseModuleParam, nFSServiceModuleParam);
-      initSecondProviders(appActionSheetModuleParam, appAnalyticsModuleParam, appAndroidModuleParam, appDatabaseModuleParam, appLoggingModuleParam, appNetworkModuleParam, appServiceModuleParam, applicationContextModuleParam, nFSDatabaseModuleParam, nFSServiceModuleParam);
-      initThirdProviders(appActionSheetModuleParam, appAnalyticsModuleParam, appAndroidModuleParam, appDatabaseModuleParam, appLoggingModuleParam, appNetworkModuleParam, appServiceModuleParam, applicationContextModuleParam, nFSDatabaseModuleParam, nFSServiceModuleParam);
-      initFourthProviders(appActionSheetModuleParam, appAnalyticsModuleParam, appAndroidModuleParam, appDatabaseModuleParam, appLoggingModuleParam, appNetworkModuleParam, appServiceModuleParam, applicationContextModuleParam, nFSDatabaseModuleParam, nFSServiceModuleParam);
+      initialize5(appActionSheetModuleParam, appAnalyticsModuleParam, appAndroidModuleParam, appDatabaseModuleParam, appLoggingModuleParam, appNetworkModuleParam, appServiceModuleParam, applicationContextModuleParam, nFSDatabaseModuleParam, nFSServiceModuleParam);
+      initialize6(appActionSheetModuleParam, appAnalyticsModuleParam, appAndroidModuleParam, appDatabaseModuleParam, appLoggingModuleParam, appNetworkModuleParam, appServiceModuleParam, applicationContextModuleParam, nFSDatabaseModuleParam, nFSServiceModuleParam);
+      initialize7(appActionSheetModuleParam, appAnalyticsModuleParam, appAndroidModuleParam, appDatabaseModuleParam, appLoggingModuleParam, appNetworkModuleParam, appServiceModuleParam, applicationContextModuleParam, nFSDatabaseModuleParam, nFSServiceModuleParam);
+      initialize8(appActionSheetModuleParam, appAnalyticsModuleParam, appAndroidModuleParam, appDatabaseModuleParam, appLoggingModuleParam, appNetworkModuleParam, appServiceModuleParam, applicationContextModuleParam, nFSDatabaseModuleParam, nFSServiceModuleParam);
       initialize(appActionSheetModuleParam, appAnalyticsModuleParam, appAndroidModuleParam, appDatabaseModuleParam, appLoggingModuleParam, appNetworkModuleParam, appServiceModuleParam, applicationContextModuleParam, nFSDatabaseModuleParam, nFSServiceModuleParam);
     }
 
@@ -1602,11 +1602,11 @@ public final class DaggerAppComponent {
                         return (T) UrlRetrofitFactory.provideUrlRetrofit(SingletonComponentImpl.getNetworkModule(singletonCImpl),
                                 singletonCImpl.urlConfigProvider.get(), singletonCImpl.okHttpClientProvider.get());
                     case 12:
-                        // createOkHttpBuilder is called here and again in cases 28 and 80. Each
+                        // createLoggingOkHttpBuilder is called here and again in cases 28 and 80. Each
                         // client gets the result of its own call rather than one shared builder
                         // instance.
                         return (T) VelocityOkHttpClientFactory.provideVelocityOkHttpClient(SingletonComponentImpl.getNetworkModule(singletonCImpl),
-                                singletonCImpl.createOkHttpBuilder(), singletonCImpl.bundleProvider.get(),
+                                singletonCImpl.createLoggingOkHttpBuilder(), singletonCImpl.bundleProvider.get(),
                                 singletonCImpl.connectivityProvider.get());
                     case 13:
                         return (T) new ClientInfoInterceptor();
@@ -1665,7 +1665,7 @@ public final class DaggerAppComponent {
                         // client carries that interceptor only through what the factory does with
                         // it.
                         return (T) OkHttpClientFactory.provideOkHttpClient(SingletonComponentImpl.getNetworkModule(singletonCImpl),
-                                singletonCImpl.createOkHttpBuilder(), singletonCImpl.apiKeyInterceptorProvider.get());
+                                singletonCImpl.createLoggingOkHttpBuilder(), singletonCImpl.apiKeyInterceptorProvider.get());
                     case 29:
                         return (T) new ApiKeyInterceptor(singletonCImpl.connectivityProvider.get());
                     case 30:
@@ -1813,13 +1813,13 @@ public final class DaggerAppComponent {
                         // each take a builder created on the spot rather than a client binding.
                         // None of them reuses the clients of cases 12, 28 or 80.
                         return (T) SecondaryRetrofitFactory.provideSecondaryRetrofit(SingletonComponentImpl.getNetworkModule(singletonCImpl),
-                                singletonCImpl.urlConfigProvider.get(), singletonCImpl.createSecondaryOkHttpBuilder());
+                                singletonCImpl.urlConfigProvider.get(), singletonCImpl.createApiOkHttpBuilder());
                     case 68:
                         return (T) TertiaryApiFactory.provideTertiaryApi(SingletonComponentImpl.getServiceModule(singletonCImpl),
                                 singletonCImpl.retrofitProvider.get());
                     case 69:
                         return (T) TertiaryRetrofitFactory.provideTertiaryRetrofit(SingletonComponentImpl.getNetworkModule(singletonCImpl),
-                                singletonCImpl.urlConfigProvider.get(), singletonCImpl.createTertiaryOkHttpBuilder());
+                                singletonCImpl.urlConfigProvider.get(), singletonCImpl.createJsonOkHttpBuilder());
                     case 70:
                         // The readiness tool takes both the trip sync manager and the readiness
                         // service. Building it can therefore trigger case 71 and the client
@@ -1872,7 +1872,7 @@ public final class DaggerAppComponent {
                         // The media client pairs a fresh builder with the image request
                         // interceptor from case 81. This keeps image traffic on its own client.
                         return (T) MediaOkHttpClientFactory.provideMediaOkHttpClient(SingletonComponentImpl.getNetworkModule(singletonCImpl),
-                                singletonCImpl.createOkHttpBuilder(), singletonCImpl.imageRequestInterceptorProvider.get());
+                                singletonCImpl.createLoggingOkHttpBuilder(), singletonCImpl.imageRequestInterceptorProvider.get());
                     case 81:
                         return (T) new ImageRequestInterceptor();
                     case 82:
@@ -1915,7 +1915,7 @@ public final class DaggerAppComponent {
                                 singletonCImpl.quaternaryRetrofitProvider.get());
                     case 92:
                         return (T) QuaternaryRetrofitFactory.provideQuaternaryRetrofit(SingletonComponentImpl.getNetworkModule(singletonCImpl),
-                                singletonCImpl.urlConfigProvider.get(), singletonCImpl.createQuaternaryOkHttpBuilder());
+                                singletonCImpl.urlConfigProvider.get(), singletonCImpl.createPlusGradeOkHttpBuilder());
                     case 93:
                         return (T) new PlusGradeInterceptor(singletonCImpl.connectivityProvider.get());
                     case 94:
@@ -1988,8 +1988,8 @@ public final class DaggerAppComponent {
 
           case 105:  {
             // The primary Retrofit needs urlConfigProvider and a fresh OkHttp builder from
-            // createOkHttpBuilder() on each call of this case.
-            return (T) PrimaryRetrofitFactory.providePrimaryRetrofit(getNetworkModule(singletonCImpl), singletonCImpl.urlConfigProvider.get(), singletonCImpl.createOkHttpBuilder());
+            // createLoggingOkHttpBuilder() on each call of this case.
+            return (T) PrimaryRetrofitFactory.providePrimaryRetrofit(getNetworkModule(singletonCImpl), singletonCImpl.urlConfigProvider.get(), singletonCImpl.createLoggingOkHttpBuilder());
           }
 
           case 106:  {
@@ -2251,7 +2251,7 @@ public final class DaggerAppComponent {
         }
         // Ids 0 to 99 give hundreds == 0 and go to provideInitial. A negative id such as -5 also
         // gives 0 under Java's truncating division, so it lands there too.
-        return provideInitial();
+        return create();
       }
     }
         Provider<HostInterceptor> bundleProvider;
@@ -3032,7 +3032,7 @@ public final class DaggerAppComponent {
         private com.raltevo.android.vhbuildertools.homespecials.HomeSpecialsViewModel injectMembers(
                 com.raltevo.android.vhbuildertools.homespecials.HomeSpecialsViewModel instance) {
             com.raltevo.android.vhbuildertools.homespecials.HomeSpecialsMembersInjector.injectInteractor(instance,
-                    homeSpecialsInteractor());
+                    createHomeSpecialsInteractor());
             com.raltevo.android.vhbuildertools.homespecials.HomeSpecialsMembersInjector.injectDateProvider(instance,
                     singletonCImpl.dateProvider.get());
             return instance;
@@ -3392,7 +3392,7 @@ public final class DaggerAppComponent {
           case 23:
           // A new BagTrackingNavigator is made for each view model instead of being taken from a
           // scope, so navigation state is never shared between screens.
-          return (T) new NativeBagTrackingViewModel(viewModelCImpl.createBagTrackingUseCase(), new BagTrackingNavigator(), singletonImpl.tripSyncManagerProvider.get(), singletonImpl.remoteLoggerProvider.get(), singletonImpl.provideResources(), singletonImpl.urlConfigProvider.get(), singletonImpl.dateProvider.get(), viewModelCImpl.createBookingLookup(), viewModelCImpl.createTripStatusLoader());
+          return (T) new NativeBagTrackingViewModel(viewModelCImpl.createBagTrackingUseCase(), new BagTrackingNavigator(), singletonImpl.tripSyncManagerProvider.get(), singletonImpl.remoteLoggerProvider.get(), singletonImpl.provideResources(), singletonImpl.urlConfigProvider.get(), singletonImpl.dateProvider.get(), viewModelCImpl.createManageBookingInteractor(), viewModelCImpl.createTripStatusLoader());
 
           case 24:
           return (T) new NfsViewModel(viewModelCImpl.createFlightSearchRepository(), singletonImpl.airportProvider.get(), singletonImpl.bookingProvider.get(), singletonImpl.flightProvider.get());
@@ -3422,7 +3422,7 @@ public final class DaggerAppComponent {
           return (T) new RetrieveBookingViewModel();
 
           case 33:
-          return (T) new BookingViewModel(viewModelCImpl.createBookingLookup());
+          return (T) new BookingViewModel(viewModelCImpl.createManageBookingInteractor());
 
           case 34:
           // The seat map source is built from the component's module on each call, not held by the
@@ -3430,7 +3430,7 @@ public final class DaggerAppComponent {
           return (T) new SeatMapViewModel(singletonImpl.dateProvider.get(), SeatMapSourceFactory.provide(ViewModelCImpl.getAppInteractorModule(viewModelCImpl)), singletonImpl.cookieProvider.get());
 
           case 35:
-          return (T) new SeatSelectionViewModel(singletonImpl.provideResources(), singletonImpl.cryptoProvider.get(), singletonImpl.reservationRepositoryProvider.get(), singletonImpl.dateProvider.get(), viewModelCImpl.createExperimentTripRepository());
+          return (T) new SeatSelectionViewModel(singletonImpl.provideResources(), singletonImpl.cryptoProvider.get(), singletonImpl.reservationRepositoryProvider.get(), singletonImpl.dateProvider.get(), viewModelCImpl.createSeatSelectionInteractor());
 
           case 36:
           return (T) new TimerViewModel(singletonImpl.connectivityProvider.get(), viewModelCImpl.createFeedbackService());
