@@ -3196,14 +3196,14 @@ public final class DaggerAppComponent {
     com.telmebex.vaapp.screen.home.ShareTripViewModel createHomeHelper() {
       return new com.telmebex.vaapp.screen.home.ShareTripViewModel(singletonImpl.cookieProvider.get(), singletonImpl.tripSyncManagerProvider.get(),
           singletonImpl.connectivityProvider.get(), singletonImpl.mediaConfigProvider.get(),
-          singletonImpl.homeContentProvider.get(), singletonImpl.authProvider.get(),
+          singletonImpl.homeViewStateFactoryProvider.get(), singletonImpl.authProvider.get(),
           singletonImpl.networkStateProvider.get(), singletonImpl.analyticsProvider.get(),
           singletonImpl.featureToggleServiceProvider.get(), singletonImpl.reservationTripLoaderProvider.get(),
           singletonImpl.flightStatusProvider.get(), singletonImpl.baggageTrackingRulesProvider.get(),
           singletonImpl.reviewPromptProvider.get(), singletonImpl.provideResources(),
-          singletonImpl.provideSharedPreferences(), singletonImpl.homeConfigProvider.get(),
+          singletonImpl.provideQualtricsTracker(), singletonImpl.experimentCacheProvider.get(),
           singletonImpl.remoteLoggerProvider.get(), singletonImpl.clockProvider.get(),
-          singletonImpl.offersProvider.get(), singletonImpl.flightCardConfigProvider.get(),
+          singletonImpl.baggageTrackingRepositoryProvider.get(), singletonImpl.flightCardConfigProvider.get(),
           createHomePerformanceTracker(), singletonImpl.flightAnalyticsMapperProvider.get(),
           HomeHelperDefaultsFactory.provide());
     }
@@ -3387,7 +3387,7 @@ public final class DaggerAppComponent {
           return (T) new MslPassengerViewModel(singletonImpl.mslEnteredPassengerDaoProvider.get());
 
           case 22:
-          return (T) new MoreViewModel(singletonImpl.provideResources(), singletonImpl.authManagerProvider.get(), singletonImpl.reservationRepositoryProvider.get(), singletonImpl.authProvider.get(), singletonImpl.featureToggleServiceProvider.get(), singletonImpl.localFeaturePromotionService.get(), singletonImpl.provideSharedPreferences(), singletonImpl.analyticsProvider.get(), singletonImpl.cookieProvider.get(), singletonImpl.connectivityProvider.get(), singletonImpl.clockProvider.get(), singletonImpl.provideContext(), singletonImpl.fetchStoreProvider.get(), singletonImpl.applicationScopeProvider.get());
+          return (T) new MoreViewModel(singletonImpl.provideResources(), singletonImpl.authManagerProvider.get(), singletonImpl.reservationRepositoryProvider.get(), singletonImpl.authProvider.get(), singletonImpl.featureToggleServiceProvider.get(), singletonImpl.localFeaturePromotionService.get(), singletonImpl.provideQualtricsTracker(), singletonImpl.analyticsProvider.get(), singletonImpl.cookieProvider.get(), singletonImpl.connectivityProvider.get(), singletonImpl.clockProvider.get(), singletonImpl.provideContext(), singletonImpl.fetchStoreProvider.get(), singletonImpl.applicationScopeProvider.get());
 
           case 23:
           // A new BagTrackingNavigator is made for each view model instead of being taken from a
