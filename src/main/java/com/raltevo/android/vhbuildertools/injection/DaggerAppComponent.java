@@ -508,7 +508,7 @@ import com.raltevo.android.vhbuildertools.status.StatusClassNameHolder;
 import com.raltevo.android.vhbuildertools.status.StatusFeatureFlag;
 import com.raltevo.android.vhbuildertools.support.SupportClassNameHolder;
 import com.raltevo.android.vhbuildertools.support.SupportFeatureFlag;
-import com.raltevo.android.vhbuildertools.support.SupportRepository;
+import com.raltevo.android.vhbuildertools.config.AppConfigStore;
 import com.raltevo.android.vhbuildertools.themesource.ThemeSource;
 import com.telmebex.vaapp.screen.journeyDetails.JourneyDetailsViewModel;
 import com.raltevo.android.vhbuildertools.trips.ReservationTripLoader;
@@ -780,7 +780,7 @@ public final class DaggerAppComponent {
         Provider<DefaultInfoService> defaultInfoServiceProvider;
         Provider<SearchModelFactory> searchModelFactoryProvider;
         Provider<ActionHandler> actionHandlerProvider;
-        Provider<SupportRepository> supportRepositoryProvider;
+        Provider<AppConfigStore> supportRepositoryProvider;
         Provider<SearchResultMapper> searchResultMapperProvider;
         Provider<ActionHandler> actionDispatcherProvider;
         Provider<PromotionsApi> promotionsApiProvider;
