@@ -13,6 +13,7 @@ import com.raltevo.android.vhbuildertools.flightduration.FlightDurationMapper
 import com.raltevo.android.vhbuildertools.flightmenu3.ConnectionStatus
 import com.raltevo.android.vhbuildertools.flightcard6.FlightHeaderTransformer
 import com.raltevo.android.vhbuildertools.itinerary.Trip
+import com.raltevo.android.vhbuildertools.itinerary.isPartnerItinerary
 
 /**
  * Assembles one flight card for a single itinerary of a trip by delegating each section to its own
@@ -59,25 +60,25 @@ internal class FlightCardMapper2(
         chipsForPerks: AdobeContentInfo?,
         flightCardFlags: FlightCardFlags,
     ): FlightCardDisplayModel {
-        val tripId = trip.tripId()
-        val extras = trip.extras()
-        // True when any itinerary of the trip carries an airline status
+        val tripId = trip.passengerNameRecord
+        val extras = trip.ssrs
+        // True when another airline operates any itinerary of the trip
         val hasItineraryAirlineStatus =
-            trip.itineraries().any { it.carrier() is Trip.Itinerary.Carrier.ItineraryAirlineStatus }
+            trip.itineraries.any { isPartnerItinerary(it) }
         // The display state and flight status are resolved once and shared by the header,
         // duration, details and menu builders, so all sections of a card agree on the same state.
-        val displayState = statusTransformer.resolveDisplayState(itinerary)
-        val flightStatus = statusTransformer.resolveFlightStatus(itinerary)
-        val flightIdentifier = itinerary.flightIdentifier()
-        val headerDisplayModel = headerTransformer.buildHeader(itinerary, displayState, flightStatus)
+        val displayState = statusTransformer.getFlightDisplayState(itinerary)
+        val flightStatus = statusTransformer.getFlightStatus(itinerary)
+        val flightIdentifier = itinerary.identifier
+        val headerDisplayModel = headerTransformer.toFlightCardModel(itinerary, displayState, flightStatus)
         val durationDisplayModel =
-            durationTransformer.buildDuration(itinerary, displayState, resources, flightStatus)
-        val flightDetailsDisplayModel = detailsTransformer.buildDetails(
+            durationTransformer.toDisplayModel(itinerary, displayState, resources, flightStatus)
+        val flightDetailsDisplayModel = detailsTransformer.createFlightCard(
             itinerary,
             resources,
             displayState,
             flightStatus,
-            flightCardFlags.detailsFlag()
+            flightCardFlags.qrWetLeaseFlightStatusEnabled
         )
         // The primary action and the disclosure message receive the same check-in flag and
         // airline-status value, so the button and its explanatory text stay consistent.
@@ -85,13 +86,13 @@ internal class FlightCardMapper2(
             tripId,
             itinerary,
             hasItineraryAirlineStatus,
-            flightCardFlags.checkInFlag()
+            flightCardFlags.qrCheckInEnabled
         )
         val checkInDisclosure = checkInDisclosureTransformer.buildCheckInMessage(
             itinerary,
             resources,
             hasItineraryAirlineStatus,
-            flightCardFlags.checkInFlag()
+            flightCardFlags.qrCheckInEnabled
         )
         val flightMenuListDisplayModel = menuListTransformer.createMenu(
             tripId,
@@ -108,10 +109,10 @@ internal class FlightCardMapper2(
         )
         // Cancellation is read from the itinerary's own status, not from the resolved display
         // state, so it reflects the booking status even when the display state differs.
-        val isFlightCancelled = itinerary.status() == Trip.Itinerary.ItineraryStatus.CANCELLED
+        val isFlightCancelled = itinerary.status == Trip.Itinerary.ItineraryStatus.CANCELLED
         // Analytics context is always tagged "upcoming"; this mapper builds cards for that list
         // only.
-        val analyticsContextData = contextDataTransformer.buildContextData(
+        val analyticsContextData = contextDataTransformer.getOnboardBookingParams(
             trip,
             itinerary,
             onboardNetworkStatus,
@@ -120,15 +121,15 @@ internal class FlightCardMapper2(
 
         return FlightCardDisplayModel(
             flightIdentifier = flightIdentifier,
-            displayState = displayState,
-            flightHeaderDisplayModel = headerDisplayModel,
-            flightDurationDisplayModel = durationDisplayModel,
+            flightDisplayState = displayState,
+            headerDisplayModel = headerDisplayModel,
+            durationDisplayModel = durationDisplayModel,
             primaryAction = primaryAction,
-            flightMenuListDisplayModel = flightMenuListDisplayModel,
+            flightManagementList = flightMenuListDisplayModel,
             checkInDisclosure = checkInDisclosure,
             flightDetailsDisplayModel = flightDetailsDisplayModel,
             isFlightCancelled = isFlightCancelled,
-            flightAnalyticsContextData = analyticsContextData,
+            analyticsContextData = analyticsContextData,
         )
     }
 

@@ -29,17 +29,17 @@ class FlightHeaderTransformer {
     }
 
     /**
-     * International marketing carriers get their own label and no trailing icon.
+     * Flights marketed by another airline get their own label and no trailing icon.
      */
     private fun statusLabelRes(itinerary: Trip.Itinerary): Int =
-        if (itinerary.marketingCarrier is Trip.Itinerary.Carrier.InternationalTrip) {
+        if (itinerary.marketingCarrier is Trip.Itinerary.Carrier.Other) {
             IdIds.internationalFlightLabel
         } else {
             IdIds.flightLabel
         }
 
     private fun trailingIconRes(itinerary: Trip.Itinerary): Int? =
-        if (itinerary.marketingCarrier is Trip.Itinerary.Carrier.InternationalTrip) {
+        if (itinerary.marketingCarrier is Trip.Itinerary.Carrier.Other) {
             null
         } else {
             ColorIds.colorRef45
@@ -51,8 +51,8 @@ class FlightHeaderTransformer {
         flightStatusViewData: FlightStatus
     ): Int {
         val operatingCarrier = itinerary.operatingCarrier
-        // An airline-status operating carrier overrides every flight status and display state.
-        return if (operatingCarrier is Trip.Itinerary.Carrier.ItineraryAirlineStatus) {
+        // A flight operated by another airline overrides every flight status and display state.
+        return if (operatingCarrier is Trip.Itinerary.Carrier.Other) {
             ColorIds.colorRef29
         } else {
             // An explicit flight status wins, and only statuses not listed here fall back to the
@@ -121,12 +121,12 @@ class FlightHeaderTransformer {
         } else null
 
         return FlightHeaderDisplayModel.DepartureArrivalTimes(
-            departure = departureText,
-            arrival = arrivalText,
-            arrivalDaysOffsetText = arrivalOffsetText,
-            strikeThroughDeparture = departureStrike,
-            strikeThroughArrival = arrivalStrike,
-            strikeThroughArrivalDaysOffsetText = arrivalStrikeOffset,
+            currentDeparture = departureText,
+            currentArrival = arrivalText,
+            currentArrivalDaysOffset = arrivalOffsetText,
+            originalDeparture = departureStrike,
+            originalArrival = arrivalStrike,
+            originalArrivalDaysOffset = arrivalStrikeOffset,
         )
     }
 
@@ -138,16 +138,16 @@ class FlightHeaderTransformer {
         val timeInfo = buildTimeInfo(itinerary)
 
         return FlightHeaderDisplayModel(
-            timeInfo = timeInfo,
-            status = status,
-            departureCode = itinerary.departure.port.code,
-            departureName = itinerary.departure.port.name,
-            arrivalCode = itinerary.arrival.port.code,
-            arrivalName = itinerary.arrival.port.name,
+            travelTimes = timeInfo,
+            flightStatus = status,
+            originCode = itinerary.departure.port.code,
+            origin = itinerary.departure.port.name,
+            destinationCode = itinerary.arrival.port.code,
+            destination = itinerary.arrival.port.name,
             flightNumber = itinerary.marketingCarrier.flightNumber,
-            statusLabelRes = statusLabelRes(itinerary),
-            trailingIconRes = trailingIconRes(itinerary),
-            statusTint = statusTint(itinerary, flightDisplayState, status)
+            flightBadgeIcon = statusLabelRes(itinerary),
+            flightBadgeTint = trailingIconRes(itinerary),
+            planeIconColor = statusTint(itinerary, flightDisplayState, status)
         )
     }
 }

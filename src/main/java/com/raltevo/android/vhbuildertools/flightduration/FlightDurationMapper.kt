@@ -2,7 +2,7 @@ package com.raltevo.android.vhbuildertools.flightduration
 
 import android.content.res.Resources
 import com.raltevo.android.vhbuildertools.bindings.formatHoursMinutesCompact
-import com.raltevo.android.vhbuildertools.bindings.getWeekdayDateFormatter
+import com.raltevo.android.vhbuildertools.bindings.weekdayDateFormatter
 import com.raltevo.android.vhbuildertools.flightdetails3.FlightDisplayState
 import com.raltevo.android.vhbuildertools.flightdetails3.FlightStatus
 import com.raltevo.android.vhbuildertools.flightduration2.FlightDurationDisplayModel
@@ -22,12 +22,12 @@ class FlightDurationMapper(
     ): FlightDurationDisplayModel {
         // Estimated times win over scheduled ones, so the shown duration follows any delay on
         // either end.
-        val departure = itinerary.departure.time.estimated ?: itinerary.departure.time.scheduled
-        val arrival = itinerary.arrival.time.estimated ?: itinerary.arrival.time.scheduled
+        val departure = itinerary.departure.schedule.estimatedDate ?: itinerary.departure.schedule.scheduledDate
+        val arrival = itinerary.arrival.schedule.estimatedDate ?: itinerary.arrival.schedule.scheduledDate
         return FlightDurationDisplayModel(
-            date = departure.format(getWeekdayDateFormatter()).toString(),
+            date = departure.format(weekdayDateFormatter).toString(),
             duration = formatDuration(resources, departure, arrival),
-            lineColor = flightHeaderTransformer.getStatusColorRes(itinerary, flightDisplayState, status)
+            lineColor = flightHeaderTransformer.statusTint(itinerary, flightDisplayState, status)
         )
     }
 

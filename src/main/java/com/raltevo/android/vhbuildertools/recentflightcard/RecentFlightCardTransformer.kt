@@ -3,17 +3,17 @@ package com.raltevo.android.vhbuildertools.recentflightcard
 import android.content.res.Resources
 import androidx.annotation.VisibleForTesting
 import androidx.compose.runtime.internal.StabilityInferred
-import com.raltevo.android.vhbuildertools.Sg.g
 import com.raltevo.android.vhbuildertools.analytics9.FlightAnalyticsMapper
-import com.raltevo.android.vhbuildertools.bindings.getTime12Formatter
+import com.raltevo.android.vhbuildertools.bindings.time12Formatter
+import com.raltevo.android.vhbuildertools.collections.toItemList
 import com.raltevo.android.vhbuildertools.checkin.FlightStatusResolver
-import com.raltevo.android.vhbuildertools.flightdetails3.FlightCardStatus
+import com.raltevo.android.vhbuildertools.flightdetails3.FlightStatus
 import com.raltevo.android.vhbuildertools.flightdetails3.FlightDisplayState
 import com.raltevo.android.vhbuildertools.flightcard6.FlightHeaderTransformer
 import com.raltevo.android.vhbuildertools.flightmenu3.FlightMenuListItemClickData
 import com.raltevo.android.vhbuildertools.flightmenu3.FlightMenuListItemDisplayModel
 import com.raltevo.android.vhbuildertools.Pe.FlightStatusBadgeDisplayModel
-import com.raltevo.android.vhbuildertools.Pe.FlightStatusDisplay
+import com.raltevo.android.vhbuildertools.flightstatus.FlightStatusDisplayModel
 import com.raltevo.android.vhbuildertools.injection.DurationPluralIds
 import com.raltevo.android.vhbuildertools.injection.IdIds
 import com.raltevo.android.vhbuildertools.injection.ResourceIds
@@ -59,16 +59,15 @@ class RecentFlightCardTransformer(
                 ).contains(it.type)
             }?.let { passenger ->
                 passengerInfo = FlightMenuListItemClickData(
-                    recordLocator = trip.recordLocator,
-                    flightId = itinerary.flightId,
-                    passengerId = passenger.id,
-                    lastName = passenger.name.lastName,
-                    onBoardingTime = itinerary.arrival.times.scheduled
-                        .format(getTime12Formatter()),
-                    origin = itinerary.departure.airport.code,
-                    arrival = itinerary.arrival.airport.code,
-                    arrivalCity = itinerary.arrival.airport.city,
-                    pnr = itinerary.pnr
+                    recordLocator = trip.passengerNameRecord,
+                    flightIdentifier = itinerary.identifier,
+                    passengerId = passenger.identifier,
+                    passengerSurname = passenger.name.surname,
+                    arrivalTime = itinerary.arrival.schedule.scheduledDate
+                        .format(time12Formatter),
+                    departureCode = itinerary.departure.port.code,
+                    destinationCode = itinerary.arrival.port.code,
+                    destination = itinerary.arrival.port.name
                 )
             }
             // Baggage tracking is optional and comes first; rate-flight and trip-details are
@@ -101,14 +100,14 @@ class RecentFlightCardTransformer(
         itemClickData: FlightMenuListItemClickData?,
         isTrackingEnabled: Boolean
     ): FlightMenuListItemDisplayModel? = if (shouldShowBaggageTracking(trip, itinerary, isTrackingEnabled)) {
-        // Requires login, like the other menu items built here.
+        // Shows a chevron, like the other menu items built here.
         FlightMenuListItemDisplayModel(
-            type = FlightMenuListItemDisplayModel.ItemType.BAGGAGE_TRACKING,
-            icon = FlightMenuListItemDisplayModel.ItemIcon(IdIds.baggageTrackingIcon, ""),
-            title = resources.getString(ResourceIds.baggageTrackingTitle),
-            subtitle = resources.getString(ResourceIds.baggageTrackingSubtitle),
-            iconColor = ColorIds.colorRef65,
-            isLoginRequired = true,
+            itemType = FlightMenuListItemDisplayModel.ItemType.BAGGAGE_TRACKING,
+            itemIcon = FlightMenuListItemDisplayModel.ItemIcon(IdIds.baggageTrackingIcon, ""),
+            itemTitle = resources.getString(ResourceIds.baggageTrackingTitle),
+            itemLabel = resources.getString(ResourceIds.baggageTrackingSubtitle),
+            itemLabelColor = ColorIds.colorRef65,
+            showChevron = true,
             itemClickData = itemClickData
         )
     } else {
@@ -121,12 +120,12 @@ class RecentFlightCardTransformer(
         resources: Resources,
         itemClickData: FlightMenuListItemClickData?
     ): FlightMenuListItemDisplayModel = FlightMenuListItemDisplayModel(
-        type = FlightMenuListItemDisplayModel.ItemType.RATE_MY_FLIGHT,
-        icon = FlightMenuListItemDisplayModel.ItemIcon(IdIds.rateFlightIcon, ""),
-        title = resources.getString(ResourceIds.rateFlightTitle),
-        subtitle = resources.getString(ResourceIds.rateFlightSubtitle),
-        iconColor = ColorIds.colorRef65,
-        isLoginRequired = true,
+        itemType = FlightMenuListItemDisplayModel.ItemType.RATE_MY_FLIGHT,
+        itemIcon = FlightMenuListItemDisplayModel.ItemIcon(IdIds.rateFlightIcon, ""),
+        itemTitle = resources.getString(ResourceIds.rateFlightTitle),
+        itemLabel = resources.getString(ResourceIds.rateFlightSubtitle),
+        itemLabelColor = ColorIds.colorRef65,
+        showChevron = true,
         itemClickData = itemClickData
     )
 
@@ -135,24 +134,24 @@ class RecentFlightCardTransformer(
         resources: Resources,
         itemClickData: FlightMenuListItemClickData?
     ): FlightMenuListItemDisplayModel {
-        // The click data's label, when present, is shown as a label on the item
-        val labels = itemClickData?.label?.let { label ->
+        // The click data's label, when present, is shown as a badge on the item
+        val labels = itemClickData?.tripDetailsLabel?.let { label ->
             listOf(
-                FlightMenuListItemDisplayModel.Label(
+                FlightMenuListItemDisplayModel.ItemBadge(
                     label,
                     ColorIds.labelTextColor,
                     ColorIds.labelBackgroundColor
                 )
-            ).g()
+            ).toItemList()
         }
         return FlightMenuListItemDisplayModel(
-            type = FlightMenuListItemDisplayModel.ItemType.TRIP_DETAILS,
-            icon = FlightMenuListItemDisplayModel.ItemIcon(IdIds.tripDetailsIcon, ""),
-            title = resources.getString(ResourceIds.tripDetailsTitle),
-            subtitle = "",
-            iconColor = ColorIds.colorRef65,
-            isLoginRequired = true,
-            labels = labels,
+            itemType = FlightMenuListItemDisplayModel.ItemType.TRIP_DETAILS,
+            itemIcon = FlightMenuListItemDisplayModel.ItemIcon(IdIds.tripDetailsIcon, ""),
+            itemTitle = resources.getString(ResourceIds.tripDetailsTitle),
+            itemLabel = "",
+            itemLabelColor = ColorIds.colorRef65,
+            showChevron = true,
+            itemBadgeList = labels,
             itemClickData = itemClickData
         )
     }
@@ -164,8 +163,8 @@ class RecentFlightCardTransformer(
         isTrackingEnabled: Boolean
     ): Boolean {
         // A passenger with any checked or cabin bag counts; with no passengers this is false.
-        val hasTrackedBag = itinerary.passengers.any { it.checkedBaggage.quantity > 0 || it.cabinBaggage.quantity > 0 }
-        val hasExcludedExtra = trip.extras.any { it in Trip.Extra.baggageTrackingExclusions() }
+        val hasTrackedBag = itinerary.passengers.any { it.includedBaggage.pieces > 0 || it.ancillaryBaggage.pieces > 0 }
+        val hasExcludedExtra = trip.ssrs.any { it in Trip.Extra.charterSsrs }
         // All three must hold: a bag, no excluded extra on the trip, and tracking enabled for the
         // itinerary. For example, a bag present but tracking disabled gives false.
         return hasTrackedBag && !hasExcludedExtra && isTrackingEnabled
@@ -184,34 +183,34 @@ class RecentFlightCardTransformer(
         return if (trip != null && itinerary != null) {
             // Resolved once and shared by the header, the status badge and the card, so they all
             // agree.
-            val flightCardStatus: FlightCardStatus = flightCardStatusTransformer.getFlightStatus(itinerary)
+            val flightCardStatus: FlightStatus = flightCardStatusTransformer.getFlightStatus(itinerary)
             RecentFlightCardDisplayModel(
-                tripId = itinerary.flightId,
-                header = flightHeaderTransformer.createHeader(
+                flightIdentifier = itinerary.identifier,
+                headerDisplayModel = flightHeaderTransformer.toFlightCardModel(
                     itinerary,
                     FlightDisplayState.POST_FLIGHT,
                     flightCardStatus
                 ),
                 clickData = RecentFlightCardDisplayModel.ClickData(
-                    recordLocator = trip.recordLocator,
+                    recordLocator = trip.passengerNameRecord,
                     itinerary = itinerary,
-                    lastName = trip.lastName,
-                    tripType = trip.tripType.name
+                    reservationCreatedDate = trip.reservationCreatedDate,
+                    reservationType = trip.type.name
                 ),
-                flightStatusDisplay = FlightStatusDisplay(
+                flightStatusDisplayModel = FlightStatusDisplayModel(
                     FlightStatusBadgeDisplayModel(FlightDisplayState.DEFAULT, flightCardStatus),
-                    itinerary.status.description
+                    itinerary.marketingFlightNumber
                 ),
-                flightCardStatus = flightCardStatus,
-                menuItems = buildItems(trip, itinerary, resources, isTrackingEnabled),
-                isTrackingEnabled = shouldShowBaggageTracking(trip, itinerary, isTrackingEnabled),
-                contextData = flightContextDataTransformer.buildContextData(
+                flightStatus = flightCardStatus,
+                flightMenuItemList = buildItems(trip, itinerary, resources, isTrackingEnabled),
+                shouldShowBagTrackingItem = shouldShowBaggageTracking(trip, itinerary, isTrackingEnabled),
+                analyticsContextData = flightContextDataTransformer.getBookingParams(
                     trip,
                     itinerary,
-                    source = "recent"
+                    flightType = "recent"
                 ),
-                passengerCount = getPassengerCountText(itinerary.passengers.size, resources),
-                origin = itinerary.arrival.airport
+                boardingPassButtonText = getPassengerCountText(itinerary.passengers.size, resources),
+                arrivalPort = itinerary.arrival.port
             )
         } else {
             null
