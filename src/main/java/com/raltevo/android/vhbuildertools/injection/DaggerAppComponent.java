@@ -843,17 +843,17 @@ public final class DaggerAppComponent {
 
     Provider<com.raltevo.android.vhbuildertools.api.ContentApi> contentApiProvider;
 
-    Provider<com.raltevo.android.vhbuildertools.storage.Stores.ContentStore> contentStoreProvider;
+    Provider<ProfilePreferences.MemberPreferences> contentStoreProvider;
 
-    Provider<com.raltevo.android.vhbuildertools.storage.Stores.ConfigStore> configStoreProvider;
+    Provider<ProfilePreferences.CardPreferences> configStoreProvider;
 
-    Provider<com.raltevo.android.vhbuildertools.storage.Stores.StatusStore> statusStoreProvider;
+    Provider<ProfilePreferences.StatusPreferences> statusStoreProvider;
 
-    Provider<com.raltevo.android.vhbuildertools.storage.Stores.BookingStore> bookingStoreProvider;
+    Provider<ProfilePreferences.TransactionHistoryPreferences> bookingStoreProvider;
 
-    Provider<com.raltevo.android.vhbuildertools.storage.Stores.OfferStore> offerStoreProvider;
+    Provider<ProfilePreferences.TierUpgradePreferences> offerStoreProvider;
 
-    Provider<com.raltevo.android.vhbuildertools.content.ContentRepository> contentRepositoryProvider;
+    Provider<LoyaltyDataProvider> contentRepositoryProvider;
 
     Provider<com.raltevo.android.vhbuildertools.interceptor.GatewayInterceptor> gatewayInterceptorProvider;
 
@@ -863,21 +863,21 @@ public final class DaggerAppComponent {
 
     Provider<com.raltevo.android.vhbuildertools.dao.SpecialServiceRequestDao> checkInDaoProvider;
 
-    Provider<com.raltevo.android.vhbuildertools.tripdata.TripDataSource> tripDataSourceProvider;
+    Provider<com.raltevo.android.vhbuildertools.database2.ReservationDao> tripDataSourceProvider;
 
     Provider<com.raltevo.android.vhbuildertools.tracker.EventTracker> eventTrackerProvider;
 
     Provider<com.raltevo.android.vhbuildertools.security.KeycloakAuthManager> loginConfigProvider;
 
-    Provider<com.raltevo.android.vhbuildertools.account.AccountStore> accountStoreProvider;
+    Provider<AppConfigStore> accountStoreProvider;
 
     Provider<NavigationLinks> urlConfigProvider;
 
-    Provider<com.raltevo.android.vhbuildertools.crypto.KeyManager> keyManagerProvider;
+    Provider<KeycloakAuthManager> keyManagerProvider;
 
-    Provider<com.raltevo.android.vhbuildertools.crypto.CipherManager> cipherManagerProvider;
+    Provider<KeycloakAuthManager> cipherManagerProvider;
 
-    Provider<com.raltevo.android.vhbuildertools.prefs.EncryptedPreferences> encryptedPreferencesProvider;
+    Provider<AppConfigStore> encryptedPreferencesProvider;
 
     Provider<com.raltevo.android.vhbuildertools.Rd.HomeViewStateFactory> homeViewStateFactoryProvider;
 
@@ -885,13 +885,13 @@ public final class DaggerAppComponent {
      * Distinct from encryptedPreferencesProvider: it uses id 8 instead of 5, so the two fields can
      * yield different instances even though they share a type.
      */
-    Provider<com.raltevo.android.vhbuildertools.prefs.EncryptedPreferences> encryptedPreferencesProvider2;
+    Provider<AppConfigStore> encryptedPreferencesProvider2;
 
     Provider<com.raltevo.android.vhbuildertools.featuretoggles.FeatureToggleService> appSettingsProvider;
 
     Provider<com.raltevo.android.vhbuildertools.push.PushHandler> pushHandlerProvider;
 
-    Provider<com.raltevo.android.vhbuildertools.securestorage.SecureStorage> secureStorageProvider;
+    Provider<com.raltevo.android.vhbuildertools.bagtracking3.SelectedPassengerStore> secureStorageProvider;
 
     Provider<com.raltevo.android.vhbuildertools.baggage.BaggageService> baggageServiceProvider;
 
@@ -903,19 +903,19 @@ public final class DaggerAppComponent {
 
     Provider<com.raltevo.android.vhbuildertools.review.ReviewPrompt> reviewPromptProvider;
 
-    Provider<com.raltevo.android.vhbuildertools.flights.FlightStatusRepository> flightStatusRepositoryProvider;
+    Provider<FlightCardDataSource> flightStatusRepositoryProvider;
 
     Provider<com.raltevo.android.vhbuildertools.notices.NoticeRepository> noticeRepositoryProvider;
 
-    Provider<com.raltevo.android.vhbuildertools.token.TokenStore> tokenStoreProvider;
+    Provider<TokenStore> tokenStoreProvider;
 
-    Provider<com.raltevo.android.vhbuildertools.seats.SeatMapRepository> seatMapRepositoryProvider;
+    Provider<SeatMapRepository> seatMapRepositoryProvider;
 
     Provider<com.raltevo.android.vhbuildertools.device.DeviceInfo> deviceInfoProvider;
 
     Provider<com.raltevo.android.vhbuildertools.location.LocationService> locationServiceProvider;
 
-    Provider<com.raltevo.android.vhbuildertools.wallet.WalletPassStore> walletPassStoreProvider;
+    Provider<BoardingPassRepository> walletPassStoreProvider;
 
     Provider<com.raltevo.android.vhbuildertools.interceptor.SessionInterceptor> sessionInterceptorProvider;
 
@@ -925,7 +925,7 @@ public final class DaggerAppComponent {
 
     Provider<com.raltevo.android.vhbuildertools.interceptor.ErrorInterceptor> errorInterceptorProvider;
 
-    Provider<com.raltevo.android.vhbuildertools.token.TokenManager> tokenManagerProvider;
+    Provider<LoginManager> tokenManagerProvider;
 
     Provider<com.raltevo.android.vhbuildertools.wallet.WalletPassBuilder> walletPassBuilderProvider;
 
