@@ -479,7 +479,7 @@ import com.raltevo.android.vhbuildertools.repository.SalesRepository;
 import com.raltevo.android.vhbuildertools.repository2.SearchRepository;
 import com.raltevo.android.vhbuildertools.reservationmedia.ReservationMediaViewModel;
 import com.raltevo.android.vhbuildertools.reservationsync.ReservationRepository2;
-import com.raltevo.android.vhbuildertools.retained.RetainedLifecycleFactory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import com.raltevo.android.vhbuildertools.retrievebooking.RetrieveBookingViewModel;
 import com.raltevo.android.vhbuildertools.retrievebooking.RetrievebookingClassNameHolder;
@@ -2689,7 +2689,7 @@ public final class DaggerAppComponent {
           throw new AssertionError(id);
         }
         @SuppressWarnings("unchecked")
-        T result = (T) RetainedLifecycleFactory.provide();
+        T result = (T) ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
         return result;
       }
     }
