@@ -4382,7 +4382,7 @@ public final class DaggerAppComponent {
      * Component for a single Service. Its only binding comes from the singleton component, so it
      * holds no state of its own beyond that parent.
      */
-    private static final class ServiceCImpl extends ServiceComponent {
+    private static final class ServiceCImpl extends BaseServiceComponent {
         private final ServiceCImpl serviceCImpl = this;
         private final SingletonComponentImpl singletonCImpl;
 
@@ -4395,14 +4395,14 @@ public final class DaggerAppComponent {
          * instance therefore gets whatever that provider returns, not a copy fixed when the
          * component was built.
          */
-        private VAFirebaseMessagingService injectVAFirebaseMessagingService(VAFirebaseMessagingService instance) {
+        private VAFirebaseMessagingService injectVAFirebaseMessagingService2(VAFirebaseMessagingService instance) {
             FirebaseServiceInjector.injectMessagingHandler(instance, singletonCImpl.messagingInjectorProvider.get());
             return instance;
         }
 
         @Override
-        public void inject(VAFirebaseMessagingService vAFirebaseMessagingService) {
-            injectVAFirebaseMessagingService(vAFirebaseMessagingService);
+        public void injectVAFirebaseMessagingService(VAFirebaseMessagingService vAFirebaseMessagingService) {
+            injectVAFirebaseMessagingService2(vAFirebaseMessagingService);
         }
     }
 
