@@ -1202,7 +1202,7 @@ public final class DaggerAppComponent {
             this.applicationScopeProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 141));
             this.baggageEventsApiProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 143));
             this.nativeBagStorageProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 145));
-            this.provider144 = DoubleCheck.provider(new SwitchingProvider<>(self, 144));
+            this.nativeBagUtilProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 144));
             this.nativeBagTrackingServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 142));
             this.provider146 = DoubleCheck.provider(new SwitchingProvider<>(self, 146));
             this.nfsDatabase = DoubleCheck.provider(new SwitchingProvider<>(self, 148));
@@ -1247,6 +1247,7 @@ public final class DaggerAppComponent {
         Provider<com.raltevo.android.vhbuildertools.tracing.DefaultSessionService> performanceMonitorProvider;
         Provider<TokenAuthenticator> tokenAuthenticatorProvider;
         Provider<ViewModelFactory> viewModelFactoryProvider;
+        Provider<FlightCardMapper2> provider117;
 
         private void initialize(final com.raltevo.android.vhbuildertools.di.PresenterFactory appActionSheetModuleParam,
                 final com.raltevo.android.vhbuildertools.providers.AnalyticsModule appAnalyticsModuleParam,
