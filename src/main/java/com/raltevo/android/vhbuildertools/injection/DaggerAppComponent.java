@@ -1248,6 +1248,7 @@ public final class DaggerAppComponent {
         Provider<TokenAuthenticator> tokenAuthenticatorProvider;
         Provider<ViewModelFactory> viewModelFactoryProvider;
         Provider<FlightCardMapper2> provider117;
+        Provider<com.raltevo.android.vhbuildertools.api.CheckinApi> provider139;
 
         private void initialize(final com.raltevo.android.vhbuildertools.di.PresenterFactory appActionSheetModuleParam,
                 final com.raltevo.android.vhbuildertools.providers.AnalyticsModule appAnalyticsModuleParam,
