@@ -21,18 +21,18 @@ internal class ItemListBuilder(
         // The app update row leads the list, and the Velocity subheader is indented, only when
         // isVahDefaultEnabled is true.
         if (isVahDefaultEnabled) {
-            staticModels.add(viewModel.getAppUpdateInfoItem())
+            staticModels.add(viewModel.createAppUpdateInfoItem())
         }
 
         // Velocity section exists only when frequent flyer info is available
-        val frequentFlyerInfoItem = viewModel.getFrequentFlyerInfoItem()
-        val deleteAccountItem = viewModel.getDeleteAccountItem()
+        val frequentFlyerInfoItem = viewModel.createVelocityFrequentFlyerInfoItem()
+        val deleteAccountItem = viewModel.createDeleteAccountItem()
         // With no frequent flyer info, the delete account row is dropped even if one exists.
         frequentFlyerInfoItem?.let {
             staticModels.run {
                 add(
-                    viewModel.getVelocitySubheaderItem()
-                        .let { if (isVahDefaultEnabled) it.copy(indented = true) else it }
+                    viewModel.velocityFrequentFlyerSubheader
+                        .let { if (isVahDefaultEnabled) it.copy(isIndented = true) else it }
                 )
                 add(frequentFlyerInfoItem)
                 deleteAccountItem?.let { add(it) } // optional
@@ -42,46 +42,46 @@ internal class ItemListBuilder(
         // Sections are fixed: travel add-ons, information, settings, about, then exactly one login
         // or logout button last.
         staticModels.apply {
-            add(viewModel.getTravelAddOnSubheaderItem())
-            add(viewModel.getTravelInsuranceItem())
-            add(viewModel.getExperiencesStatusItem())
+            add(viewModel.travelAddOnSubheader)
+            add(viewModel.travelInsuranceStatus)
+            add(viewModel.experiencesStatus)
 
-            add(viewModel.getInformationSubheaderItem())
-            add(viewModel.getPastTripsItem())
-            add(viewModel.getFlightStatusItem())
-            add(viewModel.getBaggageItem())
-            add(viewModel.getUpgradeOptionsItem())
-            add(viewModel.getAirportGuidesItem())
-            add(viewModel.getIfeItem())
-            add(viewModel.getLoungesItem())
-            add(viewModel.getSpecificAssistanceItem())
+            add(viewModel.informationSubheader)
+            add(viewModel.pastTrips)
+            add(viewModel.informationFlightStatus)
+            add(viewModel.informationBaggage)
+            add(viewModel.informationUpgradeOptions)
+            add(viewModel.informationAirportGuides)
+            add(viewModel.informationIfe)
+            add(viewModel.informationLounges)
+            add(viewModel.informationSpecificAssistance)
 
-            add(viewModel.getSettingsSubheaderItem())
-            add(viewModel.getChangeAppIconItem())
+            add(viewModel.settingsSubheader)
+            add(viewModel.changeAppIcon)
 
-            add(viewModel.getAboutSubheaderItem())
-            add(viewModel.getWhatsNewItem())
-            if (viewModel.getFeatureToggleService().isEnabled(FeatureToggle.APP_FEEDBACK.toggleKey)) {
-                add(viewModel.getAppFeedbackDetailedItem())
+            add(viewModel.aboutSubheader)
+            add(viewModel.whatsNew)
+            if (viewModel.featureToggleService.isEnabled(FeatureToggle.APP_FEEDBACK.toggleKey)) {
+                add(viewModel.appFeedbackDetailed)
             }
-            add(viewModel.getAboutContactItem())
-            add(viewModel.getAboutPolicyItem())
-            add(viewModel.getAboutTermsItem())
-            add(viewModel.getAboutLicensesItem())
-            add(viewModel.getAppVersionItem())
+            add(viewModel.aboutContact)
+            add(viewModel.aboutPolicy)
+            add(viewModel.aboutTerms)
+            add(viewModel.aboutLicenses)
+            add(viewModel.appVersion)
 
             // When logged out, showPrimaryButton must be non-null; a null value throws
             // NoWhenBranchMatchedException.
-            if (!viewModel.getLoginManager().isLoggedIn()) {
+            if (!viewModel.loginManager.isCiamLoggedIn()) {
                 add(
                     when (showPrimaryButton) {
-                        true -> viewModel.getPrimaryButtonItem()
-                        false -> viewModel.getSecondaryButtonItem()
+                        true -> viewModel.refreshButton
+                        false -> viewModel.secondaryButton
                         else -> throw NoWhenBranchMatchedException()
                     }
                 )
             } else
-                add(viewModel.getLogoutButtonItem())
+                add(viewModel.logoutButton)
         }
 
         // Marks the item seen for the current tabIndex before running its own click, then
@@ -102,13 +102,13 @@ internal class ItemListBuilder(
                         // new-feature flag.
                         if (newFeatureLookupIds?.contains(item.id) == true) {
                             val newItem = item.copy(
-                                newFeatureAvailable = !viewModel.isTabSeen(item.id, viewModel.tabIndex),
+                                isNewFeatureAvailable = !viewModel.isTabSeenAtVersion(item.id, viewModel.tabIndex),
                             )
                             // Wrap the original onClick to call updateAndNotify first
-                            val originalOnClick = item.onClick
+                            val originalOnClick = item.callback
                             // Captures the original onClick first, since newItem is assigned a
                             // wrapper that would otherwise call itself.
-                            newItem.apply { onClick = { updateAndNotify(item, originalOnClick) } }
+                            newItem.apply { callback = { updateAndNotify(item, originalOnClick) } }
                             newItem
                         } else item
                     }

@@ -13,8 +13,8 @@ import com.raltevo.android.vhbuildertools.config.AppConfigStore
 import com.raltevo.android.vhbuildertools.config.FeedbackSurvey
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import com.raltevo.android.vhbuildertools.disposables.Disposable
-import com.raltevo.android.vhbuildertools.featureflag.FeatureFlagService
+import io.reactivex.disposables.Disposable
+import com.raltevo.android.vhbuildertools.featureflag.FeatureFlagService2
 import com.raltevo.android.vhbuildertools.featuretoggles.FeatureToggleService
 import com.raltevo.android.vhbuildertools.featuretogglemodels.FeatureFlag
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -30,12 +30,12 @@ import com.raltevo.android.vhbuildertools.flightfilter.ListItem.SingleItem
 import com.raltevo.android.vhbuildertools.flightfilter.ListItem.SubheaderItem
 import com.raltevo.android.vhbuildertools.login4.LoginManager
 import com.raltevo.android.vhbuildertools.profile.ProfileRepository
-import com.raltevo.android.vhbuildertools.profilestore.CardPreferences
-import com.raltevo.android.vhbuildertools.profilestore.MemberPreferences
+import com.raltevo.android.vhbuildertools.profilestore.ProfilePreferences.CardPreferences
+import com.raltevo.android.vhbuildertools.profilestore.ProfilePreferences.MemberPreferences
 import com.raltevo.android.vhbuildertools.qualtrics.QualtricsTracker
 import io.reactivex.Completable
 import com.raltevo.android.vhbuildertools.reservationsync.ReservationRepository
-import kotlinx.coroutines.reactive.asFlow
+import kotlinx.coroutines.rx2.asFlow
 import io.reactivex.schedulers.Schedulers
 import com.raltevo.android.vhbuildertools.strings.ColorIds
 import com.raltevo.android.vhbuildertools.survey.DeepLinkUrlBuilder
@@ -43,7 +43,8 @@ import com.raltevo.android.vhbuildertools.text.formatLabel
 import com.raltevo.android.vhbuildertools.tiers.VelocityTier
 import com.raltevo.android.vhbuildertools.tracking2.TrackingScreen
 import com.raltevo.android.vhbuildertools.bindings.AppLogger
-import com.raltevo.android.vhbuildertools.util.checkNetworkConnection
+import com.raltevo.android.vhbuildertools.bindings.connected
+import com.raltevo.android.vhbuildertools.bindings.resolveColor
 import com.raltevo.android.vhbuildertools.bindings.getStringFormatted
 import com.raltevo.android.vhbuildertools.bindings.parseUri
 import com.raltevo.android.vhbuildertools.util.withAdobeVisitorInfo
@@ -59,7 +60,7 @@ class MoreViewModel(
     private val localFeaturePromotionService: LocalFeaturePromotionService,
     private val qualtricsSurveyController: QualtricsTracker,
     private val profileSummary: MemberPreferences,
-    featureFlagService: FeatureFlagService,
+    featureFlagService: FeatureFlagService2,
     private val config: AppConfigStore,
     internal val loginManager: LoginManager,
     private val connectivityManager: ConnectivityManager,
@@ -70,9 +71,9 @@ class MoreViewModel(
      * Created with no replay, so only collectors that are active at emit time get each action. A
      * late subscriber never sees earlier ones.
      */
-    internal val actionEvents: MutableSharedFlow<MoreAction> =
+    internal val actionEvents: MutableSharedFlow<MoreScreenUiEvent> =
         MutableSharedFlow()
-    val actionEventsFlow: SharedFlow<MoreAction> = actionEvents.asSharedFlow()
+    val actionEventsFlow: SharedFlow<MoreScreenUiEvent> = actionEvents.asSharedFlow()
 
     /**
      * -1 means no tab index has been set yet.
@@ -88,7 +89,7 @@ class MoreViewModel(
      * profileCard is read once, when the ViewModel is built, so a later change of tier does not
      * change accountType.
      */
-    private val accountType = if (profileCard.tier() == VelocityTier.VIP) {
+    private val accountType = if (profileCard.findTierKind() == VelocityTier.VIP) {
         TrackingScreen.VELOCITY_THE_CLUB
     } else {
         TrackingScreen.VELOCITY_ACCOUNT
@@ -146,57 +147,57 @@ class MoreViewModel(
     internal val velocityFrequentFlyerSubheader: SubheaderItem =
         SubheaderItem(
             resources,
-            titleKey = "velocityFrequentFlyerInfoSubheader",
-            stringId = ResourceIds.velocityFrequentFlyerInfoSubheader,
+            id = "velocityFrequentFlyerInfoSubheader",
+            titleRes = ResourceIds.velocityFrequentFlyerInfoSubheader,
         )
 
     private val journeyTrackerSubheader: SubheaderItem =
         SubheaderItem(
             resources,
-            titleKey = "journeyTrackerSubheader",
-            stringId = ResourceIds.journeyTrackerSubheader,
-            showTopDivider = true,
+            id = "journeyTrackerSubheader",
+            titleRes = ResourceIds.journeyTrackerSubheader,
+            isIndented = true,
         )
 
     private val sendFeedback =
         SingleItem("sendFeedback", resources.getStringFormatted(ResourceIds.sendFeedback))
             .apply {
-                setCallback { sendAction(MoreAction.SendFeedback) }
+                callback = { sendAction(MoreScreenUiEvent.FrtSendFeedbackClick) }
             }
 
     internal val informationSubheader =
         SubheaderItem(
             resources,
-            titleKey = "informationSubheader",
-            stringId = ResourceIds.informationSubheader,
-            showTopDivider = true,
+            id = "informationSubheader",
+            titleRes = ResourceIds.informationSubheader,
+            isIndented = true,
         )
 
     private val developerSubheader: SubheaderItem =
         SubheaderItem(
             resources,
-            titleKey = "developerSubheader",
-            stringId = ResourceIds.developerSubheader,
-            showTopDivider = true,
+            id = "developerSubheader",
+            titleRes = ResourceIds.developerSubheader,
+            isIndented = true,
         )
 
     internal val travelAddOnSubheader =
         SubheaderItem(
             resources,
-            titleKey = "travelAddOnSubheader",
-            stringId = ResourceIds.travelAddOnSubheader,
-            showTopDivider = true,
+            id = "travelAddOnSubheader",
+            titleRes = ResourceIds.travelAddOnSubheader,
+            isIndented = true,
         )
     internal val travelInsuranceStatus =
         SingleItem("travelInsuranceStatus", resources.getStringFormatted(ResourceIds.travelInsuranceStatus))
             .apply {
-                setCallback { sendAction(MoreAction.TravelInsurance) }
+                callback = { sendAction(MoreScreenUiEvent.TravelInsuranceClick) }
             }
 
     internal val experiencesStatus =
         SingleItem("experiencesStatus", resources.getStringFormatted(ResourceIds.experiencesStatus))
             .apply {
-                setCallback { sendAction(MoreAction.Experiences) }
+                callback = { sendAction(MoreScreenUiEvent.ExperienceClick) }
             }
 
     internal val informationFlightStatus =
@@ -204,37 +205,37 @@ class MoreViewModel(
             "informationFlightStatus",
             resources.getStringFormatted(ResourceIds.informationFlightStatus),
         ).apply {
-            setCallback { sendAction(MoreAction.FlightStatus) }
+            callback = { sendAction(MoreScreenUiEvent.InformationFlightStatusClick) }
         }
 
     internal val informationBaggage =
         SingleItem("informationBaggage", resources.getStringFormatted(ResourceIds.informationBaggage))
             .apply {
-                setCallback { sendAction(MoreAction.Baggage) }
+                callback = { sendAction(MoreScreenUiEvent.InformationBaggageClick) }
             }
 
     internal val informationUpgradeOptions =
         SingleItem("informationUpgradeOptions", resources.getStringFormatted(ResourceIds.informationUpgradeOptions))
             .apply {
-                setCallback { sendAction(MoreAction.UpgradeOptions) }
+                callback = { sendAction(MoreScreenUiEvent.InformationUpgradeOptionsClick) }
             }
 
     internal val informationAirportGuides =
         SingleItem("informationAirportGuides", resources.getStringFormatted(ResourceIds.informationAirportGuides))
             .apply {
-                setCallback { sendAction(MoreAction.AirportGuides) }
+                callback = { sendAction(MoreScreenUiEvent.InformationAirportGuidesClick) }
             }
 
     internal val informationIfe =
         SingleItem("informationIFE", resources.getStringFormatted(ResourceIds.informationIfe))
             .apply {
-                setCallback { sendAction(MoreAction.Ife) }
+                callback = { sendAction(MoreScreenUiEvent.InformationIFEClick) }
             }
 
     internal val informationLounges =
         SingleItem("informationLounges", resources.getStringFormatted(ResourceIds.informationLounges))
             .apply {
-                setCallback { sendAction(MoreAction.Lounges) }
+                callback = { sendAction(MoreScreenUiEvent.InformationLoungesClick) }
             }
 
     internal val informationSpecificAssistance =
@@ -243,29 +244,29 @@ class MoreViewModel(
             resources.getStringFormatted(ResourceIds.informationSpecificAssistance),
         )
             .apply {
-                setCallback { sendAction(MoreAction.SpecificAssistance) }
+                callback = { sendAction(MoreScreenUiEvent.InformationSpecificAssistanceClick) }
             }
 
     internal val settingsSubheader =
         SubheaderItem(
             resources,
-            titleKey = "settingsSubheader",
-            stringId = ResourceIds.settingsSubheader,
-            showTopDivider = true,
+            id = "settingsSubheader",
+            titleRes = ResourceIds.settingsSubheader,
+            isIndented = true,
         )
 
     internal val changeAppIcon =
         SingleItem("changeAppIcon", resources.getStringFormatted(ResourceIds.changeAppIcon))
             .apply {
-                setCallback { sendAction(MoreAction.ChangeAppIcon) }
+                callback = { sendAction(MoreScreenUiEvent.ChangeAppIconClick) }
             }
 
     internal val aboutSubheader =
         SubheaderItem(
             resources,
-            titleKey = "aboutSubheader",
-            stringId = ResourceIds.aboutSubheader,
-            showTopDivider = true,
+            id = "aboutSubheader",
+            titleRes = ResourceIds.aboutSubheader,
+            isIndented = true,
         )
 
     internal val whatsNew =
@@ -275,7 +276,7 @@ class MoreViewModel(
             resources.getStringFormatted(ResourceIds.whatsNewSubtitle),
         )
             .apply {
-                setCallback { fetchWhatsNew() }
+                callback = { fetchWhatsNew() }
             }
 
     internal val appFeedbackDetailed =
@@ -285,8 +286,8 @@ class MoreViewModel(
             resources.getStringFormatted(ResourceIds.appFeedbackSubtitle),
         ).apply {
             // The action is sent before the survey opens. Both happen on each tap.
-            setCallback {
-                sendAction(MoreAction.AppFeedbackSurvey)
+            callback = {
+                sendAction(MoreScreenUiEvent.AppFeedbackClick)
                 launchFeedbackSurvey()
             }
         }
@@ -294,43 +295,43 @@ class MoreViewModel(
     private val appFeedback =
         SingleItem("appFeedback", resources.getStringFormatted(ResourceIds.appFeedbackShortTitle))
             .apply {
-                setCallback { sendAction(MoreAction.AppFeedback) }
+                callback = { sendAction(MoreScreenUiEvent.AppFeedbackClick) }
             }
 
     private val launchDarklyMboxes =
         SingleItem("launchDarklyMBoxes", resources.getStringFormatted(ResourceIds.launchDarklyMBoxes))
             .apply {
-                setCallback { sendAction(MoreAction.LaunchDarklyMBoxes) }
+                callback = { sendAction(MoreScreenUiEvent.LaunchDarklyMBoxClick) }
             }
 
     internal val pastTrips =
         SingleItem("pastTrips", resources.getStringFormatted(ResourceIds.pastTrips))
             .apply {
-                setCallback { sendAction(MoreAction.PastTrips) }
+                callback = { sendAction(MoreScreenUiEvent.PastTripsClick) }
             }
 
     internal val aboutContact =
         SingleItem("aboutContact", resources.getStringFormatted(ResourceIds.aboutContact).formatLabel())
             .apply {
-                setCallback { sendAction(MoreAction.AboutContact) }
+                callback = { sendAction(MoreScreenUiEvent.ContactClick) }
             }
 
     internal val aboutPolicy =
         SingleItem("aboutPolicy", resources.getStringFormatted(ResourceIds.aboutPolicy))
             .apply {
-                setCallback { sendAction(MoreAction.AboutPolicy) }
+                callback = { sendAction(MoreScreenUiEvent.PrivacyClick) }
             }
 
     internal val aboutTerms =
         SingleItem("aboutTerms", resources.getStringFormatted(ResourceIds.aboutTerms))
             .apply {
-                setCallback { sendAction(MoreAction.AboutTerms) }
+                callback = { sendAction(MoreScreenUiEvent.TermsClick) }
             }
 
     internal val aboutLicenses =
         SingleItem("aboutLicenses", resources.getStringFormatted(ResourceIds.aboutLicenses))
             .apply {
-                setCallback { sendAction(MoreAction.AboutLicenses) }
+                callback = { sendAction(MoreScreenUiEvent.LicensesClick) }
             }
 
     internal val appVersion =
@@ -345,8 +346,8 @@ class MoreViewModel(
             "button",
             resources.getStringFormatted(ResourceIds.refreshButton),
             true,
-            ColorIds.activeButton,
-        ) { sendAction(MoreAction.Refresh) }
+            resources.resolveColor(ColorIds.activeButton),
+        ) { sendAction(MoreScreenUiEvent.ClearClick) }
 
     /**
      * Shares the "button" key and label with refreshButton, but it is inactive and has no click
@@ -357,7 +358,7 @@ class MoreViewModel(
             "button",
             resources.getStringFormatted(ResourceIds.refreshButton),
             false,
-            ColorIds.inactiveButton,
+            resources.resolveColor(ColorIds.inactiveButton),
             null,
         )
 
@@ -366,10 +367,10 @@ class MoreViewModel(
             "logoutButton",
             resources.getStringFormatted(ResourceIds.logoutButton),
             true,
-            ColorIds.activeButton,
-        ) { sendAction(MoreAction.Logout) }
+            resources.resolveColor(ColorIds.activeButton),
+        ) { sendAction(MoreScreenUiEvent.LogoutClick) }
 
-    private fun sendAction(action: MoreAction) {
+    private fun sendAction(action: MoreScreenUiEvent) {
         // The emit runs in viewModelScope. It can suspend until every subscriber has taken the
         // action, because the flow has no replay or buffer, and it is cancelled when the ViewModel
         // is cleared. Actions sent while nothing is collecting are lost.
@@ -381,19 +382,19 @@ class MoreViewModel(
     internal fun createAppUpdateInfoItem(): SingleItem =
         SingleItem("appUpdateInfo", resources.getStringFormatted(ResourceIds.appUpdateInfo))
             .apply {
-                setCallback { sendAction(MoreAction.AppUpdateInfo) }
+                callback = { sendAction(MoreScreenUiEvent.AppUpdateInfoClick) }
             }
 
     // Only offered while the login manager reports an account that can be deleted
     internal fun createDeleteAccountItem(): SingleItem? {
         // The item is rebuilt on each call, so the login state is read at build time. A logged-out
         // user gets null, and the item is left out.
-        if (loginManager.isLoggedIn()) {
+        if (loginManager.isCiamLoggedIn()) {
             return SingleItem("velocityDeleteAccount", resources.getStringFormatted(ResourceIds.velocityDeleteAccount))
                 .apply {
-                    // This does not send a MoreAction. It posts to refreshTriggerData, which
+                    // This does not send a MoreScreenUiEvent. It posts to refreshTriggerData, which
                     // observers of that LiveData pick up instead of actionEventsFlow.
-                    setCallback { (refreshTriggerData as MutableLiveData<Unit>).value = Unit }
+                    callback = { (refreshTriggerData as MutableLiveData<Unit>).value = Unit }
                 }
         }
         return null
@@ -402,22 +403,22 @@ class MoreViewModel(
     internal fun createVelocityFrequentFlyerInfoItem(): SingleItem =
         SingleItem("velocityFrequentFlyerInfo", resources.getStringFormatted(ResourceIds.velocityFrequentFlyerInfo))
             .apply {
-                setCallback { sendAction(MoreAction.VelocityFrequentFlyerInfo) }
+                callback = { sendAction(MoreScreenUiEvent.VelocityFrequentFlyerInfoClick) }
             }
 
     // Builds the menu items whenever a refresh is triggered
     private fun createMenuItems(
-        featureFlagService: FeatureFlagService,
+        featureFlagService: FeatureFlagService2,
         unit: Unit,
     ): LiveData<List<ListItem>> {
         // Login state, the test mode flag and the hide-profile flag are combined. The list is
         // rebuilt whenever any of them emits, and only after each has emitted at least once.
-        val loginStates = loginManager.observeLoginState().asFlow()
+        val loginStates = loginManager.combinedStatus.asFlow()
         val userLoggedIn = AuthStateFlow(loginStates).onEach(ConfigSyncCollector(this))
 
         // Group the menu item loading parameters
-        val testMode = BooleanNullSafeFlow(featureFlagService.observeFlag(FeatureFlag.BooleanFlags.TestMode))
-        val lookupIds = LookupIdsFlow(featureFlagService.observeFlag(FeatureFlag.ValueFlags.ShouldHideProfile), this)
+        val testMode = BooleanNullSafeFlow(featureFlagService.observeFlag(FeatureFlag.BooleanFlag.DebugTripInjection))
+        val lookupIds = LookupIdsFlow(featureFlagService.observeJson(FeatureFlag.JsonFlag.NewFeatureTabs), this)
 
         // Convert flow back to LiveData
         return combine(userLoggedIn, testMode, lookupIds, ItemListBuilder(this)).asLiveData()
@@ -443,7 +444,7 @@ class MoreViewModel(
         // feedback.
         localFeaturePromotionService.fetchMostRecentPromotionsForVersion("2.50.0") { result ->
             result
-                .onSuccess { promotion -> sendAction(MoreAction.WhatsNew(promotion)) }
+                .onSuccess { promotion -> sendAction(MoreScreenUiEvent.WhatsNewClick(promotion)) }
                 .onFailure { it.cause }
         }
     }
@@ -459,7 +460,7 @@ class MoreViewModel(
      * after both succeed; a failure is only logged, and the stored data stays.
      */
     internal fun observeConnection(view: View): Disposable =
-        connectivityManager.checkNetworkConnection()
+        connectivityManager.connected()
             .andThen(authManager.logout(view))
             .subscribeOn(Schedulers.io())
             .subscribe(
