@@ -2270,7 +2270,7 @@ public final class DaggerAppComponent {
         Provider<TripRepository> tripRepositoryProvider;
         Provider<Retrofit> quaternaryRetrofitProvider;
         Provider<TripSyncManager> tripSyncManagerProvider;
-        Provider<ReservationRepository2> reservationRepositoryProvider;
+        Provider<ReservationRepository> reservationRepositoryProvider;
         Provider<FlightUrlRepository> flightUrlRepositoryProvider;
         Provider<AppMetadata> appMetadataProvider;
         Provider<StaffTravelApi> staffTravelApiProvider;
@@ -3656,7 +3656,7 @@ public final class DaggerAppComponent {
             BaseActivityInjections.setFeatureToggleService(instance4, singletonImpl.featureToggleServiceProvider.get());
             // Screen-specific fields are set only after all base fields. Nothing a subclass
             // injector sets is overwritten by a later base call.
-            BoardingPassInjections.setBoardingPassSource(instance4, singletonImpl.provideBoardingPassSource());
+            BoardingPassInjections.setBoardingPassSource(instance4, singletonImpl.provideQualtricsTracker());
             return instance4;
         }
 
@@ -4476,7 +4476,7 @@ public final class DaggerAppComponent {
             MoreFragmentInjector.injectDependencyHolder(instance, singletonCImpl.urlConfigProvider.get());
             // The helper comes from a method on the singleton component rather than a provider
             // field, so whether it is shared or created per call depends on that method.
-            MoreFragmentInjector.injectMoreFragmentHelper(instance, singletonCImpl.getMoreFragmentHelper());
+            MoreFragmentInjector.injectMoreFragmentHelper(instance, singletonCImpl.provideCustomTabsIntent());
             MoreFragmentInjector.injectDateProvider(instance, singletonCImpl.dateProvider.get());
             // This uses flightReadinessToolManagerProvider, not another booking binding. Keep the same field if the
             // binding names change.
