@@ -30,6 +30,7 @@ public abstract class BaseActivityComponent implements com.raltevo.android.vhbui
         com.raltevo.android.vhbuildertools.inflightmenu.InFlightMenuComponent,
         com.raltevo.android.vhbuildertools.fetchreservation.FetchReservationActivityInjector,
         com.raltevo.android.vhbuildertools.history.TransactionHistoryComponent,
+        com.raltevo.android.vhbuildertools.experiments.SeatSelectionListener,
         dagger.hilt.android.components.ActivityComponent,
         dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,

@@ -4335,7 +4335,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void inject(SeatSelectionActivity seatSelectionActivity) {
+        public void bindSeatSelection(SeatSelectionActivity seatSelectionActivity) {
             injectSeatSelectionActivity(seatSelectionActivity);
         }
 
