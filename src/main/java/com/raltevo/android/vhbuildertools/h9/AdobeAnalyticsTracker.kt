@@ -5,10 +5,10 @@ import androidx.annotation.RequiresApi
 import com.raltevo.android.vhbuildertools.analytics2.LegacyAnalyticEvent
 import com.raltevo.android.vhbuildertools.themesource.ThemeSource
 import com.raltevo.android.vhbuildertools.a9.AppVariant
-import com.raltevo.android.vhbuildertools.a9.isPrimaryVariant
-import java.lang.annotation.ElementType
+import com.raltevo.android.vhbuildertools.a9.isVirginApp
+import com.raltevo.android.vhbuildertools.tealium.ElementType2
 import com.raltevo.android.vhbuildertools.tealium.TealiumDataMapper
-import com.raltevo.android.vhbuildertools.e9.SharedContextManager
+import com.raltevo.android.vhbuildertools.sharedcontext.SharedContextManager
 import com.raltevo.android.vhbuildertools.analytics11.AnalyticsService
 import com.raltevo.android.vhbuildertools.tealium2.parseTealiumAttributes
 import com.raltevo.android.vhbuildertools.adobe.AdobeAnalyticsClient
@@ -24,7 +24,7 @@ class AdobeAnalyticsTracker(
     /**
      * Read once at construction; a later change in the configuration does not reach this tracker.
      */
-    private val reportSuite: AppVariant = analyticConfiguration.getShapes().appVariant
+    private val reportSuite: AppVariant = analyticConfiguration.shapes.appName
     /**
      * Last tracked screen, so that repeated views of the same screen are reported once.
      */
@@ -32,47 +32,47 @@ class AdobeAnalyticsTracker(
 
     init {
         // Context payload is seeded only when the configuration supplies one.
-        analyticConfiguration.getTypography()?.let {
+        analyticConfiguration.typography?.let {
             sharedContextManager.setContextPayload(it)
         }
     }
 
     @RequiresApi(Build.VERSION_CODES.N)
-    override fun clearContext() {
-        sharedContextManager.reset()
+    override fun reset() {
+        sharedContextManager.clear()
     }
 
-    override fun setAuthenticatedContext(authenticatedContextData: AuthenticatedContextData?) {
+    override fun setAuthContext(authenticatedContextData: AuthenticatedContextData) {
         // Null data clears the authenticated context rather than leaving the previous user's
         // values.
         authenticatedContextData?.let {
-            sharedContextManager.updateAuthenticatedContext(authenticatedContextData)
-        } ?: sharedContextManager.clearAuthenticatedContext()
+            sharedContextManager.setAuthenticatedContextData(authenticatedContextData)
+        } ?: sharedContextManager.clearAuthenticatedContextData()
     }
 
-    override fun addQueryParameters(qpParameter: Map<String, String>) {
-        sharedContextManager.addQueryParameters(qpParameter)
+    override fun setQueryParameters(qpParameter: Map<String, String>) {
+        sharedContextManager.setQueryParameters(qpParameter)
     }
 
     /**
      * Shared context and audience data are put after the event data, so on a key clash they
      * override the event's own values.
      */
-    private fun buildPayload(additionalData: Map<String, String>): Map<String, String> {
+    private fun buildPayload(additionalData: Map<String, String?>): Map<String, String> {
         return with(TealiumDataMapper) {
             additionalData.toMutableMap().apply {
-                val contextPayload = sharedContextManager.getContextData()
+                val contextPayload = sharedContextManager.sharedContext()
                 putAll(contextPayload)
                 val audienceData = buildAudienceData()
                 putAll(audienceData)
-            }.applyVelocityId(reportSuite, true)
+            }.applyVelocityId(reportSuite, true).mapValues { it.value.orEmpty() }
         }
     }
 
     private fun buildAudienceData(): Map<String, String> {
         val authContext = sharedContextManager.getAuthContext().value
-        val parsedAttributes = parseTealiumAttributes(authContext)
-        val baseAttributes = parsedAttributes.attributes
+        val parsedAttributes = authContext.parseTealiumAttributes()
+        val baseAttributes = parsedAttributes.toPageAttributes()
 
         // No audiences gives an empty string under page.tealiumAudiences; the key is always
         // present.
@@ -88,42 +88,42 @@ class AdobeAnalyticsTracker(
         }
     }
 
-    override fun trackAction(screenName: String, action: String, additionalData: Map<String, String>) {
+    override fun trackAction(screenName: String?, action: String?, additionalData: Map<String, String>) {
         with(TealiumDataMapper) {
             val event = additionalData.toMutableMap()
 
             // An event type already supplied by the caller is kept; otherwise the event is
             // reported as a link.
             if (!event.containsKey("ev.eventType")) {
-                event["ev.eventType"] = ElementType.Link.value
+                event["ev.eventType"] = ElementType2.Link.value
             }
             val processedEvent = event
-                .enrichEvent(reportSuite, screenName, action)
+                .enrichEvent(reportSuite, screenName.orEmpty(), action.orEmpty())
                 .addUserAgent(reportSuite)
                 .mapLegacyKeys()
 
             // A mapped element name takes precedence over the raw action name.
-            val actionName = processedEvent["ev.eventElementName"] ?: action
+            val actionName = processedEvent["ev.eventElementName"] ?: action.orEmpty()
 
             adobeAnalytic.track(
                 AdobeAction(
-                    name = actionName, data = buildPayload(processedEvent),
+                    action = actionName, data = buildPayload(processedEvent),
                 )
             )
         }
     }
 
     @Deprecated("Use DfkAnalyticEvent")
-    override fun trackLegacyEvent(analyticEvent: LegacyAnalyticEvent) {
+    override fun trackEvent(analyticEvent: LegacyAnalyticEvent) {
         // Always throws, whatever the event.
         throw NullPointerException()
     }
 
-    override fun setVisitorId(value: String) {
+    override fun setUserId(value: String?) {
         sharedContextManager.putValue("adobe.visitorId", value)
     }
 
-    override fun trackScreen(screen: String, additionalData: Map<String, String>) {
+    override fun trackScreen(screen: String?, additionalData: Map<String, String>) {
         // Only the screen name is compared, so the same screen with different additional data is
         // not reported again until another screen is tracked.
         if (screen != lastScreen) {
@@ -135,28 +135,28 @@ class AdobeAnalyticsTracker(
             with(TealiumDataMapper) {
                 val processedEvent = additionalData.toMutableMap().enrichEvent(
                     reportSuite,
-                    screen,
-                    ElementType.View.value,
-                ).apply {
+                    screen.orEmpty(),
+                    ElementType2.View.value,
+                ).toMutableMap().apply {
                     // Set after enrichment so view state and type cannot be overridden by the
                     // caller's data.
-                    this["ev.eventState"] = ElementType.View.value
-                    this["ev.eventType"] = ElementType.View.value
+                    this["ev.eventState"] = ElementType2.View.value
+                    this["ev.eventType"] = ElementType2.View.value
                 }.addUserAgent(reportSuite)
                     .mapLegacyKeys()
 
                 val screenName =
-                    processedEvent["ev.eventElementName"] ?: screen
+                    processedEvent["ev.eventElementName"] ?: screen.orEmpty()
                 // The mapped name is used for the primary variant or when the caller gave an
                 // element name; otherwise the raw screen name is kept.
                 val finalName = when {
-                    reportSuite.isPrimaryVariant() || hasElementName -> screenName
-                    else -> screen
+                    reportSuite.isVirginApp || hasElementName -> screenName
+                    else -> screen.orEmpty()
                 }
 
                 adobeAnalytic.track(
                     AdobeState(
-                        name = finalName,
+                        state = finalName,
                         data = buildPayload(processedEvent),
                     )
                 )

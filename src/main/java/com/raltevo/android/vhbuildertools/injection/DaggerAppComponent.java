@@ -1478,7 +1478,7 @@ public final class DaggerAppComponent {
         }
 
         com.raltevo.android.vhbuildertools.h9.AdobeAnalyticsTracker createRetryHelper() {
-            return new com.raltevo.android.vhbuildertools.h9.AdobeAnalyticsTracker(this.exponentialBackoffProvider.get(), this.themeSourceProvider.get(), this.sharedContextManagerProvider.get());
+            return new com.raltevo.android.vhbuildertools.h9.AdobeAnalyticsTracker(this.adobeAnalyticsClientProvider.get(), this.themeSourceProvider.get(), this.sharedContextManagerProvider.get());
         }
 
         /**

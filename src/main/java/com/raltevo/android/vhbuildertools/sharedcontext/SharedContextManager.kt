@@ -1,7 +1,10 @@
 package com.raltevo.android.vhbuildertools.sharedcontext
 
+import com.raltevo.android.vhbuildertools.auth.AuthContextData
 import com.raltevo.android.vhbuildertools.h9.AuthenticatedContextData
 import com.raltevo.android.vhbuildertools.payload.ContextPayload
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * The analytics context shared by the trackers: the configuration's payload, the signed-in
@@ -12,15 +15,26 @@ class SharedContextManager {
     private var payload: Map<String, String> = emptyMap()
     private var authenticated: Map<String, String> = emptyMap()
     private var queryParameters: Map<String, String> = emptyMap()
+    private var values: Map<String, String> = emptyMap()
+    private val authContext = MutableStateFlow(AuthContextData())
 
     @Synchronized
     fun setContextPayload(contextPayload: ContextPayload) {
         payload = contextPayload.values
     }
 
-    /** Later parts win on a shared key: query parameters over member data over the payload. */
+    /** Later parts win on a shared key: query parameters over member data over set values over the payload. */
     @Synchronized
-    fun sharedContext(): Map<String, String> = payload + authenticated + queryParameters
+    fun sharedContext(): Map<String, String> = payload + values + authenticated + queryParameters
+
+    /** Sets one value of the shared context, e.g. the analytics visitor id; null removes it. */
+    @Synchronized
+    fun putValue(key: String, value: String?) {
+        values = if (value == null) values - key else values + (key to value)
+    }
+
+    /** The visitor's analytics profile (audiences and attributes); empty until a profile arrives. */
+    fun getAuthContext(): StateFlow<AuthContextData> = authContext
 
     /** The member's id and tier under the keys that TealiumDataMapper reads and hashes. */
     @Synchronized

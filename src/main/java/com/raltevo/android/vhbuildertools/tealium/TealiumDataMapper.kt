@@ -1,8 +1,8 @@
 package com.raltevo.android.vhbuildertools.tealium
 
 import com.raltevo.android.vhbuildertools.a9.AppVariant
-import com.raltevo.android.vhbuildertools.app.isMainApp
-import com.raltevo.android.vhbuildertools.hashing.Hasher
+import com.raltevo.android.vhbuildertools.a9.isVirginApp
+import com.raltevo.android.vhbuildertools.utils.Sha256Hasher
 
 /**
  * Transformations of Tealium event data.
@@ -22,7 +22,7 @@ object TealiumDataMapper {
         if (containsKey("ev.eventElementName")) return this
 
         val value = when {
-            appName.isMainApp() -> when {
+            appName.isVirginApp -> when {
                 // An action already prefixed with the appId is kept as is, so it is not prefixed
                 // twice.
                 action.startsWith(appName.appId) -> action
@@ -52,17 +52,17 @@ object TealiumDataMapper {
             // use the bare screen name.
             put(
                 "page.pageName",
-                if (appName.isMainApp()) "${appName.appId}:$screenName"
+                if (appName.isVirginApp) "${appName.appId}:$screenName"
                 else screenName
             )
             put(
                 "current_screen",
-                if (appName.isMainApp()) "${appName.appId}:$screenName"
+                if (appName.isVirginApp) "${appName.appId}:$screenName"
                 else screenName
             )
             put(
                 "ev.eventScreen",
-                if (appName.isMainApp()) "${appName.appId}:$screenName"
+                if (appName.isVirginApp) "${appName.appId}:$screenName"
                 else screenName
             )
             // ev.eventName always holds the bare screen name, whichever variant is used.
@@ -94,10 +94,10 @@ object TealiumDataMapper {
     ): MutableMap<String, String?> {
         val velocityId = get("user.velocityId")
         // A null or empty id hashes to the literal "noValue" rather than being passed to Hasher.
-        val velocityHashed = if (velocityId.isNullOrEmpty()) "noValue" else Hasher.hash(velocityId)
+        val velocityHashed = if (velocityId.isNullOrEmpty()) "noValue" else Sha256Hasher.hash(velocityId)
         when {
             // For Adobe on the main app the hash replaces the plain id under the same key.
-            isAdobe && appName.isMainApp() -> {
+            isAdobe && appName.isVirginApp -> {
                 put("user.velocityId", velocityHashed)
             }
             // For Adobe on other variants the plain id is dropped and only the hashed key is sent.

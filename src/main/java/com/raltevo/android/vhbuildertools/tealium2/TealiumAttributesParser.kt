@@ -14,8 +14,8 @@ fun AuthContextData.parseTealiumAttributes(): TealiumAttributes {
         Gson().fromJson(json.toString(), TealiumAttributes::class.java)!!
     } catch (e: Exception) {
         // Both the exception and the raw JSON are logged before falling back.
-        com.raltevo.android.vhbuildertools.logging.Logger.logException("DFK", e)
-        com.raltevo.android.vhbuildertools.logging.Logger.logMessage("DFK", "Failed to parse tealiumAttributes $json")
+        com.raltevo.android.vhbuildertools.logging.Logger.tag("DFK").error(e)
+        com.raltevo.android.vhbuildertools.logging.Logger.tag("DFK").log("Failed to parse tealiumAttributes $json")
         TealiumAttributes()
     }
 }
