@@ -2460,6 +2460,7 @@ public final class DaggerAppComponent {
 
     private ServiceComponentBuilder(SingletonComponentImpl singletonCImpl) {
       this.singletonCImpl = singletonCImpl;
+      this.singletonImpl = singletonCImpl;
     }
 
     /**
@@ -2514,6 +2515,7 @@ public final class DaggerAppComponent {
         ActivityRetainedComponentImpl activityRetainedCImpl) {
       this.singletonCImpl = singletonCImpl;
       this.activityRetainedCImpl = activityRetainedCImpl;
+      this.singletonImpl = singletonCImpl;
     }
 
     /**
@@ -2608,6 +2610,7 @@ public final class DaggerAppComponent {
 
     ServiceComponentImpl(SingletonComponentImpl singletonCImpl, Service serviceParam) {
       this.singletonCImpl = singletonCImpl;
+      this.singletonImpl = singletonCImpl;
     }
 
     /**
@@ -2848,6 +2851,7 @@ public final class DaggerAppComponent {
                 SavedStateHandle savedStateHandle,
                 ViewModelLifecycle viewModelLifecycleProvider) {
             this.singletonCImpl = singletonCImpl;
+            this.singletonImpl = singletonCImpl;
             this.activityRetainedCImpl = activityRetainedCImpl;
             this.appInteractorModule = appInteractorModule;
             this.savedStateHandle = savedStateHandle;
@@ -3506,6 +3510,9 @@ public final class DaggerAppComponent {
             this.singletonImpl = singletonImpl;
             this.activityRetainedImpl = activityRetainedImpl;
             this.activityImpl = activityImpl;
+            this.singletonCImpl = singletonImpl;
+            this.activityRetainedCImpl = activityRetainedImpl;
+            this.activityCImpl = activityImpl;
         }
         private final SingletonComponentImpl singletonCImpl;
         private final ActivityRetainedComponentImpl activityRetainedCImpl;
@@ -3531,6 +3538,8 @@ public final class DaggerAppComponent {
       this.singletonImpl = singletonImpl;
       this.activityRetainedComponentImpl = activityRetainedComponentImpl;
       this.activityCImpl = activityCImpl;
+      this.activityRetainedImpl = activityRetainedComponentImpl;
+      this.activityImpl = activityCImpl;
     }
 
     @Override
@@ -3578,6 +3587,7 @@ public final class DaggerAppComponent {
         ActivityRetainedComponentImpl activityRetainedCImpl, Activity activityParam) {
       this.singletonImpl = singletonImpl;
       this.activityRetainedCImpl = activityRetainedCImpl;
+      this.singletonCImpl = singletonImpl;
     }
 
     /**
