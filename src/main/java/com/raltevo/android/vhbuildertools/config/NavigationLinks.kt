@@ -6,6 +6,7 @@ import android.net.Uri
 import com.raltevo.android.vhbuildertools.bindings.nonEmptyOrNull
 import androidx.core.net.toUri
 import com.raltevo.android.vhbuildertools.flightfilter.FilterCriteria
+import com.raltevo.android.vhbuildertools.AppResources
 import com.raltevo.android.vhbuildertools.injection.ResourceIds
 
 /**
@@ -54,6 +55,7 @@ class NavigationLinks(
     val newsUrl by lazy { context.getString(ResourceIds.navigation_about_news).toUri() }
     val routesUrl by lazy { context.getString(ResourceIds.navigation_home_routes_timetable).toUri() }
     val helpLabel by lazy { context.getString(ResourceIds.navigation_help) }
+    val bookingBaseUrl by lazy { context.getString(AppResources.ResourceIds.bookingBaseUrl) }
     /**
      * Read eagerly at construction rather than lazily, so the tag is fixed from the moment the
      * instance is created.

@@ -22,7 +22,7 @@ class AuthInterceptor(
             )
             // With CIAM active, the whole chain is delegated to the login manager's interceptor
             // and this class adds nothing itself.
-            return loginManager.getAuthInterceptor().intercept(chain)
+            return loginManager.authInterceptor.intercept(chain)
         } else {
             var request = chain.request()
 
@@ -32,7 +32,7 @@ class AuthInterceptor(
             )
 
             //check for tokenId and add header to request
-            authManager.getAuthState()?.c()
+            authManager.authState?.accessToken
                 ?.let { tokenId -> request = request.newBuilder().addHeader("authorization", "Bearer $tokenId").build() }
             //Forward the request to another interceptor if available
             return chain.proceed(request)
