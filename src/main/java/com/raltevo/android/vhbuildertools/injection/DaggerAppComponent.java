@@ -183,7 +183,8 @@ import com.raltevo.android.vhbuildertools.di.FeatureMetadataFactory;
 import com.raltevo.android.vhbuildertools.di.FeaturePromotionServiceProvider;
 import com.raltevo.android.vhbuildertools.di.FeedbackServiceFactory;
 import com.raltevo.android.vhbuildertools.di.FlightApiProvider;
-import com.raltevo.android.vhbuildertools.di.FlightCardDataSourceFactory;
+import com.raltevo.android.vhbuildertools.di.FlightCardServiceProvider;
+import com.raltevo.android.vhbuildertools.di.BaggageTrackingServiceProvider;
 import com.raltevo.android.vhbuildertools.di.FlightDaoProvider;
 import com.raltevo.android.vhbuildertools.di.FlightReadinessServiceFactory;
 import com.raltevo.android.vhbuildertools.di.FlightReadinessToolFactory;
@@ -232,7 +233,7 @@ import com.raltevo.android.vhbuildertools.di.ResourceProviderFactory;
 import com.raltevo.android.vhbuildertools.di.ResponseProviderFactory;
 import com.raltevo.android.vhbuildertools.di.SearchApiFactory;
 import com.raltevo.android.vhbuildertools.di.SeatApiFactory;
-import com.raltevo.android.vhbuildertools.di.SeatMapSourceFactory;
+import com.raltevo.android.vhbuildertools.di.ProfileServiceProvider;
 import com.raltevo.android.vhbuildertools.di.SecondaryRetrofitFactory;
 import com.raltevo.android.vhbuildertools.di.SegmentDaoProvider;
 import com.raltevo.android.vhbuildertools.di.ServiceApiFactory;
@@ -2841,13 +2842,13 @@ public final class DaggerAppComponent {
 
         private final ActivityRetainedComponentImpl activityRetainedCImpl;
 
-        private final com.raltevo.android.vhbuildertools.di.AppInteractorModule appInteractorModule;
+        private final com.raltevo.android.vhbuildertools.di.ServiceFactory appInteractorModule;
 
         private final SavedStateHandle savedStateHandle;
 
         ViewModelCImpl(SingletonComponentImpl singletonCImpl,
                 ActivityRetainedComponentImpl activityRetainedCImpl,
-                com.raltevo.android.vhbuildertools.di.AppInteractorModule appInteractorModule,
+                com.raltevo.android.vhbuildertools.di.ServiceFactory appInteractorModule,
                 SavedStateHandle savedStateHandle,
                 ViewModelLifecycle viewModelLifecycleProvider) {
             this.singletonCImpl = singletonCImpl;
@@ -2934,7 +2935,7 @@ public final class DaggerAppComponent {
          * This is a static accessor so code outside this instance can read the module this
          * component was built with.
          */
-        static com.raltevo.android.vhbuildertools.di.AppInteractorModule getAppInteractorModule(
+        static com.raltevo.android.vhbuildertools.di.ServiceFactory getAppInteractorModule(
                 ViewModelCImpl viewModelCImpl) {
             return viewModelCImpl.appInteractorModule;
         }
@@ -2963,7 +2964,7 @@ public final class DaggerAppComponent {
          * next free id.
          */
         private void initializeFirstFactories(
-                final com.raltevo.android.vhbuildertools.di.AppInteractorModule appInteractorModule,
+                final com.raltevo.android.vhbuildertools.di.ServiceFactory appInteractorModule,
                 final SavedStateHandle savedStateHandle,
                 final ViewModelLifecycle viewModelLifecycleProvider) {
             // Each SwitchingProvider gets an integer id from 0 to 47. The shared provider
@@ -3002,7 +3003,7 @@ public final class DaggerAppComponent {
          * one below the map capacity used in getHiltViewModelMap.
          */
         private void initializeSecondFactories(
-                final com.raltevo.android.vhbuildertools.di.AppInteractorModule appInteractorModule,
+                final com.raltevo.android.vhbuildertools.di.ServiceFactory appInteractorModule,
                 final SavedStateHandle savedStateHandle,
                 final ViewModelLifecycle viewModelLifecycleProvider) {
             this.profileProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 25);
@@ -3174,12 +3175,12 @@ public final class DaggerAppComponent {
      * the repositories may share the trip list and sync state underneath.
      */
     com.raltevo.android.vhbuildertools.bagtracking3.TripRepository createTripRepository() {
-      return TripRepositoryFactory.provide(appInteractorModule, singletonImpl.baggageTrackingRulesProvider.get(),
+      return BaggageTrackingServiceProvider.provide(appInteractorModule, singletonImpl.baggageTrackingRulesProvider.get(),
           singletonImpl.tripSyncManagerProvider.get());
     }
 
     FlightCardDataSource createFlightCardDataSource() {
-      return FlightCardDataSourceFactory.provide(appInteractorModule, singletonImpl.tripSyncManagerProvider.get(),
+      return FlightCardServiceProvider.provide(appInteractorModule, singletonImpl.tripSyncManagerProvider.get(),
           singletonImpl.provideResources(), singletonImpl.provideConnectivityManager(),
           singletonImpl.flightStatusProvider.get(), singletonImpl.connectivityProvider.get(),
           singletonImpl.flightCardConfigProvider.get(), singletonImpl.analyticsProvider.get(),
@@ -3433,7 +3434,7 @@ public final class DaggerAppComponent {
           case 34:
           // The seat map source is built from the component's module on each call, not held by the
           // singleton scope.
-          return (T) new SeatMapViewModel(singletonImpl.dateProvider.get(), SeatMapSourceFactory.provide(ViewModelCImpl.getAppInteractorModule(viewModelCImpl)), singletonImpl.cookieProvider.get());
+          return (T) new SeatMapViewModel(singletonImpl.dateProvider.get(), ProfileServiceProvider.provide(ViewModelCImpl.getAppInteractorModule(viewModelCImpl)), singletonImpl.cookieProvider.get());
 
           case 35:
           return (T) new SeatSelectionViewModel(singletonImpl.provideResources(), singletonImpl.cryptoProvider.get(), singletonImpl.reservationRepositoryProvider.get(), singletonImpl.dateProvider.get(), viewModelCImpl.createSeatSelectionInteractor());
