@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.di;
 
-import com.raltevo.android.vhbuildertools.profileapi.CustomerProfileApi;
+import com.raltevo.android.vhbuildertools.customerprofile.CustomerProfileApi;
 
 import retrofit2.Retrofit;
 

@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.di;
 
 import com.raltevo.android.vhbuildertools.ciam.AuthClientConfigs;
-import com.raltevo.android.vhbuildertools.ciam.AuthService;
+import com.raltevo.android.vhbuildertools.service.AuthService;
 import com.raltevo.android.vhbuildertools.config.AppConfigStore;
 import com.raltevo.android.vhbuildertools.featureflag.FeatureFlagService2;
 import com.raltevo.android.vhbuildertools.login4.LoginManager;

@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.di;
 
-import com.raltevo.android.vhbuildertools.api.CheckinApi;
+import com.raltevo.android.vhbuildertools.baggage.CheckinApi;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 

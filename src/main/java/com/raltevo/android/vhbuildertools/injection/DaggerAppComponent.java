@@ -55,9 +55,7 @@ import com.raltevo.android.vhbuildertools.baggage.FlightReadinessService;
 import com.raltevo.android.vhbuildertools.baggage.LoyaltyAccountApi;
 import com.raltevo.android.vhbuildertools.baggage.MarketingApi;
 import com.raltevo.android.vhbuildertools.baggage.MetadataApi;
-import com.raltevo.android.vhbuildertools.baggage.MishandledBagApi;
 import com.raltevo.android.vhbuildertools.baggage.MishandledBaggageApi;
-import com.raltevo.android.vhbuildertools.baggage.NativeBagTrackingApi;
 import com.raltevo.android.vhbuildertools.baggage.NotificationApi;
 import com.raltevo.android.vhbuildertools.baggage.ReservationApi;
 import com.raltevo.android.vhbuildertools.baggage.SeatMapApi;
@@ -178,7 +176,6 @@ import com.raltevo.android.vhbuildertools.di.DeviceInfoProvider;
 import com.raltevo.android.vhbuildertools.di.DeviceServiceProvider;
 import com.raltevo.android.vhbuildertools.di.EnvironmentFactory;
 import com.raltevo.android.vhbuildertools.di.ExperimentServiceProvider;
-import com.raltevo.android.vhbuildertools.di.FeatureMetadataApiFactory;
 import com.raltevo.android.vhbuildertools.di.FeatureMetadataFactory;
 import com.raltevo.android.vhbuildertools.di.FeaturePromotionServiceProvider;
 import com.raltevo.android.vhbuildertools.di.FeedbackServiceFactory;
@@ -272,7 +269,6 @@ import com.raltevo.android.vhbuildertools.fare.SearchFragmentInjector;
 import com.raltevo.android.vhbuildertools.fare.SpecialsViewModel;
 import com.raltevo.android.vhbuildertools.farewire.FareWireApi;
 import com.raltevo.android.vhbuildertools.featureflag.LaunchDarklyMboxService;
-import com.raltevo.android.vhbuildertools.featuremetadata.FeatureMetadataApi;
 import com.raltevo.android.vhbuildertools.featuretoggles.FeatureToggleService;
 import com.raltevo.android.vhbuildertools.feedback.FeedbackService;
 import com.raltevo.android.vhbuildertools.fetchreservation.FetchReservationInjections;
@@ -898,7 +894,7 @@ public final class DaggerAppComponent {
 
     Provider<com.raltevo.android.vhbuildertools.push.PushRegistrar> pushRegistrarProvider;
 
-    Provider<com.telmebex.vaapp.domain.services.nativeAuth.NativeAuthService> nativeAuthServiceProvider;
+    Provider<com.telmebex.vaapp.domain.services.nativeAuth.AuthManager> nativeAuthServiceProvider;
 
     Provider<BoardingPassDao> documentDaoProvider;
 
@@ -1490,7 +1486,7 @@ public final class DaggerAppComponent {
             return com.raltevo.android.vhbuildertools.di.CacheFactory.provideCache(this.appAndroidModule, provideContext());
         }
 
-        com.raltevo.android.vhbuildertools.authservice.AuthService provideAuthService() {
+        com.raltevo.android.vhbuildertools.service.AuthService provideAuthService() {
             return com.raltevo.android.vhbuildertools.di.AuthClientFactory.provideAuthClient(this.appAndroidModule, provideContext(), provideAppAuthConfig());
         }
 
@@ -1986,7 +1982,7 @@ public final class DaggerAppComponent {
           }
 
           case 104:  {
-            return (T) FeatureMetadataApiFactory.provideFeatureMetadataApi(getServiceModule(singletonCImpl), singletonCImpl.clientRetrofitProvider.get());
+            return (T) FlightApiProvider.provide(getServiceModule(singletonCImpl), singletonCImpl.clientRetrofitProvider.get());
           }
 
           case 105:  {
@@ -2004,7 +2000,7 @@ public final class DaggerAppComponent {
           }
 
           case 108:  {
-            return (T) FeatureMetadataFactory.provideFeatureMetadata(getServiceModule(singletonCImpl), singletonCImpl.featureMetadataApiProvider.get(), singletonCImpl.featureToggleServiceProvider.get(), singletonCImpl.cookieStoreProvider.get(), singletonCImpl.createSecureStorage());
+            return (T) FeatureMetadataFactory.provideFeatureMetadata(getServiceModule(singletonCImpl), singletonCImpl.appMetadataProvider.get(), singletonCImpl.featureToggleServiceProvider.get(), singletonCImpl.cookieStoreProvider.get(), singletonCImpl.createSecureStorage());
           }
 
           case 109:  {
@@ -2278,18 +2274,18 @@ public final class DaggerAppComponent {
         Provider<ThemeSource> themeSourceProvider;
     Provider<RetrySubscriptionService> retrySubscriptionProvider;
     Provider<PartnerAirlineInfoMapper> apiServiceProvider;
-    Provider<MishandledBagApi> mishandledBagApiProvider;
+    Provider<MishandledBaggageApi> mishandledBagApiProvider;
     Provider<JourneyListViewFactory> journeyListViewFactoryProvider;
     Provider<ReservationDao> bagTrackingDaoProvider;
     Provider<FlightDao> seatMapDaoProvider;
     Provider<SaleDao2> salesDaoProvider;
     Provider<TravelPeriodDao> specialsDaoProvider;
     Provider<ReservationDao> savedTripDaoProvider;
-    Provider<NativeBagTrackingApi> nativeBagTrackingApiProvider;
+    Provider<BaggageEventsApi> nativeBagTrackingApiProvider;
     Provider<TripSyncManager> cookieStoreProvider;
     Provider<NativeBagTrackingStorageUtil> nativeBagStorageProvider;
     Provider<PushNudgePolicy> nativeBagUtilProvider;
-    Provider<FeatureMetadataApi> featureMetadataApiProvider;
+    Provider<MetadataApi> featureMetadataApiProvider;
     Provider<TargetService> experimentCacheProvider;
     Provider<Retrofit> retrofitClientProvider;
     Provider<NavigationLinks> navigationLinksProvider;
