@@ -3,7 +3,7 @@ package com.raltevo.android.vhbuildertools.accountsync
 import androidx.compose.runtime.internal.StabilityInferred
 import com.raltevo.android.vhbuildertools.baggage.ReservationApi
 import com.raltevo.android.vhbuildertools.database2.ReservationDao
-import com.raltevo.android.vhbuildertools.date.DateUtils
+import com.raltevo.android.vhbuildertools.date.isCreatedBeforeCutoff
 import com.raltevo.android.vhbuildertools.errors.AppException
 import com.raltevo.android.vhbuildertools.flightmapper.ReservationMapper
 import com.raltevo.android.vhbuildertools.itinerary.TripIdentifier
@@ -32,12 +32,12 @@ class TripRepositoryImpl(
         val result = safeCall {
             // Old trips fail before any network call. The failure lands in the Result and, not
             // being a 404, is logged.
-            if (DateUtils.isCreatedBeforeCutoff(tripIdentifier.dateCreated)) {
+            if (isCreatedBeforeCutoff(tripIdentifier.dateCreated)) {
                 throw AppException.ServerException("Trip is too old to fetch")
             }
             tripApi.getReservation(
-                confirmationCode = tripIdentifier.passengerNameRecord,
-                dateCreatedStamp = tripIdentifier.dateCreated,
+                pnr = tripIdentifier.passengerNameRecord,
+                dateCreated = tripIdentifier.dateCreated,
             )
         }
 
@@ -77,14 +77,14 @@ class TripRepositoryImpl(
         // Only the first match is used if several are returned.
         tripApi.searchReservationsSuspend(
             surname = surname,
-            passengerNameRecord = passengerNameRecord,
+            pnr = passengerNameRecord,
         ).reservations.firstOrNull()
     }
 
     override suspend fun findTripIdentifier(passengerNameRecord: String): TripIdentifier? =
         withContext(ioDispatcher) {
             // Returns null when no local row has this record locator.
-            tripDatabase.findByRecordLocator(passengerNameRecord)?.let { ReservationMapper.asTripIdentifier(it) }
+            tripDatabase.findByRecordLocator(passengerNameRecord)?.let { ReservationMapper.fromReservation(it) }
         }
 }
 

@@ -3,6 +3,7 @@ package com.raltevo.android.vhbuildertools.adobetarget
 import com.adobe.marketing.mobile.Target
 import com.adobe.marketing.mobile.target.TargetParameters
 import com.adobe.marketing.mobile.target.TargetRequest
+import com.raltevo.android.vhbuildertools.adobetarget.TargetService.AdobeTargetParameter
 import com.raltevo.android.vhbuildertools.adobetarget2.AdobeTargetNetworkResponse
 import com.raltevo.android.vhbuildertools.adobetarget2.ContentState
 import com.raltevo.android.vhbuildertools.adobetarget2.ExperienceContent
@@ -71,7 +72,7 @@ internal class AdobeTargetClient : TargetService {
         // Matching the default-content string means no experience was served, so no JSON parse is
         // tried.
         if (response == defaultContent) {
-            return Result.success(ExperienceContent.DefaultContent())
+            return Result.success(ExperienceContent.AdobeContentDefault())
         }
 
         val gson = (
@@ -85,7 +86,7 @@ internal class AdobeTargetClient : TargetService {
             } catch (e: Throwable) {
                 Result.failure(e)
             }
-        ).recoverCatching { throw ApplicationException.ParsingError(cause = it) }
+        ).recoverCatching { throw ApplicationException.ErrorWithCause(cause = it) }
 
         // Mapper exceptions become MappingError; a ParsingError from the step above is rethrown as
         // MappingError too, wrapping it as the cause.
@@ -108,10 +109,10 @@ internal class AdobeTargetClient : TargetService {
 
                     else -> {
                         // Placements without a mapper yield default content rather than an error.
-                        ExperienceContent.DefaultContent()
+                        ExperienceContent.AdobeContentDefault()
                     }
                 }
-            }.recoverCatching { throw ApplicationException.MappingError(cause = it) }
+            }.recoverCatching { throw ApplicationException.ErrorDefault(cause = it) }
         return contentResult
     }
 

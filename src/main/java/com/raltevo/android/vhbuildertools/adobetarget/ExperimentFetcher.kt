@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Fetches several banners and emits a map from each banner to its transformed content.
  */
-internal interface ExperimentFetcher {
+interface ExperimentFetcher {
     /**
      * Keys and values of additionalParameters may be null, and the map itself may be absent.
      */

@@ -30,24 +30,32 @@ class ExperimentRepository(
      * exactly.
      */
     private val enabledMboxNames = launchDarklyMBoxService.toggles.mapLatest { flags ->
-        flags.filter { it.value.isEnabled }.map { it.id }
+        flags.filter { it.value.enabled }.map { it.id }
     }
 
     override fun <T> fetchExperiments(
         experiments: List<PromoBanner>,
-        additionalParameters: Map<String, String>,
-        transformation: (PromoBanner, ExperienceContent?) -> T
-    ): Flow<Map<PromoBanner, T?>> =
-        enabledMboxNames.mapLatest { enabledNames ->
+        additionalParameters: Map<String?, String?>?,
+        transformation: (PromoBanner, ExperienceContent) -> T
+    ): Flow<Map<PromoBanner, T>> {
+        // Target takes named, valued parameters only.
+        val parameters = additionalParameters.orEmpty().entries
+            .mapNotNull { (key, value) -> if (key != null && value != null) key to value else null }.toMap()
+        return enabledMboxNames.mapLatest { enabledNames ->
             experiments
-                .filter { enabledNames.contains(it.trackingId) || it.isEnabled }
-                .filter { it.isEligible(additionalParameters) }
-        }.map { loadExperiments(it, additionalParameters, transformation) }
+                .filter { enabledNames.contains(it.trackingId) || it.isEnabled() }
+                .filter { it.isEligible(parameters) }
+        }.map {
+            // A failed fetch's null entry stands in the map as the callers' nullable content.
+            @Suppress("UNCHECKED_CAST")
+            loadExperiments(it, parameters, transformation) as Map<PromoBanner, T>
+        }
+    }
 
     private suspend fun <T> loadExperiments(
         mboxExperiments: List<PromoBanner>,
         additionalParameters: Map<String, String>,
-        transformation: (PromoBanner, ExperienceContent?) -> T
+        transformation: (PromoBanner, ExperienceContent) -> T
     ): Map<PromoBanner, T?> {
         // Banners are fetched one after another, not in parallel; a duplicate banner keeps only
         // its last result.
@@ -59,7 +67,7 @@ class ExperimentRepository(
                     adobeService.fetchTarget(
                         Placement.TEST_AND_LEARN_MBOX,
                         experiment.trackingId,
-                        if (experiment.isEnabled) emptyMap() else additionalParameters
+                        if (experiment.isEnabled()) emptyMap() else additionalParameters
                     ) { result ->
                         result.onSuccess { content: ExperienceContent ->
                             continuation.resume(transformation(experiment, content))

@@ -14,16 +14,16 @@ internal class TargetResponseMapper private constructor() {
     /**
      * Copies fields one to one with no checks or defaults.
      */
-    fun toTrendingBanner(targetResponse: AdobeTargetNetworkResponse): ExperienceContent.TargetContent {
-        return ExperienceContent.TargetContent(
+    fun toTrendingBanner(targetResponse: AdobeTargetNetworkResponse): ExperienceContent.AdobeTargetContent {
+        return ExperienceContent.AdobeTargetContent(
                 experienceName = targetResponse.experienceName,
                 experienceType = targetResponse.experienceType,
                 campaignId = targetResponse.campaignId,
                 campaignDestination = targetResponse.campaignDestination,
                 title = targetResponse.title,
                 subtitle = targetResponse.subtitle,
-                bodyText = targetResponse.bodyText,
-                ctaText = targetResponse.ctaText,
+                body = targetResponse.body,
+                callToActionTitle = targetResponse.callToActionTitle,
                 termsText = targetResponse.termsText,
                 termsPath = targetResponse.termsPath,
                 images = targetResponse.images,
@@ -37,24 +37,24 @@ internal class TargetResponseMapper private constructor() {
     /**
      * Wraps the raw response string and the parsed mbox fields in one MBox, in constructor order.
      */
-    fun toTestAndLearn(targetResponse: AdobeTargetNetworkResponse, rawResponse: String): ExperienceContent.TestAndLearnContent {
+    fun toTestAndLearn(targetResponse: AdobeTargetNetworkResponse, rawResponse: String): ExperienceContent.AdobeContentTestAndLearn {
         val mbox = with(targetResponse) {
             MBox(
                     rawResponse,
-                    mboxInfo,
+                    mBoxInfo,
                     placement,
                     experience
             )
         }
-        return ExperienceContent.TestAndLearnContent(mbox)
+        return ExperienceContent.AdobeContentTestAndLearn(mbox)
     }
 
     /**
      * Only the level field is transformed; the rest are copied unchanged.
      */
-    fun toOutageBanner(targetResponse: AdobeTargetNetworkResponse): ExperienceContent.OutageMessageContent {
-        return ExperienceContent.OutageMessageContent(
-            severity = parseSeverity(targetResponse.level),
+    fun toOutageBanner(targetResponse: AdobeTargetNetworkResponse): ExperienceContent.AdobeOutageMessageContent {
+        return ExperienceContent.AdobeOutageMessageContent(
+            level = parseSeverity(targetResponse.level),
             heading = targetResponse.heading,
             type = targetResponse.type,
             message = targetResponse.message,

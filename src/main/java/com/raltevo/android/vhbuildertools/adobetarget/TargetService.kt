@@ -7,7 +7,7 @@ import com.raltevo.android.vhbuildertools.adobetarget2.Placement
  * Contract for requesting one placement's content; the result arrives through the completion
  * callback rather than a return value.
  */
-internal interface TargetService {
+interface TargetService {
     fun fetchTarget(targetType: Placement, targetId: String, additionalParameters: Map<String, String>, completion: (Result<ExperienceContent>) -> Unit)
 
     /**

@@ -12,5 +12,5 @@ data class GetAncillaryOffersRequest(
     @SerializedName("createdDateTime")
     val createdDateTime: String,
     @SerializedName("passengers")
-    val passengers: List<Passenger>
+    val passengers: List<PassengerRequest>
 )

@@ -4,14 +4,13 @@ import android.content.Context
 import android.content.res.Resources
 import android.net.ConnectivityManager
 import androidx.compose.runtime.internal.StabilityInferred
-import com.raltevo.android.vhbuildertools.logger.RemoteLogger
+import com.raltevo.android.vhbuildertools.logging.RemoteLogger
 import com.raltevo.android.vhbuildertools.network.NetworkRequestBuilder
 import com.raltevo.android.vhbuildertools.bagtracking3.TripRepository
 import com.raltevo.android.vhbuildertools.bagtracking3.TripRepositoryImpl
 import com.raltevo.android.vhbuildertools.ancillaryoffer.AncillaryOfferRepository
-import com.raltevo.android.vhbuildertools.ancillary.AncillaryOfferRepositoryImpl
-import com.raltevo.android.vhbuildertools.flightcard.FlightCardMapper
-import com.raltevo.android.vhbuildertools.featureflag.FeatureFlagService
+import com.raltevo.android.vhbuildertools.checkin.FlightCardMapper2
+import com.raltevo.android.vhbuildertools.featureflag.FeatureFlagService2
 import com.raltevo.android.vhbuildertools.adobetarget.TargetService
 import com.raltevo.android.vhbuildertools.adobetarget.ExperimentFetcher
 import com.raltevo.android.vhbuildertools.dao.AncillaryOfferDao
@@ -49,7 +48,7 @@ class ServiceFactory() {
         adobeExperienceService: TargetService,
         remoteLogger: RemoteLogger,
         resources: Resources,
-        featureFlagService: FeatureFlagService,
+        featureFlagService: FeatureFlagService2,
         profileStatus: ProfilePreferences.StatusPreferences,
         promotionCacheRepository: PromotionRepository
     ): PromotionContentSource {
@@ -75,7 +74,7 @@ class ServiceFactory() {
         ancillaryOfferDao: AncillaryOfferDao,
         cartItemDao: CartItemDao
     ): AncillaryOfferRepository {
-        return AncillaryOfferRepositoryImpl(
+        return AncillaryOfferRepository(
             connectivityManager = connectivityManager,
             service = service,
             ancillaryOfferDao = ancillaryOfferDao,
@@ -109,7 +108,7 @@ class ServiceFactory() {
         config: AppConfigStore,
         boxExperimentService: ExperimentFetcher,
         profileSummary: ProfilePreferences.MemberPreferences,
-        flightCardTransformer: FlightCardMapper,
+        flightCardTransformer: FlightCardMapper2,
         flightContextDataTransformer: FlightAnalyticsMapper
     ): FlightCardDataSource {
         // Parameters are passed through unchanged, so renaming one on either side must be matched
@@ -131,7 +130,7 @@ class ServiceFactory() {
      * Despite the name, this returns a HomeBookInteractor built from the feature flag service.
      */
     fun provideFeatureFlagRepository(
-        featureFlagService: FeatureFlagService
+        featureFlagService: FeatureFlagService2
     ): HomeBookInteractor {
         return HomeBookInteractorImpl(featureFlagService = featureFlagService)
     }

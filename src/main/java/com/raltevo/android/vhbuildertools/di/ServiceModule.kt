@@ -21,10 +21,10 @@ import com.raltevo.android.vhbuildertools.accountsync.TripRepositoryImpl
 import com.raltevo.android.vhbuildertools.accountsync.TripSyncManager
 import com.raltevo.android.vhbuildertools.accountsync.TripSyncRepository
 import com.raltevo.android.vhbuildertools.adobetarget.AdobeTargetClient
-import com.raltevo.android.vhbuildertools.adobetarget.AdobeTargetClientImpl
+import com.raltevo.android.vhbuildertools.adobetarget.TargetService
 import com.raltevo.android.vhbuildertools.adobetarget.ExperimentFetcher
 import com.raltevo.android.vhbuildertools.adobetarget.ExperimentRepository
-import com.raltevo.android.vhbuildertools.airport.AirportService
+import com.raltevo.android.vhbuildertools.airportlookup.AirportService
 import com.raltevo.android.vhbuildertools.airportlookup.AirportServiceImpl
 import com.raltevo.android.vhbuildertools.g9.AnalyticsEventListener
 import com.raltevo.android.vhbuildertools.ancillary.AncillaryOffersService
@@ -74,6 +74,7 @@ import com.raltevo.android.vhbuildertools.Rd.HomeViewStateFactory
 import com.raltevo.android.vhbuildertools.info.DefaultInfoService
 import com.raltevo.android.vhbuildertools.info.DefaultInfoServiceImpl
 import com.raltevo.android.vhbuildertools.injection.ResourceIds
+import com.raltevo.android.vhbuildertools.logging.LogData
 import com.raltevo.android.vhbuildertools.logging.RemoteLogger
 import com.raltevo.android.vhbuildertools.login4.LoginManager
 import com.raltevo.android.vhbuildertools.login5.LoginAnalytics
@@ -89,6 +90,7 @@ import com.raltevo.android.vhbuildertools.network.NetworkRequestBuilderServiceIm
 import com.raltevo.android.vhbuildertools.offerapi.OfferApi
 import com.raltevo.android.vhbuildertools.bagtracking3.SelectedPassengerStore
 import com.raltevo.android.vhbuildertools.F8.LocationPermissionChecker
+import com.raltevo.android.vhbuildertools.F9.Transformer
 import com.raltevo.android.vhbuildertools.F8.LocationPermissionProvider
 import com.raltevo.android.vhbuildertools.F8.NotificationPermissionChecker
 import com.raltevo.android.vhbuildertools.F8.NotificationPermissionProvider
@@ -102,14 +104,13 @@ import com.raltevo.android.vhbuildertools.promotion.PromotionRepository
 import com.raltevo.android.vhbuildertools.promotion.PromotionRepositoryImpl
 import com.raltevo.android.vhbuildertools.promotion3.PromotionActivator
 import com.raltevo.android.vhbuildertools.promotion3.PromotionActivatorImpl
-import com.raltevo.android.vhbuildertools.promotions.LoyaltyApi
+import com.raltevo.android.vhbuildertools.loyalty.LoyaltyApi
 import com.raltevo.android.vhbuildertools.loyalty.PromotionsApi
 import com.raltevo.android.vhbuildertools.qualtrics.QualtricsTracker
 import com.raltevo.android.vhbuildertools.qualtrics.QualtricsTrackerImpl
 import com.raltevo.android.vhbuildertools.reporting.GlassboxReporter
 import com.raltevo.android.vhbuildertools.reporting.ReporterGate
 import com.raltevo.android.vhbuildertools.review.PlayReviewPrompt
-import com.raltevo.android.vhbuildertools.review.PlayReviewPromptImpl
 import com.raltevo.android.vhbuildertools.salemapping.SaleItemMapper
 import com.raltevo.android.vhbuildertools.tracing.DefaultSessionService
 import com.raltevo.android.vhbuildertools.tracing.DefaultSessionServiceImpl
@@ -280,7 +281,7 @@ class ServiceModule {
             context,
             Qualtrics.instance(),
             Glassbox.getSessionId(),
-            profileSummary.findTierKindAtEnd()
+            profileSummary.tierKindAtEnd
                 ?.name,
             context.resources?.getStringFormatted(ResourceIds.appVersionLabel, "2.50.0", 12557)
         )
@@ -377,8 +378,8 @@ class ServiceModule {
         developmentFlagService = developmentFlagService
     )
 
-    fun provideAdobeExperienceService() : AdobeTargetClient =
-        AdobeTargetClientImpl()
+    fun provideAdobeExperienceService() : TargetService =
+        AdobeTargetClient()
 
     /**
      * NetworkRequestBuilderImpl needs API level 29 (Android Q) or higher; callers on older devices
@@ -494,7 +495,7 @@ class ServiceModule {
 
     fun provideFeatureFlagService(
         ioDispatcher: CoroutineDispatcher,
-        logger: RemoteLogger
+        logger: Transformer<LogData, Unit>
     ): FeatureFlagService2 {
         // The mobile key is fetched at construction; ioDispatcher is accepted but not used by
         // FeatureFlagServiceImpl.
@@ -504,7 +505,7 @@ class ServiceModule {
 
     fun provideFeatureToggleService(
         retrofit: Retrofit,
-        logger: RemoteLogger,
+        logger: Transformer<LogData, Unit>,
         context: Context
     ): FeatureToggleService {
         // R.raw.feature_toggles is passed as the bundled toggle set, alongside retrofit for the
@@ -555,7 +556,7 @@ class ServiceModule {
     }
 
     fun providePlayReviewPrompt(context: Context): PlayReviewPrompt {
-        return PlayReviewPromptImpl(context)
+        return PlayReviewPrompt(context)
     }
 
     fun provideNativeAuthService(
@@ -583,7 +584,7 @@ class ServiceModule {
     }
 
     fun provideLaunchDarklyMBoxService(
-        logger: RemoteLogger,
+        logger: Transformer<LogData, Unit>,
         context: Context
     ): LaunchDarklyMboxService {
         return LaunchDarklyMboxService(logger, context)
@@ -641,7 +642,7 @@ class ServiceModule {
      */
     fun provideAdobeMBoxService(
         launchDarklyMBoxService: LaunchDarklyMboxService,
-        adobeExperienceService: AdobeTargetClient,
+        adobeExperienceService: TargetService,
         ioDispatcher: CoroutineDispatcher
     ): ExperimentFetcher {
         // ExperimentRepository combines the LaunchDarkly mbox service with the Adobe Target client
@@ -673,7 +674,7 @@ class ServiceModule {
         // MishandledBaggageRepositoryImpl's parameter order.
         return MishandledBaggageRepositoryImpl(
             mishandledBaggageApiService,
-            mishandledBaggageStorageUtils = mishandledBaggageStorageUtils
+            storageUtils = mishandledBaggageStorageUtils
         )
     }
 }

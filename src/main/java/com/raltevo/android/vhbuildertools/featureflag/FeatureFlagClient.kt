@@ -24,7 +24,11 @@ internal class FeatureFlagClient private constructor() : FeatureFlagService {
      */
     lateinit var ldClient: LDClient
 
+    /** The key of the last initialize; empty before it. */
+    private var mobileKey = ""
+
     override fun initialize(mobileKey: String, application: Application) {
+        this.mobileKey = mobileKey
         val config =
             LDConfig.Builder(LDConfig.Builder.AutoEnvAttributes.Enabled)
                 .c(mobileKey)
@@ -80,6 +84,8 @@ internal class FeatureFlagClient private constructor() : FeatureFlagService {
          * Lazy with default synchronisation, so every thread gets the same single instance.
          */
         fun getInstance() = lazyInstance.value
+
+        fun getMobileKey() = lazyInstance.value.mobileKey
 
         private val lazyInstance = lazy { createInstance() }
 

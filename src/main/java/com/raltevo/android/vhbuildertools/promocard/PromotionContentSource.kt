@@ -5,7 +5,7 @@ import com.raltevo.android.vhbuildertools.adobecontent.ContentCard
 /**
  * Provides promotion content.
  */
-internal interface PromotionContentSource {
+interface PromotionContentSource {
     /**
      * The handler receives either the built card or the failure that stopped it.
      */

@@ -15,7 +15,7 @@ import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.concurrent.TimeUnit
 
-internal class ActivatedOffersCache(context: Context, prefsName: String = DEFAULT_PREFS_NAME) {
+class ActivatedOffersCache(context: Context, prefsName: String = DEFAULT_PREFS_NAME) {
     private val sharedPref = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE)
     private val gson = Gson()
 

@@ -2,7 +2,7 @@ package com.raltevo.android.vhbuildertools.promotion
 
 import com.raltevo.android.vhbuildertools.offers.PromoOffer
 
-internal interface PromotionRepository {
+interface PromotionRepository {
     /**
      * Returns true only when at least one offer was removed.
      */

@@ -1,0 +1,74 @@
+package com.raltevo.android.vhbuildertools.providers
+
+import android.app.Application
+import android.content.Context
+import com.raltevo.android.vhbuildertools.adobe.AdobeAnalyticsClient
+import com.raltevo.android.vhbuildertools.analytics5.TealiumAnalytics
+import com.raltevo.android.vhbuildertools.analytics6.AnalyticsTracker
+import com.raltevo.android.vhbuildertools.analytics7.AdobeAnalyticsHandler
+import com.raltevo.android.vhbuildertools.analytics7.AnalyticsEventHandler
+import com.raltevo.android.vhbuildertools.analytics7.LoggerAnalyticsHandler
+import com.raltevo.android.vhbuildertools.analytics7.TealiumEventHandler
+import com.raltevo.android.vhbuildertools.analytics8.AnalyticsProvider
+import com.raltevo.android.vhbuildertools.analytics8.ReporterDispatcher
+import com.raltevo.android.vhbuildertools.dispatch.ActionHandler
+import com.raltevo.android.vhbuildertools.dispatch.ActionTracker
+import com.raltevo.android.vhbuildertools.dispatch.StateHandler
+import com.raltevo.android.vhbuildertools.dispatch.StateTracker
+import com.raltevo.android.vhbuildertools.g9.AnalyticsEventListener
+import com.raltevo.android.vhbuildertools.g9.AnalyticsRegistry
+import com.raltevo.android.vhbuildertools.g9.AnalyticsSink
+import com.raltevo.android.vhbuildertools.h9.AdobeAnalyticsTracker
+import com.raltevo.android.vhbuildertools.logger.RemoteLogger
+import com.raltevo.android.vhbuildertools.sharedcontext.SharedContextManager
+import com.raltevo.android.vhbuildertools.themesource.AppThemeSource
+import com.raltevo.android.vhbuildertools.themesource.ThemeSource
+
+/**
+ * The analytics module of the app component: the Tealium and Adobe sinks and trackers, the three
+ * event handlers (Adobe, Tealium, logger) and the listener that hands each event to all of them.
+ */
+class AnalyticsModule {
+
+    /** The Tealium sink for the configured account and environment. */
+    fun a(application: Application, analyticConfiguration: ThemeSource): AnalyticsSink =
+        AnalyticsRegistry.sinkFor(
+            AnalyticsProvider.Tealium(application, analyticConfiguration.colors, analyticConfiguration.icons)
+        )
+
+    fun b(context: Context): ThemeSource = AppThemeSource(context)
+
+    fun c(
+        adobeHandler: AnalyticsEventHandler,
+        tealiumHandler: AnalyticsEventHandler,
+        loggerHandler: AnalyticsEventHandler
+    ): AnalyticsEventListener = ReporterDispatcher(listOf(adobeHandler, tealiumHandler, loggerHandler))
+
+    fun d(): ActionHandler = ActionTracker()
+
+    fun e(): StateHandler = StateTracker()
+
+    fun f(actionHandler: ActionHandler, stateHandler: StateHandler): AdobeAnalyticsClient =
+        AdobeAnalyticsClient(actionHandler, stateHandler)
+
+    fun g(): SharedContextManager = SharedContextManager()
+
+    fun h(
+        tealium: AnalyticsSink,
+        sharedContextManager: SharedContextManager,
+        analyticConfiguration: ThemeSource
+    ): AnalyticsTracker = TealiumAnalytics(tealium, sharedContextManager, analyticConfiguration)
+
+    fun i(
+        application: Application,
+        adobeAnalyticsTracker: AdobeAnalyticsTracker,
+        analyticConfiguration: ThemeSource
+    ): AnalyticsEventHandler = AdobeAnalyticsHandler(
+        adobeAnalyticsTracker,
+        AnalyticsProvider.AdobeAnalytic(application, analyticConfiguration.shapes)
+    )
+
+    fun j(remoteLogger: RemoteLogger): AnalyticsEventHandler = LoggerAnalyticsHandler(remoteLogger)
+
+    fun k(analyticsTracker: AnalyticsTracker): AnalyticsEventHandler = TealiumEventHandler(analyticsTracker)
+}
