@@ -29,7 +29,7 @@ import com.raltevo.android.vhbuildertools.accountsync.TripSyncManager;
 import com.raltevo.android.vhbuildertools.actionsheet.ActionSheetFragment;
 import com.raltevo.android.vhbuildertools.adobe.AdobeAnalyticsClient;
 import com.raltevo.android.vhbuildertools.airport.AirportRepository;
-import com.raltevo.android.vhbuildertools.airports.AirportService;
+import com.raltevo.android.vhbuildertools.airportlookup.AirportService;
 import com.raltevo.android.vhbuildertools.airportsearch.AirportsearchClassNameHolder;
 import com.raltevo.android.vhbuildertools.airportsearch.AirportsearchFeatureFlag;
 import com.raltevo.android.vhbuildertools.airportsearch.FeatureFlags;
@@ -42,7 +42,7 @@ import com.raltevo.android.vhbuildertools.analytics6.AnalyticsTracker;
 import com.raltevo.android.vhbuildertools.analytics7.AnalyticsEventHandler;
 import com.raltevo.android.vhbuildertools.analytics9.FlightAnalyticsMapper;
 import com.raltevo.android.vhbuildertools.featuretoggles.FeatureToggleService;
-import com.raltevo.android.vhbuildertools.appcontext.ApplicationContextProvider;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import com.raltevo.android.vhbuildertools.authlink.AuthLinkViewModel;
 import com.raltevo.android.vhbuildertools.authlink.AuthlinkClassNameHolder;
 import com.raltevo.android.vhbuildertools.authlink.AuthlinkClassNameHolder2;
@@ -158,9 +158,9 @@ import com.raltevo.android.vhbuildertools.di.AuditDaoProvider;
 import com.raltevo.android.vhbuildertools.di.AuthServiceFactory;
 import com.raltevo.android.vhbuildertools.di.BagApiProvider;
 import com.raltevo.android.vhbuildertools.di.BagTrackingApiProvider;
-import com.raltevo.android.vhbuildertools.di.BagTrackingGateFactory;
+import com.raltevo.android.vhbuildertools.di.DevelopmentFlagServiceFactory;
 import com.raltevo.android.vhbuildertools.di.BaggageDaoProvider;
-import com.raltevo.android.vhbuildertools.di.BaggageServiceFactory;
+import com.raltevo.android.vhbuildertools.di.FeatureToggleServiceFactory;
 import com.raltevo.android.vhbuildertools.di.BookingApiFactory;
 import com.raltevo.android.vhbuildertools.di.CartDaoProvider;
 import com.raltevo.android.vhbuildertools.di.CheckinDaoProvider;
@@ -174,7 +174,7 @@ import com.raltevo.android.vhbuildertools.di.DefaultIoDispatcherFactory;
 import com.raltevo.android.vhbuildertools.di.DevelopmentFlagFactory;
 import com.raltevo.android.vhbuildertools.di.DeviceInfoProvider;
 import com.raltevo.android.vhbuildertools.di.DeviceServiceProvider;
-import com.raltevo.android.vhbuildertools.di.EnvironmentFactory;
+import com.raltevo.android.vhbuildertools.di.SpecialsFetcherFactory;
 import com.raltevo.android.vhbuildertools.di.ExperimentServiceProvider;
 import com.raltevo.android.vhbuildertools.di.FeatureMetadataFactory;
 import com.raltevo.android.vhbuildertools.di.FeaturePromotionServiceProvider;
@@ -207,15 +207,14 @@ import com.raltevo.android.vhbuildertools.di.NetworkRequestBuilderServiceFactory
 import com.raltevo.android.vhbuildertools.di.OkHttpClientFactory;
 import com.raltevo.android.vhbuildertools.di.OrderStoreFactory;
 import com.raltevo.android.vhbuildertools.di.PassengerApiProvider;
-import com.raltevo.android.vhbuildertools.di.PassengerDaoFactory;
-import com.raltevo.android.vhbuildertools.di.PaymentDaoFactory;
+import com.raltevo.android.vhbuildertools.di.BoardingPassDaoFactory;
 import com.raltevo.android.vhbuildertools.di.PermissionCheckerFactory;
 import com.raltevo.android.vhbuildertools.di.PlusGradeOkHttpBuilderFactory;
 import com.raltevo.android.vhbuildertools.di.PlusGradeProviderFactory;
 import com.raltevo.android.vhbuildertools.di.PreferencesFactory;
 import com.raltevo.android.vhbuildertools.di.PrimaryRetrofitFactory;
 import com.raltevo.android.vhbuildertools.di.ProfileProviderFactory;
-import com.raltevo.android.vhbuildertools.di.ProfileStoreFactory;
+import com.raltevo.android.vhbuildertools.di.VelocityDataProviderFactory;
 import com.raltevo.android.vhbuildertools.di.PromotionCacheFactory;
 import com.raltevo.android.vhbuildertools.di.PromotionDaoProvider;
 import com.raltevo.android.vhbuildertools.di.PromotionRepositoryFactory;
@@ -225,11 +224,11 @@ import com.raltevo.android.vhbuildertools.di.QuaternaryRetrofitFactory;
 import com.raltevo.android.vhbuildertools.di.RemoteDataServiceFactory;
 import com.raltevo.android.vhbuildertools.di.RemoteLoggerServiceFactory;
 import com.raltevo.android.vhbuildertools.di.RepositoryProviderFactory;
-import com.raltevo.android.vhbuildertools.di.ReservationSyncFactory;
+import com.raltevo.android.vhbuildertools.di.ReservationRepositoryFactory;
 import com.raltevo.android.vhbuildertools.di.ResourceProviderFactory;
 import com.raltevo.android.vhbuildertools.di.ResponseProviderFactory;
 import com.raltevo.android.vhbuildertools.di.SearchApiFactory;
-import com.raltevo.android.vhbuildertools.di.SeatApiFactory;
+import com.raltevo.android.vhbuildertools.di.TripServiceFactory;
 import com.raltevo.android.vhbuildertools.di.ProfileServiceProvider;
 import com.raltevo.android.vhbuildertools.di.SecondaryRetrofitFactory;
 import com.raltevo.android.vhbuildertools.di.SegmentDaoProvider;
@@ -239,7 +238,7 @@ import com.raltevo.android.vhbuildertools.di.SessionFactory;
 import com.raltevo.android.vhbuildertools.di.SpecialsApiFactory;
 import com.raltevo.android.vhbuildertools.di.SpecialsRepositoryFactory;
 import com.raltevo.android.vhbuildertools.di.StorageUtilsProvider;
-import com.raltevo.android.vhbuildertools.di.TertiaryApiFactory;
+import com.raltevo.android.vhbuildertools.di.FareWireApiFactory;
 import com.raltevo.android.vhbuildertools.di.TertiaryRetrofitFactory;
 import com.raltevo.android.vhbuildertools.di.TripDaoFactory;
 import com.raltevo.android.vhbuildertools.di.TripDaoProvider;
@@ -1206,7 +1205,7 @@ public final class DaggerAppComponent {
             this.searchDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 147));
             this.provider149 = DoubleCheck.provider(new SwitchingProvider<>(self, 149));
         }
-        dagger.internal.Provider<com.raltevo.android.vhbuildertools.airportsearch.AirportSearchApiService> airportSearchApiServiceProvider;
+        dagger.internal.Provider<com.raltevo.android.vhbuildertools.airport.AirportService> airportSearchApiServiceProvider;
         dagger.internal.Provider<com.raltevo.android.vhbuildertools.farewire.FareWireApi> sessionProvider;
         dagger.internal.Provider<com.raltevo.android.vhbuildertools.profilestore.ProfilePreferences.MemberPreferences> analyticsProvider;
         dagger.internal.Provider<com.raltevo.android.vhbuildertools.baggagetracking2.BaggageTrackingRepository> cacheProvider;
@@ -1223,7 +1222,7 @@ public final class DaggerAppComponent {
         dagger.internal.Provider<com.raltevo.android.vhbuildertools.seatmap3.SeatMapRepository> cryptoProvider;
         dagger.internal.Provider<com.raltevo.android.vhbuildertools.config.AppConfigStore> connectivityProvider;
         dagger.internal.Provider<com.raltevo.android.vhbuildertools.specialscard.SpecialsFetcher> uiProvider;
-        dagger.internal.Provider<com.raltevo.android.vhbuildertools.airports.AirportService> resourceProvider;
+        dagger.internal.Provider<com.raltevo.android.vhbuildertools.airportlookup.AirportService> resourceProvider;
         dagger.internal.Provider<com.raltevo.android.vhbuildertools.specials.SpecialsQueryExecutor> fileProvider;
         dagger.internal.Provider<com.raltevo.android.vhbuildertools.featureflag.FeatureFlagService2> cookieProvider;
         dagger.internal.Provider<com.raltevo.android.vhbuildertools.login4.LoginManager> clockProvider;
@@ -1245,7 +1244,7 @@ public final class DaggerAppComponent {
         Provider<TokenAuthenticator> tokenAuthenticatorProvider;
         Provider<ViewModelFactory> viewModelFactoryProvider;
         Provider<FlightCardMapper2> provider117;
-        Provider<com.raltevo.android.vhbuildertools.api.CheckinApi> provider139;
+        Provider<com.raltevo.android.vhbuildertools.baggage.CheckinApi> provider139;
 
         private void initialize(final com.raltevo.android.vhbuildertools.di.PresenterFactory appActionSheetModuleParam,
                 final com.raltevo.android.vhbuildertools.providers.AnalyticsModule appAnalyticsModuleParam,
@@ -1586,7 +1585,7 @@ public final class DaggerAppComponent {
                         // Six profile preference stores are passed in one call. Each is its own
                         // binding (cases 20 to 24 build these types from the context), so a new
                         // preference type needs both a field and a case.
-                        return (T) ProfileStoreFactory.provideProfileStore(SingletonComponentImpl.getAndroidModule(singletonCImpl),
+                        return (T) VelocityDataProviderFactory.provideVelocityDataProvider(SingletonComponentImpl.getAndroidModule(singletonCImpl),
                                 singletonCImpl.provideConnectivityManager(), singletonCImpl.loyaltyApiProvider.get(),
                                 singletonCImpl.analyticsProvider.get(), singletonCImpl.fetchStoreProvider.get(),
                                 singletonCImpl.networkStateProvider.get(), singletonCImpl.accountApiProvider.get(),
@@ -1645,7 +1644,7 @@ public final class DaggerAppComponent {
                         // This call pulls in the reservation API, five DAOs, the database itself
                         // and the trip sync manager. Any of these not yet built is constructed
                         // before the reservation sync.
-                        return (T) ReservationSyncFactory.provideReservationSync(SingletonComponentImpl.getAndroidModule(singletonCImpl),
+                        return (T) ReservationRepositoryFactory.provideReservationRepository(SingletonComponentImpl.getAndroidModule(singletonCImpl),
                                 singletonCImpl.reservationApiProvider.get(), singletonCImpl.reservationDaoProvider.get(),
                                 singletonCImpl.flightDaoProvider.get(), singletonCImpl.passengerDaoProvider.get(),
                                 singletonCImpl.inclusionDaoProvider.get(), singletonCImpl.specialServiceRequestDaoProvider.get(),
@@ -1716,7 +1715,7 @@ public final class DaggerAppComponent {
                         return (T) RemoteLoggerServiceFactory.provideRemoteLoggerService(SingletonComponentImpl.getServiceModule(singletonCImpl),
                                 singletonCImpl.remoteLoggerProvider.get());
                     case 40:
-                        return (T) BagTrackingGateFactory.provideBagTrackingGate(SingletonComponentImpl.getServiceModule(singletonCImpl),
+                        return (T) DevelopmentFlagServiceFactory.provideDevelopmentFlagService(SingletonComponentImpl.getServiceModule(singletonCImpl),
                                 singletonCImpl.provideContext());
                     case 41:
                         // MetadataFetcher needs both the metadata API and the AppMetadata store.
@@ -1748,11 +1747,11 @@ public final class DaggerAppComponent {
                                 singletonCImpl.themeSourceProvider.get());
                     case 49:
                         // Two context sources are used. This case takes the context from
-                        // ApplicationContextProvider via the application context module, while
+                        // the application context module (ApplicationContextModule_ProvideContextFactory), while
                         // most other cases call singletonCImpl.provideContext(). Case 352 and the
                         // surrounding analytics cases follow the same split.
                         return (T) ApplicationServiceProvider.provideApplicationService(SingletonComponentImpl.getAnalyticsModule(singletonCImpl),
-                                ApplicationContextProvider.provideContext(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
+                                ApplicationContextModule_ProvideContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
                                 singletonCImpl.themeSourceProvider.get());
                     case 50:
                         return (T) ContextServiceProvider.provideContextService(SingletonComponentImpl.getAnalyticsModule(singletonCImpl),
@@ -1761,7 +1760,7 @@ public final class DaggerAppComponent {
                         return (T) ConfigProvider.provideConfig(SingletonComponentImpl.getAnalyticsModule(singletonCImpl));
                     case 52:
                         return (T) ApplicationGatewayProvider.provideApplicationGateway(SingletonComponentImpl.getAnalyticsModule(singletonCImpl),
-                                ApplicationContextProvider.provideContext(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
+                                ApplicationContextModule_ProvideContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
                                 singletonCImpl.createRetryHelper(), singletonCImpl.themeSourceProvider.get());
                     case 53:
                         return (T) CombinedDataProvider.provideCombinedData(SingletonComponentImpl.getAnalyticsModule(singletonCImpl),
@@ -1789,13 +1788,13 @@ public final class DaggerAppComponent {
                                 singletonCImpl.flightDaoProvider.get(), singletonCImpl.reservationDaoProvider.get(),
                                 singletonCImpl.specialServiceRequestDaoProvider.get());
                     case 61:
-                        return (T) SeatApiFactory.provideSeatApi(SingletonComponentImpl.getServiceModule(singletonCImpl),
+                        return (T) TripServiceFactory.provideTripService(SingletonComponentImpl.getServiceModule(singletonCImpl),
                                 singletonCImpl.clientRetrofitProvider.get());
                     case 62:
-                        return (T) PaymentDaoFactory.providePaymentDao(SingletonComponentImpl.getDatabaseModule(singletonCImpl),
+                        return (T) BoardingPassDaoFactory.provideBoardingPassDao(SingletonComponentImpl.getDatabaseModule(singletonCImpl),
                                 singletonCImpl.appDatabaseProvider.get());
                     case 63:
-                        return (T) BaggageServiceFactory.provideBaggageService(SingletonComponentImpl.getServiceModule(singletonCImpl),
+                        return (T) FeatureToggleServiceFactory.provideFeatureToggleService(SingletonComponentImpl.getServiceModule(singletonCImpl),
                                 singletonCImpl.clientRetrofitProvider.get(), singletonCImpl.remoteLoggerProvider.get(),
                                 singletonCImpl.provideContext());
                     case 64:
@@ -1814,7 +1813,7 @@ public final class DaggerAppComponent {
                         return (T) SecondaryRetrofitFactory.provideSecondaryRetrofit(SingletonComponentImpl.getNetworkModule(singletonCImpl),
                                 singletonCImpl.urlConfigProvider.get(), singletonCImpl.createApiOkHttpBuilder());
                     case 68:
-                        return (T) TertiaryApiFactory.provideTertiaryApi(SingletonComponentImpl.getServiceModule(singletonCImpl),
+                        return (T) FareWireApiFactory.provideFareWireApi(SingletonComponentImpl.getServiceModule(singletonCImpl),
                                 singletonCImpl.retrofitProvider.get());
                     case 69:
                         return (T) TertiaryRetrofitFactory.provideTertiaryRetrofit(SingletonComponentImpl.getNetworkModule(singletonCImpl),
@@ -1996,7 +1995,7 @@ public final class DaggerAppComponent {
           }
 
           case 107:  {
-            return (T) PassengerDaoFactory.providePassengerDao(getDatabaseModule(singletonCImpl), singletonCImpl.appDatabaseProvider.get());
+            return (T) PromotionDaoProvider.provide(getDatabaseModule(singletonCImpl), singletonCImpl.appDatabaseProvider.get());
           }
 
           case 108:  {
@@ -2213,7 +2212,7 @@ public final class DaggerAppComponent {
           }
 
           case 157:  {
-            return (T) EnvironmentFactory.provideEnvironment(getServiceModule(singletonCImpl));
+            return (T) SpecialsFetcherFactory.provideSpecialsFetcher(getServiceModule(singletonCImpl));
           }
 
           case 158:  {
