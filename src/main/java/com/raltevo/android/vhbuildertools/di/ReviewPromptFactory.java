@@ -10,6 +10,6 @@ public abstract class ReviewPromptFactory implements Provider {
     public static ReviewPrompt provideReviewPrompt(ServiceModule instance, Context context) {
         // The module builds the review prompt from the given context; a null result is turned into
         // an exception here.
-        return Preconditions.checkNotNull(instance.provideReviewPrompt(context));
+        return Preconditions.checkNotNull(instance.providePlayReviewPrompt(context));
     }
 }

@@ -50,9 +50,7 @@ import com.raltevo.android.vhbuildertools.authlink.AuthlinkFeatureFlag;
 import com.raltevo.android.vhbuildertools.authlink.AuthlinkFeatureFlag2;
 import com.raltevo.android.vhbuildertools.authlink.DXEnabledInjections;
 import com.raltevo.android.vhbuildertools.baggage.BaggageEventsApi;
-import com.raltevo.android.vhbuildertools.baggage.BookingApi;
 import com.raltevo.android.vhbuildertools.baggage.FlightReadinessService;
-import com.raltevo.android.vhbuildertools.baggage.LoyaltyAccountApi;
 import com.raltevo.android.vhbuildertools.baggage.MarketingApi;
 import com.raltevo.android.vhbuildertools.baggage.MetadataApi;
 import com.raltevo.android.vhbuildertools.baggage.MishandledBaggageApi;
@@ -187,7 +185,6 @@ import com.raltevo.android.vhbuildertools.di.FlightReadinessServiceFactory;
 import com.raltevo.android.vhbuildertools.di.FlightReadinessToolFactory;
 import com.raltevo.android.vhbuildertools.di.FlightsApiFactory;
 import com.raltevo.android.vhbuildertools.di.FeatureFlagServiceProvider;
-import com.raltevo.android.vhbuildertools.di.HomeHelperDefaultsFactory;
 import com.raltevo.android.vhbuildertools.di.IoDispatcherFactory;
 import com.raltevo.android.vhbuildertools.di.KeyStoreFactory;
 import com.raltevo.android.vhbuildertools.di.LaunchDarklyServiceProvider;
@@ -211,7 +208,7 @@ import com.raltevo.android.vhbuildertools.di.BoardingPassDaoFactory;
 import com.raltevo.android.vhbuildertools.di.PermissionCheckerFactory;
 import com.raltevo.android.vhbuildertools.di.PlusGradeOkHttpBuilderFactory;
 import com.raltevo.android.vhbuildertools.di.PlusGradeProviderFactory;
-import com.raltevo.android.vhbuildertools.di.PreferencesFactory;
+import com.raltevo.android.vhbuildertools.di.ReviewPromptFactory;
 import com.raltevo.android.vhbuildertools.di.PrimaryRetrofitFactory;
 import com.raltevo.android.vhbuildertools.di.ProfileProviderFactory;
 import com.raltevo.android.vhbuildertools.di.VelocityDataProviderFactory;
@@ -221,7 +218,7 @@ import com.raltevo.android.vhbuildertools.di.PromotionRepositoryFactory;
 import com.raltevo.android.vhbuildertools.di.PromotionSummaryFactory;
 import com.raltevo.android.vhbuildertools.di.PromotionsApiFactory;
 import com.raltevo.android.vhbuildertools.di.QuaternaryRetrofitFactory;
-import com.raltevo.android.vhbuildertools.di.RemoteDataServiceFactory;
+import com.raltevo.android.vhbuildertools.di.HomeViewStateFactoryFactory;
 import com.raltevo.android.vhbuildertools.di.RemoteLoggerServiceFactory;
 import com.raltevo.android.vhbuildertools.di.RepositoryProviderFactory;
 import com.raltevo.android.vhbuildertools.di.ReservationRepositoryFactory;
@@ -250,7 +247,6 @@ import com.raltevo.android.vhbuildertools.di.VelocityOkHttpClientFactory;
 import com.raltevo.android.vhbuildertools.di.VelocityProfileProvider;
 import com.raltevo.android.vhbuildertools.dispatch.ActionHandler;
 import com.raltevo.android.vhbuildertools.dispatch.StateHandler;
-import com.raltevo.android.vhbuildertools.dispatchers.DispatcherProvider;
 import com.raltevo.android.vhbuildertools.entryform.EntryFormViewModel;
 import com.raltevo.android.vhbuildertools.entryform.MSLEntryFormInjections;
 import com.raltevo.android.vhbuildertools.entryform.MslEntryClassNameHolder;
@@ -343,7 +339,7 @@ import com.raltevo.android.vhbuildertools.journeydetails.JourneydetailsClassName
 import com.raltevo.android.vhbuildertools.journeydetails.JourneydetailsFeatureFlag;
 import com.raltevo.android.vhbuildertools.journeyflightcard.FlightCardFactory;
 import com.raltevo.android.vhbuildertools.journeyheader2.JourneyListMapper;
-import com.raltevo.android.vhbuildertools.journeylistview.JourneyListViewFactory;
+import com.raltevo.android.vhbuildertools.journeyList.JourneyCardListFactory;
 import com.raltevo.android.vhbuildertools.journeys.JourneyListService;
 import com.raltevo.android.vhbuildertools.lifecycle.AppLifecycleProvider;
 import dagger.hilt.android.ActivityRetainedLifecycle;
@@ -387,7 +383,6 @@ import com.raltevo.android.vhbuildertools.nfs.NfsFavouriteDaoProvider;
 import com.raltevo.android.vhbuildertools.nfs.NfsRecentSearchDaoProvider;
 import com.raltevo.android.vhbuildertools.nfs.NfsRepositoryProvider;
 import com.raltevo.android.vhbuildertools.nfs.NfsSearchDaoProvider;
-import com.raltevo.android.vhbuildertools.nfsremote.RetrySubscriptionService;
 import com.raltevo.android.vhbuildertools.airportsearch.NfsViewModel;
 import com.raltevo.android.vhbuildertools.nfssearch.SearchModelFactory;
 import com.raltevo.android.vhbuildertools.util.NfsUrlBuilder;
@@ -735,7 +730,7 @@ public final class DaggerAppComponent {
         Provider<MarketingApi> marketingApiProvider;
         Provider<DeepLinkResolver> deepLinkResolverProvider;
         Provider<MslPassengerRepository> mslPassengerRepositoryProvider;
-        Provider<LoyaltyAccountApi> loyaltyAccountApiProvider;
+        Provider<com.raltevo.android.vhbuildertools.baggage.LoyaltyApi> loyaltyAccountApiProvider;
         Provider<DatabaseErrorHandler> databaseErrorHandlerProvider;
         Provider<LoginAnalytics> loginAnalyticsProvider;
         Provider<LocalFeaturePromotionService> localFeaturePromotionService;
@@ -758,7 +753,7 @@ public final class DaggerAppComponent {
         Provider<FlightUrlRepository> upgradeRepositoryProvider;
         Provider<AirportRepository> airportRepositoryProvider;
         Provider<MetadataFetcher> metadataFetcherProvider;
-        Provider<BookingApi> bookingApiProvider;
+        Provider<StaffTravelApi> bookingApiProvider;
         Provider<NFSDatabase> nfsDatabase;
         Provider<AppLifecycleProvider> appLifecycleObserverProvider;
         Provider<PriorityTravelRepository> qProvider;
@@ -853,7 +848,7 @@ public final class DaggerAppComponent {
 
     Provider<com.raltevo.android.vhbuildertools.interceptor.GatewayInterceptor> gatewayInterceptorProvider;
 
-    Provider<com.raltevo.android.vhbuildertools.baggage.BaggageApi> baggageApiProvider;
+    Provider<ReservationApi> baggageApiProvider;
 
     Provider<PassengerDao2> passengerDao2Provider;
 
@@ -1995,7 +1990,7 @@ public final class DaggerAppComponent {
           }
 
           case 107:  {
-            return (T) PromotionDaoProvider.provide(getDatabaseModule(singletonCImpl), singletonCImpl.appDatabaseProvider.get());
+            return (T) NfsSearchDaoProvider.provide(getNFSDatabaseModule(singletonCImpl), singletonCImpl.nfsDatabase.get());
           }
 
           case 108:  {
@@ -2003,7 +1998,7 @@ public final class DaggerAppComponent {
           }
 
           case 109:  {
-            return (T) RemoteDataServiceFactory.provideRemoteDataService(getServiceModule(singletonCImpl));
+            return (T) HomeViewStateFactoryFactory.provideHomeViewStateFactory(getServiceModule(singletonCImpl));
           }
 
           case 110:  {
@@ -2015,7 +2010,7 @@ public final class DaggerAppComponent {
           }
 
           case 112:  {
-            return (T) PreferencesFactory.providePreferences(getServiceModule(singletonCImpl), singletonCImpl.provideContext());
+            return (T) ReviewPromptFactory.provideReviewPrompt(getServiceModule(singletonCImpl), singletonCImpl.provideContext());
           }
 
           case 113:  {
@@ -2105,7 +2100,7 @@ public final class DaggerAppComponent {
           }
 
           case 132:  {
-            return (T) new JourneyListViewFactory(singletonCImpl.flightCardFactoryProvider.get());
+            return (T) new JourneyCardListFactory(singletonCImpl.flightCardFactoryProvider.get());
           }
 
           case 133:  {
@@ -2169,7 +2164,7 @@ public final class DaggerAppComponent {
           }
 
           case 147:  {
-            return (T) NfsSearchDaoProvider.provide(getNFSDatabaseModule(singletonCImpl), singletonCImpl.nfsDatabase.get());
+            return (T) NfsFavouriteDaoProvider.provide(getNFSDatabaseModule(singletonCImpl), singletonCImpl.nfsDatabase.get());
           }
 
           case 148:  {
@@ -2179,7 +2174,7 @@ public final class DaggerAppComponent {
           }
 
           case 149:  {
-            return (T) NfsFavouriteDaoProvider.provide(getNFSDatabaseModule(singletonCImpl), singletonCImpl.nfsDatabase.get());
+            return (T) NfsSearchDaoProvider.provide(getNFSDatabaseModule(singletonCImpl), singletonCImpl.nfsDatabase.get());
           }
 
           case 150:  {
@@ -2271,10 +2266,10 @@ public final class DaggerAppComponent {
         Provider<AppMetadata> appMetadataProvider;
         Provider<StaffTravelApi> staffTravelApiProvider;
         Provider<ThemeSource> themeSourceProvider;
-    Provider<RetrySubscriptionService> retrySubscriptionProvider;
+    Provider<com.raltevo.android.vhbuildertools.airport.AirportService> retrySubscriptionProvider;
     Provider<PartnerAirlineInfoMapper> apiServiceProvider;
     Provider<MishandledBaggageApi> mishandledBagApiProvider;
-    Provider<JourneyListViewFactory> journeyListViewFactoryProvider;
+    Provider<JourneyCardListFactory> journeyListViewFactoryProvider;
     Provider<ReservationDao> bagTrackingDaoProvider;
     Provider<FlightDao> seatMapDaoProvider;
     Provider<SaleDao2> salesDaoProvider;
@@ -3207,7 +3202,7 @@ public final class DaggerAppComponent {
           singletonImpl.remoteLoggerProvider.get(), singletonImpl.clockProvider.get(),
           singletonImpl.baggageTrackingRepositoryProvider.get(), singletonImpl.flightCardConfigProvider.get(),
           createHomePerformanceTracker(), singletonImpl.flightAnalyticsMapperProvider.get(),
-          HomeHelperDefaultsFactory.provide());
+          IoDispatcherFactory.provideIoDispatcher());
     }
 
     HomePerformanceTracker createHomePerformanceTracker() {
@@ -3270,7 +3265,7 @@ public final class DaggerAppComponent {
       // This creates its own SearchRepository, so the repository held here is separate from any
       // other SearchRepository built through createSearchRepository.
       return new FlightSearchRepository(singletonImpl.airportRepositoryProvider.get(), createSearchRepository(),
-          singletonImpl.apiClientProvider.get(), DispatcherProvider.provide());
+          singletonImpl.apiClientProvider.get(), IoDispatcherFactory.provideIoDispatcher());
     }
 
     OnboardingViewModel createHomeContentRepository() {
