@@ -13,7 +13,7 @@ class LookupIdsCollector(
      * A null NewFeature sets tabIndex to -1 and emits null, which flags no items.
      */
     override suspend fun emit(value: NewFeature?) {
-        val moreTabIndex: String = TabDestination.MoreTab.MORE.route
+        val moreTabIndex: String = TabDestination.More.route
         // tabIndex must be set before emitting, because the list builder reads it when checking
         // and marking items seen.
         viewModel.tabIndex = value?.tabBarVersion ?: -1

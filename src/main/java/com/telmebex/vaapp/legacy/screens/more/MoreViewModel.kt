@@ -38,7 +38,8 @@ import com.raltevo.android.vhbuildertools.reservationsync.ReservationRepository
 import kotlinx.coroutines.rx2.asFlow
 import io.reactivex.schedulers.Schedulers
 import com.raltevo.android.vhbuildertools.strings.ColorIds
-import com.raltevo.android.vhbuildertools.survey.DeepLinkUrlBuilder
+import com.raltevo.android.vhbuildertools.deeplink.DeepLinkUrlBuilder
+import com.raltevo.android.vhbuildertools.model.Reservation
 import com.raltevo.android.vhbuildertools.text.formatLabel
 import com.raltevo.android.vhbuildertools.tiers.VelocityTier
 import com.raltevo.android.vhbuildertools.tracking2.TrackingScreen
@@ -117,13 +118,13 @@ class MoreViewModel(
         profileRepository
             .clearProfile()
             .andThen(
-                Completable.fromCallable {
-                    // clearAllTrips is used only when the caller asks for it. logout() uses the
-                    // default, so it calls clearTrips.
+                Completable.defer {
+                    // Every stored booking goes only when the caller asks for it. logout() uses the
+                    // default, so only the account's bookings go and those added by hand stay.
                     if (clearAllTrip) {
-                        reservationRepository.clearAllTrips()
+                        reservationRepository.clearCache()
                     } else {
-                        reservationRepository.clearTrips()
+                        reservationRepository.clearAccountTrips(Reservation.ReservationSource.ACCOUNT)
                     }
                 },
             )
@@ -430,7 +431,7 @@ class MoreViewModel(
         // shown only if the callback runs.
         parseUri(FeedbackSurvey.settings().surveyUrl()).withAdobeVisitorInfo(appendVisitorId = true) { uri ->
             val survey =
-                FeedbackSurvey.buildSurvey(
+                FeedbackSurvey.prefillSurvey(
                     DeepLinkUrlBuilder(uri),
                     resources.getStringFormatted(ResourceIds.appVersionValue, "2.50.0", 12557),
                     profileSummary,
