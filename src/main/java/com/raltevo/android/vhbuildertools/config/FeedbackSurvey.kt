@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Build
 
 import com.soltefen.mobile.Glassbox
-import com.raltevo.android.vhbuildertools.urls.DeepLinkUrlBuilder
+import com.raltevo.android.vhbuildertools.deeplink.DeepLinkUrlBuilder
 import com.raltevo.android.vhbuildertools.mapping.addCctp
 import com.raltevo.android.vhbuildertools.profilestore.ProfilePreferences
 
@@ -49,10 +49,10 @@ class FeedbackSurvey {
             appendDateParam("dateCreated", ZonedDateTime.now())
             appendParam("surname", summary.surname)
             appendParam("givenName", summary.givenName)
-            appendParam("ffNumber", summary.velocityNumber4)
+            appendParam("ffNumber", summary.velocityNumber)
             // Passes null when no tier is found; how a null value is handled depends on
             // appendParam.
-            appendParam("tier", summary.findTierKindAtEnd?.name)
+            appendParam("tier", summary.tierKindAtEnd?.name)
             // Adds the Glassbox session id and replay link, so a survey response can be matched to
             // its recorded session.
             appendParam("gbSessionID", Glassbox.getSessionId())

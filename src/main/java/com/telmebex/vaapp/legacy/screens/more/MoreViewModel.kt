@@ -429,14 +429,14 @@ class MoreViewModel(
     private fun launchFeedbackSurvey() {
         // The visitor id is added to the survey URL before the survey is built. The survey is
         // shown only if the callback runs.
-        parseUri(FeedbackSurvey.settings().surveyUrl()).withAdobeVisitorInfo(appendVisitorId = true) { uri ->
+        FeedbackSurvey.createSurvey().buildUrl().parseUri().withAdobeVisitorInfo(appendVisitorId = true) { uri ->
             val survey =
                 FeedbackSurvey.prefillSurvey(
                     DeepLinkUrlBuilder(uri),
                     resources.getStringFormatted(ResourceIds.appVersionValue, "2.50.0", 12557),
                     profileSummary,
                 )
-            qualtricsSurveyController.showSurvey(survey)
+            qualtricsSurveyController.displaySurvey(survey)
         }
     }
 
@@ -507,7 +507,7 @@ class MoreViewModel(
         tabBarVersion: Int,
     ) {
         // The copy is edited and written back whole, so entries for the other tabs are kept.
-        val tabMap = config.tabBarVersions().toMutableMap()
+        val tabMap = config.getLastDismissedNewFeature().toMutableMap()
         val savedVersion = tabMap.get(itemId)
 
         // A missing entry counts as -1, so any version of 0 or more is stored the first time. For
@@ -515,7 +515,7 @@ class MoreViewModel(
         // nothing, so the stored version never goes down.
         if (tabBarVersion > (savedVersion ?: -1)) {
             tabMap.put(itemId, tabBarVersion)
-            config.saveTabBarVersions(tabMap)
+            config.setLastDismissedNewFeature(tabMap)
         }
         // No need to write to storage if new version less than or equal to existing saved version
     }
@@ -529,7 +529,7 @@ class MoreViewModel(
         itemId: String,
         tabBarVersion: Int,
     ): Boolean {
-        val tabMap = config.tabBarVersions()
+        val tabMap = config.getLastDismissedNewFeature()
         val savedVersion = tabMap.get(itemId)
         // Uses the same -1 default as markTabSeen, so a tab with no saved version counts as unseen
         // for any version of 0 or more. With 3 saved, version 3 is seen and version 4 is not.
