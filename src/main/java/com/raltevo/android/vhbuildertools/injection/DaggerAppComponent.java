@@ -3052,7 +3052,7 @@ public final class DaggerAppComponent {
          */
         com.raltevo.android.vhbuildertools.pasttrips.PastTripsNavigator createPastTripsFormatter() {
             return new com.raltevo.android.vhbuildertools.pasttrips.PastTripsNavigator(
-                    singletonCImpl.dateProvider.get(), singletonCImpl.featureFlagServiceProvider.get(),
+                    singletonCImpl.dateProvider.get(), singletonCImpl.cookieProvider.get(),
                     singletonCImpl.provideContext(), singletonCImpl.clockProvider.get());
         }
 
@@ -3115,7 +3115,7 @@ public final class DaggerAppComponent {
             return com.raltevo.android.vhbuildertools.di.NotificationServiceProvider.provide(
                     appInteractorModule, singletonCImpl.experimentCacheProvider.get(),
                     singletonCImpl.remoteLoggerProvider.get(), singletonCImpl.provideResources(),
-                    singletonCImpl.featureFlagServiceProvider.get(), singletonCImpl.networkStateProvider.get(),
+                    singletonCImpl.cookieProvider.get(), singletonCImpl.networkStateProvider.get(),
                     singletonCImpl.imageLoaderProvider.get());
         }
     Provider<MslPassengerViewModel> mslPassengerViewModelProvider;

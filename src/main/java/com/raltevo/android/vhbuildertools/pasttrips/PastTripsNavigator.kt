@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import com.raltevo.android.vhbuildertools.g9.AnalyticsEventListener
 import com.raltevo.android.vhbuildertools.featuretogglemodels.FeatureFlag
-import com.raltevo.android.vhbuildertools.featureflag.FeatureFlagService
+import com.raltevo.android.vhbuildertools.featureflag.FeatureFlagService2
 import com.raltevo.android.vhbuildertools.login4.LoginManager
 import com.raltevo.android.vhbuildertools.tealium.TealiumTracker
 import com.raltevo.android.vhbuildertools.tracking2.AnalyticsEvent
@@ -17,7 +17,7 @@ import com.telmebex.vaapp.screen.retrieveBooking.RetrieveBookingActivity
 
 class PastTripsNavigator(
     private val analyticsManager: AnalyticsEventListener,
-    private val featureFlagService: FeatureFlagService,
+    private val featureFlagService: FeatureFlagService2,
     private val context: Context,
     private val loginManager: LoginManager
 ) {
@@ -61,7 +61,7 @@ class PastTripsNavigator(
         TealiumTracker.trackAction(analyticsManager, TrackingScreen.PAST_TRIPS, AnalyticsEvent.PAST_TRIPS_RETRIEVE_BOOKING)
         // A null or false flag value falls back to FetchReservationActivity; only an explicit true
         // opens RetrieveBookingActivity.
-        val intent = if (featureFlagService.evaluateBooleanFlag(FeatureFlag.BooleanFlag.FeatureOne)) {
+        val intent = if (featureFlagService.value(FeatureFlag.BooleanFlag.FeatureOne) == true) {
             Intent(context, RetrieveBookingActivity::class.java)
         } else {
             Intent(context, FetchReservationActivity::class.java)
