@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.annotation.VisibleForTesting
-import com.raltevo.android.vhbuildertools.databinding.InFlightCardBinding
+import com.raltevo.android.vhbuildertools.databinding2.InFlightCardContentBinding
 import com.raltevo.android.vhbuildertools.inflightcard.BaggageClickListener
 import com.raltevo.android.vhbuildertools.inflightcard.CheckInClickListener
 import com.raltevo.android.vhbuildertools.inflightcard.FlightInfoClickListener
@@ -22,13 +22,13 @@ import com.google.android.material.card.MaterialCardView
 class InFlightCardComponent(context: Context?, attrs: AttributeSet?) : MaterialCardView(context, attrs) {
 
     @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
-    val binding: InFlightCardBinding
+    val binding: InFlightCardContentBinding
 
     init {
         // The layout is inflated into this card during construction, so binding is ready before
         // any setter or delegate call.
         val inflater = this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        binding = InFlightCardBinding.inflate(inflater, this, true)
+        binding = InFlightCardContentBinding.inflate(inflater, this, true)
     }
 
     private fun bindStatus() {}
