@@ -49,6 +49,9 @@ class NavigationLinks(
     val rewardsUrl by lazy { context.getString(ResourceIds.navigation_loyalty_url_rewards).toUri() }
     val accountUrl by lazy { context.getString(ResourceIds.navigation_loyalty_url_account).toUri() }
     val helpUrl by lazy { context.getString(ResourceIds.navigation_general_url_help).toUri() }
+    /** The MSL screens' help and learn-more pages (trip selector, onboarding modal). */
+    val mslHelpUrl by lazy { context.getString(ResourceIds.navigation_msl_help).toUri() }
+    val mslLearnMoreUrl by lazy { context.getString(ResourceIds.navigation_msl_learn_more).toUri() }
     val signUpUrl by lazy { context.getString(ResourceIds.navigation_signup_form).toUri() }
     val baggageUrl by lazy { context.getString(ResourceIds.navigation_general_url_baggage).toUri() }
     val feedbackUrl by lazy { context.getString(ResourceIds.tba_feedback_survey_url).toUri() }

@@ -3381,7 +3381,7 @@ public final class DaggerAppComponent {
           return (T) new EntryFormViewModel(singletonImpl.provideResources(), singletonImpl.dateProvider.get(), viewModelCImpl.createEntryFormRepository(), singletonImpl.mslEnteredPassengerDaoProvider.get(), singletonImpl.featureToggleServiceProvider.get(), singletonImpl.connectivityProvider.get());
 
           case 21:
-          return (T) new MslPassengerViewModel(singletonImpl.mslEnteredPassengerDaoProvider.get());
+          return (T) new MslPassengerViewModel(singletonImpl.mslPassengerRepositoryProvider.get());
 
           case 22:
           return (T) new MoreViewModel(singletonImpl.provideResources(), singletonImpl.authManagerProvider.get(), singletonImpl.reservationRepositoryProvider.get(), singletonImpl.authProvider.get(), singletonImpl.featureToggleServiceProvider.get(), singletonImpl.localFeaturePromotionService.get(), singletonImpl.provideQualtricsTracker(), singletonImpl.analyticsProvider.get(), singletonImpl.cookieProvider.get(), singletonImpl.connectivityProvider.get(), singletonImpl.clockProvider.get(), singletonImpl.provideContext(), singletonImpl.fetchStoreProvider.get(), singletonImpl.applicationScopeProvider.get());
@@ -3844,7 +3844,7 @@ public final class DaggerAppComponent {
             // Onboarding modal fields are set after the base ones; app metadata and the passenger
             // repository come from shared singleton providers.
             MSLOnboardingModalInjections.setAppMetadata(instance11, singletonImpl.appMetadataProvider.get());
-            MSLOnboardingModalInjections.setPassengerRepository(instance11, singletonImpl.passengerRepositoryProvider.get());
+            MSLOnboardingModalInjections.setPassengerRepository(instance11, singletonImpl.mslPassengerRepositoryProvider.get());
             MSLOnboardingModalInjections.setCustomTabsIntent(instance11, singletonImpl.provideCustomTabsIntent());
             // The remote logger reaches this activity twice: once as the base logger above and
             // once through MSLOnboardingModalInjections. Both come from the same provider, so

@@ -1339,6 +1339,8 @@ public final class ResourceIds {
   public static int navigation_general_url_help = R.string.navigation_general_url_help;
   public static int navigation_general_url_privacy_policy = R.string.navigation_general_url_privacy_policy;
   public static int navigation_general_url_terms = R.string.navigation_general_url_terms;
+  public static int navigation_msl_help = R.string.navigation_msl_help;
+  public static int navigation_msl_learn_more = R.string.navigation_msl_learn_more;
   public static int navigation_general_url_travel_docs = R.string.navigation_general_url_travel_docs;
   public static int navigation_help = R.string.navigation_help;
   public static int navigation_home_booking_form = R.string.navigation_home_booking_form;

@@ -4,10 +4,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.toLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.raltevo.android.vhbuildertools.Hg.b
+import io.reactivex.subjects.PublishSubject
 import com.raltevo.android.vhbuildertools.bindings.toFlowableBuffered
-import com.raltevo.android.vhbuildertools.disposables.Disposable
-import com.raltevo.android.vhbuildertools.logging.Logger2
+import io.reactivex.disposables.Disposable
+import com.raltevo.android.vhbuildertools.bindings.AppLogger
 import com.raltevo.android.vhbuildertools.mslentry.MslPassenger
 
 /**
@@ -19,7 +19,7 @@ class MslPassengerViewModel(private val mslPassengerRepository: MslPassengerRepo
      * Emissions only enter through load; if load is never called with valid ids, passengers never
      * emits.
      */
-    private val passengersSubject: b<List<MslPassenger>> = b.create()
+    private val passengersSubject: PublishSubject<List<MslPassenger>> = PublishSubject.create()
 
     /** Passenger lists pushed by [load]. */
     val passengers: LiveData<List<MslPassenger>> =
@@ -45,7 +45,7 @@ class MslPassengerViewModel(private val mslPassengerRepository: MslPassengerRepo
             .observePassengers(recordLocator, flightId)
             .subscribe(
                 { passengersSubject.onNext(it) },
-                { e -> Logger2.logError(e) }
+                { e -> AppLogger.log(MslPassengerViewModel::class.java.simpleName, e) }
             )
     }
 

@@ -7,10 +7,11 @@ import com.raltevo.android.vhbuildertools.bindings.checkInMessage
 import com.raltevo.android.vhbuildertools.config.AppConfigStore
 import com.raltevo.android.vhbuildertools.dao.ReservationDetails
 import com.raltevo.android.vhbuildertools.flightcard3.FlightItem
-import com.raltevo.android.vhbuildertools.flightcard3.MenuItemFactory
+import com.raltevo.android.vhbuildertools.flightcard3.groupPassengerItems
 import com.raltevo.android.vhbuildertools.flightcard3.buildFlightCardItem
 import com.raltevo.android.vhbuildertools.model.Inclusion
-import com.raltevo.android.vhbuildertools.model.SpecialRequestParser
+import com.raltevo.android.vhbuildertools.model.BoardingPass
+import com.raltevo.android.vhbuildertools.model.findFirstSegment
 import com.raltevo.android.vhbuildertools.tracking2.TrackingKey
 import com.raltevo.android.vhbuildertools.tripfilter.FlightTypeChecker
 
@@ -38,7 +39,7 @@ fun ReservationDetails.buildPassengerCards(
         // An infant is only kept when some adult's infantAssociationId matches its id; unmatched
         // infants are dropped. Passengers of every type other than INFANT count as adults here.
         val (infants, adults) = passengers.partition {
-            it.passengerType == com.raltevo.android.vhbuildertools.model.Passenger.PassengerType.INFANT
+            it.getPassengerType() == com.raltevo.android.vhbuildertools.model.Passenger.PassengerType.INFANT
         }
         for (adult in adults) {
             result += adult
@@ -58,14 +59,13 @@ fun ReservationDetails.buildPassengerCards(
             ?.displayStatusText ?: ""
 
         // Check-in state is computed per flight but against the whole normalized passenger list.
-        val (boardingPassText, bpButtonState, checkInText) = checkInMessage(
-            currentFlight, normalizedPassengers,
+        val (boardingPassText, bpButtonState, checkInText) = currentFlight.checkInMessage(
+            normalizedPassengers,
             this.boardingPasses, this.ssrs, context.resources, config,
             TrackingKey.URL_CHECKIN, null
         )
 
-        val displayDetails = buildDisplay(
-            this.boardingPasses,
+        val displayDetails = this.boardingPasses.buildDisplay(
             context, currentFlight, context.resources
         )
 
@@ -74,11 +74,11 @@ fun ReservationDetails.buildPassengerCards(
 
         val flightsForCard = listOf(currentFlight)
 
-        val groupedItems = MenuItemFactory.groupPassengerItems(
-            this.ssrs, context.resources, this.passengers
+        val groupedItems = this.ssrs.groupPassengerItems(
+            context.resources, this.passengers.toMutableList()
         )
 
-        val nutritionSegment = SpecialRequestParser.findFirstSegment(this.ssrs)
+        val nutritionSegment = this.ssrs.findFirstSegment()
 
         // Any fare brand other than "Lite", including a missing brand, counts as a plus fare.
         val isPlus = currentFlight.fareBrand?.name != "Lite"
@@ -107,12 +107,12 @@ fun ReservationDetails.buildPassengerCards(
             onExpandClick = {},
             onRefundClick = {},
             reservationType = reservation.type,
-            shouldShowCheckIn = FlightTypeChecker.isFlightType(
+            shouldShowCheckIn = FlightTypeChecker.isEligibleCharterFlight(
                 sortedFlights.first(),
                 this.hasAnySsr()
             ),
             shouldShowTracking = this.boardingPasses.any { bp ->
-                bp.isCheckedIn()
+                bp.checkInStatus == BoardingPass.CheckInStatus.CHECKED_IN
             } && trackBaggageTrackingService.isFlightTrackable(
                 currentFlight
             ),

@@ -1,5 +1,7 @@
 package com.raltevo.android.vhbuildertools.tripfilter
 
+import com.raltevo.android.vhbuildertools.bindings.isCabinClassThreeCode
+import com.raltevo.android.vhbuildertools.bindings.isCabinClassTwoCode
 import com.raltevo.android.vhbuildertools.flightcard3.Aircraft
 import com.raltevo.android.vhbuildertools.model.Flight
 
@@ -23,10 +25,10 @@ class FlightTypeChecker {
          * @return `true` if the `Flight` meets all eligibility criteria; `false` otherwise.
          */
         fun isEligibleCharterFlight(flight: Flight, isFullCharterFlight: Boolean?): Boolean {
-            val isOwnCarrierFlight = flight.isOwnOperatingCarrier()
+            val isOwnCarrierFlight = flight.isOperatingCarrierVa
             val aircraftName = flight.equipment?.name
             // Cabin class two or three counts as premium; any other class fails.
-            val isPremiumSeat = flight.isCabinClassTwo() || flight.isCabinClassThree()
+            val isPremiumSeat = flight.cabin?.code.isCabinClassTwoCode() || flight.cabin?.code.isCabinClassThreeCode()
             val excludeAircraft = listOf(Aircraft.SF340, Aircraft.Fokker100, Aircraft.Embraer190)
             return isOwnCarrierFlight && isPremiumSeat &&
                     !excludeAircraft.any {

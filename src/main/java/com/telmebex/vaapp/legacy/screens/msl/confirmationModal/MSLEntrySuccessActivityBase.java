@@ -5,8 +5,8 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.raltevo.android.vhbuildertools.confirmation.MSLEntrySuccessActivityInjector;
-import com.raltevo.android.vhbuildertools.hiltcomponent.ObjectComponentProvider;
-import com.raltevo.android.vhbuildertools.hiltcomponent.UncheckedCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 import com.telmebex.vaapp.SessionActivity;
 
 /**
@@ -36,8 +36,8 @@ public abstract class MSLEntrySuccessActivityBase extends SessionActivity {
     // Guards against a second injection if inject() is called again.
     if (!injected) {
       injected = true;
-      MSLEntrySuccessActivityInjector injector = ((MSLEntrySuccessActivityInjector) ((ObjectComponentProvider) UncheckedCasts.cast(this)).generatedComponent());
-      MSLEntrySuccessActivity uncheckedActivity = UncheckedCasts.cast(this);
+      MSLEntrySuccessActivityInjector injector = ((MSLEntrySuccessActivityInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent());
+      MSLEntrySuccessActivity uncheckedActivity = UnsafeCasts.unsafeCast(this);
       injector.inject(uncheckedActivity);
     }
   }

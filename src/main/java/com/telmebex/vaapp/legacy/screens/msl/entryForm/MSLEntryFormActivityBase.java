@@ -5,8 +5,8 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.raltevo.android.vhbuildertools.entryform.MSLEntryFormInjector;
-import com.raltevo.android.vhbuildertools.hiltcomponent.ObjectComponentProvider;
-import com.raltevo.android.vhbuildertools.hiltcomponent.UncheckedCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 import com.telmebex.vaapp.SessionActivity;
 
 /**
@@ -36,8 +36,8 @@ public abstract class MSLEntryFormActivityBase extends SessionActivity {
     // Makes injection idempotent: repeated calls do nothing.
     if (!injected) {
       injected = true;
-      MSLEntryFormInjector injector = ((MSLEntryFormInjector) ((ObjectComponentProvider) UncheckedCasts.cast(this)).generatedComponent());
-      MSLEntryFormActivity uncheckedActivity = UncheckedCasts.cast(this);
+      MSLEntryFormInjector injector = ((MSLEntryFormInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent());
+      MSLEntryFormActivity uncheckedActivity = UnsafeCasts.unsafeCast(this);
       injector.inject(uncheckedActivity);
     }
   }

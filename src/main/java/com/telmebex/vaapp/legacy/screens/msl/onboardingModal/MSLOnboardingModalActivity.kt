@@ -8,17 +8,17 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.databinding.DataBindingUtil
 import io.reactivex.schedulers.Schedulers
-import com.raltevo.android.vhbuildertools.bindings.CustomTabsLauncher
+import com.raltevo.android.vhbuildertools.bindings.openCustomTab
 import com.raltevo.android.vhbuildertools.databinding.MslOnboardingModalBinding
 import com.raltevo.android.vhbuildertools.injection.AttrIds
 import com.raltevo.android.vhbuildertools.injection.LayoutIds
-import com.raltevo.android.vhbuildertools.disposables.Disposable
+import io.reactivex.disposables.Disposable
 import com.raltevo.android.vhbuildertools.logging.LogData.EventLogData
 import com.raltevo.android.vhbuildertools.logging.LogLevel
 import com.raltevo.android.vhbuildertools.logging.LogModule
 import com.raltevo.android.vhbuildertools.metadata.AppMetadata
 import com.raltevo.android.vhbuildertools.mslpassenger.MslPassengerRepository
-import com.raltevo.android.vhbuildertools.remotelogging.RemoteLogger
+import com.raltevo.android.vhbuildertools.logging.RemoteLogger
 import com.raltevo.android.vhbuildertools.tealium.TealiumTracker
 import com.raltevo.android.vhbuildertools.tracking2.AnalyticsEvent
 import com.raltevo.android.vhbuildertools.tracking2.TrackingKey
@@ -48,9 +48,9 @@ class MSLOnboardingModalActivity : MSLOnboardingModalActivityBase() {
     lateinit var remoteLogger: RemoteLogger
 
     private val logEvent = EventLogData(
-        module = LogModule.Auth,
+        logModule = LogModule.Auth,
         message = "",
-        className = MSLOnboardingModalActivity::class.java.simpleName
+        location = MSLOnboardingModalActivity::class.java.simpleName
     )
 
     private var disposable: Disposable? = null
@@ -68,7 +68,7 @@ class MSLOnboardingModalActivity : MSLOnboardingModalActivityBase() {
     private lateinit var binding: MslOnboardingModalBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, LayoutIds.msl_onboarding_modal)
+        binding = DataBindingUtil.setContentView(this, LayoutIds.msl_onboarding_modal_activity)
         binding.btnClose.setOnClickListener { onCloseClicked(it) }
         binding.btnEnterNow.setOnClickListener { onSelectTripClicked(it) }
         binding.btnLearnMore.setOnClickListener { onLearnMoreClicked(it) }
@@ -80,14 +80,12 @@ class MSLOnboardingModalActivity : MSLOnboardingModalActivityBase() {
         // The cmpid entry is added only when the extra is present and non-empty, while the icmp
         // entry is always sent, falling back to the app tile value when no icmpid extra was
         // passed.
-        val map = if(cmpid.isNullOrEmpty()) hashMapOf(Pair(TrackingKey.MSL_ICMP_ID.trackingValue, iCMPID))
+        val map: HashMap<String, String?> = if(cmpid.isNullOrEmpty()) hashMapOf(Pair(TrackingKey.MSL_ICMP_ID.trackingValue, iCMPID))
         else  hashMapOf(Pair(TrackingKey.MSL_ICMP_ID.trackingValue, iCMPID), Pair(TrackingKey.MSL_CMP_ID.trackingValue, cmpid))
 
-        TealiumTracker.trackEvent(
-            tealiumManager = analyticsManager,
-            screen = TrackingScreen.MSL_ONBOARDING,
-            customVariablesMap = map
-        )
+        with(TealiumTracker) {
+            analyticsManager.trackState(TrackingScreen.MSL_ONBOARDING, map)
+        }
 
         // Runs on every onCreate, including recreation after rotation; deleteMslData disposes any
         // earlier subscription before starting a new one.
@@ -109,7 +107,7 @@ class MSLOnboardingModalActivity : MSLOnboardingModalActivityBase() {
         if (!metadata.isMslValid()) {
             disposable?.dispose()
             disposable = passengerRepository.clearAll()
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .subscribe(
                     { onDeleteSuccess() },
                     ::onDeleteError
@@ -121,8 +119,8 @@ class MSLOnboardingModalActivity : MSLOnboardingModalActivityBase() {
         remoteLogger.log(
             logEvent.copy(
                 message = "Success in deleting MSL data",
-                functionName = MslEvent.MSL_DELETE_PASSENGER_DATA.value,
-                logLevel = LogLevel.INFO
+                eventName = MslEvent.MSL_DELETE_PASSENGER_DATA.value,
+                level = LogLevel.INFO
             )
         )
     }
@@ -134,18 +132,16 @@ class MSLOnboardingModalActivity : MSLOnboardingModalActivityBase() {
         remoteLogger.log(
             logEvent.copy(
                 message = "Error in deleting MSL data",
-                functionName = MslEvent.MSL_DELETE_PASSENGER_DATA.value,
-                logLevel = LogLevel.ERROR
+                eventName = MslEvent.MSL_DELETE_PASSENGER_DATA.value,
+                level = LogLevel.ERROR
             )
         )
     }
 
     private fun onCloseClicked(v: View) {
-        TealiumTracker.trackAction(
-            analyticsManager,
-            TrackingScreen.MSL_ONBOARDING,
-            AnalyticsEvent.MSL_CLOSE
-        )
+        with(TealiumTracker) {
+            analyticsManager.trackAction(TrackingScreen.MSL_ONBOARDING, AnalyticsEvent.MSL_CLOSE)
+        }
         // Called before finish so the close animation replaces the default exit transition.
         overridePendingTransition(AttrIds.close_enter, AttrIds.close_exit)
         finish()
@@ -157,7 +153,7 @@ class MSLOnboardingModalActivity : MSLOnboardingModalActivityBase() {
     }
 
     private fun onLearnMoreClicked(v: View) {
-        CustomTabsLauncher.openCustomTab(this, urlConfig.getMSLLearnMoreUrl(), customTabsIntent)
+        openCustomTab(urlConfig.mslLearnMoreUrl, customTabsIntent)
     }
 
     /**

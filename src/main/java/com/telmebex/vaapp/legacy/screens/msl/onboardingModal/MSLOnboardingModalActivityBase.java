@@ -4,16 +4,17 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import com.raltevo.android.vhbuildertools.ad.h;
-import com.raltevo.android.vhbuildertools.hiltcomponent.c;
-import com.raltevo.android.vhbuildertools.hiltcomponent.e;
-import com.telmebex.vaapp.BaseActivity;
+import com.raltevo.android.vhbuildertools.mslonboarding.MSLOnboardingModalActivityInjector;
+import com.telmebex.vaapp.SessionActivity;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the onboarding modal activity; it requests its own injection once, when a context
  * becomes available.
  */
-public abstract class MSLOnboardingModalActivityBase extends BaseActivity {
+public abstract class MSLOnboardingModalActivityBase extends SessionActivity {
   private boolean injected = false;
 
   /**
@@ -29,17 +30,17 @@ public abstract class MSLOnboardingModalActivityBase extends BaseActivity {
     this.addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
-        MSLOnboardingModalActivityBase.this.__injectDependencies();
+        MSLOnboardingModalActivityBase.this.inject();
       }
     });
   }
 
   @Override
-  protected void __injectDependencies() {
+  protected void inject() {
     // The flag stops a second context callback from injecting the same activity twice.
     if (!this.injected) {
       this.injected = true;
-      ((h) ((c) e.a(this)).h()).y((MSLOnboardingModalActivity) e.a(this));
+      ((MSLOnboardingModalActivityInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((MSLOnboardingModalActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -15,11 +15,11 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.raltevo.android.vhbuildertools.bindings.getLayoutInflater
+import com.raltevo.android.vhbuildertools.bindings.inflater
 import com.raltevo.android.vhbuildertools.bindings.openCustomTab
 import com.raltevo.android.vhbuildertools.strings.ColorIds
-import com.raltevo.android.vhbuildertools.databinding.ActivityMslPassengerBinding
-import com.raltevo.android.vhbuildertools.databinding.MslPassengerSelectItemBinding
+import com.raltevo.android.vhbuildertools.databinding.MslPassengerSelectBaseBinding
+import com.raltevo.android.vhbuildertools.databinding.PassengerSeatBaseBinding
 import com.raltevo.android.vhbuildertools.mslentry.EligibilityStatus
 import com.raltevo.android.vhbuildertools.mslentry.MslPassenger
 import com.raltevo.android.vhbuildertools.injection.DimenIds
@@ -55,7 +55,7 @@ class MSLPassengerActivity : MSLPassengerActivityBase() {
             finish()
         }
     }
-    private lateinit var binding: ActivityMslPassengerBinding
+    private lateinit var binding: MslPassengerSelectBaseBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         window.apply {
             // Content transitions must be requested before super.onCreate and setContentView,
@@ -65,7 +65,7 @@ class MSLPassengerActivity : MSLPassengerActivityBase() {
             enterTransition = Slide(Gravity.START)
         }
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, LayoutIds.activityMslPassenger)
+        binding = DataBindingUtil.setContentView(this, LayoutIds.msl_passenger_activity)
         with(TealiumTracker) {
             analyticsManager.trackState(TrackingScreen.MSL_PASSENGER_SELECTOR)
         }
@@ -80,11 +80,11 @@ class MSLPassengerActivity : MSLPassengerActivityBase() {
             .create()
 
         binding.apply {
-            submitButton.setOnClickListener {
+            closeButton.setOnClickListener {
                 viewModel.triggerRefresh()
             }
             passengerAdapter = PassengerAdapter()
-            passengerRecyclerView.apply {
+            passengersRecyclerView.apply {
                 adapter = passengerAdapter
                 layoutManager = LinearLayoutManager(this.context)
             }
@@ -137,13 +137,13 @@ class MSLPassengerActivity : MSLPassengerActivityBase() {
             false
     }
 
-    inner class PassengerViewHolder(passengerBinding: MslPassengerSelectItemBinding) :
+    inner class PassengerViewHolder(passengerBinding: PassengerSeatBaseBinding) :
         RecyclerView.ViewHolder(passengerBinding.root) {
-        val itemText = passengerBinding.mslPassengerSelectItemText
-        val initialsView = passengerBinding.mslPassengerSelectInitials
-        val seatView = passengerBinding.mslPassengerSelectSeat
-        val notEligibleView = passengerBinding.mslPassengerNotEligible
-        val containerView = passengerBinding.mslPassengerSelectContainer
+        val itemText = passengerBinding.selectItemText
+        val initialsView = passengerBinding.selectInitials
+        val seatView = passengerBinding.selectSeat
+        val notEligibleView = passengerBinding.notEligibleText
+        val containerView = passengerBinding.selectContainer
         val binding = passengerBinding
     }
 
@@ -151,8 +151,8 @@ class MSLPassengerActivity : MSLPassengerActivityBase() {
         ListAdapter<MslPassenger, PassengerViewHolder>(PassengerDiffCallback) {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PassengerViewHolder =
             PassengerViewHolder(
-                MslPassengerSelectItemBinding.inflate(
-                    parent.getLayoutInflater(),
+                PassengerSeatBaseBinding.inflate(
+                    parent.inflater,
                     parent,
                     false
                 )

@@ -4,16 +4,17 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import com.raltevo.android.vhbuildertools.mslpassenger.i;
-import com.raltevo.android.vhbuildertools.hiltcomponent.c;
-import com.raltevo.android.vhbuildertools.hiltcomponent.e;
-import com.telmebex.vaapp.BaseActivity;
+import com.raltevo.android.vhbuildertools.mslpassenger.MSLPassengerActivityInjector;
+import com.telmebex.vaapp.SessionActivity;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the passenger activity; the constructor registers a single member injection tied to
  * context availability.
  */
-public abstract class MSLPassengerActivityBase extends BaseActivity {
+public abstract class MSLPassengerActivityBase extends SessionActivity {
   private boolean injected = false;
 
   /**
@@ -28,17 +29,17 @@ public abstract class MSLPassengerActivityBase extends BaseActivity {
     this.addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
-        MSLPassengerActivityBase.this.__injectDependencies();
+        MSLPassengerActivityBase.this.inject();
       }
     });
   }
 
   @Override
-  protected void __injectDependencies() {
+  protected void inject() {
     // The injected flag keeps injection to one run per instance, even if the callback fires again.
     if (!this.injected) {
       this.injected = true;
-      ((i) ((c) e.a(this)).h()).G((MSLPassengerActivity) e.a(this));
+      ((MSLPassengerActivityInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((MSLPassengerActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

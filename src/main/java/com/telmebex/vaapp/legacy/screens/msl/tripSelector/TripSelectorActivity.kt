@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.raltevo.android.vhbuildertools.bindings.bindFlightNodes
-import com.raltevo.android.vhbuildertools.bindings.getLayoutInflater
+import com.raltevo.android.vhbuildertools.bindings.inflater
 import com.raltevo.android.vhbuildertools.bindings.openCustomTab
 import com.raltevo.android.vhbuildertools.bindings.replaceItemDecoration
 import com.raltevo.android.vhbuildertools.config.FeatureToggle
@@ -77,7 +77,7 @@ class TripSelectorActivity : TripSelectorActivityBase() {
     }
 
     private val stateObserver = Observer<FlightListState> { state ->
-        binding.state = state
+        binding.setScreenState(state)
         // screenEvent is kept so that later actions are attributed to the screen currently shown.
         screenEvent = when (state) {
             FlightListState.EMPTY_STATE -> TrackingScreen.MSL_NO_ELIGIBLE_FLIGHT
@@ -170,9 +170,9 @@ class TripSelectorActivity : TripSelectorActivityBase() {
 
         super.onCreate(savedInstanceState)
 
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_trip_selector)
+        binding = DataBindingUtil.setContentView(this, R.layout.msl_trip_selector_activity)
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         flightAdapter = FlightAdapter()
 
         // Both dialogs are built once here because the observers registered below may show them at
@@ -192,7 +192,7 @@ class TripSelectorActivity : TripSelectorActivityBase() {
             .setNegativeButton(R.string.msl_ok, null)
             .create()
 
-        binding.tripList.let { rv ->
+        binding.eligibleFlights.let { rv ->
             rv.adapter = flightAdapter
             rv.layoutManager = LinearLayoutManager(rv.context)
             // Replacing rather than adding keeps padding from stacking if the decoration is
@@ -203,7 +203,7 @@ class TripSelectorActivity : TripSelectorActivityBase() {
         }
 
         viewModel.state.observe(this, stateObserver)
-        viewModel.retryEvent.observe(this, findTripObserver)
+        viewModel.retryEventLiveData.observe(this, findTripObserver)
         viewModel.continueEnabled.observe(this, closeObserver)
         viewModel.flightSummary.observe(this, entryFormObserver)
         viewModel.multiSegmentFlight.observe(this, tripSelectedObserver)
@@ -211,24 +211,24 @@ class TripSelectorActivity : TripSelectorActivityBase() {
         viewModel.clearSelectionEvent.observe(this, ineligibleObserver)
 
         binding.closeButton.setOnClickListener { viewModel.updateContinueEnabled() }
-        binding.retryButton.setOnClickListener { viewModel.retry() }
-        binding.emptyStateView.retryButton.setOnClickListener { viewModel.retry() }
-        binding.emptyStateView.resetButton.setOnClickListener { viewModel.reset() }
-        binding.errorStateView.retryButton.setOnClickListener { viewModel.retry() }
-        binding.errorStateView.resetButton.setOnClickListener { viewModel.reset() }
+        binding.findAnotherFlightButton.setOnClickListener { viewModel.retry() }
+        binding.noEligibleFlights.findFlightButton.setOnClickListener { viewModel.retry() }
+        binding.noEligibleFlights.learnMoreButton.setOnClickListener { viewModel.reset() }
+        binding.flightNotEligible.findFlightButton.setOnClickListener { viewModel.retry() }
+        binding.flightNotEligible.learnMoreButton.setOnClickListener { viewModel.reset() }
 
         // With no end date in metadata, neither the initial loading flag nor the search query is
         // posted.
-        metadata.mslEndDate2?.let {
+        metadata.mslEndDate?.let {
             // The pattern gives text like "Mon 05 Feb 2024"; parsing throws if the value lacks an
             // offset.
             val formattedDate = OffsetDateTime.parse(it).format(DateTimeFormatter.ofPattern("EEE dd MMM yyyy"))
             val args = arrayOf<Any>(formattedDate)
             // postValue is used, so observers see these values on a later main-thread pass rather
             // than during onCreate.
-            viewModel.initialLoading.postValue(featureToggleService.isEnabled(FeatureToggle.MSL_LAST_MONTH.toggleKey))
+            viewModel.mslEndDateVisible.postValue(featureToggleService.isEnabled(FeatureToggle.MSL_LAST_MONTH.toggleKey))
             val queryString = resources.getString(R.string.msl_eligible_flights, *args)
-            viewModel.searchQuery.postValue(queryString)
+            viewModel.mslEndDateText.postValue(queryString)
         }
     }
 
@@ -261,7 +261,7 @@ class TripSelectorActivity : TripSelectorActivityBase() {
         RecyclerView.ViewHolder(binding.root) {
         fun bind(flight: FlightSummaryItem) {
             binding.setFlightNodeInfo(flight)
-            binding.flightCardItemNodes.bindFlightNodes(flight.flightNodes, flight.isPast)
+            bindFlightNodes(binding.flightCardItemNodes, flight.flightNodes, flight.past)
             // Tapping a card only tells the view model; navigation follows from whichever event it
             // emits.
             binding.root.setOnClickListener { viewModel.selectFlight(flight) }
@@ -274,7 +274,7 @@ class TripSelectorActivity : TripSelectorActivityBase() {
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FlightViewHolder {
-            val flightCardBinding: FlightCardBinding = FlightCardBinding.inflate(parent.getLayoutInflater(), parent, false)
+            val flightCardBinding: FlightCardBinding = FlightCardBinding.inflate(parent.inflater, parent, false)
             return FlightViewHolder(flightCardBinding)
         }
     }

@@ -4,16 +4,17 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import com.raltevo.android.vhbuildertools.baggagerepository.s;
-import com.raltevo.android.vhbuildertools.hiltcomponent.c;
-import com.raltevo.android.vhbuildertools.hiltcomponent.e;
-import com.telmebex.vaapp.BaseActivity;
+import com.raltevo.android.vhbuildertools.baggagerepository.TripSelectorActivityInjector;
+import com.telmebex.vaapp.SessionActivity;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the trip selector activity; dependencies are injected once, when the context first
  * becomes available.
  */
-public abstract class TripSelectorActivityBase extends BaseActivity {
+public abstract class TripSelectorActivityBase extends SessionActivity {
   private boolean injected = false;
 
   /**
@@ -28,17 +29,17 @@ public abstract class TripSelectorActivityBase extends BaseActivity {
     this.addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
-        TripSelectorActivityBase.this.__injectDependencies();
+        TripSelectorActivityBase.this.inject();
       }
     });
   }
 
   @Override
-  protected void __injectDependencies() {
+  protected void inject() {
     // Only the first call injects; later calls return without doing anything.
     if (!this.injected) {
       this.injected = true;
-      ((s) ((c) e.a(this)).h()).K((TripSelectorActivity) e.a(this));
+      ((TripSelectorActivityInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((TripSelectorActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

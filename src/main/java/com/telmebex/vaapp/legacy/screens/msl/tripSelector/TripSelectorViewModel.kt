@@ -7,11 +7,12 @@ import androidx.lifecycle.ViewModel
 import com.raltevo.android.vhbuildertools.baggagerepository.BaggageTrackingSource
 import com.raltevo.android.vhbuildertools.entryform.MSLEntryFormPassenger
 import com.raltevo.android.vhbuildertools.flightcard3.FlightItem
-import io.reactivex.Flowable as h
+import io.reactivex.Flowable
+import com.raltevo.android.vhbuildertools.model.MSLEnteredPassenger
 import com.raltevo.android.vhbuildertools.model.Passenger
-import com.raltevo.android.vhbuildertools.passengercards.MslEligibility
+import com.raltevo.android.vhbuildertools.passengercards.isMslEligible
 import com.raltevo.android.vhbuildertools.profilestore.ProfilePreferences
-import com.raltevo.android.vhbuildertools.text.StringUtils
+import com.raltevo.android.vhbuildertools.utils2.toTitleCase
 import kotlin.comparisons.compareValues
 
 class TripSelectorViewModel(
@@ -19,9 +20,9 @@ class TripSelectorViewModel(
     private val profileSummary: ProfilePreferences.MemberPreferences
 ) : ViewModel() {
 
-    val initialLoading = MutableLiveData(false)
+    val mslEndDateVisible = MutableLiveData(false)
 
-    val searchQuery = MutableLiveData("")
+    val mslEndDateText = MutableLiveData("")
 
     val state = MutableLiveData(FlightListState.LOADING)
 
@@ -30,8 +31,8 @@ class TripSelectorViewModel(
      * posted before observers receive the list.
      */
     val flights = (fetchFlights(repository)
-            .Y { pair -> filterAndSortFlights(pair) }
-            .Y { list -> updateState(list) }).toLiveData()
+            .map { pair -> filterAndSortFlights(pair) }
+            .map { list -> updateState(list) }).toLiveData()
 
     private var selectedFlightId: String? = null
 
@@ -49,20 +50,20 @@ class TripSelectorViewModel(
         state.postValue(FlightListState.LOADING)
     }
 
-    private fun fetchFlights(repository: BaggageTrackingSource): h<Pair<List<FlightItem.FlightSummaryItem>, List<FlightItem.FlightSummaryItem>>> {
+    private fun fetchFlights(repository: BaggageTrackingSource): Flowable<Pair<List<FlightItem.FlightSummaryItem>, List<MSLEnteredPassenger>>> {
         // Loading is posted before the repository call so the view shows progress for each fetch.
-        return h.T { postLoading() }
-            .L { repository.loadBaggageData() }
+        return Flowable.fromCallable { postLoading() }
+            .flatMap { repository.loadBaggageData() }
     }
 
-    private fun filterAndSortFlights(pair: Pair<List<FlightItem.FlightSummaryItem>, List<FlightItem.FlightSummaryItem>>): List<FlightItem.FlightSummaryItem> {
+    private fun filterAndSortFlights(pair: Pair<List<FlightItem.FlightSummaryItem>, List<MSLEnteredPassenger>>): List<FlightItem.FlightSummaryItem> {
         val flights = pair.first
-        val bookedFlights = pair.second
+        val enteredPassengers = pair.second
 
-        // A flight is kept only when it is eligible against the booked flights in the pair's
-        // second list.
+        // A flight is kept only when it is eligible against the passengers already entered, the
+        // pair's second list.
         return flights
-            .filter { MslEligibility.isEligible(it, bookedFlights) }
+            .filter { it.isMslEligible(enteredPassengers) }
             .sortedWith(FlightTimeComparator())
     }
 
@@ -118,19 +119,19 @@ class TripSelectorViewModel(
             flightSummary.postValue(
                 MSLEntryFormPassenger(
                     title = guestData.passenger.title,
-                    firstName = guestData.passenger.givenName?.let { StringUtils.formatName(it) },
-                    lastName = guestData.passenger.surname?.let { StringUtils.formatName(it) },
+                    firstName = guestData.passenger.givenName?.toTitleCase(),
+                    lastName = guestData.passenger.surname?.toTitleCase(),
                     email = guestData.passenger.contactEmail,
                     phoneNumber = guestData.passenger.fullPhoneNumber,
-                    loyaltyNumber = guestData.passenger.activeLoyalty?.membershipId,
-                    recordLocator = guestData.passenger.recordLocator,
-                    departureTime = flight.startTime,
-                    flightNumber = flight.flightNumber,
-                    seatNumber = guestData.seat,
+                    velocityNumber = guestData.passenger.getActiveLoyalty()?.membershipId,
+                    pnr = guestData.passenger.recordLocator,
+                    pnrDateTime = flight.startDate,
+                    flightCode = flight.flightNumber,
+                    seat = guestData.seat,
                     passengerId = guestData.passenger.id,
-                    boardingPassId = guestData.boardingPass?.flightId,
-                    loggedInUser = matchesMembershipId(
-                        guestData.passenger.activeLoyalty,
+                    flightId = guestData.boardingPass?.flightId,
+                    toPreFillPassengerInfo = matchesMembershipId(
+                        guestData.passenger.getActiveLoyalty(),
                         profileSummary.velocityNumber
                     )
                 )
@@ -149,7 +150,7 @@ class TripSelectorViewModel(
     class FlightTimeComparator : Comparator<FlightItem.FlightSummaryItem> {
         override fun compare(o1: FlightItem.FlightSummaryItem, o2: FlightItem.FlightSummaryItem): Int {
             // compareValues orders a null start time before any non-null one.
-            return compareValues(o1.startTime, o2.startTime)
+            return compareValues(o1.startDate, o2.startDate)
         }
     }
 }
