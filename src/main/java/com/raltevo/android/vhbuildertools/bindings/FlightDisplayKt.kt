@@ -56,7 +56,7 @@ fun List<BoardingPass>.buildDisplay(
             isCancelled = sourceBp.displayStatus == FlightStatus.CANCELLED,
             isDelayed = sourceBp.displayStatus == FlightStatus.DELAYED,
             statusLabel = resources.getString(
-                sourceBp.displayStatus?.titleResId ?: FlightStatus.ON_TIME.titleResId
+                sourceBp.displayStatus?.displayTitleResId ?: FlightStatus.ON_TIME.displayTitleResId
             ),
             statusTimeColor = resources.resolveColor(
                 sourceBp.displayStatus?.colorResId ?: FlightStatus.ON_TIME.colorResId
@@ -87,7 +87,7 @@ fun List<BoardingPass>.buildDisplay(
             ),
             isCancelled = false,
             isDelayed = false,
-            statusLabel = resources.getString(FlightStatus.ON_TIME.titleResId),
+            statusLabel = resources.getString(FlightStatus.ON_TIME.displayTitleResId),
             statusTimeColor = resources.resolveColor(FlightStatus.ON_TIME.colorResId),
             statusNote = "",
             flightLabel = styledFlightCode(

@@ -16,21 +16,21 @@ import com.raltevo.android.vhbuildertools.bindings.UriParser
 import com.raltevo.android.vhbuildertools.bindings.formatDayOffset
 import com.raltevo.android.vhbuildertools.bindings.formatHoursMinutesLong
 import com.raltevo.android.vhbuildertools.bindings.fullDateFormatter
-import com.raltevo.android.vhbuildertools.bindings.getPluralFormatted
 import com.raltevo.android.vhbuildertools.bindings.getStringFormatted
+import com.raltevo.android.vhbuildertools.bindings.isCabinClassOneCode
 import com.raltevo.android.vhbuildertools.bindings.resolveColor
 import com.raltevo.android.vhbuildertools.bindings.shortTimeFormatter
 import com.raltevo.android.vhbuildertools.bindings.weekdayLongYearFormatter
 import com.raltevo.android.vhbuildertools.config.AppConfigStore
-import com.raltevo.android.vhbuildertools.flightfilter.FlightNodeBuilder
+import com.raltevo.android.vhbuildertools.flightfilter.flightNodes
 import com.raltevo.android.vhbuildertools.injection.DurationPluralIds
 import com.raltevo.android.vhbuildertools.injection.ResourceIds
 import com.raltevo.android.vhbuildertools.model.BoardingPass
 import com.raltevo.android.vhbuildertools.model.Flight
 import com.raltevo.android.vhbuildertools.model.Inclusion
 import com.raltevo.android.vhbuildertools.model.Passenger
-import com.raltevo.android.vhbuildertools.boardingpass2.PassengerTypes
-import com.raltevo.android.vhbuildertools.reservationsync.PassengerTypeCodes
+import com.raltevo.android.vhbuildertools.boardingpass2.passengerTypes
+import com.raltevo.android.vhbuildertools.reservationsync.passengerTypeCodes
 import com.raltevo.android.vhbuildertools.strings.ColorIds
 import java.time.Duration
 import java.time.ZonedDateTime
@@ -197,13 +197,13 @@ fun Flight.buildFlightCardItem(
     // Built here only for logging and built again for the content description below.
     AppLogger.logger.d(
         Flight::class.java.simpleName,
-        "===== toFlightCardItem flightNodes = ${FlightNodeBuilder.buildFlightNodes(flightsInPnr)}"
+        "===== toFlightCardItem flightNodes = ${flightsInPnr.flightNodes()}"
     )
 
     // Throws NoSuchElementException when no passenger's type label is in
-    // PassengerTypeCodes.codes(), so an empty list or one with only other types fails the whole
+    // passengerTypeCodes(), so an empty list or one with only other types fails the whole
     // build.
-    passengersSorted.first { it.passengerType?.label in PassengerTypeCodes.codes() }.let {
+    passengersSorted.first { it.getPassengerType()?.value in passengerTypeCodes() }.let {
         val departureDateText = this.departure?.dateTime?.format(weekdayLongYearFormatter) ?: ""
         val titleText = SpannableString(
             resources.getStringFormatted(ResourceIds.departureDateTitle, departureDateText)
@@ -219,23 +219,23 @@ fun Flight.buildFlightCardItem(
         )
 
         return FlightItem.FlightSummaryItem(
-            id = this.flightId,
-            departureDate = this.departure?.dateTime,
-            viewResultsButton = this.hasArrived(),
-            cancelBoardingPassButton = this.hasArrived(),
-            viewBoardingPassButton = this.hasDeparted(),
-            flightSummaryComponentTitleText = titleText,
+            flightId = this.flightId,
+            dateTime = this.departure?.dateTime,
+            past = this.hasArrived(),
+            landed = this.hasArrived(),
+            departed = this.hasDeparted(),
+            date = titleText,
 
             mediaHolder = mediaHolder,
-            passenger = it,
-            flightLabel = this.flightLabel,
+            firstAdultOrChild = it,
+            flightCode = this.flightLabel,
             flightNumber = this.flightNumber,
-            operatingCarrierName = this.operatingCarrier?.name ?: "",
-            isOperatingCarrierVa = this.isOperatingCarrierVa,
+            operator = this.operatingCarrier?.name ?: "",
+            isVirgin = this.isOperatingCarrierVa,
             isInternational = this.isInternational ?: false,
-            departurePortCode = this.departure?.port?.code ?: "",
-            departurePortName = this.departure?.port?.name ?: "",
-            flightTimeDisplayDetails = FlightTimeDisplayDetails(
+            fromPortCode = this.departure?.port?.code ?: "",
+            fromPortName = this.departure?.port?.name ?: "",
+            scheduledTimeDisplayDetails = FlightTimeDisplayDetails(
                 this.departure?.dateTime,
                 this.arrival?.dateTime,
                 tripDurationText,
@@ -246,61 +246,60 @@ fun Flight.buildFlightCardItem(
                         statusDisplayDetails.isFlightStatusDelayedValue
                     )
             ),
-            arrivalPortCode = this.arrival?.port?.code ?: "",
-            arrivalPortName = this.arrival?.port?.name ?: "",
-            stopText = journeyId.takeIf { it > 0 }?.let {
-                resources.getPluralFormatted(
-                    pluralResourcesId = DurationPluralIds.durationPlural,
-                    count = it,
+            toPortCode = this.arrival?.port?.code ?: "",
+            toPortName = this.arrival?.port?.name ?: "",
+            numberOfStops = journeyId.takeIf { it > 0 }?.let {
+                resources.getQuantityString(
+                    DurationPluralIds.durationPlural,
+                    it,
                     it,
                 )
             }.orEmpty(),
-            trackBagsInclusionItem = if (shouldShowTrackBagsItem ==true) MenuItemFactory.plainItem(resources, onClick = onTrackBagsInclusionClick) else null,
-            seatInclusionItemVisibility = shouldEnableSeatInclusion,
-            seatInclusionItem = MenuItemFactory.seatInclusionItem(
-                data = flightInclusions,
+            trackBagsItem = if (shouldShowTrackBagsItem ==true) plainItem(resources, listener = onTrackBagsInclusionClick) else null,
+            shouldEnableSeatInclusion = shouldEnableSeatInclusion,
+            seatItem = flightInclusions.seatInclusionItem(
                 resources = resources,
-                travelersCount = passengersSorted.count { it.passengerType in PassengerTypes.passengerTypes },
-                isFlightDepart = if (shouldEnableSeatInclusion) this.hasArrived() else true,
-                callback = if (shouldEnableSeatInclusion) onSeatInclusionClick else null,
-                summary = seatSummary,
+                passengerCount = passengersSorted.count { it.getPassengerType() in passengerTypes },
+                past = if (shouldEnableSeatInclusion) this.hasArrived() else true,
+                listener = if (shouldEnableSeatInclusion) onSeatInclusionClick else null,
+                seatCaption = seatSummary,
             ),
-            checkInLiveMapInclusionItem = MenuItemFactory.secondaryItem(resources),
-            boardingTimesInclusionItem = MenuItemFactory.defaultItem(resources),
-            flightDetailsInclusionItem = MenuItemFactory.clickableItem(
+            loungeItem = secondaryItem(resources),
+            carbonOffsetItem = defaultItem(resources),
+            flightDetailItem = clickableItem(
                 resources = resources,
-                onClick = onFlightDetailInclusionClick
+                listener = onFlightDetailInclusionClick
             ),
-            menuItem = MenuItemFactory.conditionalItem(shouldShowMenuItem, resources, onClick = onMenuInclusionClick),
+            menu = conditionalItem(shouldShowMenuItem, resources, listener = onMenuInclusionClick),
 
-            upgradeBidInclusionItem = MenuItemFactory.classItem(
-                isOperatingBusinessClass = this.isCabinClassOne,
+            upgradeBid = classItem(
+                isBusiness = this.cabin?.code.isCabinClassOneCode(),
                 resources = resources,
-                onClick = onUpgradeBidInclusionClick
+                listener = onUpgradeBidInclusionClick
             ),
-            rateMyFlightInclusionItem = MenuItemFactory.landedItem(
+            rateMyFlight = landedItem(
                 resources = resources,
-                isFlightLandedDisplay = this.hasArrived(),
-                onClick = onRateMyFlightInclusionClick
+                hasLanded = this.hasArrived(),
+                listener = onRateMyFlightInclusionClick
             ),
             recordLocator = this.recordLocator,
-            durationText = this.duration?.formatHoursMinutesLong(resources).orEmpty(),
-            terminal = this.departure?.terminal?.let { UriParser.encodeForUri(it) },
-            equipment = this.equipment?.name?.let { UriParser.encodeForUri(it) },
-            cabinClassName = this.cabin?.name?.let { UriParser.encodeForUri(it) },
+            duration = this.duration?.formatHoursMinutesLong(resources).orEmpty(),
+            departureTerminal = this.departure?.terminal?.let { UriParser.encodeForUri(it) },
+            aircraft = this.equipment?.name?.let { UriParser.encodeForUri(it) },
+            cabinClass = this.cabin?.name?.let { UriParser.encodeForUri(it) },
             cabinClassCode = this.cabin?.code?.let { UriParser.encodeForUri(it) },
-            fareBrand = this.fareBrand?.name?.let { UriParser.encodeForUri(it) },
+            fareType = this.fareBrand?.name?.let { UriParser.encodeForUri(it) },
             guestDataList = guestDataList,
             checkInOpenCloseText = checkInOpenCloseText,
             boardingPassButton = boardingPassButton,
             ssrInclusionList = ssrInclusionList,
             checkInButton = checkInButton,
-            flightStatus = statusDisplayDetails,
+            flightStatusDisplayDetails = statusDisplayDetails,
             flightContextualMessage = flightContextualMessage,
-            isStandByEligible = isStandbyEligible,
-            carrierFlightNumber = this.carrierFlightNumber,
-            hasMorePassengerSessionsThanCapped = passengersSorted.size > config.maxSessions,
-            flightBoardingTimeContentDescription = if (this.tripDuration == 0L) resources.getString(
+            displayInventoryDetails = isStandbyEligible,
+            priorityTravelFlightNumber = this.carrierFlightNumber,
+            showGuestsOthers = passengersSorted.size > config.maxSessions,
+            description = if (this.tripDuration == 0L) resources.getString(
                 ResourceIds.boardingTimeSameDayFormat,
                 this.departure?.port?.name ?: "",
                 this.departure?.dateTime?.format(shortTimeFormatter) ?: "",
@@ -315,7 +314,7 @@ fun Flight.buildFlightCardItem(
                 this.arrival?.dateTime?.format(fullDateFormatter) ?: ""
             ),
 
-            flightNodeContentDescription = FlightNodeBuilder.buildFlightNodes(flightsInPnr)
+            flightNodes = flightsInPnr.flightNodes()
         )
     }
 }

@@ -83,35 +83,35 @@ fun ReservationDetails.buildPassengerCards(
         // Any fare brand other than "Lite", including a missing brand, counts as a plus fare.
         val isPlus = currentFlight.fareBrand?.name != "Lite"
 
-        // The boarding pass status text goes in boardingPassSummary while summaryData is always
+        // The boarding pass status text goes in flightStatus while the title is always
         // empty.
         currentFlight.buildFlightCardItem(
             config = config,
             resources = context.resources,
-            summaryData = "",
-            onReturnHomeClick = null,
-            displayDetails = displayDetails,
-            cardFlights = flightsForCard,
-            filteredPassengers = normalizedPassengers,
-            boardingPassText = boardingPassText,
-            checkInText = checkInText,
-            bpButtonState = bpButtonState,
-            boardingPassSummary = summaryData,
-            nutritionSegment = nutritionSegment,
-            orderedBoardingPasses = this.boardingPasses,
-            inclusions = flightInclusions,
-            menuGrouped = groupedItems,
-            isPlusFare = isPlus,
-            onPassChevronClick = {},
-            onNutritionClick = {},
-            onExpandClick = {},
-            onRefundClick = {},
+            title = "",
+            mediaHolder = null,
+            statusDisplayDetails = displayDetails,
+            flightsInPnr = flightsForCard,
+            passengersSorted = normalizedPassengers,
+            checkInOpenCloseText = boardingPassText,
+            checkInButton = bpButtonState,
+            boardingPassButton = checkInText,
+            flightStatus = summaryData,
+            priorityCode = nutritionSegment,
+            boardingPasses = this.boardingPasses,
+            flightInclusions = flightInclusions,
+            ssrInclusionList = groupedItems,
+            shouldEnableSeatInclusion = isPlus,
+            onSeatInclusionClick = {},
+            onFlightDetailInclusionClick = {},
+            onMenuInclusionClick = {},
+            onRateMyFlightInclusionClick = {},
             reservationType = reservation.type,
-            shouldShowCheckIn = FlightTypeChecker.isEligibleCharterFlight(
+            shouldShowMenuItem = FlightTypeChecker.isEligibleCharterFlight(
                 sortedFlights.first(),
                 this.hasAnySsr()
             ),
-            shouldShowTracking = this.boardingPasses.any { bp ->
+            shouldShowTrackBagsItem = this.boardingPasses.any { bp ->
                 bp.checkInStatus == BoardingPass.CheckInStatus.CHECKED_IN
             } && trackBaggageTrackingService.isFlightTrackable(
                 currentFlight
