@@ -3067,11 +3067,11 @@ public final class DaggerAppComponent {
                             singletonCImpl.recentFlightCardTransformerProvider.get());
         }
 
-        com.raltevo.android.vhbuildertools.managebooking.ManageBookingInteractor createManageBookingInteractor() {
-            return new com.raltevo.android.vhbuildertools.managebooking.ManageBookingInteractor(
-                    singletonCImpl.userRepositoryProvider.get(), singletonCImpl.analyticsProvider.get(),
-                    singletonCImpl.remoteConfigProvider.get(), singletonCImpl.sessionManagerProvider.get(),
-                    singletonCImpl.preferencesProvider.get(), singletonCImpl.featureFlagsProvider.get());
+        com.raltevo.android.vhbuildertools.booking2.BookingLookup createManageBookingInteractor() {
+            return new com.raltevo.android.vhbuildertools.booking2.BookingLookup(
+                    singletonCImpl.analyticsProvider.get(), singletonCImpl.tripSyncManagerProvider.get(),
+                    singletonCImpl.baggageTrackingRulesProvider.get(), singletonCImpl.remoteLoggerProvider.get(),
+                    singletonCImpl.reservationRepositoryProvider.get(), singletonCImpl.passengerDao2Provider.get());
         }
 
         /**
