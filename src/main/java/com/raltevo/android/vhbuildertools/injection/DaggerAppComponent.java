@@ -1145,8 +1145,8 @@ public final class DaggerAppComponent {
             this.promotionActivatorProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 102));
             this.retrofitBuilderProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 105));
             this.featureMetadataApiProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 104));
-            this.provider106 = DoubleCheck.provider(new SwitchingProvider<>(self, 106));
-            this.passengerDaoProvider2 = DoubleCheck.provider(new SwitchingProvider<>(self, 107));
+            this.inclusionDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 106));
+            this.provider107 = DoubleCheck.provider(new SwitchingProvider<>(self, 107));
             this.baggageTrackingRulesProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 108));
             this.provider109 = DoubleCheck.provider(new SwitchingProvider<>(self, 109));
             this.networkRequestBuilderServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 111));
@@ -1195,10 +1195,10 @@ public final class DaggerAppComponent {
             this.nativeBagStorageProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 145));
             this.nativeBagUtilProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 144));
             this.nativeBagTrackingServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 142));
-            this.provider146 = DoubleCheck.provider(new SwitchingProvider<>(self, 146));
+            this.airportRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 146));
             this.nfsDatabase = DoubleCheck.provider(new SwitchingProvider<>(self, 148));
-            this.searchDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 147));
-            this.provider149 = DoubleCheck.provider(new SwitchingProvider<>(self, 149));
+            this.passengerDaoProvider2 = DoubleCheck.provider(new SwitchingProvider<>(self, 147));
+            this.searchDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 149));
         }
         dagger.internal.Provider<com.raltevo.android.vhbuildertools.airport.AirportService> airportSearchApiServiceProvider;
         dagger.internal.Provider<com.raltevo.android.vhbuildertools.farewire.FareWireApi> sessionProvider;
