@@ -24,7 +24,7 @@ import com.raltevo.android.vhbuildertools.flightdetails3.FlightCardFlags
 import com.raltevo.android.vhbuildertools.flightdetails3.FlightData
 import com.raltevo.android.vhbuildertools.flightmenu3.ConnectionStatus
 import com.raltevo.android.vhbuildertools.checkin2.ItineraryStatusHelper
-import com.raltevo.android.vhbuildertools.logging.Logger2
+import com.raltevo.android.vhbuildertools.logging.Logger
 import com.raltevo.android.vhbuildertools.profilestore.ProfilePreferences
 import com.raltevo.android.vhbuildertools.adobetarget2.PromoBanner
 import com.raltevo.android.vhbuildertools.injection.ResourceIds
@@ -52,7 +52,7 @@ import java.io.File
  * @property flightContextDataTransformer Utility for mapping analytics context data.
  */
 @StabilityInferred(parameters = 0)
-class FlightCardRepository(
+internal class FlightCardRepository(
     private val tripService: TripSyncManager,
     private val resources: Resources,
     private val context: Context,
@@ -85,10 +85,10 @@ class FlightCardRepository(
     ): Flow<FlightCardDisplayModel> =
         flow {
             // Prepare analytics context for MBox experiment requests
-            val tierName = profileSummary.findTierKindAtEnd()?.getAnalyticsName() ?: ""
+            val tierName = profileSummary.tierKindAtEnd?.analyticsName ?: ""
             // With no tier found, an empty tier name is passed along.
             val contextData =
-                flightContextDataTransformer.createContextData(tierName, trip, itinerary)
+                flightContextDataTransformer.getVelocityTierParams(tierName, trip, itinerary)
 
             // Emit a card straight away, before any experiment content arrives
             if (isCheckInOpen) {
@@ -125,7 +125,7 @@ class FlightCardRepository(
             emitAll(
                 combine(
                     // Fetch experiments and extract primary/secondary content using resolver
-                    mBoxExperimentService.fetchExperiments(cardTypes, contextData) { cardType, data ->
+                    mBoxExperimentService.fetchExperiments(cardTypes, contextData.toMap<String?, String?>()) { cardType, data ->
                         ExperimentContentResolver.resolveContent(trip, itinerary, cardType, data)
                     },
                     flightCardFlags,
@@ -190,13 +190,13 @@ class FlightCardRepository(
     private fun loadAircraftData(): ConnectionStatus {
         // Aircraft status is used as returned. A failed aircraft lookup becomes null through
         // getOrNull, and the menu is still built.
-        val aircraftStatus = aircraftNetworkService.getAircraftStatus()
-        val aircraft = aircraftNetworkService.getAircraft().getOrNull()
+        val aircraftStatus = aircraftNetworkService.getPermissionStatus()
+        val aircraft = aircraftNetworkService.checkConnected().getOrNull()
         return flightCardTransformer.buildMenu(aircraftStatus, aircraft)
     }
 
     override fun observeFlightCard(
-        flightData: FlightData.FlightIdentifier?,
+        flightData: FlightData.FlightIdentifier,
         isFirstFetch: Boolean,
         flightCardFlagsFlow: StateFlow<FlightCardFlags>,
     ): Flow<FlightCardDisplayModel> {
@@ -244,7 +244,7 @@ class FlightCardRepository(
             } else {
                 // A failed result or a null result reaches this branch. The log line carries the
                 // exception text, which can be null.
-                Logger2
+                Logger
                     .tag("Get Local Trip")
                     .log("Failed to get an transform local trip ${tripData?.exceptionOrNull()}}")
             }
