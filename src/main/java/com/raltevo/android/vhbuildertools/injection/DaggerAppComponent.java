@@ -1148,10 +1148,10 @@ public final class DaggerAppComponent {
             this.inclusionDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 106));
             this.provider107 = DoubleCheck.provider(new SwitchingProvider<>(self, 107));
             this.baggageTrackingRulesProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 108));
-            this.provider109 = DoubleCheck.provider(new SwitchingProvider<>(self, 109));
+            this.homeViewStateFactoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 109));
             this.networkRequestBuilderServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 111));
             this.flightStatusProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 110));
-            this.provider112 = DoubleCheck.provider(new SwitchingProvider<>(self, 112));
+            this.reviewPromptProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 112));
             this.flightCardConfigProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 113));
             this.performanceMonitorProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 114));
             this.flightStatusResolverProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 116));
@@ -1197,8 +1197,8 @@ public final class DaggerAppComponent {
             this.nativeBagTrackingServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 142));
             this.airportRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 146));
             this.nfsDatabase = DoubleCheck.provider(new SwitchingProvider<>(self, 148));
-            this.passengerDaoProvider2 = DoubleCheck.provider(new SwitchingProvider<>(self, 147));
-            this.searchDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 149));
+            this.searchDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 147));
+            this.passengerDaoProvider2 = DoubleCheck.provider(new SwitchingProvider<>(self, 149));
         }
         dagger.internal.Provider<com.raltevo.android.vhbuildertools.airport.AirportService> airportSearchApiServiceProvider;
         dagger.internal.Provider<com.raltevo.android.vhbuildertools.farewire.FareWireApi> sessionProvider;
