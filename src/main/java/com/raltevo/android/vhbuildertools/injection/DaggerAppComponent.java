@@ -1607,7 +1607,7 @@ public final class DaggerAppComponent {
                         // The auth interceptor and the token authenticator (case 17) both take the
                         // clock binding. Their time checks therefore agree only while
                         // clockProvider yields the same clock.
-                        return (T) new AuthInterceptor(singletonCImpl.clockProvider.get(), singletonCImpl.clockProvider.get());
+                        return (T) new AuthInterceptor(singletonCImpl.authManagerProvider.get(), singletonCImpl.clockProvider.get());
                     case 15:
                         return (T) ClientFeatureServiceProvider.provide(SingletonComponentImpl.getServiceModule(singletonCImpl),
                                 singletonCImpl.provideAppAuthConfig(), singletonCImpl.cookieProvider.get(),
