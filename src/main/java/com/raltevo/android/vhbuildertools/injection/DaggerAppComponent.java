@@ -95,7 +95,7 @@ import com.raltevo.android.vhbuildertools.injection.FragmentComponentBuilder;
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import com.raltevo.android.vhbuildertools.calendar.BaseFragmentInjector;
-import com.raltevo.android.vhbuildertools.changeappicon.ChangeAppIconInjections;
+import com.raltevo.android.vhbuildertools.injection.ChangeAppIconInjections;
 import com.raltevo.android.vhbuildertools.checkin.CheckInClickMapper;
 import com.raltevo.android.vhbuildertools.checkin.CheckInMessageBuilder;
 import com.raltevo.android.vhbuildertools.bookingitems.BookingItemsViewModel;
@@ -266,7 +266,7 @@ import com.raltevo.android.vhbuildertools.farewire.FareWireApi;
 import com.raltevo.android.vhbuildertools.featureflag.LaunchDarklyMboxService;
 import com.raltevo.android.vhbuildertools.featuretoggles.FeatureToggleService;
 import com.raltevo.android.vhbuildertools.feedback.FeedbackService;
-import com.raltevo.android.vhbuildertools.fetchreservation.FetchReservationInjections;
+import com.raltevo.android.vhbuildertools.injection.FetchReservationInjections;
 import com.raltevo.android.vhbuildertools.flightcard.Flightcard4ClassNameHolder;
 import com.raltevo.android.vhbuildertools.flightcard.Flightcard4FeatureFlag;
 import com.raltevo.android.vhbuildertools.flightcard4.FlightCardDataSource;
@@ -312,6 +312,7 @@ import coil.ImageLoader;
 import com.raltevo.android.vhbuildertools.inflightmenu.InFlightMenuViewModel;
 import com.raltevo.android.vhbuildertools.inflightmenu.InflightmenuClassNameHolder;
 import com.raltevo.android.vhbuildertools.inflightmenu.InflightmenuFeatureFlag;
+import com.raltevo.android.vhbuildertools.inflightnetwork.InFlightNetworkModalBottomSheet;
 import com.raltevo.android.vhbuildertools.info.DefaultInfoService;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import com.raltevo.android.vhbuildertools.injection.FragmentComponentBuilder;
@@ -333,7 +334,7 @@ import com.raltevo.android.vhbuildertools.itinerary.ItineraryClassNameHolder;
 import com.raltevo.android.vhbuildertools.itinerary.ItineraryFeatureFlag;
 import com.raltevo.android.vhbuildertools.viewmodel3.TimerViewModel;
 import com.raltevo.android.vhbuildertools.viewmodel3.AncillaryViewModel;
-import com.raltevo.android.vhbuildertools.journeydetails.JourneyDetailsInjections;
+import com.raltevo.android.vhbuildertools.injection.JourneyDetailsInjections;
 import com.raltevo.android.vhbuildertools.journeydetails.JourneyDetailsMapper;
 import com.raltevo.android.vhbuildertools.journeydetails.JourneydetailsClassNameHolder;
 import com.raltevo.android.vhbuildertools.journeydetails.JourneydetailsFeatureFlag;
@@ -3622,11 +3623,11 @@ public final class DaggerAppComponent {
     }
 
         /**
-         * Fills the ten fields every BaseActivity subclass reads, always in the same order. Each
+         * Fills the ten fields every SessionActivity subclass reads, always in the same order. Each
          * subclass injector below repeats these ten calls before adding its own fields, so a
          * change to the base field set has to be copied into every one of them.
          */
-        private BaseActivity injectBaseActivity(BaseActivity instance) {
+        private SessionActivity injectBaseActivity(SessionActivity instance) {
             BaseActivityInjections.setConfig(instance, singletonImpl.connectivityProvider.get());
             BaseActivityInjections.setUrlConfig(instance, singletonImpl.urlConfigProvider.get());
             BaseActivityInjections.setMediaConfig(instance, singletonImpl.mediaConfigProvider.get());
@@ -4459,10 +4460,10 @@ public final class DaggerAppComponent {
             HomeViewInjector.injectActionSheet(instance, singletonCImpl.actionSheetFragmentProvider.get());
             HomeViewInjector.injectConnectivityProvider(instance, singletonCImpl.connectivityProvider.get());
             HomeViewInjector.injectDependencyHolder(instance, singletonCImpl.urlConfigProvider.get());
-            // This is the only home dependency taken from the activity component rather than the
-            // singleton. A new factory is created for each injection, which ties HomeView's view
-            // models to the activity it is attached to.
-            HomeViewInjector.injectViewModelFactory(instance, activityCImpl.createViewModelFactory());
+            // HomeView's view models come from its Hilt base's default factory; its remaining field
+            // is the in-flight network sheet, whose constructor takes nothing, so each injection
+            // gets a new sheet.
+            HomeViewInjector.injectInFlightNetworkModalBottomSheet(instance, new InFlightNetworkModalBottomSheet());
             HomeViewInjector.injectBagTrackingGate(instance, singletonCImpl.bagTrackingGateProvider.get());
             HomeViewInjector.injectEligibilityChecker(instance, singletonCImpl.eligibilityCheckerProvider.get());
             return instance;
