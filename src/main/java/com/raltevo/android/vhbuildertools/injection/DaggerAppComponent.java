@@ -361,7 +361,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import com.raltevo.android.vhbuildertools.loyalty.LoyaltyDataProvider;
 import com.raltevo.android.vhbuildertools.membership.MembershipService;
 import com.telmebex.vaapp.legacy.screens.velocityAccount.VelocityAccountViewModel;
-import com.raltevo.android.vhbuildertools.messaging.FirebaseServiceInjector_MembersInjector;
+import com.raltevo.android.vhbuildertools.notification2.FirebaseServiceInjector;
 import com.raltevo.android.vhbuildertools.metadata.AppMetadata;
 import com.raltevo.android.vhbuildertools.metadataloader.MetadataFetcher;
 import com.raltevo.android.vhbuildertools.mishandledbaggage.MishandledBaggageRepository;
@@ -2610,7 +2610,7 @@ public final class DaggerAppComponent {
      * returns that same instance.
      */
     private VAFirebaseMessagingService injectMessagingService(VAFirebaseMessagingService instance) {
-      FirebaseServiceInjector_MembersInjector.setNotificationsManager(instance, singletonCImpl.messagingInjectorProvider.get());
+      FirebaseServiceInjector.setNotificationsManager(instance, singletonCImpl.messagingInjectorProvider.get());
       return instance;
     }
 
@@ -3587,7 +3587,7 @@ public final class DaggerAppComponent {
      * class expects are set before it is used. The order of the setters does not matter, since
      * each one takes a separate value.
      */
-    private BagTrackingPassengerSelectionActivity injectBagTrackingPassengerSelectionActivity2(
+    private BagTrackingPassengerSelectionActivity injectBagTrackingPassengerSelectionActivity(
         BagTrackingPassengerSelectionActivity instance) {
       BaseActivityInjections.setConfig(instance, singletonImpl.connectivityProvider.get());
       BaseActivityInjections.setUrlConfig(instance, singletonImpl.urlConfigProvider.get());
@@ -3607,7 +3607,7 @@ public final class DaggerAppComponent {
      * dependency. A new activity type that shares the base class needs the same set of base calls,
      * or its base fields stay unset.
      */
-    private AccountDeleteActivity injectAccountDeleteActivity2(AccountDeleteActivity instance) {
+    private AccountDeleteActivity injectAccountDeleteActivity(AccountDeleteActivity instance) {
       BaseActivityInjections.setConfig(instance, singletonImpl.connectivityProvider.get());
       BaseActivityInjections.setUrlConfig(instance, singletonImpl.urlConfigProvider.get());
       BaseActivityInjections.setMediaConfig(instance, singletonImpl.mediaConfigProvider.get());
@@ -4400,7 +4400,7 @@ public final class DaggerAppComponent {
          * component was built.
          */
         private VAFirebaseMessagingService injectVAFirebaseMessagingService2(VAFirebaseMessagingService instance) {
-            FirebaseServiceInjector.injectMessagingHandler(instance, singletonCImpl.messagingInjectorProvider.get());
+            FirebaseServiceInjector.setNotificationsManager(instance, singletonCImpl.messagingInjectorProvider.get());
             return instance;
         }
 

@@ -2,15 +2,18 @@ package com.raltevo.android.vhbuildertools.notification2;
 
 import androidx.annotation.CallSuper;
 
-import com.raltevo.android.vhbuildertools.cg.i;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.telmebex.vaapp.common.services.notification.VAFirebaseMessagingService;
 
-public abstract class InjectingFirebaseMessagingService extends FirebaseMessagingService implements com.raltevo.android.vhbuildertools.fg.c {
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
+public abstract class InjectingFirebaseMessagingService extends FirebaseMessagingService implements GeneratedComponentManager<Object> {
     /**
      * Volatile so that double-checked creation publishes a fully built component.
      */
-    private volatile i component;
+    private volatile ServiceComponentManager component;
     private final Object lock = new Object();
     /**
      * Not volatile and not locked, so injection relies on onCreate running on a single thread.
@@ -18,8 +21,8 @@ public abstract class InjectingFirebaseMessagingService extends FirebaseMessagin
     private boolean injected = false;
 
     @Override
-    public final Object h() {
-        return getComponent().h();
+    public final Object generatedComponent() {
+        return getComponent().generatedComponent();
     }
 
     @Override
@@ -31,7 +34,7 @@ public abstract class InjectingFirebaseMessagingService extends FirebaseMessagin
         super.onCreate();
     }
 
-    public final i getComponent() {
+    public final ServiceComponentManager getComponent() {
         if (this.component == null) {
             synchronized (this.lock) {
                 if (this.component == null) {
@@ -42,8 +45,8 @@ public abstract class InjectingFirebaseMessagingService extends FirebaseMessagin
         return this.component;
     }
 
-    protected i createComponent() {
-        return new i(this);
+    protected ServiceComponentManager createComponent() {
+        return new ServiceComponentManager(this);
     }
 
     protected void injectIfNeeded() {
@@ -51,7 +54,7 @@ public abstract class InjectingFirebaseMessagingService extends FirebaseMessagin
             // The flag is set before the inject call, so if the cast or the injection throws, the
             // service is never injected again.
             this.injected = true;
-            ((FirebaseServiceComponent) h()).injectVAFirebaseMessagingService((VAFirebaseMessagingService) com.raltevo.android.vhbuildertools.fg.e.a(this));
+            ((FirebaseServiceComponent) generatedComponent()).injectVAFirebaseMessagingService(UnsafeCasts.<VAFirebaseMessagingService>unsafeCast(this));
         }
     }
 }

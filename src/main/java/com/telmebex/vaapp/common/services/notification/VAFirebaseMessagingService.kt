@@ -18,7 +18,7 @@ class VAFirebaseMessagingService: InjectingFirebaseMessagingService() {
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         AppLogger.d(
             VAFirebaseMessagingService::class.java.simpleName,
-            "Received firebase remote message: ${remoteMessage.d()}"
+            "Received firebase remote message: ${remoteMessage.data}"
         )
         notificationsManager.handleRemoteMessage(remoteMessage)
     }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.raltevo.android.vhbuildertools.bindings.AppLogger
 import com.raltevo.android.vhbuildertools.bindings.PdfPageRenderer
 import com.raltevo.android.vhbuildertools.bindings.createPromptDialog
-import com.raltevo.android.vhbuildertools.databinding.ActivityMenuPdfBinding
+import com.raltevo.android.vhbuildertools.databinding.ReservationBinding
 import com.raltevo.android.vhbuildertools.databinding.ToolbarMenuPdfBinding
 import com.raltevo.android.vhbuildertools.injection.LayoutIds
 import com.raltevo.android.vhbuildertools.injection.ResourceIds
@@ -21,7 +21,7 @@ import com.telmebex.vaapp.VirginApp
 import java.io.File
 
 class MenuPdfActivity : MenuPdfActivityBase() {
-    private lateinit var binding: ActivityMenuPdfBinding
+    private lateinit var binding: ReservationBinding
     /**
      * The file lives in the cache, so the system may delete it. Every load checks again whether it
      * exists.
@@ -31,8 +31,8 @@ class MenuPdfActivity : MenuPdfActivityBase() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, LayoutIds.activityMenuPdf)
-        window.statusBarColor = config.statusBarColor()
+        binding = DataBindingUtil.setContentView(this, LayoutIds.menu_pdf_activity)
+        window.statusBarColor = config.getPlaceholderStatusBarColor()
         setupActionBar()
         // Subscribing before the first load means a download started by loadPdf still reports back
         // here.
@@ -46,7 +46,7 @@ class MenuPdfActivity : MenuPdfActivityBase() {
             if (it == "COMPLETE") {
                 loadPdf()
             } else if (it == "ERROR") {
-                binding.loadingIndicator.visibility = View.GONE
+                binding.progressBar.visibility = View.GONE
                 // A prompt appears only if no earlier copy of the file is on disk to fall back on.
                 if (!pdfFile.exists()) {
                     createPromptDialog().show()
@@ -57,25 +57,25 @@ class MenuPdfActivity : MenuPdfActivityBase() {
 
     fun loadPdf() {
         // A fresh empty adapter reports zero pages until a reader is attached.
-        binding.pdfRecyclerView.adapter = PageAdaptor()
+        binding.pdfViewPager.adapter = PageAdaptor()
         if (!pdfFile.exists()) {
-            binding.loadingIndicator.visibility = View.VISIBLE
+            binding.progressBar.visibility = View.VISIBLE
             (application as VirginApp).downloadPdf(getString(ResourceIds.menuPdfFileName), getString(ResourceIds.menuPdfUrl))
         } else {
             try {
-                binding.loadingIndicator.visibility = View.GONE
+                binding.progressBar.visibility = View.GONE
                 val reader = PdfPageRenderer(pdfFile, applicationContext, this)
-                (binding.pdfRecyclerView.adapter as PageAdaptor).setPdfReader(reader)
+                (binding.pdfViewPager.adapter as PageAdaptor).setPdfReader(reader)
                 pdfReader = reader
             } catch (e: Exception) {
                 AppLogger.d(MenuPdfActivity::class.java.simpleName, "$e")
-                binding.loadingIndicator.visibility = View.VISIBLE
+                binding.progressBar.visibility = View.VISIBLE
             }
         }
     }
 
     fun setupActionBar() {
-        setSupportActionBar(binding.toolbar)
+        setSupportActionBar(binding.reservationToolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(false)
         supportActionBar?.setDisplayShowTitleEnabled(false)
         supportActionBar?.setDisplayShowCustomEnabled(true)
@@ -87,7 +87,7 @@ class MenuPdfActivity : MenuPdfActivityBase() {
         supportActionBar?.setCustomView(actionBarBinding.root, params)
     }
 
-    class PageAdaptor : RecyclerView.Adapter<PageViewHolder>() {
+    internal class PageAdaptor : RecyclerView.Adapter<PageViewHolder>() {
         private var pdfReader: PdfPageRenderer? = null
 
         /**
@@ -143,7 +143,7 @@ class MenuPdfActivity : MenuPdfActivityBase() {
         override fun getItemCount(): Int { return pdfReader?.pageCount ?: 0 }
     }
 
-    class PageViewHolder(private val view: ZoomableImageView) : RecyclerView.ViewHolder(view) {
+    internal class PageViewHolder(private val view: ZoomableImageView) : RecyclerView.ViewHolder(view) {
         fun bindPage(pageNumber: Int, pdfReader: PdfPageRenderer) {
             // position is used directly as the page number, so page numbers start at 0.
             pdfReader.renderPage(pageNumber, view)

@@ -15,15 +15,15 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.raltevo.android.vhbuildertools.bindings.addAccessibilityAction
 import com.raltevo.android.vhbuildertools.bindings.createMessageDialog
-import com.raltevo.android.vhbuildertools.bindings.getLayoutInflater
+import com.raltevo.android.vhbuildertools.bindings.inflater
 import com.raltevo.android.vhbuildertools.bindings.getStringFormatted
 import com.raltevo.android.vhbuildertools.bindings.parseUri
 import com.raltevo.android.vhbuildertools.bindings.replaceItemDecoration
 import com.raltevo.android.vhbuildertools.databinding.DoubleItemBinding
 import com.raltevo.android.vhbuildertools.databinding.ListContainerBinding
-import com.raltevo.android.vhbuildertools.databinding.SubheaderBinding
+import com.raltevo.android.vhbuildertools.databinding.ContentBinding
 import com.raltevo.android.vhbuildertools.flightfilter.ListItem
-import com.raltevo.android.vhbuildertools.flightfilter.ListItemTypes
+import com.raltevo.android.vhbuildertools.flightfilter.viewTypeOf
 import com.raltevo.android.vhbuildertools.injection.DimenIds
 import com.raltevo.android.vhbuildertools.injection.LayoutIds
 import com.raltevo.android.vhbuildertools.injection.ResourceIds
@@ -78,7 +78,7 @@ class ContactActivity : ContactActivityBase() {
         super.onResume()
         // Tracked on every resume, so returning from the dialer or mail app counts as another
         // screen view.
-        TealiumTracker.trackScreen(trackingContext(), TrackingScreen.CONTACT)
+        TealiumTracker.trackState(analyticsManager, TrackingScreen.CONTACT)
     }
 
     private fun applyItems(items: List<ListItem>) {
@@ -91,11 +91,11 @@ class ContactActivity : ContactActivityBase() {
         val (phoneNumber, trackingData) = data
         // The event is tracked before the outcome is known, so it is recorded even when only the
         // fallback dialog is shown.
-        TealiumTracker.trackEvent(trackingContext(), TrackingScreen.CONTACT, trackingData)
+        TealiumTracker.trackAction(analyticsManager, TrackingScreen.CONTACT, trackingData)
         val intent = Intent(Intent.ACTION_DIAL)
         // For example, a number 131234 becomes tel:131234, which ACTION_DIAL opens in the dialer
         // without placing the call.
-        intent.data = parseUri("tel:$phoneNumber")
+        intent.data = "tel:$phoneNumber".parseUri()
 
         // Fall back to showing the number when no dialer app is available
         if (packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY) == null) {
@@ -108,12 +108,12 @@ class ContactActivity : ContactActivityBase() {
     private fun emailContact(data: Pair<String, AnalyticsEvent>) {
         val (email, trackingData) = data
         // As with calls, tracking happens whether a mail app or the fallback dialog is used.
-        TealiumTracker.trackEvent(trackingContext(), TrackingScreen.CONTACT, trackingData)
+        TealiumTracker.trackAction(analyticsManager, TrackingScreen.CONTACT, trackingData)
         val recipientList = arrayOf(email)
         val intent = Intent(Intent.ACTION_SENDTO)
         // A bare mailto: URI limits the intent to mail apps; the recipient travels in EXTRA_EMAIL
         // instead of the URI.
-        val uri = parseUri("mailto:")
+        val uri = "mailto:".parseUri()
         intent.data = uri
         intent.putExtra(Intent.EXTRA_EMAIL, recipientList)
 
@@ -126,12 +126,12 @@ class ContactActivity : ContactActivityBase() {
     }
 
     private fun showPhoneDialog(phoneNumber: String): AlertDialog {
-        return createMessageDialog(this, getStringFormatted(resources, ResourceIds.phoneDialogMessage, phoneNumber))
+        return createMessageDialog(resources.getStringFormatted(ResourceIds.phoneDialogMessage, phoneNumber))
             .show()
     }
 
     private fun showEmailDialog(email: String): AlertDialog {
-        return createMessageDialog(this, getStringFormatted(resources, ResourceIds.emailDialogMessage, email))
+        return createMessageDialog(resources.getStringFormatted(ResourceIds.emailDialogMessage, email))
             .show()
     }
 
@@ -149,7 +149,7 @@ class ContactActivity : ContactActivityBase() {
 
     sealed class ItemHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         class EmptyHolder(itemView: View) : ItemHolder(itemView)
-        class SubheaderHolder(val binding: SubheaderBinding) : ItemHolder(binding.root)
+        class SubheaderHolder(val binding: ContentBinding) : ItemHolder(binding.root)
         class SpannableHolder(val binding: DoubleItemBinding) : ItemHolder(binding.root)
     }
 
@@ -165,18 +165,18 @@ class ContactActivity : ContactActivityBase() {
         override fun getItemViewType(position: Int): Int {
             // Recycling depends on this id matching the branches in onCreateViewHolder for the
             // same class.
-            return ListItemTypes.typeId(items[position]::class)
+            return viewTypeOf(items[position]::class)
         }
 
         override fun getItemCount() = items.size
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemHolder {
             return when (viewType) {
-                ListItemTypes.typeId(ListItem.Subheader::class) -> {
-                    ItemHolder.SubheaderHolder(SubheaderBinding.inflate(parent.getLayoutInflater(), parent, false))
+                viewTypeOf(ListItem.SubheaderItem::class) -> {
+                    ItemHolder.SubheaderHolder(ContentBinding.inflate(parent.inflater, parent, false))
                 }
-                ListItemTypes.typeId(ListItem.SpannableDouble::class) -> {
-                    ItemHolder.SpannableHolder(DoubleItemBinding.inflate(parent.getLayoutInflater(), parent, false))
+                viewTypeOf(ListItem.SpannableDoubleItem::class) -> {
+                    ItemHolder.SpannableHolder(DoubleItemBinding.inflate(parent.inflater, parent, false))
                 }
                 else -> {
                     // Any item class without its own layout gets a bare View, so unknown types
@@ -194,13 +194,13 @@ class ContactActivity : ContactActivityBase() {
                     // The cast relies on onCreateViewHolder having mapped only the Subheader type
                     // id to this holder; a list whose item classes and type ids disagree throws
                     // ClassCastException here.
-                    val item = items[position] as ListItem.Subheader
-                    holder.binding.item = item
+                    val item = items[position] as ListItem.SubheaderItem
+                    holder.binding.setViewModel(item)
                 }
                 is ItemHolder.SpannableHolder -> {
                     // Same pairing rule as above, for the SpannableDouble type id and this holder.
-                    val item = items[position] as ListItem.SpannableDouble
-                    holder.binding.item = item
+                    val item = items[position] as ListItem.SpannableDoubleItem
+                    holder.binding.setItem(item)
                     // Exposes the item's action as a click to accessibility services on the whole
                     // row.
                     holder.binding.root.addAccessibilityAction(AccessibilityNodeInfo.ACTION_CLICK, item.action)

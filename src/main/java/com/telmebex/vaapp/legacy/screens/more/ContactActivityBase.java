@@ -5,9 +5,10 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.raltevo.android.vhbuildertools.more.ContactActivityInjector;
-import com.raltevo.android.vhbuildertools.hiltcomponent.ObjectComponentProvider;
-import com.raltevo.android.vhbuildertools.hiltcomponent.UncheckedCasts;
 import com.telmebex.vaapp.SessionActivity;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt-style base for ContactActivity. It injects fields once, when the Context becomes available.
@@ -34,7 +35,7 @@ public abstract class ContactActivityBase extends SessionActivity {
     // Only the first call injects. Later calls return at once.
     if (!injected) {
       injected = true;
-      ((ContactActivityInjector) ((ObjectComponentProvider) UncheckedCasts.cast(this)).generatedComponent()).inject((ContactActivity) UncheckedCasts.cast(this));
+      ((ContactActivityInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((ContactActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

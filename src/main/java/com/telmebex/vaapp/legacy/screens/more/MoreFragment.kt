@@ -50,9 +50,9 @@ class MoreFragment : MoreFragmentBase() {
 
     private val viewModel: MoreViewModel by viewModels()
     @Inject lateinit var customTabsIntent: CustomTabsIntent
-    @Inject lateinit var urlConfig: H0
-    @Inject lateinit var analyticsManager: com.raltevo.android.vhbuildertools.g9.c
-    @Inject lateinit var flightReadinessToolUtil: com.raltevo.android.vhbuildertools.fc.b
+    @Inject lateinit var urlConfig: com.raltevo.android.vhbuildertools.config.NavigationLinks
+    @Inject lateinit var analyticsManager: com.raltevo.android.vhbuildertools.g9.AnalyticsEventListener
+    @Inject lateinit var flightReadinessToolUtil: com.raltevo.android.vhbuildertools.flightreadiness.FlightReadinessToolManager
 
     private lateinit var binding: F1
 

@@ -29,12 +29,12 @@ class OnboardingActivity : OnboardingActivityBase() {
         // content with the bound view.
         setContentView(LayoutIds.activity_onboarding)
         binding = DataBindingUtil.setContentView(this, LayoutIds.activity_onboarding)
-        getScreenController().setState(-1)
+        window.statusBarColor = -1
 
-        binding.viewPager.adapter = pagerAdapter
-        binding.tabLayout.setupWithViewPager(binding.viewPager)
+        binding.onboardingPager.adapter = pagerAdapter
+        binding.onboardingTabs.setupWithViewPager(binding.onboardingPager)
 
-        binding.viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+        binding.onboardingPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
                 updateButtons(position)
             }
@@ -44,30 +44,30 @@ class OnboardingActivity : OnboardingActivityBase() {
         // hand.
         updateButtons(0)
 
-        binding.previousButton.setOnClickListener { goToPreviousPage() }
+        binding.skipButton.setOnClickListener { goToPreviousPage() }
         binding.nextButton.setOnClickListener { goToNextPage() }
     }
 
     private fun goToPreviousPage() {
         // On the first page the previous button acts as skip and leaves onboarding.
-        if (binding.viewPager.currentItem == 0) {
+        if (binding.onboardingPager.currentItem == 0) {
             openNavigation()
         } else {
-            binding.viewPager.currentItem = binding.viewPager.currentItem - 1
+            binding.onboardingPager.currentItem = binding.onboardingPager.currentItem - 1
         }
     }
 
     private fun goToNextPage() {
         // On the last page next acts as finish and leaves onboarding.
-        if (binding.viewPager.currentItem == pagerAdapter.count - 1) {
+        if (binding.onboardingPager.currentItem == pagerAdapter.count - 1) {
             openNavigation()
         } else {
-            binding.viewPager.currentItem = binding.viewPager.currentItem + 1
+            binding.onboardingPager.currentItem = binding.onboardingPager.currentItem + 1
         }
     }
 
     private fun openNavigation() {
-        ActivityLauncher.launch(
+        ActivityLauncher.startActivity(
             this,
             com.telmebex.vaapp.legacy.screens.navigation.NavigationActivity::class.java)
         // Finishing removes onboarding from the back stack so back does not return to it.
@@ -78,30 +78,30 @@ class OnboardingActivity : OnboardingActivityBase() {
         when {
             // Checked before position 0 so a single page shows only finish, not skip.
             pagerAdapter.count == 1 -> {
-                binding.previousButton.visibility = View.INVISIBLE
+                binding.skipButton.visibility = View.INVISIBLE
                 // Hidden with INVISIBLE rather than GONE so the layout keeps its space.
-                binding.previousButton.isClickable = false
-                binding.nextButton.text = getStringFormatted(resources, ResourceIds.onboarding_finish)
+                binding.skipButton.isClickable = false
+                binding.nextButton.text = resources.getStringFormatted(ResourceIds.onboarding_finish)
             }
             position == 0 -> {
-                binding.previousButton.text = getStringFormatted(resources, ResourceIds.onboarding_skip)
-                binding.nextButton.text =  getStringFormatted(resources, ResourceIds.onboarding_next)
+                binding.skipButton.text = resources.getStringFormatted(ResourceIds.onboarding_skip)
+                binding.nextButton.text =  resources.getStringFormatted(ResourceIds.onboarding_next)
             }
             // With two or more pages this runs on the last page only; position 0 is caught above
             // first.
             position == pagerAdapter.count - 1 -> {
-                binding.previousButton.text = getStringFormatted(resources, ResourceIds.onboarding_back)
-                binding.nextButton.text = getStringFormatted(resources, ResourceIds.onboarding_finish)
+                binding.skipButton.text = resources.getStringFormatted(ResourceIds.onboarding_back)
+                binding.nextButton.text = resources.getStringFormatted(ResourceIds.onboarding_finish)
             }
             else -> {
-                binding.previousButton.text = getStringFormatted(resources, ResourceIds.onboarding_back)
-                binding.nextButton.text = getStringFormatted(resources, ResourceIds.onboarding_next)
+                binding.skipButton.text = resources.getStringFormatted(ResourceIds.onboarding_back)
+                binding.nextButton.text = resources.getStringFormatted(ResourceIds.onboarding_next)
             }
         }
     }
 
     private fun createPagerAdapter(activity: OnboardingActivity): OnboardingPagerAdapter =
-        com.telmebex.vaapp.legacy.screens.onboarding.OnboardingPagerAdapter(activity.onboardingItems)
+        activity.OnboardingPagerAdapter(activity.onboardingItems)
 
     private fun createOnboardingItems(): List<OnboardingItemView.OnboardingItem> =
         listOf(

@@ -25,9 +25,9 @@ class OnboardingItemView(context: Context) : LinearLayout(context) {
     }
 
     fun setup(onboardingItem: OnboardingItem) {
-        binding.title.text = context.resources.getString(onboardingItem.titleRes)
-        binding.image.setImageResource(onboardingItem.imgRes)
-        binding.content.text = context.resources.getString(onboardingItem.contentRes)
+        binding.onboardTitle.text = context.resources.getString(onboardingItem.titleRes)
+        binding.onboardImg.setImageResource(onboardingItem.imgRes)
+        binding.onboardDescription.text = context.resources.getString(onboardingItem.contentRes)
     }
 
     /**

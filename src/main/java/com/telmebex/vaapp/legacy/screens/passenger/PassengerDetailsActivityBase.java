@@ -7,12 +7,12 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 import com.raltevo.android.vhbuildertools.passenger.PassengerDetailsActivityInjector;
-import com.telmebex.vaapp.BaseActivity;
+import com.telmebex.vaapp.SessionActivity;
 
 /**
  * Base for the passenger details activity; it injects itself once, from the context callback.
  */
-public abstract class PassengerDetailsActivityBase extends BaseActivity {
+public abstract class PassengerDetailsActivityBase extends SessionActivity {
   private boolean injected = false;
 
   /**

@@ -7,12 +7,12 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 import com.raltevo.android.vhbuildertools.passenger.PassengerEditActivityInjector;
-import com.telmebex.vaapp.BaseActivity;
+import com.telmebex.vaapp.SessionActivity;
 
 /**
  * Base for the passenger edit activity; it injects itself once, from the context callback.
  */
-public abstract class PassengerEditActivityBase extends BaseActivity {
+public abstract class PassengerEditActivityBase extends SessionActivity {
   private boolean injected = false;
 
   /**

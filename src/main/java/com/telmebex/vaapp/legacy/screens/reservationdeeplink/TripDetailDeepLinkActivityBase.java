@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.raltevo.android.vhbuildertools.reservationmedia.TripDetailDeepLinkInjector;
-import com.telmebex.vaapp.BaseActivity;
+import com.telmebex.vaapp.SessionActivity;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
@@ -14,7 +14,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for the trip detail deep link activity; it injects dependencies once, when the context
  * becomes available.
  */
-public abstract class TripDetailDeepLinkActivityBase extends BaseActivity {
+public abstract class TripDetailDeepLinkActivityBase extends SessionActivity {
   private boolean injected = false;
 
   /**

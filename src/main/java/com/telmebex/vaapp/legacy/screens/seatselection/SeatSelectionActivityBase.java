@@ -7,12 +7,12 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 import com.raltevo.android.vhbuildertools.experiments.SeatSelectionListener;
-import com.telmebex.vaapp.BaseActivity;
+import com.telmebex.vaapp.SessionActivity;
 
 /**
  * Base for the seat selection activity; it injects once, when the context becomes available.
  */
-public abstract class SeatSelectionActivityBase extends BaseActivity {
+public abstract class SeatSelectionActivityBase extends SessionActivity {
   private boolean injected = false;
 
   /**

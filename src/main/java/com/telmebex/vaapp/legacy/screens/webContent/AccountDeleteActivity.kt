@@ -3,9 +3,9 @@ package com.telmebex.vaapp.legacy.screens.webContent
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import com.raltevo.android.vhbuildertools.dispatch.ActionTracker
 import com.raltevo.android.vhbuildertools.flightcard5.FlightCardCallbacks
 import com.raltevo.android.vhbuildertools.profilestore.ProfilePreferences
+import com.raltevo.android.vhbuildertools.tealium.TealiumTracker
 import com.raltevo.android.vhbuildertools.tiers.VelocityTier
 import com.raltevo.android.vhbuildertools.tracking2.AnalyticsEvent
 import com.raltevo.android.vhbuildertools.tracking2.TrackingScreen
@@ -66,10 +66,10 @@ class AccountDeleteActivity : WebContentSsoHiltBase(), FlightCardCallbacks {
     override fun onDismiss() {
         // Tracked before the delay so the success event is recorded even if the activity is
         // destroyed while the finish is still pending.
-        ActionTracker.trackAction(
-            analyticsManager = getAnalyticsManager(),
-            screen = accountType,
-            event = AnalyticsEvent.VELOCITY_DELETE_ACCOUNT_SUCCESS
+        TealiumTracker.trackAction(
+            analyticsManager,
+            accountType,
+            AnalyticsEvent.VELOCITY_DELETE_ACCOUNT_SUCCESS
         )
 
         // Waits 3000 ms on the main looper, so the page can still be seen until the result is
@@ -83,10 +83,10 @@ class AccountDeleteActivity : WebContentSsoHiltBase(), FlightCardCallbacks {
      * Override the [FlightCardCallbacks] method
      */
     override fun onRefresh() {
-        ActionTracker.trackAction(
-            analyticsManager = getAnalyticsManager(),
-            screen = accountType,
-            event = AnalyticsEvent.VELOCITY_DELETE_ACCOUNT_CANCEL
+        TealiumTracker.trackAction(
+            analyticsManager,
+            accountType,
+            AnalyticsEvent.VELOCITY_DELETE_ACCOUNT_CANCEL
         )
 
         setResult(RESULT_CANCELED)

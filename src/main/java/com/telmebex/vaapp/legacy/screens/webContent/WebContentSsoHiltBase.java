@@ -4,10 +4,11 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import com.raltevo.android.vhbuildertools.hiltcomponent.ObjectComponentProvider;
-import com.raltevo.android.vhbuildertools.hiltcomponent.UncheckedCasts;
 import com.raltevo.android.vhbuildertools.webview.AccountDeleteComponent;
 import com.telmebex.vaapp.legacy.screens.ssoContent.SsoContentsActivity;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base activity that injects its fields once, the first time a context becomes available.
@@ -39,7 +40,7 @@ public abstract class WebContentSsoHiltBase extends SsoContentsActivity {
                 // Repeated calls after the first injection are ignored.
                 if (!injected3) {
                         injected3 = true;
-                        ((AccountDeleteComponent) ((ObjectComponentProvider) UncheckedCasts.cast(this)).generatedComponent()).injectAccountDelete(UncheckedCasts.cast(this));
+                        ((AccountDeleteComponent) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject(UnsafeCasts.<AccountDeleteActivity>unsafeCast(this));
                       }
       }
 }
