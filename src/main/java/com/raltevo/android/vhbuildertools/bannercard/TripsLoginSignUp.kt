@@ -3,6 +3,8 @@ package com.raltevo.android.vhbuildertools.bannercard
 import androidx.compose.foundation.background
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 
@@ -16,11 +18,11 @@ fun TripsLoginSignUp(
     onCTAButtonClicked: () -> Unit = {},
 ) {
     BannerCard(
-        title = stringResource(ResourceIds.trips_login_sign_up_title),
+        heading = stringResource(ResourceIds.trips_login_sign_up_title),
         body = stringResource(ResourceIds.trips_login_sign_up_body),
-        ctaButtonText = stringResource(ResourceIds.trips_login_sign_up_cta),
-        modifier = modifier.background(colorResource(ColorIds.trips_login_sign_up_background)),
-        onCTAButtonClicked = onCTAButtonClicked,
-        ctaButtonTestTag = IdIds.trips_login_sign_up_cta_tag,
+        buttonText = stringResource(ResourceIds.trips_login_sign_up_cta),
+        modifier = modifier.background(colorResource(ColorIds.trips_login_sign_up_background))
+            .testTag(LocalContext.current.resources.getResourceEntryName(IdIds.trips_login_sign_up_cta_tag)),
+        onClick = onCTAButtonClicked,
     )
 }

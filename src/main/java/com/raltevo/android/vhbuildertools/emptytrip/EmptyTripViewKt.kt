@@ -77,7 +77,7 @@ fun EmptyTrip(
                 else
                     if (isMember == true) stringResource(id = ResourceIds.empty_trip_message_member)
                     else stringResource(id = ResourceIds.empty_trip_message),
-                color = ColorPalette.secondaryTextTone,
+                color = ColorPalette.slateGray,
                 textAlign = TextAlign.Center,
                 style = MDKTheme.typography.body
             )
@@ -103,9 +103,9 @@ fun EmptyTrip(
                 id = ResourceIds.login_or_join_button
             ),
             colors = ButtonDefaults.buttonColors(
-                containerColor = ColorPalette.secondaryContainerTone,
+                containerColor = ColorPalette.rosewater,
                 contentColor = ColorPalette.tertiaryTone,
-                disabledContainerColor = ColorPalette.secondaryContainerTone,
+                disabledContainerColor = ColorPalette.rosewater,
                 disabledContentColor = ColorPalette.tertiaryTone,
             ),
             modifier = Modifier

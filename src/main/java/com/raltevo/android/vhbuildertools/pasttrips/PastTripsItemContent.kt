@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
-import com.raltevo.android.vhbuildertools.tripscard.TripCard
+import com.raltevo.android.vhbuildertools.tripscard.TripCardView
 import com.raltevo.android.vhbuildertools.itinerary.Trip
 
 /**
@@ -23,6 +23,6 @@ internal class PastTripsItemContent(
         // The spacer sits above each card, giving a gap before the first card and between cards;
         // the trailing gap comes from the screen.
         Spacer(Modifier.height(MDKTheme.spacing.itemSpacing))
-        TripCard(trip, onTripCardClick = onTripCardClick)
+        TripCardView(trip, onJourneyClick = onTripCardClick)
     }
 }

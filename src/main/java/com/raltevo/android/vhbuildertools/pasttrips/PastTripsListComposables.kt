@@ -50,8 +50,8 @@ object PastTripsListComposables {
     val titleTextLambda: @Composable () -> Unit = {
         Text(
             text = stringResource(ResourceIds.pastTripsTitle),
-            color = MDKTheme.colors().titleText,
-            style = MDKTheme.typography().title,
+            color = MDKTheme.colors.onSurface,
+            style = MDKTheme.typography.title,
         )
     }
 }

@@ -67,25 +67,25 @@ fun PastTripsListScreen(
                 .padding(paddingValues),
             horizontalAlignment = Alignment.CenterHorizontally,
             verticalArrangement = when (pastTripsViewState) {
-                is PastTripsState.EmptyState, PastTripsState.LoadingState -> Arrangement.Center
-                is PastTripsState.LoadedState -> Arrangement.Top
+                is PastTripsState.Empty, PastTripsState.Loading -> Arrangement.Center
+                is PastTripsState.PastTrips -> Arrangement.Top
             }
         ) {
             // Exactly one branch emits items, so the list holds either a single empty-state item,
             // a single spinner, or the trips plus one trailing spacer.
             when (pastTripsViewState) {
-                is PastTripsState.EmptyState -> item {
+                is PastTripsState.Empty -> item {
                     PastTripsStateItem(
                         pastTripsViewState,
                         onEmptyPrimaryClick,
                         onEmptySecondaryClick
                     ).ItemContent(this)
                 }
-                is PastTripsState.LoadingState -> item {
+                is PastTripsState.Loading -> item {
                     CircularProgressIndicator()
                 }
-                is PastTripsState.LoadedState -> {
-                    val trips = pastTripsViewState.trips
+                is PastTripsState.PastTrips -> {
+                    val trips = pastTripsViewState.data
                     // Each trip row gets its content type from PastTripsIndexLambda, which maps
                     // the index through PastTripsKeyLambda, so every trip row shares one content
                     // type.

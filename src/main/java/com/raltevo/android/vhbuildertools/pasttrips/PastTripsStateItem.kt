@@ -17,22 +17,21 @@ internal class PastTripsStateItem(
     @Composable
     fun ItemContent(scope: LazyItemScope) {
         // Read once for the layout; the click lambda re-checks the flag itself.
-        val isLoggedIn = (state as PastTripsState.EmptyState).isLoggedIn
+        val isLoggedIn = (state as PastTripsState.Empty).isLoggedIn
         // The secondary action only fires for signed-out users
         val onSecondaryClick: () -> Unit = remember(state, onEmptySecondaryClick) {
             {
                 // Signed-in users see no effect from the secondary action, even if the button is
                 // shown.
-                if (!(state as PastTripsState.EmptyState).isLoggedIn) {
+                if (!(state as PastTripsState.Empty).isLoggedIn) {
                     onEmptySecondaryClick()
                 }
             }
         }
         EmptyTrip(
-            isLoggedIn = isLoggedIn,
-            showImage = true,
-            onLoginClick = onEmptyPrimaryClick,
-            onBookATrip = onSecondaryClick
+            isSignedIn = isLoggedIn,
+            onLoginOrJoin = onEmptyPrimaryClick,
+            onRetrieveBooking = onSecondaryClick
         )
     }
 }

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.statusBars
 import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -21,14 +22,14 @@ import com.raltevo.android.vhbuildertools.pulltorefresh.VAPullToRefreshBox
 import com.raltevo.android.vhbuildertools.bannercard.TripsLoginSignUp
 import com.raltevo.android.vhbuildertools.emptytrip.EmptyTrip
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
-import com.raltevo.android.vhbuildertools.tripscard.TripCard
+import com.raltevo.android.vhbuildertools.tripscard.TripCardView
 import com.raltevo.android.vhbuildertools.tripslisttoolbar.TripsListToolbar
 
 @Composable
 private fun LoginAndSignUpBanner(isLoggedIn: Boolean, shouldShowLoginBanner: Boolean, onLoginSignUpClick: () -> Unit) {
     // The banner shows only when the user is signed out and the state asks for it.
     if (!isLoggedIn && shouldShowLoginBanner) {
-        TripsLoginSignUp(onLoginSignUpClick = onLoginSignUpClick)
+        TripsLoginSignUp(onCTAButtonClicked = onLoginSignUpClick)
     }
 }
 
@@ -53,7 +54,7 @@ fun TripsListScreen(
             },
         topBar = {
             TripsListToolbar(
-                onFetchTripClick = onFetchTripClick,
+                onClick = onFetchTripClick,
             )
         },
         containerColor = MDKTheme.colors.background,
@@ -67,8 +68,8 @@ fun TripsListScreen(
                         modifier = Modifier
                             .fillMaxSize(),
                         verticalArrangement = when (upcomingTripsViewState) {
-                            is TripsScreenState.EmptyState -> Arrangement.Center
-                            is TripsScreenState.LoadingState -> Arrangement.Center
+                            is TripsScreenState.Empty -> Arrangement.Center
+                            is TripsScreenState.Loading -> Arrangement.Center
                             else -> Arrangement.Top
                         },
                         horizontalAlignment = Alignment.CenterHorizontally
@@ -77,9 +78,9 @@ fun TripsListScreen(
                         // so a new state type needs a branch in both places; here an unmatched
                         // state adds no rows.
                         when (upcomingTripsViewState) {
-                            is TripsScreenState.EmptyState -> {
+                            is TripsScreenState.Empty -> {
                                 item {
-                                    EmptyTrip(isLoggedIn = upcomingTripsViewState.isLoggedIn,
+                                    EmptyTrip(isSignedIn = upcomingTripsViewState.isLoggedIn,
                                         onRetrieveBooking = onEmptyPrimaryClick,
                                         onLoginOrJoin = {
                                             if (!upcomingTripsViewState.isLoggedIn)
@@ -88,13 +89,13 @@ fun TripsListScreen(
                                     )
                                 }
                             }
-                            is TripsScreenState.LoadingState -> {
+                            is TripsScreenState.Loading -> {
                                 item {
-                                    ProgressBar()
+                                    CircularProgressIndicator()
                                 }
                             }
 
-                            is TripsScreenState.UpcomingTripsLoaded -> {
+                            is TripsScreenState.UpcomingTrips -> {
                                 // The banner always takes a list item, even when it draws nothing
                                 // because the user is signed in or the banner is turned off.
                                 item {
@@ -108,12 +109,12 @@ fun TripsListScreen(
                                     // Each trip row puts its spacer above the card, so the first
                                     // card is also pushed down from the banner item.
                                     Spacer(modifier = Modifier.height(MDKTheme.spacing.medium))
-                                    TripCard(it, onTripCardViewClick = onTripCardViewClick)
+                                    TripCardView(it, onJourneyClick = onTripCardViewClick)
                                 }
                                 // A closing spacer after the last card keeps it from sitting flush
                                 // against the bottom edge.
                                 item {
-                                    Spacer(modifier = Modifier.height(MDKTheme.spacing.mediumLarge))
+                                    Spacer(modifier = Modifier.height(MDKTheme.spacing.large))
                                 }
                             }
                         }

@@ -14,7 +14,7 @@ import androidx.constraintlayout.compose.ChainStyle
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.raltevo.android.vhbuildertools.injection.IdIds
 import com.raltevo.android.vhbuildertools.injection.ResourceIds
-import com.raltevo.android.vhbuildertools.text.TextWithEndIcon
+import com.raltevo.android.vhbuildertools.text.TextDrawableEnd
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
 
 /**
@@ -31,7 +31,7 @@ fun TripsListToolbar(
         modifier = modifier
             .fillMaxWidth()
             .padding(
-                top = MDKTheme.spacing.medium(), bottom = MDKTheme.spacing.small()
+                top = MDKTheme.spacing.medium, bottom = MDKTheme.spacing.small
             )
     ) {
         val (heading, retrieveButton) = createRefs()
@@ -46,14 +46,14 @@ fun TripsListToolbar(
 
         val textMdkContent = stringResource(id = ResourceIds.trips_heading)
         val textMdkConstrainedStyle =
-            MDKTheme.typography.heading()
+            MDKTheme.typography.heading
         val textMdkColor =
-            MDKTheme.colors.primaryText()
+            MDKTheme.colors.primaryText
 
         Text(
             text = textMdkContent,
             modifier = Modifier
-                .padding(start = MDKTheme.spacing.horizontalEdge())
+                .padding(start = MDKTheme.spacing.horizontalEdge)
                 .constrainAs(heading) {
                     top.linkTo(parent.top)
                     start.linkTo(parent.start)
@@ -77,23 +77,23 @@ fun TripsListToolbar(
         val tWithEndIconSize = 16.sp
         val tWithEndIconTextFontSize = 16.sp
         val tWithEndIconTextColor =
-            MDKTheme.colors.accent()
+            MDKTheme.colors.accent
         val tWithEndIconStyle =
-            MDKTheme.typography.button()
+            MDKTheme.typography.button
         val tWithEndIconIconColor =
-            MDKTheme.colors.accent()
+            MDKTheme.colors.accent
 
 
         // Because clickable comes before padding, the tap area includes the padding around the
         // text and icon.
-        TextWithEndIcon(
+        TextDrawableEnd(
             modifier = Modifier
                 .clickable(enabled = true) { onClick() }
                 .padding(
-                    start = MDKTheme.spacing.small(),
-                    top = MDKTheme.spacing.small(),
-                    end = MDKTheme.spacing.horizontalEdge(),
-                    bottom = MDKTheme.spacing.small(),
+                    start = MDKTheme.spacing.small,
+                    top = MDKTheme.spacing.small,
+                    end = MDKTheme.spacing.horizontalEdge,
+                    bottom = MDKTheme.spacing.small,
                 )
                 .constrainAs(retrieveButton) {
                     // Linking top and bottom to the heading centres the button on the heading's
@@ -105,11 +105,11 @@ fun TripsListToolbar(
                     ,
             text = tWithEndIconContent,
             icon = tWithEndIconIcon,
-            iconSize = tWithEndIconSize,
-            textFontSize = tWithEndIconTextFontSize,
-            textColor = tWithEndIconTextColor,
-            iconColor = tWithEndIconIconColor,
-            style = tWithEndIconStyle,
+            iconWidth = tWithEndIconSize,
+            iconHeight = tWithEndIconSize,
+            color = tWithEndIconTextColor,
+            iconTint = tWithEndIconIconColor,
+            style = tWithEndIconStyle.copy(fontSize = tWithEndIconTextFontSize),
         )
     }
 }

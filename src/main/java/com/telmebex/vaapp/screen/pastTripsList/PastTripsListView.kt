@@ -7,13 +7,13 @@ import androidx.activity.viewModels
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import com.soltefen.mobile.GlassboxDisplayable
-import com.raltevo.android.vhbuildertools.systembar.setSystemBarColorWhiteWithDarkIcons
+import com.raltevo.android.vhbuildertools.headers.SetSystemBarColorWhiteWithDarkIcons
 import com.raltevo.android.vhbuildertools.tealium.TealiumTracker
 import com.raltevo.android.vhbuildertools.g9.AnalyticsEventListener
 import com.raltevo.android.vhbuildertools.pasttrips.PastTripsListScreen
 import com.raltevo.android.vhbuildertools.pasttrips.PastTripsViewModel
 import com.raltevo.android.vhbuildertools.tracking2.TrackingScreen
-import com.raltevo.android.vhbuildertools.compose.setVAContent
+import com.raltevo.android.vhbuildertools.buttons3.setAppContent
 
 class PastTripsListView : PastTripsBaseActivity(), GlassboxDisplayable {
 
@@ -50,22 +50,22 @@ class PastTripsListView : PastTripsBaseActivity(), GlassboxDisplayable {
 
         // Handed to the router on each create, so after recreation it holds this instance's
         // launchers, not ones from a destroyed activity.
-        viewModel.router.setJourneyDetailsLauncher(journeyDetailsLauncher)
-        viewModel.router.setLoginLauncher(loginLauncher)
-        viewModel.router.setRetrieveTripLauncher(retrieveTripLauncher)
+        viewModel.router.journeyDetailsLauncher = journeyDetailsLauncher
+        viewModel.router.tripsLauncher = loginLauncher
+        viewModel.router.retrieveBookingLauncher = retrieveTripLauncher
 
-        setVAContent {
+        setAppContent {
             // Collected inside composition so the screen recomposes whenever the view model
             // publishes a new state.
             val state by viewModel.state.collectAsState()
-            setSystemBarColorWhiteWithDarkIcons()
+            SetSystemBarColorWhiteWithDarkIcons()
             PastTripsListScreen(
-                state = state,
-                onRequestJourneyDetails =
-                    viewModel::navigateToJourneyDetails,
-                onRetrieveTrip = viewModel::handleRetrieveTrip,
-                onRequestLogin = viewModel::navigateToLoginScreen,
-                onRequestLogout = { viewModel.navigateToActivity(this) },
+                pastTripsViewState = state,
+                onTripCardClick =
+                    viewModel::navigateToTripDetails,
+                onEmptySecondaryClick = viewModel::navigateBack,
+                onEmptyPrimaryClick = viewModel::navigateToLogin,
+                onBackPressed = { viewModel.navigateToActivity(this) },
             )
         }
     }
@@ -74,7 +74,7 @@ class PastTripsListView : PastTripsBaseActivity(), GlassboxDisplayable {
         super.onResume()
         // Runs on every resume, including returns from launched screens, so the screen view is
         // tracked each time it is shown.
-        TealiumTracker.trackScreen(analyticsManager, TrackingScreen.PAST_TRIPS)
+        TealiumTracker.trackState(analyticsManager, TrackingScreen.PAST_TRIPS)
         // Refresh comes before load on every resume, so trips changed elsewhere are picked up when
         // the user comes back.
         viewModel.refreshTrips()

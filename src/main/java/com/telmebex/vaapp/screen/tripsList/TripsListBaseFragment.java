@@ -11,13 +11,13 @@ import androidx.annotation.MainThread;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.raltevo.android.vhbuildertools.hiltcomponent.ObjectComponentProvider;
-import com.raltevo.android.vhbuildertools.injection3.Preconditions;
-import com.raltevo.android.vhbuildertools.hiltcomponent.UncheckedCasts;
-import com.raltevo.android.vhbuildertools.flags.FragmentGetContextFallback;
-import com.raltevo.android.vhbuildertools.managers.FragmentComponentManager;
 import com.raltevo.android.vhbuildertools.tripslist.TripsListInjector;
-import com.raltevo.android.vhbuildertools.viewmodels.ViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 import com.newrelic.agent.android.api.v2.TraceFieldInterface;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.tracing.Trace;
@@ -26,7 +26,7 @@ import com.newrelic.agent.android.tracing.Trace;
  * Base class that injects dependencies into TripsListView when the fragment is attached.
  */
 @Instrumented
-public abstract class TripsListBaseFragment extends Fragment implements ObjectComponentProvider, TraceFieldInterface {
+public abstract class TripsListBaseFragment extends Fragment implements GeneratedComponentManager<Object>, TraceFieldInterface {
     /**
      * Volatile for the double-checked creation in getComponentManager.
      */
@@ -55,7 +55,7 @@ public abstract class TripsListBaseFragment extends Fragment implements ObjectCo
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            fragmentGetContextFallback = FragmentGetContextFallback.usesFallback(super.getContext());
+            fragmentGetContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -121,7 +121,7 @@ public abstract class TripsListBaseFragment extends Fragment implements ObjectCo
             // Set before the injector call so a nested inject() during injection does nothing.
             injected = true;
             ((TripsListInjector) generatedComponent())
-                    .injectFragment(((TripsListView) UncheckedCasts.<Object>cast(this)));
+                    .inject(UnsafeCasts.<TripsListView>unsafeCast(this));
         }
     }
 
@@ -138,7 +138,7 @@ public abstract class TripsListBaseFragment extends Fragment implements ObjectCo
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models come from the component, with the default as
         // base.
-        return ViewModelFactories.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public Trace trace;

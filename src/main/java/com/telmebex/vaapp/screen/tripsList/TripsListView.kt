@@ -10,10 +10,10 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.soltefen.mobile.GlassboxDisplayable
-import com.raltevo.android.vhbuildertools.buttons3.setVAContent
-import com.raltevo.android.vhbuildertools.headers.setSystemBarColorWhiteWithDarkIcons
+import com.raltevo.android.vhbuildertools.buttons3.setAppContent
+import com.raltevo.android.vhbuildertools.headers.SetSystemBarColorWhiteWithDarkIcons
 import com.raltevo.android.vhbuildertools.trips2.TripsListViewModel2
-import com.raltevo.android.vhbuildertools.trips2.tripsListScreen
+import com.raltevo.android.vhbuildertools.trips2.TripsListScreen
 
 class TripsListView : TripsListBaseFragment(), GlassboxDisplayable {
 
@@ -50,9 +50,9 @@ class TripsListView : TripsListBaseFragment(), GlassboxDisplayable {
         // The launchers are handed to the router in onCreate so routing calls made from the view
         // model can start activities; this runs before any Compose callback can trigger
         // navigation.
-        viewModel.tripsListRouter.registerTripsLauncher(tripsResultLauncher)
-        viewModel.tripsListRouter.registerBookingLauncher(bookingResultLauncher)
-        viewModel.tripsListRouter.registerRefundLauncher(refundResultLauncher)
+        viewModel.tripsListRouter.setJourneyDetailsLauncher(tripsResultLauncher)
+        viewModel.tripsListRouter.setRetrieveBookingLauncher(bookingResultLauncher)
+        viewModel.tripsListRouter.setResultLauncher(refundResultLauncher)
     }
 
     override fun onCreateView(
@@ -62,17 +62,17 @@ class TripsListView : TripsListBaseFragment(), GlassboxDisplayable {
     ): View = ComposeView(requireContext()).apply {
         // The state is collected with lifecycle awareness, so collection stops while the fragment
         // is below STARTED and recomposition only happens when visible.
-        setVAContent {
+        setAppContent {
             val state = viewModel.uiState.collectAsStateWithLifecycle()
 
-            setSystemBarColorWhiteWithDarkIcons()
+            SetSystemBarColorWhiteWithDarkIcons()
 
-            tripsListScreen(
-                state = state.value,
-                onRetrieveTripBooking = { viewModel.handleRetrieveTrip() },
-                onBookFlightsClick = { viewModel.navigateToLoginSignUpScreen() },
-                onTripCardClick = { travelType, actionTitle, bookingReference, firstName, lastName ->
-                    viewModel.navigateToJourneyDetails(
+            TripsListScreen(
+                upcomingTripsViewState = state.value,
+                onFetchTripClick = { viewModel.routeToTrips() },
+                onLoginSignUpClick = { viewModel.openTripsSummary() },
+                onTripCardViewClick = { travelType, actionTitle, bookingReference, firstName, lastName ->
+                    viewModel.openTripDetails(
                         travelType,
                         actionTitle,
                         bookingReference,
@@ -80,9 +80,9 @@ class TripsListView : TripsListBaseFragment(), GlassboxDisplayable {
                         lastName
                     )
                 },
-                onBookingReferenceClick = { viewModel.routeToTrips(isRefresh = true) },
-                onFutureTripsViewAll = { viewModel.navigateToLoginSignUpScreen() },
-                onRefreshTrips = { viewModel.refresh() }
+                onEmptyPrimaryClick = { viewModel.routeToTrips(isEmptyState = true) },
+                onEmptySecondaryClick = { viewModel.openTripsSummary() },
+                onRefresh = { viewModel.reloadTrips() }
             )
         }
     }

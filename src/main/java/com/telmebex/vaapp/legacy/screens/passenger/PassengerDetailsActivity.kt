@@ -16,14 +16,15 @@ import com.soltefen.mobile.Glassbox
 import com.soltefen.mobile.GlassboxDisplayable
 import com.raltevo.android.vhbuildertools.bindings.AppLogger
 import com.raltevo.android.vhbuildertools.bindings.addAccessibilityAction
-import com.raltevo.android.vhbuildertools.bindings.getLayoutInflater
+import com.raltevo.android.vhbuildertools.bindings.inflater
 import com.raltevo.android.vhbuildertools.bindings.showErrorDialog
-import com.raltevo.android.vhbuildertools.bindings.startActivityForResult
+import com.raltevo.android.vhbuildertools.bindings.ActivityLauncher
+import com.raltevo.android.vhbuildertools.databinding.ListScreenBinding
 import com.raltevo.android.vhbuildertools.databinding.PassengerDetailsBinding
-import com.raltevo.android.vhbuildertools.databinding.PassengerDetailsItemBinding
 import com.raltevo.android.vhbuildertools.flightcard3.Resource
 import com.raltevo.android.vhbuildertools.injection.Drawables
 import com.raltevo.android.vhbuildertools.injection.Ids
+import com.raltevo.android.vhbuildertools.injection.LayoutIds
 import com.raltevo.android.vhbuildertools.injection.Layouts
 import com.raltevo.android.vhbuildertools.injection.Strings
 import com.raltevo.android.vhbuildertools.passenger.PassengerDetailsItem
@@ -56,7 +57,7 @@ class PassengerDetailsActivity : PassengerDetailsActivityBase(), GlassboxDisplay
      */
     private val isCharter by lazy { readCharterFlag() }
 
-    private lateinit var binding: PassengerDetailsBinding
+    private lateinit var binding: ListScreenBinding
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // 8000 matches PASSENGER_DETAILS_REQUEST_CODE, so only a successful return from the edit
@@ -70,11 +71,11 @@ class PassengerDetailsActivity : PassengerDetailsActivityBase(), GlassboxDisplay
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(Layouts.passenger_details)
+        setContentView(LayoutIds.passenger_details_activity)
 
         // DataBindingUtil.setContentView replaces the layout set just above, and binding refers to
         // this second inflation.
-        binding = DataBindingUtil.setContentView(this, Layouts.passenger_details)
+        binding = DataBindingUtil.setContentView(this, LayoutIds.passenger_details_activity)
 
         setSupportActionBar(binding.toolbar)
         title = getString(Strings.passenger_details_title)
@@ -91,7 +92,7 @@ class PassengerDetailsActivity : PassengerDetailsActivityBase(), GlassboxDisplay
 
 
         // CHANGING animates the list's own size change when a card expands or collapses.
-        binding.passengerDetailsList.layoutTransition.enableTransitionType(LayoutTransition.CHANGING)
+        binding.passengerList.layoutTransition.enableTransitionType(LayoutTransition.CHANGING)
         viewModel.passengers.observe(this) { items ->
             this.bindPassengers(items)
         }
@@ -114,20 +115,20 @@ class PassengerDetailsActivity : PassengerDetailsActivityBase(), GlassboxDisplay
      * in the list, which updateExpandIcon relies on.
      */
     private fun bindPassengers(items: List<PassengerDetailsItem>) {
-        binding.passengerDetailsList.removeAllViews()
+        binding.passengerList.removeAllViews()
         items.forEachIndexed { index, item ->
             AppLogger.d(PassengerDetailsActivity::class.java.simpleName, "===== viewModel.items $index $item")
-            val itemBinding = PassengerDetailsItemBinding.inflate(
-                binding.passengerDetailsList.getLayoutInflater(),
-                binding.passengerDetailsList,
+            val itemBinding = PassengerDetailsBinding.inflate(
+                binding.passengerList.inflater,
+                binding.passengerList,
                 true
             )
             // Marks personal details as sensitive so Glassbox session capture masks them.
-            Glassbox.setViewAsSensitive(itemBinding.passengerDetailsExpandable.passengerDetailsTitle)
-            Glassbox.setViewAsSensitive(itemBinding.passengerDetailsContact.root)
-            Glassbox.setViewAsSensitive(itemBinding.passengerDetailsDocument.root)
-            Glassbox.setViewAsSensitive(itemBinding.passengerDetailsLoyalty.root)
-            Glassbox.setViewAsSensitive(itemBinding.passengerDetailsRequests.root)
+            Glassbox.setViewAsSensitive(itemBinding.passengerDetailsExpandable.titleText)
+            Glassbox.setViewAsSensitive(itemBinding.contactPhone.root)
+            Glassbox.setViewAsSensitive(itemBinding.contactEmail.root)
+            Glassbox.setViewAsSensitive(itemBinding.loyaltyProgram.root)
+            Glassbox.setViewAsSensitive(itemBinding.infantName.root)
             itemBinding.passengerDetailsContainer.apply {
                 layoutTransition.apply {
                     enableTransitionType(LayoutTransition.CHANGING)
@@ -138,13 +139,13 @@ class PassengerDetailsActivity : PassengerDetailsActivityBase(), GlassboxDisplay
             }
 
             val expandItem = itemBinding.passengerDetailsExpandable
-            expandItem.passengerDetailsTitle.apply {
+            expandItem.titleText.apply {
                 isSingleLine = true
                 ellipsize = TextUtils.TruncateAt.END
             }
 
             itemBinding.passengerDetailsInfoEdit.apply {
-                addAccessibilityAction(this, AccessibilityNodeInfo.ACTION_CLICK, item.accessibilityLabel)
+                addAccessibilityAction(AccessibilityNodeInfo.ACTION_CLICK, item.action)
                 isEnabled = !isCharter
             }
 
@@ -152,34 +153,34 @@ class PassengerDetailsActivity : PassengerDetailsActivityBase(), GlassboxDisplay
             // decides the header and banner state for all of them.
             if(item.isEditable && item.notice == null) {
                 binding.root.apply {
-                    findViewById<View>(Ids.header_text).visibility = View.GONE
-                    findViewById<View>(Ids.description_layout).visibility = View.GONE
-                    findViewById<View>(Ids.header_check_icon).visibility = View.VISIBLE
-                    findViewById<View>(Ids.description_txtView).visibility = View.VISIBLE
-                    findViewById<View>(Ids.actionBtn).visibility = View.VISIBLE
-                    findViewById<View>(Ids.st_maroon).visibility = View.VISIBLE
+                    findViewById<View>(Ids.header_text)?.visibility = View.GONE
+                    findViewById<View>(Ids.description_layout)?.visibility = View.GONE
+                    findViewById<View>(Ids.header_check_icon)?.visibility = View.VISIBLE
+                    findViewById<View>(Ids.description_txtView)?.visibility = View.VISIBLE
+                    findViewById<View>(Ids.actionBtn)?.visibility = View.VISIBLE
+                    findViewById<View>(Ids.st_maroon)?.visibility = View.VISIBLE
                 }
             } else if(!item.isEditable) {
                 binding.root.apply {
-                    findViewById<View>(Ids.header_text).visibility = View.GONE
-                    findViewById<View>(Ids.description_layout).visibility = View.GONE
-                    findViewById<View>(Ids.header_check_icon).visibility = View.GONE
-                    findViewById<View>(Ids.description_txtView).visibility = View.GONE
-                    findViewById<View>(Ids.actionBtn).visibility = View.GONE
-                    findViewById<View>(Ids.st_maroon).visibility = View.GONE
+                    findViewById<View>(Ids.header_text)?.visibility = View.GONE
+                    findViewById<View>(Ids.description_layout)?.visibility = View.GONE
+                    findViewById<View>(Ids.header_check_icon)?.visibility = View.GONE
+                    findViewById<View>(Ids.description_txtView)?.visibility = View.GONE
+                    findViewById<View>(Ids.actionBtn)?.visibility = View.GONE
+                    findViewById<View>(Ids.st_maroon)?.visibility = View.GONE
                 }
             } else {
                 binding.root.apply {
-                    findViewById<View>(Ids.header_text).visibility = View.VISIBLE
-                    findViewById<View>(Ids.description_layout).visibility = View.VISIBLE
-                    findViewById<View>(Ids.header_check_icon).visibility = View.VISIBLE
-                    findViewById<View>(Ids.description_txtView).visibility = View.VISIBLE
-                    findViewById<View>(Ids.actionBtn).visibility = View.VISIBLE
-                    findViewById<View>(Ids.st_maroon).visibility = View.VISIBLE
+                    findViewById<View>(Ids.header_text)?.visibility = View.VISIBLE
+                    findViewById<View>(Ids.description_layout)?.visibility = View.VISIBLE
+                    findViewById<View>(Ids.header_check_icon)?.visibility = View.VISIBLE
+                    findViewById<View>(Ids.description_txtView)?.visibility = View.VISIBLE
+                    findViewById<View>(Ids.actionBtn)?.visibility = View.VISIBLE
+                    findViewById<View>(Ids.st_maroon)?.visibility = View.VISIBLE
                 }
             }
             // Assigned last so the data binding sees the item after the view setup above.
-            itemBinding.item = item
+            itemBinding.setViewModel(item)
         }
     }
 
@@ -197,9 +198,9 @@ class PassengerDetailsActivity : PassengerDetailsActivityBase(), GlassboxDisplay
             else -> View.GONE to Drawables.virgin_arrow_down
         }
 
-        binding.passengerDetailsList.getChildAt(index).apply {
-            findViewById<ImageView>(Ids.ticket_contents_indicator).setImageResource(icon)
-            findViewById<LinearLayout>(Ids.passengerNumberContainer).visibility = visibility
+        binding.passengerList.getChildAt(index).apply {
+            findViewById<ImageView>(Ids.ticket_contents_indicator)?.setImageResource(icon)
+            findViewById<LinearLayout>(Ids.passengerNumberContainer)?.visibility = visibility
         }
 
     }
@@ -227,7 +228,8 @@ class PassengerDetailsActivity : PassengerDetailsActivityBase(), GlassboxDisplay
         // Does nothing until the passenger list has loaded, because the edit screen needs the id
         // and name pairs for all passengers.
         viewModel.passengers.value?.let { passengers ->
-            startActivityForResult(
+            ActivityLauncher.startActivityForResult(
+                this,
                 PassengerEditActivity::class.java,
                 PASSENGER_DETAILS_REQUEST_CODE,
                 "recordLocator" to this.recordLocator,
