@@ -10,4 +10,6 @@ public abstract class BaseFragmentComponent implements dagger.hilt.android.compo
         HomeFragmentInjector,
         com.raltevo.android.vhbuildertools.boardingpass.BoardingPassesFragmentInjector,
         com.raltevo.android.vhbuildertools.fare.SearchFragmentEntryPoint,
+        com.raltevo.android.vhbuildertools.more.MoreFragmentInjector,
+        com.raltevo.android.vhbuildertools.tripslist.TripsListInjector,
         dagger.hilt.internal.GeneratedComponent { }

@@ -12,12 +12,12 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.raltevo.android.vhbuildertools.more.MoreFragmentInjector;
-import com.raltevo.android.vhbuildertools.viewmodel.ViewModelFactories;
-import com.raltevo.android.vhbuildertools.hiltfragment.ComponentManager;
-import com.raltevo.android.vhbuildertools.hiltcomponent.ObjectComponentProvider;
-import com.raltevo.android.vhbuildertools.injection3.Preconditions;
-import com.raltevo.android.vhbuildertools.hiltcomponent.UncheckedCasts;
-import com.raltevo.android.vhbuildertools.contextfix.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 import com.newrelic.agent.android.api.v2.TraceFieldInterface;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.tracing.Trace;
@@ -27,7 +27,7 @@ import com.newrelic.agent.android.tracing.Trace;
  * fields once on attach.
  */
 @Instrumented
-public abstract class MoreFragmentBase extends Fragment implements ObjectComponentProvider, TraceFieldInterface {
+public abstract class MoreFragmentBase extends Fragment implements GeneratedComponentManager<Object>, TraceFieldInterface {
   private boolean injected = false;
 
   MoreFragmentBase() {
@@ -47,8 +47,8 @@ public abstract class MoreFragmentBase extends Fragment implements ObjectCompone
    */
   private void injectContext() {
     if (contextWrapper == null) {
-      contextWrapper = ComponentManager.createContextWrapper(super.getContext(), this);
-      hasSuperContext = ContextChecks.hasHiltContext(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasSuperContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -63,7 +63,7 @@ private ContextWrapper contextWrapper;
 
   private boolean hasSuperContext;
 
-  private volatile ComponentManager componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   public Trace trace;
 
@@ -73,7 +73,7 @@ private ContextWrapper contextWrapper;
    * Double-checked locking. The volatile field lets callers skip the lock once the manager exists,
    * and the lock makes sure only one manager is created.
    */
-  public final ComponentManager getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized(componentLock) {
         if (componentManager == null) {
@@ -84,8 +84,8 @@ private ContextWrapper contextWrapper;
     return componentManager;
   }
 
-  protected ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -103,7 +103,7 @@ private ContextWrapper contextWrapper;
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so that ViewModels can be built through the injected component.
-    return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -118,7 +118,7 @@ private ContextWrapper contextWrapper;
     if (!injected) {
       injected = true;
       MoreFragmentInjector injector = ((MoreFragmentInjector) generatedComponent());
-      MoreFragment uncheckedFragment = UncheckedCasts.cast(this);
+      MoreFragment uncheckedFragment = UnsafeCasts.unsafeCast(this);
       injector.inject(uncheckedFragment);
     }
   }
@@ -137,7 +137,7 @@ private ContextWrapper contextWrapper;
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated by this fragment get an inflater tied to the wrapped context.
-    return result.cloneInContext(ComponentManager.createLayoutInflater(result, this));
+    return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
   }
 
   @Override
@@ -157,7 +157,7 @@ private ContextWrapper contextWrapper;
     ContextWrapper wrapper = contextWrapper;
     // Fails if the fragment is attached again to a different activity, because the wrapper still
     // points at the first one.
-    Preconditions.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     injectContext();
     injectFragment();
