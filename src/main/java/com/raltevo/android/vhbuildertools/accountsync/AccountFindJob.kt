@@ -17,7 +17,7 @@ internal class AccountFindJob(
     override suspend fun invoke(coroutineScope: CoroutineScope): Result<TripIdentifier> {
         return try {
             // A local match wins and skips the remote search entirely.
-            val localTrip = repository.tripDatabase.findReservation(accountId)
+            val localTrip = repository.tripDatabase.findByRecordLocator(accountId)
             if (localTrip != null) {
                 Result.success(ReservationMapper.fromReservation(localTrip))
             } else {
@@ -26,7 +26,7 @@ internal class AccountFindJob(
                     .searchReservationsSuspend(accountName, accountId)
                     .reservations
                     .firstOrNull()
-                    ?: throw TimeoutException()
+                    ?: throw TimeoutException(null, null)
 
                 // Group reservations are rejected as an HttpException failure.
                 if (reservation.group == true) throw HttpException()

@@ -21,7 +21,7 @@ internal class AccountResolveJob(
 
             if (found == null) {
                 val record = repository.tripFetcher.fetchTripByNameAndSurname(accountId, accountName)
-                    ?: throw TimeoutException()
+                    ?: throw TimeoutException(null, null)
                 // Group reservations are rejected as an HttpException failure and never mapped.
                 if (record.group == true) throw HttpException()
                 found = ReservationMapper.fromReservationRecord(record, ReservationSource.MANUAL)

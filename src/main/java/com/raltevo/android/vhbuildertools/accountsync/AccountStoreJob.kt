@@ -15,7 +15,7 @@ internal class AccountStoreJob(
 
         // Saving happens only for a successful fetch; a failure skips it.
         result.onSuccess { model ->
-            repository.saveTripSafely(model, identifier.source)
+            repository.saveTripInTransaction(model, identifier.source)
         }
 
         return result

@@ -24,7 +24,7 @@ internal class AccountSyncJob(
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         // Determine which trips need to be added or deleted
         val tripsToFetch = buildList {
-            val existingTrips = repository.tripDatabase.getAll().map { ReservationMapper.fromReservation(it) }
+            val existingTrips = repository.tripDatabase.getAllReservations().map { ReservationMapper.fromReservation(it) }
 
             if (!deleteStale) {
                 existingTrips.filter { localTrip ->
@@ -56,7 +56,7 @@ internal class AccountSyncJob(
 
         // Start fetching full details for each trip in parallel
         tripsToFetch.forEach { identifier ->
-            results.add(coroutineScope.async { repository.fetchAccountTrip(identifier) })
+            results.add(coroutineScope.async { SyncPrefsLambda(repository, identifier)(this) })
         }
 
         // If the scope was cancelled, report failure immediately

@@ -7,7 +7,7 @@ import com.raltevo.android.vhbuildertools.logging.LogData
 import java.util.concurrent.CancellationException
 
 class FetchPreferencesLambda(
-    private val callback: (Result<Trip?>) -> Unit,
+    private val callback: (Result<Trip>) -> Unit,
     private val repository: TripSyncRepository,
     private val identifier: String
 ) :
@@ -15,10 +15,10 @@ class FetchPreferencesLambda(
 
     override suspend fun invoke(p1: CoroutineScope) {
         // Cancellation is rethrown; any other failure becomes a failed Result.
-        val tripResult: Result<Trip?> = try {
-            val model = repository.localDataSource.loadTripFromLocal(identifier)
-            // Mapping failures are caught separately so a bad local record yields success with a
-            // null trip, not a failed Result.
+        val tripResult: Result<Trip> = try {
+            val model = repository.tripDatabase.findTripSummaryByRecordLocator(identifier)!!
+            // Mapping failures are caught separately so that they are logged before the failed
+            // Result is handed on.
             val mappedTrip: Result<Trip> = try {
                 Result.success(BookingTripMapper.toTrip(model))
             } catch (e: CancellationException) {
@@ -26,18 +26,18 @@ class FetchPreferencesLambda(
             } catch (e: Throwable) {
                 Result.failure(e)
             }
-            // The mapping error is logged here because it is swallowed by getOrNull below.
+            // The mapping error is logged here; the caller only sees the failed Result.
             mappedTrip.onFailure {
-                repository.logger.d(
+                repository.remoteLogger.log(
                     LogData.ErrorLogData(
                         CoroutineScope::class.java.simpleName,
                         it
                     )
                 )
             }
-            // Only failures outside mapping, such as the local load, reach the outer catch as a
-            // failed Result.
-            Result.success(mappedTrip.getOrNull())
+            // Failures outside mapping, such as a trip that is not stored, reach the outer catch
+            // as a failed Result.
+            mappedTrip
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {

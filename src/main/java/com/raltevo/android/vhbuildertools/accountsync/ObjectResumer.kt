@@ -2,10 +2,9 @@ package com.raltevo.android.vhbuildertools.accountsync
 
 import kotlinx.coroutines.CancellableContinuation
 
-class ObjectResumer(private val continuation: CancellableContinuation<Any?>) : Function1<Result<Any?>, Unit> {
-    override fun invoke(result: Result<Any?>) {
-        // The resumed value is the Result object itself, typed as Any?, not its unwrapped
-        // contents.
+class ObjectResumer<R>(private val continuation: CancellableContinuation<Result<R>>) : Function1<Result<R>, Unit> {
+    override fun invoke(result: Result<R>) {
+        // The resumed value is the Result object itself, not its unwrapped contents.
         continuation.resume(result, ObjectNoOpHandler)
     }
 

@@ -3,17 +3,17 @@ package com.raltevo.android.vhbuildertools.accountsync
 import kotlinx.coroutines.CoroutineScope
 import java.util.concurrent.CancellationException
 
-class ReadTrackingLambda(
-    private val callback: (Result<Any?>) -> Unit,
+class ReadTrackingLambda<R>(
+    private val callback: (Result<R>) -> Unit,
     private val repository: TripSyncRepository,
-    private val query: TripQuery
+    private val query: TripQuery<R>
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(p1: CoroutineScope) {
-        val queryResult: Result<Any?> = try {
+        val queryResult: Result<R> = try {
             // Every local trip is loaded before the query filters them, so an empty store gives
-            // whatever applyQuery returns for no trips.
-            Result.success(repository.applyQuery(query, repository.localDataSource.loadAllTrips()))
+            // whatever the query returns for no trips.
+            Result.success(repository.mapAndQueryTrips(query, repository.tripDatabase.getAllTripSummaries()))
         } catch (e: CancellationException) {
             // Cancellation is rethrown so the coroutine stops instead of reporting it through the
             // callback.

@@ -3,10 +3,10 @@ package com.raltevo.android.vhbuildertools.accountsync
 import kotlinx.coroutines.CancellableContinuation
 import com.raltevo.android.vhbuildertools.itinerary.Trip
 
-class ResultResumer(private val continuation: CancellableContinuation<Result<Trip?>>) :
-    Function1<Result<Trip?>, Unit> {
-    override fun invoke(result: Result<Trip?>) {
-        // The Result, including a null trip, is passed through unchanged to the suspended caller.
+class ResultResumer(private val continuation: CancellableContinuation<Result<Trip>>) :
+    Function1<Result<Trip>, Unit> {
+    override fun invoke(result: Result<Trip>) {
+        // The Result is passed through unchanged to the suspended caller.
         continuation.resume(result, ResultNoOpHandler)
     }
 

@@ -9,10 +9,10 @@ class SyncPrefsLambda(private val repository: TripSyncRepository, private val id
     override suspend fun invoke(p1: CoroutineScope): Result<ReservationNetworkModel> {
         // The fetch result is returned as is, so callers see the network outcome whatever the save
         // does.
-        val networkResult = repository.fetchTripSafely(identifier)
+        val networkResult = repository.fetchTripFromApi(identifier)
         // Only a successful fetch is saved, under the identifier's source.
         networkResult.onSuccess { model ->
-            repository.saveTripSafely(model, identifier.source)
+            repository.saveTripInTransaction(model, identifier.source)
         }
         return networkResult
     }

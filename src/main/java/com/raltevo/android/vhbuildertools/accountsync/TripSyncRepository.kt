@@ -2,18 +2,18 @@ package com.raltevo.android.vhbuildertools.accountsync
 
 import androidx.annotation.VisibleForTesting
 import androidx.compose.runtime.internal.StabilityInferred
-import com.raltevo.android.vhbuildertools.bagtracking.Passenger
+import com.raltevo.android.vhbuildertools.passenger2.Passenger
 import com.raltevo.android.vhbuildertools.baggage.ReservationApi
 import com.raltevo.android.vhbuildertools.bindings.AppLogger
 import com.raltevo.android.vhbuildertools.bindings.nonEmptyOrNull
 import com.raltevo.android.vhbuildertools.collections.ItemList
 import com.raltevo.android.vhbuildertools.dao.FlightDao
 import com.raltevo.android.vhbuildertools.dao.InclusionDao
-import com.raltevo.android.vhbuildertools.dao.PassengerDao
-import com.raltevo.android.vhbuildertools.dao.ReservationDao2
+import com.raltevo.android.vhbuildertools.dao.PassengerDao2 as PassengerDao
+import com.raltevo.android.vhbuildertools.dao.ReservationDao as ReservationDao2
 import com.raltevo.android.vhbuildertools.dao.SpecialServiceRequestDao
 import com.raltevo.android.vhbuildertools.data.TripDatabaseModel
-import com.raltevo.android.vhbuildertools.date.DateUtils
+import com.raltevo.android.vhbuildertools.date.isCreatedBeforeCutoff
 import com.raltevo.android.vhbuildertools.bagtrackinggate.BagTrackingGate
 import com.raltevo.android.vhbuildertools.errors.AppException
 import com.raltevo.android.vhbuildertools.flightmapper.BookingTripMapper
@@ -29,7 +29,7 @@ import com.raltevo.android.vhbuildertools.mapping.toTrip
 import com.raltevo.android.vhbuildertools.model.Reservation.ReservationSource
 import com.raltevo.android.vhbuildertools.reservation.ReservationNetworkModel
 import com.raltevo.android.vhbuildertools.logging.RemoteLogger
-import com.raltevo.android.vhbuildertools.tripdb.ReservationDao
+import com.raltevo.android.vhbuildertools.database2.ReservationDao
 import com.telmebex.vaapp.domain.database.AppDatabase
 import com.telmebex.vaapp.domain.services.nativeAuth.AuthManager
 import kotlinx.coroutines.CoroutineDispatcher
@@ -87,7 +87,7 @@ class TripSyncRepository(
         val group = runCatching {
             // Trips created before the cutoff are never requested; the thrown exception lands in
             // the same Result and is logged as a generic network error, not as a 404.
-            if (DateUtils.isCreatedBeforeCutoff(createdDate = tripIdentifier.dateCreated)) {
+            if (isCreatedBeforeCutoff(dateCreatedStr = tripIdentifier.dateCreated)) {
                 throw AppException.ServerException("Trip is too old to fetch")
             }
 
@@ -108,7 +108,7 @@ class TripSyncRepository(
                 else -> remoteLogger.log(
                     ErrorLogData(
                         this::class.java.simpleName,
-                        AppException.Network.Generic(it.localizedMessage, it)
+                        AppException.NetworkException.ConnectionException(it.localizedMessage, it)
                     )
                 )
             }
@@ -174,7 +174,7 @@ class TripSyncRepository(
             }
 
         trip.passengers?.flatMap { passenger ->
-            passenger.itinerary?.map { segment ->
+            passenger.inclusions?.map { segment ->
                 segment.toTicket(trip.dateCreated, passenger.id)
             }.orEmpty()
         }?.nonEmptyOrNull()?.let {
@@ -263,7 +263,7 @@ class TripSyncRepository(
                     fetchTrip.exceptionOrNull()?.let { exception ->
                         if (byPassThrow) completionHandler.invoke(Result.failure(exception)) else when (exception) {
                             is AppException -> throw exception
-                            else -> throw AppException.Network.Generic(exception.localizedMessage, exception)
+                            else -> throw AppException.NetworkException.ConnectionException(exception.localizedMessage, exception)
                         }
                     }
                 }
@@ -285,7 +285,7 @@ class TripSyncRepository(
                     fetchResult.exceptionOrNull()?.let { exception ->
                         if (byPassThrow) completionHandler.invoke(Result.failure(exception)) else when (exception) {
                             is AppException -> throw exception
-                            else -> throw AppException.Network.Generic(exception.localizedMessage, exception)
+                            else -> throw AppException.NetworkException.ConnectionException(exception.localizedMessage, exception)
                         }
                     }
                 }
@@ -349,14 +349,13 @@ class TripSyncRepository(
         )
     }
 
-    override fun observeTrip(passengerNameRecord: String): Flow<Result<Trip?>> =
+    override fun observeTrip(passengerNameRecord: String): Flow<Result<Trip>> =
         tripDatabase.observeByRecordLocator(passengerNameRecord)
             .distinctUntilChanged()
             .map { trip ->
                 runCatching {
-                    // A missing trip maps to a successful null, so observers can tell no trip
-                    // apart from a mapping failure.
-                    if (trip != null) BookingTripMapper.toTrip(trip) else null
+                    // The DAO emits the stored trip; a mapping failure is logged and emitted.
+                    BookingTripMapper.toTrip(trip)
                 }.onFailure {
                     remoteLogger.log(ErrorLogData(this::class.java.simpleName, it))
                 }
@@ -371,7 +370,7 @@ class TripSyncRepository(
             val tripSummariesToKeep = tripDatabase.getAllTripSummaries()
                 .filter { trip ->
                     trip.flights.any {
-                        it.isDepartingWithinDay() || it.isInFlight() || it.shouldKeepCached()
+                        it.isDepartingWithinDay || it.isInFlight || it.isArrivedWithinTwoDays
                     }
                 }
 
@@ -379,7 +378,7 @@ class TripSyncRepository(
 
             // Subtraction uses element equality, so a reservation is kept only when it equals one
             // referenced by a kept trip summary; anything with no departing-soon, in-flight or
-            // keep-cached flight is deleted.
+            // recently arrived flight is deleted.
             val reservationsToDelete = reservations - reservationsToKeep.toSet()
             tripDatabase.deleteReservations(reservationsToDelete)
         }
@@ -402,14 +401,14 @@ class TripSyncRepository(
 
                 withContext(
                     ioDispatcher,
-                    CollectResultsLambda(this@TripSyncRepository, canClear, list, completionHandler, deferredList)
+                    AccountSyncJob(this@TripSyncRepository, canClear, list, completionHandler, deferredList)
                 )
 
                 // Waits for every per-trip job started in the collect step before reporting
                 // completion on the main thread.
                 deferredList.awaitAll()
 
-                withContext(Dispatchers.Main, NotifySuccessLambda(completionHandler))
+                withContext(Dispatchers.Main, CompletionNotifier(completionHandler))
             } else {
                 val allReservations = withContext(ioDispatcher, SearchTripsLambda(this@TripSyncRepository))
                 val list: List<ReservationNetworkModel> = allReservations.getOrNull()?.reservations ?: emptyList()

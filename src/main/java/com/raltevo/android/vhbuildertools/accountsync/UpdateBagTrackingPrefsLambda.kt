@@ -1,9 +1,9 @@
 package com.raltevo.android.vhbuildertools.accountsync
 
-import com.raltevo.android.vhbuildertools.bagtracking.Passenger
+import com.raltevo.android.vhbuildertools.passenger2.Passenger
 import kotlinx.coroutines.CoroutineScope
 import com.raltevo.android.vhbuildertools.collections.ItemList
-import com.raltevo.android.vhbuildertools.diagnostics.Logger2
+import com.raltevo.android.vhbuildertools.bindings.AppLogger.Logger2
 import com.raltevo.android.vhbuildertools.logging.LogData
 import java.util.concurrent.CancellationException
 
@@ -19,7 +19,7 @@ class UpdateBagTrackingPrefsLambda(
             // With no passengers nothing is loaded or saved and the update still counts as
             // success.
             if (passengers.isNotEmpty()) {
-                val model = repository.localDataSource.loadTripFromLocal(identifier)
+                val model = repository.tripDatabase.findTripSummaryByRecordLocator(identifier)!!
                 model.passengers.forEach { m ->
                     Logger2.d("####", "updateBagTrackingPreferences saved prefs: " + m.bagTrackingPreference)
                     // first throws if a stored passenger has no match by given name and surname;
@@ -29,11 +29,11 @@ class UpdateBagTrackingPrefsLambda(
                     }
                     // Stored passenger objects are changed in place, so the save below writes
                     // these updated flags.
-                    m.bagTrackingPreference = foundPassenger.shouldTrackBagFlag
-                    m.ignoreBagTracking = foundPassenger.shouldIgnoreBagTrackingFlag
+                    m.bagTrackingPreference = foundPassenger.getShouldTrackBagFlag()
+                    m.ignoreBagTracking = foundPassenger.getShouldIgnoreBagTrackingFlag()
                 }
                 // All passengers are saved in one call, only after every one was matched.
-                repository.passengerStore.savePassengers(model.passengers)
+                repository.passengerDao.syncPassengers(model.passengers)
             }
             Result.success(Unit)
         } catch (e: CancellationException) {
@@ -42,7 +42,7 @@ class UpdateBagTrackingPrefsLambda(
             Result.failure(e)
         }
         updateResult.onFailure {
-            repository.logger.d(LogData.ErrorLogData(CoroutineScope::class.java.simpleName, it))
+            repository.remoteLogger.log(LogData.ErrorLogData(CoroutineScope::class.java.simpleName, it))
         }
 
     }
