@@ -53,8 +53,8 @@ fun Flight.checkInMessage(
         ?: defaultResult
 }
 
-private val defaultState = CheckInButton(isEnabled = false, isShown = false)
-private val defaultInfo = BoardingPassButton(isShown = false, isEnabled = false)
+private val defaultState = CheckInButton(enabled = false, visible = false)
+private val defaultInfo = BoardingPassButton(visible = false, enabled = false)
 private val defaultResult = Triple(
     "",
     defaultState,
@@ -78,10 +78,9 @@ private fun Flight.documentMessage(
     passengers: List<Passenger>,
 ): Triple<String, CheckInButton, BoardingPassButton>? {
     // Flight operated by another carrier
-    return this.takeUnless { isSelfOperated }?.run {
+    return this.takeUnless { isOperatingCarrierVa }?.run {
         val operatingCarrierName = operatingCarrier?.name.orEmpty()
-        val message = getPluralString(
-            resources,
+        val message = resources.getQuantityString(
             DurationPluralIds.operatingCarrierPassengers,
             passengers.size,
             operatingCarrierName,
@@ -113,8 +112,7 @@ private fun Flight.ssrMessage(
             timeMessage(resources)
         } else {
             // An unknown day count is shown as 0 days.
-            val message = getPluralString(
-                resources,
+            val message = resources.getQuantityString(
                 DurationPluralIds.daysUntilCheckIn,
                 daysUntilCheckIn?.toInt() ?: 0,
                 daysUntilCheckIn?.toInt() ?: 0,
@@ -146,17 +144,16 @@ private fun Flight.boardingPassDateMessage(
     return this.takeIf { isCheckInClosed }?.takeUnless { boardingPassEntities.isEmpty() }?.run {
         // Destructured as (not checked in, checked in), matching countBoardingPasses.
         val (passengersNotCheckedIn, passengersCheckedIn) = boardingPassEntities.countBoardingPasses()
-        val pluralDownloads = getPluralString(
-            resources,
+        val pluralDownloads = resources.getQuantityString(
             DurationPluralIds.boardingPassDownloads,
+            passengersCheckedIn,
             passengersCheckedIn,
         )
 
-        val message = getStringFormatted(
-            resources,
+        val message = resources.getStringFormatted(
             ResourceIds.checkInOpensAtLabel,
-            "${checkInOpenTime?.format(getWeekdayLongYearFormatter())} ${checkInOpenTime?.format(
-                getShortTimeFormatter())}",
+            "${checkInOpenTime?.format(weekdayLongYearFormatter)} ${checkInOpenTime?.format(
+                shortTimeFormatter)}",
         )
 
         // With none checked in, only the check-in button is offered. With all checked in, only
@@ -175,15 +172,15 @@ private fun Flight.boardingPassDateMessage(
                 message,
                 ssrs.ssrState(
                     resources,
-                    getPluralString(resources, DurationPluralIds.passengersToCheckIn, passengersNotCheckedIn),
+                    resources.getQuantityString(DurationPluralIds.passengersToCheckIn, passengersNotCheckedIn, passengersNotCheckedIn),
                     checkInUri,
                 ),
                 BoardingPassButton(
-                    isShown = true,
-                    isEnabled = true,
+                    visible = true,
+                    enabled = true,
                     text = pluralDownloads,
                     flightId = flightId,
-                    passengersCheckedIn = passengersCheckedIn,
+                    count = passengersCheckedIn,
                 ),
             )
         }
@@ -200,9 +197,9 @@ private fun Flight.boardingPassCountMessage(
         ?.run {
             val (_, passengersCheckedIn) = boardingPassEntities.countBoardingPasses()
 
-            val pluralDownloads = getPluralString(
-                resources,
+            val pluralDownloads = resources.getQuantityString(
                 DurationPluralIds.boardingPassDownloads,
+                passengersCheckedIn,
                 passengersCheckedIn,
             )
             if (passengersCheckedIn == 0) {
@@ -218,12 +215,12 @@ private fun Flight.boardingPassCountMessage(
                     resources.getString(ResourceIds.checkInStartedLabel),
                     defaultState,
                     BoardingPassButton(
-                        isShown = true,
-                        isEnabled = true,
+                        visible = true,
+                        enabled = true,
                         text = pluralDownloads,
                         flightId = flightId,
-                        passengersCheckedIn = passengersCheckedIn,
-                        isDownloadCompleted = true,
+                        count = passengersCheckedIn,
+                        isPrimary = true,
                     ),
                 )
             }
@@ -238,16 +235,16 @@ private fun Flight.allPassengersMessage(resources: Resources, passengersCheckedI
         "",
         defaultState,
         BoardingPassButton(
-            isShown = true,
-            isEnabled = true,
-            text = getPluralString(
-                resources,
+            visible = true,
+            enabled = true,
+            text = resources.getQuantityString(
                 DurationPluralIds.boardingPassDownloads,
+                passengersCheckedIn,
                 passengersCheckedIn,
             ),
             flightId = flightId,
-            passengersCheckedIn = passengersCheckedIn,
-            isDownloadCompleted = true,
+            count = passengersCheckedIn,
+            isPrimary = true,
         ),
     )
 
@@ -280,7 +277,7 @@ private fun Flight.passengerCountMessage(
 
 private fun Flight.timeMessage(resources: Resources): Triple<String, CheckInButton, BoardingPassButton> {
     // Time is shown in the device zone, and is empty when no close time is known.
-    val time = checkInCloseTime?.toSystemZone()?.format(getShortTimeFormatter()) ?: ""
+    val time = checkInCloseTime?.toSystemZone()?.format(shortTimeFormatter) ?: ""
     val message = if (isCheckInCloseToday) {
         resources.getString(ResourceIds.checkInClosesTodayLabel, time)
     } else {
@@ -302,17 +299,17 @@ private fun List<SpecialServiceRequest>.ssrState(
     // caller's text is used and the button is enabled.
     return if (hasSpecialSsr()) {
         CheckInButton(
-            isEnabled = false,
-            isShown = true,
+            enabled = false,
+            visible = true,
             text = resources.getString(ResourceIds.specialServiceCheckInLabel),
-            appUri = checkInUri,
+            uri = checkInUri,
         )
     } else {
         CheckInButton(
-            isEnabled = true,
-            isShown = true,
+            enabled = true,
+            visible = true,
             text = nonSsrText,
-            appUri = checkInUri,
+            uri = checkInUri,
         )
     }
 }
@@ -321,6 +318,6 @@ private fun List<SpecialServiceRequest>.ssrState(
  * For example, 3 passes with 1 checked in gives (2, 1). An empty list gives (0, 0).
  */
 private fun List<BoardingPass>.countBoardingPasses(): Pair<Int, Int> {
-    val checkedIn = filter { it.isCheckedIn }.size
+    val checkedIn = filter { it.checkInStatus == BoardingPass.CheckInStatus.CHECKED_IN }.size
     return Pair(this.size - checkedIn, checkedIn)
 }

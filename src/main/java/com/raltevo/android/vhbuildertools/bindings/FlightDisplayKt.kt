@@ -26,7 +26,7 @@ fun List<BoardingPass>.buildDisplay(
         val timeDetails = FlightTimeDisplayDetails(
             fromDateTime = sourceBp.departure?.estimatedTime,
             toDateTime = sourceBp.arrival?.estimatedTime,
-            dateOffset = sourceBp.sortTimestamp.formatDayOffset(),
+            dateOffset = formatDayOffset(daysBetween(sourceBp.departure?.estimatedTime to sourceBp.arrival?.estimatedTime)),
             isDimmed = false,
             isEstimate = true,
             isCancelledOrDelayed = sourceBp.displayStatus == FlightStatus.CANCELLED || sourceBp.displayStatus == FlightStatus.DELAYED
@@ -49,35 +49,35 @@ fun List<BoardingPass>.buildDisplay(
         )
 
         // The label is split on a space into code and number before formatting, so a label without
-        // a space depends on how splitOnDelimiter handles it.
-        val (flightCode, flightNumber) = flight.flightLabel.splitOnDelimiter(" ")
+        // a space gives the whole label as the code and an empty number.
+        val (flightCode, flightNumber) = flight.flightLabel.splitFirstSegment(" ")
         FlightStatusDisplayDetails(
-            timeDetails = timeDetails,
-            isCancelled = sourceBp.displayStatus == FlightStatus.CANCELLED,
-            isDelayed = sourceBp.displayStatus == FlightStatus.DELAYED,
-            statusLabel = resources.getString(
+            estimatedTimeDisplayDetails = timeDetails,
+            isFlightStatusCancelled = sourceBp.displayStatus == FlightStatus.CANCELLED,
+            isFlightStatusDelayed = sourceBp.displayStatus == FlightStatus.DELAYED,
+            flightDisplayStatusText = resources.getString(
                 sourceBp.displayStatus?.displayTitleResId ?: FlightStatus.ON_TIME.displayTitleResId
             ),
-            statusTimeColor = resources.resolveColor(
+            flightDisplayStatusColor = resources.resolveColor(
                 sourceBp.displayStatus?.colorResId ?: FlightStatus.ON_TIME.colorResId
             ),
-            statusNote = statusNote,
-            statusNoteColor = statusNoteColor,
-            flightLabel = styledFlightCode(
+            statusNoteText = statusNote,
+            statusNoteBackground = statusNoteColor,
+            flightOperatorIdText = styledFlightCode(
                 context = context,
                 resources = resources,
                 carrier = flight.operatingCarrier?.name.orEmpty(),
                 flightCode = flightCode,
                 flightNumber = flightNumber,
             ),
-            delayMessage = sourceBp.delayMessage(resources, flight),
-            timeRange = sourceBp.timeRangeText(resources, flight)
+            flightDelaySnackbarText = sourceBp.delayMessage(resources, flight),
+            description = sourceBp.timeRangeText(resources, flight)
         )
     } else {
         // With no matching boarding pass the flight is shown as on time, with no note, delay
         // message or time range, and the whole label goes in flightCode.
         FlightStatusDisplayDetails(
-            timeDetails = FlightTimeDisplayDetails(
+            estimatedTimeDisplayDetails = FlightTimeDisplayDetails(
                 fromDateTime = null,
                 toDateTime = null,
                 dateOffset = "",
@@ -85,21 +85,21 @@ fun List<BoardingPass>.buildDisplay(
                 isEstimate = true,
                 isCancelledOrDelayed = false
             ),
-            isCancelled = false,
-            isDelayed = false,
-            statusLabel = resources.getString(FlightStatus.ON_TIME.displayTitleResId),
-            statusTimeColor = resources.resolveColor(FlightStatus.ON_TIME.colorResId),
-            statusNote = "",
-            flightLabel = styledFlightCode(
+            isFlightStatusCancelled = false,
+            isFlightStatusDelayed = false,
+            flightDisplayStatusText = resources.getString(FlightStatus.ON_TIME.displayTitleResId),
+            flightDisplayStatusColor = resources.resolveColor(FlightStatus.ON_TIME.colorResId),
+            statusNoteText = "",
+            flightOperatorIdText = styledFlightCode(
                 context = context,
                 resources = resources,
                 carrier = flight.operatingCarrier?.name.orEmpty(),
                 flightCode = flight.flightLabel,
                 flightNumber = "",
             ),
-            delayMessage = "",
-            timeRange = "",
-            statusNoteColor = 0
+            flightDelaySnackbarText = "",
+            description = "",
+            statusNoteBackground = 0
         )
     }
 }

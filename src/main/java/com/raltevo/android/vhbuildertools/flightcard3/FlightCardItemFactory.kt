@@ -67,10 +67,10 @@ fun Flight.buildFlightCardItem(
 
     ): FlightItem.FlightSummaryItem {
 
-    // When the status supplies an estimated time description, the day offset is left empty so the
+    // When the status supplies an estimated departure time, the day offset is left empty so the
     // two are not shown together.
     val tripDurationText = if (
-        statusDisplayDetails.estimatedTimeDisplayDetails.description.isEmpty()
+        statusDisplayDetails.estimatedTimeDisplayDetails.getFromDateText().isEmpty()
     ) {
         formatDayOffset(this.tripDuration)
     } else {
@@ -104,19 +104,19 @@ fun Flight.buildFlightCardItem(
 
         var baggage: String? = null
 
-        if (inclusion?.includedBaggageCode != null) {
-            baggage = inclusion.includedBaggageCode.let {
+        if (inclusion?.includedBaggageCode() != null) {
+            baggage = inclusion.includedBaggageCode()?.let {
                 resources.getStringFormatted(
-                    resourceId = it.first,
-                    args = *it.second.toTypedArray(),
+                    it.first,
+                    *it.second.toTypedArray(),
                 )
             }
         }
-        if (inclusion?.extraBaggageCode != null) {
-            val extraBag = inclusion.extraBaggageCode.let {
+        if (inclusion?.extraBaggageCode() != null) {
+            val extraBag = inclusion.extraBaggageCode()?.let {
                 resources.getStringFormatted(
-                    resourceId = it.first,
-                    args = *it.second.toTypedArray(),
+                    it.first,
+                    *it.second.toTypedArray(),
                 )
             }
             // Extra baggage is appended only when included baggage was found; with no
@@ -239,11 +239,11 @@ fun Flight.buildFlightCardItem(
                 this.departure?.dateTime,
                 this.arrival?.dateTime,
                 tripDurationText,
-                statusDisplayDetails.estimatedTimeDisplayDetails.text.isNotEmpty(),
+                statusDisplayDetails.estimatedTimeDisplayDetails.getFromDateText().isNotEmpty(),
                 false,
                 (
-                    statusDisplayDetails.isFlightStatusCancelledValue ||
-                        statusDisplayDetails.isFlightStatusDelayedValue
+                    statusDisplayDetails.isFlightStatusCancelled ||
+                        statusDisplayDetails.isFlightStatusDelayed
                     )
             ),
             toPortCode = this.arrival?.port?.code ?: "",

@@ -29,10 +29,10 @@ fun defaultItem(resources: Resources): InclusionRoundedItem {
     return InclusionRoundedItem(
         title,
         caption,
-        icon = icon,
-        iconStroke = iconStroke,
+        drawable = icon,
+        borderColor = iconStroke,
         backgroundColor = backgroundColor,
-        iconColorTint = iconColorTint,
+        textColor = iconColorTint,
     )
 }
 
@@ -53,11 +53,11 @@ fun clickableItem(
     return InclusionRoundedItem(
         title,
         caption,
-        icon = icon,
-        iconStroke = iconStroke,
+        drawable = icon,
+        borderColor = iconStroke,
         backgroundColor = backgroundColor,
-        iconColorTint = iconColorTint,
-        onClickListener = listener,
+        textColor = iconColorTint,
+        listener = listener,
     )
 }
 
@@ -74,10 +74,10 @@ fun secondaryItem(resources: Resources): InclusionRoundedItem {
     return InclusionRoundedItem(
         title,
         caption,
-        icon = icon,
-        iconStroke = iconStroke,
+        drawable = icon,
+        borderColor = iconStroke,
         backgroundColor = backgroundColor,
-        iconColorTint = iconColorTint,
+        textColor = iconColorTint,
     )
 }
 
@@ -97,11 +97,11 @@ fun conditionalItem(
         InclusionRoundedItem(
             title,
             caption,
-            icon = icon,
-            iconStroke = iconStroke,
+            drawable = icon,
+            borderColor = iconStroke,
             backgroundColor = backgroundColor,
-            iconColorTint = iconColorTint,
-            onClickListener = listener,
+            textColor = iconColorTint,
+            listener = listener,
         )
     } else {
         null
@@ -141,7 +141,7 @@ fun landedItem(
             hasLandedIconStroke,
             backgroundColor,
             hasLandedIconColorTint,
-            onClickListener = listener,
+            listener = listener,
         )
     } else {
         InclusionRoundedItem(
@@ -152,7 +152,7 @@ fun landedItem(
             iconStroke,
             backgroundColor,
             iconColorTint,
-            onClickListener = null,
+            listener = null,
         )
     }
 }
@@ -207,11 +207,11 @@ fun List<Inclusion>.seatInclusionItem(
     return InclusionRoundedItem(
         title = resources.getStringFormatted(ResourceIds.seatTitle),
         caption = seatCaption,
-        icon = icon,
-        iconStroke = iconStroke,
+        drawable = icon,
+        borderColor = iconStroke,
         backgroundColor = backgroundColor,
-        iconColorTint = iconColorTint,
-        onClickListener = listener,
+        textColor = iconColorTint,
+        listener = listener,
     )
 }
 
@@ -231,11 +231,11 @@ fun plainItem(
     return InclusionRoundedItem(
         title,
         caption,
-        icon = icon,
-        iconStroke = iconStroke,
+        drawable = icon,
+        borderColor = iconStroke,
         backgroundColor = backgroundColor,
-        iconColorTint = iconColorTint,
-        onClickListener = listener,
+        textColor = iconColorTint,
+        listener = listener,
     )
 }
 
@@ -256,11 +256,11 @@ fun classItem(
         return InclusionRoundedItem(
             title,
             caption,
-            icon = icon,
-            iconStroke = iconStroke,
+            drawable = icon,
+            borderColor = iconStroke,
             backgroundColor = backgroundColor,
-            iconColorTint = iconColorTint,
-            onClickListener = null
+            textColor = iconColorTint,
+            listener = null
         )
     } else {
         //Economy class item
@@ -273,11 +273,11 @@ fun classItem(
         return InclusionRoundedItem(
             title,
             caption,
-            icon = icon,
-            iconStroke = iconStroke,
+            drawable = icon,
+            borderColor = iconStroke,
             backgroundColor = backgroundColor,
-            iconColorTint = iconColorTint,
-            onClickListener = listener
+            textColor = iconColorTint,
+            listener = listener
         )
     }
 }
@@ -561,12 +561,13 @@ fun List<SpecialServiceRequest>.groupPassengerItems(
             inclusionSSRItemDataList.add(
                 InclusionSSRItemData(
                     title = title,
-                    description = description,
-                    subHeading = caption,
-                    linkUrl = linkUrl,
-                    icon = icon,
-                    passengers = pair.value,
-                    hasLinkUrl = hasLinkUrl
+                    subTitle = caption,
+                    modalSubHeading = description,
+                    content = caption,
+                    uri = linkUrl,
+                    ssrImage = icon,
+                    guestList = pair.value,
+                    enabled = hasLinkUrl
                 )
             )
         }

@@ -17,7 +17,7 @@ class FlightTypeChecker {
          * 1. **Own Carrier:** The flight must be operated by the own carrier.
          * 2. **Premium Cabin:** The flight must be in cabin class two or three.
          * 3. **Not on Predefined Excluded Aircraft:** The flight's equipment name contains none of
-         * [Aircraft.SF340], [Aircraft.Fokker100] or [Aircraft.Embraer190].
+         * [Aircraft.AircraftSF340], [Aircraft.AircraftFokker] or [Aircraft.AircraftE190].
          * 4. **Not a Full Charter Flight:** The `isFullCharterFlight` parameter is `false`.
          *
          * @param flight The [Flight] object representing the flight to check.
@@ -29,7 +29,7 @@ class FlightTypeChecker {
             val aircraftName = flight.equipment?.name
             // Cabin class two or three counts as premium; any other class fails.
             val isPremiumSeat = flight.cabin?.code.isCabinClassTwoCode() || flight.cabin?.code.isCabinClassThreeCode()
-            val excludeAircraft = listOf(Aircraft.SF340, Aircraft.Fokker100, Aircraft.Embraer190)
+            val excludeAircraft = listOf(Aircraft.AircraftSF340, Aircraft.AircraftFokker, Aircraft.AircraftE190)
             return isOwnCarrierFlight && isPremiumSeat &&
                     !excludeAircraft.any {
                         // A missing equipment name matches no excluded aircraft, so it does not
