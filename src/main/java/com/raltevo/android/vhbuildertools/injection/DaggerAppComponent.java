@@ -3438,7 +3438,7 @@ public final class DaggerAppComponent {
 
           case 38:
           // This view model is created first and then has its members injected. Its fields are
-          // unset until injectHomeSpecialsViewModel returns, so it must not be used before that
+          // unset until injectInstance returns, so it must not be used before that
           // call.
           return (T) ViewModelCImpl.injectInstance(viewModelCImpl, HomeSpecialsViewModelFactory.newInstance());
 
