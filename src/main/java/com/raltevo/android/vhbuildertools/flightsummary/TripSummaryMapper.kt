@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.flightsummary
 
 import androidx.annotation.VisibleForTesting
-import com.raltevo.android.vhbuildertools.bindings.getWeekdayLongYearFormatter
+import com.raltevo.android.vhbuildertools.bindings.weekdayLongYearFormatter
 import com.raltevo.android.vhbuildertools.collections.ButtonListFactory
 import com.raltevo.android.vhbuildertools.config.FlightImageHelper
 import com.raltevo.android.vhbuildertools.injection.ResourceIds
@@ -34,14 +34,14 @@ object TripSummaryMapper {
     fun createPastTripSummary(trip: Trip, mediaConfig: FlightImageHelper): TripSummary {
         // Every journey must contain at least one segment; the header and summary items read
         // first() and last() without checks.
-        val journeyList: List<List<Trip.Segment>> = trip.journeys
+        val journeyList: List<List<Trip.Itinerary>> = trip.getItinerariesByJourney()
         val journeyHeader: JourneyHeaderModel = createJourneyHeader(trip, journeyList, mediaConfig)
         val journeySummaryList: List<JourneySummaryItem> = journeyList.map { journey ->
             createSummaryItem(
                 journey,
                 journeyList,
                 mediaConfig,
-                passengerNameRecord = trip.pnr
+                passengerNameRecord = trip.passengerNameRecord
             )
         }
         // Past and upcoming summaries differ only in this flag.
@@ -51,14 +51,14 @@ object TripSummaryMapper {
     }
 
     fun createUpcomingTripSummary(trip: Trip, mediaConfig: FlightImageHelper): TripSummary {
-        val journeyList: List<List<Trip.Segment>> = trip.journeys
+        val journeyList: List<List<Trip.Itinerary>> = trip.getItinerariesByJourney()
         val journeyHeader: JourneyHeaderModel = createJourneyHeader(trip, journeyList, mediaConfig)
         val journeySummaryList: List<JourneySummaryItem> = journeyList.map { journey ->
             createSummaryItem(
                 journey,
                 journeyList,
                 mediaConfig,
-                passengerNameRecord = trip.pnr
+                passengerNameRecord = trip.passengerNameRecord
             )
         }
         val status = createTripStatus(trip, isPastTrip = false)
@@ -99,21 +99,21 @@ object TripSummaryMapper {
      */
     @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
     internal fun createJourneyHeader(
-        trip: Trip, journeys: List<List<Trip.Segment>>, mediaConfig: FlightImageHelper
+        trip: Trip, journeys: List<List<Trip.Itinerary>>, mediaConfig: FlightImageHelper
     ): JourneyHeaderModel {
-        return when (trip.tripType) {
+        return when (trip.getShape()) {
             // Multicity trips have no single destination, so no location name or image is set.
             Trip.TripType.MULTICITY -> JourneyHeaderModel(
                 tripTypeTitle = ResourceIds.multiCityTitle,
                 locationName = "",
-                pnr = trip.pnr,
+                pnr = trip.passengerNameRecord,
                 imageUrl = null
             )
 
             else -> JourneyHeaderModel(
                 tripTypeTitle = ResourceIds.defaultTripTitle,
-                locationName = journeys.first().last().arrival.airport.name,
-                pnr = trip.pnr,
+                locationName = journeys.first().last().arrival.port.name,
+                pnr = trip.passengerNameRecord,
                 imageUrl = JourneyMediaTextBuilder.buildMediaText(journeys, mediaConfig = mediaConfig)
             )
         }
@@ -123,7 +123,7 @@ object TripSummaryMapper {
      * Maps trip status by using the label formatter to generate a user-facing string.
      */
     private fun createTripStatus(trip: Trip, isPastTrip: Boolean? = false): TripStatusModel? {
-        return when (trip.tripType) {
+        return when (trip.getShape()) {
             // Multicity trips carry no status, so callers must handle a null status.
             Trip.TripType.MULTICITY -> null
             else -> TripStatusModel(
@@ -139,15 +139,15 @@ object TripSummaryMapper {
      */
     @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
     internal fun createSummaryItem(
-        itinerary: List<Trip.Segment>,
-        journeys: List<List<Trip.Segment>>,
+        itinerary: List<Trip.Itinerary>,
+        journeys: List<List<Trip.Itinerary>>,
         mediaConfig: FlightImageHelper,
         passengerNameRecord: String,
     ): JourneySummaryItem {
-        val arrivalLocationName = itinerary.last().arrival.airport.name
-        val departureLocationName = itinerary.first().departure.airport.name
+        val arrivalLocationName = itinerary.last().arrival.port.name
+        val departureLocationName = itinerary.first().departure.port.name
         val flightDateText =
-            itinerary.first().departure.time.dateTime.format(getWeekdayLongYearFormatter())
+            itinerary.first().departure.schedule.scheduledDate.format(weekdayLongYearFormatter)
         val stopInfo = formatStopsLabel(itinerary.size)
 
         // Every summary item gets the same image, taken from the first journey, whichever journey
@@ -156,14 +156,14 @@ object TripSummaryMapper {
 
         return JourneySummaryItem(
             arrivalLocationName = arrivalLocationName,
-            arrivalCode = itinerary.last().destinationCode,
+            arrivalCode = itinerary.last().arrival.port.code,
             departureLocationName = departureLocationName,
             flightDateText = flightDateText,
             transitText = stopInfo,
             pnr = passengerNameRecord,
-            locationName = journeys.first().last().arrival.airport.name,
+            locationName = journeys.first().last().arrival.port.name,
             imageUrl = planeImageUrl,
-            departureCode = itinerary.first().legs.first().departureAirport.airportCode
+            departureCode = itinerary.first().departure.port.code
         )
     }
 
@@ -174,5 +174,5 @@ object TripSummaryMapper {
      * @return Sorted list of trips.
      */
     fun List<Trip>.sortTrips(): List<Trip> =
-        sortedByDescending { trip -> trip.segments.minOfOrNull { it.departure.time.dateTime.toEpochSecond() } }
+        sortedByDescending { trip -> trip.itineraries.minOfOrNull { it.departure.schedule.scheduledDate.toEpochSecond() } }
 }

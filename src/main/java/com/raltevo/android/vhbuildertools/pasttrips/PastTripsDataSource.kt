@@ -12,7 +12,8 @@ import com.raltevo.android.vhbuildertools.logging.RemoteLogger
 import com.raltevo.android.vhbuildertools.login4.LoginManager
 import com.raltevo.android.vhbuildertools.logging.LogData
 import com.raltevo.android.vhbuildertools.tripquery.CompletedTripQuery
-import com.raltevo.android.vhbuildertools.trips.PastTrip
+import com.raltevo.android.vhbuildertools.tripsummary.TripSummary
+import kotlinx.coroutines.rx2.asFlow
 import com.telmebex.vaapp.domain.services.nativeAuth.AuthManager
 import java.util.concurrent.CancellationException
 
@@ -35,7 +36,7 @@ class PastTripsDataSource(
      * Emits at most once: the query callback sends one list and then closes the channel, which
      * ends awaitClose.
      */
-    fun observePastTrips(): Flow<List<PastTrip>> = callbackFlow {
+    fun observePastTrips(): Flow<List<TripSummary>> = callbackFlow {
         tripService.executeQuery(CompletedTripQuery()) { result ->
             onTripsLoaded(this, result)
         }
@@ -43,18 +44,18 @@ class PastTripsDataSource(
     }
 
     fun observeLoginState(): Flow<AuthManager.LoginState> =
-        com.raltevo.android.vhbuildertools.fh.g.a(loginManager.combinedStatus)
+        loginManager.combinedStatus.asFlow()
 
     /**
      * A failed or null query result becomes an empty list, so collectors always get one emission.
      */
-    private fun onTripsLoaded(scope: ProducerScope<List<PastTrip>>, result: Result<List<Trip>?>) {
+    private fun onTripsLoaded(scope: ProducerScope<List<TripSummary>>, result: Result<List<Trip>?>) {
         val pastTrips = result.getOrNull()
-            ?.let { TripSummaryMapper.sortTrips(it) }
+            ?.let { with(TripSummaryMapper) { it.sortTrips() } }
             ?.mapNotNull { trip ->
                 // Cancellation is rethrown; any other mapping failure is logged and the trip skipped.
                 val mapped = try {
-                    Result.success(TripSummaryMapper.mapToPastTrip(trip, mediaConfig))
+                    Result.success(TripSummaryMapper.createPastTripSummary(trip, mediaConfig))
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Throwable) {

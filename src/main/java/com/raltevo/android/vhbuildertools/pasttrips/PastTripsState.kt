@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.pasttrips
 
 import com.raltevo.android.vhbuildertools.collections.ItemList
-import com.raltevo.android.vhbuildertools.itinerary.Trip
+import com.raltevo.android.vhbuildertools.tripsummary.TripSummary
 
 /**
  * Loading is the initial state and also stands for an empty list before a refresh completes.
@@ -12,5 +12,5 @@ sealed class PastTripsState {
      */
     data class Empty(val isLoggedIn: Boolean) : PastTripsState()
     data object Loading : PastTripsState()
-    data class PastTrips(val data: ItemList<Trip>) : PastTripsState()
+    data class PastTrips(val data: ItemList<TripSummary>) : PastTripsState()
 }

@@ -2,21 +2,21 @@ package com.raltevo.android.vhbuildertools.trips2
 
 import androidx.annotation.VisibleForTesting
 import com.raltevo.android.vhbuildertools.accountsync.TripSyncManager
-import com.raltevo.android.vhbuildertools.ah.P
-import com.raltevo.android.vhbuildertools.ah.g
-import com.raltevo.android.vhbuildertools.ah.h
+import kotlinx.coroutines.flow.Flow as g
+import kotlinx.coroutines.flow.FlowCollector as h
+import kotlinx.coroutines.flow.transform
 import com.raltevo.android.vhbuildertools.analytics9.FlightAnalyticsMapper
 import com.raltevo.android.vhbuildertools.config.FeatureToggle
 import com.raltevo.android.vhbuildertools.config.FlightImageHelper
 import com.raltevo.android.vhbuildertools.featuretoggles.FeatureToggleService
-import com.raltevo.android.vhbuildertools.fh.a
+import kotlinx.coroutines.rx2.asFlow
 import com.raltevo.android.vhbuildertools.flightsummary.TripSummaryMapper
 import com.raltevo.android.vhbuildertools.itinerary.Trip
 import com.raltevo.android.vhbuildertools.logging.LogData.ErrorLogData
 import com.raltevo.android.vhbuildertools.login4.LoginManager
-import com.raltevo.android.vhbuildertools.remotelogger.RemoteLogger
+import com.raltevo.android.vhbuildertools.logging.RemoteLogger
 import com.raltevo.android.vhbuildertools.tripquery.UpcomingTripQuery
-import com.raltevo.android.vhbuildertools.tripsummary.UpcomingTripInfo
+import com.raltevo.android.vhbuildertools.tripsummary.TripSummary
 import com.telmebex.vaapp.domain.services.nativeAuth.AuthManager
 import java.util.concurrent.CancellationException
 
@@ -54,7 +54,7 @@ class TripsListViewModel(
             // A snapshot whose record locator matches no loaded trip falls back to the selected
             // trip rather than failing.
             selectedJourney != null -> tripList
-                .firstOrNull { it.recordLocator == selectedJourney.recordLocator }
+                .firstOrNull { it.passengerNameRecord == selectedJourney.recordLocator }
                 ?: selectedTrip
             else -> selectedTrip
         } ?: return hashMapOf()
@@ -63,23 +63,23 @@ class TripsListViewModel(
             // first() throws when the trip has no itineraries, so every resolved trip must carry
             // at least one.
             null -> tripToUse.itineraries.first()
-            else -> tripToUse.itineraries.firstOrNull { it.flight.destination.code == destinationCode }
+            else -> tripToUse.itineraries.firstOrNull { it.arrival.port.code == destinationCode }
                 ?: tripToUse.itineraries.first()
         }
-        return flightContextDataTransformer.getFlightContextParams(tripToUse, selectedItinerary, "upcoming")
+        return flightContextDataTransformer.buildBookingParams(tripToUse, selectedItinerary, "upcoming")
     }
 
     fun observeUser(): g<AuthManager.LoginState> {
-        return loginManager.combinedStatus.a()
+        return loginManager.combinedStatus.asFlow()
     }
     fun isLoginEntryPointsHidden(): Boolean {
         return featureToggleService.isEnabled(FeatureToggle.HIDE_LOGIN_ENTRY_POINTS.toggleKey)
     }
 
-    fun fetchTrips(): g<List<UpcomingTripInfo>> {
+    fun fetchTrips(): g<List<TripSummary>> {
         return tripService
             .queryFlow(query = UpcomingTripQuery())
-            .P { result ->
+            .transform { result ->
                 result
                     .onSuccess { trips ->
                         setTripList(trips)
@@ -121,7 +121,7 @@ class TripsListViewModel(
         // Trips are ranked by their earliest local departure, and a trip without itineraries ranks
         // last via Long.MAX_VALUE. An empty list yields null.
         return tripList.minByOrNull { trip ->
-            trip.itineraries.minOfOrNull { it.departure.local.dateTime.toEpochSecond() }
+            trip.itineraries.minOfOrNull { it.departure.schedule.scheduledDate.toEpochSecond() }
                 ?: Long.MAX_VALUE
         }
     }

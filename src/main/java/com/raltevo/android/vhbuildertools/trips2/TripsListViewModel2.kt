@@ -70,10 +70,10 @@ class TripsListViewModel2(
                 .flatMapLatest { isLoggedIn ->
                     interactor.fetchTrips().map { trips ->
                         if (trips.isEmpty()) {
-                            TripsPageState.EmptyTripsState(isLoggedIn)
+                            TripsPageState.Empty(isLoggedIn)
                         } else {
-                            TripsPageState.UpcomingTripsContent(
-                                upcomingTrips = ButtonListFactory.of(trips),
+                            TripsPageState.UpcomingTrips(
+                                data = ButtonListFactory.of(trips),
                                 isLoggedIn = isLoggedIn
                             )
                         }
@@ -83,17 +83,17 @@ class TripsListViewModel2(
             isSubmitting
         ) { state, loggedIn, submitting ->
             when (state) {
-                is TripsPageState.EmptyTripsState ->
-                    TripsScreenState.EmptyState(
+                is TripsPageState.Empty ->
+                    TripsScreenState.Empty(
                         isLoggedIn = state.isLoggedIn,
-                        isLoading = loggedIn
+                        isRefreshing = loggedIn
                     )
 
-                is TripsPageState.UpcomingTripsContent ->
-                    TripsScreenState.UpcomingTripsLoaded(
+                is TripsPageState.UpcomingTrips ->
+                    TripsScreenState.UpcomingTrips(
                         isLoggedIn = state.isLoggedIn,
-                        data = state.upcomingTrips,
-                        isLoading = submitting,
+                        data = state.data,
+                        shouldShowLoginBanner = submitting,
                         isRefreshing = loggedIn
                     )
             }
@@ -101,7 +101,7 @@ class TripsListViewModel2(
             .stateIn(
                 scope = viewModelScope,
                 started = SharingStarted.WhileSubscribed(120_000L),
-                initialValue = TripsScreenState.LoadingState
+                initialValue = TripsScreenState.Loading
             )
 
     /**
@@ -109,8 +109,8 @@ class TripsListViewModel2(
      * */
     fun refreshEmptyState() {
         viewModelScope.launch {
-            // Sets the flag shown as isLoading on the trips-loaded state; it is true only when the
-            // banner is enabled and login entry points are not hidden.
+            // Sets the trips-loaded state's shouldShowLoginBanner; it is true only when the banner
+            // is enabled and login entry points are not hidden.
             isSubmitting.update {
                 interactor.isLoginSignUpBannerEnabled() && !interactor.isLoginEntryPointsHidden()
             }
@@ -120,7 +120,7 @@ class TripsListViewModel2(
     fun routeToTrips(isEmptyState: Boolean? = false) {
         tripsListRouter.openRetrieveBooking(
             isEmptyState,
-            interactor.buildAnalyticsParams()
+            interactor.buildTripParams()
         )
     }
 
@@ -135,26 +135,24 @@ class TripsListViewModel2(
             recordLocator = recordLocator,
             destination = destination
         )
-        // lastName receives destination while surname is passed separately; keep the argument
-        // order as is unless openJourneyDetails changes with it.
         tripsListRouter.openJourneyDetails(
             recordLocator = recordLocator,
-            lastName = destination,
+            destination = destination,
             mediaUrl = mediaUrl,
             identifier = identifier,
             surname = surname,
-            data = interactor.buildTripParams(selectedTrip)
+            contextData = interactor.buildTripParams(selectedTrip)
         )
     }
 
     fun openTripsSummary() {
         // Falls back to false whenever the screen is in any state other than UpcomingTripsLoaded,
         // including the initial LoadingState.
-        val hasUpcomingTrips = (uiState.value as? TripsScreenState.UpcomingTripsLoaded)
+        val hasUpcomingTrips = (uiState.value as? TripsScreenState.UpcomingTrips)
             ?.data?.isNotEmpty() ?: false
         tripsListRouter.trackAndLogin(
-            isOpenLogin = hasUpcomingTrips,
-            analyticsParams = interactor.buildAnalyticsParams()
+            isFromBanner = hasUpcomingTrips,
+            contextData = interactor.buildTripParams()
         )
     }
 
@@ -164,7 +162,7 @@ class TripsListViewModel2(
      */
     fun reloadTrips() {
         viewModelScope.launch {
-            tripsListRouter.trackPullToRefresh(interactor.buildAnalyticsParams())
+            tripsListRouter.trackPullToRefresh(interactor.buildTripParams())
             loggedInState.emit(true)
             interactor.refreshTrips()
             delay(Duration.ofMillis(100))
@@ -173,10 +171,10 @@ class TripsListViewModel2(
     }
 
     fun trackScreenView() {
-        TealiumTracker.trackScreen(
-            trackingHelper = analyticsManager,
-            screen = TrackingScreen.TRIPS_LIST,
-            analyticsParams = interactor.buildAnalyticsParams()
+        TealiumTracker.trackState(
+            listener = analyticsManager,
+            state = TrackingScreen.TRIPS_LIST,
+            additionalData = interactor.buildTripParams()
         )
     }
 

@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.trips2
 
-import com.raltevo.android.vhbuildertools.itinerary.Trip
+import com.raltevo.android.vhbuildertools.tripsummary.TripSummary
 import com.raltevo.android.vhbuildertools.collections.ItemList
 
 /**
@@ -9,7 +9,7 @@ import com.raltevo.android.vhbuildertools.collections.ItemList
  */
 sealed class TripsPageState {
     data class UpcomingTrips(
-        val data: ItemList<Trip>,
+        val data: ItemList<TripSummary>,
         val isLoggedIn: Boolean,
     ) : TripsPageState()
 

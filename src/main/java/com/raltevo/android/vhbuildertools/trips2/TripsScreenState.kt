@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.trips2
 
-import com.raltevo.android.vhbuildertools.itinerary.Trip
+import com.raltevo.android.vhbuildertools.tripsummary.TripSummary
 import com.raltevo.android.vhbuildertools.collections.ItemList
 
 sealed class TripsScreenState() {
@@ -31,7 +31,7 @@ sealed class TripsScreenState() {
 
     data class UpcomingTrips(
         val isLoggedIn: Boolean,
-        val data: ItemList<Trip>,
+        val data: ItemList<TripSummary>,
         val shouldShowLoginBanner: Boolean,
         override val isRefreshing: Boolean,
     ) : TripsScreenState()

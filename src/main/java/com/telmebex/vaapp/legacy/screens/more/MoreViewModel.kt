@@ -29,7 +29,7 @@ import com.raltevo.android.vhbuildertools.flightfilter.ListItem.DoubleItem
 import com.raltevo.android.vhbuildertools.flightfilter.ListItem.SingleItem
 import com.raltevo.android.vhbuildertools.flightfilter.ListItem.SubheaderItem
 import com.raltevo.android.vhbuildertools.login4.LoginManager
-import com.raltevo.android.vhbuildertools.profile.ProfileRepository
+import com.raltevo.android.vhbuildertools.loyalty.LoyaltyDataProvider
 import com.raltevo.android.vhbuildertools.profilestore.ProfilePreferences.CardPreferences
 import com.raltevo.android.vhbuildertools.profilestore.ProfilePreferences.MemberPreferences
 import com.raltevo.android.vhbuildertools.qualtrics.QualtricsTracker
@@ -56,7 +56,7 @@ class MoreViewModel(
     private val resources: Resources,
     private val authManager: AuthManager,
     internal val reservationRepository: ReservationRepository,
-    private val profileRepository: ProfileRepository,
+    private val profileRepository: LoyaltyDataProvider,
     internal val featureToggleService: FeatureToggleService,
     private val localFeaturePromotionService: LocalFeaturePromotionService,
     private val qualtricsSurveyController: QualtricsTracker,
@@ -116,7 +116,7 @@ class MoreViewModel(
      */
     fun resetData(clearAllTrip: Boolean = false): Disposable =
         profileRepository
-            .clearProfile()
+            .summaryCompletable
             .andThen(
                 Completable.defer {
                     // Every stored booking goes only when the caller asks for it. logout() uses the
@@ -478,14 +478,14 @@ class MoreViewModel(
         externalScope.launch {
             // A non-native login first marks the logout as pending, then hands off to the
             // connection check. That Disposable is not kept, and the native path is skipped.
-            if (!loginManager.isNativeLogin()) {
+            if (!loginManager.isUsingCiam()) {
                 loginManager.updateLogoutState(loginManager.pendingLogoutState())
                 observeConnection(view)
                 return@launch
             }
-            // The local data is cleared only when nativeLogout succeeds. On an error the session
+            // The local data is cleared only when the token is revoked. On an error the session
             // and data stay as they are.
-            loginManager.nativeLogout().fold(
+            loginManager.awaitLoginStatus().fold(
                 { error ->
                     AppLogger.d(CoroutineScope::class.java.simpleName, "Error during logout $error")
                 },
