@@ -1017,7 +1017,7 @@ public final class DaggerAppComponent {
       this.appDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 31));
       this.tripDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 30));
       this.journeyDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 32));
-      this.passengerDao2Provider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 33));
+      this.passengerDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 33));
       this.flightDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 34));
       this.checkInDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 35));
       // The trip data source (37), error handler (39), trip repository (38) and bag-tracking gate
@@ -3072,7 +3072,7 @@ public final class DaggerAppComponent {
             return new com.raltevo.android.vhbuildertools.booking2.BookingLookup(
                     singletonCImpl.analyticsProvider.get(), singletonCImpl.tripSyncManagerProvider.get(),
                     singletonCImpl.baggageTrackingRulesProvider.get(), singletonCImpl.remoteLoggerProvider.get(),
-                    singletonCImpl.reservationRepositoryProvider.get(), singletonCImpl.passengerDao2Provider.get());
+                    singletonCImpl.reservationRepositoryProvider.get(), singletonCImpl.passengerDaoProvider.get());
         }
 
         /**
@@ -3347,7 +3347,7 @@ public final class DaggerAppComponent {
           return (T) new FetchReservationViewModel2();
 
           case 11:
-          return (T) new FetchReservationViewModel(singletonImpl.provideContext(), singletonImpl.reservationRepositoryProvider.get(), singletonImpl.reservationTripLoaderProvider.get(), singletonImpl.passengerDao2Provider.get(), singletonImpl.fetchStoreProvider.get(), singletonImpl.provideResources());
+          return (T) new FetchReservationViewModel(singletonImpl.provideContext(), singletonImpl.reservationRepositoryProvider.get(), singletonImpl.reservationTripLoaderProvider.get(), singletonImpl.passengerDaoProvider.get(), singletonImpl.fetchStoreProvider.get(), singletonImpl.provideResources());
 
           case 12:
           return (T) new FlightCardViewModel(singletonImpl.remoteLoggerProvider.get(), singletonImpl.dateProvider.get());
