@@ -1606,8 +1606,8 @@ public final class DaggerAppComponent {
                         return (T) new ClientInfoInterceptor();
                     case 14:
                         // The auth interceptor and the token authenticator (case 17) both take the
-                        // clock binding. Their time checks therefore agree only while
-                        // clockProvider yields the same clock.
+                        // login manager that clockProvider holds; the interceptor also the
+                        // keycloak auth manager.
                         return (T) new AuthInterceptor(singletonCImpl.authManagerProvider.get(), singletonCImpl.clockProvider.get());
                     case 15:
                         return (T) ClientFeatureServiceProvider.provide(SingletonComponentImpl.getServiceModule(singletonCImpl),
