@@ -22,28 +22,28 @@ internal class AdobeAnalyticsHandler(
       // The application is set before any other MobileCore call so the SDK has a context for the
       // steps below.
       MobileCore.setApplication(application)
-      with(configuration) {
-        appId?.let {
+      with(adobeAnalyticsConfiguration) {
+        adobeLaunchConfig?.let {
           MobileCore.c(it)
           // The identifier from this callback is passed on to analyticsService rather than read
           // synchronously.
           C.e {
-            analyticsService.setIdentifier(it)
+            analyticsService.setUserId(it)
           }
         }
-        configPath?.let {
+        adobeCloudPlatformAppId?.let {
           MobileCore.b(it)
         }
         // Anything but debug builds logs only errors.
         MobileCore.setLogLevel(if (isDebug) LoggingMode.DEBUG else LoggingMode.ERROR)
         // Copied to a mutable list so Assurance can be appended without changing the caller's
-        // sdkExtensions.
-        val extensions = sdkExtensions.toMutableList()
-        if (skipAssurance.not()) extensions += Assurance.EXTENSION
+        // configured extensions.
+        val sdkExtensions = extensions.toMutableList()
+        if (isStore.not()) sdkExtensions += Assurance.EXTENSION
         // A RuntimeException during registration is logged and swallowed, so construction still
         // succeeds and events are still forwarded to analyticsService.
         try {
-          MobileCore.registerExtensions(extensions) {
+          MobileCore.registerExtensions(sdkExtensions) {
             Logger.tag("LOG_TAG").log("AEP Mobile SDK is initialized")
           }
         } catch (e: RuntimeException) {
@@ -66,7 +66,7 @@ internal class AdobeAnalyticsHandler(
       }
 
       is TrackingEvent.ViewEvent -> {
-        analyticsService.trackState(eventAndItsContext.trackingState.getTrackingValue(), eventAndItsContext.metaData)
+        analyticsService.trackScreen(eventAndItsContext.trackingState.getTrackingValue(), eventAndItsContext.metaData)
       }
 
       is TrackingEvent.SdkEvent -> {
@@ -84,18 +84,18 @@ internal class AdobeAnalyticsHandler(
   private fun handleSdkEvent(sdkEventState: SdkAction) {
     when (sdkEventState) {
       is SdkAction.AddAdditionalParameters -> {
-        analyticsService.addAdditionalParameters(sdkEventState.additionalParameters)
+        analyticsService.setQueryParameters(sdkEventState.additionalParameters)
       }
       is SdkAction.AnalyticsEvent -> {
-        analyticsService.trackAnalyticEvent(sdkEventState.analyticEvent)
+        analyticsService.trackEvent(sdkEventState.analyticEvent)
       }
 
       is SdkAction.AuthenticatedEvent -> {
-        analyticsService.setAuthenticatedContextData(sdkEventState.authenticatedContextData)
+        analyticsService.setAuthContext(sdkEventState.authenticatedContextData)
       }
 
       is SdkAction.ClearEvent -> {
-        analyticsService.clear()
+        analyticsService.reset()
       }
 
       else -> {

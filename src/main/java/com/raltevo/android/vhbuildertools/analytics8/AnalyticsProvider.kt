@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.analytics8
 
 import android.app.Application
-import com.raltevo.android.vhbuildertools.analytics4.AnalyticsConfiguration
+import com.raltevo.android.vhbuildertools.analytics.AdobeAnalyticsConfiguration
 import com.raltevo.android.vhbuildertools.tealiumenvironment.TealiumEnvironment
 import com.raltevo.android.vhbuildertools.tealium2.TealiumConfiguration
 
@@ -14,7 +14,7 @@ sealed class AnalyticsProvider {
      */
     data class AdobeAnalytic(
         val application: Application,
-        val adobeAnalyticsConfiguration: AnalyticsConfiguration
+        val adobeAnalyticsConfiguration: AdobeAnalyticsConfiguration
     ) : AnalyticsProvider()
 
     /**

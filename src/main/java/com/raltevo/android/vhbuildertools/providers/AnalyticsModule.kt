@@ -11,6 +11,7 @@ import com.raltevo.android.vhbuildertools.analytics7.LoggerAnalyticsHandler
 import com.raltevo.android.vhbuildertools.analytics7.TealiumEventHandler
 import com.raltevo.android.vhbuildertools.analytics8.AnalyticsProvider
 import com.raltevo.android.vhbuildertools.analytics8.ReporterDispatcher
+import com.raltevo.android.vhbuildertools.F9.Transformer
 import com.raltevo.android.vhbuildertools.dispatch.ActionHandler
 import com.raltevo.android.vhbuildertools.dispatch.ActionTracker
 import com.raltevo.android.vhbuildertools.dispatch.StateHandler
@@ -19,7 +20,7 @@ import com.raltevo.android.vhbuildertools.g9.AnalyticsEventListener
 import com.raltevo.android.vhbuildertools.g9.AnalyticsRegistry
 import com.raltevo.android.vhbuildertools.g9.AnalyticsSink
 import com.raltevo.android.vhbuildertools.h9.AdobeAnalyticsTracker
-import com.raltevo.android.vhbuildertools.logger.RemoteLogger
+import com.raltevo.android.vhbuildertools.logging.LogData
 import com.raltevo.android.vhbuildertools.sharedcontext.SharedContextManager
 import com.raltevo.android.vhbuildertools.themesource.AppThemeSource
 import com.raltevo.android.vhbuildertools.themesource.ThemeSource
@@ -68,7 +69,7 @@ class AnalyticsModule {
         AnalyticsProvider.AdobeAnalytic(application, analyticConfiguration.shapes)
     )
 
-    fun j(remoteLogger: RemoteLogger): AnalyticsEventHandler = LoggerAnalyticsHandler(remoteLogger)
+    fun j(remoteLogger: Transformer<LogData, Unit>): AnalyticsEventHandler = LoggerAnalyticsHandler(remoteLogger)
 
     fun k(analyticsTracker: AnalyticsTracker): AnalyticsEventHandler = TealiumEventHandler(analyticsTracker)
 }
