@@ -10,7 +10,7 @@ import com.raltevo.android.vhbuildertools.q8.r
 import com.raltevo.android.vhbuildertools.sharedcontext.SharedContextManager
 import com.raltevo.android.vhbuildertools.tealium.ElementType2
 import com.raltevo.android.vhbuildertools.tealium.TealiumDataMapper
-import com.raltevo.android.vhbuildertools.variant.isStandardVariant
+import com.raltevo.android.vhbuildertools.a9.isVirginApp
 import com.raltevo.android.vhbuildertools.z8.d
 import com.raltevo.android.vhbuildertools.z8.e
 
@@ -21,7 +21,7 @@ class TealiumAnalytics(
 ) : AnalyticsTracker {
     private var lastTrackingState: String? = null
 
-    private val appVariant = analyticConfiguration.shapes.appVariant()
+    private val appVariant = analyticConfiguration.shapes.appName
 
     private val identityProvider: ContextPayload? = analyticConfiguration.typography
 
@@ -37,21 +37,21 @@ class TealiumAnalytics(
      * Caller metaData overrides shared context entries with the same key, since the right side of
      * map plus wins.
      */
-    private fun withSharedContext(metaData: Map<String, String>): Map<String, String> {
+    private fun withSharedContext(metaData: Map<String, String?>): Map<String, String?> {
         return with(TealiumDataMapper) {
             (sharedContextManager.sharedContext() + metaData)
                 .toMutableMap()
-                .applyVelocityId(appVariant, isUserIdentified = false)
+                .applyVelocityId(appVariant, isAdobe = false)
         }
     }
 
-    private fun buildLinkEvent(trackingAction: String, metaData: Map<String, String>): d =
+    private fun buildLinkEvent(trackingAction: String, metaData: Map<String, String?>): d =
         d(
             trackingAction,
             withSharedContext(metaData)
         )
 
-    private fun buildViewEvent(trackingState: String, metaData: Map<String, String>): e =
+    private fun buildViewEvent(trackingState: String, metaData: Map<String, String?>): e =
         e(
             trackingState,
             withSharedContext(metaData)
@@ -92,12 +92,13 @@ class TealiumAnalytics(
             metaData
                 .toMutableMap()
                 .enrichEvent(appVariant, trackingState, ElementType2.View.value)
+                .toMutableMap()
                 .apply {
                     put("ev.eventState", ElementType2.View.value)
                     put("ev.eventType", ElementType2.View.value)
                 }
                 .addUserAgent(appVariant)
-                .formatForTealium()
+                .mapLegacyKeys()
         }
 
         // Falls back to trackingState when enrichment leaves no element name.
@@ -107,7 +108,7 @@ class TealiumAnalytics(
         // other variants send the enriched element name instead.
         val data = buildViewEvent(
                 trackingState = when {
-                    appVariant.isStandardVariant -> trackingState
+                    appVariant.isVirginApp -> trackingState
                     elementTypeCheck -> trackingState
                     else -> elementType
                 },
@@ -136,7 +137,7 @@ class TealiumAnalytics(
                 }
                 .enrichEvent(appVariant, screenName, trackingAction )
                 .addUserAgent(appVariant)
-                .formatForTealium()
+                .mapLegacyKeys()
         }
 
         val data = buildLinkEvent(

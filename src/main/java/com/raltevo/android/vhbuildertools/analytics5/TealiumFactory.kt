@@ -25,17 +25,17 @@ class TealiumFactory {
         }
         val config = s(
             tealiumService.application,
-            tealiumService.tealiumConfig.accountName(),
-            tealiumService.tealiumConfig.profileName(),
+            tealiumService.tealiumConfig.accountName,
+            tealiumService.tealiumConfig.profileName,
             tealiumService.tealiumEnvironment.environment(),
-            tealiumService.tealiumConfig.dataSourceId(),
+            tealiumService.tealiumConfig.dataSourceId,
             dispatchers = dispatchers,
             modules = modules
         )
         // Built under the configured instance name; the lambda runs on the created instance to
         // attach the visitor profile callback.
         val tealium = r.E.a(
-            tealiumService.tealiumConfig.instanceName(),
+            tealiumService.tealiumConfig.instanceName,
             config,
             TealiumConfigLambda
         )

@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import com.raltevo.android.vhbuildertools.adobe.AdobeAnalyticsClient
 import com.raltevo.android.vhbuildertools.analytics5.TealiumAnalytics
+import com.raltevo.android.vhbuildertools.analytics5.TealiumWrapper
 import com.raltevo.android.vhbuildertools.analytics6.AnalyticsTracker
 import com.raltevo.android.vhbuildertools.analytics7.AdobeAnalyticsHandler
 import com.raltevo.android.vhbuildertools.analytics7.AnalyticsEventHandler
@@ -58,7 +59,9 @@ class AnalyticsModule {
         tealium: AnalyticsSink,
         sharedContextManager: SharedContextManager,
         analyticConfiguration: ThemeSource
-    ): AnalyticsTracker = TealiumAnalytics(tealium, sharedContextManager, analyticConfiguration)
+    ): AnalyticsTracker =
+        // The sink is a(): the Tealium instance's wrapper.
+        TealiumAnalytics((tealium as TealiumWrapper).tealium, sharedContextManager, analyticConfiguration)
 
     fun i(
         application: Application,

@@ -1,5 +1,6 @@
 package com.raltevo.android.vhbuildertools.sharedcontext
 
+import com.raltevo.android.vhbuildertools.A8.c
 import com.raltevo.android.vhbuildertools.auth.AuthContextData
 import com.raltevo.android.vhbuildertools.h9.AuthenticatedContextData
 import com.raltevo.android.vhbuildertools.payload.ContextPayload
@@ -16,7 +17,6 @@ class SharedContextManager {
     private var authenticated: Map<String, String> = emptyMap()
     private var queryParameters: Map<String, String> = emptyMap()
     private var values: Map<String, String> = emptyMap()
-    private val authContext = MutableStateFlow(AuthContextData())
 
     @Synchronized
     fun setContextPayload(contextPayload: ContextPayload) {
@@ -34,7 +34,7 @@ class SharedContextManager {
     }
 
     /** The visitor's analytics profile (audiences and attributes); empty until a profile arrives. */
-    fun getAuthContext(): StateFlow<AuthContextData> = authContext
+    fun getAuthContext(): StateFlow<AuthContextData> = visitorContext
 
     /** The member's id and tier under the keys that TealiumDataMapper reads and hashes. */
     @Synchronized
@@ -60,5 +60,14 @@ class SharedContextManager {
     fun clear() {
         authenticated = emptyMap()
         queryParameters = emptyMap()
+    }
+
+    companion object {
+        /** The visitor's profile as the analytics SDK last delivered it: one for the process. */
+        private val visitorContext = MutableStateFlow(AuthContextData())
+
+        fun updateVisitorProfile(visitorProfile: c) {
+            visitorContext.value = AuthContextData(audiences = visitorProfile.audiences)
+        }
     }
 }
