@@ -31,7 +31,7 @@ class TripRepositoryImpl(
         // Returning from inside let exits loadTrip, so the logging below runs only when the result
         // holds no value.
         tripApiResponse.getOrNull()?.let { response ->
-            return TripItemMapper.map(response)
+            return TripItemMapper.toTripItems(response)
         }
         AppLogger.d(
             TripRepositoryImpl::class.java.simpleName,

@@ -55,11 +55,11 @@ class ServiceFactory() {
         // Named arguments keep the mapping explicit where parameter names differ, such as
         // profileStatus passed as statusPreferences.
         return AdobePromotionContentSource(
-            targetService = adobeExperienceService,
+            adobeExperienceService = adobeExperienceService,
             remoteLogger = remoteLogger,
             resources = resources,
             featureFlagService = featureFlagService,
-            statusPreferences = profileStatus,
+            profileStatus = profileStatus,
             promotionCacheRepository = promotionCacheRepository
         )
     }
@@ -119,7 +119,7 @@ class ServiceFactory() {
             context = context,
             aircraftNetworkService = aircraftNetworkService,
             config = config,
-            boxExperimentService = boxExperimentService,
+            mBoxExperimentService = boxExperimentService,
             profileSummary = profileSummary,
             flightCardTransformer = flightCardTransformer,
             flightContextDataTransformer = flightContextDataTransformer

@@ -538,7 +538,7 @@ class ServiceModule {
             config = config,
             flightReadinessToolUtil = flightReadinessToolUtil,
             tripService = tripService,
-            flightReadinessToolApiService = flightReadinessToolApiService,
+            flightReadinessToolApi = flightReadinessToolApiService,
             remoteLogger = remoteLogger,
             featureFlagService = featureFlagService
         )

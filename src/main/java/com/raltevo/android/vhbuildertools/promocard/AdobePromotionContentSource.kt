@@ -2,7 +2,7 @@ package com.raltevo.android.vhbuildertools.promocard
 
 import android.content.res.Resources
 import androidx.compose.runtime.internal.StabilityInferred
-import com.raltevo.android.vhbuildertools.remotelogging.RemoteLogger
+import com.raltevo.android.vhbuildertools.logging.RemoteLogger
 import com.raltevo.android.vhbuildertools.adobetarget.TargetService
 import com.raltevo.android.vhbuildertools.adobetarget2.ExperienceContent
 import com.raltevo.android.vhbuildertools.adobetarget2.Placement
@@ -39,9 +39,9 @@ internal class AdobePromotionContentSource(
      */
     override fun fetchContent(completionHandler: (Result<ContentCard>) -> Unit) {
         adobeExperienceService.fetchTarget(
-            mbox = Placement.HOME_TRENDING_BANNER_MAIN,
-            defaultContent = Placement.HOME_TRENDING_BANNER_MAIN.key,
-            properties = contentMapper.buildUserProperties(
+            targetType = Placement.HOME_TRENDING_BANNER_MAIN,
+            targetId = Placement.HOME_TRENDING_BANNER_MAIN.key,
+            additionalParameters = contentMapper.buildUserProperties(
                 profileStatus,
                 promotionCacheRepository
             )
@@ -58,7 +58,7 @@ internal class AdobePromotionContentSource(
         // Success assumes Target content; any other ExperienceContent subtype throws a
         // ClassCastException here rather than reaching the failure branch.
         result.onSuccess { content ->
-            content as ExperienceContent.TargetContent
+            content as ExperienceContent.AdobeTargetContent
             // Images depend on the current screen width and the API card on the feature flag, so
             // both are read at mapping time.
             val contentCard = contentMapper.createContent(content, resources, featureFlagService)
@@ -67,7 +67,7 @@ internal class AdobePromotionContentSource(
 
         // Failures are logged remotely and handed on to the caller
         result.onFailure { exception ->
-            remoteLogger.d(
+            remoteLogger.log(
                 LogData.ErrorLogData(
                     AdobePromotionContentSource::class.java.simpleName, exception
                 )
