@@ -1991,7 +1991,7 @@ public final class DaggerAppComponent {
           }
 
           case 107:  {
-            return (T) NfsSearchDaoProvider.provide(getNFSDatabaseModule(singletonCImpl), singletonCImpl.nfsDatabase.get());
+            return (T) PromotionDaoProvider.provide(getDatabaseModule(singletonCImpl), singletonCImpl.appDatabaseProvider.get());
           }
 
           case 108:  {
@@ -2165,7 +2165,7 @@ public final class DaggerAppComponent {
           }
 
           case 147:  {
-            return (T) NfsFavouriteDaoProvider.provide(getNFSDatabaseModule(singletonCImpl), singletonCImpl.nfsDatabase.get());
+            return (T) NfsSearchDaoProvider.provide(getNFSDatabaseModule(singletonCImpl), singletonCImpl.nfsDatabase.get());
           }
 
           case 148:  {
@@ -2175,7 +2175,7 @@ public final class DaggerAppComponent {
           }
 
           case 149:  {
-            return (T) NfsSearchDaoProvider.provide(getNFSDatabaseModule(singletonCImpl), singletonCImpl.nfsDatabase.get());
+            return (T) NfsFavouriteDaoProvider.provide(getNFSDatabaseModule(singletonCImpl), singletonCImpl.nfsDatabase.get());
           }
 
           case 150:  {
