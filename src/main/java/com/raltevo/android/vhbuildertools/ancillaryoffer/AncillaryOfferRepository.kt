@@ -9,7 +9,7 @@ import com.raltevo.android.vhbuildertools.ancillary.GetAncillaryOffersResponse
 import com.raltevo.android.vhbuildertools.ancillary.PassengerAncillary
 import com.raltevo.android.vhbuildertools.ancillary.PassengerRequest
 import com.raltevo.android.vhbuildertools.bindings.AppLogger
-import com.raltevo.android.vhbuildertools.bindings.observeConnection
+import com.raltevo.android.vhbuildertools.bindings.connected
 import com.raltevo.android.vhbuildertools.dao.AncillaryOfferDao
 import com.raltevo.android.vhbuildertools.dao.CartItemDao
 import com.raltevo.android.vhbuildertools.dao.CartItemDetails
@@ -61,15 +61,15 @@ class AncillaryOfferRepository(
      * returns them grouped by passenger. A failed request yields an empty list.
      */
     fun fetchAncillaryOffers(reservationDetails: ReservationDetails): Flowable<List<PassengerAncillary>> {
-        // andThen sends the request only after observeConnection completes. A missing reservation
+        // andThen sends the request only after connected() completes. A missing reservation
         // sends empty strings for the locator and created date instead of failing.
-        return observeConnection(connectivityManager)
+        return connectivityManager.connected()
             .andThen(
                 service
                     .fetchAncillaryOffers(
                         GetAncillaryOffersRequest(
                             recordLocator = reservationDetails.reservation?.recordLocator.orEmpty(),
-                            oltsCreatedDateTime = reservationDetails.reservation?.dateCreated.orEmpty(),
+                            createdDateTime = reservationDetails.reservation?.dateCreated.orEmpty(),
                             passengers = reservationDetails.passengers.map {
                                 // Only passenger ids are sent.
                                 PassengerRequest(it.id)

@@ -2,23 +2,23 @@ package com.raltevo.android.vhbuildertools.baggagetracking2
 
 import android.content.Context
 import com.raltevo.android.vhbuildertools.itinerary.Trip
-import com.raltevo.android.vhbuildertools.Ac.Trip.Itinerary
+import com.raltevo.android.vhbuildertools.itinerary.Trip.Itinerary
 import com.raltevo.android.vhbuildertools.logging.RemoteLogger
 import com.raltevo.android.vhbuildertools.itinerary2.WithinHoursSdtSelector
 import com.raltevo.android.vhbuildertools.logging.LogData
-import com.raltevo.android.vhbuildertools.G9.LogLevel
+import com.raltevo.android.vhbuildertools.logging.LogLevel
 import com.raltevo.android.vhbuildertools.logging.LogModule
-import com.raltevo.android.vhbuildertools.K8.FeatureFlagService2
-import com.raltevo.android.vhbuildertools.L8.FeatureFlag
-import com.raltevo.android.vhbuildertools.L8.LiveActivityPort
-import com.raltevo.android.vhbuildertools.Lc.Logger
+import com.raltevo.android.vhbuildertools.featureflag.FeatureFlagService2
+import com.raltevo.android.vhbuildertools.featuretogglemodels.FeatureFlag
+import com.raltevo.android.vhbuildertools.featuretogglemodels.LiveActivitySupportPort as LiveActivityPort
+import com.raltevo.android.vhbuildertools.bindings.AppLogger
 import com.raltevo.android.vhbuildertools.baggage.FlightReadinessService
 import com.raltevo.android.vhbuildertools.flight2.FrtSession
 import com.raltevo.android.vhbuildertools.flight2.PushTokenRequest
 import com.raltevo.android.vhbuildertools.flight2.SubscriptionRequest
 import com.raltevo.android.vhbuildertools.frtpayload.FrtPayloadMapper
 import com.raltevo.android.vhbuildertools.flightreadiness.FlightReadinessToolManager
-import com.raltevo.android.vhbuildertools.notification2.NotificationTracking.NotificationStep
+import com.raltevo.android.vhbuildertools.notification2.PushNotificationHandler.NotificationStep
 import com.raltevo.android.vhbuildertools.tripfilter.TripFilters
 import com.raltevo.android.vhbuildertools.config.AppConfigStore
 import com.raltevo.android.vhbuildertools.accountsync.TripSyncManager
@@ -63,13 +63,13 @@ class LiveNotificationRegistrar(
      * delete succeeds.
      */
     override fun saveRecordLocators(savedRecordLocators: List<String>, context: Context) {
-        if (flightReadinessToolUtil.hasStoredSession()) {
+        if (flightReadinessToolUtil.hasStoredSession) {
             flightReadinessToolUtil.session?.run {
                 if (flightReadinessToolUtil.isNewRecordLocator(savedRecordLocators)) {
                         coroutineScope.launch {
                         deregisterFrtSession(activityId) { result ->
                             result.onSuccess {
-                                Logger.d("####", "FRT de-registration SUCCESS")
+                                AppLogger.d("####", "FRT de-registration SUCCESS")
                                 flightReadinessToolUtil.clearSession()
                                 flightReadinessToolUtil.clearFlightData()
                                 // The notification is cancelled right away because the tracked
@@ -77,10 +77,10 @@ class LiveNotificationRegistrar(
                                 flightReadinessToolUtil.scheduleCancelNotification(
                                     context = context,
                                     type = FlightReadinessToolManager.NotificationWorkType.IMMEDIATE,
-                                    delay = 0L
+                                    cancelAfter = 0L
                                 )
                             }.onFailure { error ->
-                                Logger.d("####", "FRT de-registration FAILED")
+                                AppLogger.d("####", "FRT de-registration FAILED")
                                 // A failed de-registration leaves the local session in place, so a
                                 // later call can try again.
                                 remoteLogger.log(logInfo.copy(
@@ -100,7 +100,7 @@ class LiveNotificationRegistrar(
      * Returns true only when an eligible trip exists and it has at least one itinerary. A null
      * trip list yields false unless findEligibleTrip handles it otherwise.
      */
-    override suspend fun hasTrackedTrips(trips: List<Pair<Trip, Itinerary>>?): Boolean {
+    override suspend fun hasTrackedTrips(trips: List<Pair<Trip, Itinerary>>): Boolean {
         val platformRecords = loadRecordLocators()
         val eligibleTrip = TripFilters.findEligibleTrip(trips, platformRecords)
         return eligibleTrip?.first?.itineraries?.isNotEmpty() == true
@@ -109,20 +109,20 @@ class LiveNotificationRegistrar(
     override suspend fun deleteExpiredRecords() {
         // A stored session whose last status is "NOT_CHECKED_IN" does not count as in progress.
         // That lets it fall through and be re-subscribed once its status moves on.
-        val hasLocalSession = flightReadinessToolUtil.hasStoredSession() &&
+        val hasLocalSession = flightReadinessToolUtil.hasStoredSession &&
                 flightReadinessToolUtil.session?.lastActivityStatus != "NOT_CHECKED_IN"
 
         when {
             // Nothing is registered while an active session exists or before a notification token
             // has been stored.
-            hasLocalSession || config.notificationToken2 == null -> {
-                Logger.d("####", "prepareLiveNotificationRegistration FRT Session in progress or null token ${flightReadinessToolUtil.session}")
+            hasLocalSession || config.notificationToken == null -> {
+                AppLogger.d("####", "prepareLiveNotificationRegistration FRT Session in progress or null token ${flightReadinessToolUtil.session}")
             }
             else -> {
                 // Only trips selected by WithinHoursSdtSelector(3, ...) are considered. An empty
                 // result or a failed query (getOrNull gives null) ends the call without
                 // registering.
-                val merged = tripService.executeServiceQuery(WithinHoursSdtSelector(3, returnAsSet = true)).getOrNull()
+                val merged = tripService.suspendExecuteQuery(WithinHoursSdtSelector(3)).getOrNull()
                 if (merged.isNullOrEmpty()) {
                     return
                 }
@@ -130,14 +130,14 @@ class LiveNotificationRegistrar(
                 val platformRecords = loadRecordLocators()
                 // This value is only logged and is not used to filter trips.
                 val currentTime = ZonedDateTime.now().plusHours(3)
-                Logger.d("####", "prepareLiveNotificationRegistration $currentTime")
+                AppLogger.d("####", "prepareLiveNotificationRegistration $currentTime")
 
                 val trip = TripFilters.findEligibleTrip(merged, platformRecords)
 
                 val eligibleTrip = trip ?: return
                 // The token is read a second time because the earlier null check does not narrow a
                 // property read, so the ?: return keeps activityToken non-null for the code below.
-                val activityToken = config.notificationToken2 ?: return
+                val activityToken = config.notificationToken ?: return
                 val upcomingItineraries = FlightReadinessToolManager.getUpcomingItineraries(
                     eligibleTrip.first.itineraries
                 )
@@ -145,7 +145,7 @@ class LiveNotificationRegistrar(
                 // Only the first upcoming itinerary is checked for cancellation. With no upcoming
                 // itineraries, registration still goes ahead.
                 if (upcomingItineraries.isNotEmpty() && flightReadinessToolUtil.isCancelled(upcomingItineraries.first())) {
-                    Logger.d("####", "prepareLiveNotificationRegistration: No need to register FRT Session -- CANCELLED ITINERARY")
+                    AppLogger.d("####", "prepareLiveNotificationRegistration: No need to register FRT Session -- CANCELLED ITINERARY")
                     return
                 }
 
@@ -157,44 +157,44 @@ class LiveNotificationRegistrar(
                 // A reused session keeps its activityId, so the payload below addresses the same
                 // remote subscription.
                 val frtSession = storedSession ?: run {
-                    Logger.d("####", "prepareLiveNotificationRegistration FRT - NO existing session .. go for new FRT subscription ")
-                    val recordLocator = eligibleTrip.first.recordLocator
+                    AppLogger.d("####", "prepareLiveNotificationRegistration FRT - NO existing session .. go for new FRT subscription ")
+                    val recordLocator = eligibleTrip.first.passengerNameRecord
                     // Any missing link in itinerary → passenger → contact leaves lastName null
                     // instead of throwing.
-                    val lastName = eligibleTrip.first.itineraries.firstOrNull()?.passengers?.firstOrNull()?.contact?.surname
-                    val status = eligibleTrip.first.status.name
+                    val lastName = eligibleTrip.first.itineraries.firstOrNull()?.passengers?.firstOrNull()?.name?.surname
+                    val status = eligibleTrip.first.type.name
                     // first() throws on a trip with no itineraries, unlike the firstOrNull on the
                     // line above.
                     val fareCategoryCode = flightReadinessToolUtil.getFareCategoryCode(eligibleTrip.first.itineraries.first())
 
                     flightReadinessToolUtil.createSession(
                         recordLocator = recordLocator,
-                        lastName = lastName,
-                        tripStatus = status,
-                        fareCategoryCode = fareCategoryCode ?: "NA",
-                        notificationToken = activityToken
+                        surname = lastName,
+                        reservationType = status,
+                        staffTravelType = fareCategoryCode ?: "NA",
+                        pushToken = activityToken
                     )
                 }
 
-                val subscription = FrtPayloadMapper.instance.toFrtPayload(
+                val subscription = FrtPayloadMapper.toFrtPayload(
                     trip = eligibleTrip.first,
-                    token = activityToken,
-                    activityId = frtSession.activityId,
+                    frtNotificationToken = activityToken,
+                    frtActivityId = frtSession.activityId,
                     flightReadinessToolUtil
                 )
 
                // A stored session is only re-registered when isCheckedInSession reports a change
                // against the freshly built payload. Without this check, every call would post the
                // same subscription again.
-               if (isNewSession || flightReadinessToolUtil.isCheckedInSession(frtSession, subscription.payload)) {
+               if (isNewSession || flightReadinessToolUtil.isCheckedInSession(frtSession, subscription.request)) {
 
-                   Logger.d("####", "FRT: attempting new or re-subscription ${frtSession.lastActivityStatus} ${subscription.payload.activityStatus}")
+                   AppLogger.d("####", "FRT: attempting new or re-subscription ${frtSession.lastActivityStatus} ${subscription.request.activityStatus}")
                    registerFrtSession(subscription) { result ->
                        handleRegistrationResult(subscription, frtSession, eligibleTrip.first, result)
                    }
 
                } else {
-                   Logger.d("####", "FRT re-subscription is not required")
+                   AppLogger.d("####", "FRT re-subscription is not required")
                }
             }
         }
@@ -205,18 +205,18 @@ class LiveNotificationRegistrar(
      * nothing is sent.
      */
     override fun removeActivity(pushToken: String) {
-        if (flightReadinessToolUtil.hasStoredSession()) {
+        if (flightReadinessToolUtil.hasStoredSession) {
             flightReadinessToolUtil.session?.run {
                 coroutineScope.launch {
-                    val request = FrtPayloadMapper.instance.createPushRegistration(
-                        token = pushToken,
-                        activityId = activityId
+                    val request = FrtPayloadMapper.createPushRegistration(
+                        pushToken = pushToken,
+                        frtActivityId = activityId
                     )
                     updatePushTokenSession(request) { result ->
                         result.onSuccess {
-                            Logger.d("####", "FRT updateToken SUCCESS")
+                            AppLogger.d("####", "FRT updateToken SUCCESS")
                         }.onFailure { error ->
-                            Logger.d("####", "FRT updateToken FAILED")
+                            AppLogger.d("####", "FRT updateToken FAILED")
                             remoteLogger.log(logInfo.copy(
                                 message = "Failed ${error.localizedMessage ?: "Unknown error"}",
                                 eventName = NotificationStep.FRT_REGISTRATION.value,
@@ -237,7 +237,7 @@ class LiveNotificationRegistrar(
     private suspend fun loadSavedRecords(): Array<LiveActivityPort> {
         // If the flag flow completes without emitting, or emits null, no locators are returned, so
         // no trip is treated as eligible by these records.
-        return featureFlagService.observe(FeatureFlag.JsonFlag.LIVE_ACTIVITY_PORTS).firstOrNull() ?: emptyArray()
+        return featureFlagService.observeJson(FeatureFlag.JsonFlag.Key.LIVE_ACTIVITY_PORTS).firstOrNull() ?: emptyArray()
     }
     private fun handleRegistrationResult(
         subscription: SubscriptionRequest,
@@ -246,7 +246,7 @@ class LiveNotificationRegistrar(
         result: Result<Unit>
     ) {
         result.onSuccess {
-            Logger.d("####", "FRT registration SUCCESS")
+            AppLogger.d("####", "FRT registration SUCCESS")
 
             // The session held by the manager decides which path runs: if one is present, only its
             // timestamp and status are refreshed; otherwise the session passed in is saved and the
@@ -254,7 +254,7 @@ class LiveNotificationRegistrar(
             if (flightReadinessToolUtil.session != null) {
                 flightReadinessToolUtil.updateSession(
                     lastUpdated = ZonedDateTime.now().toString(),
-                    activityStatus = subscription.payload.activityStatus
+                    lastActivityStatus = subscription.request.activityStatus
                 )
             } else {
                 flightReadinessToolUtil.saveSession(session)
@@ -269,10 +269,10 @@ class LiveNotificationRegistrar(
                     ))
                 }
 
-                val infoToLog = "PNR:${subscription.payload.booking.recordLocator.pnr} " +
-                        "activityId: ${subscription.payload.activityId} " +
-                        "Flights:${subscription.payload.booking.flights} " +
-                        "activityStatus: ${subscription.payload.activityStatus}"
+                val infoToLog = "PNR:${subscription.request.activity.recordLocator.value} " +
+                        "activityId: ${subscription.request.activityId} " +
+                        "Flights:${subscription.request.activity.flights} " +
+                        "activityStatus: ${subscription.request.activityStatus}"
 
                 remoteLogger.log(logInfo.copy(
                     message = "FRT registration SUCCESS $infoToLog",
@@ -281,11 +281,11 @@ class LiveNotificationRegistrar(
                 ))
             }
         }.onFailure { error ->
-            Logger.d("####", "FRT registration FAILED")
-            val infoToLog = "PNR:${subscription.payload.booking.recordLocator.pnr} " +
-                    "activityId: ${subscription.payload.activityId} " +
-                    "Flights:${subscription.payload.booking.flights} " +
-                    "activityStatus: ${subscription.payload.activityStatus}"
+            AppLogger.d("####", "FRT registration FAILED")
+            val infoToLog = "PNR:${subscription.request.activity.recordLocator.value} " +
+                    "activityId: ${subscription.request.activityId} " +
+                    "Flights:${subscription.request.activity.flights} " +
+                    "activityStatus: ${subscription.request.activityStatus}"
 
             remoteLogger.log(logInfo.copy(
                 message = "FRT registration Failed ${error.localizedMessage ?: "Unknown error"} $infoToLog",

@@ -20,7 +20,7 @@ import com.raltevo.android.vhbuildertools.itinerary.isPartnerItinerary
  * builder and collecting the results in one display model.
  */
 @StabilityInferred(parameters = 0)
-internal class FlightCardMapper2(
+class FlightCardMapper2(
     flightCardActionTransformer: CheckInClickMapper,
     flightCardDetailsTransformer: FlightCardMapper,
     flightDurationTransformer: FlightDurationMapper,

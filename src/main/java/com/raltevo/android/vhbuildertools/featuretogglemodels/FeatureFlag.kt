@@ -23,6 +23,7 @@ sealed class FeatureFlag<T>(val key: String, val defaultValue: T) {
         object FeatureTwo : BooleanFlag("featureTwo")
         object NfsCalendarPricing : BooleanFlag("nfsCalendarPricing")
         object DebugTripInjection : BooleanFlag("debugTripInjection")
+        object VelocityPromo : BooleanFlag("velocityPromo")
     }
 
     /**
@@ -33,6 +34,8 @@ sealed class FeatureFlag<T>(val key: String, val defaultValue: T) {
             val MBOXES = JsonFlag<Array<LDMBoxData>?>("mboxes", null, Array<LDMBoxData>::class.java)
             val OS_SUNSET = JsonFlag<OsSunsetFlag?>("osSunset", null, OsSunsetFlag::class.java)
             val SPECIAL_EVENT_THEME = JsonFlag<SpecialEventTheme?>("specialEventTheme", null, SpecialEventTheme::class.java)
+            /** The ports whose departures the flight readiness tool's live notifications follow. */
+            val LIVE_ACTIVITY_PORTS = JsonFlag<Array<LiveActivitySupportPort>?>("liveActivityPorts", null, Array<LiveActivitySupportPort>::class.java)
         }
         /** The tab bar's "new feature" badges: its version and the tabs it marks. */
         object NewFeatureTabs : JsonFlag<NewFeature?>("newFeatureTabs", null, NewFeature::class.java)

@@ -130,7 +130,7 @@ object FrtPayloadMapper {
      * Null passengers give "NOT_CHECKED_IN"; all checked in or boarded gives "CHECKED_IN", and
      * only some gives "PARTIALLY_CHECKED_IN".
      */
-    private fun getCheckInStatusLabel(passengers: List<Trip.Itinerary.Passenger?>?): String = passengers?.let {
+    private fun getCheckInStatusLabel(passengers: List<Trip.Itinerary.Passenger>?): String = passengers?.let {
         if (allCheckedInOrBoarded(it)) {
             "CHECKED_IN"
         } else if (anyCheckedInOrBoarded(it)) {

@@ -9,7 +9,7 @@ import com.raltevo.android.vhbuildertools.adobetarget2.ExperienceContent
 import com.raltevo.android.vhbuildertools.bindings.AppLogger
 import com.raltevo.android.vhbuildertools.bindings.removeHTMLTags
 import com.raltevo.android.vhbuildertools.config.FlightImageHelper.ImageResolution
-import com.raltevo.android.vhbuildertools.hashing.Hasher
+import com.raltevo.android.vhbuildertools.utils.Sha256Hasher
 import com.raltevo.android.vhbuildertools.featureflag.FeatureFlagService2
 import com.raltevo.android.vhbuildertools.featuretogglemodels.FeatureFlag
 import com.raltevo.android.vhbuildertools.mapping.addCctp
@@ -31,14 +31,14 @@ internal object PromotionContentMapper {
     ): Map<String, String> {
         // The raw number is never sent; only its hash goes into the properties.
         val velocityIdHashed =
-            profileStatus.velocityNumber3
-                ?.let { Hasher.hash(input = it) }.orEmpty()
+            profileStatus.velocityNumber
+                ?.let { Sha256Hasher.hash(input = it) }.orEmpty()
         // Keys are fixed strings except the active-promotion key, whose value lists offer codes
         // joined by commas, for example "A1,B2", or is empty when there are none.
         return hashMapOf(
             "user.velocityIdHashed" to velocityIdHashed,
             "user.velocityTier"
-                    to (profileStatus.findTierKind()?.analyticsName ?: ""),
+                    to (profileStatus.tierKind?.analyticsName ?: ""),
             TrackingKey.PROMOTION_ACTIVE.trackingValue
                     to promotionCacheRepository.getOffersForAccount(velocityIdHashed)
                 .joinToString(",") { offer -> extractText(offer) },
@@ -49,7 +49,7 @@ internal object PromotionContentMapper {
      * A null argument is allowed and yields a web view card with empty texts and image.
      */
     fun createContent(
-        adobeTargetContent: ExperienceContent.TargetContent?,
+        adobeTargetContent: ExperienceContent.AdobeTargetContent?,
         resources: Resources,
         featureFlagService: FeatureFlagService2
     ): ContentCard {
@@ -59,9 +59,9 @@ internal object PromotionContentMapper {
             // tagged URL.
             val updatedUrl = adobeTargetContent?.campaignDestination?.let { Uri.parse(it) }
                 ?.addCctp(
-                    tc = "recommended",
-                    pt = "trending",
-                    media = "view",
+                    featureName = "recommended",
+                    screenName = "trending",
+                    cta = "view",
                 )
 
             // Wrapped in a Result so a parse or append failure becomes a null destination instead
@@ -79,14 +79,14 @@ internal object PromotionContentMapper {
         // failing any check gives the web view card.
         return if (adobeTargetContent?.api?.enabled == true &&
             adobeTargetContent.api.apiName == "velocity-promo" &&
-            featureFlagService.isEnabled(flagKey = FeatureFlag.BooleanFlag.velocityPromo.key) == true
+            featureFlagService.value(FeatureFlag.BooleanFlag.VelocityPromo) == true
         ) {
             // HTML tags are stripped from the displayed texts, but the CTA text is passed as
             // received.
             ContentCard.ApiContentCard(
                 title = adobeTargetContent.title.orEmpty().removeHTMLTags().toString(),
                 subtitle = adobeTargetContent.subtitle.orEmpty().removeHTMLTags().toString(),
-                ctaText = adobeTargetContent.ctaText,
+                ctaText = adobeTargetContent.callToActionTitle,
                 termsText = adobeTargetContent.termsText.orEmpty().removeHTMLTags().toString(),
                 imageUrl = getImageUrl(resources, adobeTargetContent.images),
                 enabled = adobeTargetContent.api.enabled,
@@ -104,7 +104,7 @@ internal object PromotionContentMapper {
                 campaignDestination = accountActionTrackerCode,
                 title = adobeTargetContent?.title.orEmpty().removeHTMLTags().toString(),
                 subtitle = adobeTargetContent?.subtitle.orEmpty().removeHTMLTags().toString(),
-                ctaText = adobeTargetContent?.ctaText,
+                ctaText = adobeTargetContent?.callToActionTitle,
                 termsText = adobeTargetContent?.termsText.orEmpty().removeHTMLTags().toString(),
                 imageUrl = getImageUrl(resources, adobeTargetContent?.images),
                 termsLink = adobeTargetContent?.termsPath,
@@ -120,7 +120,7 @@ internal object PromotionContentMapper {
         // For example, a bucket ordinal of 2 with only two images gives no index and so an empty
         // URL.
         val imageIndex = ImageResolution
-            .fromWidth(resources.displayMetrics.widthPixels)
+            .forWidth(resources.displayMetrics.widthPixels)
             .ordinal
             .takeIf { it < (images?.size ?: 0) }
 
@@ -136,6 +136,6 @@ internal object PromotionContentMapper {
     }
 
     private fun extractText(offer: PromoOffer): CharSequence {
-        return offer.offerCode
+        return offer.promoCode
     }
 }
