@@ -176,7 +176,7 @@ import com.raltevo.android.vhbuildertools.di.SpecialsFetcherFactory;
 import com.raltevo.android.vhbuildertools.di.ExperimentServiceProvider;
 import com.raltevo.android.vhbuildertools.di.FeatureMetadataFactory;
 import com.raltevo.android.vhbuildertools.di.FeaturePromotionServiceProvider;
-import com.raltevo.android.vhbuildertools.di.FeedbackServiceFactory;
+import com.raltevo.android.vhbuildertools.di.OfferServiceProvider;
 import com.raltevo.android.vhbuildertools.di.FlightApiProvider;
 import com.raltevo.android.vhbuildertools.di.FlightCardServiceProvider;
 import com.raltevo.android.vhbuildertools.di.BaggageTrackingServiceProvider;
@@ -265,7 +265,7 @@ import com.raltevo.android.vhbuildertools.fare.SpecialsViewModel;
 import com.raltevo.android.vhbuildertools.farewire.FareWireApi;
 import com.raltevo.android.vhbuildertools.featureflag.LaunchDarklyMboxService;
 import com.raltevo.android.vhbuildertools.featuretoggles.FeatureToggleService;
-import com.raltevo.android.vhbuildertools.feedback.FeedbackService;
+import com.raltevo.android.vhbuildertools.ancillaryoffer.AncillaryOfferSource;
 import com.raltevo.android.vhbuildertools.injection.FetchReservationInjections;
 import com.raltevo.android.vhbuildertools.flightcard.Flightcard4ClassNameHolder;
 import com.raltevo.android.vhbuildertools.flightcard.Flightcard4FeatureFlag;
@@ -3155,10 +3155,10 @@ public final class DaggerAppComponent {
      * The module instance is passed first so that the factory can use the module's own settings
      * along with the singleton dependencies.
      */
-    FeedbackService createFeedbackService() {
-      return FeedbackServiceFactory.provide(appInteractorModule, singletonImpl.provideContext(),
-          singletonImpl.feedbackApiProvider.get(), singletonImpl.feedbackConfigProvider.get(),
-          singletonImpl.feedbackStoreProvider.get());
+    AncillaryOfferSource createFeedbackService() {
+      return OfferServiceProvider.provide(appInteractorModule, singletonImpl.provideConnectivityManager(),
+          singletonImpl.feedbackApiProvider.get(), singletonImpl.ancillaryOfferDaoProvider.get(),
+          singletonImpl.cartItemDaoProvider.get());
     }
 
     /**
