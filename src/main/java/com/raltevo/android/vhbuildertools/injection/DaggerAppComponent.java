@@ -324,7 +324,6 @@ import com.raltevo.android.vhbuildertools.injection2.FragmentFieldInjector;
 import com.raltevo.android.vhbuildertools.interceptors.ApiKeyInterceptor;
 import com.raltevo.android.vhbuildertools.interceptors.AuthInterceptor;
 import com.raltevo.android.vhbuildertools.interceptors.ClientInfoInterceptor;
-import com.raltevo.android.vhbuildertools.interceptors.HeaderInterceptor;
 import com.raltevo.android.vhbuildertools.interceptors.HostInterceptor;
 import com.raltevo.android.vhbuildertools.interceptors.ImageRequestInterceptor;
 import com.raltevo.android.vhbuildertools.interceptors.PlusGradeInterceptor;
@@ -700,7 +699,7 @@ public final class DaggerAppComponent {
         Provider<BoardingPassRepository> boardingPassRepositoryProvider;
         Provider<JourneyListService> journeyListServiceProvider;
         Provider<ReservationApi> reservationApiProvider;
-        Provider<HeaderInterceptor> headerInterceptorProvider;
+        Provider<ClientInfoInterceptor> headerInterceptorProvider;
         Provider<JourneyListMapper> journeyListMapperProvider;
         Provider<AppDatabase> appDatabaseProvider;
         Provider<OkHttpClient> okHttpClientProvider3;
@@ -905,7 +904,7 @@ public final class DaggerAppComponent {
 
     Provider<com.raltevo.android.vhbuildertools.device.DeviceInfo> deviceInfoProvider;
 
-    Provider<com.raltevo.android.vhbuildertools.location.LocationService> locationServiceProvider;
+    Provider<com.raltevo.android.vhbuildertools.location.LocationServices> locationServiceProvider;
 
     Provider<BoardingPassRepository> walletPassStoreProvider;
 
