@@ -65,7 +65,7 @@ class TealiumAnalytics(
     /**
      * A null argument clears any stored authenticated data rather than keeping the previous value.
      */
-    override fun setAuthenticatedContextData(authenticatedContextData: AuthenticatedContextData?) {
+    override fun setAuthenticatedContextData(authenticatedContextData: AuthenticatedContextData) {
         if (authenticatedContextData != null) {
             sharedContextManager.setAuthenticatedContextData(authenticatedContextData)
         } else {

@@ -12,5 +12,5 @@ interface AnalyticsTracker {
     fun setTraceId(traceId: String)
     fun clear()
     fun trackAction(screenName: String, trackingAction: String, metaData: Map<String, String>)
-    fun setAuthenticatedContextData(authenticatedContextData: AuthenticatedContextData?)
+    fun setAuthenticatedContextData(authenticatedContextData: AuthenticatedContextData)
 }
