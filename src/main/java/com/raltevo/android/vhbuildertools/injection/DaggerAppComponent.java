@@ -2164,7 +2164,7 @@ public final class DaggerAppComponent {
           }
 
           case 147:  {
-            return (T) NfsSearchDaoProvider.provide(getNFSDatabaseModule(singletonCImpl), singletonCImpl.nfsDatabase.get());
+            return (T) NfsFavouriteDaoProvider.provide(getNFSDatabaseModule(singletonCImpl), singletonCImpl.nfsDatabase.get());
           }
 
           case 148:  {
@@ -2174,7 +2174,7 @@ public final class DaggerAppComponent {
           }
 
           case 149:  {
-            return (T) NfsFavouriteDaoProvider.provide(getNFSDatabaseModule(singletonCImpl), singletonCImpl.nfsDatabase.get());
+            return (T) NfsSearchDaoProvider.provide(getNFSDatabaseModule(singletonCImpl), singletonCImpl.nfsDatabase.get());
           }
 
           case 150:  {
