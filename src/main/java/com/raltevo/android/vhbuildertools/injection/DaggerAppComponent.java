@@ -1017,7 +1017,7 @@ public final class DaggerAppComponent {
       this.tripDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 30));
       this.journeyDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 32));
       this.passengerDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 33));
-      this.flightDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 34));
+      this.cartItemDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 34));
       this.checkInDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 35));
       // The trip data source (37), error handler (39), trip repository (38) and bag-tracking gate
       // (40) are set before the trip sync manager (36). The reservation repository (25) is
@@ -1122,7 +1122,7 @@ public final class DaggerAppComponent {
             // Unscoped: a new view model per request.
             this.passengerEditViewModel = new SwitchingProvider<>(self, 85);
             this.viewModelFactoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 84));
-            this.mslEnteredPassengerDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 87));
+            this.flightDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 87));
             this.mslPassengerRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 86));
             this.loginAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 88));
             this.plusGradeInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 93));
@@ -1172,7 +1172,7 @@ public final class DaggerAppComponent {
             // Id 117 is assigned here, after ids 115 through 119 were set in initialize7. Because
             // every provider is lazy, this split across methods is harmless as long as nothing
             // calls get() before all the initialize methods have finished.
-            this.provider117 = DoubleCheck.provider(new SwitchingProvider<>(self, 117));
+            this.flightCardStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 117));
             this.recentFlightCardTransformerProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 126));
             this.mishandledBaggageApiProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 128));
             this.mishandledBaggageStorageProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 129));
@@ -1238,7 +1238,7 @@ public final class DaggerAppComponent {
         Provider<com.raltevo.android.vhbuildertools.tracing.DefaultSessionService> performanceMonitorProvider;
         Provider<TokenAuthenticator> tokenAuthenticatorProvider;
         Provider<ViewModelFactory> viewModelFactoryProvider;
-        Provider<FlightCardMapper2> provider117;
+        Provider<FlightCardMapper2> flightCardStoreProvider;
         Provider<com.raltevo.android.vhbuildertools.baggage.CheckinApi> provider139;
 
         private void initialize(final com.raltevo.android.vhbuildertools.di.PresenterFactory appActionSheetModuleParam,
