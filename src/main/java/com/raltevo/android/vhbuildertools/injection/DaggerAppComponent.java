@@ -1267,6 +1267,7 @@ public final class DaggerAppComponent {
             this.resourceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 159));
             this.fileProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 158));
             this.baggageTrackingSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 160));
+            this.mslEnteredPassengerDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 161));
         }
 
         /**
@@ -2224,7 +2225,11 @@ public final class DaggerAppComponent {
             return (T) new BaggageTrackingSource(singletonCImpl.bagTrackingDaoProvider.get(), singletonCImpl.mslEnteredPassengerDaoProvider.get(), singletonCImpl.provideContext(), singletonCImpl.connectivityProvider.get(), singletonCImpl.baggageTrackingConfigProvider.get());
           }
 
-          // An id outside 100 to 160 has no binding in this block; the AssertionError carries the
+          case 161:  {
+            return (T) getDatabaseModule(singletonCImpl).provideMslEnteredPassengerDao(singletonCImpl.appDatabaseProvider.get());
+          }
+
+          // An id outside 100 to 161 has no binding in this block; the AssertionError carries the
           // id so the mismatch between a provider's id and this switch can be found.
           default: throw new AssertionError(id);
         }
