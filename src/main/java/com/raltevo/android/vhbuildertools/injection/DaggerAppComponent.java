@@ -995,7 +995,7 @@ public final class DaggerAppComponent {
       this.networkStateProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 22));
       this.accountApiProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 23));
       this.tierUpgradePreferencesProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 24));
-      this.contentRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 9));
+      this.authProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 9));
     }
 
     private void initializeSecondBindings(final PresenterFactory appActionSheetModuleParam,
@@ -1014,15 +1014,15 @@ public final class DaggerAppComponent {
       this.reservationApiProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 26));
       // The database (31) is assigned before the DAOs (30, 32–35) that come from it.
       this.appDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 31));
-      this.tripDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 30));
-      this.journeyDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 32));
+      this.reservationDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 30));
+      this.ancillaryOfferDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 32));
       this.passengerDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 33));
       this.cartItemDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 34));
-      this.checkInDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 35));
+      this.specialServiceRequestDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 35));
       // The trip data source (37), error handler (39), trip repository (38) and bag-tracking gate
       // (40) are set before the trip sync manager (36). The reservation repository (25) is
       // assigned after all of them.
-      this.reservationDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 37));
+      this.databaseProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 37));
       this.databaseErrorHandlerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 39));
       this.tripRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 38));
       this.bagTrackingGateProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 40));
@@ -1080,7 +1080,7 @@ public final class DaggerAppComponent {
             this.adobeAnalyticsClientProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 53));
             this.analyticsEventHandlerProvider3 = DoubleCheck.provider(new SwitchingProvider<>(self, 52));
             this.analyticsEventHandlerProvider2 = DoubleCheck.provider(new SwitchingProvider<>(self, 56));
-            this.analyticsEventListenerProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 46));
+            this.dateProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 46));
             this.frtSessionStorageProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 58));
             this.flightReadinessToolManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 57));
             this.pushNotificationBuilderProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 45));
@@ -1098,11 +1098,11 @@ public final class DaggerAppComponent {
             this.retrofitProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 67));
             this.airportServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 66));
             this.retrofitProvider2 = DoubleCheck.provider(new SwitchingProvider<>(self, 69));
-            this.fareWireApiProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 68));
+            this.sessionProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 68));
             this.flightReadinessServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 71));
             this.baggageTrackingRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 70));
-            this.activatedOffersCacheProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 73));
-            this.promotionRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 72));
+            this.cacheProvider2 = DoubleCheck.provider(new SwitchingProvider<>(self, 73));
+            this.imageLoaderProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 72));
             this.notificationPermissionProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 75));
         }
 
@@ -1111,7 +1111,7 @@ public final class DaggerAppComponent {
             // several methods, and together they must all run before the component is used,
             // otherwise the remaining fields stay null.
             this.locationPermissionProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 76));
-            this.permissionAnalyticsServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 77));
+            this.analyticsProvider2 = DoubleCheck.provider(new SwitchingProvider<>(self, 77));
             this.permissionRefresherProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 74));
             this.notificationApiProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 79));
             this.messagingInjectorProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 78));
@@ -1174,7 +1174,7 @@ public final class DaggerAppComponent {
             // calls get() before all the initialize methods have finished.
             this.flightCardStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 117));
             this.recentFlightCardTransformerProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 126));
-            this.mishandledBaggageApiProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 128));
+            this.mishandledBagApiProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 128));
             this.mishandledBaggageStorageProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 129));
             this.mishandledBaggageRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 127));
             this.flightCardFactoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 133));
@@ -1191,7 +1191,7 @@ public final class DaggerAppComponent {
             // the providerN pattern.
             this.localFeaturePromotionService = DoubleCheck.provider(new SwitchingProvider<>(self, 140));
             this.applicationScopeProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 141));
-            this.baggageEventsApiProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 143));
+            this.nativeBagTrackingApiProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 143));
             this.nativeBagStorageProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 145));
             this.nativeBagUtilProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 144));
             this.nativeBagTrackingServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 142));
@@ -1316,7 +1316,7 @@ public final class DaggerAppComponent {
             AppInjections.setDevelopmentFlagService(instance, bagTrackingGateProvider.get());
             AppInjections.setAirportSearchApiService(instance, airportSearchApiServiceProvider.get());
             AppInjections.setFareWireApiService(instance, sessionProvider.get());
-            AppInjections.setFlightReadinessToolService(instance, cacheProvider.get());
+            AppInjections.setFlightReadinessToolService(instance, baggageTrackingRepositoryProvider.get());
             AppInjections.setFeatureFlagService(instance, cookieProvider.get());
             AppInjections.setLoginManager(instance, clockProvider.get());
             AppInjections.setRemoteLogger(instance, remoteLoggerProvider.get());
@@ -1856,7 +1856,7 @@ public final class DaggerAppComponent {
                         return (T) new PushNotificationHandler(singletonCImpl.provideContext(), singletonCImpl.pushNotificationBuilderProvider.get(),
                                 singletonCImpl.notificationApiProvider.get(), singletonCImpl.connectivityProvider.get(),
                                 singletonCImpl.boardingPassRepositoryProvider.get(), singletonCImpl.reservationRepositoryProvider.get(),
-                                singletonCImpl.remoteLoggerProvider.get(), singletonCImpl.cacheProvider.get(),
+                                singletonCImpl.remoteLoggerProvider.get(), singletonCImpl.baggageTrackingRepositoryProvider.get(),
                                 singletonCImpl.flightReadinessToolManagerProvider.get(), singletonCImpl.cookieProvider.get(),
                                 singletonCImpl.bagTrackingGateProvider.get());
                     case 79:
@@ -1995,7 +1995,7 @@ public final class DaggerAppComponent {
           }
 
           case 108:  {
-            return (T) FeatureMetadataFactory.provideFeatureMetadata(getServiceModule(singletonCImpl), singletonCImpl.appMetadataProvider.get(), singletonCImpl.featureToggleServiceProvider.get(), singletonCImpl.cookieStoreProvider.get(), singletonCImpl.createSecureStorage());
+            return (T) FeatureMetadataFactory.provideFeatureMetadata(getServiceModule(singletonCImpl), singletonCImpl.appMetadataProvider.get(), singletonCImpl.featureToggleServiceProvider.get(), singletonCImpl.tripSyncManagerProvider.get(), singletonCImpl.createSecureStorage());
           }
 
           case 109:  {
@@ -2073,7 +2073,7 @@ public final class DaggerAppComponent {
           }
 
           case 125:  {
-            return (T) new FlightMenuBuilder(singletonCImpl.appSettingsProvider.get());
+            return (T) new FlightMenuBuilder(singletonCImpl.featureToggleServiceProvider.get());
           }
 
           case 126:  {
@@ -2145,7 +2145,7 @@ public final class DaggerAppComponent {
           }
 
           case 142:  {
-            return (T) NativeBagTrackingServiceProvider.provide(getServiceModule(singletonCImpl), singletonCImpl.nativeBagTrackingApiProvider.get(), singletonCImpl.appSettingsProvider.get(), singletonCImpl.nativeBagUtilProvider.get());
+            return (T) NativeBagTrackingServiceProvider.provide(getServiceModule(singletonCImpl), singletonCImpl.nativeBagTrackingApiProvider.get(), singletonCImpl.featureToggleServiceProvider.get(), singletonCImpl.nativeBagUtilProvider.get());
           }
 
           case 143:  {
@@ -2200,7 +2200,7 @@ public final class DaggerAppComponent {
 
           case 155:  {
             // The seat map repository reads passengerDaoProvider, which is typed as PassengerDao2.
-            return (T) new SeatMapRepository(singletonCImpl.provideConnectivityManager(), singletonCImpl.seatMapDaoProvider.get(), singletonCImpl.passengerDaoProvider.get(), singletonCImpl.seatMapApiProvider.get());
+            return (T) new SeatMapRepository(singletonCImpl.provideConnectivityManager(), singletonCImpl.flightDaoProvider.get(), singletonCImpl.passengerDaoProvider.get(), singletonCImpl.seatMapApiProvider.get());
           }
 
           case 156:  {
@@ -2222,7 +2222,7 @@ public final class DaggerAppComponent {
           case 160:  {
             // The baggage tracking source takes five dependencies from the singleton component,
             // including the context from provideContext().
-            return (T) new BaggageTrackingSource(singletonCImpl.bagTrackingDaoProvider.get(), singletonCImpl.mslEnteredPassengerDaoProvider.get(), singletonCImpl.provideContext(), singletonCImpl.connectivityProvider.get(), singletonCImpl.baggageTrackingConfigProvider.get());
+            return (T) new BaggageTrackingSource(singletonCImpl.reservationDaoProvider.get(), singletonCImpl.mslEnteredPassengerDaoProvider.get(), singletonCImpl.provideContext(), singletonCImpl.connectivityProvider.get(), singletonCImpl.baggageTrackingRulesProvider.get());
           }
 
           case 161:  {
