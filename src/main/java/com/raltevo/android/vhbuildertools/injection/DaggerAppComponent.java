@@ -1264,7 +1264,7 @@ public final class DaggerAppComponent {
             this.seatMapApiProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 156));
             this.cryptoProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 155));
             this.uiProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 157));
-            this.resourceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 159));
+            this.airportSearchApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 159));
             this.fileProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 158));
             this.baggageTrackingSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 160));
             this.mslEnteredPassengerDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 161));
@@ -2161,7 +2161,7 @@ public final class DaggerAppComponent {
           }
 
           case 146:  {
-            return (T) NfsRepositoryProvider.provide(getNFSServiceModule(singletonCImpl), singletonCImpl.retrySubscriptionProvider.get(), singletonCImpl.remoteLoggerProvider.get());
+            return (T) NfsRepositoryProvider.provide(getNFSServiceModule(singletonCImpl), singletonCImpl.airportSearchApiServiceProvider.get(), singletonCImpl.remoteLoggerProvider.get());
           }
 
           case 147:  {
