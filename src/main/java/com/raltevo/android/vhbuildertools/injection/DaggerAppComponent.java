@@ -384,7 +384,7 @@ import com.raltevo.android.vhbuildertools.nfs.NfsRecentSearchDaoProvider;
 import com.raltevo.android.vhbuildertools.nfs.NfsRepositoryProvider;
 import com.raltevo.android.vhbuildertools.nfs.NfsSearchDaoProvider;
 import com.raltevo.android.vhbuildertools.airportsearch.NfsViewModel;
-import com.raltevo.android.vhbuildertools.nfssearch.SearchModelFactory;
+import com.raltevo.android.vhbuildertools.flightsearch.SearchModelFactory;
 import com.raltevo.android.vhbuildertools.util.NfsUrlBuilder;
 import com.raltevo.android.vhbuildertools.L9.NFSSearch;
 import com.raltevo.android.vhbuildertools.notification2.FirebaseServiceInjector;
