@@ -2746,7 +2746,7 @@ public final class DaggerAppComponent {
 
         Provider<com.raltevo.android.vhbuildertools.pasttrips.PastTripsViewModel> pastTripsProvider;
 
-        Provider<com.raltevo.android.vhbuildertools.contact.ContactViewModel> contactProvider;
+        Provider<com.raltevo.android.vhbuildertools.viewmodel.FlightViewModel> contactProvider;
 
         Provider<com.raltevo.android.vhbuildertools.journeytracker.JourneyTrackerViewModel> recentFlightCardProvider;
 
@@ -2754,13 +2754,13 @@ public final class DaggerAppComponent {
 
         Provider<com.raltevo.android.vhbuildertools.retrievebooking.RetrieveBookingViewModel> retrieveBookingProvider;
 
-        Provider<com.raltevo.android.vhbuildertools.managebooking.ManageBookingViewModel> manageBookingProvider;
+        Provider<BookingViewModel> manageBookingProvider;
 
         Provider<com.telmebex.vaapp.screen.seatMap.SeatMapViewModel> seatMapProvider;
 
         Provider<SeatSelectionViewModel> seatSelectionProvider;
 
-        Provider<com.raltevo.android.vhbuildertools.bookinglist.BookingSummaryViewModel> bookingSummaryProvider;
+        Provider<TimerViewModel> bookingSummaryProvider;
 
         Provider<com.raltevo.android.vhbuildertools.flightshare.ShareTripViewModel> flightShareProvider;
 
@@ -2770,7 +2770,7 @@ public final class DaggerAppComponent {
 
         Provider<com.raltevo.android.vhbuildertools.promocard.AdobeContentCardViewModel> promoCardProvider;
 
-        Provider<com.raltevo.android.vhbuildertools.bookinglist.BookingListViewModel> bookingListProvider;
+        Provider<AncillaryViewModel> bookingListProvider;
 
         Provider<com.raltevo.android.vhbuildertools.injection.TripLookupViewModel> launchProvider;
 
