@@ -1612,7 +1612,7 @@ public final class DaggerAppComponent {
                     case 15:
                         return (T) ClientFeatureServiceProvider.provide(SingletonComponentImpl.getServiceModule(singletonCImpl),
                                 singletonCImpl.provideAppAuthConfig(), singletonCImpl.cookieProvider.get(),
-                                singletonCImpl.provideAuthService(), singletonCImpl.clockProvider.get(),
+                                singletonCImpl.provideAuthService(), singletonCImpl.authManagerProvider.get(),
                                 singletonCImpl.connectivityProvider.get());
                     case 16:
                         // The background dispatcher comes from a static factory with no module
@@ -2145,7 +2145,7 @@ public final class DaggerAppComponent {
           }
 
           case 142:  {
-            return (T) NativeBagTrackingServiceProvider.provide(getServiceModule(singletonCImpl), singletonCImpl.nativeBagTrackingApiProvider.get(), singletonCImpl.featureToggleServiceProvider.get(), singletonCImpl.nativeBagUtilProvider.get());
+            return (T) NativeBagTrackingServiceProvider.provide(getServiceModule(singletonCImpl), singletonCImpl.nativeBagTrackingApiProvider.get(), singletonCImpl.bagTrackingGateProvider.get(), singletonCImpl.nativeBagUtilProvider.get());
           }
 
           case 143:  {
