@@ -830,9 +830,9 @@ public final class DaggerAppComponent {
      * Provider fields are package-visible and non-final because they are assigned in the init
      * methods, not in field initializers or directly in the constructor body.
      */
-    Provider<com.raltevo.android.vhbuildertools.interceptor.NetworkInterceptor> networkInterceptorProvider;
+    Provider<HostInterceptor> networkInterceptorProvider;
 
-    Provider<com.raltevo.android.vhbuildertools.api.ContentApi> contentApiProvider;
+    Provider<LoyaltyApi> contentApiProvider;
 
     Provider<ProfilePreferences.MemberPreferences> contentStoreProvider;
 
@@ -846,7 +846,7 @@ public final class DaggerAppComponent {
 
     Provider<LoyaltyDataProvider> contentRepositoryProvider;
 
-    Provider<com.raltevo.android.vhbuildertools.interceptor.GatewayInterceptor> gatewayInterceptorProvider;
+    Provider<ApiKeyInterceptor> gatewayInterceptorProvider;
 
     Provider<ReservationApi> baggageApiProvider;
 
@@ -880,7 +880,7 @@ public final class DaggerAppComponent {
 
     Provider<com.raltevo.android.vhbuildertools.featuretoggles.FeatureToggleService> appSettingsProvider;
 
-    Provider<com.raltevo.android.vhbuildertools.push.PushHandler> pushHandlerProvider;
+    Provider<com.raltevo.android.vhbuildertools.notification2.PushNotificationHandler> pushHandlerProvider;
 
     Provider<com.raltevo.android.vhbuildertools.bagtracking3.SelectedPassengerStore> secureStorageProvider;
 
@@ -902,19 +902,19 @@ public final class DaggerAppComponent {
 
     Provider<SeatMapRepository> seatMapRepositoryProvider;
 
-    Provider<com.raltevo.android.vhbuildertools.device.DeviceInfo> deviceInfoProvider;
+    Provider<com.raltevo.android.vhbuildertools.login4.LoginManager> deviceInfoProvider;
 
     Provider<com.raltevo.android.vhbuildertools.location.LocationServices> locationServiceProvider;
 
     Provider<BoardingPassRepository> walletPassStoreProvider;
 
-    Provider<com.raltevo.android.vhbuildertools.interceptor.SessionInterceptor> sessionInterceptorProvider;
+    Provider<AuthInterceptor> sessionInterceptorProvider;
 
     Provider<AppConfigStore> remoteConfigProvider;
 
     Provider<BoardingPassRepository> boardingPassRepositoryImplProvider;
 
-    Provider<com.raltevo.android.vhbuildertools.interceptor.ErrorInterceptor> errorInterceptorProvider;
+    Provider<TokenAuthenticator> errorInterceptorProvider;
 
     Provider<LoginManager> tokenManagerProvider;
 
@@ -1213,7 +1213,7 @@ public final class DaggerAppComponent {
         dagger.internal.Provider<com.raltevo.android.vhbuildertools.farewire.FareWireRepository> apiClientProvider;
         dagger.internal.Provider<com.raltevo.android.vhbuildertools.flightsearch.CalendarDateSelector> bookingProvider;
         dagger.internal.Provider<com.raltevo.android.vhbuildertools.flightsearch.SearchAnalytics> flightProvider;
-        dagger.internal.Provider<com.raltevo.android.vhbuildertools.retry.ExponentialBackoffStrategy> exponentialBackoffProvider;
+        dagger.internal.Provider<AdobeAnalyticsClient> exponentialBackoffProvider;
         dagger.internal.Provider<com.raltevo.android.vhbuildertools.seatmap3.SeatMapRepository> cryptoProvider;
         dagger.internal.Provider<com.raltevo.android.vhbuildertools.config.AppConfigStore> connectivityProvider;
         dagger.internal.Provider<com.raltevo.android.vhbuildertools.specialscard.SpecialsFetcher> uiProvider;
