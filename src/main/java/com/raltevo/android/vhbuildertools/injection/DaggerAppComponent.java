@@ -1238,6 +1238,7 @@ public final class DaggerAppComponent {
         Provider<com.raltevo.android.vhbuildertools.tracing.DefaultSessionService> performanceMonitorProvider;
         Provider<TokenAuthenticator> tokenAuthenticatorProvider;
         Provider<ViewModelFactory> viewModelFactoryProvider;
+        Provider<com.raltevo.android.vhbuildertools.ancillary.AncillaryOffersService> feedbackApiProvider;
         Provider<FlightCardMapper2> flightCardStoreProvider;
         Provider<com.raltevo.android.vhbuildertools.baggage.CheckinApi> provider139;
 
@@ -1268,6 +1269,7 @@ public final class DaggerAppComponent {
             this.fileProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 158));
             this.baggageTrackingSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 160));
             this.mslEnteredPassengerDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 161));
+            this.feedbackApiProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 162));
         }
 
         /**
@@ -2229,7 +2231,11 @@ public final class DaggerAppComponent {
             return (T) getDatabaseModule(singletonCImpl).provideMslEnteredPassengerDao(singletonCImpl.appDatabaseProvider.get());
           }
 
-          // An id outside 100 to 161 has no binding in this block; the AssertionError carries the
+          case 162:  {
+            return (T) com.raltevo.android.vhbuildertools.di.AncillaryOffersServiceFactory.provideAncillaryOffersService(getServiceModule(singletonCImpl), singletonCImpl.clientRetrofitProvider.get());
+          }
+
+          // An id outside 100 to 162 has no binding in this block; the AssertionError carries the
           // id so the mismatch between a provider's id and this switch can be found.
           default: throw new AssertionError(id);
         }
