@@ -1238,6 +1238,7 @@ public final class DaggerAppComponent {
         Provider<com.raltevo.android.vhbuildertools.tracing.DefaultSessionService> performanceMonitorProvider;
         Provider<TokenAuthenticator> tokenAuthenticatorProvider;
         Provider<ViewModelFactory> viewModelFactoryProvider;
+        Provider<PassengerDao2> provider107;
         Provider<com.raltevo.android.vhbuildertools.ancillary.AncillaryOffersService> feedbackApiProvider;
         Provider<FlightCardMapper2> flightCardStoreProvider;
         Provider<com.raltevo.android.vhbuildertools.baggage.CheckinApi> provider139;
