@@ -29,7 +29,7 @@ import com.raltevo.android.vhbuildertools.typography.applyMedium
 import com.raltevo.android.vhbuildertools.badges.BadgeTextViewStyle
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
 import com.raltevo.android.vhbuildertools.badge.BadgeTextView
-import com.raltevo.android.vhbuildertools.strings.toTagId
+import com.raltevo.android.vhbuildertools.extensions.toTestTag
 import com.raltevo.android.vhbuildertools.injection.IdIds
 
 @Composable
@@ -43,11 +43,11 @@ fun TripJourneyList(
 ) {
     Row(
         modifier = modifier
-            .background(MDKTheme.colors.cardBackground())
+            .background(MDKTheme.colors.surface)
             .clickable { onClick?.invoke() }
             .padding(
-                horizontal = MDKTheme.spacing.contentHorizontal(),
-                vertical = MDKTheme.spacing.contentVertical(),
+                horizontal = MDKTheme.spacing.horizontalPadding,
+                vertical = MDKTheme.spacing.contentVertical,
             )
             .semantics { testTagsAsResourceId = true },
         horizontalArrangement = Arrangement.Start,
@@ -58,7 +58,7 @@ fun TripJourneyList(
         Column(
             modifier = Modifier
                 .weight(1f)
-                .padding(bottom = MDKTheme.spacing.itemGap()),
+                .padding(bottom = MDKTheme.spacing.itemGap),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
@@ -67,17 +67,17 @@ fun TripJourneyList(
             FlowRow(
                 modifier = Modifier
                     .wrapContentWidth()
-                    .padding(bottom = MDKTheme.spacing.lineGap())
+                    .padding(bottom = MDKTheme.spacing.tightSpacing)
             ) {
                 Text(
                     text = originName,
                     modifier = Modifier
                         .align(Alignment.CenterVertically)
                         .testTag(originName),
-                    color = MDKTheme.colors.textPrimary(),
+                    color = MDKTheme.colors.textPrimary,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = MDKTheme.typography.body(),
+                    style = MDKTheme.typography.body,
                 )
 
                 Spacer(modifier = Modifier.width(2.dp))
@@ -94,18 +94,18 @@ fun TripJourneyList(
                             painter = painterResource(id = IdIds.journeyIcon),
                             contentDescription = "My Image",
                             modifier = Modifier.size(16.dp),
-                            colorFilter = ColorFilter.tint(MDKTheme.colors.iconTint()),
+                            colorFilter = ColorFilter.tint(MDKTheme.colors.iconTint),
                         )
                         Spacer(modifier = Modifier.width(2.dp))
 
                         Text(
                             text = destinationName,
                             modifier = Modifier
-                                .testTag(destinationName.toTagId()),
-                            color = MDKTheme.colors.textPrimary(),
+                                .testTag(destinationName.toTestTag()),
+                            color = MDKTheme.colors.textPrimary,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
-                            style = MDKTheme.typography.body(),
+                            style = MDKTheme.typography.body,
                         )
                     }
 
@@ -119,8 +119,8 @@ fun TripJourneyList(
                 // Departure date has no maxLines, so a long value wraps rather than being cut.
                 Text(
                     text = departureDate,
-                    color = MDKTheme.colors.textSecondary(),
-                    style = MDKTheme.typography.caption(),
+                    color = MDKTheme.colors.textSecondary,
+                    style = MDKTheme.typography.caption,
                 )
 
                 // The badge box is emitted only when badgeText is non-null; an empty string still
@@ -130,17 +130,17 @@ fun TripJourneyList(
                         modifier = Modifier
                             .align(Alignment.CenterVertically)
                             .padding(
-                                start = MDKTheme.spacing.itemGap(),
-                                top = MDKTheme.spacing.badgeTopGap(),
+                                start = MDKTheme.spacing.itemGap,
+                                top = MDKTheme.spacing.tiny,
                             ),
                     ) {
                         // Badge text uses the caption style in medium weight to match the date
                         // line beside it.
                         BadgeTextView(
                             modifier = Modifier.wrapContentWidth(),
-                            badgeText = badgeText,
-                            textStyle = MDKTheme.typography.caption().applyMedium(),
-                            uiStyle = BadgeTextViewStyle.defaultStyle()
+                            text = badgeText,
+                            textStyle = MDKTheme.typography.caption.applyMedium(),
+                            style = BadgeTextViewStyle.default
                         )
                     }
                 }
@@ -152,7 +152,7 @@ fun TripJourneyList(
             modifier = Modifier
                 .size(16.dp)
                 .align(Alignment.CenterVertically)
-                .testTag("trip_from_${originName.toTagId()}_to_${destinationName.toTagId()}"),
+                .testTag("trip_from_${originName.toTestTag()}_to_${destinationName.toTestTag()}"),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
@@ -160,7 +160,7 @@ fun TripJourneyList(
                 painter = painterResource(id = IdIds.chevronIcon),
                 "My Image",
                 modifier = Modifier.testTag("flight_card_journey_list_chevron"),
-                colorFilter = ColorFilter.tint(MDKTheme.colors.iconTint())
+                colorFilter = ColorFilter.tint(MDKTheme.colors.iconTint)
             )
         }
     }
