@@ -19,7 +19,7 @@ import com.raltevo.android.vhbuildertools.Qa.MDKTheme
 internal class FlowHeaderContent(
     private val primaryText: String?,
     private val secondaryText: String?,
-) : @Composable FlowRowScope.() -> Unit {
+) : @Composable (FlowRowScope) -> Unit {
     @Composable
     override fun invoke(flowRowScope: FlowRowScope) {
         flowRowScope.composeContent()
@@ -34,9 +34,9 @@ internal class FlowHeaderContent(
                 Text(
                     text = primaryText,
                     modifier = Modifier.wrapContentWidth(),
-                    color = MDKTheme.colors.textColor(),
+                    color = MDKTheme.colors.onSurface,
                     textAlign = TextAlign.Start,
-                    style = MDKTheme.typography.headerStyle()
+                    style = MDKTheme.typography.heading
                 )
             }
         }
@@ -47,8 +47,8 @@ internal class FlowHeaderContent(
                 modifier = Modifier
                     .align(Alignment.CenterVertically)
                     .padding(
-                        start = MDKTheme.spacing.startPadding(),
-                        top = MDKTheme.spacing.topPadding()
+                        start = MDKTheme.spacing.contentStart,
+                        top = MDKTheme.spacing.topPadding
                     )
             ) {
                 // The secondary text is masked in session recordings

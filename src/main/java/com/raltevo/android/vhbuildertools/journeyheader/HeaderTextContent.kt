@@ -27,8 +27,8 @@ internal class HeaderTextContent(
         BadgeTextView(
             modifier = Modifier.wrapContentWidth(),
             text = text,
-            textStyle = MDKTheme.typography.headerStyle().applyMedium(),
-            badgeTextViewStyle = BadgeTextViewStyle.defaultStyle()
+            textStyle = MDKTheme.typography.heading.applyMedium(),
+            style = BadgeTextViewStyle.default
         )
     }
 }

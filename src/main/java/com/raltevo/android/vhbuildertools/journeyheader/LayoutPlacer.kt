@@ -17,10 +17,11 @@ internal class LayoutPlacer(
      * that built this placer.
      */
     override fun invoke(placementScope: Placeable.PlacementScope) {
-        measurer.performLayout(
-            placementScope,
-            measurables,
-            placeables,
-        )
+        with(measurer) {
+            placementScope.performLayout(
+                measurables,
+                placeables,
+            )
+        }
     }
 }

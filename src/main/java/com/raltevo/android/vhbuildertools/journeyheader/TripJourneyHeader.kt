@@ -43,7 +43,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 import androidx.constraintlayout.compose.Measurer2
-import androidx.constraintlayout.compose.setDesignInfoProvider
+import androidx.constraintlayout.compose.designInfoProvider
 import com.raltevo.android.vhbuildertools.res.R
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
 
@@ -107,13 +107,13 @@ fun TripJourneyHeaderView(
     // Design info provider
     val designInfoProvider = remember(measurer) {
         { receiver: SemanticsPropertyReceiver ->
-            receiver.setDesignInfoProvider(measurer)
+            receiver.designInfoProvider = measurer
         }
     }
 
     MultiMeasureLayout(
         modifier = modifier
-            .background(MDKTheme.colors.grey50)
+            .background(MDKTheme.colors.surfaceVariant)
             .semantics(properties = designInfoProvider),
         measurePolicy = measurePolicy,
         content = {
@@ -126,44 +126,44 @@ fun TripJourneyHeaderView(
                 val (column, image) = createRefs()
                 Column(
                     modifier = Modifier
-                        .padding(end = MDKTheme.spacing.sp_padding_m)
+                        .padding(end = MDKTheme.spacing.medium)
                         .constrainAs(column, remember(image) { FillConstraints(image) }),
                     verticalArrangement = Arrangement.Center,
                     horizontalAlignment = Alignment.Start
                 ) {
                     Text(
                         text = title,
-                        modifier = Modifier.padding(bottom = MDKTheme.spacing.sp_padding_nudge),
-                        color = MDKTheme.colors.textDefault,
+                        modifier = Modifier.padding(bottom = MDKTheme.spacing.tiny),
+                        color = MDKTheme.colors.onSurface,
                         textAlign = TextAlign.Start,
-                        style = MDKTheme.textStyles.textStylePageTitleSmall
+                        style = MDKTheme.typography.title
                     )
                     FlowRow(
                         modifier = Modifier
                             .wrapContentWidth()
                             .wrapContentHeight(),
                         verticalArrangement = Arrangement.Center,
-                        content = FlowHeaderContent(firstText = firstText, secondText = secondText),
+                        content = FlowHeaderContent(primaryText = firstText, secondaryText = secondText),
                     )
                 }
 
                 // With no URL no request is built, and the Image below falls back to the
                 // placeholder painter.
                 val locAsyncImage = imageUrl?.let {
-                    com.raltevo.android.vhbuildertools.v1.h.c(
-                        model = com.raltevo.android.vhbuildertools.F1.h.a(LocalContext.current)
-                            .g(com.raltevo.android.vhbuildertools.F1.b.ENABLED)
-                            .a("Accept", "image/*")
-                            .k(R.drawable.bg_journey_placeholder)
-                            .h(R.drawable.bg_journey_placeholder)
-                            .i(R.drawable.bg_journey_placeholder)
-                            .e(it)
-                            .t(com.raltevo.android.vhbuildertools.G1.i.d)
-                            .d(true)
-                            .b(),
-                        imageLoader = com.raltevo.android.vhbuildertools.t1.h.a(LocalContext.current)
-                            .h(false)
-                            .d(),
+                    coil.compose.rememberAsyncImagePainter(
+                        model = coil.request.ImageRequest.Builder(LocalContext.current)
+                            .memoryCachePolicy(coil.request.CachePolicy.ENABLED)
+                            .addHeader("Accept", "image/*")
+                            .placeholder(R.drawable.bg_journey_placeholder)
+                            .error(R.drawable.bg_journey_placeholder)
+                            .fallback(R.drawable.bg_journey_placeholder)
+                            .data(it)
+                            .size(coil.size.Size.ORIGINAL)
+                            .crossfade(true)
+                            .build(),
+                        imageLoader = coil.ImageLoader.Builder(LocalContext.current)
+                            .respectCacheHeaders(false)
+                            .build(),
                         contentScale = ContentScale.FillHeight
                     )
                 }

@@ -18,12 +18,15 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import com.raltevo.android.vhbuildertools.itinerary.Trip
-import com.raltevo.android.vhbuildertools.extensions.shadow
-import com.raltevo.android.vhbuildertools.extensions.sanitize
+import androidx.compose.ui.draw.shadow
+import com.raltevo.android.vhbuildertools.extensions.toTestTag
 import com.raltevo.android.vhbuildertools.chips.MdlHorizontalDivider
 import com.raltevo.android.vhbuildertools.injection.ResourceIds
 import com.raltevo.android.vhbuildertools.journeyheader.TripJourneyHeaderView
-import com.raltevo.android.vhbuildertools.theme.MdkTheme
+import com.raltevo.android.vhbuildertools.Qa.MDKTheme
+import androidx.compose.material3.Text
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 
 /**
  * Trip card with a journey header, footer text and a divider-separated row per journey.
@@ -34,15 +37,15 @@ fun TripCardView(
     modifier: Modifier = Modifier,
     onJourneyClick: ((String, String, String, String, String) -> Unit)? = null
 ) {
-    val colors = MdkTheme.colors
-    val dimens = MdkTheme.spacing
+    val colors = MDKTheme.colors
+    val dimens = MDKTheme.spacing
 
     val shape = RoundedCornerShape(dimens.radius)
     Card(
         modifier = modifier
             .padding(horizontal = dimens.medium, vertical = 0.dp)
-            .border(width = 1.dp, color = colors.outline, shape = shape)
-            .shadow(Color.Black, shape)
+            .border(width = 1.dp, color = colors.outlineVariant, shape = shape)
+            .shadow(elevation = 2.dp, shape = shape, ambientColor = Color.Black, spotColor = Color.Black)
             .background(color = colors.surface, shape = shape)
             .semantics {
                 // An empty description is set on the whole card, so screen readers rely on the
@@ -50,16 +53,19 @@ fun TripCardView(
                 contentDescription = ""
             }
     ) {
-        val header = upcomingTripsDisplayModel.header
+        // The header reads the first leg of the first journey and the place that journey ends at.
+        val journeys = upcomingTripsDisplayModel.getItinerariesByJourney()
+        val firstLeg = journeys.firstOrNull()?.firstOrNull()
         // The flight number is pulled out here, which lets the check below smart-cast it to
         // non-null for the test tag.
-        val flightNumber = header?.flightNumber
-        // The card content is only shown when the header carries a flight number
-        if (header != null && flightNumber != null) {
+        val flightNumber = firstLeg?.marketingFlightNumber
+        // The card content is only shown when the trip has a flight
+        if (firstLeg != null && flightNumber != null) {
+            val destination = journeys.first().last().arrival.port
             Column(
                 modifier = Modifier
                     .background(colors.surface)
-                    .testTag("flight_card_${flightNumber.sanitize()}"),
+                    .testTag("flight_card_${flightNumber.toTestTag()}"),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
@@ -67,33 +73,35 @@ fun TripCardView(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(dimens.medium),
-                    journeyTitle = stringResource(header.titleRes, header.titleArg),
-                    flightNumberLabel = stringResource(ResourceIds.flightNumberLabel),
-                    flightNumber = header.flightNumber,
-                    route = header.route
+                    title = destination.name,
+                    firstText = "${stringResource(ResourceIds.flightNumberLabel)} $flightNumber",
+                    secondText = firstLeg.journey.route
                 )
                 TripFooter(
                     Modifier
                         .fillMaxWidth()
                         .padding(dimens.small),
-                    upcomingTripsDisplayModel.footerText
+                    upcomingTripsDisplayModel.passengerNameRecord
                 )
-                // A null journey list shows no rows; each row is preceded by a divider, so the
-                // first divider sits under the footer.
-                upcomingTripsDisplayModel.journeys?.forEach {
+                // Each journey row is preceded by a divider, so the first divider sits under the
+                // footer.
+                journeys.forEach { legs ->
+                    val first = legs.first()
+                    val last = legs.last()
                     MdlHorizontalDivider()
                     TripJourneyList(
-                        originCode = it.originCode,
-                        flightDuration = it.flightDuration,
-                        arrivalTime = it.arrivalTime,
-                        aircraft = it.aircraft,
+                        destinationName = last.arrival.port.name,
+                        originName = first.departure.port.name,
+                        departureDate = first.departure.schedule.scheduledDate.format(journeyDateFormat),
                         onClick = {
+                            // What the journey details screen opens by: booking reference,
+                            // destination, media (none here), journey and a passenger's surname.
                             onJourneyClick?.invoke(
-                                it.flightNumber,
-                                it.date,
-                                it.destinationCode,
-                                it.departureTime,
-                                it.status
+                                upcomingTripsDisplayModel.passengerNameRecord,
+                                last.arrival.port.code,
+                                "",
+                                first.journey.identifier,
+                                first.passengers.firstOrNull()?.name?.surname.orEmpty()
                             )
                         }
                     )
@@ -101,4 +109,19 @@ fun TripCardView(
             }
         }
     }
+}
+
+private val journeyDateFormat = DateTimeFormatter.ofPattern("EEE d MMM yyyy", Locale.getDefault())
+
+/**
+ * The card's footer line: the trip's booking reference.
+ */
+@Composable
+private fun TripFooter(modifier: Modifier, text: String) {
+    Text(
+        text = text,
+        modifier = modifier,
+        color = MDKTheme.colors.onSurface,
+        style = MDKTheme.typography.caption
+    )
 }
