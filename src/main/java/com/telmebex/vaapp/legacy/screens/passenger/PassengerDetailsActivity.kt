@@ -236,7 +236,7 @@ class PassengerDetailsActivity : PassengerDetailsActivityBase(), GlassboxDisplay
                 "passengerId" to recordLocator,
                 "pastFlight" to pastFlight,
                 "passenger_id_name_list" to passengers.map { passenger ->
-                    PassengerIdNamePair(passenger.passenger.id, passenger.givenName)
+                    PassengerIdNamePair(passenger.id, passenger.givenName)
                 }.toTypedArray()
             )
         }
