@@ -1,10 +1,10 @@
 package com.raltevo.android.vhbuildertools.pasttrips
 
-import com.raltevo.android.vhbuildertools.itinerary.Trip
+import com.raltevo.android.vhbuildertools.tripsummary.TripSummary
 
 internal class PastTripsIndexLambda(
-    private val keyFunction: (Trip) -> Any?,
-    private val list: List<Trip>
+    private val keyFunction: (TripSummary) -> Any?,
+    private val list: List<TripSummary>
 ) : Function1<Int, Any?> {
     override fun invoke(index: Int): Any? {
         // Throws IndexOutOfBoundsException if index is outside list; the caller passes count =

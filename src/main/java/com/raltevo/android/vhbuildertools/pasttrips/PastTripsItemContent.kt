@@ -7,14 +7,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
 import com.raltevo.android.vhbuildertools.tripscard.TripCardView
-import com.raltevo.android.vhbuildertools.itinerary.Trip
+import com.raltevo.android.vhbuildertools.tripsummary.TripSummary
 
 /**
  * Renders one trip row from a shared list; list must be the same instance the item count was taken
  * from.
  */
 internal class PastTripsItemContent(
-    private val list: List<Trip>,
+    private val list: List<TripSummary>,
     private val onTripCardClick: (String, String, String, String, String) -> Unit
 ) {
     @Composable

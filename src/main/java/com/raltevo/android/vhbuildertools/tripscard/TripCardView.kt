@@ -17,7 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
-import com.raltevo.android.vhbuildertools.itinerary.Trip
+import com.raltevo.android.vhbuildertools.tripsummary.TripSummary
 import androidx.compose.ui.draw.shadow
 import com.raltevo.android.vhbuildertools.extensions.toTestTag
 import com.raltevo.android.vhbuildertools.chips.MdlHorizontalDivider
@@ -25,15 +25,13 @@ import com.raltevo.android.vhbuildertools.injection.ResourceIds
 import com.raltevo.android.vhbuildertools.journeyheader.TripJourneyHeaderView
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
 import androidx.compose.material3.Text
-import java.time.format.DateTimeFormatter
-import java.util.Locale
 
 /**
  * Trip card with a journey header, footer text and a divider-separated row per journey.
  */
 @Composable
 fun TripCardView(
-    upcomingTripsDisplayModel: Trip,
+    upcomingTripsDisplayModel: TripSummary,
     modifier: Modifier = Modifier,
     onJourneyClick: ((String, String, String, String, String) -> Unit)? = null
 ) {
@@ -53,65 +51,60 @@ fun TripCardView(
                 contentDescription = ""
             }
     ) {
-        // The header reads the first leg of the first journey and the place that journey ends at.
-        val journeys = upcomingTripsDisplayModel.getItinerariesByJourney()
-        val firstLeg = journeys.firstOrNull()?.firstOrNull()
-        // The flight number is pulled out here, which lets the check below smart-cast it to
-        // non-null for the test tag.
-        val flightNumber = firstLeg?.marketingFlightNumber
-        // The card content is only shown when the trip has a flight
-        if (firstLeg != null && flightNumber != null) {
-            val destination = journeys.first().last().arrival.port
-            Column(
+        val header = upcomingTripsDisplayModel.journeyHeader
+        // The booking reference is pulled out for the card's test tag.
+        val pnr = header.pnr
+        Column(
+            modifier = Modifier
+                .background(colors.surface)
+                .testTag("flight_card_${pnr.toTestTag()}"),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
+        ) {
+            TripJourneyHeaderView(
                 modifier = Modifier
-                    .background(colors.surface)
-                    .testTag("flight_card_${flightNumber.toTestTag()}"),
-                verticalArrangement = Arrangement.Top,
-                horizontalAlignment = Alignment.Start
-            ) {
-                TripJourneyHeaderView(
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .padding(dimens.medium),
-                    title = destination.name,
-                    firstText = "${stringResource(ResourceIds.flightNumberLabel)} $flightNumber",
-                    secondText = firstLeg.journey.route
-                )
+                    .fillMaxWidth()
+                    .padding(dimens.medium),
+                title = stringResource(header.tripTypeTitle),
+                // A multi-city trip has no single place, and then shows none.
+                firstText = header.locationName.ifEmpty { null },
+                secondText = pnr,
+                imageUrl = header.imageUrl
+            )
+            // The status line, when the trip has one, reads its labels one after another.
+            upcomingTripsDisplayModel.status?.let { status ->
                 TripFooter(
                     Modifier
                         .fillMaxWidth()
                         .padding(dimens.small),
-                    upcomingTripsDisplayModel.passengerNameRecord
+                    status.label.map { stringResource(it) }.joinToString(" · ")
                 )
-                // Each journey row is preceded by a divider, so the first divider sits under the
-                // footer.
-                journeys.forEach { legs ->
-                    val first = legs.first()
-                    val last = legs.last()
-                    MdlHorizontalDivider()
-                    TripJourneyList(
-                        destinationName = last.arrival.port.name,
-                        originName = first.departure.port.name,
-                        departureDate = first.departure.schedule.scheduledDate.format(journeyDateFormat),
-                        onClick = {
-                            // What the journey details screen opens by: booking reference,
-                            // destination, media (none here), journey and a passenger's surname.
-                            onJourneyClick?.invoke(
-                                upcomingTripsDisplayModel.passengerNameRecord,
-                                last.arrival.port.code,
-                                "",
-                                first.journey.identifier,
-                                first.passengers.firstOrNull()?.name?.surname.orEmpty()
-                            )
-                        }
-                    )
-                }
+            }
+            // Each journey row is preceded by a divider, so the first divider sits under the
+            // footer.
+            upcomingTripsDisplayModel.journeySummaryList.forEach { journey ->
+                MdlHorizontalDivider()
+                TripJourneyList(
+                    destinationName = journey.arrivalLocationName,
+                    originName = journey.departureLocationName,
+                    departureDate = journey.flightDateText,
+                    badgeText = journey.transitText,
+                    onClick = {
+                        // What the trips screens open journey details with: booking reference,
+                        // place, image and the journey's arrival; the summary holds no surname.
+                        onJourneyClick?.invoke(
+                            journey.pnr,
+                            journey.locationName,
+                            journey.imageUrl,
+                            journey.arrivalCode,
+                            ""
+                        )
+                    }
+                )
             }
         }
     }
 }
-
-private val journeyDateFormat = DateTimeFormatter.ofPattern("EEE d MMM yyyy", Locale.getDefault())
 
 /**
  * The card's footer line: the trip's booking reference.
