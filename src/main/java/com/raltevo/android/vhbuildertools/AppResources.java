@@ -150,7 +150,7 @@ public final class AppResources {
     public static int bottom_sheet = R.layout.inflight_card_list_item;
     public static int card_fare = R.layout.specials_card_fare_row;
     public static int contentLayout = R.layout.specials_location_divider;
-    public static int flightButtonsCheckinInfo = R.layout.flight_buttons_checkin_info;
+    public static int flightButtonsCheckinInfo = R.layout.flight_buttons_checkininfo;
     public static int flightCard = R.layout.msl_eligible_flight_item;
     public static int listParentsizeMessage = R.layout.list_parentsize_message;
     public static int reservationDetail = R.layout.reservation_detail;
