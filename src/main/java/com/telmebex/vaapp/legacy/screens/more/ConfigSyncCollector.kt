@@ -1,17 +1,13 @@
 package com.telmebex.vaapp.legacy.screens.more
 
-import com.raltevo.android.vhbuildertools.eh.g
-import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.rx2.await
 
 /**
- * The Boolean value is ignored; every call re-emits everything from a fresh syncConfig result.
+ * The Boolean value is ignored; every call waits for a fresh refresh of the stored bookings.
  */
 class ConfigSyncCollector(
     private val viewModel: MoreViewModel
-) : suspend (FlowCollector<Unit>, Boolean) -> Unit {
-    override suspend operator fun invoke(collector: FlowCollector<Unit>, value: Boolean) =
-        collector.emitAll(
-            g.a(viewModel.reservationRepository.syncConfig())
-        )
+) : suspend (Boolean) -> Unit {
+    override suspend operator fun invoke(value: Boolean) =
+        viewModel.reservationRepository.refresh().await()
 }

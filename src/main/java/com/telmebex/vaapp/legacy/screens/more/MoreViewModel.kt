@@ -40,7 +40,7 @@ import io.reactivex.schedulers.Schedulers
 import com.raltevo.android.vhbuildertools.strings.ColorIds
 import com.raltevo.android.vhbuildertools.deeplink.DeepLinkUrlBuilder
 import com.raltevo.android.vhbuildertools.model.Reservation
-import com.raltevo.android.vhbuildertools.text.formatLabel
+import com.raltevo.android.vhbuildertools.utils2.toCapitalized
 import com.raltevo.android.vhbuildertools.tiers.VelocityTier
 import com.raltevo.android.vhbuildertools.tracking2.TrackingScreen
 import com.raltevo.android.vhbuildertools.bindings.AppLogger
@@ -48,7 +48,7 @@ import com.raltevo.android.vhbuildertools.bindings.connected
 import com.raltevo.android.vhbuildertools.bindings.resolveColor
 import com.raltevo.android.vhbuildertools.bindings.getStringFormatted
 import com.raltevo.android.vhbuildertools.bindings.parseUri
-import com.raltevo.android.vhbuildertools.util.withAdobeVisitorInfo
+import com.raltevo.android.vhbuildertools.bindings.appendAdobeParams
 import com.telmebex.core.data.service.featurepromotion.LocalFeaturePromotionService
 import com.telmebex.vaapp.domain.services.nativeAuth.AuthManager
 
@@ -106,7 +106,7 @@ class MoreViewModel(
         }
 
     fun clearSession() {
-        authManager.clearSession()
+        authManager.clearCookies()
     }
 
     /**
@@ -128,7 +128,7 @@ class MoreViewModel(
                     }
                 },
             )
-            .andThen(authManager.resetSession())
+            .andThen(authManager.authCompletable)
             .subscribeOn(Schedulers.io())
             .subscribe(
                 { AppLogger.d(MoreViewModel::class.java.simpleName, "Reset Success") },
@@ -312,7 +312,7 @@ class MoreViewModel(
             }
 
     internal val aboutContact =
-        SingleItem("aboutContact", resources.getStringFormatted(ResourceIds.aboutContact).formatLabel())
+        SingleItem("aboutContact", resources.getStringFormatted(ResourceIds.aboutContact).toCapitalized())
             .apply {
                 callback = { sendAction(MoreScreenUiEvent.ContactClick) }
             }
@@ -429,7 +429,7 @@ class MoreViewModel(
     private fun launchFeedbackSurvey() {
         // The visitor id is added to the survey URL before the survey is built. The survey is
         // shown only if the callback runs.
-        FeedbackSurvey.createSurvey().buildUrl().parseUri().withAdobeVisitorInfo(appendVisitorId = true) { uri ->
+        FeedbackSurvey.createSurvey().buildUrl().parseUri().appendAdobeParams(shouldDoubleEncode = true) { uri ->
             val survey =
                 FeedbackSurvey.prefillSurvey(
                     DeepLinkUrlBuilder(uri),
@@ -476,10 +476,10 @@ class MoreViewModel(
         // This runs in externalScope instead of viewModelScope, so the logout keeps going after
         // this ViewModel is cleared.
         externalScope.launch {
-            // A non-native login first marks the logout as pending, then hands off to the
+            // A non-CIAM login first sets the login mode to the CIAM flag's, then hands off to the
             // connection check. That Disposable is not kept, and the native path is skipped.
             if (!loginManager.isUsingCiam()) {
-                loginManager.updateLogoutState(loginManager.pendingLogoutState())
+                loginManager.setUsingCiam(loginManager.isCiamFeatureEnabled())
                 observeConnection(view)
                 return@launch
             }
