@@ -64,19 +64,10 @@ public class BindingLayoutsTest {
                 Throwable cause = t.getCause() != null ? t.getCause() : t;
                 // with no view model set, a Kotlin binding adapter refuses the nulls it is handed: not a layout fault
                 if (String.valueOf(cause.getMessage()).startsWith("Parameter specified as non-null is null")) continue;
-                // a view or include that inflates through DataBindingUtil needs the app's mapper, still kept out
-                if (needsAppMapper(t)) continue;
                 failures.add(m.group(1) + " on " + name + ": " + cause);
             }
         }
         assertTrue("no binding checked", checked > 0);
         assertTrue(String.join("\n", failures), failures.isEmpty());
-    }
-
-    private static boolean needsAppMapper(Throwable t) {
-        for (Throwable c = t; c != null; c = c.getCause()) {
-            if (c instanceof NoClassDefFoundError && String.valueOf(c.getMessage()).contains("androidx/databinding/DataBinderMapperImpl")) return true;
-        }
-        return false;
     }
 }
