@@ -7,7 +7,9 @@ import com.raltevo.android.vhbuildertools.L9.NFSPassenger
 import com.raltevo.android.vhbuildertools.L9.NFSSearch
 import com.raltevo.android.vhbuildertools.L9.NFSSearchWithPassengersAndPorts
 import com.raltevo.android.vhbuildertools.callbacks.NfsCallbacks
-import com.raltevo.android.vhbuildertools.collections.toItemList
+import com.raltevo.android.vhbuildertools.flightsearch.CalendarDateSelector
+import com.raltevo.android.vhbuildertools.flightsearch.SearchAnalytics
+import com.raltevo.android.vhbuildertools.flightsearch.SearchModelFactory
 import com.raltevo.android.vhbuildertools.nfs.AlertDialogState
 import com.raltevo.android.vhbuildertools.nfs.BookFlightUrlModel
 import com.raltevo.android.vhbuildertools.nfs.CalendarMonth
@@ -27,7 +29,6 @@ import com.raltevo.android.vhbuildertools.nfs.SearchItemData
 import com.raltevo.android.vhbuildertools.nfs.SearchesViewState
 import com.raltevo.android.vhbuildertools.search.CalendarBuilder
 import com.raltevo.android.vhbuildertools.search.PassengerCounts
-import com.raltevo.android.vhbuildertools.search.RouteUiMapper
 import com.raltevo.android.vhbuildertools.search.SearchResultMapper
 import com.raltevo.android.vhbuildertools.tracking.SearchAnalyticAction
 import com.raltevo.android.vhbuildertools.util.NfsUrlBuilder
@@ -43,9 +44,16 @@ import kotlinx.coroutines.launch
 /**
  * The flight search's state and actions: the route from the airport API, the calendar with the
  * fare-calendar's prices, the passengers, the saved (recent and favourite) searches in nfs.db, and
- * the booking page that the search ends on (opened through [router]).
+ * the booking page that the search ends on (opened through [router]). The port lists and the
+ * nearest port are built by [airportModels], the days picked on the calendar go through
+ * [dateSelector], and the screens' events are reported through [analytics].
  */
-class NfsViewModel(val interactor: FlightSearchRepository) : ViewModel() {
+class NfsViewModel(
+    val interactor: FlightSearchRepository,
+    private val airportModels: SearchModelFactory,
+    private val dateSelector: CalendarDateSelector,
+    private val analytics: SearchAnalytics,
+) : ViewModel() {
 
     /** The screen's host actions (open a page, dial, settings); set by the screen on each composition. */
     var router: NfsCallbacks? = null
@@ -122,9 +130,7 @@ class NfsViewModel(val interactor: FlightSearchRepository) : ViewModel() {
      */
     fun setPromoCode(portCode: String?) {
         viewModelScope.launch {
-            val regions = interactor.fetchAirports(portCode)
-            val found = regions.getOrNull().orEmpty().sortedBy { it.order }
-            ports.value = NfsAvailablePorts(RouteUiMapper.mapAirportGroups(found), showError = found.isEmpty())
+            ports.value = airportModels.availablePorts(interactor.fetchAirports(portCode))
         }
     }
 
@@ -213,18 +219,7 @@ class NfsViewModel(val interactor: FlightSearchRepository) : ViewModel() {
      * a pick before the departure, or after a return was set, starts again from that day.
      */
     fun selectCalendarDate(index: Int, date: CalendarMonth.CalendarDay) {
-        val current = dates.value
-        val departure = current.departureDate
-        val (from, to) = if (departure == null || current.returnDate != null || date.date.isBefore(departure.date)) {
-            date to null
-        } else {
-            departure to date
-        }
-        val months = CalendarBuilder.selectRange(
-            from, to ?: from, CalendarBuilder.buildCalendarMonths().toMutableList(),
-            CalendarMonth.CalendarDay.DayStatus.SELECTED, isSameDayReturn = to != null && to.date == from.date
-        )
-        dates.value = current.copy(calendarMonths = months.toItemList(), departureDate = from, returnDate = to)
+        dates.value = dateSelector.select(dates.value, date)
     }
 
     /** One passenger more or less; the counter's rules may raise the 9-passenger or unaccompanied-minor alert. */
@@ -341,19 +336,53 @@ class NfsViewModel(val interactor: FlightSearchRepository) : ViewModel() {
         viewModelScope.launch {
             val regions = interactor.fetchAirports(null).getOrNull().orEmpty()
             val nearest = if (isGranted) interactor.findNearestAirport(location, regions) else null
-            this@NfsViewModel.location.value = LocationState(isGranted, nearest?.let(RouteUiMapper::mapAirport), location)
+            this@NfsViewModel.location.value = airportModels.locationState(isGranted, nearest, location)
         }
     }
 
-    // The screen's analytics calls: the flight search reports to no analytics service here.
-    fun trackDateSelectorClick(isOrigin: Boolean, type: NfsViewType) = Unit
-    fun trackDateSelectorOpened() = Unit
-    fun trackPassengerSelectorOpened() = Unit
-    fun trackScreenClosed() = Unit
-    fun trackEvent(action: SearchAnalyticAction, context: HashMap<String, String>, screen: Screen) = Unit
-    fun trackScreenView(screen: Screen) = Unit
-    fun trackNfsSearch() = Unit
-    fun trackSelectionStatic(type: NFSSearch.SearchType?) = Unit
+    // The screens' analytics calls, reported through [analytics] on the screen they happen on.
+
+    /** The origin or destination field was tapped (on the home screen's widget, its own actions). */
+    fun trackDateSelectorClick(isOrigin: Boolean, type: NfsViewType) {
+        val action = when {
+            type == NfsViewType.NFS_WIDGET && isOrigin -> SearchAnalyticAction.HOME_SCREEN_FLY_FROM
+            type == NfsViewType.NFS_WIDGET -> SearchAnalyticAction.HOME_SCREEN_FLY_TO
+            isOrigin -> SearchAnalyticAction.LANDING_SCREEN_FLY_FROM
+            else -> SearchAnalyticAction.LANDING_SCREEN_FLY_TO
+        }
+        analytics.trackAction(Screen.LANDING, type, action)
+    }
+
+    /** A favourite search is being removed. */
+    fun trackDateSelectorOpened() =
+        analytics.trackAction(Screen.LANDING, nfsViewType, SearchAnalyticAction.LANDING_SCREEN_REMOVE_FAVOURITE)
+
+    /** The route and dates were cleared. */
+    fun trackPassengerSelectorOpened() =
+        analytics.trackAction(Screen.CALENDAR, nfsViewType, SearchAnalyticAction.SEARCH_CALENDAR_SCREEN_CLEAR)
+
+    /** The favourites-are-full alert was confirmed. */
+    fun trackScreenClosed() =
+        analytics.trackAction(Screen.LANDING, nfsViewType, SearchAnalyticAction.LANDING_SCREEN_MAXIMUM_FAVOURITE)
+
+    fun trackEvent(action: SearchAnalyticAction, context: HashMap<String, String>, screen: Screen) =
+        analytics.trackAction(screen, nfsViewType, action, context)
+
+    fun trackScreenView(screen: Screen) = analytics.trackScreenView(screen, nfsViewType)
+
+    /** The search was opened from a link. */
+    fun trackNfsSearch() =
+        analytics.trackAction(Screen.DEEPLINK, nfsViewType, SearchAnalyticAction.LANDING_SCREEN_DEEPLINK)
+
+    /** A saved search was opened: a recent or a favourite one. */
+    fun trackSelectionStatic(type: NFSSearch.SearchType?) {
+        val action = when (type) {
+            NFSSearch.SearchType.RECENT -> SearchAnalyticAction.LANDING_SCREEN_SEARCH_RECENT
+            NFSSearch.SearchType.FAVOURITE -> SearchAnalyticAction.LANDING_SCREEN_SEARCH_FAVOURITE
+            else -> return
+        }
+        analytics.trackAction(Screen.LANDING, nfsViewType, action)
+    }
 
     private companion object {
         const val MAX_FAVOURITES = 3

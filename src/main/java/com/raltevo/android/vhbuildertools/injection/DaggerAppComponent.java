@@ -3404,7 +3404,7 @@ public final class DaggerAppComponent {
           return (T) new NativeBagTrackingViewModel(viewModelCImpl.createBagTrackingUseCase(), new BagTrackingNavigator(), singletonImpl.tripSyncManagerProvider.get(), singletonImpl.remoteLoggerProvider.get(), singletonImpl.provideResources(), singletonImpl.urlConfigProvider.get(), singletonImpl.dateProvider.get(), viewModelCImpl.createManageBookingInteractor(), viewModelCImpl.createTripStatusLoader());
 
           case 24:
-          return (T) new NfsViewModel(viewModelCImpl.createFlightSearchRepository(), singletonImpl.airportProvider.get(), singletonImpl.bookingProvider.get(), singletonImpl.flightProvider.get());
+          return (T) new NfsViewModel(viewModelCImpl.createFlightSearchRepository(), singletonImpl.searchModelFactoryProvider.get(), singletonImpl.bookingProvider.get(), singletonImpl.flightProvider.get());
 
           case 25:
           return (T) new TabBarViewModel(singletonImpl.authManagerProvider.get(), singletonImpl.bagTrackingGateProvider.get(), singletonImpl.cookieProvider.get(), singletonImpl.connectivityProvider.get(), singletonImpl.dateProvider.get());

@@ -8,7 +8,12 @@ import com.raltevo.android.vhbuildertools.Q9.NfsDatabaseModule
 import com.raltevo.android.vhbuildertools.Q9.NfsServiceModule
 import com.raltevo.android.vhbuildertools.airport.AirportService
 import com.raltevo.android.vhbuildertools.callbacks.NfsCallbacks
+import com.raltevo.android.vhbuildertools.analytics3.TrackingEvent
 import com.raltevo.android.vhbuildertools.farewire.FareWireApi
+import com.raltevo.android.vhbuildertools.flightsearch.CalendarDateSelector
+import com.raltevo.android.vhbuildertools.flightsearch.SearchAnalytics
+import com.raltevo.android.vhbuildertools.flightsearch.SearchModelFactory
+import com.raltevo.android.vhbuildertools.g9.AnalyticsEventListener
 import com.raltevo.android.vhbuildertools.injection.ResourceIds
 import com.raltevo.android.vhbuildertools.logging.LogData
 import com.raltevo.android.vhbuildertools.logging.RemoteLogger
@@ -43,6 +48,7 @@ class FlightSearchJobTest {
     private lateinit var backend: BackendServer
     private lateinit var viewModel: NfsViewModel
     private val opened = mutableListOf<Uri>()
+    private val events = mutableListOf<TrackingEvent>()
 
     @Before
     fun start() {
@@ -60,7 +66,10 @@ class FlightSearchJobTest {
                 SearchRepository(databases.provideFavouriteDao(database), databases.provideSearchDao(database), databases.provideRecentSearchDao(database)),
                 services.createFareWireRepository(retrofit.create(FareWireApi::class.java), logger),
                 DispatcherModule.getDispatcher()
-            )
+            ),
+            SearchModelFactory(),
+            CalendarDateSelector(),
+            SearchAnalytics(object : AnalyticsEventListener { override fun onEvent(eventAndItsContext: TrackingEvent) { events += eventAndItsContext } })
         )
         viewModel.router = object : NfsCallbacks {
             override fun onCall(number: String, onCompletion: () -> Unit) = Unit
@@ -185,5 +194,10 @@ class FlightSearchJobTest {
         val recent = awaitState { it.viewState.screenViewState is ReviewState.Review && it.reviewState.nfsRoute.codes() == "SYD-MEL" }
         assertEquals(departure, recent.reviewState.nfsDates.departureDate?.date)
         assertEquals(2, recent.reviewState.nfsPassengers.adultsView.count)
+
+        // the reopened searches are reported on the search's landing screen
+        val reported = events.filterIsInstance<TrackingEvent.StandardEvent>()
+            .map { it.trackingState.getTrackingValue() to it.trackingAction.getTrackingValue() }
+        assertEquals(listOf("searchLanding" to "favourite:search", "searchLanding" to "recent:search"), reported)
     }
 }
