@@ -2,7 +2,7 @@ package com.raltevo.android.vhbuildertools.di;
 
 import android.content.Context;
 
-import com.raltevo.android.vhbuildertools.airport.AirportService;
+import com.raltevo.android.vhbuildertools.airportlookup.AirportService;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 

@@ -1266,11 +1266,12 @@ public final class DaggerAppComponent {
             this.seatMapApiProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 156));
             this.cryptoProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 155));
             this.uiProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 157));
-            this.airportSearchApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 159));
+            this.resourceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 159));
             this.fileProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 158));
             this.baggageTrackingSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 160));
             this.mslEnteredPassengerDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 161));
             this.feedbackApiProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 162));
+            this.airportSearchApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 163));
         }
 
         /**
@@ -2236,7 +2237,11 @@ public final class DaggerAppComponent {
             return (T) com.raltevo.android.vhbuildertools.di.AncillaryOffersServiceFactory.provideAncillaryOffersService(getServiceModule(singletonCImpl), singletonCImpl.clientRetrofitProvider.get());
           }
 
-          // An id outside 100 to 162 has no binding in this block; the AssertionError carries the
+          case 163:  {
+            return (T) com.raltevo.android.vhbuildertools.nfs.NfsAirportApiProvider.provide(singletonCImpl.retrofitProvider.get());
+          }
+
+          // An id outside 100 to 163 has no binding in this block; the AssertionError carries the
           // id so the mismatch between a provider's id and this switch can be found.
           default: throw new AssertionError(id);
         }
