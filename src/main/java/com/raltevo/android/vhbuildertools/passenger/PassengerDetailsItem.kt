@@ -24,7 +24,9 @@ class PassengerDetailsItem(
     @ColorInt val loyaltyColor: Int?,
     val loyaltyTier: String?,
     val loyaltyMemberId: String?,
-    val expandable: ListItem.ExpandableItem
+    val expandable: ListItem.ExpandableItem,
+    val isEditable: Boolean = true,
+    val notice: String? = null
 ) : ListItem(_id) {
 
     var onClickListener: View.OnClickListener? = null

@@ -216,7 +216,7 @@ class PassengerDetailsActivity : PassengerDetailsActivityBase(), GlassboxDisplay
                 binding.progressBar.visibility = View.GONE
             }
             Resource.Status.ERROR -> {
-                showErrorDialog(error = state.error)
+                showErrorDialog(error = state.error ?: Throwable())
             }
             Resource.Status.LOADING -> {
                 binding.progressBar.visibility = View.VISIBLE
