@@ -1,17 +1,17 @@
 package com.telmebex.vaapp.screen.home
 
-import com.telmebex.vaapp.screen.home.HomeComponent
+import com.raltevo.android.vhbuildertools.home.BannerType
 
 /**
  * Function object that reports a home component as shown to the home view model for tracking.
  */
 internal class ComponentShownHandler(
     private val receiver: HomeViewModel
-) : Function1<HomeComponent, Unit> {
+) : Function1<BannerType, Unit> {
 
-    fun forwardComponentShown(p0: HomeComponent) {
-        receiver.trackComponentShown(p0)
+    fun forwardComponentShown(p0: BannerType) {
+        receiver.onComponentSelected(p0)
     }
 
-    override operator fun invoke(p0: HomeComponent) = forwardComponentShown(p0)
+    override operator fun invoke(p0: BannerType) = forwardComponentShown(p0)
 }

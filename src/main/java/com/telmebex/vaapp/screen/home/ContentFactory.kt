@@ -1,19 +1,19 @@
 package com.telmebex.vaapp.screen.home
 
-import com.raltevo.android.vhbuildertools.entities.HomeHeaderViewState
+import com.raltevo.android.vhbuildertools.home.LoginState
 
 /**
  * Stateless combiner: one Content per set of header, banners and bottom-sheet states.
  */
 internal object ContentFactory : suspend (
-    HomeHeaderViewState,
+    LoginState,
     HomeViewModel.UiState.Banners,
     HomeViewModel.UiState.BottomSheets
-) -> HomeViewModel.UiState.Content {
+) -> HomeViewModel.UiState.BannersHeadersAndSheets {
 
     override suspend fun invoke(
-        header: HomeHeaderViewState,
+        header: LoginState,
         banners: HomeViewModel.UiState.Banners,
         bottomSheets: HomeViewModel.UiState.BottomSheets
-    ): HomeViewModel.UiState.Content = HomeViewModel.UiState.Content(header, banners, bottomSheets)
+    ): HomeViewModel.UiState.BannersHeadersAndSheets = HomeViewModel.UiState.BannersHeadersAndSheets(header, banners, bottomSheets)
 }

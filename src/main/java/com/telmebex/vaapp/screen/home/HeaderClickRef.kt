@@ -1,8 +1,8 @@
 package com.telmebex.vaapp.screen.home
 
-internal class HeaderClickRef(private val vm: HomeViewModel) : (HeaderUIEvent) -> Unit {
+internal class HeaderClickRef(private val vm: HomeViewModel) : (HomeEvent) -> Unit {
     /**
      * Forwards each header event unchanged.
      */
-    override fun invoke(p: HeaderUIEvent) = vm.onHomeHeaderClickEvent(p)
+    override fun invoke(p: HomeEvent) = vm.onHeaderEvent(p)
 }

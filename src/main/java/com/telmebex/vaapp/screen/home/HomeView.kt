@@ -586,13 +586,18 @@ class HomeView : HomeHiltFragment(), GlassboxDisplayable {
         onLinkEvent: (String) -> Unit,
         modifier: Modifier = Modifier
     ) {
+        val onHeaderEvent = remember(homeViewModel) { HeaderClickRef(homeViewModel) }
+        val onComponentShown = remember(homeViewModel) { ComponentShownHandler(homeViewModel) }
+        val onMishandledBaggageEvent = remember(homeViewModel) { MishandledBaggageCardEventHandler(homeViewModel) }
+        val onFlightCardEvent = remember(flightCardViewModel) { FlightCardClickRef(flightCardViewModel) }
+        val onRecentFlightCardEvent = remember(journeyTrackerViewModel) { RecentFlightCardClickRef(journeyTrackerViewModel) }
         // Components render in exactly the order of uiState.homeComponentOrder. Types not handled
         // produce nothing, and UNKNOWN is drawn as empty.
         for (component in uiState.homeComponentOrder) {
             when (component) {
                 BannerType.LOGIN -> {
                     (uiState.homeHeaderViewState as? LoginState.LoggedOut)?.let {
-                        LoginAndSignUpBanner(it, { homeViewModel.onHeaderEvent(HomeEvent.LoginBannerClick) })
+                        LoginAndSignUpBanner(it, { onHeaderEvent(HomeEvent.LoginBannerClick) })
                     }
                 }
 
@@ -619,7 +624,7 @@ class HomeView : HomeHiltFragment(), GlassboxDisplayable {
                 }
 
                 BannerType.MISSING_BAGGAGE -> {
-                    ShowMissingBaggageCard(uiState.banners.mishandledBaggageCardState, homeViewModel::onMishandledBaggageEvent)
+                    ShowMissingBaggageCard(uiState.banners.mishandledBaggageCardState, onMishandledBaggageEvent)
                 }
 
                 BannerType.UPCOMING -> {
@@ -627,16 +632,16 @@ class HomeView : HomeHiltFragment(), GlassboxDisplayable {
                         uiState.flightCards.upcomingFlightCardUiState,
                         uiState.banners.upcomingFlightBanners,
                         shareTripState,
-                        flightCardViewModel::onFlightCardUiEvent,
-                        { homeViewModel.onComponentSelected(BannerType.UPCOMING) },
+                        onFlightCardEvent,
+                        { onComponentShown(BannerType.UPCOMING) },
                     )
                 }
 
                 BannerType.RECENT -> {
                     RecentFlightCardHomeView(
                         uiState.flightCards.recentFlightCardUiState,
-                        journeyTrackerViewModel::onRecentFlightEvent,
-                        { homeViewModel.onComponentSelected(BannerType.RECENT) },
+                        onRecentFlightCardEvent,
+                        { onComponentShown(BannerType.RECENT) },
                     )
                 }
 

@@ -344,10 +344,10 @@ class HomeViewModel(
         )
 
     private val bannersHeadersAndSheets: Flow<UiState.BannersHeadersAndSheets> =
-        combine(homeHeaderViewState, banners, bottomSheets, UiState::BannersHeadersAndSheets)
+        combine(homeHeaderViewState, banners, bottomSheets, ContentFactory)
 
     private val flightCards: StateFlow<UiState.FlightCards> =
-        combine(upcomingFlightCardUiState, recentFlightCardUiState, UiState::FlightCards)
+        combine(upcomingFlightCardUiState, recentFlightCardUiState, CardStateFactory)
             .stateIn(
                 viewModelScope,
                 SharingStarted.Eagerly,

@@ -1,17 +1,17 @@
 package com.telmebex.vaapp.screen.home
 
-import com.raltevo.android.vhbuildertools.mishandledbaggage2.MishandledBaggageCardEvent
+import com.raltevo.android.vhbuildertools.mishandledbaggage2.MishandledBaggageAction
 
 /**
  * Function object that passes each mishandled baggage card event unchanged to the home view model.
  */
 internal class MishandledBaggageCardEventHandler(
     private val receiver: HomeViewModel
-) : Function1<MishandledBaggageCardEvent, Unit> {
+) : Function1<MishandledBaggageAction, Unit> {
 
-    fun forwardEvent(p0: MishandledBaggageCardEvent) {
-        receiver.handleMishandledBaggageCardEvent(p0)
+    fun forwardEvent(p0: MishandledBaggageAction) {
+        receiver.onMishandledBaggageEvent(p0)
     }
 
-    override operator fun invoke(p0: MishandledBaggageCardEvent) = forwardEvent(p0)
+    override operator fun invoke(p0: MishandledBaggageAction) = forwardEvent(p0)
 }
