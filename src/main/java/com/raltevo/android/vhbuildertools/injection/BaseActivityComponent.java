@@ -40,6 +40,8 @@ public abstract class BaseActivityComponent implements com.raltevo.android.vhbui
         com.raltevo.android.vhbuildertools.inflightmenu.MenuPdfActivityInjector,
         com.raltevo.android.vhbuildertools.passenger.PassengerDetailsActivityInjector,
         PastTripsListViewInjector,
+        CheckInActivityInjector,
+        InputActivityInjector,
         dagger.hilt.android.components.ActivityComponent,
         dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,

@@ -43,6 +43,7 @@ import com.raltevo.android.vhbuildertools.analytics7.AnalyticsEventHandler;
 import com.raltevo.android.vhbuildertools.analytics9.FlightAnalyticsMapper;
 import com.raltevo.android.vhbuildertools.featuretoggles.FeatureToggleService;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import com.raltevo.android.vhbuildertools.authlink.AuthLinkViewModel;
 import com.raltevo.android.vhbuildertools.authlink.AuthlinkClassNameHolder;
 import com.raltevo.android.vhbuildertools.authlink.AuthlinkClassNameHolder2;
@@ -1746,12 +1747,12 @@ public final class DaggerAppComponent {
                                 singletonCImpl.analyticsSinkProvider.get(), singletonCImpl.sharedContextManagerProvider.get(),
                                 singletonCImpl.themeSourceProvider.get());
                     case 49:
-                        // Two context sources are used. This case takes the context from
-                        // the application context module (ApplicationContextModule_ProvideContextFactory), while
+                        // Two context sources are used. This case takes the Application from
+                        // the application context module (ApplicationContextModule_ProvideApplicationFactory), while
                         // most other cases call singletonCImpl.provideContext(). Case 352 and the
                         // surrounding analytics cases follow the same split.
                         return (T) ApplicationServiceProvider.provideApplicationService(SingletonComponentImpl.getAnalyticsModule(singletonCImpl),
-                                ApplicationContextModule_ProvideContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
+                                ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
                                 singletonCImpl.themeSourceProvider.get());
                     case 50:
                         return (T) ContextServiceProvider.provideContextService(SingletonComponentImpl.getAnalyticsModule(singletonCImpl),
@@ -1760,7 +1761,7 @@ public final class DaggerAppComponent {
                         return (T) ConfigProvider.provideConfig(SingletonComponentImpl.getAnalyticsModule(singletonCImpl));
                     case 52:
                         return (T) ApplicationGatewayProvider.provideApplicationGateway(SingletonComponentImpl.getAnalyticsModule(singletonCImpl),
-                                ApplicationContextModule_ProvideContextFactory.provideContext(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
+                                ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonComponentImpl.getApplicationContextModule(singletonCImpl)),
                                 singletonCImpl.createRetryHelper(), singletonCImpl.themeSourceProvider.get());
                     case 53:
                         return (T) CombinedDataProvider.provideCombinedData(SingletonComponentImpl.getAnalyticsModule(singletonCImpl),
@@ -3188,7 +3189,7 @@ public final class DaggerAppComponent {
 
     FlightCardDataSource createFlightCardDataSource() {
       return FlightCardServiceProvider.provide(appInteractorModule, singletonImpl.tripSyncManagerProvider.get(),
-          singletonImpl.provideResources(), singletonImpl.provideConnectivityManager(),
+          singletonImpl.provideResources(), singletonImpl.provideContext(),
           singletonImpl.flightStatusProvider.get(), singletonImpl.connectivityProvider.get(),
           singletonImpl.flightCardConfigProvider.get(), singletonImpl.analyticsProvider.get(),
           singletonImpl.flightCardStoreProvider.get(), singletonImpl.flightAnalyticsMapperProvider.get());
@@ -3241,7 +3242,7 @@ public final class DaggerAppComponent {
     JourneyDetailsInteractor createJourneyDetailsInteractor() {
       return new JourneyDetailsInteractor(singletonImpl.remoteLoggerProvider.get(),
           singletonImpl.tripSyncManagerProvider.get(), singletonImpl.provideResources(),
-          singletonImpl.provideConnectivityManager(), singletonImpl.connectivityProvider.get(),
+          singletonImpl.provideContext(), singletonImpl.connectivityProvider.get(),
           singletonImpl.urlConfigProvider.get(), singletonImpl.reviewPromptProvider.get(),
           singletonImpl.flightStatusProvider.get(), singletonImpl.baggageTrackingRulesProvider.get(),
           singletonImpl.reservationTripLoaderProvider.get(), singletonImpl.mishandledBaggageRepositoryProvider.get(),
@@ -3348,7 +3349,7 @@ public final class DaggerAppComponent {
           return (T) new AppUpdateViewModel(singletonImpl.appMetadataProvider.get(), singletonImpl.authProvider.get(), singletonImpl.reservationRepositoryProvider.get(), singletonImpl.authManagerProvider.get());
 
           case 6:
-          return (T) new BoardingPassViewModel(singletonImpl.connectivityProvider.get(), singletonImpl.provideResources(), singletonImpl.boardingPassRepositoryProvider.get(), singletonImpl.provideContext());
+          return (T) new BoardingPassViewModel(singletonImpl.connectivityProvider.get(), singletonImpl.provideResources(), singletonImpl.boardingPassRepositoryProvider.get(), singletonImpl.provideConnectivityManager());
 
           case 7:
           return (T) new BookingItemsViewModel(singletonImpl.provideResources(), singletonImpl.urlConfigProvider.get());
@@ -3363,7 +3364,7 @@ public final class DaggerAppComponent {
           return (T) new FetchReservationViewModel2();
 
           case 11:
-          return (T) new FetchReservationViewModel(singletonImpl.provideContext(), singletonImpl.reservationRepositoryProvider.get(), singletonImpl.reservationTripLoaderProvider.get(), singletonImpl.passengerDaoProvider.get(), singletonImpl.fetchStoreProvider.get(), singletonImpl.provideResources());
+          return (T) new FetchReservationViewModel(singletonImpl.provideConnectivityManager(), singletonImpl.reservationRepositoryProvider.get(), singletonImpl.reservationTripLoaderProvider.get(), singletonImpl.passengerDaoProvider.get(), singletonImpl.fetchStoreProvider.get(), singletonImpl.provideResources());
 
           case 12:
           return (T) new FlightCardViewModel(singletonImpl.remoteLoggerProvider.get(), singletonImpl.dateProvider.get());
@@ -3395,13 +3396,13 @@ public final class DaggerAppComponent {
           return (T) new com.raltevo.android.vhbuildertools.login5.LoginViewModel(singletonImpl.provideResources(), singletonImpl.authManagerProvider.get(), singletonImpl.loginAnalyticsProvider.get());
 
           case 20:
-          return (T) new EntryFormViewModel(singletonImpl.provideResources(), singletonImpl.dateProvider.get(), viewModelCImpl.createEntryFormRepository(), singletonImpl.mslEnteredPassengerDaoProvider.get(), singletonImpl.featureToggleServiceProvider.get(), singletonImpl.connectivityProvider.get());
+          return (T) new EntryFormViewModel(singletonImpl.provideResources(), singletonImpl.dateProvider.get(), viewModelCImpl.createEntryFormRepository(), singletonImpl.mslPassengerRepositoryProvider.get(), singletonImpl.featureToggleServiceProvider.get(), singletonImpl.connectivityProvider.get());
 
           case 21:
           return (T) new MslPassengerViewModel(singletonImpl.mslPassengerRepositoryProvider.get());
 
           case 22:
-          return (T) new MoreViewModel(singletonImpl.provideResources(), singletonImpl.authManagerProvider.get(), singletonImpl.reservationRepositoryProvider.get(), singletonImpl.authProvider.get(), singletonImpl.featureToggleServiceProvider.get(), singletonImpl.localFeaturePromotionService.get(), singletonImpl.provideQualtricsTracker(), singletonImpl.analyticsProvider.get(), singletonImpl.cookieProvider.get(), singletonImpl.connectivityProvider.get(), singletonImpl.clockProvider.get(), singletonImpl.provideContext(), singletonImpl.fetchStoreProvider.get(), singletonImpl.applicationScopeProvider.get());
+          return (T) new MoreViewModel(singletonImpl.provideResources(), singletonImpl.authManagerProvider.get(), singletonImpl.reservationRepositoryProvider.get(), singletonImpl.authProvider.get(), singletonImpl.featureToggleServiceProvider.get(), singletonImpl.localFeaturePromotionService.get(), singletonImpl.provideQualtricsTracker(), singletonImpl.analyticsProvider.get(), singletonImpl.cookieProvider.get(), singletonImpl.connectivityProvider.get(), singletonImpl.clockProvider.get(), singletonImpl.provideConnectivityManager(), singletonImpl.fetchStoreProvider.get(), singletonImpl.applicationScopeProvider.get());
 
           case 23:
           // A new BagTrackingNavigator is made for each view model instead of being taken from a
@@ -3462,7 +3463,7 @@ public final class DaggerAppComponent {
           return (T) new com.raltevo.android.vhbuildertools.fare.SpecialsViewModel(singletonImpl.connectivityProvider.get(), singletonImpl.mediaConfigProvider.get(), singletonImpl.provideResources(), singletonImpl.vProvider.get());
 
           case 40:
-          return (T) new AuthLinkViewModel(singletonImpl.authManagerProvider.get(), singletonImpl.provideContext(), singletonImpl.clockProvider.get());
+          return (T) new AuthLinkViewModel(singletonImpl.authManagerProvider.get(), singletonImpl.provideConnectivityManager(), singletonImpl.clockProvider.get());
 
           case 41:
           return (T) new PromoViewModel();
@@ -3471,7 +3472,7 @@ public final class DaggerAppComponent {
           return (T) new HistoryViewModel(singletonImpl.authProvider.get(), singletonImpl.provideResources());
 
           case 43:
-          return (T) new ReservationMediaViewModel(singletonImpl.provideContext(), singletonImpl.reservationRepositoryProvider.get(), singletonImpl.mediaConfigProvider.get(), singletonImpl.provideResources());
+          return (T) new ReservationMediaViewModel(singletonImpl.provideConnectivityManager(), singletonImpl.reservationRepositoryProvider.get(), singletonImpl.mediaConfigProvider.get(), singletonImpl.provideResources());
 
           case 44:
           return (T) new TripSelectorViewModel(singletonImpl.baggageTrackingSourceProvider.get(), singletonImpl.analyticsProvider.get());
