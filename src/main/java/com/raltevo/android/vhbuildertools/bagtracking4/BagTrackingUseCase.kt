@@ -2,7 +2,7 @@ package com.raltevo.android.vhbuildertools.bagtracking4
 
 import com.raltevo.android.vhbuildertools.baggage5.BaggageEventHistory
 import com.raltevo.android.vhbuildertools.booking.NativeBagTrackingRequest
-import com.raltevo.android.vhbuildertools.featureflag.FeatureFlagService
+import com.raltevo.android.vhbuildertools.featureflag.FeatureFlagService2
 import com.raltevo.android.vhbuildertools.featuretogglemodels.FeatureFlag
 import com.raltevo.android.vhbuildertools.bagtracking5.NativeBagTrackingService
 import java.time.Instant
@@ -12,7 +12,7 @@ import java.time.Instant
  */
 class BagTrackingUseCase(
     private val nativeBagTrackingService: NativeBagTrackingService,
-    private val featureFlagService: FeatureFlagService
+    private val featureFlagService: FeatureFlagService2
 ) {
     /**
      * Check if native baggage tracking is enabled.
@@ -35,7 +35,7 @@ class BagTrackingUseCase(
      * Check if bag tracking feature flag is enabled.
      */
     fun isFeatureEnabled(): Boolean =
-        featureFlagService.evaluateBooleanFlag(FeatureFlag.BooleanFlag.NativeBagTracking) == true
+        featureFlagService.value(FeatureFlag.BooleanFlag.NativeBagTracking) == true
 
     /**
      * Clear bag tracking state.

@@ -3,7 +3,7 @@ package com.telmebex.vaapp.screen.seatMap
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.raltevo.android.vhbuildertools.g9.AnalyticsEventListener
-import com.raltevo.android.vhbuildertools.featureflag.FeatureFlagService
+import com.raltevo.android.vhbuildertools.featureflag.FeatureFlagService2
 import com.raltevo.android.vhbuildertools.seatmap4.DelayAction
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 class SeatMapViewModel(
     private val analyticsManager: AnalyticsEventListener,
     private val interactor: DelayAction,
-    private val featureFlagService: FeatureFlagService
+    private val featureFlagService: FeatureFlagService2
 ) : ViewModel() {
 
     /**
