@@ -82,6 +82,11 @@ class NavigationLinks(
     fun insuranceBaseLink() = insuranceUrl
     fun climateBaseLink() = context.getString(ResourceIds.flight_extras_climate_url).toUri()
     val refundUrl by lazy { context.getString(ResourceIds.navigation_more_flightcancel).toUri() }
+    /** The More tab's information and travel add-on pages. */
+    val experiencesUrl by lazy { context.getString(ResourceIds.navigation_more_experiences).toUri() }
+    val airportGuidesUrl by lazy { context.getString(ResourceIds.navigation_more_airport_guides).toUri() }
+    val inflightServicesUrl by lazy { context.getString(ResourceIds.navigation_more_inflight_services).toUri() }
+    val specificAssistanceUrl by lazy { context.getString(ResourceIds.navigation_more_specific_assistance).toUri() }
     val travelDocsUrl by lazy { context.getString(ResourceIds.navigation_general_url_travel_docs).toUri() }
     val timetableUrl by lazy { context.getString(ResourceIds.navigation_url_timetable).toUri() }
     val shopUrl by lazy { context.getString(ResourceIds.navigation_loyalty_url_shop).toUri() }

@@ -15,6 +15,9 @@ class ActionItemDecoration(
     private val spanCount: Int,
 ) : RecyclerView.ItemDecoration() {
 
+    /** One list column with the same [spacing] at the sides, between rows and at both ends. */
+    constructor(spacing: Int) : this(spacing, spacing, spacing, 1)
+
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val position = parent.getChildAdapterPosition(view)
         if (position == RecyclerView.NO_POSITION) return

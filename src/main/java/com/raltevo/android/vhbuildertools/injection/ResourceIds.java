@@ -1368,6 +1368,10 @@ public final class ResourceIds {
   public static int navigation_manage_seat_purchase = R.string.navigation_manage_seat_purchase;
   public static int navigation_manage_upgrade = R.string.navigation_manage_upgrade;
   public static int navigation_more_flightcancel = R.string.navigation_more_flightcancel;
+  public static int navigation_more_experiences = R.string.navigation_more_experiences;
+  public static int navigation_more_airport_guides = R.string.navigation_more_airport_guides;
+  public static int navigation_more_inflight_services = R.string.navigation_more_inflight_services;
+  public static int navigation_more_specific_assistance = R.string.navigation_more_specific_assistance;
   public static int navigation_signup_form = R.string.navigation_signup_form;
   public static int navigation_url_about_contact_us = R.string.navigation_url_about_contact_us;
   public static int navigation_url_contact = R.string.navigation_url_contact;

@@ -16,8 +16,8 @@ import android.widget.FrameLayout
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.raltevo.android.vhbuildertools.promotionres.ActionDimens
-import com.raltevo.android.vhbuildertools.promotionres.ActionSheetTheme
+import com.raltevo.android.vhbuildertools.resources.ActionDimens
+import com.raltevo.android.vhbuildertools.resources.ActionSheetTheme
 import com.raltevo.android.vhbuildertools.airportsearch.DrawableRes2
 import com.raltevo.android.vhbuildertools.airportsearch.IdRes
 import com.raltevo.android.vhbuildertools.airportsearch.StringRes2
@@ -90,22 +90,22 @@ internal class PromotionBottomSheet(
             // The list shows the body items of the promotion passed in; the adapter was created in
             // onCreate.
             adapter?.submitList(featurePromotion.body.listItems)
-            viewBinding.closeButton.setOnClickListener { onCloseClicked(it) }
+            viewBinding.button.setOnClickListener { onCloseClicked(it) }
             viewBinding.footer.setPrimaryButtonText(featurePromotion.footer)
             // The primary button lives inside the footer view, so it is looked up there by id
             // rather than through the binding.
             viewBinding.footer.rootView.findViewById<Button>(IdRes.primaryButton)
-                .setOnClickListener { onPrimaryClicked(it) }
+                ?.setOnClickListener { onPrimaryClicked(it) }
 
             // The header is bound only when a drawable is available; a null context leaves it
             // unbound.
             loadHeaderDrawable(featurePromotion.header.heroImage)?.let {
-                viewBinding.header.bind(featurePromotion.header, it)
+                viewBinding.header.bindHeader(featurePromotion.header, it)
             }
         }
     }
 
-    private fun loadHeaderDrawable(image: String): Drawable? {
+    private fun loadHeaderDrawable(image: String?): Drawable? {
         // Only the one known image name maps to a drawable; any other name gets an empty
         // ColorDrawable.
         return when (image) {
@@ -137,7 +137,7 @@ internal class PromotionBottomSheet(
         val behavior = BottomSheetBehavior.from(bottomSheet)
         // Skipping the collapsed state means a downward drag hides the sheet instead of leaving it
         // half shown.
-        behavior.isSkipCollapsed = true
+        behavior.skipCollapsed = true
         behavior.state = BottomSheetBehavior.STATE_EXPANDED
     }
 

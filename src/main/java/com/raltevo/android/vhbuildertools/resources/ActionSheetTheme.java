@@ -7,4 +7,6 @@ public final class ActionSheetTheme {
   private ActionSheetTheme() {}
 
   public static int THEME = R.style.ActionSheetTheme;
+  /** The feature promotion sheet's dialog theme (promotion2.PromotionBottomSheet), the action sheet's. */
+  public static int bottomSheetDialogTheme = R.style.ActionSheetTheme;
 }

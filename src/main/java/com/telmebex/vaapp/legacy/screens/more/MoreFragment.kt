@@ -18,26 +18,39 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.raltevo.android.vhbuildertools.Lc.B0
-import com.raltevo.android.vhbuildertools.Lc.S0
-import com.raltevo.android.vhbuildertools.Lc.j
-import com.raltevo.android.vhbuildertools.Lc.x
-import com.raltevo.android.vhbuildertools.Xa.H
-import com.raltevo.android.vhbuildertools.Xa.P
-import com.raltevo.android.vhbuildertools.tealium.b
-import com.raltevo.android.vhbuildertools.tracking2.a
-import com.raltevo.android.vhbuildertools.tracking2.c
-import com.raltevo.android.vhbuildertools.databinding.F1
-import com.raltevo.android.vhbuildertools.databinding.H1
-import com.raltevo.android.vhbuildertools.databinding.V0
-import com.raltevo.android.vhbuildertools.databinding.j1
-import com.raltevo.android.vhbuildertools.databinding.y
-import com.raltevo.android.vhbuildertools.config.H0
+import com.raltevo.android.vhbuildertools.bindings.ActivityLauncher
+import com.raltevo.android.vhbuildertools.bindings.appendAdobeParams
+import com.raltevo.android.vhbuildertools.bindings.createDialogBuilder
+import com.raltevo.android.vhbuildertools.bindings.createMessageDialog
+import com.raltevo.android.vhbuildertools.bindings.inflater
+import com.raltevo.android.vhbuildertools.bindings.loadFont
+import com.raltevo.android.vhbuildertools.bindings.openCustomTab
+import com.raltevo.android.vhbuildertools.bindings.replaceItemDecoration
+import com.raltevo.android.vhbuildertools.bindings.resolveColor
+import com.raltevo.android.vhbuildertools.bindings.showDefaultSnackbar
+import com.raltevo.android.vhbuildertools.injection.DimenIds
+import com.raltevo.android.vhbuildertools.injection.ResourceIds
+import com.raltevo.android.vhbuildertools.mapping.addCctp
+import com.raltevo.android.vhbuildertools.promotion2.PromotionBottomSheet
+import com.raltevo.android.vhbuildertools.tealium.TealiumTracker
+import com.raltevo.android.vhbuildertools.tracking2.AnalyticsEvent
+import com.raltevo.android.vhbuildertools.tracking2.TrackingScreen
+import com.raltevo.android.vhbuildertools.databinding.MoreScreenBinding
+import com.raltevo.android.vhbuildertools.databinding.DoubleTitleBinding
+import com.raltevo.android.vhbuildertools.databinding.TripSelectorItemBinding
+import com.raltevo.android.vhbuildertools.databinding.ItemDataBinding
+import com.raltevo.android.vhbuildertools.databinding.FlightCardActionsBinding
+import com.raltevo.android.vhbuildertools.flightfilter.ListItem
+import com.raltevo.android.vhbuildertools.flightfilter.listItemDiffCallback
+import com.raltevo.android.vhbuildertools.flightfilter.viewTypeOf
+import com.raltevo.android.vhbuildertools.ui.GridPaddingDecoration
+import com.soltefen.mobile.Glassbox
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
 import com.telmebex.core.data.service.featurepromotion.models.FeaturePromotion
 import com.telmebex.vaapp.screen.changeAppIcon.ChangeAppIconActivity
 import com.telmebex.vaapp.screen.developmentflag.DevelopmentFlagView
 import com.telmebex.vaapp.screen.launchDarkly.LaunchDarklyMBoxView
+import com.telmebex.vaapp.R
 import com.telmebex.vaapp.screen.pastTripsList.PastTripsListView
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -48,23 +61,23 @@ class MoreFragment : MoreFragmentBase() {
 
     companion object
 
-    private val viewModel: MoreViewModel by viewModels()
+    internal val viewModel: MoreViewModel by viewModels()
     @Inject lateinit var customTabsIntent: CustomTabsIntent
     @Inject lateinit var urlConfig: com.raltevo.android.vhbuildertools.config.NavigationLinks
     @Inject lateinit var analyticsManager: com.raltevo.android.vhbuildertools.g9.AnalyticsEventListener
     @Inject lateinit var flightReadinessToolUtil: com.raltevo.android.vhbuildertools.flightreadiness.FlightReadinessToolManager
 
-    private lateinit var binding: F1
+    private lateinit var binding: MoreScreenBinding
 
     private lateinit var adapter: MoreAdapter
 
-    private var whatsNewSheet: com.raltevo.android.vhbuildertools.V8.f? = null
+    private var whatsNewSheet: PromotionBottomSheet? = null
 
     /**
      * The adapter is created in onCreate, before any view exists, so this observer always has an
      * adapter by the time menuItems emits.
      */
-    private val listObserver = Observer<List<com.raltevo.android.vhbuildertools.Kc.f>> {
+    private val listObserver = Observer<List<ListItem>> {
         adapter.submitList(it)
     }
 
@@ -83,14 +96,14 @@ class MoreFragment : MoreFragmentBase() {
     sealed class ItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         class EmptyViewHolder(itemView: View) : ItemViewHolder(itemView) // fallback for unknown view types
 
-        class SubheaderViewHolder(val binding: j1) : ItemViewHolder(binding.root)
-        class SingleViewHolder(val binding: y) : ItemViewHolder(binding.root)
-        class DoubleViewHolder(val binding: H1) : ItemViewHolder(binding.root)
-        class ButtonViewHolder(val binding: V0) : ItemViewHolder(binding.root)
+        class SubheaderViewHolder(val binding: ItemDataBinding) : ItemViewHolder(binding.root)
+        class SingleViewHolder(val binding: FlightCardActionsBinding) : ItemViewHolder(binding.root)
+        class DoubleViewHolder(val binding: DoubleTitleBinding) : ItemViewHolder(binding.root)
+        class ButtonViewHolder(val binding: TripSelectorItemBinding) : ItemViewHolder(binding.root)
     }
 
-    inner class MoreAdapter : ListAdapter<com.raltevo.android.vhbuildertools.Kc.f, ItemViewHolder>(
-        com.raltevo.android.vhbuildertools.Kc.g.a()
+    inner class MoreAdapter : ListAdapter<ListItem, ItemViewHolder>(
+        listItemDiffCallback()
     ) {
 
         /**
@@ -98,7 +111,7 @@ class MoreFragment : MoreFragmentBase() {
          * shares one type and one holder kind.
          */
         override fun getItemViewType(position: Int): Int =
-            com.raltevo.android.vhbuildertools.Kc.g.b(getItem(position)::class)
+            viewTypeOf(getItem(position)::class)
 
         /**
          * Each branch must match the class checked in onBindViewHolder; a type with no branch
@@ -106,24 +119,24 @@ class MoreFragment : MoreFragmentBase() {
          */
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder =
             when {
-                viewType == com.raltevo.android.vhbuildertools.Kc.g.b(com.raltevo.android.vhbuildertools.Kc.f.j::class) ->
+                viewType == viewTypeOf(ListItem.SubheaderItem::class) ->
                     ItemViewHolder.SubheaderViewHolder(
-                        j1.c(S0.k(parent), parent, false)
+                        ItemDataBinding.inflate(parent.inflater, parent, false)
                     )
 
-                viewType == com.raltevo.android.vhbuildertools.Kc.g.b(com.raltevo.android.vhbuildertools.Kc.f.h::class) ->
+                viewType == viewTypeOf(ListItem.SingleItem::class) ->
                     ItemViewHolder.SingleViewHolder(
-                        y.c(S0.k(parent), parent, false)
+                        FlightCardActionsBinding.inflate(parent.inflater, parent, false)
                     )
 
-                viewType == com.raltevo.android.vhbuildertools.Kc.g.b(com.raltevo.android.vhbuildertools.Kc.f.d::class) ->
+                viewType == viewTypeOf(ListItem.DoubleItem::class) ->
                     ItemViewHolder.DoubleViewHolder(
-                        H1.c(S0.k(parent), parent, false)
+                        DoubleTitleBinding.inflate(parent.inflater, parent, false)
                     )
 
-                viewType == com.raltevo.android.vhbuildertools.Kc.g.b(com.raltevo.android.vhbuildertools.Kc.f.b::class) ->
+                viewType == viewTypeOf(ListItem.ButtonItem::class) ->
                     ItemViewHolder.ButtonViewHolder(
-                        V0.c(S0.k(parent), parent, false)
+                        TripSelectorItemBinding.inflate(parent.inflater, parent, false)
                     )
 
                 else -> ItemViewHolder.EmptyViewHolder(View(context))
@@ -135,13 +148,13 @@ class MoreFragment : MoreFragmentBase() {
          */
         override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
             when (holder) {
-                is ItemViewHolder.SubheaderViewHolder -> holder.binding.e(getItem(position) as com.raltevo.android.vhbuildertools.Kc.f.j)
+                is ItemViewHolder.SubheaderViewHolder -> holder.binding.setData(getItem(position) as ListItem.SubheaderItem)
 
-                is ItemViewHolder.SingleViewHolder -> holder.binding.e(getItem(position) as com.raltevo.android.vhbuildertools.Kc.f.h)
+                is ItemViewHolder.SingleViewHolder -> holder.binding.setItem(getItem(position) as ListItem.SingleItem)
 
-                is ItemViewHolder.DoubleViewHolder -> holder.binding.e(getItem(position) as com.raltevo.android.vhbuildertools.Kc.f.d)
+                is ItemViewHolder.DoubleViewHolder -> holder.binding.setItem(getItem(position) as ListItem.DoubleItem)
 
-                is ItemViewHolder.ButtonViewHolder -> holder.binding.e(getItem(position) as com.raltevo.android.vhbuildertools.Kc.f.b)
+                is ItemViewHolder.ButtonViewHolder -> holder.binding.setViewModel(getItem(position) as ListItem.ButtonItem)
 
                 else -> {
                 } // no binding
@@ -163,9 +176,9 @@ class MoreFragment : MoreFragmentBase() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = F1.c(inflater, container, false)
+        binding = MoreScreenBinding.inflate(inflater, container, false)
 
-        com.raltevo.android.vhbuildertools.rb.b.b(binding.root)
+        Glassbox.trackView(binding.root)
 
         return binding.root
     }
@@ -185,7 +198,7 @@ class MoreFragment : MoreFragmentBase() {
      */
     override fun onResume() {
         super.onResume()
-        b.f(analyticsManager, c.MORE)
+        TealiumTracker.trackState(analyticsManager, TrackingScreen.MORE)
 
         viewModel.refresh()
     }
@@ -194,36 +207,35 @@ class MoreFragment : MoreFragmentBase() {
         viewModel.menuItems.observe(viewLifecycleOwner, listObserver)
 
         (requireActivity() as AppCompatActivity).let {
-            it.setSupportActionBar(binding.M)
+            it.setSupportActionBar(binding.moreToolbar)
 
-            binding.N.title = com.raltevo.android.vhbuildertools.Wa.g.c(B0.h(resources, P.Od))
+            binding.moreToolbarLayout.title = resources.getString(R.string.tab_more)
 
             // The status bar colour set here stays on the activity after this screen is left.
-            it.window.statusBarColor = B0.b(resources, com.raltevo.android.vhbuildertools.sa.a.j0)
+            it.window.statusBarColor = resources.resolveColor(R.color.primary)
         }
 
         // The typeface is loaded asynchronously; the callback writes to binding, so it assumes the
         // view is still present when it fires.
         context?.let {
-            B0.d(it, com.raltevo.android.vhbuildertools.sa.c.a) { typeface ->
-                binding.N.setExpandedTitleTypeface(typeface)
-                binding.N.setCollapsedTitleTypeface(typeface)
+            it.loadFont(R.font.bw_extralight) { typeface ->
+                binding.moreToolbarLayout.setExpandedTitleTypeface(typeface)
+                binding.moreToolbarLayout.setCollapsedTitleTypeface(typeface)
             }
         }
 
-        binding.L.adapter = adapter
-        binding.L.layoutManager = LinearLayoutManager(activity)
+        binding.moreRecycler.adapter = adapter
+        binding.moreRecycler.layoutManager = LinearLayoutManager(activity)
 
-        S0.B(
-            binding.L,
-            com.raltevo.android.vhbuildertools.Mc.j(H.c, H.b)
+        binding.moreRecycler.replaceItemDecoration(
+            GridPaddingDecoration(DimenIds.gridPadding, DimenIds.gridSeparationPadding)
         )
 
         // repeatOnLifecycle cancels collection below STARTED and restarts it on return, so events
         // are only handled while the view is visible and never against a destroyed binding.
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.events.collect { handleEvent(it) }
+                viewModel.actionEventsFlow.collect { handleUiEvent(it) }
             }
         }
 
@@ -234,86 +246,86 @@ class MoreFragment : MoreFragmentBase() {
         )
     }
 
-    private fun handleEvent(event: MoreEvent) {
+    internal fun handleUiEvent(event: MoreScreenUiEvent) {
         when (event) {
-            is MoreEvent.WhatsNew -> showWhatsNew(event.featurePromotion)
+            is MoreScreenUiEvent.WhatsNewClick -> showWhatsNew(event.featurePromotion)
 
-            MoreEvent.AirportGuides -> openAirportGuides()
+            MoreScreenUiEvent.InformationAirportGuidesClick -> openAirportGuides()
 
-            MoreEvent.Baggage -> openBaggageInfo()
+            MoreScreenUiEvent.InformationBaggageClick -> openBaggageInfo()
 
-            MoreEvent.ChangeAppIcon -> openChangeAppIcon()
+            MoreScreenUiEvent.ChangeAppIconClick -> openChangeAppIcon()
 
-            MoreEvent.AppFeedback -> logFeedbackEvent()
+            MoreScreenUiEvent.AppFeedbackClick -> logFeedbackEvent()
 
-            MoreEvent.AppUpdate -> openAppUpdate()
+            MoreScreenUiEvent.AppUpdateInfoClick -> openAppUpdate()
 
-            MoreEvent.ClearData -> showClearDataDialog()
+            MoreScreenUiEvent.ClearClick -> showClearDataDialog()
 
-            MoreEvent.Contact -> openContactScreen()
+            MoreScreenUiEvent.ContactClick -> openContactScreen()
 
-            MoreEvent.DevelopmentFlags -> openDevelopmentFlags()
+            MoreScreenUiEvent.DevelopmentFlagClick -> openDevelopmentFlags()
 
-            MoreEvent.Experiences -> openExperiences()
+            MoreScreenUiEvent.ExperienceClick -> openExperiences()
 
-            MoreEvent.FlightStatus -> openFlightStatus()
+            MoreScreenUiEvent.InformationFlightStatusClick -> openFlightStatus()
 
-            MoreEvent.InflightServices -> openInflightServices()
+            MoreScreenUiEvent.InformationIFEClick -> openInflightServices()
 
-            MoreEvent.Lounges -> openLounges()
+            MoreScreenUiEvent.InformationLoungesClick -> openLounges()
 
-            MoreEvent.SendEmail -> sendEmail()
+            MoreScreenUiEvent.FrtSendFeedbackClick -> sendEmail()
 
-            MoreEvent.SpecificAssistance -> openSpecificAssistance()
+            MoreScreenUiEvent.InformationSpecificAssistanceClick -> openSpecificAssistance()
 
-            MoreEvent.TravelInsurance -> openTravelInsurance()
+            MoreScreenUiEvent.TravelInsuranceClick -> openTravelInsurance()
 
-            MoreEvent.UpgradeOptions -> openUpgradeOptions()
+            MoreScreenUiEvent.InformationUpgradeOptionsClick -> openUpgradeOptions()
 
-            MoreEvent.LaunchDarklyMBox -> openLaunchDarklyMBox()
+            MoreScreenUiEvent.LaunchDarklyMBoxClick -> openLaunchDarklyMBox()
 
-            MoreEvent.ThirdPartyLicenses -> openThirdPartyLicenses()
+            MoreScreenUiEvent.LicensesClick -> openThirdPartyLicenses()
 
-            MoreEvent.PastTrips -> openPastTrips()
+            MoreScreenUiEvent.PastTripsClick -> openPastTrips()
 
-            MoreEvent.PrivacyPolicy -> openPrivacyPolicy()
+            MoreScreenUiEvent.PrivacyClick -> openPrivacyPolicy()
 
-            MoreEvent.TermsOfUse -> openTermsOfUse()
+            MoreScreenUiEvent.TermsClick -> openTermsOfUse()
 
-            MoreEvent.VelocityInfo -> openVelocityInfo()
+            MoreScreenUiEvent.VelocityFrequentFlyerInfoClick -> openVelocityInfo()
 
-            MoreEvent.VelocityLogoutWarning -> showVelocityLogoutWarning()
+            MoreScreenUiEvent.LogoutClick -> showVelocityLogoutWarning()
         }
     }
 
     private fun openChangeAppIcon() {
-        b.b(
+        TealiumTracker.trackAction(
             analyticsManager,
-            c.MORE,
-            a.CHANGE_APP_ICON
+            TrackingScreen.MORE,
+            AnalyticsEvent.CHANGE_APP_ICON
         )
-        com.raltevo.android.vhbuildertools.Lc.b.c(requireActivity(), ChangeAppIconActivity::class.java)
+        ActivityLauncher.startActivity(requireActivity(), ChangeAppIconActivity::class.java)
     }
 
     private fun showClearDataDialog() {
-        b.f(analyticsManager, c.CLEAR_DATA)
+        TealiumTracker.trackState(analyticsManager, TrackingScreen.CLEAR_DATA)
 
         activity?.let {
             // The dialog is only shown while resumed; an event arriving in any other state is
             // dropped rather than showing a dialog over a fragment that is leaving.
             if (isResumed) {
-                x.j(it)
-                    ?.setTitle(P.A1)
-                    ?.setMessage(P.z1)
-                    ?.setPositiveButton(P.y1) { _, _ ->
-                        b.b(analyticsManager, c.CLEAR_DATA, a.CLEAR_DATA_CONTINUE)
+                it.createDialogBuilder()
+                    ?.setTitle(R.string.clear_data_title)
+                    ?.setMessage(R.string.clear_data_message)
+                    ?.setPositiveButton(R.string.clear_data_confirm) { _, _ ->
+                        TealiumTracker.trackAction(analyticsManager, TrackingScreen.CLEAR_DATA, AnalyticsEvent.CLEAR_DATA_CONTINUE)
                         viewModel.resetData(true)
                     }
-                    ?.setNegativeButton(P.L0) { _, _ ->
-                        b.b(analyticsManager, c.CLEAR_DATA, a.CLEAR_DATA_CANCEL)
+                    ?.setNegativeButton(ResourceIds.cancel) { _, _ ->
+                        TealiumTracker.trackAction(analyticsManager, TrackingScreen.CLEAR_DATA, AnalyticsEvent.CLEAR_DATA_CANCEL)
                     }
                     ?.setOnCancelListener {
-                        b.b(analyticsManager, c.CLEAR_DATA, a.CLEAR_DATA_CANCEL)
+                        TealiumTracker.trackAction(analyticsManager, TrackingScreen.CLEAR_DATA, AnalyticsEvent.CLEAR_DATA_CANCEL)
                     }
                     ?.show()
             }
@@ -321,26 +333,25 @@ class MoreFragment : MoreFragmentBase() {
     }
 
     private fun openContactScreen() {
-        com.raltevo.android.vhbuildertools.Lc.b.c(requireActivity(), ContactActivity::class.java)
+        ActivityLauncher.startActivity(requireActivity(), ContactActivity::class.java)
     }
 
     private fun openDevelopmentFlags() {
-        com.raltevo.android.vhbuildertools.Lc.b.c(requireActivity(), DevelopmentFlagView::class.java)
+        ActivityLauncher.startActivity(requireActivity(), DevelopmentFlagView::class.java)
     }
 
     private fun openExperiences() {
-        b.b(analyticsManager, c.MORE, a.INFORMATION_EXPERIENCES)
+        TealiumTracker.trackAction(analyticsManager, TrackingScreen.MORE, AnalyticsEvent.INFORMATION_EXPERIENCES)
         // When the URL cannot be opened, the view gets a fallback message; without a view nothing
         // is shown.
         context?.let {
             if (
-                !j.d(
-                    it,
-                    com.raltevo.android.vhbuildertools.xb.d.f(urlConfig.J0(), "more", "travelAddOn", "experiences"),
+                !it.openCustomTab(
+                    urlConfig.experiencesUrl.addCctp("more", "travelAddOn", "experiences"),
                     customTabsIntent
                 )
             ) {
-                view?.let { _view -> S0.f(_view) }
+                view?.let { _view -> _view.showDefaultSnackbar() }
             }
         }
     }
@@ -348,35 +359,35 @@ class MoreFragment : MoreFragmentBase() {
     private fun sendEmail() {
         context?.let {
             val sendEmail = Intent(Intent.ACTION_SENDTO).apply {
-                data = flightReadinessToolUtil.j(it)
+                data = flightReadinessToolUtil.buildSupportMailUri(it)
             }
             it.startActivity(Intent.createChooser(sendEmail, "Send mail..."))
         }
     }
 
     private fun openAirportGuides() {
-        b.b(analyticsManager, c.MORE, a.INFORMATION_AIRPORT_GUIDES)
+        TealiumTracker.trackAction(analyticsManager, TrackingScreen.MORE, AnalyticsEvent.INFORMATION_AIRPORT_GUIDES)
         context?.let {
-            if (!j.d(it, com.raltevo.android.vhbuildertools.xb.d.f(urlConfig.w0(), "more", "info", "airportGuides"), customTabsIntent)) {
-                view?.let { _view -> S0.f(_view) }
+            if (!it.openCustomTab(urlConfig.airportGuidesUrl.addCctp("more", "info", "airportGuides"), customTabsIntent)) {
+                view?.let { _view -> _view.showDefaultSnackbar() }
             }
         }
     }
 
     private fun openBaggageInfo() {
-        b.b(analyticsManager, c.MORE, a.INFORMATION_BAGGAGE)
+        TealiumTracker.trackAction(analyticsManager, TrackingScreen.MORE, AnalyticsEvent.INFORMATION_BAGGAGE)
         context?.let {
-            if (!j.d(it, com.raltevo.android.vhbuildertools.xb.d.f(urlConfig.z0(), "more", "info", "baggage"), customTabsIntent)) {
-                view?.let { _view -> S0.f(_view) }
+            if (!it.openCustomTab(urlConfig.baggageUrl.addCctp("more", "info", "baggage"), customTabsIntent)) {
+                view?.let { _view -> _view.showDefaultSnackbar() }
             }
         }
     }
 
     private fun openFlightStatus() {
-        b.b(analyticsManager, c.MORE, a.INFORMATION_FLIGHT_STATUS)
+        TealiumTracker.trackAction(analyticsManager, TrackingScreen.MORE, AnalyticsEvent.INFORMATION_FLIGHT_STATUS)
         context?.let {
-            if (!j.d(it, com.raltevo.android.vhbuildertools.xb.d.f(urlConfig.K0(), "more", "info", "flightStatus"), customTabsIntent)) {
-                view?.let { _view -> S0.f(_view) }
+            if (!it.openCustomTab(urlConfig.flightStatusUrl.addCctp("more", "info", "flightStatus"), customTabsIntent)) {
+                view?.let { _view -> _view.showDefaultSnackbar() }
             }
         }
     }
@@ -387,83 +398,82 @@ class MoreFragment : MoreFragmentBase() {
      */
     private fun openInflightServices() {
         context?.let {
-            b.b(analyticsManager, c.MORE, a.INFORMATION_IFS)
+            TealiumTracker.trackAction(analyticsManager, TrackingScreen.MORE, AnalyticsEvent.INFORMATION_IFS)
             context?.let {
-                if (!j.d(it, com.raltevo.android.vhbuildertools.xb.d.f(urlConfig.O0(), "more", "info", "inflightServices"), customTabsIntent)) {
-                    view?.let { _view -> S0.f(_view) }
+                if (!it.openCustomTab(urlConfig.inflightServicesUrl.addCctp("more", "info", "inflightServices"), customTabsIntent)) {
+                    view?.let { _view -> _view.showDefaultSnackbar() }
                 }
             }
         }
     }
 
     private fun openLounges() {
-        b.b(analyticsManager, c.MORE, a.INFORMATION_LOUNGES)
+        TealiumTracker.trackAction(analyticsManager, TrackingScreen.MORE, AnalyticsEvent.INFORMATION_LOUNGES)
         context?.let {
-            if (!j.d(it, com.raltevo.android.vhbuildertools.xb.d.f(urlConfig.T0(), "more", "info", "lounges"), customTabsIntent)) {
-                view?.let { _view -> S0.f(_view) }
+            if (!it.openCustomTab(urlConfig.loungeUrl.addCctp("more", "info", "lounges"), customTabsIntent)) {
+                view?.let { _view -> _view.showDefaultSnackbar() }
             }
         }
     }
 
     private fun openSpecificAssistance() {
-        b.b(analyticsManager, c.MORE, a.INFORMATION_SPECIFIC_ASSISTANCE)
+        TealiumTracker.trackAction(analyticsManager, TrackingScreen.MORE, AnalyticsEvent.INFORMATION_SPECIFIC_ASSISTANCE)
         context?.let {
-            if (!j.d(it, com.raltevo.android.vhbuildertools.xb.d.f(urlConfig.g1(), "more", "info", "specificAssistance"), customTabsIntent)) {
-                view?.let { _view -> S0.f(_view) }
+            if (!it.openCustomTab(urlConfig.specificAssistanceUrl.addCctp("more", "info", "specificAssistance"), customTabsIntent)) {
+                view?.let { _view -> _view.showDefaultSnackbar() }
             }
         }
     }
 
     private fun openUpgradeOptions() {
-        b.b(analyticsManager, c.MORE, a.INFORMATION_UPGRADE_OPTIONS)
+        TealiumTracker.trackAction(analyticsManager, TrackingScreen.MORE, AnalyticsEvent.INFORMATION_UPGRADE_OPTIONS)
         context?.let {
-            // This is the only link that goes through j.c with an extra true argument instead of
-            // j.d.
-            if (!j.c(
-                    it,
-                    com.raltevo.android.vhbuildertools.xb.d.f(urlConfig.j1(), "more", "info", "upgradeOptions"),
+            // This is the only link opened with shouldDoubleEncode true; the others take the
+            // default.
+            if (!it.openCustomTab(
+                    urlConfig.upgradeUrl.addCctp("more", "info", "upgradeOptions"),
                     customTabsIntent,
                     true
                 )
             ) {
-                view?.let { _view -> S0.f(_view) }
+                view?.let { _view -> _view.showDefaultSnackbar() }
             }
         }
     }
 
     private fun openLaunchDarklyMBox() {
-        com.raltevo.android.vhbuildertools.Lc.b.c(requireActivity(), LaunchDarklyMBoxView::class.java)
+        ActivityLauncher.startActivity(requireActivity(), LaunchDarklyMBoxView::class.java)
     }
 
     private fun openThirdPartyLicenses() {
-        b.b(analyticsManager, c.MORE, a.THIRD_PARTY_LICENSES)
+        TealiumTracker.trackAction(analyticsManager, TrackingScreen.MORE, AnalyticsEvent.THIRD_PARTY_LICENSES)
         // The title is set on the licenses activity before it starts, so it has to come before the
         // launch call.
-        OssLicensesMenuActivity.setActivityTitle(getString(P.Md))
-        com.raltevo.android.vhbuildertools.Lc.b.c(requireActivity(), OssLicensesMenuActivity::class.java)
+        OssLicensesMenuActivity.setActivityTitle(getString(ResourceIds.aboutLicenses))
+        ActivityLauncher.startActivity(requireActivity(), OssLicensesMenuActivity::class.java)
     }
 
     private fun showVelocityLogoutWarning() {
-        b.f(analyticsManager, c.VELOCITY_LOGOUT_WARNING)
+        TealiumTracker.trackState(analyticsManager, TrackingScreen.VELOCITY_LOGOUT_WARNING)
 
         activity?.let {
             // Same resumed guard as the clear-data dialog: the warning is dropped when the
             // fragment is not resumed.
             if (isResumed) {
-                x.j(it)
-                    ?.setTitle(P.Z5)
-                    ?.setMessage(P.Y5)
-                    ?.setPositiveButton(P.X5) { _, _ ->
-                        b.b(analyticsManager, c.VELOCITY_LOGOUT_WARNING, a.VELOCITY_LOGOUT_WARNING_CONTINUE)
+                it.createDialogBuilder()
+                    ?.setTitle(R.string.logout_warning_title)
+                    ?.setMessage(R.string.logout_warning_message)
+                    ?.setPositiveButton(R.string.logout_warning_confirm) { _, _ ->
+                        TealiumTracker.trackAction(analyticsManager, TrackingScreen.VELOCITY_LOGOUT_WARNING, AnalyticsEvent.VELOCITY_LOGOUT_WARNING_CONTINUE)
 
                         // binding.root is read when the button is pressed, so this relies on the
                         // view still existing while the dialog is up.
-                        viewModel.launchProtectedAction(binding.root) }
-                    ?.setNegativeButton(P.L0) { _, _ ->
-                        b.b(analyticsManager, c.VELOCITY_LOGOUT_WARNING, a.VELOCITY_LOGOUT_WARNING_CANCEL)
+                        viewModel.performLogout(binding.root) }
+                    ?.setNegativeButton(ResourceIds.cancel) { _, _ ->
+                        TealiumTracker.trackAction(analyticsManager, TrackingScreen.VELOCITY_LOGOUT_WARNING, AnalyticsEvent.VELOCITY_LOGOUT_WARNING_CANCEL)
                     }
                     ?.setOnCancelListener {
-                        b.b(analyticsManager, c.VELOCITY_LOGOUT_WARNING, a.VELOCITY_LOGOUT_WARNING_CANCEL)
+                        TealiumTracker.trackAction(analyticsManager, TrackingScreen.VELOCITY_LOGOUT_WARNING, AnalyticsEvent.VELOCITY_LOGOUT_WARNING_CANCEL)
                     }
                     ?.show()
             }
@@ -471,56 +481,56 @@ class MoreFragment : MoreFragmentBase() {
     }
 
     private fun openPastTrips() {
-        com.raltevo.android.vhbuildertools.Lc.b.c(requireActivity(), PastTripsListView::class.java)
+        ActivityLauncher.startActivity(requireActivity(), PastTripsListView::class.java)
     }
 
     private fun openPrivacyPolicy() {
-        b.b(analyticsManager, c.MORE, a.PRIVACY)
+        TealiumTracker.trackAction(analyticsManager, TrackingScreen.MORE, AnalyticsEvent.PRIVACY)
         context?.let {
-            if (!j.d(it, com.raltevo.android.vhbuildertools.xb.d.f(urlConfig.e1(), "more", "about", "privacyPolicy"), customTabsIntent)) {
-                view?.let { _view -> S0.f(_view) }
+            if (!it.openCustomTab(urlConfig.privacyUrl.addCctp("more", "about", "privacyPolicy"), customTabsIntent)) {
+                view?.let { _view -> _view.showDefaultSnackbar() }
             }
         }
     }
 
     private fun openTermsOfUse() {
-        b.b(analyticsManager, c.MORE, a.TERMS_USE)
+        TealiumTracker.trackAction(analyticsManager, TrackingScreen.MORE, AnalyticsEvent.TERMS_USE)
         context?.let {
-            if (!j.d(it, com.raltevo.android.vhbuildertools.xb.d.f(urlConfig.h1(), "more", "about", "termsOfUse"), customTabsIntent)) {
-                view?.let { _view -> S0.f(_view) }
+            if (!it.openCustomTab(urlConfig.termsUrl.addCctp("more", "about", "termsOfUse"), customTabsIntent)) {
+                view?.let { _view -> _view.showDefaultSnackbar() }
             }
         }
     }
 
     private fun openTravelInsurance() {
-        b.b(analyticsManager, c.MORE, a.INFORMATION_TRAVEL_INSURANCE)
+        TealiumTracker.trackAction(analyticsManager, TrackingScreen.MORE, AnalyticsEvent.INFORMATION_TRAVEL_INSURANCE)
         context?.let {
-            if (!j.d(it, com.raltevo.android.vhbuildertools.xb.d.f(urlConfig.i1(), "more", "travelAddOn", "insurance"), customTabsIntent)) {
-                view?.let { _view -> S0.f(_view) }
+            if (!it.openCustomTab(urlConfig.insuranceUrl.addCctp("more", "travelAddOn", "insurance"), customTabsIntent)) {
+                view?.let { _view -> _view.showDefaultSnackbar() }
             }
         }
     }
 
     private fun logFeedbackEvent() {
-        b.b(analyticsManager, c.MORE, a.APP_FEEDBACK)
+        TealiumTracker.trackAction(analyticsManager, TrackingScreen.MORE, AnalyticsEvent.APP_FEEDBACK)
     }
 
     private fun openAppUpdate() {
-        b.b(analyticsManager, c.MORE, a.INFORMATION_APP_UPDATE)
+        TealiumTracker.trackAction(analyticsManager, TrackingScreen.MORE, AnalyticsEvent.INFORMATION_APP_UPDATE)
         // the second url is only tried when the first one opened or there is no context
         if (
-            context?.let { ctx -> j.d(ctx, urlConfig.U0()) } == false ||
-            context?.let { ctx -> j.d(ctx, urlConfig.d1()) } == false
+            context?.let { ctx -> ctx.openCustomTab(urlConfig.packageUrl) } == false ||
+            context?.let { ctx -> ctx.openCustomTab(urlConfig.appStoreUrl) } == false
         ) {
-            view?.let { _view -> S0.f(_view) }
+            view?.let { _view -> _view.showDefaultSnackbar() }
         }
     }
 
     private fun openVelocityInfo() {
-        b.b(analyticsManager, c.MORE, a.INFORMATION_VELOCITY)
+        TealiumTracker.trackAction(analyticsManager, TrackingScreen.MORE, AnalyticsEvent.INFORMATION_VELOCITY)
         context?.let {
-            if (!j.d(it, com.raltevo.android.vhbuildertools.xb.d.f(urlConfig.m1(), "more", "velocity", "velocityApp"), customTabsIntent)) {
-                view?.let { _view -> S0.f(_view) }
+            if (!it.openCustomTab(urlConfig.ffUrl.addCctp("more", "velocity", "velocityApp"), customTabsIntent)) {
+                view?.let { _view -> _view.showDefaultSnackbar() }
             }
         }
     }
@@ -530,9 +540,9 @@ class MoreFragment : MoreFragmentBase() {
      * empty tag.
      */
     private fun showWhatsNew(featurePromotion: FeaturePromotion) {
-        b.b(analyticsManager, c.MORE, a.WHATS_NEW)
+        TealiumTracker.trackAction(analyticsManager, TrackingScreen.MORE, AnalyticsEvent.WHATS_NEW)
 
-        com.raltevo.android.vhbuildertools.V8.f(
+        PromotionBottomSheet(
             featurePromotion,
             analyticsManager
         ).apply {
@@ -542,16 +552,15 @@ class MoreFragment : MoreFragmentBase() {
     }
 
     private fun onDeleteAccountRequested() {
-        b.b(analyticsManager, c.MORE, a.VELOCITY_DELETE_ACCOUNT)
+        TealiumTracker.trackAction(analyticsManager, TrackingScreen.MORE, AnalyticsEvent.VELOCITY_DELETE_ACCOUNT)
         activity?.let {
             if (isResumed) {
                 // Both query parameters are appended before the tracking builder runs, so they are
                 // part of the URL it receives.
-                val url = com.raltevo.android.vhbuildertools.xb.d.f(
-                    urlConfig.I0().buildUpon()
+                val url = urlConfig.profileUrl.buildUpon()
                         .appendQueryParameter("cctp", "vaapp:android:more:deleteAccount:deleteAccount")
                         .appendQueryParameter("icmpid", "va:dig:vaapp:more_delacc:more_ao:na")
-                        .build(),
+                        .build().addCctp(
                     "profile", "deleteAccount", "deleteAccount"
                 )
                 // Launcher and activity are captured here so the callback holds fixed references
@@ -562,12 +571,11 @@ class MoreFragment : MoreFragmentBase() {
                 // A null URL from the tracking builder means there is nothing to open, so the user
                 // gets a message instead of a silent no-op.
                 if (url == null) {
-                    x.r(activity, activity.getString(P.b2)).show()
+                    activity.createMessageDialog(activity.getString(ResourceIds.cannot_process_message)).show()
                 } else {
-                    com.raltevo.android.vhbuildertools.Lc.f.d(
-                        url,
-                        signOutEnabled = false,
-                        callback = AdobeCallback(activity, launcher),
+                    url.appendAdobeParams(
+                        shouldDoubleEncode = false,
+                        callbackString = AccountDeleteLauncher(activity, launcher, activity.getString(ResourceIds.velocityDeleteAccount), "", "", "", true),
                     )
                 }
             }
@@ -578,7 +586,7 @@ class MoreFragment : MoreFragmentBase() {
         when (result.resultCode) {
             // Only RESULT_OK continues into the protected action; any other result code, including
             // a cancelled flow, is ignored.
-            Activity.RESULT_OK -> viewModel.launchProtectedAction(binding.root)
+            Activity.RESULT_OK -> viewModel.performLogout(binding.root)
         }
     }
 }

@@ -10,7 +10,7 @@ class UiEventCollectionLambda(
      * is unused.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.viewModel.actions
+        fragment.viewModel.actionEventsFlow
             .collect(UiEventCollector(fragment))
     }
 
