@@ -12,5 +12,5 @@ public final class IdRes {
 
   // Named ids that the code reads; the resources are in src/main/res.
   public static int fragment_container = R.id.fragment_container;
-  public static int primaryButton = R.id.primaryButton;
+  public static int primaryButton = R.id.footer_button; // the feature promotion footer's primary button
 }
