@@ -1,6 +1,6 @@
 package com.telmebex.vaapp
 
-import com.raltevo.android.vhbuildertools.logger.Logger2
+import com.raltevo.android.vhbuildertools.logging.Logger as Logger2
 import com.raltevo.android.vhbuildertools.logging.LogData
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext

@@ -1,6 +1,6 @@
 package com.telmebex.vaapp
 
-import com.raltevo.android.vhbuildertools.auth.Failure
+import com.raltevo.android.vhbuildertools.auth.ApiError as Failure
 import com.raltevo.android.vhbuildertools.authentication.AuthResult
 import com.raltevo.android.vhbuildertools.bindings.AppLogger
 import com.telmebex.vaapp.domain.services.nativeAuth.PingLoginExpiredException
@@ -28,7 +28,7 @@ class RefreshTokenCollector(private val app: VirginApp, private val scope: Corou
             // Suspends until the login status is available, so the expiry is published only
             // afterwards.
             app.loginManager.awaitLoginStatus()
-            app.authManager.pingLoginExpiredSubject.onNext(
+            app.authManager.errorSubject.onNext(
                 Optional.of(
                     PingLoginExpiredException(
                         (authState.failure as? Failure.HttpError)?.code ?: 0,

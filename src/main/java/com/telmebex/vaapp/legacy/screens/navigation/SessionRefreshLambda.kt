@@ -9,6 +9,6 @@ internal class SessionRefreshLambda(
      * The scope is accepted but not used; the refresh always passes true.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
-        activity.loginManager.refreshSession(activity, true)
+        activity.loginManager.openLoginScreen(activity, true)
     }
 }
