@@ -29,33 +29,33 @@ class SurveyUrlBuilder {
                 // "TIME" choosing the part sent.
                 appendDateParam("scheduledDepartureDate", getDepartureDateTime(itinerary), "DATE")
                 appendDateParam("scheduledDepartureTime", getDepartureDateTime(itinerary), "TIME")
-                appendParam("operatingCarrier", itinerary.operatingCarrier()?.code())
-                appendParam("operatingFlightNumber", itinerary.operatingCarrier()?.flightNumber())
-                appendParam("origin", itinerary.departure().port().code())
-                appendParam("destination", itinerary.arrival().port().code())
-                appendParam("fareClass", itinerary.fareClass().code())
-                appendParam("cabinClass", itinerary.cabinClass()?.name)
+                appendParam("operatingCarrier", itinerary.operatingCarrier?.code)
+                appendParam("operatingFlightNumber", itinerary.operatingCarrier?.flightNumber)
+                appendParam("origin", itinerary.departure.port.code)
+                appendParam("destination", itinerary.arrival.port.code)
+                appendParam("fareClass", itinerary.fare.fareClass)
+                appendParam("cabinClass", itinerary.cabin?.name)
                 appendDateParam("scheduledArrivalDate", getArrivalDateTime(itinerary), "DATE")
                 appendDateParam("scheduledArrivalTime", getArrivalDateTime(itinerary), "TIME")
-                appendParam("aircraftEquipmentType", itinerary.aircraft().code())
-                appendParam("route", itinerary.route().code())
-                appendParam("originText", itinerary.departure().port().name())
-                appendParam("destinationText", itinerary.arrival().port().name())
-                appendParam("marketingCarrier", itinerary.marketing().carrierCode())
-                appendParam("marketingFlightNumber", itinerary.marketing().flightNumber())
-                appendBooleanParam("domesticIndicator", itinerary.route().isDomestic())
+                appendParam("aircraftEquipmentType", itinerary.aircraft.name)
+                appendParam("route", itinerary.journey.route)
+                appendParam("originText", itinerary.departure.port.name)
+                appendParam("destinationText", itinerary.arrival.port.name)
+                appendParam("marketingCarrier", itinerary.marketingCarrier.code)
+                appendParam("marketingFlightNumber", itinerary.marketingFlightNumber)
+                appendBooleanParam("domesticIndicator", !itinerary.journey.isInternational)
                 appendParam("pnrCreateDate", reservationCreatedDate)
                 // Counts every passenger on the itinerary, not only the one passed in.
-                appendIntParam("passengersCount", itinerary.passengers().size)
+                appendIntParam("passengersCount", itinerary.passengers.size)
                 appendParam("pnr", pnr)
                 appendParam("reservationType", reservationType)
                 // With no passenger, the surname, given name, frequent flyer number and tier are
                 // all left out.
                 passenger?.let {
-                    appendParam("surname", it.nameInfo().surname())
-                    appendParam("givenName", it.nameInfo().givenName())
-                    appendParam("ffNumber", it.frequentFlyer()?.number())
-                    appendParam("tier", it.frequentFlyer()?.tier()?.name)
+                    appendParam("surname", it.name.surname)
+                    appendParam("givenName", it.name.firstname)
+                    appendParam("ffNumber", it.loyaltyMembership?.membershipIdentifier)
+                    appendParam("tier", it.loyaltyMembership?.tier?.name)
                 }
             }
         }
@@ -65,8 +65,8 @@ class SurveyUrlBuilder {
         fun getArrivalDateTime(itinerary: Trip.Itinerary): ZonedDateTime {
             // The actual arrival time is preferred, and the scheduled one is used only when no
             // actual time is present.
-            return (itinerary.arrival().time().actual()
-                ?: itinerary.arrival().time().scheduled()).let { zonedTime ->
+            return (itinerary.arrival.schedule.estimatedDate
+                ?: itinerary.arrival.schedule.scheduledDate).let { zonedTime ->
                 val dateTime = ZonedDateTime.parse(zonedTime.toString())
                     .toLocalDateTime()
                 // The value is rebuilt from its local wall-clock time plus its zone id. This keeps
@@ -81,8 +81,8 @@ class SurveyUrlBuilder {
             // Same rule as arrival: the actual departure time is used when present, otherwise the
             // scheduled one.
             return (
-                itinerary.departure().time().actual()
-                    ?: itinerary.departure().time().scheduled()
+                itinerary.departure.schedule.estimatedDate
+                    ?: itinerary.departure.schedule.scheduledDate
                 ).let { zonedTime ->
                 val dateTime = ZonedDateTime.parse(zonedTime.toString())
                     .toLocalDateTime()

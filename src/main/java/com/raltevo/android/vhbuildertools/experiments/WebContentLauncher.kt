@@ -22,8 +22,8 @@ class WebContentLauncher(
     fun launchWebContent(uri: Uri) {
         if (requestCode == 0) {
             ActivityLauncher.startActivity(
-                activity = activity,
-                activityClass = WebContentsActivity::class.java,
+                context = activity,
+                activity = WebContentsActivity::class.java,
                 "EXTRA_WEB_URI" to uri,
                 "EXTRA_WEB_TITLE" to webTitle,
                 "EXTRA_ALERT_TITLE" to alertTitle,
@@ -34,7 +34,7 @@ class WebContentLauncher(
         } else {
             ActivityLauncher.startActivityForResult(
                 activity = activity,
-                activityClass = WebContentsActivity::class.java,
+                target = WebContentsActivity::class.java,
                 requestCode = requestCode,
                 "EXTRA_WEB_URI" to uri,
                 "EXTRA_WEB_TITLE" to webTitle,

@@ -3,24 +3,24 @@ package com.raltevo.android.vhbuildertools.injection3;
 import androidx.annotation.GuardedBy;
 import androidx.annotation.NonNull;
 
-import com.raltevo.android.vhbuildertools.eventbus.Subscriber;
-import com.raltevo.android.vhbuildertools.provider.Supplier;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 
 /**
  * Holds a supplier that may arrive later; consumers registered before provide() are chained and
  * run once it arrives, later ones run at once.
  */
-class DelayedProvider<T> implements Supplier<T>, Subscriber<T> {
-    private static final Subscriber.Consumer<Object> NO_OP_CONSUMER = supplier -> {
+class DelayedProvider<T> implements Provider<T>, Deferred<T> {
+    private static final Deferred.DeferredHandler<Object> NO_OP_CONSUMER = supplier -> {
     };
 
     @GuardedBy("this")
-    private Subscriber.Consumer<T> consumer;
-    private volatile Supplier<T> delegate;
+    private Deferred.DeferredHandler<T> consumer;
+    private volatile Provider<T> delegate;
     // Marks a provider whose delegate has not been supplied yet.
-    private static final Supplier<Object> NULL_DELEGATE = () -> null;
+    private static final Provider<Object> NULL_DELEGATE = () -> null;
 
-    private DelayedProvider(Subscriber.Consumer<T> consumer, Supplier<T> supplier) {
+    private DelayedProvider(Deferred.DeferredHandler<T> consumer, Provider<T> supplier) {
         this.consumer = consumer;
         this.delegate = supplier;
     }
@@ -29,54 +29,54 @@ class DelayedProvider<T> implements Supplier<T>, Subscriber<T> {
     static <T> DelayedProvider<T> empty() {
         // NULL_DELEGATE is the "not yet provided" marker, compared by identity, so get() returns
         // null until provide() runs.
-        return new DelayedProvider<>((Subscriber.Consumer<T>) NO_OP_CONSUMER, (Supplier<T>) NULL_DELEGATE);
+        return new DelayedProvider<>((Deferred.DeferredHandler<T>) NO_OP_CONSUMER, (Provider<T>) NULL_DELEGATE);
     }
 
-    static <T> DelayedProvider<T> withDelegate(Supplier<T> supplier) {
+    static <T> DelayedProvider<T> withDelegate(Provider<T> supplier) {
         // No consumer is kept because the delegate is already set; whenAvailable never reads it in
         // that case.
         return new DelayedProvider<>(null, supplier);
     }
 
     @Override
-    public void whenAvailable(@NonNull Subscriber.Consumer<T> consumer) {
-        Supplier<T> supplier = this.delegate;
-        Supplier<Object> supplier2 = NULL_DELEGATE;
+    public void whenAvailable(@NonNull Deferred.DeferredHandler<T> consumer) {
+        Provider<T> supplier = this.delegate;
+        Provider<Object> supplier2 = NULL_DELEGATE;
         // Fast path without locking; delegate is volatile, so a provided supplier seen here is
         // safe to hand out.
         if (supplier != supplier2) {
-            consumer.accept(supplier);
+            consumer.handle(supplier);
             return;
         }
         synchronized (this) {
             // Re-read under the lock so a provide() racing with the fast path is not missed.
-            Supplier<T> supplier3 = this.delegate;
+            Provider<T> supplier3 = this.delegate;
             if (supplier3 != supplier2) {
                 supplier = supplier3;
             } else {
                 // Chain the new consumer so it runs once a delegate is provided.
-                final Subscriber.Consumer<T> consumer2 = this.consumer;
+                final Deferred.DeferredHandler<T> consumer2 = this.consumer;
                 // Each call wraps the previous chain, so consumers run in registration order when
                 // provide() fires.
                 this.consumer = supplier4 -> {
-                    consumer2.accept(supplier4);
-                    consumer.accept(supplier4);
+                    consumer2.handle(supplier4);
+                    consumer.handle(supplier4);
                 };
                 supplier = null;
             }
         }
         if (supplier != null) {
             // Called outside the lock so a consumer cannot block other registrations or provide().
-            consumer.accept(supplier);
+            consumer.handle(supplier);
         }
     }
 
-    void provide(Supplier<T> supplier) {
+    void provide(Provider<T> supplier) {
         // Checked before locking, so two concurrent first calls could both pass this test.
         if (this.delegate != NULL_DELEGATE) {
             throw new IllegalStateException("provide() can be called only once.");
         }
-        Subscriber.Consumer<T> consumer;
+        Deferred.DeferredHandler<T> consumer;
         synchronized (this) {
             consumer = this.consumer;
             // Clearing the chain under the lock, together with the new delegate, keeps later
@@ -85,7 +85,7 @@ class DelayedProvider<T> implements Supplier<T>, Subscriber<T> {
             this.delegate = supplier;
         }
         // Runs the whole chain outside the lock.
-        consumer.accept(supplier);
+        consumer.handle(supplier);
     }
 
     @Override

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.res.stringResource
 import com.raltevo.android.vhbuildertools.collections.ButtonListFactory
-import java.lang.annotation.ElementType
+import com.raltevo.android.vhbuildertools.pager.ElementType2 as ElementType
 import com.raltevo.android.vhbuildertools.pager.HorizontalPagerElement
 import com.raltevo.android.vhbuildertools.pager.Page
 import com.raltevo.android.vhbuildertools.pager.PageType
@@ -42,24 +42,24 @@ fun OptimisationOnboardingPagerScreen(
     val makeYouReadinessPage = Page(
         listOf(
             HorizontalPagerElement(
-                type = ElementType.TITLE,
+                tag = ElementType.TITLE,
                 text = stringResource(id = StringIds.stringRefMakeTitle),
                 testTag = "onboarding_make_title_label"
             ),
             HorizontalPagerElement(
-                type = ElementType.IMAGE,
-                image = DrawableIds.drawableRefMake,
+                tag = ElementType.IMAGE,
+                resourceId = DrawableIds.drawableRefMake,
                 testTag = "onboarding_make_image"
             ),
             HorizontalPagerElement(
-                type = ElementType.SUBTEXT,
+                tag = ElementType.SUBTEXT,
                 text = stringResource(id = StringIds.stringRefMakeSubtext),
                 testTag = "onboarding_make_subtext_label"
             ),
             HorizontalPagerElement(
-                type = ElementType.PRIMARY_BUTTON,
+                tag = ElementType.PRIMARY_BUTTON,
                 text = stringResource(id = StringIds.stringRefNext),
-                onClick = {
+                clickAction = {
                     pagerState.scrollToPage(pagerState.currentPage + 1)
                     onNextPress.invoke(JourneyStep.MAKE)
                 },
@@ -77,24 +77,24 @@ fun OptimisationOnboardingPagerScreen(
     val manageYourBookingPage = Page(
         listOf(
             HorizontalPagerElement(
-                type = ElementType.TITLE,
+                tag = ElementType.TITLE,
                 text = stringResource(id = StringIds.stringRefManageTitle),
                 testTag = "onboarding_manage_title_label"
             ),
             HorizontalPagerElement(
-                type = ElementType.IMAGE,
-                image = DrawableIds.drawableRefManage,
+                tag = ElementType.IMAGE,
+                resourceId = DrawableIds.drawableRefManage,
                 testTag = "onboarding_manage_image"
             ),
             HorizontalPagerElement(
-                type = ElementType.SUBTEXT,
+                tag = ElementType.SUBTEXT,
                 text = stringResource(id = StringIds.stringRefManageSubtext),
                 testTag = "onboarding_manage_subtext_label"
             ),
             HorizontalPagerElement(
-                type = ElementType.PRIMARY_BUTTON,
+                tag = ElementType.PRIMARY_BUTTON,
                 text = stringResource(id = StringIds.stringRefNext),
-                onClick = {
+                clickAction = {
                     pagerState.scrollToPage(pagerState.currentPage + 1)
                     onNextPress.invoke(JourneyStep.MANAGE)
                 },
@@ -108,9 +108,9 @@ fun OptimisationOnboardingPagerScreen(
 
     // Track Flight Page
     val trackFlightPage = Page(
-        pageActions = listOfNotNull(
+        elements = listOfNotNull(
             HorizontalPagerElement(
-                type = ElementType.TITLE,
+                tag = ElementType.TITLE,
                 text = when (isNotificationsEnabled) {
                     // Every element on this page switches on isNotificationsEnabled. Title, image,
                     // subtext, button text and test tag must change together so that UI tests see
@@ -121,15 +121,15 @@ fun OptimisationOnboardingPagerScreen(
                 testTag = "onboarding_track_title_label"
             ),
             HorizontalPagerElement(
-                type = ElementType.IMAGE,
-                image = when (isNotificationsEnabled) {
+                tag = ElementType.IMAGE,
+                resourceId = when (isNotificationsEnabled) {
                     true -> DrawableIds.drawableRefTrackEnabled
                     false -> DrawableIds.drawableRefTrack
                 },
                 testTag = "onboarding_track_image"
             ),
             HorizontalPagerElement(
-                type = ElementType.SUBTEXT,
+                tag = ElementType.SUBTEXT,
                 text = when (isNotificationsEnabled) {
                     true -> stringResource(id = StringIds.stringRefTrackEnabledSubtext)
                     false -> stringResource(id = StringIds.stringRefTrackSubtext)
@@ -137,12 +137,12 @@ fun OptimisationOnboardingPagerScreen(
                 testTag = "onboarding_track_subtext_label"
             ),
             HorizontalPagerElement(
-                type = ElementType.PRIMARY_BUTTON,
+                tag = ElementType.PRIMARY_BUTTON,
                 text = when (isNotificationsEnabled) {
                     true -> stringResource(id = StringIds.stringRefNext)
                     false -> stringResource(id = StringIds.stringRefEnableNotifications)
                 },
-                onClick = {
+                clickAction = {
                     when (isNotificationsEnabled) {
                         true -> {
                             // The scroll is launched on the remembered scope because scrolling the
@@ -150,10 +150,10 @@ fun OptimisationOnboardingPagerScreen(
                             // onDismissClick, so the same mode check as the skip button can apply.
                             coroutineScope.launch(
                                 block = ScrollOrTrackAction(
-                                    journeyMode = journeyMode,
-                                    onDismissClick = onDismissClick,
-                                    pagerState = pagerState,
-                                    onNextPress = onNextPress
+                                    mode = journeyMode ?: JourneyMode.Default,
+                                    onSkip = onDismissClick,
+                                    state = pagerState,
+                                    onTrack = onNextPress
                                 )
                             )
                         }
@@ -168,9 +168,9 @@ fun OptimisationOnboardingPagerScreen(
                             // it.
                             coroutineScope.launch(
                                 block = ScrollOrSkipAction(
-                                    journeyMode = journeyMode,
-                                    onDismissClick = onDismissClick,
-                                    pagerState = pagerState
+                                    mode = journeyMode ?: JourneyMode.Default,
+                                    onSkip = onDismissClick,
+                                    state = pagerState
                                 )
                             )
                         }
@@ -185,9 +185,9 @@ fun OptimisationOnboardingPagerScreen(
                 // The skip button exists only while notifications are off. listOfNotNull drops the
                 // null branch, so the enabled page has one button fewer.
                 HorizontalPagerElement(
-                    type = ElementType.TERTIARY_BUTTON,
+                    tag = ElementType.TERTIARY_BUTTON,
                     text = stringResource(id = StringIds.stringRefSkip),
-                    onClick = {
+                    clickAction = {
                         when (journeyMode) {
                             // In tracker-only mode the track page is the only page, so skipping
                             // ends the flow instead of scrolling.
@@ -220,17 +220,17 @@ fun OptimisationOnboardingPagerScreen(
     val youAreAllSetPage = Page(
         listOfNotNull(
             HorizontalPagerElement(
-                type = ElementType.TITLE,
+                tag = ElementType.TITLE,
                 text = stringResource(id = StringIds.stringRefReadyTitle),
                 testTag = "onboarding_ready_title_label"
             ),
             HorizontalPagerElement(
-                type = ElementType.IMAGE,
-                image = DrawableIds.drawableRefReady,
+                tag = ElementType.IMAGE,
+                resourceId = DrawableIds.drawableRefReady,
                 testTag = "onboarding_ready_image"
             ),
             HorizontalPagerElement(
-                type = ElementType.SUBTEXT,
+                tag = ElementType.SUBTEXT,
                 text = stringResource(id = StringIds.stringRefReadySubtext),
                 testTag = "onboarding_ready_subtext_label"
             ),
@@ -238,18 +238,18 @@ fun OptimisationOnboardingPagerScreen(
                 // A logged-out user gets login as the primary action plus a guest option. A
                 // logged-in user gets a single button that dismisses.
                 HorizontalPagerElement(
-                    type = ElementType.PRIMARY_BUTTON,
+                    tag = ElementType.PRIMARY_BUTTON,
                     text = stringResource(id = StringIds.stringRefLogin),
-                    onClick = {
+                    clickAction = {
                         onLoginClick.invoke()
                     },
                     testTag = "onboarding_ready_login_button"
                 )
             } else {
                 HorizontalPagerElement(
-                    type = ElementType.PRIMARY_BUTTON,
+                    tag = ElementType.PRIMARY_BUTTON,
                     text = stringResource(id = StringIds.stringRefLetsFly),
-                    onClick = {
+                    clickAction = {
                         onDismissClick.invoke()
                     },
                     testTag = "onboarding_ready_lets_fly_button"
@@ -259,9 +259,9 @@ fun OptimisationOnboardingPagerScreen(
                 // Continue as guest dismisses exactly like the logged-in button, so a guest never
                 // goes through the login flow.
                 HorizontalPagerElement(
-                    type = ElementType.TERTIARY_BUTTON,
+                    tag = ElementType.TERTIARY_BUTTON,
                     text = stringResource(id = StringIds.stringRefContinueAsGuest),
-                    onClick = {
+                    clickAction = {
                         onDismissClick.invoke()
                     },
                     testTag = "onboarding_ready_continue_as_guest_button"
@@ -279,26 +279,26 @@ fun OptimisationOnboardingPagerScreen(
 
     // NFS First Page
     val nfsFirstPage = Page(
-        pageActions = listOfNotNull(
+        elements = listOfNotNull(
             HorizontalPagerElement(
-                type = ElementType.TITLE,
+                tag = ElementType.TITLE,
                 text = stringResource(id = StringIds.stringRefNfsFirstTitle)
             ),
             HorizontalPagerElement(
-                type = ElementType.IMAGE,
-                image = DrawableIds.drawableRefNfsFirst
+                tag = ElementType.IMAGE,
+                resourceId = DrawableIds.drawableRefNfsFirst
             ),
             HorizontalPagerElement(
-                type = ElementType.SUBTEXT,
+                tag = ElementType.SUBTEXT,
                 text = stringResource(id = StringIds.stringRefNfsFirstSubtext)
             ),
             HorizontalPagerElement(
-                type = ElementType.PRIMARY_BUTTON,
+                tag = ElementType.PRIMARY_BUTTON,
                 text = when (isGeoLocationEnabled) {
                     true -> stringResource(id = StringIds.stringRefNfsNext)
                     false -> stringResource(id = StringIds.stringRefEnableLocation)
                 },
-                onClick = {
+                clickAction = {
                     when(isGeoLocationEnabled) {
                         true -> {
                             // currentPage + 1 assumes the next NFS page directly follows this one
@@ -313,8 +313,8 @@ fun OptimisationOnboardingPagerScreen(
                         false -> onEnableGeoLocationClick.invoke {
                             coroutineScope.launch(
                                 block = ScrollFirstPageAction(
-                                    pagerState = pagerState,
-                                    onNextPress = onNextPress
+                                    state = pagerState,
+                                    onStep = onNextPress
                                 )
                             )
                         }
@@ -325,9 +325,9 @@ fun OptimisationOnboardingPagerScreen(
                 // Skip advances by one page, just like Next on the enabled path, and reports the
                 // same step. Only the location request is bypassed.
                 HorizontalPagerElement(
-                    type = ElementType.TERTIARY_BUTTON,
+                    tag = ElementType.TERTIARY_BUTTON,
                     text = stringResource(id = StringIds.stringRefSkip),
-                    onClick = {
+                    clickAction = {
                         pagerState.scrollToPage(pagerState.currentPage + 1)
                         onNextPress.invoke(JourneyStep.NFS_FIRST_PAGE)
                     }
@@ -346,23 +346,23 @@ fun OptimisationOnboardingPagerScreen(
 
     // NFS Second Page
     val nfsSecondPage = Page(
-        pageActions = listOfNotNull(
+        elements = listOfNotNull(
             HorizontalPagerElement(
-                type = ElementType.TITLE,
+                tag = ElementType.TITLE,
                 text = stringResource(id = StringIds.stringRefNfsSecondTitle)
             ),
             HorizontalPagerElement(
-                type = ElementType.IMAGE,
-                image = DrawableIds.drawableRefNfsSecond
+                tag = ElementType.IMAGE,
+                resourceId = DrawableIds.drawableRefNfsSecond
             ),
             HorizontalPagerElement(
-                type = ElementType.SUBTEXT,
+                tag = ElementType.SUBTEXT,
                 text = stringResource(id = StringIds.stringRefNfsSecondSubtext)
             ),
             HorizontalPagerElement(
-                type = ElementType.PRIMARY_BUTTON,
+                tag = ElementType.PRIMARY_BUTTON,
                 text = stringResource(id = StringIds.stringRefNfsNext),
-                onClick = {
+                clickAction = {
                     pagerState.scrollToPage(pagerState.currentPage + 1)
                     onNextPress.invoke(JourneyStep.NFS_SECOND_PAGE)
                 },
@@ -376,30 +376,30 @@ fun OptimisationOnboardingPagerScreen(
 
     // NFS Third Page
     val nfsThirdPage = Page(
-        pageActions = listOfNotNull(
+        elements = listOfNotNull(
             HorizontalPagerElement(
-                type = ElementType.TITLE,
+                tag = ElementType.TITLE,
                 text = stringResource(id = StringIds.stringRefNfsThirdTitle)
             ),
             HorizontalPagerElement(
-                type = ElementType.IMAGE,
-                image = DrawableIds.drawableRefNfsThird
+                tag = ElementType.IMAGE,
+                resourceId = DrawableIds.drawableRefNfsThird
             ),
             HorizontalPagerElement(
-                type = ElementType.SUBTEXT,
+                tag = ElementType.SUBTEXT,
                 text = stringResource(id = StringIds.stringRefNfsThirdSubtext)
             ),
             HorizontalPagerElement(
-                type = ElementType.PRIMARY_BUTTON,
+                tag = ElementType.PRIMARY_BUTTON,
                 text = stringResource(id = StringIds.stringRefSearchFlights),
-                onClick = {
+                clickAction = {
                     onSearchFlightsClick.invoke()
                 },
             ),
             HorizontalPagerElement(
-                type = ElementType.TERTIARY_BUTTON,
+                tag = ElementType.TERTIARY_BUTTON,
                 text = stringResource(id = StringIds.stringRefDismiss),
-                onClick = {
+                clickAction = {
                     onDismissClick.invoke()
                 },
             )
@@ -415,7 +415,7 @@ fun OptimisationOnboardingPagerScreen(
 
     // Screen
     PagerScreen(
-        list = when (journeyMode) {
+        screenList = when (journeyMode) {
             // Tracker-only mode keeps just the track page, so the pager shows it at index 0 and
             // any scroll past it lands on an index with no page.
             JourneyMode.JourneyTrackerOnly -> ButtonListFactory.create(

@@ -26,16 +26,17 @@ import com.raltevo.android.vhbuildertools.collections.ItemList
 import kotlinx.coroutines.launch
 import com.raltevo.android.vhbuildertools.strings.StringIds
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
+import com.raltevo.android.vhbuildertools.pager.ElementType2 as ElementType
 
 @Composable
 fun PagerButtons(currentPage: Page, modifier: Modifier = Modifier) {
     val scope = rememberCoroutineScope()
-    for (horizontalPagerElement in currentPage.getElements()) {
-        val testTag = horizontalPagerElement.getTestTag()
+    for (horizontalPagerElement in currentPage.elements) {
+        val testTag = horizontalPagerElement.testTag
         // The incoming modifier is applied to every element's Column, so each button gets its own
         // copy of the caller's modifier plus page-inset padding.
-        var componentModifier = modifier.padding(horizontal = MDKTheme.spacing().pageInset())
-            .padding(bottom = MDKTheme.spacing().pageInset())
+        var componentModifier = modifier.padding(horizontal = MDKTheme.spacing.screenPadding)
+            .padding(bottom = MDKTheme.spacing.screenPadding)
             .semantics(mergeDescendants = false) { testTagsAsResourceId = true; }
         // The test tag is applied only when the element supplies one; testTagsAsResourceId above
         // exposes it as a resource id.
@@ -49,11 +50,11 @@ fun PagerButtons(currentPage: Page, modifier: Modifier = Modifier) {
             horizontalAlignment = Alignment.Start
         ) {
             // Element types other than the two button kinds render an empty Column.
-            when (horizontalPagerElement.getTag()) {
+            when (horizontalPagerElement.tag) {
                 ElementType.PRIMARY_BUTTON -> {
-                    val text = horizontalPagerElement.getText() ?: stringResource(id = StringIds.pagerDefaultText)
+                    val text = horizontalPagerElement.text ?: stringResource(id = StringIds.pagerDefaultText)
                     val onClick: () -> Unit =
-                        androidx.compose.runtime.remember(scope, horizontalPagerElement) { { scope.launch { horizontalPagerElement.getClickAction()?.invoke() } } }
+                        androidx.compose.runtime.remember(scope, horizontalPagerElement) { { scope.launch { horizontalPagerElement.clickAction?.invoke() } } }
                     MDKPrimaryButton(
                         text = text,
                         onClick = onClick
@@ -62,12 +63,12 @@ fun PagerButtons(currentPage: Page, modifier: Modifier = Modifier) {
 
                 ElementType.TERTIARY_BUTTON -> {
                     val paddingModifier = Modifier.padding(
-                        top = Dp(MDKTheme.dimensions().sectionGap() + MDKTheme.spacing().itemGap())
+                        top = MDKTheme.spacing.sectionGap + MDKTheme.spacing.itemGap
                     )
                     Spacer(paddingModifier)
-                    val text = horizontalPagerElement.getText() ?: stringResource(id = StringIds.pagerDefaultText)
+                    val text = horizontalPagerElement.text ?: stringResource(id = StringIds.pagerDefaultText)
                     val onClick: () -> Unit =
-                        androidx.compose.runtime.remember(scope, horizontalPagerElement) { { scope.launch { horizontalPagerElement.getClickAction()?.invoke() } } }
+                        androidx.compose.runtime.remember(scope, horizontalPagerElement) { { scope.launch { horizontalPagerElement.clickAction?.invoke() } } }
                     MDKShadedTertiaryButton(
                         text = text,
                         onClick = onClick
@@ -100,7 +101,7 @@ fun PagerScreen(
         // This launch sits directly in the page composable, so it runs on every recomposition of
         // the page and may fire the presented callback more than once.
         scope.launch {
-            page.getOnPagePresented()?.invoke()
+            page.onPagePresented?.invoke()
         }
 
         Scaffold(
@@ -110,12 +111,11 @@ fun PagerScreen(
             content = {
                 Column(
                     modifier = Modifier
-                        .padding(horizontal = MDKTheme.spacing().pageInset())
-                        .verticalScroll(scrollableState)
+                        .padding(horizontal = MDKTheme.spacing.screenPadding)
                 ) {
                     // Content receives the default title string to use when the page supplies
-                    // none.
-                    page.getContent().invoke(defaultPageTitle)
+                    // none; it scrolls its elements with the shared scroll state.
+                    PagerScreenContent(scrollableState, 0.dp, page, defaultPageTitle).invoke(it)
                     // The 80dp bottom spacer keeps the last content clear of the bottom button
                     // bar.
                     Spacer(modifier = Modifier.padding(bottom = screenBottomPadding))

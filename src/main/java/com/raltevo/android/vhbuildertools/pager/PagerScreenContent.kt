@@ -22,6 +22,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.raltevo.android.vhbuildertools.strings.DrawableIds
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
+import com.raltevo.android.vhbuildertools.pager.ElementType2 as ElementType
 
 /**
  * Content slot of the pager screen: lays out the elements of [page] in a vertically scrollable,
@@ -41,7 +42,7 @@ internal class PagerScreenContent(
         // column alone.
         val contentModifier = Modifier
             .fillMaxSize()
-            .padding(bottom = padding.calculateBottomPadding() + MDKTheme.dimens.pagePadding)
+            .padding(bottom = padding.calculateBottomPadding() + MDKTheme.dimens.padding)
         Column(
             modifier = contentModifier,
             verticalArrangement = Arrangement.Top,
@@ -54,7 +55,7 @@ internal class PagerScreenContent(
                 modifier = Modifier
                     .verticalScroll(scrollState)
                     .padding(
-                        horizontal = MDKTheme.dimens.pagePadding,
+                        horizontal = MDKTheme.dimens.padding,
                     ),
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.CenterHorizontally,
@@ -72,12 +73,12 @@ internal class PagerScreenContent(
                         ElementType.TITLE -> {
                             Text(
                                 text = element.text ?: defaultTitle,
-                                style = MDKTheme.typography.textStyles.titleStyle.copy(color = MDKTheme.colors.textColor),
+                                style = MDKTheme.typography.title.copy(color = MDKTheme.colors.textColor),
                                 textAlign = TextAlign.Center,
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .padding(
-                                        bottom = MDKTheme.dimens.pagePadding,
+                                        bottom = MDKTheme.dimens.padding,
                                     )
                                     .let {
                                         // Test tags are attached only when the element supplies
@@ -94,7 +95,7 @@ internal class PagerScreenContent(
                         ElementType.SUBTEXT -> {
                             Text(
                                 text = element.text ?: defaultTitle,
-                                style = MDKTheme.typography.textStyles.subtitleStyle,
+                                style = MDKTheme.typography.subtitle,
                                 textAlign = TextAlign.Center,
                                 modifier = Modifier
                                     .fillMaxWidth()
@@ -118,8 +119,8 @@ internal class PagerScreenContent(
                                 ),
                                 contentDescription = element.text,
                                 modifier = Modifier
-                                    .padding(bottom = MDKTheme.dimens.pagePadding)
-                                    .padding(horizontal = MDKTheme.dimens.horizontalPadding)
+                                    .padding(bottom = MDKTheme.dimens.padding)
+                                    .padding(horizontal = MDKTheme.spacing.horizontalPadding)
                                     .let {
                                         if (element.testTag == null) it else it.testTag(
                                             element.testTag
