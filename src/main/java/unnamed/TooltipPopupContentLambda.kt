@@ -1,6 +1,5 @@
 package unnamed
 
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ComposableTarget
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
@@ -14,7 +13,6 @@ import androidx.compose.runtime.traceEventStart
 internal class TooltipPopupContentLambda(
     private val content: Function2<Composer, Int, Unit>
 ) : Function2<Composer, Int, Unit> {
-    @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
     override operator fun invoke(composer: Composer, changed: Int): Unit {
         // Skip recomposition when nothing changed and the composer allows skipping

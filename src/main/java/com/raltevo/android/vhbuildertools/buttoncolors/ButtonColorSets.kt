@@ -68,4 +68,6 @@ interface ButtonColorSets {
     val primaryText: Color get() = onSurface
     val tooltipText: Color get() = onSurface
     val secondaryText: Color get() = onPrimaryContainer
+    val selectedTab: Color get() = primaryAccent
+    val unselectedTab: Color get() = onPrimaryContainer
 }

@@ -53,6 +53,7 @@ interface AppDimens {
     val contentSpacing: Dp get() = getSpacing16().dp
     val contentVertical: Dp get() = getSpacing16().dp
     val contentStart: Dp get() = getSpacing16().dp
+    val contentEnd: Dp get() = getSpacing16().dp
     val contentStartPadding: Dp get() = getSpacing16().dp
     val horizontalEdge: Dp get() = getSpacing16().dp
     val groupSpacing: Dp get() = getSpacing16().dp
@@ -78,6 +79,11 @@ interface AppDimens {
     val rowHeight: Dp get() = getSpacing48().dp
     val itemHeight: Dp get() = getSpacing48().dp
     val minWidth: Dp get() = getSpacing48().dp
+
+    // The flight card's loading placeholder: its bars' height, the block above them and the bars' width.
+    val itemSize: Dp get() = getSpacing16().dp
+    val cardHeight: Dp get() = getSpacing32().dp
+    val barWidth: Dp get() = getSpacing96().dp
 
     // The flight search's names on the same scale (ports, promo code, tooltip, dialogs, points disclaimer).
     val spacingXSmall: Dp get() = getSpacing2().dp

@@ -19,15 +19,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import com.raltevo.android.vhbuildertools.chips.MdlHorizontalDivider
-import com.raltevo.android.vhbuildertools.gradients.Gradients
+import com.raltevo.android.vhbuildertools.utils2.shimmerBrush
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
 
 // Placeholder card content made of gradient-filled blocks and dividers
 val flightCardLambda: @Composable ColumnScope.() -> Unit = {
         Column(
             modifier = Modifier
-                .background(MDKTheme.appTheme.background)
-                .padding(vertical = MDKTheme.appSpacing.verticalPadding),
+                .background(MDKTheme.colors.background)
+                .padding(vertical = MDKTheme.spacing.verticalPadding),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
@@ -38,13 +38,13 @@ val flightCardLambda: @Composable ColumnScope.() -> Unit = {
                 modifier = Modifier
                     .width(96.dp)
                     .padding(
-                        start = MDKTheme.appSpacing.horizontalPadding,
-                        top = MDKTheme.appSpacing.itemSize,
-                        end = MDKTheme.appSpacing.horizontalPadding
+                        start = MDKTheme.spacing.horizontalPadding,
+                        top = MDKTheme.spacing.itemSize,
+                        end = MDKTheme.spacing.horizontalPadding
                     )
-                    .height(MDKTheme.appSpacing.cardHeight)
+                    .height(MDKTheme.spacing.cardHeight)
                     .background(
-                        Gradients.brush(1300f),
+                        shimmerBrush(1300f),
                         shape = RoundedCornerShape(15.dp)
                     )
 
@@ -59,11 +59,11 @@ val flightCardLambda: @Composable ColumnScope.() -> Unit = {
             // width of the column.
             Box(
                 modifier = Modifier
-                    .height(MDKTheme.appSpacing.itemSize)
-                    .padding(horizontal = MDKTheme.appSpacing.horizontalPadding)
+                    .height(MDKTheme.spacing.itemSize)
+                    .padding(horizontal = MDKTheme.spacing.horizontalPadding)
                     .fillMaxWidth()
                     .background(
-                        Gradients.brush(1300f),
+                        shimmerBrush(1300f),
                         shape = RoundedCornerShape(15.dp)
                     )
             )
@@ -74,7 +74,7 @@ val flightCardLambda: @Composable ColumnScope.() -> Unit = {
             // between them grows with screen width.
             Row(
                 Modifier
-                    .padding(horizontal = MDKTheme.appSpacing.horizontalPadding)
+                    .padding(horizontal = MDKTheme.spacing.horizontalPadding)
                     .fillMaxWidth(),
                 horizontalArrangement = Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.Top
@@ -83,19 +83,19 @@ val flightCardLambda: @Composable ColumnScope.() -> Unit = {
                 // width, SpaceBetween leaves no gap.
                 Box(
                     modifier = Modifier
-                        .height(MDKTheme.appSpacing.itemSize)
-                        .width(MDKTheme.appSpacing.barWidth)
+                        .height(MDKTheme.spacing.itemSize)
+                        .width(MDKTheme.spacing.barWidth)
                         .background(
-                            Gradients.brush(1300f),
+                            shimmerBrush(1300f),
                             shape = RoundedCornerShape(15.dp)
                         )
                 )
                 Box(
                     modifier = Modifier
-                        .height(MDKTheme.appSpacing.itemSize)
-                        .width(MDKTheme.appSpacing.barWidth)
+                        .height(MDKTheme.spacing.itemSize)
+                        .width(MDKTheme.spacing.barWidth)
                         .background(
-                            Gradients.brush(1300f),
+                            shimmerBrush(1300f),
                             shape = RoundedCornerShape(15.dp)
                         )
                 )
@@ -105,7 +105,7 @@ val flightCardLambda: @Composable ColumnScope.() -> Unit = {
             // explicit 8.dp spacer.
             Row(
                 Modifier
-                    .padding(horizontal = MDKTheme.appSpacing.horizontalPadding)
+                    .padding(horizontal = MDKTheme.spacing.horizontalPadding)
                     .fillMaxWidth(),
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Top
@@ -114,20 +114,20 @@ val flightCardLambda: @Composable ColumnScope.() -> Unit = {
                 // them differ would turn it into a pill shape.
                 Box(
                     modifier = Modifier
-                        .height(MDKTheme.appSpacing.itemSize)
-                        .width(MDKTheme.appSpacing.itemSize)
+                        .height(MDKTheme.spacing.itemSize)
+                        .width(MDKTheme.spacing.itemSize)
                         .background(
-                            Gradients.brush(1300f),
+                            shimmerBrush(1300f),
                             shape = CircleShape
                         )
                 )
                 Spacer(modifier = Modifier.width(8.dp))
                 Box(
                     modifier = Modifier
-                        .height(MDKTheme.appSpacing.itemSize)
-                        .width(MDKTheme.appSpacing.barWidth)
+                        .height(MDKTheme.spacing.itemSize)
+                        .width(MDKTheme.spacing.barWidth)
                         .background(
-                            Gradients.brush(1300f),
+                            shimmerBrush(1300f),
                             shape = RoundedCornerShape(15.dp)
                         )
                 )
@@ -140,7 +140,7 @@ val flightCardLambda: @Composable ColumnScope.() -> Unit = {
             Spacer(modifier = Modifier.height(14.dp))
             Row(
                 Modifier
-                    .padding(horizontal = MDKTheme.appSpacing.horizontalPadding)
+                    .padding(horizontal = MDKTheme.spacing.horizontalPadding)
                     .fillMaxWidth(),
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Top
@@ -149,20 +149,20 @@ val flightCardLambda: @Composable ColumnScope.() -> Unit = {
                 // sizes to line up vertically.
                 Box(
                     modifier = Modifier
-                        .height(MDKTheme.appSpacing.itemSize)
-                        .width(MDKTheme.appSpacing.itemSize)
+                        .height(MDKTheme.spacing.itemSize)
+                        .width(MDKTheme.spacing.itemSize)
                         .background(
-                            Gradients.brush(1300f),
+                            shimmerBrush(1300f),
                             shape = CircleShape
                         )
                 )
                 Spacer(modifier = Modifier.width(8.dp))
                 Box(
                     modifier = Modifier
-                        .height(MDKTheme.appSpacing.itemSize)
-                        .width(MDKTheme.appSpacing.barWidth)
+                        .height(MDKTheme.spacing.itemSize)
+                        .width(MDKTheme.spacing.barWidth)
                         .background(
-                            Gradients.brush(1300f),
+                            shimmerBrush(1300f),
                             shape = RoundedCornerShape(15.dp)
                         )
                 )

@@ -23,11 +23,11 @@ internal object FlightMenuListItemComposables {
 			painter = painterResource(id = DrawableIds.flightMenuItemIcon),
 			contentDescription = null,
 			modifier = Modifier
-				.size(MDKTheme.dimensions().iconSize(), MDKTheme.dimensions().iconSize())
+				.size(MDKTheme.spacing.iconSize, MDKTheme.spacing.iconSize)
 				.padding(
 					start = 0.dp,
 					top = 0.dp,
-					end = AppDimens2.iconEndSpacing(),
+					end = AppDimens2.iconSpacing,
 					bottom = 0.dp
 				),
 			tint = Color.White

@@ -8,17 +8,13 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.Tab
 import androidx.compose.material3.TabRow
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.window.Dialog
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
 import com.raltevo.android.vhbuildertools.X8.Result2
@@ -69,16 +65,11 @@ internal fun RecommendedTabLayout(
     }
 
     Column(modifier = modifier, verticalArrangement = Arrangement.spacedBy(MDKTheme.spacing.medium)) {
-        TabRow(selectedTabIndex = uiState.selectedTabIndex) {
-            uiState.tabs.forEachIndexed { index, tab ->
-                Tab(
-                    modifier = Modifier.testTag("recommended_tab_label"),
-                    selected = index == uiState.selectedTabIndex,
-                    onClick = { onRecommendedEvent(PagerAction.UpdateTabIndex(index)) },
-                    text = { Text(stringResource(tab.titleRes), style = MDKTheme.typography.label) },
-                )
-            }
-        }
+        TabRow(
+            selectedTabIndex = uiState.selectedTabIndex,
+            indicator = TabIndicatorBox(uiState.selectedTabIndex),
+            tabs = TabRowContent(uiState, uiState.selectedTabIndex, onRecommendedEvent),
+        )
         Column(
             modifier = Modifier
                 .fillMaxWidth()

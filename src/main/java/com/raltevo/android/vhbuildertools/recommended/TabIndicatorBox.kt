@@ -28,8 +28,8 @@ internal class TabIndicatorBox(
         }.fillMaxWidth()
         Box(
             modifier = indicatorModifier
-                .height(MDKTheme.dimensions().indicatorHeight())
-                .background(color = MDKTheme.colors().indicator())
+                .height(MDKTheme.spacing.borderWidth)
+                .background(color = MDKTheme.colors.primary)
         )
     }
 }

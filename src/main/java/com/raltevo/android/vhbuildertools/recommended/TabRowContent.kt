@@ -26,15 +26,15 @@ import com.raltevo.android.vhbuildertools.tabs.RecommendedTab
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
 import com.raltevo.android.vhbuildertools.typography.applyMedium
 import com.raltevo.android.vhbuildertools.utils.applyBackgroundColor
-import com.raltevo.android.vhbuildertools.utils.toTestTag
-import com.raltevo.android.vhbuildertools.recommended.UpcomingTripsViewState.RecommendedUiState
+import com.raltevo.android.vhbuildertools.extensions.toTestTag
+import com.raltevo.android.vhbuildertools.recommended.RecommendedViewModel.RecommendedState
 
 /**
  * Renders one Tab per entry in state.tabs; selectedTabIndex is compared by position, so an index
  * outside the list leaves every tab unselected.
  */
 class TabRowContent(
-    private val state: RecommendedUiState,
+    private val state: RecommendedState,
     private val selectedTabIndex: Int,
     private val onAction: (BaseAction) -> Unit,
 ) : @Composable () -> Unit {
