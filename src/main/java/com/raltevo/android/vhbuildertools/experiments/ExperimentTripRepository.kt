@@ -1,8 +1,13 @@
 package com.raltevo.android.vhbuildertools.experiments
 
-import com.raltevo.android.vhbuildertools.Sg.d
-import com.raltevo.android.vhbuildertools.Xg.G
-import com.raltevo.android.vhbuildertools.ah.H
+import kotlinx.collections.immutable.ImmutableMap
+import kotlinx.collections.immutable.persistentMapOf
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.withContext
+import com.raltevo.android.vhbuildertools.logging.Logger
 import com.raltevo.android.vhbuildertools.adobetarget.ExperimentFetcher
 import com.raltevo.android.vhbuildertools.adobetarget2.ExperienceContent
 import com.raltevo.android.vhbuildertools.adobetarget2.PromoBanner
@@ -19,7 +24,7 @@ class ExperimentTripRepository(
     private val tripService: TripSyncManager,
     private val profileSummary: ProfilePreferences.MemberPreferences,
     private val flightContextDataTransformer: FlightAnalyticsMapper,
-    private val ioDispatcher: G,
+    private val ioDispatcher: CoroutineDispatcher,
 ) {
     /**
      * promoBanner is accepted to match the transform signature but is not used in building the
@@ -39,50 +44,50 @@ class ExperimentTripRepository(
         adobeContextData: Map<String, String>,
         pnr: String,
         lastName: String
-    ): com.raltevo.android.vhbuildertools.ah.g<List<AdobeContentCardDisplayModel>> {
+    ): Flow<List<AdobeContentCardDisplayModel>> {
         // The result follows the order of mBoxExperiments, and experiments without a built card
         // are dropped.
         return mBoxExperimentService.fetchExperiments(
             experiments = mBoxExperiments,
-            contextData = adobeContextData,
-            experimentResponseTransform = { promoBanner, content ->
+            additionalParameters = adobeContextData.toMap<String?, String?>(),
+            transformation = { promoBanner, content ->
                 createExperimentContent(pnr = pnr, lastName = lastName, promoBanner = promoBanner, content = content)
             }
-        ).H { it -> mBoxExperiments.mapNotNull { experiment -> it[experiment] } }
+        ).map { it -> mBoxExperiments.mapNotNull { experiment -> it[experiment] } }
     }
 
-    suspend fun getLocalTrip(pnr: String, lastName: String): Pair<Trip, Trip.Flight>? {
+    suspend fun getLocalTrip(pnr: String, lastName: String): Pair<Trip, Trip.Itinerary>? {
         // The lookup runs on ioDispatcher; a failed lookup is logged and gives null rather than
         // throwing.
-        return com.raltevo.android.vhbuildertools.Xg.g(ioDispatcher) {
+        return withContext(ioDispatcher) {
 
-            val result = tripService.findLocalTrip(ItineraryFinder(pnr, lastName))
+            val result = tripService.queryFlow(ItineraryFinder(pnr, lastName)).first()
             val successValue = result.getOrNull()
 
             if (successValue != null) {
-                return@g successValue
+                return@withContext successValue
             } else {
-                com.raltevo.android.vhbuildertools.ii.a.a.s("Get Local Trip")
-                    .a("Failed to get an transform local trip ${result.exceptionOrNull()}}")
-                return@g null
+                Logger.tag("Get Local Trip")
+                    .log("Failed to get an transform local trip ${result.exceptionOrNull()}}")
+                return@withContext null
             }
         }
     }
 
-    suspend fun fetchFlightContext(pnrData: Pair<Trip, Trip.Flight>?): d<String, String> {
+    suspend fun fetchFlightContext(pnrData: Pair<Trip, Trip.Itinerary>?): ImmutableMap<String, String> {
         // Without a trip there is no flight context, so the fallback value is returned instead.
         if (pnrData == null) {
-            return com.raltevo.android.vhbuildertools.Sg.c()
+            return persistentMapOf()
         }
         // Read before switching dispatcher; a missing tier gives an empty tier level.
-        val tierLevel = profileSummary.findTierKindAtEnd()?.analyticsName ?: ""
+        val tierLevel = profileSummary.tierKindAtEnd?.analyticsName ?: ""
         // A null result from the block falls back to the same value used when no trip is given.
-        return com.raltevo.android.vhbuildertools.Xg.g(ioDispatcher) {
-            return@g flightContextDataTransformer.buildContextData(
-                tierLevel = tierLevel,
-                outboundTrip = pnrData.first,
-                outboundSegment = pnrData.second
+        return withContext(ioDispatcher) {
+            return@withContext flightContextDataTransformer.getVelocityTierParams(
+                tier = tierLevel,
+                trip = pnrData.first,
+                itinerary = pnrData.second
             )
-        } ?: return com.raltevo.android.vhbuildertools.Sg.c()
+        } ?: return persistentMapOf()
     }
 }
