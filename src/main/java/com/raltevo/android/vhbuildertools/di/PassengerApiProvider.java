@@ -11,6 +11,6 @@ public abstract class PassengerApiProvider implements dagger.internal.Factory {
      * through Preconditions.checkNotNullFromProvides.
      */
     public static NotificationApi provide(ServiceModule instance, Retrofit retrofit) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideNotificationApi(retrofit));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideBaggageApi(retrofit));
     }
 }
