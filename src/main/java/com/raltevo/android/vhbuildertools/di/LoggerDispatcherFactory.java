@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import com.raltevo.android.vhbuildertools.featureflag.FeatureFlagService2;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import com.raltevo.android.vhbuildertools.logging.RemoteLogger;
+import com.raltevo.android.vhbuildertools.logger.RemoteLogger;
 
 public abstract class LoggerDispatcherFactory implements Provider {
     /**
