@@ -9,7 +9,6 @@ import com.raltevo.android.vhbuildertools.dao.PassengerWithInclusions
 import com.raltevo.android.vhbuildertools.flightcard3.Resource
 import com.raltevo.android.vhbuildertools.flightloading.LoadFlightsResult
 import com.raltevo.android.vhbuildertools.g9.AnalyticsEventListener
-import com.raltevo.android.vhbuildertools.model.Flight
 import com.raltevo.android.vhbuildertools.reservationsync.ReservationRepository2
 import com.raltevo.android.vhbuildertools.seatmap.FlightUiModel
 import com.raltevo.android.vhbuildertools.seatmap.SeatMapUiModel
@@ -25,24 +24,32 @@ import com.raltevo.android.vhbuildertools.seatmap5.ComposeSeatMapResult
 import com.raltevo.android.vhbuildertools.seatmap5.PassengerSeatSelections
 import com.raltevo.android.vhbuildertools.seatmap6.LoadSeatMapAction
 import com.raltevo.android.vhbuildertools.seatmap6.LoadSeatMapResult
+import com.raltevo.android.vhbuildertools.seatselection.SeatSelectionInteractor
+import com.raltevo.android.vhbuildertools.tealium.TealiumTracker
+import com.raltevo.android.vhbuildertools.tracking2.AnalyticsEvent
+import com.raltevo.android.vhbuildertools.tracking2.TrackingScreen
 import com.telmebex.vaapp.legacy.screens.seatselection.models.exception.FlightDataException
+import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 /**
- * The seat selection screen's state: the flight shown (with its neighbours on the booking), the
- * passengers' tabs and the seat map grid, fetched through [SeatMapRepository] for the booking's
- * flight. A pick is kept per passenger until the screen is left.
+ * The seat selection screen's state: the flight shown (with its neighbours on the booking, through
+ * the [interactor]), the passengers' tabs (the booking's passengers on the flight, from the
+ * [reservationRepository], with their Velocity tiers) and the seat map grid, fetched through
+ * [SeatMapRepository] for the booking's flight. A pick is kept per passenger until the screen is left.
  */
 class SeatSelectionViewModel(
     private val resources: Resources,
     private val seatMapRepository: SeatMapRepository,
     private val reservationRepository: ReservationRepository2,
     private val analyticsManager: AnalyticsEventListener,
+    private val interactor: SeatSelectionInteractor,
 ) : ViewModel() {
 
     private val disposables = CompositeDisposable()
+    private val loading = CompositeDisposable()
     private val flightData = MutableLiveData<FlightUiModel>()
     private val tabsData = MutableLiveData<TabsUiModel>()
     private val seatMapData = MutableLiveData<SeatMapUiModel>()
@@ -55,6 +62,17 @@ class SeatSelectionViewModel(
     private var seatMapRoot: SeatMapApi.SeatMapRoot? = null
     private var selections: List<PassengerSeatSelections> = emptyList()
 
+    init {
+        with(TealiumTracker) { analyticsManager.trackState(TrackingScreen.SEAT_SELECTION) }
+        interactor.refreshMember()
+        disposables.add(
+            interactor.memberChanges
+                .skip(1)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { publishSelections() }
+        )
+    }
+
     /** The flight that the screen shows now. */
     var flightId: String = ""
         private set
@@ -66,13 +84,13 @@ class SeatSelectionViewModel(
     fun load(recordLocator: String, flightId: String, passengerId: String?) {
         this.recordLocator = recordLocator
         this.flightId = flightId
-        disposables.clear()
+        loading.clear()
         seatMapData.value = SeatMapUiModel(state = SeatMapUiModel.SeatMapState.LOADING)
-        disposables.add(
-            seatMapRepository.getFlights(recordLocator)
-                .map { flights -> flightsResult(flights, flightId) }
+        loading.add(
+            interactor.flights(recordLocator, flightId)
                 .flatMapPublisher { flights ->
-                    seatMapRepository.getPassengers(recordLocator, flightId)
+                    Flowable.just(recordLocator to flightId)
+                        .compose(reservationRepository.allPassengersWithInclusions())
                         .take(1)
                         .map { passengers -> LoadSeatMapAction(flights, passengers) }
                 }
@@ -82,6 +100,13 @@ class SeatSelectionViewModel(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(::onSeatMap) { error -> showError(error) }
         )
+    }
+
+    /** Tells analytics that the seats were confirmed when a passenger's pick differs from the seat they hold. */
+    fun confirm() {
+        if (selections.any { it.newSelection }) {
+            with(TealiumTracker) { analyticsManager.trackAction(TrackingScreen.SEAT_SELECTION, AnalyticsEvent.SEAT_CONFIRMED) }
+        }
     }
 
     /** Selects the tab of [passengerId]. */
@@ -107,16 +132,6 @@ class SeatSelectionViewModel(
             }
         }
         publishSelections()
-    }
-
-    private fun flightsResult(flights: List<Flight>, flightId: String): LoadFlightsResult {
-        val index = flights.indexOfFirst { it.flightId == flightId }
-        if (index < 0) throw FlightDataException()
-        return LoadFlightsResult(
-            flight = flights[index],
-            previousFlightId = flights.getOrNull(index - 1)?.flightId,
-            nextFlightId = flights.getOrNull(index + 1)?.flightId,
-        )
     }
 
     private fun startSelections(passengers: List<PassengerWithInclusions>, passengerId: String?) {
@@ -201,7 +216,7 @@ class SeatSelectionViewModel(
             initials = initials(selection.passengerWithInclusions),
             isSeatSelectionAllowed = selection.selectionAllowed,
             selectedSeat = selection.selectedSeatId,
-            velocityTier = null,
+            velocityTier = interactor.velocityTier(passenger),
         )
     }
 
@@ -239,6 +254,7 @@ class SeatSelectionViewModel(
                     } else {
                         val seatId = "${row.number}${seat.column}"
                         val holder = action.passengerSelections.firstOrNull { it.selectedSeatId == seatId }
+                        val holderTier = holder?.let { interactor.velocityTier(it.passengerWithInclusions.passenger) }
                         val entitlement = seat.passengerEntitlements?.firstOrNull { it.passengerId == selected?.passengerId }
                         SeatItem(
                             id = seatId,
@@ -247,10 +263,13 @@ class SeatSelectionViewModel(
                             economyX = false,
                             preferred = false,
                             available = holder != null || (seat.available && entitlement?.available != false),
-                            description = listOfNotNull(seat.characteristics, entitlement?.price?.totalAmount?.let { "${it.currencyCode} ${it.value}" })
-                                .joinToString(", "),
+                            description = listOfNotNull(
+                                seat.characteristics,
+                                entitlement?.price?.totalAmount?.let { "${it.currencyCode} ${it.value}" },
+                                holderTier?.let { resources.getString(it.stringRes) },
+                            ).joinToString(", "),
                             passengerInitials = holder?.let { initials(it.passengerWithInclusions) },
-                            passengerVelocityTier = null,
+                            passengerVelocityTier = holderTier,
                         )
                     }
                 }
@@ -268,6 +287,7 @@ class SeatSelectionViewModel(
     }
 
     override fun onCleared() {
+        loading.clear()
         disposables.clear()
     }
 

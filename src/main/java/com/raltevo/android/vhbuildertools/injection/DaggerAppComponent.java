@@ -3098,8 +3098,8 @@ public final class DaggerAppComponent {
          */
         com.raltevo.android.vhbuildertools.seatselection.SeatSelectionInteractor createSeatSelectionInteractor() {
             return new com.raltevo.android.vhbuildertools.seatselection.SeatSelectionInteractor(
-                    singletonCImpl.flightRepositoryProvider.get(), singletonCImpl.analyticsProvider.get(),
-                    singletonCImpl.userRepositoryProvider.get(), singletonCImpl.applicationScopeProvider.get(),
+                    singletonCImpl.flightDaoProvider.get(), singletonCImpl.analyticsProvider.get(),
+                    singletonCImpl.authProvider.get(), singletonCImpl.applicationScopeProvider.get(),
                     DefaultIoDispatcherFactory.provideBackgroundDispatcher());
         }
 

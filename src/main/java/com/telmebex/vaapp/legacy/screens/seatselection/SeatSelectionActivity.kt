@@ -66,6 +66,7 @@ class SeatSelectionActivity : SeatSelectionActivityBase() {
     }
 
     private fun finishWithFlight() {
+        viewModel.confirm()
         setResult(RESULT_OK, Intent().putExtra(EXTRA_FLIGHT_ID, viewModel.flightId))
         finish()
     }
