@@ -558,11 +558,10 @@ class MoreFragment : MoreFragmentBase() {
                 // Both query parameters are appended before the tracking builder runs, so they are
                 // part of the URL it receives.
                 val url = urlConfig.profileUrl.buildUpon()
-                        .appendQueryParameter("cctp", "vaapp:android:more:deleteAccount:deleteAccount")
-                        .appendQueryParameter("icmpid", "va:dig:vaapp:more_delacc:more_ao:na")
-                        .build().addCctp(
-                    "profile", "deleteAccount", "deleteAccount"
-                )
+                    .appendQueryParameter("cctp", "vaapp:android:more:deleteAccount:deleteAccount")
+                    .appendQueryParameter("icmpid", "va:dig:vaapp:more_delacc:more_ao:na")
+                    .build()
+                    .addCctp("profile", "deleteAccount", "deleteAccount")
                 // Launcher and activity are captured here so the callback holds fixed references
                 // rather than reading fragment state when the result arrives later.
                 val launcher = resultLauncher
@@ -575,7 +574,9 @@ class MoreFragment : MoreFragmentBase() {
                 } else {
                     url.appendAdobeParams(
                         shouldDoubleEncode = false,
-                        callbackString = AccountDeleteLauncher(activity, launcher, activity.getString(ResourceIds.velocityDeleteAccount), "", "", "", true),
+                        callbackString = AccountDeleteLauncher(
+                            activity, launcher, activity.getString(ResourceIds.velocityDeleteAccount), "", "", "", true
+                        ),
                     )
                 }
             }
