@@ -15,7 +15,7 @@ internal object FlightDetailsSingletons {
         val colors = MDKTheme.colors
         Icon(Icons.Filled.Close,
             "",
-            tint = colors.iconColor()
+            tint = colors.iconTint
         )
     }
 }
