@@ -17,12 +17,12 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 import com.raltevo.android.vhbuildertools.collections.ItemList
-import com.raltevo.android.vhbuildertools.journeyparts.ArrowDrawer
-import com.raltevo.android.vhbuildertools.journeyparts.ConnectorDrawer
+import com.raltevo.android.vhbuildertools.flightdiagram.transferLine
+import com.raltevo.android.vhbuildertools.flightdiagram.flightLine
 import com.raltevo.android.vhbuildertools.flightdiagram.JourneyPart
-import com.raltevo.android.vhbuildertools.journeyparts.MajorPortDrawer
-import com.raltevo.android.vhbuildertools.journeyparts.MinorPortDrawer
-import com.raltevo.android.vhbuildertools.journeyparts.MultiPortDrawer
+import com.raltevo.android.vhbuildertools.flightdiagram.flightPortMajor
+import com.raltevo.android.vhbuildertools.flightdiagram.flightPortMinor
+import com.raltevo.android.vhbuildertools.flightdiagram.flightPortMinorMulti
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
 import com.raltevo.android.vhbuildertools.typography.applyMedium
 
@@ -55,15 +55,15 @@ fun JourneyGraph(
 
     // The same style is used for measuring and drawing, so the reserved height matches the
     // rendered labels for major ports; minor and multi labels are drawn without applyMedium.
-    val textStyle = MDKTheme.appSpacing.toTextStyle()
+    val textStyle = MDKTheme.typography.caption
     val textMeasure = rememberTextMeasurer()
     // maxOf throws on an empty parts list; a part without text counts as height 0.
     val heightOfTallestText = parts.maxOf {
-        val text = it.text
+        val text = it.title
         if (text != null) {
             textMeasure.measure(
                 text = AnnotatedString(text),
-                style = applyMedium(textStyle)
+                style = textStyle.applyMedium()
             ).size.height
         } else {
             // Zero lets parts without a label take no room in the height calculation.
@@ -89,19 +89,19 @@ fun JourneyGraph(
         var xOffset = 0f
         parts.forEach { part ->
             when (part) {
-                is JourneyPart.MajorPortPart -> {
+                is JourneyPart.MajorPort -> {
                     // Draw major port
                     translate(left = xOffset, top = 0f) {
-                        MajorPortDrawer(
-                            strokeColor = strokeColor,
+                        flightPortMajor(
+                            color = strokeColor,
                             radius = basePieceDimens.majorPortDiameter / 2
                         )
                     }
                     // Draw text label below the port
-                    part.text?.let { text ->
+                    part.title?.let { text ->
                         val textLayoutResult = textMeasure.measure(
                             text = AnnotatedString(text),
-                            style = applyMedium(textStyle)
+                            style = textStyle.applyMedium()
                         )
                         // The label is centred under the port, then clamped to the graph. Example:
                         // xOffset 100, text 60, port 16: 100 - 22 = 78. If the text is wider than
@@ -124,18 +124,18 @@ fun JourneyGraph(
                     xOffset += (basePieceDimens.majorPortDiameter + basePieceDimens.componentPadding).toPx()
                 }
 
-                is JourneyPart.MinorPortPart -> {
+                is JourneyPart.MinorPort -> {
                     // Draw minor port
                     translate(left = xOffset, top = 0f) {
-                        MinorPortDrawer(
-                            strokeColor = strokeColor,
-                            outerRadius = basePieceDimens.minorPortDiameter / 2,
-                            strokeWidth = 2.dp,
-                            padding = (basePieceDimens.majorPortDiameter - basePieceDimens.minorPortDiameter) / 2
+                        flightPortMinor(
+                            color = strokeColor,
+                            radius = basePieceDimens.minorPortDiameter / 2,
+                            lineWidth = 2.dp,
+                            verticalOffset = (basePieceDimens.majorPortDiameter - basePieceDimens.minorPortDiameter) / 2
                         )
                     }
                     // Draw text label below the port
-                    part.text?.let { text ->
+                    part.title?.let { text ->
                         val textLayoutResult = textMeasure.measure(
                             text = AnnotatedString(text),
                             style = textStyle
@@ -155,19 +155,19 @@ fun JourneyGraph(
                     xOffset += (basePieceDimens.minorPortDiameter + basePieceDimens.componentPadding).toPx()
                 }
 
-                is JourneyPart.MultiPortPart -> {
+                is JourneyPart.MultiMinorPort -> {
                     // Draw multi-port
                     translate(left = xOffset, top = 0f) {
-                        MultiPortDrawer(
-                            strokeColor = strokeColor,
-                            outerRadius = basePieceDimens.minorPortDiameter / 2,
-                            strokeWidth = 2.dp,
-                            padding = (basePieceDimens.majorPortDiameter - basePieceDimens.minorPortDiameter) / 2,
-                            arrowHeight = 4.dp
+                        flightPortMinorMulti(
+                            color = strokeColor,
+                            radius = basePieceDimens.minorPortDiameter / 2,
+                            lineWidth = 2.dp,
+                            verticalOffset = (basePieceDimens.majorPortDiameter - basePieceDimens.minorPortDiameter) / 2,
+                            spacer = 4.dp
                         )
                     }
                     // Draw text label below the port
-                    part.text?.let { text ->
+                    part.title?.let { text ->
                         val textLayoutResult = textMeasure.measure(
                             text = AnnotatedString(text),
                             style = textStyle
@@ -188,12 +188,12 @@ fun JourneyGraph(
                     xOffset += (basePieceDimens.multiPortWidth + basePieceDimens.componentPadding).toPx()
                 }
 
-                is JourneyPart.ConnectorPart -> {
+                is JourneyPart.FlightLine -> {
                     // Draw connector with calculated width
                     val width = spacings.removeFirstOrNull() ?: return@forEach
                     translate(left = xOffset, top = 0f) {
-                        ConnectorDrawer(
-                            strokeColor = strokeColor,
+                        flightLine(
+                            color = strokeColor,
                             width = width
                         )
                     }
@@ -202,19 +202,19 @@ fun JourneyGraph(
                     xOffset = xOffset + width + basePieceDimens.componentPadding.toPx()
                 }
 
-                is JourneyPart.ArrowPart -> {
+                is JourneyPart.TransferLine -> {
                     // Draw arrow with calculated width
                     val width = spacings.removeFirstOrNull() ?: return@forEach
                     translate(left = xOffset, top = 0f) {
-                        ArrowDrawer(
-                            strokeColor = strokeColor,
+                        transferLine(
+                            color = strokeColor,
                             width = width
                         )
                     }
                     xOffset = xOffset + width + basePieceDimens.componentPadding.toPx()
                 }
 
-                is JourneyPart.SpacerPart -> {
+                is JourneyPart.Spacer -> {
                     // Add empty space with calculated width
                     val width = spacings.removeFirstOrNull() ?: return@forEach
                     xOffset = xOffset + width + basePieceDimens.componentPadding.toPx()
@@ -267,7 +267,7 @@ fun computeSpacings(
     componentPadding: Dp
 ): List<Float> = with(drawScope) {
     // Count major ports
-    val majorCount = parts.count { it is JourneyPart.MajorPortPart }
+    val majorCount = parts.count { it is JourneyPart.MajorPort }
 
     // Calculate total width used by major port circles and paddings between them
     val majorTotal = (
@@ -295,12 +295,12 @@ fun computeSpacings(
     // Count minor, multi, connectors, arrows and spacers between each pair of major ports
     for (part in parts) {
         when (part) {
-            is JourneyPart.MajorPortPart -> segmentMajorCount++
-            is JourneyPart.MinorPortPart -> minorCount++
-            is JourneyPart.MultiPortPart -> multiCount++
-            is JourneyPart.ConnectorPart -> connectorsCount++
-            is JourneyPart.ArrowPart -> connectorsCount++
-            is JourneyPart.SpacerPart -> connectorsCount++ // Add a connectors count for spacers.
+            is JourneyPart.MajorPort -> segmentMajorCount++
+            is JourneyPart.MinorPort -> minorCount++
+            is JourneyPart.MultiMinorPort -> multiCount++
+            is JourneyPart.FlightLine -> connectorsCount++
+            is JourneyPart.TransferLine -> connectorsCount++
+            is JourneyPart.Spacer -> connectorsCount++ // Add a connectors count for spacers.
         }
         // A segment closes on its second major port; counts cover only the parts since the
         // previous major, so parts before the first major or after the last add no widths.

@@ -18,11 +18,11 @@ import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 import com.raltevo.android.vhbuildertools.collections.ButtonListFactory
 import com.raltevo.android.vhbuildertools.collections.ItemList
-import com.raltevo.android.vhbuildertools.pf.ConnectorDrawer
-import com.raltevo.android.vhbuildertools.pf.DashedBarDrawer
-import com.raltevo.android.vhbuildertools.pf.EndpointDrawer
+import com.raltevo.android.vhbuildertools.flight3.journeyFlightPortMajor
+import com.raltevo.android.vhbuildertools.flight3.journeyFlightDashedLine
+import com.raltevo.android.vhbuildertools.flight3.journeyFlightPortMinor
 import com.raltevo.android.vhbuildertools.flight3.Segment
-import com.raltevo.android.vhbuildertools.pf.SolidBarDrawer
+import com.raltevo.android.vhbuildertools.flight3.journeyFlightLine
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
 
 private val ConnectorSize = 44.dp
@@ -42,8 +42,8 @@ fun FlightTimeLine(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        val barWidth = MDKTheme.spacing.barWidth
-        val dashLength = MDKTheme.spacing.dashLength
+        val barWidth = MDKTheme.spacing.xxSmall
+        val dashLength = MDKTheme.spacing.extraSmall
         Box(
             modifier = Modifier
                 .fillMaxHeight()
@@ -84,27 +84,26 @@ private fun drawSegments(
     var startX = 0f
     // A leading solid segment starts one connector size down, leaving room above it; any other
     // first segment, or an empty list, starts at the top.
-    var startY = if (segments.firstOrNull() is Segment.SolidSegment) {
-        scope.toPx(connectorSize)
+    var startY = if (segments.firstOrNull() is Segment.MajorPort) {
+        with(scope) { connectorSize.toPx() }
     } else 0f
-    val halfLineThicknessPx = scope.toPx(lineThickness)
-    val segmentGapPx = scope.toPx(segmentGap)
+    val halfLineThicknessPx = with(scope) { lineThickness.toPx() }
+    val segmentGapPx = with(scope) { segmentGap.toPx() }
     // Dot and connector segments advance by line thickness plus gap, e.g. 6dp + 10dp = 16dp, about
     // 48px at density 3; the variable name says half, but the full thickness is converted.
     val gapYOffset = halfLineThicknessPx + segmentGapPx
     segments.forEach {
         when (it) {
-            is Segment.SolidSegment -> {
+            is Segment.MajorPort -> {
                 // Shifting the canvas lets each drawer paint at its own origin; the finally block
                 // below undoes the shift even if drawing throws, so later segments and the Box
                 // content start from an untranslated canvas.
                 scope.drawContext.transform.translate(startX, startY)
                 try {
-                    ConnectorDrawer.draw(
-                        drawScope = scope,
-                        color = Color(ContextCompat.getColor(context, it.colorRes())),
-                        lineThickness,
-                        dashLength
+                    scope.journeyFlightPortMajor(
+                        color = Color(ContextCompat.getColor(context, it.color)),
+                        radius = lineThickness,
+                        verticalOffset = dashLength
                     )
                 } finally {
                     scope.drawContext.transform.translate(-startX, -startY)
@@ -112,17 +111,15 @@ private fun drawSegments(
                 startY += gapYOffset
             }
 
-            is Segment.DotSegment -> {
+            is Segment.MinorPort -> {
                 scope.drawContext.transform.translate(startX, startY)
                 try {
-                    // The gap length is the dash length, so the spaces between dashes match the
-                    // dashes.
-                    EndpointDrawer.draw(
-                        drawScope = scope,
-                        color = Color(ContextCompat.getColor(context, it.colorRes())),
-                        dotSize = lineThickness,
-                        dashLength = dashLength,
-                        gapLength = dashLength
+                    // The ring's line width and its offset from the top both take the dash length.
+                    scope.journeyFlightPortMinor(
+                        color = Color(ContextCompat.getColor(context, it.color)),
+                        radius = lineThickness,
+                        lineWidth = dashLength,
+                        verticalOffset = dashLength
                     )
                 } finally {
                     scope.drawContext.transform.translate(-startX, -startY)
@@ -130,49 +127,46 @@ private fun drawSegments(
                 startY += gapYOffset
             }
 
-            is Segment.BarSegment -> {
-                // A reversed bar takes its center from the height left below startY, so with a
-                // 400px canvas and startY 88px it gets 312px; otherwise the center is one
-                // connector size in pixels.
-                val xCenter = if (it.isReversed()) {
+            is Segment.FlightLine -> {
+                // A full-height line runs down the height left below startY, so with a 400px
+                // canvas and startY 88px it gets 312px; otherwise it is one connector size long.
+                val xCenter = if (it.isFullHeight) {
                     scope.size.height - startY
                 } else {
-                    scope.toPx(connectorSize)
+                    with(scope) { connectorSize.toPx() }
                 }
                 scope.drawContext.transform.translate(startX, startY)
                 try {
-                    SolidBarDrawer.draw(
-                        drawScope = scope,
-                        color = Color(ContextCompat.getColor(context, it.colorRes())),
-                        xCenter = xCenter,
-                        barWidth = barWidth
+                    scope.journeyFlightLine(
+                        color = Color(ContextCompat.getColor(context, it.color)),
+                        height = xCenter,
+                        verticalOffset = barWidth
                     )
                 } finally {
                     scope.drawContext.transform.translate(-startX, -startY)
                 }
                 // Bars advance by a full connector size rather than the small gap, so the next
                 // segment starts below the bar.
-                startY += scope.toPx(connectorSize)
+                startY += with(scope) { connectorSize.toPx() }
             }
 
-            is Segment.DashedSegment -> {
-                val xCenter = if (it.isReversed()) {
+            is Segment.FlightDashedLine -> {
+                val xCenter = if (it.isFullHeight) {
                     scope.size.height - startY
                 } else {
-                    scope.toPx(connectorSize)
+                    with(scope) { connectorSize.toPx() }
                 }
                 scope.drawContext.transform.translate(startX, startY)
                 try {
-                    DashedBarDrawer.draw(
-                        drawScope = scope,
-                        color = Color(ContextCompat.getColor(context, it.colorRes())),
-                        xCenter = xCenter,
-                        barWidth = barWidth
+                    scope.journeyFlightDashedLine(
+                        color = Color(ContextCompat.getColor(context, it.color)),
+                        height = xCenter,
+                        verticalOffset = barWidth
                     )
                 } finally {
                     scope.drawContext.transform.translate(-startX, -startY)
                 }
-                startY += scope.toPx(connectorSize)
+                startY += with(scope) { connectorSize.toPx() }
             }
         }
     }
