@@ -6,7 +6,9 @@ package com.google.android.gms.oss.licenses;
 
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
+import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -31,9 +33,17 @@ public class OssLicensesMenuActivity extends AppCompatActivity {
         if (activityTitle != null) {
             setTitle(activityTitle);
         }
+        // The app's theme has no action bar, so the title also heads the list.
+        TextView title = new TextView(this);
+        title.setText(getTitle());
+        title.setTextAppearance(android.R.style.TextAppearance_Large);
         ListView list = new ListView(this);
         list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, libraryNames()));
-        setContentView(list);
+        LinearLayout content = new LinearLayout(this);
+        content.setOrientation(LinearLayout.VERTICAL);
+        content.addView(title);
+        content.addView(list);
+        setContentView(content);
     }
 
     private List<String> libraryNames() {
