@@ -27,6 +27,7 @@ import com.raltevo.android.vhbuildertools.config.TripTheme;
 import com.raltevo.android.vhbuildertools.g9.AnalyticsEventListener;
 import com.telmebex.vaapp.domain.services.nativeAuth.AuthManager;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import io.reactivex.BackpressureStrategy;
@@ -114,12 +115,12 @@ public abstract class BaseActivity extends AppCompatActivity implements Generate
     }
 
     /**
-     * The screens' view models (by viewModels()) come from the injected factory, which the
-     * component hands to every screen.
+     * The screens' view models (by viewModels()) come from the activity component's Hilt view
+     * models, and the others from the injected factory, which the component hands to every screen.
      */
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return this.factory;
+        return DefaultViewModelFactories.getActivityFactory(this, this.factory);
     }
 
     /** Each screen's base injects its fields here, once the activity has a Context. */

@@ -12,6 +12,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.coroutineScope
+import com.raltevo.android.vhbuildertools.injection.BaseApplication
 import com.soltefen.mobile.Glassbox
 import com.soltefen.mobile.SessionCallback
 import com.soltefen.mobile.StartupSettings
@@ -98,7 +99,7 @@ import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
 
 @HiltAndroidApp
-class VirginApp : Application(), SessionCallback, AnalyticsConfigProvider {
+class VirginApp : BaseApplication(), SessionCallback, AnalyticsConfigProvider {
     @Inject
     lateinit var connectivityManager: ConnectivityManager
 

@@ -1273,6 +1273,7 @@ public final class DaggerAppComponent {
             this.mslEnteredPassengerDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 161));
             this.feedbackApiProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 162));
             this.airportSearchApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 163));
+            this.appUpdateCheckerProvider = new SwitchingProvider<>(self, 164);
         }
 
         /**
@@ -1400,12 +1401,12 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * The ViewModel map holds exactly one entry. Any ViewModel class other than
-         * PassengerEditViewModel finds no provider in it. The raw cast is needed because the
+         * The ViewModel map holds the view models that the screens ask the injected factory for:
+         * PassengerEditViewModel and BaseActivity's AppUpdateViewModel. The raw casts are needed because the
          * provider field's declared type does not match JavaxProvider<ViewModel> exactly.
          */
         Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelProviderMap() {
-            return Collections.<Class<? extends ViewModel>, Provider<ViewModel>>singletonMap(PassengerEditViewModel.class, (Provider) this.passengerEditViewModel);
+            return dagger.internal.MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(2).put(PassengerEditViewModel.class, (Provider) this.passengerEditViewModel).put(AppUpdateViewModel.class, (Provider) this.appUpdateCheckerProvider).build();
         }
 
         NotificationManager provideNotificationManager() {
@@ -2242,7 +2243,11 @@ public final class DaggerAppComponent {
             return (T) com.raltevo.android.vhbuildertools.nfs.NfsAirportApiProvider.provide(singletonCImpl.retrofitProvider.get());
           }
 
-          // An id outside 100 to 163 has no binding in this block; the AssertionError carries the
+          case 164:  {
+            return (T) new AppUpdateViewModel(singletonCImpl.appMetadataProvider.get(), singletonCImpl.authProvider.get(), singletonCImpl.reservationRepositoryProvider.get(), singletonCImpl.authManagerProvider.get());
+          }
+
+          // An id outside 100 to 164 has no binding in this block; the AssertionError carries the
           // id so the mismatch between a provider's id and this switch can be found.
           default: throw new AssertionError(id);
         }

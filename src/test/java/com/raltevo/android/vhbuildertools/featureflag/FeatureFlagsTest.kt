@@ -17,8 +17,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
+/** On a plain Application: the app's own start initialises the flag client and opens the mbox store. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class FeatureFlagsTest {
 
     private val logger = object : Transformer<LogData, Unit>() {
