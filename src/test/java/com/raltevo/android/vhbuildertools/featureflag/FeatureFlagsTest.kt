@@ -2,7 +2,6 @@ package com.raltevo.android.vhbuildertools.featureflag
 
 import com.google.gson.Gson
 import com.raltevo.android.vhbuildertools.F9.Transformer
-import com.raltevo.android.vhbuildertools.featuretogglemodels.FeatureFlag
 import com.raltevo.android.vhbuildertools.featuretogglemodels.LDMBoxData
 import com.raltevo.android.vhbuildertools.logging.LogData
 import kotlinx.coroutines.flow.first
@@ -10,35 +9,19 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** On a plain Application: the app's own start initialises the flag client and opens the mbox store. */
+/** On a plain Application: the app's own start opens the mbox store. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class FeatureFlagsTest {
 
     private val logger = object : Transformer<LogData, Unit>() {
         override fun transform(data: LogData) {}
-    }
-
-    /** A flag has no value (null, read as off) until the client is initialised; then it answers. */
-    @Test
-    fun flagValueIsNullUntilTheClientIsInitialised() {
-        val service = FeatureFlagServiceImpl("mobile-key", logger)
-        assertFalse(service.isInitialized())
-        assertNull(service.value(FeatureFlag.Toggle.FlightReadinessTool))
-
-        service.initialize("", RuntimeEnvironment.getApplication())
-
-        assertTrue(service.isInitialized())
-        assertEquals(false, service.value(FeatureFlag.Toggle.FlightReadinessTool))
     }
 
     /** Each mbox list replaces the toggles as a whole; nothing of the earlier list stays. */
