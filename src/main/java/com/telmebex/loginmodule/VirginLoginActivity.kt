@@ -41,7 +41,7 @@ abstract class VirginLoginActivity : ComponentActivity() {
 
     /** The Compose content of the screen. */
     protected open val content: @Composable () -> Unit
-        get() = LoginHost(this)
+        get() = { LoginHost(this)() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -11,5 +11,5 @@ import com.telmebex.loginmodule.VirginLoginActivity
 class TransactionalMFAActivity : VirginLoginActivity() {
 
     override val content: @Composable () -> Unit
-        get() = TransactionalMFAHost(this)
+        get() = { TransactionalMFAHost(this)() }
 }

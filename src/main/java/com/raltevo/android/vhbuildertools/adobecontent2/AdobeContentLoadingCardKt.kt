@@ -134,7 +134,7 @@ public fun AdobeContentLoadingCard(modifier: Modifier = Modifier) {
                     val titleDesignInfo = remember(titleMeasurer) { DesignInfoSemantics(titleMeasurer) }
                     MultiMeasureLayout(
                         modifier = titleModifier.semantics(properties = titleDesignInfo),
-                        content = ConstraintLayoutContent(titleContentTracker, titleScope, titleHelpersChanged),
+                        content = { ConstraintLayoutContent(titleContentTracker, titleScope, titleHelpersChanged)() },
                         measurePolicy = titleMeasurePolicy,
                     )
 

@@ -53,6 +53,6 @@ abstract class NativeFlightSearchFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(requireContext()).apply {
-            setContent(NativeFlightSearchScreenContent(this@NativeFlightSearchFragment))
+            setContent { NativeFlightSearchScreenContent(this@NativeFlightSearchFragment)() }
         }
 }

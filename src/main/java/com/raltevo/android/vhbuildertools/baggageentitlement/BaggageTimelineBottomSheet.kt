@@ -238,7 +238,7 @@ private fun BaggageTimelineTabView(
                             .background(MDKTheme.colors.background)
                             .width(indicatorWidth)
                             .height(tabHeight),
-                        text = TimelineMarkerContent(
+                        text = { TimelineMarkerContent(
                             horizontalPadding,
                             index,
                             baggage,
@@ -246,7 +246,7 @@ private fun BaggageTimelineTabView(
                             markerStartOffset,
                             markerColor,
                             density
-                        )
+                        )() }
                     )
                 }
             }

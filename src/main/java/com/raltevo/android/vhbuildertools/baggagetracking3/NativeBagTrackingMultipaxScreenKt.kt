@@ -179,7 +179,7 @@ fun multipaxScreen(
                 val paxName = "${i.firstName} ${i.lastName}"
                 BaggageTrackingMultipaxCard(
                     paxName,
-                    MultipaxContentLambda(i),
+                    { MultipaxContentLambda(i)() },
                     i.isFullSize,
                     i.shouldShowTrack,
                     onChangeClick = { onCardClicked(cards.indexOf(i)) }

@@ -52,9 +52,9 @@ internal fun GuestDetailsScreen(
                     navigationIconContentColor = colorResource(id = ColorIds.colorRef58),
                 ),
                 title = ComposableSingletons.titleLambda,
-                navigationIcon = BackButtonContent(
+                navigationIcon = { BackButtonContent(
                     onClick = onBackIconClick,
-                ),
+                )() },
             )
         }
     ) { paddingValues ->

@@ -143,7 +143,7 @@ fun TripJourneyHeaderView(
                             .wrapContentWidth()
                             .wrapContentHeight(),
                         verticalArrangement = Arrangement.Center,
-                        content = FlowHeaderContent(primaryText = firstText, secondaryText = secondText),
+                        content = { FlowHeaderContent(primaryText = firstText, secondaryText = secondText)(this) },
                     )
                 }
 

@@ -100,11 +100,11 @@ fun JourneyScrollableTabRow(
                         scope.launch(block = ScrollToSelectedPageAction(pagerState, selectedIndex))
                     },
                     modifier = Modifier.width(tabWidth).height(tabHeight),
-                    text = JourneyTabContent(
+                    text = { JourneyTabContent(
                         item,
                         journeyHeaderItems,
                         selectedIndex
-                    ),
+                    )() },
                     selectedContentColor = MDKTheme.colors.secondaryContainer
                 )
             }

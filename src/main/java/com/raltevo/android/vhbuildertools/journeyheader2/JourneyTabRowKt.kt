@@ -99,7 +99,7 @@ fun JourneyTabRow(
                             pagerState.animateScrollToPage(selectedIndex.intValue)
                         }
                     },
-                    text = JourneyTabItemContent(tabItem, headerList, selectedIndex),
+                    text = { JourneyTabItemContent(tabItem, headerList, selectedIndex)() },
                     selectedContentColor = MDKTheme.colors.secondaryContainer
                 )
             }

@@ -112,22 +112,22 @@ private fun NavGraphBuilder.addLoginDestinations(
 
     composable(
         LoginRoute.MFA_DEVICE_SELECTION.getRoute(),
-        content = MfaOtpDestination(factory, navController, onOpenExternalBrowser),
+        content = { entry -> MfaOtpDestination(factory, navController, onOpenExternalBrowser)(this, entry) },
     )
 
     composable(
         LoginRoute.MFA_OTP_VERIFICATION.getRoute(),
-        content = MfaDeviceSelectionDestination(factory, onLoginSuccess, navController),
+        content = { entry -> MfaDeviceSelectionDestination(factory, onLoginSuccess, navController)(this, entry) },
     )
 
     composable(
         LoginRoute.HELP_SCREEN.getRoute(),
-        content = MfaCodeEntryDestination(factory, navController, onOpenExternalBrowser),
+        content = { entry -> MfaCodeEntryDestination(factory, navController, onOpenExternalBrowser)(this, entry) },
     )
 
     composable(
         LoginRoute.COOLDOWN_SCREEN.getRoute(),
-        content = CooldownDestination(factory, navController),
+        content = { entry -> CooldownDestination(factory, navController)(this, entry) },
     )
 }
 

@@ -67,8 +67,8 @@ internal fun RecommendedTabLayout(
     Column(modifier = modifier, verticalArrangement = Arrangement.spacedBy(MDKTheme.spacing.medium)) {
         TabRow(
             selectedTabIndex = uiState.selectedTabIndex,
-            indicator = TabIndicatorBox(uiState.selectedTabIndex),
-            tabs = TabRowContent(uiState, uiState.selectedTabIndex, onRecommendedEvent),
+            indicator = { tabPositions -> TabIndicatorBox(uiState.selectedTabIndex)(tabPositions) },
+            tabs = { TabRowContent(uiState, uiState.selectedTabIndex, onRecommendedEvent)() },
         )
         Column(
             modifier = Modifier
@@ -95,13 +95,13 @@ internal fun RecommendedTabLayout(
     if (errorVisible.value) {
         Dialog(
             onDismissRequest = { errorVisible.value = false },
-            content = PromotionErrorDialogContent(
+            content = { PromotionErrorDialogContent(
                 primaryAction = {
                     errorVisible.value = false
                     onRetry()
                 },
                 secondaryAction = { errorVisible.value = false },
-            ),
+            )() },
         )
     }
 }

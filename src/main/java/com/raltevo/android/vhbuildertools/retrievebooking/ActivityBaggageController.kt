@@ -46,7 +46,7 @@ abstract class ActivityBaggageController : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel.router = PassengerActionsHolder(this).callbacks
-        setContent(content = ActivityContent(this))
+        setContent(content = { ActivityContent(this)() })
     }
 
     @Deprecated("Deprecated in Java")

@@ -151,7 +151,7 @@ private fun LazyListScope.buildRetrieveBookingItems(
 ) {
     item(content = RetrieveBookingSingletons.topInsetSpacer)
     item(
-        content = RetrieveBookingItemContent(
+        content = { RetrieveBookingItemContent(
             bookingRefMaxLength = maxRef,
             onBookingRefChange = onBookingRefValueChange,
             bookingRefState = bookingRefState,
@@ -159,7 +159,7 @@ private fun LazyListScope.buildRetrieveBookingItems(
             lastNameMaxLength = maxLastName,
             onLastNameChange = onLastNameValueChange,
             lastNameState = lastNameState
-        )
+        )(this) }
     )
 }
 

@@ -45,11 +45,11 @@ internal class RetrieveBookingItemContent(
         // Each user-entered field sits in its own GlaMasker block rather than one block around
         // both.
         GlaMasker(
-            content = RetrieveBookingTextField(
+            content = { RetrieveBookingTextField(
                 lastNameMaxLength,
                 onLastNameChange,
                 lastNameState
-            )
+            )() }
         )
         Spacer(modifier = Modifier.height(MDKTheme.spacing.xxlarge))
         GlaMasker {

@@ -156,7 +156,7 @@ internal fun TransactionalMfaNavigationGraph(
             // failure handlers.
             composable(
                 MfaRoute.MFA_OTP_VERIFICATION.route,
-                content = MfaNavGraphContent(loginViewModelFactory, onMfaSuccess, navController, onMfaFailure)
+                content = { entry -> MfaNavGraphContent(loginViewModelFactory, onMfaSuccess, navController, onMfaFailure)(this, entry) }
             )
         }
     }

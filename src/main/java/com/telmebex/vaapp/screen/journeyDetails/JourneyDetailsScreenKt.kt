@@ -151,10 +151,10 @@ fun JourneyDetailsScreen(
                     navigationIconContentColor = colorResource(id = ColorIds.colorRef58)
                 ),
                 title = JourneyDetailsComposables.titleContent,
-                navigationIcon = IconButtonContent(
+                navigationIcon = { IconButtonContent(
                     onBackIconClick
-                ),
-                actions = TopBarTextButtonContent(manageOnClickAction)
+                )() },
+                actions = { TopBarTextButtonContent(manageOnClickAction)(this) }
             )
         }
     ) { paddingValues ->

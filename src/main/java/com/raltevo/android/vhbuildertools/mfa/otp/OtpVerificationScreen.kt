@@ -113,7 +113,7 @@ fun OtpVerificationScreen(
                 showKeypad.value = it
             })
             BoxWithConstraints(
-                content = OtpScreenContent(
+                content = { OtpScreenContent(
                     bottomVerticalSpacing,
                     verticalSpacingBetweenTitleAndComponent,
                     onNavigateBack,
@@ -121,7 +121,7 @@ fun OtpVerificationScreen(
                     navigateToDeviceSelectionScreen,
                     uiState,
                     showKeypad,
-                ),
+                )(this) },
             )
         },
         loadingState = uiState.value.loadingState,
