@@ -57,6 +57,8 @@ import retrofit2.converter.gson.GsonConverterFactory
  * member's profile is fetched again through the interactor and his tab and seat carry the profile's tier;
  * a picked seat is the tab's seat and Done reports the confirmed seats.
  */
+/** On a plain Application: the test builds the seat screen's classes itself, apart from the app's own start. */
+@org.robolectric.annotation.Config(application = android.app.Application::class)
 @RunWith(RobolectricTestRunner::class)
 class SeatSelectionJobTest {
     private lateinit var server: BackendServer
