@@ -16,11 +16,11 @@ fun SeatSelectionEconomyX(
     onCTAButtonClicked: () -> Unit = {},
 ) {
     BannerCard(
-        title = title,
+        heading = title,
         body = body,
-        subtitle = subtitle,
-        ctaButtonText = ctaButtonText,
+        subheading = subtitle,
+        buttonText = ctaButtonText,
         modifier = modifier.background(MDKTheme.colors.background),
-        onCTAButtonClicked = onCTAButtonClicked,
+        onClick = onCTAButtonClicked,
     )
 }

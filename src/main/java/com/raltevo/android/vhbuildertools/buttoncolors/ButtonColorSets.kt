@@ -51,6 +51,7 @@ interface ButtonColorSets {
     // The roles that the composables read by name (MDKTheme.colors.primary ...), taken from the scheme above.
     val primary: Color get() = primaryAccent
     val onPrimary: Color get() = onAccent
+    val onButton: Color get() = onAccent
     val accent: Color get() = primaryAccent
     val textPrimary: Color get() = onSurface
     val onBackground: Color get() = onSurface

@@ -15,7 +15,7 @@ import com.raltevo.android.vhbuildertools.typography.applyMedium
  * Stateless object, so a single instance can serve as the button label content everywhere it is
  * used.
  */
-internal object DepartureDateButtonLabel : @Composable (RowScope.() -> Unit) {
+internal object DepartureDateButtonLabel : @Composable (RowScope) -> Unit {
 
     @Composable
     override fun invoke(rowScope: RowScope) {
@@ -31,9 +31,9 @@ internal object DepartureDateButtonLabel : @Composable (RowScope.() -> Unit) {
         Text(
             text = stringResource(R.string.select_departure_date),
             modifier = Modifier.align(Alignment.CenterVertically),
-            color = appTheme.colors().onButton(),
+            color = appTheme.colors.onButton,
             textAlign = TextAlign.Center,
-            style = appTheme.typography().buttonText().applyMedium()
+            style = appTheme.typography.buttonText.applyMedium()
         )
     }
 }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package com.raltevo.android.vhbuildertools.nativeflightsearch
 
 import androidx.compose.ui.layout.Measurable
@@ -8,10 +9,10 @@ import androidx.constraintlayout.compose.Measurer2
  * Placement block handed to a layout call; it only delegates, so measuring must already have
  * filled layoutInfo for every entry in measurables.
  */
-class LayoutPlacement(
+internal class LayoutPlacement(
     private val measurer: Measurer2,
     private val measurables: List<Measurable>,
-    private val layoutInfo: Map<Measurable, Placeable>,
+    private val layoutInfo: MutableMap<Measurable, Placeable>,
 ) : (Placeable.PlacementScope) -> Unit {
     override fun invoke(scope: Placeable.PlacementScope) {
         with(measurer) {

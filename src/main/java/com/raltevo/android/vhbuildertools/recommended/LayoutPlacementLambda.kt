@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package com.raltevo.android.vhbuildertools.recommended
 
 import androidx.compose.ui.layout.Measurable
@@ -8,7 +9,7 @@ import androidx.constraintlayout.compose.Measurer2
  * Placement step of a constraint layout, kept as an object so it can be passed where a placement
  * lambda is required.
  */
-class LayoutPlacementLambda(
+internal class LayoutPlacementLambda(
     private val measurer: Measurer2,
     private val list: List<Measurable>,
     private val map: MutableMap<Measurable, Placeable>
@@ -17,6 +18,6 @@ class LayoutPlacementLambda(
     // Places the measured children at the positions computed by the constraint solver.
     override fun invoke(scope: Placeable.PlacementScope) {
         // The map must already hold a Placeable for every entry in list from the measure pass.
-        measurer.performLayout(scope, list, map)
+        with(measurer) { scope.performLayout(list, map) }
     }
 }

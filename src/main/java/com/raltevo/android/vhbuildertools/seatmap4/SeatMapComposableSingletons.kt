@@ -12,7 +12,7 @@ import androidx.compose.ui.res.stringResource
 import com.raltevo.android.vhbuildertools.injection.IdIds
 import com.raltevo.android.vhbuildertools.injection.ResourceIds
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
-import com.telmebex.vaapp.screen.seatMap.content
+import com.telmebex.vaapp.screen.seatMap.SeatMapScreenContent
 
 /**
  * Composable lambdas are held as single shared values, so each slot reuses one instance instead of
@@ -21,7 +21,7 @@ import com.telmebex.vaapp.screen.seatMap.content
 object SeatMapComposableSingletons {
     // Scaffold body: the seat map fills the screen, then is inset by the scaffold padding
     val seatMapContent: @Composable (PaddingValues) -> Unit = { paddingValues ->
-        content(Modifier.fillMaxSize().padding(paddingValues))
+        SeatMapScreenContent(Modifier.fillMaxSize().padding(paddingValues))
     }
 
     /**

@@ -30,5 +30,6 @@ interface TypographyProvider {
     val calloutBody: TextStyle get() = compactTextStyles.bodySmall
     val calloutTitle: TextStyle get() = compactTextStyles.titleSmall
     val buttonText: TextStyle get() = compactTextStyles.titleSmall
+    val bodyStyle: TextStyle get() = compactTextStyles.bodyLarge
     val dialogTitle: TextStyle get() = compactTextStyles.titleMedium
 }

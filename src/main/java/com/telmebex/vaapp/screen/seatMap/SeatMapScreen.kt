@@ -65,7 +65,7 @@ fun SeatMapScreen(
 }
 
 @Composable
-private fun SeatMapScreenContent(
+internal fun SeatMapScreenContent(
     modifier: Modifier = Modifier
 ) = Box(modifier = modifier) {
     // The content area holds only a centred placeholder title.

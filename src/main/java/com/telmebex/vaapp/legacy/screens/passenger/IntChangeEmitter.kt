@@ -10,6 +10,6 @@ class IntChangeEmitter(initialValue: Int?, private val model: PassengerEditViewM
      * forwarded too.
      */
     override fun afterChange(property: KProperty<*>, oldValue: Int?, newValue: Int?) {
-        model.intChangeSubject.onNext(Event(newValue))
+        model.phoneCountrySubject.onNext(Event(newValue))
     }
 }

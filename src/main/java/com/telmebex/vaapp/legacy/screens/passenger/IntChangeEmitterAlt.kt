@@ -10,6 +10,6 @@ class IntChangeEmitterAlt(initialValue: Int?, private val model: PassengerEditVi
      * forwarded too.
      */
     override fun afterChange(property: KProperty<*>, oldValue: Int?, newValue: Int?) {
-        model.intChangeAltSubject.onNext(Event(newValue))
+        model.membershipIndexSubject.onNext(Event(newValue))
     }
 }

@@ -105,7 +105,7 @@ class PassengerEditViewModel(
     val membershipProgramChoices: LiveData<ChoiceItems> = MutableLiveData()
     val phoneCountryChoices: LiveData<ChoiceItems> = MutableLiveData()
 
-    private val phoneCountrySubject: BehaviorSubject<Event<Int>> =
+    internal val phoneCountrySubject: BehaviorSubject<Event<Int>> =
         BehaviorSubject.createDefault(Event(null))
     /**
      * Every assignment is pushed, even a repeated value. This feeds both combineState and the
@@ -119,7 +119,7 @@ class PassengerEditViewModel(
      * selection.
      */
     private val membershipSubject: BehaviorSubject<Pair<String, String>> = BehaviorSubject.create()
-    private val membershipIndexSubject: BehaviorSubject<Event<Int>> =
+    internal val membershipIndexSubject: BehaviorSubject<Event<Int>> =
         BehaviorSubject.createDefault(Event(null))
     private var membershipProgramInput: Int? by Delegates.observable<Int?>(null) { _, _, newValue ->
         membershipIndexSubject.onNext(Event(newValue))
