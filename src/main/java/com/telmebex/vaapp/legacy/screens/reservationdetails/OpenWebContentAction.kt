@@ -2,7 +2,7 @@ package com.telmebex.vaapp.legacy.screens.reservationdetails
 
 import android.app.Activity
 import android.net.Uri
-import com.raltevo.android.vhbuildertools.yn.a
+import com.raltevo.android.vhbuildertools.bindings.ActivityLauncher
 import com.telmebex.vaapp.legacy.screens.webContent.WebContentsActivity
 
 class OpenWebContentAction(
@@ -16,7 +16,7 @@ class OpenWebContentAction(
         // A request code of zero means no result is expected, so the screen opens without one.
         if (requestCode != 0) {
             // With a nonzero code the web screen is started for a result under that request code.
-            a.d(
+            ActivityLauncher.startActivityForResult(
                 activity,
                 WebContentsActivity::class.java,
                 requestCode,
@@ -28,7 +28,7 @@ class OpenWebContentAction(
         } else {
             // Same extras as the result path, so both routes open the web screen with identical
             // content.
-            a.c(
+            ActivityLauncher.startActivity(
                 activity,
                 WebContentsActivity::class.java,
                 "EXTRA_WEB_URI" to uri,
