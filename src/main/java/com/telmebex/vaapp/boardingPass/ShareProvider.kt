@@ -7,7 +7,8 @@ import androidx.appcompat.widget.ShareActionProvider
 
 class ShareProvider(context: Context) : ShareActionProvider(context) {
 
-    override fun onCreateActionView(item: MenuItem?): View? {
+    @Suppress("RETURN_TYPE_MISMATCH_ON_OVERRIDE") // androidx's ActionProvider marks this @NonNull; null is meant
+    override fun onCreateActionView(item: MenuItem): View? {
         // Returning null shows no custom action view, so the menu item keeps its normal
         // appearance.
         return null
