@@ -49,7 +49,8 @@ internal class ConstraintMeasurePolicy(
             size.width,
             size.height,
             placementBlock = {
-                with(measurer) { performLayout(measurables, map) }
+                val scope = this
+                with(measurer) { scope.performLayout(measurables, map) }
             }
         )
     }

@@ -42,6 +42,6 @@ public final class ColorIds {
     public static int id_7f0600f5 = 2131099893;
 
   // Named ids that the code reads; the resources are in src/main/res.
-  public static int specialsPriceLabels = R.color.specialsPriceLabels;
-  public static int specialsPriceSteps = R.color.specialsPriceSteps;
+  public static int specialsPriceLabels = R.array.specialsPriceLabels;
+  public static int specialsPriceSteps = R.array.specialsPriceSteps;
 }

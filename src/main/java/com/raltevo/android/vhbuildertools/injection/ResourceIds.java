@@ -948,7 +948,7 @@ public final class ResourceIds {
   public static int baggageTrackingSubtitle = R.string.baggageTrackingSubtitle;
   public static int baggageTrackingTitle = R.string.baggageTrackingTitle;
   public static int bags_card_message = R.string.bags_card_message;
-  public static int bags_count_plural = R.plurals.bags_count_plural;
+  public static int bags_count_plural = R.string.bags_count_plural;
   public static int bags_count_single = R.string.bags_count_single;
   public static int bannerBody = R.string.bannerBody;
   public static int bannerCaption = R.string.bannerCaption;

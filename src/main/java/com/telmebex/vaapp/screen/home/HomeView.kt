@@ -427,8 +427,8 @@ class HomeView : HomeHiltFragment(), GlassboxDisplayable {
 
             Scaffold(
                 modifier = Modifier.nestedScroll(behavior.nestedScrollConnection),
-                topBar = HomeTopBar(behavior, this@HomeView, uiState),
-                content = HomeScaffoldContent(this@HomeView, recommendedState, shareTripState, flightSearchState, uiState)
+                topBar = { HomeTopBar(behavior, this@HomeView, uiState)() },
+                content = { padding -> HomeScaffoldContent(this@HomeView, recommendedState, shareTripState, flightSearchState, uiState)(padding) }
             )
 
             // With the key Unit this effect starts once when the content enters composition and is
@@ -662,7 +662,7 @@ class HomeView : HomeHiltFragment(), GlassboxDisplayable {
                         // Font scaling is fixed to 1 for the recommended section
                         CompositionLocalProvider(
                             LocalDensity provides Density(LocalDensity.current.density, 1.0f),
-                            content = HomeComponent(recommendedState, uiState, this@HomeView)
+                            content = { HomeComponent(recommendedState, uiState, this@HomeView)() }
                         )
                     }
                 }

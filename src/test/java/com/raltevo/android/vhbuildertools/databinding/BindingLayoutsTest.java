@@ -3,12 +3,14 @@ package com.raltevo.android.vhbuildertools.databinding;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.util.AttributeSet;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentContainerView;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -39,6 +41,17 @@ public class BindingLayoutsTest {
         // the screens run under a Material theme, which Material views need to inflate
         LayoutInflater inflater = LayoutInflater.from(
                 new ContextThemeWrapper(context, com.google.android.material.R.style.Theme_MaterialComponents_Light));
+        // a container that names its fragment inflates only inside a FragmentActivity, which adds that fragment: here it
+        // stands alone, with its id
+        inflater.setFactory2(new LayoutInflater.Factory2() {
+            @Override public View onCreateView(View parent, String name, Context c, AttributeSet attrs) {
+                if (!name.equals(FragmentContainerView.class.getName())) return null;
+                View container = new FragmentContainerView(c);
+                container.setId(attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "id", View.NO_ID));
+                return container;
+            }
+            @Override public View onCreateView(String name, Context c, AttributeSet attrs) { return onCreateView(null, name, c, attrs); }
+        });
         File[] layouts = new File("src/main/res/layout").listFiles();
         List<String> failures = new ArrayList<>();
         int checked = 0;
