@@ -17,7 +17,7 @@ object BottomSheetSingletons {
         Icon(
             imageVector = Icons.Filled.Close,
             contentDescription = "Close",
-            tint = MDKTheme.appTheme().contentColor
+            tint = MDKTheme.colors.contentColor
         )
     }
 }

@@ -71,4 +71,6 @@ interface ButtonColorSets {
     val secondaryText: Color get() = onPrimaryContainer
     val selectedTab: Color get() = primaryAccent
     val unselectedTab: Color get() = onPrimaryContainer
+    val contentColor: Color get() = onSurface
+    val supportiveDark: Color get() = inverseSurface
 }

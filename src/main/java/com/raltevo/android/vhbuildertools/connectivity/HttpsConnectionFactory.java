@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import androidx.annotation.NonNull;
 
-import dagger.internal.Preconditions;
+import net.openid.appauth.Preconditions;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.instrumentation.URLConnectionInstrumentation;

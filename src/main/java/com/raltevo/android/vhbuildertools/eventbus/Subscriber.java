@@ -5,5 +5,5 @@ package com.raltevo.android.vhbuildertools.eventbus;
  */
 public interface Subscriber<T> {
 
-    void onEvent(Emitter<T> emitter);
+    void onEvent(com.google.firebase.events.Event<T> emitter);
 }

@@ -1,11 +1,16 @@
 package com.raltevo.android.vhbuildertools.g4;
 
 import android.os.Binder;
+import android.os.IBinder;
 import android.os.IInterface;
 
 /**
- * Adds no members of its own beyond what Binder provides.
+ * A local binder: its interface is the binder itself.
  */
 public class ReferrerBinder
         extends Binder implements IInterface {
+    @Override
+    public IBinder asBinder() {
+        return this;
+    }
 }

@@ -7,6 +7,6 @@ public final class DirectExecutors {
 	 * Always returns the same shared instance.
 	 */
 	public static Executor getDirectExecutor() {
-		return DirectExecutor.INSTANCE;
+		return com.google.common.util.concurrent.MoreExecutors.directExecutor();
 	}
 }

@@ -5,7 +5,7 @@ import java.util.ListIterator;
 /**
  * A list iterator whose add and set always throw, so callers can only walk the list.
  */
-public abstract class ReadOnlyListIterator extends ReadOnlyIterator implements ListIterator {
+public abstract class ReadOnlyListIterator extends com.google.common.collect.UnmodifiableIterator implements ListIterator {
 	protected ReadOnlyListIterator() {
 	}
 

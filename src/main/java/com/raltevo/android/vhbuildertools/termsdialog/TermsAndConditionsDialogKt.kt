@@ -129,7 +129,7 @@ fun TermsAndConditionsWebView(
                     .height(60.dp)
                     .fillMaxWidth()
                     .align(Alignment.BottomEnd),
-                colors = ButtonDefaults.buttonColors(containerColor = MDKTheme.tokens.supportiveDark)
+                colors = ButtonDefaults.buttonColors(containerColor = MDKTheme.colors.supportiveDark)
             ) {
                 Text(text = stringResource(id = R.string.vb_ai_show_more_text))
             }
