@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.PortItem
 
 import android.graphics.Bitmap
-import com.raltevo.android.vhbuildertools.size.ImageScale
+import coil.size.Size as ImageScale
 
 /**
  * A transformation applied to a loaded [Bitmap].

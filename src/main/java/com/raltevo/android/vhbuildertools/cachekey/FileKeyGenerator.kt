@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.cachekey
 
-import com.raltevo.android.vhbuildertools.request.RequestOptions
+import coil.request.Options as RequestOptions
 import java.io.File
 
 internal class FileKeyGenerator(private val addLastModifiedToFileCacheKey: Boolean) :

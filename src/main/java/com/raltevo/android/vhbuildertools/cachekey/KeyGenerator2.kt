@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.cachekey
 
-import com.raltevo.android.vhbuildertools.request.RequestOptions
+import coil.request.Options as RequestOptions
 
 /**
  * Interface to generate a string to uniquely identify data.

@@ -2,7 +2,7 @@ package com.raltevo.android.vhbuildertools.cachekey
 
 import android.content.ContentResolver
 import android.net.Uri
-import com.raltevo.android.vhbuildertools.request.RequestOptions
+import coil.request.Options as RequestOptions
 import com.raltevo.android.vhbuildertools.util2.ConfigurationUtils
 
 /**

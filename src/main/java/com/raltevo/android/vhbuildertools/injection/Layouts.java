@@ -10,4 +10,5 @@ public final class Layouts {
 
   public static int passenger_details = R.layout.passenger_details;
   public static int velocity_more = R.layout.velocity_singles;
+  public static int input_field = R.layout.input_field;
 }
