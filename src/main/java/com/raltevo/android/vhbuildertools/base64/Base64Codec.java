@@ -1,20 +1,20 @@
 package com.raltevo.android.vhbuildertools.base64;
 
-import com.raltevo.android.vhbuildertools.codec.Base64Coder;
-import com.raltevo.android.vhbuildertools.strings.CharsetStrings;
+import org.apache.commons.codec.binary.Base64;
+import org.apache.commons.codec.binary.StringUtils;
 
 /**
- * Base64 wrapper which delegates encoding/decoding to {@link Base64Coder}.
+ * Base64 wrapper which delegates encoding/decoding to {@link Base64}.
  */
 public class Base64Codec {
 
     /**
      * Created once per instance by the constructor and used for every encode and decode.
      */
-    private Base64Coder codec;
+    private Base64 codec;
 
     public Base64Codec() {
-        codec = new Base64Coder(-1, null, true);
+        codec = new Base64(-1, null, true);
     }
 
     /**
@@ -61,7 +61,7 @@ public class Base64Codec {
      */
     public String decodeToString(String base64String, String characterEncoding) {
         // Decodes first, then turns the bytes into text with the named character encoding.
-        return CharsetStrings.newString(decode(base64String), characterEncoding);
+        return StringUtils.newString(decode(base64String), characterEncoding);
     }
 
     /**
@@ -102,7 +102,7 @@ public class Base64Codec {
     public String encodeToString(String binaryData, String characterEncoding) {
         // Text becomes bytes in the given encoding before it is Base64-encoded, so the same text
         // in different encodings can give different output.
-        return encode(CharsetStrings.getBytes(binaryData, characterEncoding));
+        return encode(StringUtils.getBytesUnchecked(binaryData, characterEncoding));
     }
 
     /**

@@ -1,9 +1,9 @@
 package com.raltevo.android.vhbuildertools.base64;
 
-import com.raltevo.android.vhbuildertools.codec.Base64Coder;
+import org.apache.commons.codec.binary.Base64;
 
 /**
- * Each call builds a fresh Base64Coder, and no coder is kept between calls.
+ * Each call builds a fresh Base64, and no coder is kept between calls.
  */
 public class Base64Utils {
 
@@ -15,8 +15,8 @@ public class Base64Utils {
         return createCodec().encodeToString(bytes);
     }
 
-    private static Base64Coder createCodec() {
-        return new Base64Coder();
+    private static Base64 createCodec() {
+        return new Base64();
     }
 
 }
