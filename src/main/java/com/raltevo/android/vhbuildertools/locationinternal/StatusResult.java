@@ -3,9 +3,9 @@ package com.raltevo.android.vhbuildertools.locationinternal;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.raltevo.android.vhbuildertools.api.Result;
-import com.raltevo.android.vhbuildertools.safeparcel.AbstractSafeParcelable;
-import com.raltevo.android.vhbuildertools.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.common.api.Status;
 
 /**
@@ -14,9 +14,9 @@ import com.google.android.gms.common.api.Status;
 public final class StatusResult extends AbstractSafeParcelable implements Result {
 	public static final Parcelable.Creator<StatusResult> CREATOR = new StatusResultCreator();
 	/**
-	 * Shared instance that wraps Status.Q.
+	 * Shared instance that wraps Status.RESULT_SUCCESS.
 	 */
-	public static final StatusResult DEFAULT_RESULT = new StatusResult(Status.Q);
+	public static final StatusResult DEFAULT_RESULT = new StatusResult(Status.RESULT_SUCCESS);
 	private final Status status;
 
 	public StatusResult(Status status) {
