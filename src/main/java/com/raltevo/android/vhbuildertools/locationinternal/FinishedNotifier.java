@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.locationinternal;
 
-import com.raltevo.android.vhbuildertools.locationinternal.ListenerHolder;
+import com.google.android.gms.common.api.internal.ListenerHolder;
 
 /**
  * Ignores the listener argument and notifies the owner's delegate that updates finished.

@@ -3,10 +3,10 @@ package com.raltevo.android.vhbuildertools.locationinternal;
 import android.content.Context;
 import android.location.Location;
 
-import com.raltevo.android.vhbuildertools.location.CurrentLocationRequest;
+import com.google.android.gms.location.CurrentLocationRequest;
 import com.raltevo.android.vhbuildertools.location.FusedLocationClient;
-import com.raltevo.android.vhbuildertools.tasks.CancellationToken;
-import com.raltevo.android.vhbuildertools.tasks.Task;
+import com.google.android.gms.tasks.CancellationToken;
+import com.google.android.gms.tasks.Task;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.common.api.internal.TaskApiCall;

@@ -3,8 +3,8 @@ package com.raltevo.android.vhbuildertools.locationinternal;
 import android.os.RemoteException;
 
 import com.raltevo.android.vhbuildertools.apiinternal.RemoteCall;
-import com.raltevo.android.vhbuildertools.location.LastLocationRequest;
-import com.raltevo.android.vhbuildertools.tasks.TaskCompletionSource;
+import com.google.android.gms.location.LastLocationRequest;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Stateless, so one shared instance serves every getLastLocation call.

@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.locationinternal;
 
-import com.raltevo.android.vhbuildertools.locationinternal.ListenerHolder;
+import com.google.android.gms.common.api.internal.ListenerHolder;
 
 /**
  * Provides access to the listener holder, which the transport uses to deliver events.

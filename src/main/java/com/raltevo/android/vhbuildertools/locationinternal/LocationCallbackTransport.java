@@ -3,7 +3,7 @@ package com.raltevo.android.vhbuildertools.locationinternal;
 import android.os.RemoteException;
 
 import com.raltevo.android.vhbuildertools.location.LocationCallbackStub;
-import com.raltevo.android.vhbuildertools.locationinternal.ListenerHolder;
+import com.google.android.gms.common.api.internal.ListenerHolder;
 import com.google.android.gms.location.LocationAvailability;
 import com.google.android.gms.location.LocationResult;
 
@@ -26,7 +26,7 @@ final class LocationCallbackTransport extends LocationCallbackStub {
 	}
 
 	final void notifyListeners() {
-		this.holder.getHolder().a();
+		this.holder.getHolder().clear();
 	}
 
 	final ListenerDelegate getHolder() {

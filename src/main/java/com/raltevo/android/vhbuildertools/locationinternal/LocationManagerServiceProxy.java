@@ -7,8 +7,8 @@ import android.os.RemoteException;
 
 import com.raltevo.android.vhbuildertools.apiinternal.StatusCallback;
 import com.raltevo.android.vhbuildertools.commoninternal.CancelToken;
-import com.raltevo.android.vhbuildertools.location.CurrentLocationRequest;
-import com.raltevo.android.vhbuildertools.location.LastLocationRequest;
+import com.google.android.gms.location.CurrentLocationRequest;
+import com.google.android.gms.location.LastLocationRequest;
 import com.google.android.gms.location.LocationRequest;
 
 /**

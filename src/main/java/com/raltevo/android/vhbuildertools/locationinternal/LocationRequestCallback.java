@@ -3,9 +3,9 @@ package com.raltevo.android.vhbuildertools.locationinternal;
 import android.os.RemoteException;
 
 import com.raltevo.android.vhbuildertools.apiinternal.RemoteCall;
-import com.raltevo.android.vhbuildertools.location.CurrentLocationRequest;
-import com.raltevo.android.vhbuildertools.tasks.CancellationToken;
-import com.raltevo.android.vhbuildertools.tasks.TaskCompletionSource;
+import com.google.android.gms.location.CurrentLocationRequest;
+import com.google.android.gms.tasks.CancellationToken;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Runs a current-location request. The client receives null as its cancellation argument.

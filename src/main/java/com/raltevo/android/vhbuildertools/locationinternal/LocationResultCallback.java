@@ -2,8 +2,8 @@ package com.raltevo.android.vhbuildertools.locationinternal;
 
 import android.os.RemoteException;
 
-import com.raltevo.android.vhbuildertools.location.LocationCallback;
-import com.raltevo.android.vhbuildertools.tasks.TaskCompletionSource;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.common.api.internal.ListenerHolders;
 import com.google.android.gms.location.LocationResult;
 

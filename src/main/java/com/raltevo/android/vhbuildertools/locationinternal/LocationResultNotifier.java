@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.locationinternal;
 
-import com.raltevo.android.vhbuildertools.location.LocationCallback;
-import com.raltevo.android.vhbuildertools.locationinternal.ListenerHolder;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.common.api.internal.ListenerHolder;
 import com.google.android.gms.location.LocationResult;
 
 /**

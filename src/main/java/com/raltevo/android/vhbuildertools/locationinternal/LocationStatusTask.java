@@ -2,8 +2,8 @@ package com.raltevo.android.vhbuildertools.locationinternal;
 
 import android.location.Location;
 
-import com.raltevo.android.vhbuildertools.apiinternal.TaskResults;
-import com.raltevo.android.vhbuildertools.tasks.TaskCompletionSource;
+import com.google.android.gms.common.api.internal.TaskUtil;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.common.api.Status;
 
 /**
@@ -18,6 +18,6 @@ final class LocationStatusTask extends LocationStatusCallbackStub {
 
 	@Override
 	public final void onLocationStatus(Status status, Location location) {
-		TaskResults.completeWithResult(status, location, this.taskSource);
+		TaskUtil.setResultOrApiException(status, location, this.taskSource);
 	}
 }

@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.locationinternal;
 
-import com.raltevo.android.vhbuildertools.apiinternal.TaskResults;
-import com.raltevo.android.vhbuildertools.tasks.TaskCompletionSource;
+import com.google.android.gms.common.api.internal.TaskUtil;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Completes the task with the stored value based on the status. The completion signal is ignored.
@@ -21,6 +21,6 @@ final class ResultStub extends FusedLocationCallbackStub {
 
 	@Override
 	public final void onResult(StatusResult statusResult) {
-		TaskResults.completeWithResult(statusResult.getStatus(), this.value, this.taskSource);
+		TaskUtil.setResultOrApiException(statusResult.getStatus(), this.value, this.taskSource);
 	}
 }

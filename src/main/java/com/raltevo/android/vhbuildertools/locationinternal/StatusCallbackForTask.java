@@ -1,14 +1,14 @@
 package com.raltevo.android.vhbuildertools.locationinternal;
 
-import com.raltevo.android.vhbuildertools.apiinternal.StatusCallback;
-import com.raltevo.android.vhbuildertools.apiinternal.TaskResults;
-import com.raltevo.android.vhbuildertools.tasks.TaskCompletionSource;
+import com.google.android.gms.common.api.internal.IStatusCallback;
+import com.google.android.gms.common.api.internal.TaskUtil;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.common.api.Status;
 
 /**
  * Binder status callback that completes the task with the stored value when the status succeeds.
  */
-final class StatusCallbackForTask extends StatusCallback.Stub {
+final class StatusCallbackForTask extends IStatusCallback.Stub {
 	final Object value;
 	final TaskCompletionSource taskSource;
 
@@ -19,6 +19,6 @@ final class StatusCallbackForTask extends StatusCallback.Stub {
 
 	@Override
 	public final void onResult(Status status) {
-		TaskResults.completeWithResult(status, this.value, this.taskSource);
+		TaskUtil.setResultOrApiException(status, this.value, this.taskSource);
 	}
 }

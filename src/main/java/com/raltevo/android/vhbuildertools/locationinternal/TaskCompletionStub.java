@@ -4,7 +4,7 @@ import android.os.RemoteException;
 
 import com.raltevo.android.vhbuildertools.apiinternal.TaskResults;
 import com.raltevo.android.vhbuildertools.location.LocationCallbackListener;
-import com.raltevo.android.vhbuildertools.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Completes the task from the status result and forwards the completion signal to the listener.

@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.locationinternal;
 
-import com.raltevo.android.vhbuildertools.tasks.TaskCompletionSource;
-import com.raltevo.android.vhbuildertools.locationinternal.ListenerHolder;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.common.api.internal.ListenerHolder;
 
 /**
  * Delegate whose holder is fixed at construction; finishing completes the task with null.
