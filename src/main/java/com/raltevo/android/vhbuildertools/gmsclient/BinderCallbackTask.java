@@ -29,7 +29,7 @@ public final class BinderCallbackTask extends CallbackTask {
     }
 
     @Override
-    protected final void handleFailure(com.raltevo.android.vhbuildertools.common.ConnectionResult result) {
+    protected final void handleFailure(com.google.android.gms.common.ConnectionResult result) {
         if (ServiceClient.getConnectionFailedListener(this.client) != null) {
             ServiceClient.getConnectionFailedListener(this.client).onConnectionFailed(result);
         }

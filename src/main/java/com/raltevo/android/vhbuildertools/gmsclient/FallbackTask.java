@@ -18,7 +18,7 @@ public final class FallbackTask extends CallbackTask {
     }
 
     @Override
-    protected final void handleFailure(com.raltevo.android.vhbuildertools.common.ConnectionResult result) {
+    protected final void handleFailure(com.google.android.gms.common.ConnectionResult result) {
         // When fallback is allowed the failure is not reported; code 16 starts the unavailable
         // path instead.
         if (this.client.isLocalFallbackEnabled() && ServiceClient.canAttemptFallback(this.client)) {
@@ -31,7 +31,7 @@ public final class FallbackTask extends CallbackTask {
 
     @Override
     protected final boolean handleSuccess() {
-        this.client.connectionProgressCallbacks.onReportServiceBinding(com.raltevo.android.vhbuildertools.common.ConnectionResult.RESULT_SUCCESS);
+        this.client.connectionProgressCallbacks.onReportServiceBinding(com.google.android.gms.common.ConnectionResult.RESULT_SUCCESS);
         return true;
     }
 }

@@ -9,7 +9,7 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.raltevo.android.vhbuildertools.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import com.google.android.gms.common.api.Scope;
 
@@ -34,14 +34,14 @@ public class GetServiceRequest extends AbstractSafeParcelable {
 
     final int versionCode;
 
-    com.raltevo.android.vhbuildertools.common.Feature[] extraFeatures;
+    com.google.android.gms.common.Feature[] extraFeatures;
 
     final int minVersion;
 
     @Nullable
     Account account;
 
-    com.raltevo.android.vhbuildertools.common.Feature[] features;
+    com.google.android.gms.common.Feature[] features;
 
     Bundle extras;
 
@@ -53,12 +53,12 @@ public class GetServiceRequest extends AbstractSafeParcelable {
 
     static final Scope[] EMPTY_SCOPES = new Scope[0];
 
-    static final com.raltevo.android.vhbuildertools.common.Feature[] EMPTY_FEATURES = new com.raltevo.android.vhbuildertools.common.Feature[0];
+    static final com.google.android.gms.common.Feature[] EMPTY_FEATURES = new com.google.android.gms.common.Feature[0];
 
     /**
      * The padPackage argument is stored as the package name unchanged.
      */
-    GetServiceRequest(int versionCode, int minVersion, int maxVersion, String padPackage, @Nullable IBinder accountAccessorBinder, Scope[] scopes, Bundle extras, @Nullable Account account, com.raltevo.android.vhbuildertools.common.Feature[] features, com.raltevo.android.vhbuildertools.common.Feature[] extraFeatures, boolean useCallerIdentity, int apiVersion, boolean forceResolution, @Nullable String attributionTag) {
+    GetServiceRequest(int versionCode, int minVersion, int maxVersion, String padPackage, @Nullable IBinder accountAccessorBinder, Scope[] scopes, Bundle extras, @Nullable Account account, com.google.android.gms.common.Feature[] features, com.google.android.gms.common.Feature[] extraFeatures, boolean useCallerIdentity, int apiVersion, boolean forceResolution, @Nullable String attributionTag) {
         if (scopes == null) {
             scopes = GetServiceRequest.EMPTY_SCOPES;
         }

@@ -3,6 +3,7 @@ package com.raltevo.android.vhbuildertools.gmsclient;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.google.android.gms.common.internal.Preconditions;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 
 /**
@@ -20,7 +21,7 @@ public final class LogTag {
     }
 
     public LogTag(@NonNull String tag, @Nullable String suffix) {
-        Preconditions.checkNotNullWithMessage(tag, "log tag cannot be null");
+        Preconditions.checkNotNull(tag, "log tag cannot be null");
         // Tags over 23 characters are rejected, e.g. a 24-character tag throws.
         Preconditions.checkArgument(tag.length() <= 23, "tag \"%s\" is longer than the %d character maximum", tag, 23);
         this.tag = tag;

@@ -6,8 +6,8 @@ import android.os.Parcelable;
 
 import androidx.annotation.Nullable;
 
-import com.raltevo.android.vhbuildertools.safeparcel.AbstractSafeParcelable;
-import com.raltevo.android.vhbuildertools.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Parcelable result holding extras, features, a version code and optional connection config.
@@ -19,9 +19,9 @@ public final class ResolveResult extends AbstractSafeParcelable {
     int versionCode;
     @Nullable
     ConnectionConfig accountInfo;
-    com.raltevo.android.vhbuildertools.common.Feature[] features;
+    com.google.android.gms.common.Feature[] features;
 
-    ResolveResult(Bundle extras, com.raltevo.android.vhbuildertools.common.Feature[] features, int versionCode, @Nullable ConnectionConfig accountInfo) {
+    ResolveResult(Bundle extras, com.google.android.gms.common.Feature[] features, int versionCode, @Nullable ConnectionConfig accountInfo) {
         this.extras = extras;
         this.features = features;
         this.versionCode = versionCode;

@@ -15,7 +15,7 @@ public final class ResolveResultCreator implements Parcelable.Creator {
         int end = SafeParcelReader.y(parcel);
         Bundle bundle = null;
         int versionCode = 0;
-        com.raltevo.android.vhbuildertools.common.Feature[] features = null;
+        com.google.android.gms.common.Feature[] features = null;
         ConnectionConfig connectionConfig = null;
         // Loops until the end offset read from the object header; fields absent from the parcel
         // keep null or 0.
@@ -36,7 +36,7 @@ public final class ResolveResultCreator implements Parcelable.Creator {
                     versionCode = SafeParcelReader.s(parcel, header);
                 }
             } else {
-                features = SafeParcelReader.i(parcel, header, com.raltevo.android.vhbuildertools.common.Feature.CREATOR);
+                features = SafeParcelReader.i(parcel, header, com.google.android.gms.common.Feature.CREATOR);
             }
         }
         // Checks that reading stopped exactly at the object's end.

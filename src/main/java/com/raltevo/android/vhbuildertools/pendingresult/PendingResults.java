@@ -2,8 +2,9 @@ package com.raltevo.android.vhbuildertools.pendingresult;
 
 import androidx.annotation.NonNull;
 
-import com.raltevo.android.vhbuildertools.pendingresult.StatusPendingResult;
-import dagger.internal.Preconditions;
+import com.google.android.gms.common.api.PendingResult;
+import com.google.android.gms.common.api.internal.StatusPendingResult;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
@@ -19,7 +20,7 @@ public final class PendingResults {
         Preconditions.checkNotNull(result, "Result must not be null");
         // Rejects any result whose status passes the i() check, so only results with that check
         // false can be wrapped here.
-        Preconditions.checkArgument(!result.getStatus().i(), "Status code must not be SUCCESS");
+        Preconditions.checkArgument(!result.getStatus().isSuccess(), "Status code must not be SUCCESS");
         // The same result is handed to the constructor and to setResult, so a failed result
         // created later by the base class is this same object.
         BasePendingResult<R> pending = new ImmediatePendingResult<R>(client, result);
