@@ -10,7 +10,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 
-import com.raltevo.android.vhbuildertools.dimens.AppDimens
+import com.raltevo.android.vhbuildertools.Qa.MDKTheme
 import com.raltevo.android.vhbuildertools.sheets.MDKBottomSheet
 
 /**
@@ -22,17 +22,17 @@ object ComposableSingletons {
     // region Spacers
     val defaultSpacer: @Composable () -> Unit = {
         Spacer(
-            modifier = Modifier.padding(AppDimens.spacing())
+            modifier = Modifier.padding(MDKTheme.spacing.spacing)
         )
     }
 
     /**
-     * Same padding as defaultSpacer, so both spacers render identically unless AppDimens.spacing()
+     * Same padding as defaultSpacer, so both spacers render identically unless MDKTheme.spacing.spacing
      * is changed for one of them.
      */
     val secondarySpacer: @Composable () -> Unit = {
         Spacer(
-            modifier = Modifier.padding(AppDimens.spacing())
+            modifier = Modifier.padding(MDKTheme.spacing.spacing)
         )
     }
     // endregion
@@ -54,9 +54,9 @@ object ComposableSingletons {
         val bodyContent = state2.bodyContent
         val bs = remember<(Boolean) -> Unit> { {} }
         MDKBottomSheet(
-            sheetState = state,
+            modalBottomSheetState = state,
             config = state2,
-            onToggle = bs,
+            closeBottomSheet = bs,
             bodyContent = bodyContent
         )
     }
@@ -83,9 +83,9 @@ object ComposableSingletons {
         val bodyContent = state2.bodyContent
         val bs = remember<(Boolean) -> Unit> { {} }
         MDKBottomSheet(
-            sheetState = state,
+            modalBottomSheetState = state,
             config = state2,
-            onToggle = bs,
+            closeBottomSheet = bs,
             bodyContent = bodyContent
         )
     }
@@ -114,9 +114,9 @@ object ComposableSingletons {
         val bodyContent = state2.bodyContent
         val bs = remember<(Boolean) -> Unit> { {} }
         MDKBottomSheet(
-            sheetState = state,
+            modalBottomSheetState = state,
             config = state2,
-            onToggle = bs,
+            closeBottomSheet = bs,
             bodyContent = bodyContent
         )
     }
