@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import com.raltevo.android.vhbuildertools.K4.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class BundlePayloadCreator implements Parcelable.Creator<BundlePayload> {
@@ -16,27 +16,27 @@ public final class BundlePayloadCreator implements Parcelable.Creator<BundlePayl
      * bundle reads back null.
      */
     static void writeToParcel(final BundlePayload payload, final Parcel parcel, final int flags) {
-        final int start = SafeParcelWriter.a(parcel);
-        SafeParcelWriter.e(parcel, 1, payload.getBundle(), false);
-        SafeParcelWriter.b(parcel, start);
+        final int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeBundle(parcel, 1, payload.getBundle(), false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 
     @Override
     @NonNull
     public final BundlePayload createFromParcel(@NonNull final Parcel parcel) {
-        final int end = SafeParcelReader.y(parcel);
+        final int end = SafeParcelReader.validateObjectHeader(parcel);
         Bundle bundle = null;
         while (parcel.dataPosition() < end) {
-            final int header = SafeParcelReader.q(parcel);
-            // Headers other than field 1 are handed to x and never stored.
-            if (SafeParcelReader.l(header) != 1) {
-                SafeParcelReader.x(parcel, header);
+            final int header = SafeParcelReader.readHeader(parcel);
+            // Headers other than field 1 are skipped and never stored.
+            if (SafeParcelReader.getFieldId(header) != 1) {
+                SafeParcelReader.skipUnknownField(parcel, header);
             }
             else {
-                bundle = SafeParcelReader.a(parcel, header);
+                bundle = SafeParcelReader.createBundle(parcel, header);
             }
         }
-        SafeParcelReader.k(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // A missing field 1 leaves bundle null; a repeated field 1 keeps the last value read.
         return new BundlePayload(bundle);
     }

@@ -1,0 +1,32 @@
+package com.raltevo.android.vhbuildertools.C4;
+
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
+/**
+ * A bundle carried as safe-parcel field 1 (BundleBoxCreator).
+ */
+public final class BundleBox extends AbstractSafeParcelable {
+    @NonNull
+    public static final Parcelable.Creator<BundleBox> CREATOR = new BundleBoxCreator();
+
+    private final Bundle bundle;
+
+    BundleBox(Bundle bundle) {
+        this.bundle = bundle;
+    }
+
+    public Bundle getBundle() {
+        return bundle;
+    }
+
+    @Override
+    public void writeToParcel(@NonNull Parcel parcel, int flags) {
+        BundleBoxCreator.writeToParcel(this, parcel, flags);
+    }
+}
