@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.google.android.gms.common.internal.RootTelemetryConfiguration;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
@@ -18,7 +19,7 @@ public class ConnectionConfig extends AbstractSafeParcelable {
     @NonNull
     public static final Parcelable.Creator<ConnectionConfig> CREATOR = new ConnectionConfigCreator();
 
-    private final ClientAccountConfig config;
+    private final RootTelemetryConfiguration config;
 
     private final boolean useDefaultAccount;
 
@@ -36,7 +37,7 @@ public class ConnectionConfig extends AbstractSafeParcelable {
      * The arrays are stored without copying, so callers share them with this object and its
      * getters.
      */
-    public ConnectionConfig(@NonNull ClientAccountConfig config, boolean useDefaultAccount, boolean needsRevalidation, @Nullable int[] requiredIds, int primaryId, @Nullable int[] secondaryIds) {
+    public ConnectionConfig(@NonNull RootTelemetryConfiguration config, boolean useDefaultAccount, boolean needsRevalidation, @Nullable int[] requiredIds, int primaryId, @Nullable int[] secondaryIds) {
         this.config = config;
         this.useDefaultAccount = useDefaultAccount;
         this.needsRevalidation = needsRevalidation;
@@ -68,7 +69,7 @@ public class ConnectionConfig extends AbstractSafeParcelable {
     }
 
     @NonNull
-    public final ClientAccountConfig getConfig() {
+    public final RootTelemetryConfiguration getConfig() {
         return this.config;
     }
 

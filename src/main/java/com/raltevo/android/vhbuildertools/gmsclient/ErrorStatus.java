@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.google.android.gms.common.internal.Objects;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
@@ -38,7 +39,7 @@ public class ErrorStatus extends AbstractSafeParcelable {
         }
 
         ErrorStatus errorStatus = (ErrorStatus) other;
-        return errorStatus.errorCode == errorCode && Objects2.equal(errorStatus.errorMessage, errorMessage);
+        return errorStatus.errorCode == errorCode && Objects.equal(errorStatus.errorMessage, errorMessage);
     }
 
     /**

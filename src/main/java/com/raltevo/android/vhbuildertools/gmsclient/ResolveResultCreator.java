@@ -12,7 +12,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class ResolveResultCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.y(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         Bundle bundle = null;
         int versionCode = 0;
         com.google.android.gms.common.Feature[] features = null;
@@ -20,27 +20,27 @@ public final class ResolveResultCreator implements Parcelable.Creator {
         // Loops until the end offset read from the object header; fields absent from the parcel
         // keep null or 0.
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.q(parcel);
-            int fieldId = SafeParcelReader.l(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId == 1) {
-                bundle = SafeParcelReader.a(parcel, header);
+                bundle = SafeParcelReader.createBundle(parcel, header);
             } else if (fieldId != 2) {
                 if (fieldId != 3) {
                     if (fieldId != 4) {
                         // Unknown field ids are skipped, so parcels with extra fields still read.
-                        SafeParcelReader.x(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        connectionConfig = (ConnectionConfig) SafeParcelReader.e(parcel, header, ConnectionConfig.CREATOR);
+                        connectionConfig = (ConnectionConfig) SafeParcelReader.createParcelable(parcel, header, ConnectionConfig.CREATOR);
                     }
                 } else {
-                    versionCode = SafeParcelReader.s(parcel, header);
+                    versionCode = SafeParcelReader.readInt(parcel, header);
                 }
             } else {
-                features = SafeParcelReader.i(parcel, header, com.google.android.gms.common.Feature.CREATOR);
+                features = SafeParcelReader.createTypedArray(parcel, header, com.google.android.gms.common.Feature.CREATOR);
             }
         }
         // Checks that reading stopped exactly at the object's end.
-        SafeParcelReader.k(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new ResolveResult(bundle, features, versionCode, connectionConfig);
     }
 
