@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.C3;
 
-import com.raltevo.android.vhbuildertools.z3.DataSource;
-import com.raltevo.android.vhbuildertools.z3.EncodeStrategy;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.EncodeStrategy;
 
 /**
  * Every constant is a stateless anonymous subclass, so one shared instance can serve all callers.
