@@ -2,7 +2,7 @@ package com.raltevo.android.vhbuildertools.perf;
 
 import androidx.annotation.NonNull;
 
-import com.raltevo.android.vhbuildertools.U6.e;
+import com.google.firebase.perf.FirebasePerformance;
 
 /**
  * Exposes the performance controller; the result is declared non-null.
@@ -10,5 +10,5 @@ import com.raltevo.android.vhbuildertools.U6.e;
 public interface PerformanceComponent {
 
     @NonNull
-    e getPerformanceController();
+    FirebasePerformance getPerformanceController();
 }
