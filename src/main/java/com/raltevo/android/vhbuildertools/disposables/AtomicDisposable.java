@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.disposables;
 
-import com.raltevo.android.vhbuildertools.functions.ObjectChecks;
+import io.reactivex.internal.functions.ObjectHelper;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 abstract class AtomicDisposable<T> extends AtomicReference<T> implements Disposable {
     AtomicDisposable(T t) {
-        super(ObjectChecks.requireNonNull(t, "value is null"));
+        super(ObjectHelper.requireNonNull(t, "value is null"));
     }
 
     @Override

@@ -1,10 +1,10 @@
 package com.raltevo.android.vhbuildertools.disposables;
 
-import com.raltevo.android.vhbuildertools.errors.FatalErrors;
-import com.raltevo.android.vhbuildertools.functions.ObjectChecks;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.functions.ObjectHelper;
 import com.raltevo.android.vhbuildertools.support.DisposableContainer;
-import com.raltevo.android.vhbuildertools.util.ExceptionHelper;
-import com.raltevo.android.vhbuildertools.util.ObjectSet;
+import io.reactivex.internal.util.ExceptionHelper;
+import io.reactivex.internal.util.OpenHashSet;
 
 import io.reactivex.exceptions.CompositeException;
 
@@ -20,7 +20,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
      * This set is created lazily on the first add and set to null on dispose. It is only read or
      * changed while holding this object's monitor.
      */
-    ObjectSet<Disposable> disposables;
+    OpenHashSet<Disposable> disposables;
     /**
      * This field is volatile so the unlocked fast-path checks see a dispose made on another
      * thread. It is only written under the lock.
@@ -40,15 +40,15 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
 
     @Override
     public boolean add(Disposable disposable) {
-        ObjectChecks.requireNonNull(disposable, "disposable is null");
+        ObjectHelper.requireNonNull(disposable, "disposable is null");
         // The unlocked read skips the lock once disposed. The second read under the lock closes
         // the race with a concurrent dispose().
         if (!this.disposed) {
             synchronized (this) {
                 if (!this.disposed) {
-                    ObjectSet<Disposable> set = this.disposables;
+                    OpenHashSet<Disposable> set = this.disposables;
                     if (set == null) {
-                        set = new ObjectSet<>();
+                        set = new OpenHashSet<>();
                         this.disposables = set;
                     }
                     set.add(disposable);
@@ -64,13 +64,13 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
 
     @Override
     public boolean delete(Disposable disposable) {
-        ObjectChecks.requireNonNull(disposable, "disposables is null");
+        ObjectHelper.requireNonNull(disposable, "disposables is null");
         if (this.disposed) {
             return false;
         }
         synchronized (this) {
             if (!this.disposed) {
-                ObjectSet<Disposable> set = this.disposables;
+                OpenHashSet<Disposable> set = this.disposables;
                 if (set != null && set.remove(disposable)) {
                     return true;
                 }
@@ -81,7 +81,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
     }
 
     // Disposes every entry, then rethrows the failures collected on the way.
-    void disposeAll(ObjectSet<Disposable> set) {
+    void disposeAll(OpenHashSet<Disposable> set) {
         if (set != null) {
             List<Throwable> list = null;
             // The instanceof check skips any slot that is null or not a Disposable.
@@ -90,9 +90,9 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
                     try {
                         ((Disposable) obj).dispose();
                     } catch (Throwable error) {
-                        // Errors that FatalErrors.throwIfFatal rethrows abort the loop. Other
+                        // Errors that Exceptions.throwIfFatal rethrows abort the loop. Other
                         // failures are collected so the remaining entries are still disposed.
-                        FatalErrors.throwIfFatal(error);
+                        Exceptions.throwIfFatal(error);
                         if (list == null) {
                             list = new ArrayList<>();
                         }
@@ -104,7 +104,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
                 // A single failure is rethrown on its own. Two or more are combined, so three
                 // failing entries give one CompositeException holding a list of three throwables.
                 if (list.size() == 1) {
-                    throw ExceptionHelper.wrap(list.get(0));
+                    throw ExceptionHelper.wrapOrThrow(list.get(0));
                 }
                 throw new CompositeException(list);
             }
@@ -116,7 +116,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
         if (this.disposed) {
             return;
         }
-        ObjectSet<Disposable> set = null;
+        OpenHashSet<Disposable> set = null;
         // The set is detached under the lock and disposed after the lock is released. Entries'
         // dispose code therefore never runs while this monitor is held.
         synchronized (this) {
@@ -126,7 +126,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
             // This is set before the set is detached, so any add racing with this call sees
             // disposed and disposes its argument itself.
             this.disposed = true;
-            ObjectSet<Disposable> current = this.disposables;
+            OpenHashSet<Disposable> current = this.disposables;
             this.disposables = null;
             set = current;
         }
@@ -142,7 +142,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
         }
         synchronized (this) {
             if (!this.disposed) {
-                ObjectSet<Disposable> set = this.disposables;
+                OpenHashSet<Disposable> set = this.disposables;
                 return set != null ? set.size() : 0;
             }
             return 0;

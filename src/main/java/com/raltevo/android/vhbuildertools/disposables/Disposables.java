@@ -1,8 +1,8 @@
 package com.raltevo.android.vhbuildertools.disposables;
 
-import com.raltevo.android.vhbuildertools.actions.Action;
-import com.raltevo.android.vhbuildertools.functions.Functions;
-import com.raltevo.android.vhbuildertools.functions.ObjectChecks;
+import io.reactivex.functions.Action;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
 import com.raltevo.android.vhbuildertools.support.EmptyDisposable;
 
 public final class Disposables {
@@ -23,13 +23,13 @@ public final class Disposables {
 
     public static Disposable fromAction(Action action) {
         // A null action fails here, before any disposable is built.
-        ObjectChecks.requireNonNull(action, "run is null");
+        ObjectHelper.requireNonNull(action, "run is null");
         return new RunnableDisposable(action);
     }
 
     public static Disposable fromRunnable(Runnable runnable) {
         // A null runnable fails here, before any disposable is built.
-        ObjectChecks.requireNonNull(runnable, "run is null");
+        ObjectHelper.requireNonNull(runnable, "run is null");
         return new RunnableTaskDisposable(runnable);
     }
 }

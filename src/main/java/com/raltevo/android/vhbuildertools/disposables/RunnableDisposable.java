@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.disposables;
 
-import com.raltevo.android.vhbuildertools.actions.Action;
-import com.raltevo.android.vhbuildertools.util.ExceptionHelper;
+import io.reactivex.functions.Action;
+import io.reactivex.internal.util.ExceptionHelper;
 
 /**
  * Runs its Action at most once, on the first dispose call. AtomicDisposable clears the reference
@@ -19,7 +19,7 @@ final class RunnableDisposable extends AtomicDisposable<Action> {
         try {
             action.run();
         } catch (Throwable error) {
-            throw ExceptionHelper.wrap(error);
+            throw ExceptionHelper.wrapOrThrow(error);
         }
     }
 }
