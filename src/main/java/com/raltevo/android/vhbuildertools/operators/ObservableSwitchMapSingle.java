@@ -1,12 +1,12 @@
 package com.raltevo.android.vhbuildertools.operators;
 
-import com.raltevo.android.vhbuildertools.disposables.Disposable;
-import com.raltevo.android.vhbuildertools.exceptions.Exceptions;
-import com.raltevo.android.vhbuildertools.functions.Function;
-import com.raltevo.android.vhbuildertools.internaldisposables.DisposableHelper;
-import com.raltevo.android.vhbuildertools.internalfunctions.ObjectHelper;
-import com.raltevo.android.vhbuildertools.internalutil.AtomicThrowable;
-import com.raltevo.android.vhbuildertools.plugins.RxJavaPlugins;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.util.AtomicThrowable;
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.SingleObserver;
@@ -242,7 +242,7 @@ public final class ObservableSwitchMapSingle<T, R> extends Observable<R> {
 
             @Override
             public void onSubscribe(Disposable d) {
-                DisposableHelper.h(this, d);
+                DisposableHelper.setOnce(this, d);
             }
 
             @Override

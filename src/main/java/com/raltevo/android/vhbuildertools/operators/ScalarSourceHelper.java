@@ -1,16 +1,16 @@
 package com.raltevo.android.vhbuildertools.operators;
 
-import com.raltevo.android.vhbuildertools.exceptions.Exceptions;
-import com.raltevo.android.vhbuildertools.functions.Function;
-import com.raltevo.android.vhbuildertools.internaldisposables.EmptyDisposable;
-import com.raltevo.android.vhbuildertools.internalfunctions.ObjectHelper;
-import com.raltevo.android.vhbuildertools.maybeoperators.MaybeToObservable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.maybe.MaybeToObservable;
 import io.reactivex.CompletableObserver;
 import io.reactivex.CompletableSource;
 import io.reactivex.MaybeSource;
 import io.reactivex.Observer;
 import io.reactivex.SingleSource;
-import com.raltevo.android.vhbuildertools.singleoperators.SingleToObservable;
+import io.reactivex.internal.operators.single.SingleToObservable;
 
 import java.util.concurrent.Callable;
 
