@@ -1,12 +1,12 @@
 package com.raltevo.android.vhbuildertools.reactive;
 
-import com.raltevo.android.vhbuildertools.core.FlowableSubscriber;
-import com.raltevo.android.vhbuildertools.plugins.Plugins;
-import com.raltevo.android.vhbuildertools.eventbus.Subscriber;
-import com.raltevo.android.vhbuildertools.streams.Subscription;
-import com.raltevo.android.vhbuildertools.subscriptions.SubscriptionChecks;
-import com.raltevo.android.vhbuildertools.util.NotificationBuffer;
-import com.raltevo.android.vhbuildertools.util.Notifications;
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.plugins.RxJavaPlugins;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.internal.util.AppendOnlyLinkedArrayList;
+import io.reactivex.internal.util.NotificationLite;
 
 /**
  * Lets onNext, onError and onComplete arrive from several threads while downstream sees them one
@@ -21,7 +21,7 @@ public final class SerializedSubscriber<T> implements FlowableSubscriber<T>, Sub
   /// Accessed by the serialized drain.
   boolean emitting;
 
-  NotificationBuffer<Object> queue;
+  AppendOnlyLinkedArrayList<Object> queue;
   /**
    * Volatile so the early checks made outside the lock see termination set by another thread.
    */
@@ -38,7 +38,7 @@ public final class SerializedSubscriber<T> implements FlowableSubscriber<T>, Sub
 
   @Override
   public void onSubscribe(Subscription s) {
-    if (SubscriptionChecks.validate(upstream, s)) {
+    if (SubscriptionHelper.validate(upstream, s)) {
       upstream = s;
       downstream.onSubscribe(this);
     }
@@ -70,12 +70,12 @@ public final class SerializedSubscriber<T> implements FlowableSubscriber<T>, Sub
         return;
       }
       if (emitting) {
-        NotificationBuffer<Object> q = queue;
+        AppendOnlyLinkedArrayList<Object> q = queue;
         if (q == null) {
-          q = new NotificationBuffer<>(4);
+          q = new AppendOnlyLinkedArrayList<>(4);
           queue = q;
         }
-        q.add(Notifications.next(t));
+        q.add(NotificationLite.next(t));
         return;
       }
       emitting = true;
@@ -89,7 +89,7 @@ public final class SerializedSubscriber<T> implements FlowableSubscriber<T>, Sub
   @Override
   public void onError(Throwable t) {
     if (done) {
-      Plugins.onError(t);
+      RxJavaPlugins.onError(t);
       return;
     }
     boolean reportError;
@@ -100,13 +100,13 @@ public final class SerializedSubscriber<T> implements FlowableSubscriber<T>, Sub
         reportError = false;
         if (emitting) {
           done = true;
-          NotificationBuffer<Object> q = queue;
+          AppendOnlyLinkedArrayList<Object> q = queue;
           if (q == null) {
-            q = new NotificationBuffer<>(4);
+            q = new AppendOnlyLinkedArrayList<>(4);
             queue = q;
           }
 
-          Object error = Notifications.error(t);
+          Object error = NotificationLite.error(t);
           // With delayError the error waits behind the queued items. Otherwise it goes through
           // setFirst.
           if (delayError) {
@@ -121,7 +121,7 @@ public final class SerializedSubscriber<T> implements FlowableSubscriber<T>, Sub
       }
     }
     if (reportError) {
-      Plugins.onError(t);
+      RxJavaPlugins.onError(t);
       return;
     }
     downstream.onError(t);
@@ -138,12 +138,12 @@ public final class SerializedSubscriber<T> implements FlowableSubscriber<T>, Sub
       }
 
       if (emitting) {
-        NotificationBuffer<Object> q = queue;
+        AppendOnlyLinkedArrayList<Object> q = queue;
         if (q == null) {
-          q = new NotificationBuffer<>(4);
+          q = new AppendOnlyLinkedArrayList<>(4);
           queue = q;
         }
-        q.add(Notifications.complete());
+        q.add(NotificationLite.complete());
         return;
       }
 
@@ -155,7 +155,7 @@ public final class SerializedSubscriber<T> implements FlowableSubscriber<T>, Sub
 
   void drainQueue() {
     for (;;) {
-      NotificationBuffer<Object> q;
+      AppendOnlyLinkedArrayList<Object> q;
       synchronized (this) {
         q = queue;
         if (q == null) {
