@@ -2,7 +2,7 @@ package com.raltevo.android.vhbuildertools.locationinternal;
 
 import android.os.RemoteException;
 
-import com.raltevo.android.vhbuildertools.apiinternal.TaskResults;
+import com.google.android.gms.common.api.internal.TaskUtil;
 import com.raltevo.android.vhbuildertools.location.LocationCallbackListener;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
@@ -26,6 +26,6 @@ final class TaskCompletionStub extends FusedLocationCallbackStub {
 
 	@Override
 	public final void onResult(StatusResult statusResult) {
-		TaskResults.completeWithStatus(statusResult.getStatus(), this.taskSource);
+		TaskUtil.setResultOrApiException(statusResult.getStatus(), this.taskSource);
 	}
 }
