@@ -18,9 +18,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import com.raltevo.android.vhbuildertools.bannerui.BannerColors
-import com.raltevo.android.vhbuildertools.bannerui.BannerModel
-import com.raltevo.android.vhbuildertools.theme2.AppDimens
+import com.raltevo.android.vhbuildertools.dimens.AppDimens
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
 
 internal class ErrorContentLambda(
@@ -55,9 +53,9 @@ internal class ErrorContentLambda(
 
         val icon = model.icon
         val iconShown = if (icon != null) {
-            val resource = painterResource(icon.resId)
-            val contentDescription = icon.contentDescriptionResId?.let { stringResource(it) }
-            val color = colors.iconColor()
+            val resource = painterResource(icon.icon)
+            val contentDescription = icon.iconDescription?.let { stringResource(it) }
+            val color = colors.iconColor
             // No keys, so this constraint object is reused for as long as this call stays in
             // composition.
             val constraint = remember { TopStartConstraint }
@@ -81,12 +79,12 @@ internal class ErrorContentLambda(
 
         val title = model.title
         if (title != null) {
-            val typography: TextStyle = if (model.isEmphasized) {
-                MDKTheme.emphasizedTypography.headline
+            val typography: TextStyle = if (model.shouldUseTypographyV2) {
+                MDKTheme.typographyV2.titleMedium
             } else {
-                MDKTheme.typography.regular.body
+                MDKTheme.typography.body
             }
-            val color = colors.titleColor()
+            val color = colors.titleTextStyle
             val constraint = remember(iconRef, dimens) { FillWidthConstraint(iconRef, dimens) }
 
             Text(
@@ -99,11 +97,11 @@ internal class ErrorContentLambda(
 
         val subtitle = model.subtitle
         if (subtitle != null) {
-            val typography2: TextStyle = if (model.isEmphasized) {
+            val typography2: TextStyle = if (model.shouldUseTypographyV2) {
                 // The subtitle is always left-aligned, whatever alignment the chosen style has.
-                MDKTheme.emphasizedTypography.paragraph.copy(textAlign = TextAlign.Left)
+                MDKTheme.typographyV2.bodyLarge.copy(textAlign = TextAlign.Left)
             } else {
-                MDKTheme.typography.regular.body.copy(textAlign = TextAlign.Left)
+                MDKTheme.typography.body.copy(textAlign = TextAlign.Left)
             }
             val constraint = remember(model, titleRef, dimens, iconRef) {
                 TitleBelowConstraint(model, titleRef, dimens, iconRef)
@@ -116,13 +114,13 @@ internal class ErrorContentLambda(
             )
         }
 
-        val primaryAction = model.primaryAction
+        val primaryAction = model.primaryCTA
         if (primaryAction != null) {
-            val text = AnnotatedString(stringResource(primaryAction.labelResId))
-            val typography3: TextStyle = if (model.isEmphasized) {
-                MDKTheme.emphasizedTypography.linkText
+            val text = AnnotatedString(stringResource(primaryAction.titleRes))
+            val typography3: TextStyle = if (model.shouldUseTypographyV2) {
+                MDKTheme.typographyV2.bodyLarge
             } else {
-                MDKTheme.typography.regular.link
+                MDKTheme.typography.link
             }
             // Anchored to the subtitle reference even when no subtitle was drawn.
             val constraint = remember(subtitleRef, dimens) { SubtitleBelowConstraint(subtitleRef, dimens) }
@@ -135,11 +133,11 @@ internal class ErrorContentLambda(
             )
         }
 
-        val secondaryAction = model.secondaryAction
+        val secondaryAction = model.secondaryCTA
         if (secondaryAction != null) {
-            val text = AnnotatedString(stringResource(secondaryAction.labelResId))
+            val text = AnnotatedString(stringResource(secondaryAction.titleRes))
             // Always the regular link style, even when the model is emphasized.
-            val typography4 = MDKTheme.typography.regular.link
+            val typography4 = MDKTheme.typography.link
             val constraint = remember(subtitleRef, dimens) { SubtitleEndConstraint(subtitleRef, dimens) }
 
             Text(
