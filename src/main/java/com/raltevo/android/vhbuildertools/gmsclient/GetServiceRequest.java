@@ -9,6 +9,8 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.google.android.gms.common.internal.AccountAccessor;
+import com.google.android.gms.common.internal.IAccountAccessor;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import com.google.android.gms.common.api.Scope;
@@ -83,7 +85,7 @@ public class GetServiceRequest extends AbstractSafeParcelable {
         if (versionCode < 2) {
             Account resolvedAccount = null;
             if (accountAccessorBinder != null) {
-                resolvedAccount = AccountUtils.getAccount(AccountAccessor.Stub.asInterface(accountAccessorBinder));
+                resolvedAccount = AccountAccessor.getAccountBinderSafe(IAccountAccessor.Stub.asInterface(accountAccessorBinder));
             }
             this.account = resolvedAccount;
         } else {
