@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package com.raltevo.android.vhbuildertools.banner
 
 import androidx.compose.foundation.clickable

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package com.raltevo.android.vhbuildertools.loglist
 
 import com.appmattus.certificatetransparency.internal.loglist.model.v3.Hostname

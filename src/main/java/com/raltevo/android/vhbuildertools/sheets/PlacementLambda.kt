@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package com.raltevo.android.vhbuildertools.sheets
 
 import androidx.compose.ui.layout.Measurable
@@ -8,14 +9,15 @@ import androidx.constraintlayout.compose.Measurer2
  * Placement block for a constraint layout that hands placement of the measured children to the
  * measurer; the map must hold a placeable for each measurable in the list.
  */
-class PlacementLambda(
+internal class PlacementLambda(
     private val measurer: Measurer2,
     private val list: List<Measurable>,
-    private val map: Map<Measurable, Placeable>,
+    private val map: MutableMap<Measurable, Placeable>,
 ) : (Placeable.PlacementScope) -> Unit {
 
     override fun invoke(scope: Placeable.PlacementScope) {
-        measurer.performLayout(scope, list, map)
+        // performLayout is a member extension on Measurer2, so it is called inside with(measurer).
+        with(measurer) { scope.performLayout(list, map) }
     }
 
 }
