@@ -92,6 +92,7 @@ python3 tools/aarpins.py \
   com.squareup.retrofit2:converter-gson:2.11.0 \
   com.squareup.retrofit2:adapter-rxjava2:2.11.0 \
   com.google.code.gson:gson:2.11.0 \
+  commons-codec:commons-codec:1.17.1 \
   com.launchdarkly:launchdarkly-java-sdk-common:2.1.1 \
   com.launchdarkly:launchdarkly-logging:1.1.1 \
   com.jakewharton.timber:timber:5.0.1:aar \
