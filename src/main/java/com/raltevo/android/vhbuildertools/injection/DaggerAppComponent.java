@@ -1406,7 +1406,8 @@ public final class DaggerAppComponent {
          * provider field's declared type does not match JavaxProvider<ViewModel> exactly.
          */
         Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelProviderMap() {
-            return dagger.internal.MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(2).put(PassengerEditViewModel.class, (Provider) this.passengerEditViewModel).put(AppUpdateViewModel.class, (Provider) this.appUpdateCheckerProvider).build();
+            return dagger.internal.MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(4).put(PassengerEditViewModel.class, (Provider) this.passengerEditViewModel).put(AppUpdateViewModel.class, (Provider) this.appUpdateCheckerProvider)
+                    .put(FetchReservationViewModel2.class, (Provider<ViewModel>) FetchReservationViewModel2::new).put(FetchReservationViewModel.class, (Provider<ViewModel>) () -> new FetchReservationViewModel(provideConnectivityManager(), reservationRepositoryProvider.get(), reservationTripLoaderProvider.get(), passengerDaoProvider.get(), fetchStoreProvider.get(), provideResources())).build();
         }
 
         NotificationManager provideNotificationManager() {
