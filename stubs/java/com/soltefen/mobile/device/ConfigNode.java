@@ -1,8 +1,11 @@
 // Stand-in (session-recording SDK core, not served): the device description that DeviceFactory and
-// LocationHelper fill.
+// LocationHelper fill, and the session's device data that the recorder's monitors update (snapshot
+// settings, device score, the deep link that opened the app). It stays in this process.
 package com.soltefen.mobile.device;
 
 import android.graphics.Point;
+
+import com.soltefen.mobile.config.PainterConfig;
 
 import com.soltefen.mobile.capture2.NetworkUtils;
 
@@ -30,6 +33,12 @@ public class ConfigNode {
     public double screenDiagonalInches;
     public double longitude;
     public double latitude;
+    public PainterConfig painterConfig;
+    public String referrer;
+    public int score;
+    public int networkLevel;
+    public int cpuLevel;
+    public float frameRate;
 
     public void setScreenSize(Point screenSize) { this.screenSize = screenSize; }
     public void setOsVersion(String osVersion) { this.osVersion = osVersion; }
@@ -57,4 +66,25 @@ public class ConfigNode {
     public void setScreenDiagonalInches(double inches) { this.screenDiagonalInches = inches; }
     public void setLongitude(double longitude) { this.longitude = longitude; }
     public void setLatitude(double latitude) { this.latitude = latitude; }
+
+    public int getDensity() { return densityDpi; }
+    public void setPainterConfig(PainterConfig painterConfig) { this.painterConfig = painterConfig; }
+    public void recordReferrer(String referrer) { this.referrer = referrer; }
+    public void setScore(int score) { this.score = score; }
+    public void setNetworkLevel(int networkLevel) { this.networkLevel = networkLevel; }
+    public void setCpuLevel(int cpuLevel) { this.cpuLevel = cpuLevel; }
+    public void setFrameRate(float frameRate) { this.frameRate = frameRate; }
+
+    /** A device property by the name that the configuration's device filter uses, or null. */
+    public String getProperty(String key) {
+        switch (key) {
+            case "manufacturer": return manufacturer;
+            case "osName": return osVersion;
+            case "model": return model;
+            case "connection": return connectionType != null ? connectionType.name() : null;
+            case "core": return cpuArchitecture;
+            case "ram": return String.valueOf(ramSize);
+            default: return null;
+        }
+    }
 }

@@ -54,7 +54,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler, ConfigList
 	}
 
 	@Override
-	public Collection<Integer> getSubscribedSections() {
+	public Collection<Integer> getDensities() {
 		return ConfigBundle.DEFAULT_SECTIONS;
 	}
 
@@ -87,7 +87,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler, ConfigList
 	}
 
 	@Override
-	public void onConfigurationChanged(ConfigBundle newConfig) {
+	public void onConfig(ConfigBundle newConfig) {
 		// Falls back to false when the key is absent from the crashRecording section.
 		collectAllThreads = newConfig.getSection(CRASH_RECORDING_KEY).getValue(COLLECT_ALL_THREADS_KEY, COLLECT_ALL_THREADS_DEFAULT);
 	}

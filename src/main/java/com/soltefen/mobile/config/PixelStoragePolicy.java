@@ -5,8 +5,8 @@ import android.util.Pair;
 
 import com.soltefen.mobile.capture2.EnumUtils;
 import com.soltefen.mobile.capture2.Exposed;
-import com.raltevo.android.vhbuildertools.logging.EventType;
-import com.soltefen.mobile.painter.ConfigNode;
+import com.soltefen.mobile.events.EventSink.EventType;
+import com.soltefen.mobile.device.ConfigNode;
 
 import java.util.Collection;
 import java.util.HashMap;

@@ -6,8 +6,8 @@ import com.soltefen.mobile.config.ConfigBundle;
 import com.soltefen.mobile.config.ConfigListener;
 import com.soltefen.mobile.config.DeviceFilter;
 import com.soltefen.mobile.config.DeviceFilterBuilder;
-import com.raltevo.android.vhbuildertools.airportsearch.FeatureFlags;
-import com.soltefen.mobile.data.ConfigNode;
+import com.soltefen.mobile.config.FeatureFlags;
+import com.soltefen.mobile.device.ConfigNode;
 import com.soltefen.mobile.logging.LogFactory;
 import com.soltefen.mobile.logging.Logger;
 
@@ -135,7 +135,7 @@ public class DeviceStateMonitor implements ConfigListener {
     }
 
     @Override
-    public Collection<Integer> getConfigIds() {
+    public Collection<Integer> getDensities() {
         return ConfigBundle.DEVICE_STATE_CONFIG_IDS;
     }
 
@@ -156,7 +156,7 @@ public class DeviceStateMonitor implements ConfigListener {
     }
 
     @Override
-    public void onConfigChanged(ConfigBundle bundle) {
+    public void onConfig(ConfigBundle bundle) {
         // Missing keys fall back to the defaults, so each config change resets any threshold it
         // omits.
         ConfigBundle performance = bundle.getBundle(performanceThresholdsKey);

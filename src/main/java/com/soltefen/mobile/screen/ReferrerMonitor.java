@@ -9,7 +9,7 @@ import com.soltefen.mobile.capture.LifecycleCallbacks;
 import com.soltefen.mobile.capture2.MarkerAnnotation;
 import com.soltefen.mobile.config.ConfigBundle;
 import com.soltefen.mobile.config.ConfigListener;
-import com.soltefen.mobile.data.ConfigNode;
+import com.soltefen.mobile.device.ConfigNode;
 import com.soltefen.mobile.logging.LogFactory;
 import com.soltefen.mobile.logging.Logger;
 
@@ -77,7 +77,7 @@ public class ReferrerMonitor implements LifecycleCallbacks.ActivityCallbacks, Co
     }
 
     @Override
-    public Collection<Integer> getConfigIds() {
+    public Collection<Integer> getDensities() {
         return ConfigBundle.NAVIGATION_CONFIG_IDS;
     }
 
@@ -87,7 +87,7 @@ public class ReferrerMonitor implements LifecycleCallbacks.ActivityCallbacks, Co
     }
 
     @Override
-    public void onConfigChanged(ConfigBundle configBundle) {
+    public void onConfig(ConfigBundle configBundle) {
         ConfigBundle referrerBundle = configBundle.getBundle(referrerMonitorKey);
         // A missing key resets the limit to the default.
         maxUrlLength = referrerBundle.getValue(maxReferrerUrlLengthKey, defaultMaxUrlLength);
