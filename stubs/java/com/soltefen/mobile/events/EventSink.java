@@ -4,6 +4,8 @@ package com.soltefen.mobile.events;
 
 public interface EventSink {
     enum EventType {
-        Error, clickMap
+        Error, clickMap, PageUnload
     }
+
+    void send(EventType type, Event event);
 }

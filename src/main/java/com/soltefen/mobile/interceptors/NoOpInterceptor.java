@@ -2,7 +2,7 @@ package com.soltefen.mobile.interceptors;
 
 import com.soltefen.mobile.events.EventContext;
 import com.soltefen.mobile.events.InteractionEvent;
-import com.soltefen.mobile.events.triggers.TriggerMethod;
+import com.soltefen.mobile.events.trigger.TriggerMethod;
 import com.soltefen.mobile.exceptions.TouchProcessingException;
 
 /**

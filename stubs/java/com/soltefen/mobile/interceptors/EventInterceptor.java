@@ -1,0 +1,13 @@
+// Stand-in (session-recording SDK core, not served): one step of the recorder's event chain. Each step
+// takes the event with what triggered it and says whether the event goes on or is dropped.
+package com.soltefen.mobile.interceptors;
+
+import com.soltefen.mobile.events.EventContext;
+import com.soltefen.mobile.events.InteractionEvent;
+import com.soltefen.mobile.events.trigger.TriggerMethod;
+import com.soltefen.mobile.exceptions.TouchProcessingException;
+
+public abstract class EventInterceptor {
+    public abstract ProcessingResult processEvent(TriggerMethod trigger, InteractionEvent event, EventContext ctx)
+            throws TouchProcessingException;
+}
