@@ -3,6 +3,8 @@
 // is recorded or sent out of the process.
 package com.soltefen.mobile.events;
 
+import android.view.View;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -10,6 +12,7 @@ public class Event {
     public final String name;
     public Class<?> sourceClass;
     public String displayName;
+    public View view;
     public final Map<String, Object> attributes = new HashMap<>();
 
     public Event() {

@@ -4,7 +4,7 @@ package com.soltefen.mobile.events;
 
 public interface EventSink {
     enum EventType {
-        Error, clickMap, PageUnload
+        Error, clickMap, PageUnload, StartScreenName
     }
 
     void send(EventType type, Event event);

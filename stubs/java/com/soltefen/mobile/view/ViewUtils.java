@@ -4,10 +4,16 @@ package com.soltefen.mobile.view;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewParent;
+import android.view.Window;
 import android.widget.TextView;
 
 public final class ViewUtils {
     private ViewUtils() {
+    }
+
+    /** The window's root view, or null without a window. */
+    public static View getRootView(Window window) {
+        return window != null ? window.getDecorView().getRootView() : null;
     }
 
     /** The part of the view that is visible on screen, in window coordinates; empty when none is. */

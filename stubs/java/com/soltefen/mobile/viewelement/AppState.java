@@ -1,14 +1,21 @@
 // Stand-in (session-recording SDK core, not served): the recorder's view of the running app; here only
-// the activity in front, followed through the application's activity callbacks.
+// the activity in front (with its shown fragments), followed through the application's activity callbacks.
 package com.soltefen.mobile.viewelement;
 
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.soltefen.mobile.ContextHelper;
+import com.soltefen.mobile.capture2.ClassNames;
+import com.soltefen.mobile.data.ConfigEntry;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
 
 public final class AppState implements Application.ActivityLifecycleCallbacks {
     private static AppState instance;
@@ -31,6 +38,31 @@ public final class AppState implements Application.ActivityLifecycleCallbacks {
     /** The resumed activity, or null when none is in front. */
     public Activity getCurrentActivity() {
         return current.get();
+    }
+
+    /** True when no activity of the app is in front. */
+    public boolean isPaused() {
+        return current.get() == null;
+    }
+
+    /** The name of the activity in front, or null. */
+    public String getActivityName() {
+        Activity activity = current.get();
+        return activity != null ? ClassNames.getActivityName(activity) : null;
+    }
+
+    /** The fragments shown in the activity in front, in the fragment manager's order. */
+    public List<ConfigEntry> getFragmentNodes() {
+        List<ConfigEntry> nodes = new ArrayList<>();
+        Activity activity = current.get();
+        if (activity instanceof FragmentActivity) {
+            for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+                if (fragment.isVisible()) {
+                    nodes.add(new ConfigEntry(fragment.getClass().getSimpleName()));
+                }
+            }
+        }
+        return nodes;
     }
 
     @Override

@@ -76,12 +76,12 @@ public class ScreenNameTracker implements LifecycleCallbacks.ActivityCallbacks, 
         // Synchronized because the history is read and appended from different threads.
         screenHistory = Collections.synchronizedList(new ArrayList<>());
         nativeScreensDisabled = disableNativeScreens;
-        Collection<String> excluded = config.getValue("screensToExclude", Collections.<String>emptyList());
+        Collection<String> excluded = config.getOrDefault("screensToExclude", Collections.<String>emptyList());
         // A null config value is treated as no exclusions.
         excluded = (excluded == null) ? Collections.<String>emptySet() : excluded;
         excludedScreens =  new HashSet<>(excluded);
-        discardAllNativeScreens = config.getValue("discardAllNativeScreens", Boolean.FALSE);
-        useMultipleFragmentsForExclusion = config.getValue("useMultipleFragmentsForExclusion", Boolean.FALSE);
+        discardAllNativeScreens = config.getOrDefault("discardAllNativeScreens", Boolean.FALSE);
+        useMultipleFragmentsForExclusion = config.getOrDefault("useMultipleFragmentsForExclusion", Boolean.FALSE);
     }
 
     @Override
@@ -118,7 +118,7 @@ public class ScreenNameTracker implements LifecycleCallbacks.ActivityCallbacks, 
     }
 
     @Override
-    public Collection<Integer> getConfigIds() {
+    public Collection<Integer> getDensities() {
         return ConfigBundle.NAVIGATION_CONFIG_IDS;
     }
 
@@ -225,7 +225,7 @@ public class ScreenNameTracker implements LifecycleCallbacks.ActivityCallbacks, 
     }
 
     @Override
-    public void onConfigChanged(ConfigBundle configBundle) {
+    public void onConfig(ConfigBundle configBundle) {
         // A missing value yields 700 + 50 = 750 ms.
         screenRenderTimeDelayMs = configBundle.getValue("screenRenderTimeDelayMs", 700L) + renderDelayOffsetMs;
         Collection<String> excluded = configBundle.getValue("screensToExclude", Collections.<String>emptySet());
