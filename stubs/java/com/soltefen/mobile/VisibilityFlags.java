@@ -1,6 +1,8 @@
 // Stand-in (session-recording SDK core, not served): how a view is shown in a recording. Built
-// flags mask by default; unmask() shows the view, omitAnalytics() leaves it out of analytics, and
-// the touch mode says how touches on it are shown.
+// flags mask by default; unmask() shows the view, encrypt() keeps its content encrypted in a group,
+// sensitiveByDefault() marks a mask that only the view's type decided, omitAnalytics() leaves it out
+// of analytics, and the touch mode says how touches on it are shown. allAttributes() flags read every
+// attribute of a view when rules are matched against it.
 package com.soltefen.mobile;
 
 import java.util.Locale;
@@ -23,16 +25,24 @@ public final class VisibilityFlags {
         }
     }
 
-    private final boolean sensitive;
-    private final boolean unmasked;
+    private boolean sensitive;
+    private boolean unmasked;
     private final boolean omitAnalytics;
     private final TouchMode touchMode;
+    private final boolean encrypt;
+    private final boolean sensitiveByDefault;
+    private final boolean allAttributes;
+    private final String group;
 
     private VisibilityFlags(VisibilityFlagsBuilder builder) {
         this.unmasked = builder.unmasked;
         this.sensitive = builder.sensitive && !builder.unmasked;
         this.omitAnalytics = builder.omitAnalytics;
         this.touchMode = builder.touchMode;
+        this.encrypt = builder.encrypt && this.sensitive;
+        this.sensitiveByDefault = builder.sensitiveByDefault && this.sensitive;
+        this.allAttributes = builder.allAttributes;
+        this.group = builder.group;
     }
 
     public static VisibilityFlagsBuilder builder() {
@@ -47,14 +57,62 @@ public final class VisibilityFlags {
         return unmasked;
     }
 
-    /** Whether the view's content is hidden in a recording (the same as isSensitive). */
-    public boolean shouldEncrypt() {
-        return sensitive;
+    /** Turns these flags into unmask flags. */
+    public void setUnmask() {
+        unmasked = true;
+        sensitive = false;
     }
 
-    /** The mask group of the view; nothing sets one, so there is none. */
+    /** Whether the view's content is kept encrypted (in its group) rather than only masked. */
+    public boolean shouldEncrypt() {
+        return encrypt;
+    }
+
+    public boolean isSensitiveByDefault() {
+        return sensitiveByDefault;
+    }
+
+    /** The encryption group of the view, or null. */
     public String getGroup() {
+        return group;
+    }
+
+    /** The screen that the flags are given for; the app gives none, so they go to the view's own screen. */
+    public String getScreenName() {
         return null;
+    }
+
+    /** The selector that scopes the flags; the app gives none. */
+    public String getSelector() {
+        return null;
+    }
+
+    public boolean isSensitiveByTooltip() {
+        return allAttributes;
+    }
+
+    public boolean isSensitiveByTextContent() {
+        return allAttributes;
+    }
+
+    public boolean isSensitiveByHintContent() {
+        return allAttributes;
+    }
+
+    public boolean isSensitiveByInputType() {
+        return allAttributes;
+    }
+
+    public boolean isSensitiveByContentDescription() {
+        return allAttributes;
+    }
+
+    public boolean isSensitiveByClassName() {
+        return allAttributes;
+    }
+
+    public boolean isSensitiveByTag() {
+        return allAttributes;
     }
 
     public static final class VisibilityFlagsBuilder {
@@ -62,6 +120,10 @@ public final class VisibilityFlags {
         private boolean unmasked;
         private boolean omitAnalytics;
         private TouchMode touchMode = TouchMode.DISPLAY;
+        private boolean encrypt;
+        private boolean sensitiveByDefault;
+        private boolean allAttributes;
+        private String group;
 
         public VisibilityFlagsBuilder sensitive(boolean value) {
             this.sensitive = value;
@@ -83,8 +145,42 @@ public final class VisibilityFlags {
             return this;
         }
 
+        public VisibilityFlagsBuilder encrypt() {
+            this.encrypt = true;
+            return this;
+        }
+
+        public VisibilityFlagsBuilder sensitiveByDefault() {
+            this.sensitiveByDefault = true;
+            return this;
+        }
+
+        public VisibilityFlagsBuilder allAttributes() {
+            this.allAttributes = true;
+            return this;
+        }
+
+        public VisibilityFlagsBuilder group(String group) {
+            this.group = group;
+            return this;
+        }
+
         public VisibilityFlags build() {
             return new VisibilityFlags(this);
         }
+    }
+
+    /** A builder that starts from these flags. */
+    VisibilityFlagsBuilder toBuilder() {
+        VisibilityFlagsBuilder b = new VisibilityFlagsBuilder();
+        b.sensitive = sensitive;
+        b.unmasked = unmasked;
+        b.omitAnalytics = omitAnalytics;
+        b.touchMode = touchMode;
+        b.encrypt = encrypt;
+        b.sensitiveByDefault = sensitiveByDefault;
+        b.allAttributes = allAttributes;
+        b.group = group;
+        return b;
     }
 }

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 public class PreferenceStore {
-    private final SharedPreferences preferences;
+    public final SharedPreferences preferences;
 
     public PreferenceStore(Context context) {
         this.preferences = context.getSharedPreferences("soltefen_preferences", Context.MODE_PRIVATE);
@@ -14,6 +14,18 @@ public class PreferenceStore {
 
     public String get(String key, String defaultValue) {
         return preferences.getString(key, defaultValue);
+    }
+
+    public String getString(String key, String defaultValue) {
+        return get(key, defaultValue);
+    }
+
+    public void putInt(String key, int value) {
+        preferences.edit().putInt(key, value).apply();
+    }
+
+    public void putBoolean(String key, boolean value) {
+        preferences.edit().putBoolean(key, value).apply();
     }
 
     public String find(String key) {

@@ -5,6 +5,8 @@ package com.soltefen.mobile.config;
 
 import android.util.Pair;
 
+import org.json.JSONObject;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
@@ -21,6 +23,7 @@ public class ConfigBundle implements Iterable<Pair<String, Object>> {
     public static final Collection<Integer> DEFAULT_SECTIONS = SUPPORTED_VERSIONS;
     public static final Collection<Integer> NAVIGATION_CONFIG_IDS = SUPPORTED_VERSIONS;
     public static final Collection<Integer> DEVICE_STATE_CONFIG_IDS = SUPPORTED_VERSIONS;
+    public static final Collection<Integer> DEFAULT_TYPES = SUPPORTED_VERSIONS;
 
     private final Map<String, Object> values;
     private final int version;
@@ -53,6 +56,53 @@ public class ConfigBundle implements Iterable<Pair<String, Object>> {
     public <T> T getValue(String key, T defaultValue) {
         Object value = values.get(key);
         return value != null ? (T) value : defaultValue;
+    }
+
+    public Object getValue(String key) {
+        return values.get(key);
+    }
+
+    /** The value under the key, or the default when there is none. */
+    public <T> T getOrDefault(String key, T defaultValue) {
+        return getValue(key, defaultValue);
+    }
+
+    public int size() {
+        return values.size();
+    }
+
+    public boolean isEmpty() {
+        return values.isEmpty();
+    }
+
+    /** The map itself: changes to it change this section. */
+    public Map<String, Object> asMap() {
+        return values;
+    }
+
+    /** A new bundle: this one with the other laid over it, section by section; null changes nothing. */
+    public ConfigBundle merge(ConfigBundle other) {
+        return new ConfigBundle(other == null ? new HashMap<>(values) : mergeMaps(values, other.values), version);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> mergeMaps(Map<String, Object> base, Map<String, Object> over) {
+        Map<String, Object> result = new HashMap<>(base);
+        for (Map.Entry<String, Object> e : over.entrySet()) {
+            Object old = result.get(e.getKey());
+            if (old instanceof Map && e.getValue() instanceof Map) {
+                result.put(e.getKey(), mergeMaps((Map<String, Object>) old, (Map<String, Object>) e.getValue()));
+            } else {
+                result.put(e.getKey(), e.getValue());
+            }
+        }
+        return result;
+    }
+
+    /** The section as JSON. */
+    @Override
+    public String toString() {
+        return new JSONObject(values).toString();
     }
 
     public Object get(String key) {

@@ -1,7 +1,9 @@
 // Stand-in (session-recording SDK core, not served): view helpers that the SDK's plug-in calls.
 package com.soltefen.mobile.view;
 
+import android.content.Context;
 import android.graphics.Rect;
+import android.text.InputType;
 import android.view.View;
 import android.view.ViewParent;
 import android.view.Window;
@@ -55,5 +57,44 @@ public final class ViewUtils {
     /** Whether the view and all its parents are shown and it is not fully transparent. */
     public static boolean isViewVisible(View view) {
         return view != null && view.isShown() && view.getAlpha() > 0f;
+    }
+
+    /** The view's class and id, as a log shows it. */
+    public static String toStringOnProd(View view) {
+        return view == null ? "null" : view.getClass().getSimpleName() + "#" + view.getId();
+    }
+
+    public static String charSeqToString(CharSequence text) {
+        return text == null ? null : text.toString();
+    }
+
+    /** The class of a text input type by name ("text", "number", "phone", "datetime"), or null. */
+    public static String getInputTypeName(int inputType) {
+        switch (inputType & InputType.TYPE_MASK_CLASS) {
+            case InputType.TYPE_CLASS_TEXT: return "text";
+            case InputType.TYPE_CLASS_NUMBER: return "number";
+            case InputType.TYPE_CLASS_PHONE: return "phone";
+            case InputType.TYPE_CLASS_DATETIME: return "datetime";
+            default: return null;
+        }
+    }
+
+    public static int getViewID(View view) {
+        return view.getId();
+    }
+
+    /** The id that the app's resources give this name, or View.NO_ID. */
+    public static int getViewID(Context context, String idName) {
+        int id = context.getResources().getIdentifier(idName, "id", context.getPackageName());
+        return id != 0 ? id : View.NO_ID;
+    }
+
+    /** The resource name of the view's id, or null. */
+    public static String getViewIDName(View view) {
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return null;
+        }
     }
 }

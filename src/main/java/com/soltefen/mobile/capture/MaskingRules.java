@@ -18,14 +18,14 @@ import com.soltefen.mobile.capture2.CollectionUtils;
 import com.soltefen.mobile.capture2.ConfigurationLoader;
 import com.soltefen.mobile.capture2.ContextUtils;
 import com.soltefen.mobile.capture2.Exposed;
-import com.soltefen.mobile.capture2.Nullable;
+import androidx.annotation.Nullable;
 import com.soltefen.mobile.config.ConfigBundle;
 import com.soltefen.mobile.config.ConfigListener;
 import com.soltefen.mobile.logging.LogFactory;
 import com.soltefen.mobile.logging.Logger;
-import com.soltefen.mobile.masking.ViewDescriptorBuilder;
+import com.soltefen.mobile.descriptor.ViewDescriptorBuilder;
 import com.soltefen.mobile.masking.ViewDescriptorMerger;
-import com.soltefen.mobile.screen.ScreenNamesState;
+import com.soltefen.mobile.screen.ScreenNameTracker.ScreenNamesState;
 import com.soltefen.mobile.selectors.Selectors;
 import com.soltefen.mobile.traversal.ViewTreeWalker;
 import com.soltefen.mobile.utils.Action;
@@ -117,7 +117,7 @@ public class MaskingRules implements MaskingConfig, ConfigListener {
 
     @Exposed
     public String getActivityScreenName(Activity activity) {
-        return ClassNames.nameOf(activity);
+        return ClassNames.getActivityName(activity);
     }
 
 
@@ -162,7 +162,7 @@ public class MaskingRules implements MaskingConfig, ConfigListener {
     public final int getDefaultScreenMode() {
         // DEFAULT_SCREEN is inserted in the constructor and is never removed by the code here, so
         // this lookup never yields null.
-        return screenRules.get(DEFAULT_SCREEN).getMaskingMode();
+        return screenRules.get(DEFAULT_SCREEN).getLevel();
     }
 
     @Override
@@ -190,12 +190,12 @@ public class MaskingRules implements MaskingConfig, ConfigListener {
         // created on demand with the default masking mode. Without a screen name, the rule goes to
         // the view's activity descriptor, or to the default descriptor.
         if (!TextUtils.isEmpty(flags.getScreenName())) {
-            rules = screenRules.get(ClassNames.normalize(flags.getScreenName()));
+            rules = screenRules.get(ClassNames.stripPackageName(flags.getScreenName()));
             if (null == rules) {
                 ViewDescriptorBuilder builder = new ViewDescriptorBuilder(flags.getScreenName());
                 builder.maskingMode = getDefaultScreenMode();
                 rules = builder.build();
-                screenRules.put(ClassNames.normalize(flags.getScreenName()), rules);
+                screenRules.put(ClassNames.stripPackageName(flags.getScreenName()), rules);
             }
         } else {
             rules = getRulesForView(view);
@@ -203,7 +203,7 @@ public class MaskingRules implements MaskingConfig, ConfigListener {
         // The screen name is null here, so the selector comes from flags.getSelector() when it is
         // set, and from Selectors.fromScreenName(null) otherwise.
         ViewAttributes rule = buildViewRule(view, null, flags, false);
-        rules.addRule(rule);
+        rules.addEntry(rule);
     }
     public Map<String, ViewDescriptor> getScreenRulesMap() {
         return screenRules;
@@ -216,7 +216,7 @@ public class MaskingRules implements MaskingConfig, ConfigListener {
             LOG.log('i', "screen name is null, no screen rules to fetch.");
             return null;
         }
-        return screenRules.get(ClassNames.normalize(screenName));
+        return screenRules.get(ClassNames.stripPackageName(screenName));
     }
 
     @Override
@@ -228,7 +228,7 @@ public class MaskingRules implements MaskingConfig, ConfigListener {
     @Override
     public int getMaskingMode(ScreenNamesState screenNamesState) {
         ViewDescriptor rules = getRules(screenNamesState);
-        return (rules != null) ? rules.getMaskingMode() : getDefaultScreenMode();
+        return (rules != null) ? rules.getLevel() : getDefaultScreenMode();
     }
 
     @Override
@@ -295,7 +295,7 @@ public class MaskingRules implements MaskingConfig, ConfigListener {
         if (CollectionUtils.isEmpty(fragments)) {
             return null;
         }
-        return (List) CollectionUtils.map(fragments, new Action<String, ViewDescriptor>() {
+        return (List) CollectionUtils.mapValues(fragments, new Action<String, ViewDescriptor>() {
             @Override
             public ViewDescriptor apply(String screenName) {
                 return lookupScreenRules(MaskingRules.this, screenName);
@@ -356,7 +356,7 @@ public class MaskingRules implements MaskingConfig, ConfigListener {
         ViewDescriptor activitiesRules = getScreenRules(activityName);
         LOG.log('d', "activity %s rules was set = %s", activityName, (null != activitiesRules));
         List<ViewDescriptor> fragmentRules = this.getFragmentRules(fragmentNames);
-        LOG.log('d', "fragments %s rules was set = %s",CollectionUtils.asString(fragmentNames), (null != fragmentRules));
+        LOG.log('d', "fragments %s rules was set = %s",CollectionUtils.toString(fragmentNames), (null != fragmentRules));
         ViewDescriptor currentScreenViewDescriptor = getScreenRules(screenName);
         LOG.log('d', "screen %s rules was set = %s", screenName, (null != currentScreenViewDescriptor));
 
@@ -395,7 +395,7 @@ public class MaskingRules implements MaskingConfig, ConfigListener {
     }
 
     @Override
-    public void configure(ConfigBundle configBundle) {
+    public void onConfig(ConfigBundle configBundle) {
         ConfigBundle androidBundle = configBundle.getBundle(SENSITIVE_DATA).getBundle(ANDROID);
         includeVisibleBoundsFallback = androidBundle.getValue(INCLUDE_VISIBLE_BOUNDS_FALLBACK, Boolean.FALSE);
         // The visible-bounds fallback is read before this early return, so it is updated even when
@@ -404,16 +404,16 @@ public class MaskingRules implements MaskingConfig, ConfigListener {
             LOG.log('d', "android isn’t configured");
             return;
         }
-        Integer maskingMode = configParser.parseMaskingMode(androidBundle, null);
+        Integer maskingMode = configParser.getDefaultMaskingMode(androidBundle, null);
 
         // Sets the default descriptor's mode from the parsed value. parseMaskingMode is given null
         // as its fallback, so the mode stored there is read back to pass to applyScreenConfigs.
-        screenRules.get(DEFAULT_SCREEN).setMaskingMode(maskingMode);
-        applyScreenConfigs(androidBundle, screenRules.get(DEFAULT_SCREEN).getMaskingMode());
+        screenRules.get(DEFAULT_SCREEN).setLevel(maskingMode);
+        applyScreenConfigs(androidBundle, screenRules.get(DEFAULT_SCREEN).getLevel());
     }
     
     @Override
-    public Collection<Integer> getSupportedTypes() {
+    public Collection<Integer> getDensities() {
         return ConfigBundle.DEFAULT_TYPES;
     }
 
@@ -433,14 +433,14 @@ public class MaskingRules implements MaskingConfig, ConfigListener {
         for (Map<String, Object> screenDataBundle : screens) {
             // A screen entry with no name becomes the string "null", because String.valueOf is
             // applied before normalizing.
-            String screenName = ClassNames.normalize(String.valueOf(screenDataBundle.get(NAME)));
+            String screenName = ClassNames.stripPackageName(String.valueOf(screenDataBundle.get(NAME)));
             Object insensitiveObj = screenDataBundle.get(MODE);
             Object maskStrategyObj = screenDataBundle.get(MASK_STRATEGY);
             // String.valueOf turns an absent key into the string "null". The parser then receives
             // that string, not a Java null.
-            int maskStrategy = configParser.parseMaskStrategy(String.valueOf(maskStrategyObj));
+            int maskStrategy = configParser.getMaskStrategy(String.valueOf(maskStrategyObj));
 
-            int maskingMode = configParser.parseMode(String.valueOf(insensitiveObj), defaultMode);
+            int maskingMode = configParser.getMaskingMode(String.valueOf(insensitiveObj), defaultMode);
             Collection<ViewAttributes> unmaskRules = parseViewRules(context, (Collection<java.util.Map<String, Object>>) screenDataBundle.get(UNMASK_VIEWS), false, UNMASK_FLAGS);
             Collection<ViewAttributes> forceMaskRules = parseViewRules(context, (Collection<java.util.Map<String, Object>>) screenDataBundle.get(MASK_VIEWS), false, MASK_FLAGS);
             Collection<ViewAttributes> encryptRules = parseViewRules(context, (Collection<java.util.Map<String, Object>>) screenDataBundle.get(ENCRYPT_VIEWS), true, ENCRYPT_FLAGS);
@@ -460,9 +460,9 @@ public class MaskingRules implements MaskingConfig, ConfigListener {
                backgroundBitmapRules.addAll(screenRules.get(screenName).getBackgroundBitmapRules());
             }
             Object resolveOverMaskingObj = screenDataBundle.get(RESOLVE_OVER_MASKING);
-            boolean resolveOverMasking = configParser.toBoolean(resolveOverMaskingObj);
+            boolean resolveOverMasking = configParser.isTrue(resolveOverMaskingObj);
             Object reduceOverMaskingRatioObj = screenDataBundle.get(REDUCE_OVER_MASKING_RATIO);
-            double reduceOverMaskingRatio = configParser.toDouble(reduceOverMaskingRatioObj, DEFAULT_REDUCE_RATIO);
+            double reduceOverMaskingRatio = configParser.optDouble(reduceOverMaskingRatioObj, DEFAULT_REDUCE_RATIO);
             ViewDescriptorBuilder builder = new ViewDescriptorBuilder(screenName);
             builder.maskingMode = maskingMode;
             ViewDescriptor viewDescriptor = builder.unmaskRules(unmaskRules)
@@ -475,7 +475,7 @@ public class MaskingRules implements MaskingConfig, ConfigListener {
                     .resolveOverMasking(resolveOverMasking)
                     .reduceOverMaskingRatio(reduceOverMaskingRatio)
                     .build();
-            screenRules.put(ClassNames.normalize(screenName), viewDescriptor);
+            screenRules.put(ClassNames.stripPackageName(screenName), viewDescriptor);
         }
     }
 
@@ -650,7 +650,7 @@ public class MaskingRules implements MaskingConfig, ConfigListener {
         // An invalid mode is ignored silently. The one-argument overload always uses mode 5.
         if (isValidMaskingMode(mode)) {
             LOG.log('s', "on setScreenMaskingMode, screenName=%s", screenName);
-            final String activityName = ClassNames.normalize(screenName);
+            final String activityName = ClassNames.stripPackageName(screenName);
             LOG.log('d', "Activity %s added to activity sensitive data collection", activityName);
             if (TextUtils.isEmpty(activityName)) {
                 LOG.log('d', "try to get activity with null");
@@ -660,7 +660,7 @@ public class MaskingRules implements MaskingConfig, ConfigListener {
             // descriptor for an unknown screen starts without the default masking mode, and then
             // receives the given one.
             ViewDescriptor viewDescriptor = screenRules.getOrDefault(activityName, new ViewDescriptorBuilder(activityName).build());
-            viewDescriptor.setMaskingMode(mode);
+            viewDescriptor.setLevel(mode);
             screenRules.put(activityName, viewDescriptor);
         }
     }

@@ -190,6 +190,26 @@ public class ViewDescriptor {
 		return inScope;
 	}
 
+    /** Nothing of the screen is masked by its level. */
+    public boolean isUnmasked() {
+        return LEVEL_NONE == level;
+    }
+
+    /** Drops the settings' rules; the background-image rules stay. */
+    public void clear() {
+        entries.retainAll(getBackgroundBitmapRules());
+    }
+
+    public Collection<ViewAttributes> getBackgroundBitmapRules() {
+        Collection<ViewAttributes> rules = new ArrayList<ViewAttributes>();
+        for (ViewAttributes attributes : entries) {
+            if (attributes.hasImage()) {
+                rules.add(attributes);
+            }
+        }
+        return rules;
+    }
+
     public boolean isStrictOrAnalytics() {
         return LEVEL_STRICT == level || LEVEL_ANALYTICS == level;
     }

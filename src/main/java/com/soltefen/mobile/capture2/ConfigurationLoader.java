@@ -5,11 +5,11 @@ import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
 
-import com.soltefen.mobile.ContextProvider;
+import com.soltefen.mobile.ContextHelper;
 import com.soltefen.mobile.config.ConfigBundle;
 import com.soltefen.mobile.config.ConfigHolder;
 import com.soltefen.mobile.config.MapConfig;
-import com.soltefen.mobile.event.GestureType2;
+import com.soltefen.mobile.events.GestureType2;
 import com.soltefen.mobile.exceptions.UiThreadException;
 import com.soltefen.mobile.logging.LogFactory;
 import com.soltefen.mobile.logging.Logger;
@@ -70,7 +70,7 @@ public class ConfigurationLoader {
     @SuppressWarnings("unchecked")
     public ConfigBundle loadConfiguration() {
         try {
-            final Context context = ContextProvider.getContext();
+            final Context context = ContextHelper.getApplicationObject();
             String clsData = null;
             Context appContext;
             // The application context is preferred so the preference store does not hold a
@@ -93,6 +93,10 @@ public class ConfigurationLoader {
         }
         // Defaults are used only when no stored configuration string exists.
         return ConfigHolder.getDefaultConfig();
+    }
+
+    public Set<String> toStringSet(Object value) {
+        return isStringCollection(value) ? new java.util.HashSet<>((Collection<String>) value) : null;
     }
 
     public double optDouble(Object value, double defaultValue) {
