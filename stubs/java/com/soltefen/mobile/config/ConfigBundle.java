@@ -24,6 +24,7 @@ public class ConfigBundle implements Iterable<Pair<String, Object>> {
     public static final Collection<Integer> NAVIGATION_CONFIG_IDS = SUPPORTED_VERSIONS;
     public static final Collection<Integer> DEVICE_STATE_CONFIG_IDS = SUPPORTED_VERSIONS;
     public static final Collection<Integer> DEFAULT_TYPES = SUPPORTED_VERSIONS;
+    public static final Collection<Integer> EVENT_TYPES = SUPPORTED_VERSIONS;
 
     private final Map<String, Object> values;
     private final int version;

@@ -1,11 +1,17 @@
 // Stand-in (session-recording SDK core, not served): the recorder's task scheduler, which runs a task of a
-// kind after a delay. The recording core hands it in.
+// kind once after a delay, or again and again at a period. The recording core hands it in.
 package com.soltefen.mobile.tasks;
+
+import com.soltefen.mobile.exceptions.TaskException;
 
 public interface TaskScheduler {
     enum TaskType {
-        StartScreen
+        StartScreen, Service
     }
 
     void schedule(Runnable task, TaskType type, boolean replace, long delayMs);
+
+    void schedule(Runnable task, TaskType type, long delayMs, long periodMs) throws TaskException;
+
+    void cancel(TaskType type);
 }

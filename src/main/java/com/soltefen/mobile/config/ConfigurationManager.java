@@ -79,6 +79,7 @@ public class ConfigurationManager {
     public final Set<ConfigListener> listeners = new LinkedHashSet<>();
     public final ConfigurationLoader configurationLoader = ConfigurationLoader.getInstance();
     public ConfigBundle config;
+    public volatile boolean processing;
 
     public ConfigurationManager() {
         try {
@@ -106,6 +107,8 @@ public class ConfigurationManager {
      * @return false if a listener failed to load the configuration
      */
     public boolean load(String message, int cfgVer) throws JSONException {
+        processing = true;
+        try {
         // Order matters: parse first, then expand nested JSON, then derive and migrate keys, and
         // only then notify listeners.
         setConfiguration(message, cfgVer);
@@ -114,6 +117,14 @@ public class ConfigurationManager {
         // The bundle was built before normalizing, over the same configMap object, so listeners
         // see the changes made in place.
         return dispatchConfig(config);
+        } finally {
+            processing = false;
+        }
+    }
+
+    /** True while a configuration is being loaded and handed to the listeners. */
+    public boolean isProcessing() {
+        return processing;
     }
 
     /**

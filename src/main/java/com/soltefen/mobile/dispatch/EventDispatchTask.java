@@ -6,7 +6,8 @@ import com.soltefen.mobile.capture.FeatureFlag;
 import com.soltefen.mobile.capture2.Exposed;
 import com.soltefen.mobile.config.ConfigBundle;
 import com.soltefen.mobile.config.ConfigListener;
-import com.raltevo.android.vhbuildertools.airportsearch.FeatureFlags;
+import com.soltefen.mobile.config.ConfigurationManager;
+import com.soltefen.mobile.config.FeatureFlags;
 import com.soltefen.mobile.events.Event;
 import com.soltefen.mobile.exceptions.TaskException;
 import com.soltefen.mobile.logging.LogFactory;
@@ -74,7 +75,7 @@ public class EventDispatchTask implements ConfigListener,
     }
 
     @Override
-    public Collection<Integer> getEventTypes() {
+    public Collection<Integer> getDensities() {
         return ConfigBundle.EVENT_TYPES;
     }
 
@@ -150,18 +151,18 @@ public class EventDispatchTask implements ConfigListener,
             lastDispatchTime = System.currentTimeMillis();
             // periodMs is read at this moment, so a new interval only takes effect when the task
             // is scheduled again.
-            taskScheduler.schedule(this, TaskScheduler.Type.Service, initialDelayMs, periodMs);
+            taskScheduler.schedule(this, TaskScheduler.TaskType.Service, initialDelayMs, periodMs);
         } catch (TaskException e) {
             LOGGER.log('w', "Failed starting task for task token %s", e, e.getToken());
         }
     }
 
     public void cancelTask() {
-        taskScheduler.cancel(TaskScheduler.Type.Service);
+        taskScheduler.cancel(TaskScheduler.TaskType.Service);
     }
 
     @Override
-    public void onConfigurationChanged(ConfigBundle bundle) {
+    public void onConfig(ConfigBundle bundle) {
         // A bundle without the monitor flag defaults to false, so the task is never scheduled for
         // an unmonitored session.
         if (!bundle.getValue(DispatchService.ConfigSettings.MONITOR_SESSION_KEY, false).booleanValue()) {
