@@ -25,6 +25,7 @@ public class ConfigBundle implements Iterable<Pair<String, Object>> {
     public static final Collection<Integer> DEVICE_STATE_CONFIG_IDS = SUPPORTED_VERSIONS;
     public static final Collection<Integer> DEFAULT_TYPES = SUPPORTED_VERSIONS;
     public static final Collection<Integer> EVENT_TYPES = SUPPORTED_VERSIONS;
+    public static final Collection<Integer> DEFAULT_STATUS_CODES = SUPPORTED_VERSIONS;
 
     private final Map<String, Object> values;
     private final int version;
@@ -74,6 +75,25 @@ public class ConfigBundle implements Iterable<Pair<String, Object>> {
 
     public boolean isEmpty() {
         return values.isEmpty();
+    }
+
+    /** The sections listed under the key (maps in a JSON array); empty when there are none. */
+    @SuppressWarnings("unchecked")
+    public Collection<ConfigBundle> getList(String key) {
+        List<ConfigBundle> sections = new ArrayList<>();
+        Object value = values.get(key);
+        if (value instanceof Collection) {
+            for (Object item : (Collection<Object>) value) {
+                if (item instanceof Map) {
+                    sections.add(new ConfigBundle((Map<String, Object>) item, version));
+                }
+            }
+        }
+        return sections;
+    }
+
+    public Map<String, Object> getMap() {
+        return values;
     }
 
     /** The map itself: changes to it change this section. */

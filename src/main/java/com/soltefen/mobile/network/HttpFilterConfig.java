@@ -222,7 +222,7 @@ public class HttpFilterConfig implements ConfigListener {
     }
 
     @Override
-    public Collection<Integer> getStatusCodes() {
+    public Collection<Integer> getDensities() {
         return ConfigBundle.DEFAULT_STATUS_CODES;
     }
 
@@ -404,7 +404,7 @@ public class HttpFilterConfig implements ConfigListener {
      * are reloaded before the raw-capture models.
      */
     @Override
-    public void onConfigUpdated(ConfigBundle configBundle) {
+    public void onConfig(ConfigBundle configBundle) {
         if (configBundle != ConfigHolder.getDefaultConfig()) {
             reloadFilters(configBundle);
             loadRawCapture(configBundle);
