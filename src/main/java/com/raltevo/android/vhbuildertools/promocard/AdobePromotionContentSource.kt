@@ -55,8 +55,8 @@ internal class AdobePromotionContentSource(
         completionHandler: (Result<ContentCard>) -> Unit,
         result: Result<ExperienceContent>
     ) {
-        // Success assumes Target content; any other ExperienceContent subtype throws a
-        // ClassCastException here rather than reaching the failure branch.
+        // Content that is not Target content (the default when no experience is served) goes to the failure branch.
+        val result = result.mapCatching { it as ExperienceContent.AdobeTargetContent }
         result.onSuccess { content ->
             content as ExperienceContent.AdobeTargetContent
             // Images depend on the current screen width and the API card on the feature flag, so

@@ -18,12 +18,12 @@ internal class OutageContentCallback(
     override fun invoke(result: Result<ExperienceContent>) {
         when {
             result.isSuccess -> {
-                // A success value that is not an outage message content fails the cast and throws
-                // here instead of resuming; a null success value passes the cast as null.
+                // A success value that is not an outage message content (the default when no experience
+                // is served) maps as null.
                 continuation.resume(
                     Result.success(
                         OutageMessageMapper.mapToMessage(
-                            result.getOrThrow() as ExperienceContent.AdobeOutageMessageContent,
+                            result.getOrThrow() as? ExperienceContent.AdobeOutageMessageContent,
                         ),
                     ),
                     onCancellation = {

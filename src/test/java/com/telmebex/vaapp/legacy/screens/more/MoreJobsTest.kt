@@ -1,0 +1,51 @@
+package com.telmebex.vaapp.legacy.screens.more
+
+import android.content.Intent
+import android.widget.TextView
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.core.view.allViews
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.telmebex.stubs.backend.BackendServer
+import com.telmebex.vaapp.R
+import com.telmebex.vaapp.legacy.screens.navigation.NavigationActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/** The More tab, from NavigationActivity. */
+@RunWith(RobolectricTestRunner::class)
+class MoreJobsTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
+    companion object {
+        private lateinit var server: BackendServer
+        @BeforeClass @JvmStatic fun start() { server = BackendServer.startForApp() }
+        @AfterClass @JvmStatic fun stop() = server.stop()
+    }
+
+    @Test
+    fun anInformationItemOpensItsPageInACustomTab() {
+        val scenario = ActivityScenario.launch(NavigationActivity::class.java)
+        scenario.onActivity { it.findViewById<BottomNavigationView>(R.id.navigation)!!.selectedItemId = R.id.navigationMore }
+        ShadowLooper.idleMainLooper()
+        scenario.onActivity { a ->
+            val list = a.findViewById<RecyclerView>(R.id.more_list)!!
+            (0 until list.childCount).map { list.getChildAt(it) }
+                .first { row -> row.allViews.any { it is TextView && it.text == "Velocity frequent flyer info" } && row.hasOnClickListeners() }
+                .performClick()
+        }
+        ShadowLooper.idleMainLooper()
+        val tab = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, tab.action)
+        assertEquals("vaapp:android:more:velocity:velocityApp", tab.data!!.getQueryParameter("cctp"))
+    }
+}

@@ -1,0 +1,83 @@
+package com.telmebex.vaapp.legacy.screens.specials
+
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.raltevo.android.vhbuildertools.fare.FareStructure
+import com.telmebex.stubs.backend.BackendServer
+import com.telmebex.vaapp.R
+import com.telmebex.vaapp.legacy.screens.navigation.NavigationActivity
+import com.telmebex.vaapp.legacy.screens.ssoContent.DXEnabledActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/** The Book shortcut and the Specials tab, from NavigationActivity, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class SpecialsJobsTest {
+    @get:Rule val compose = createEmptyComposeRule()
+    private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+
+    companion object {
+        // started before the Application, whose HTTP clients take the routing when they are built
+        private lateinit var server: BackendServer
+        @BeforeClass @JvmStatic fun start() { server = BackendServer.startForApp() }
+        @AfterClass @JvmStatic fun stop() = server.stop()
+    }
+
+    private fun webPage(): String {
+        compose.waitUntil(10_000) { ShadowLooper.idleMainLooper(); shadowOf(app).peekNextStartedActivity() != null }
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(DXEnabledActivity::class.java.name, intent.component?.className)
+        return intent.extras!!.get("EXTRA_WEB_URI").toString()
+    }
+
+    @Test
+    fun theBookShortcutOpensTheBookingPageWithTheCampaignParameters() {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("com.example.app://shortcut/book")).setClass(app, NavigationActivity::class.java)
+        ActivityScenario.launch<NavigationActivity>(intent)
+        val page = Uri.parse(webPage())
+        assertEquals("exampleair:androidapp:book-flights", page.getQueryParameter("icmpid"))
+        assertEquals("flight", page.getQueryParameter("bookingType"))
+    }
+
+    @Test
+    fun theSpecialsTabShowsTheFeedAndAFareOpensTheBookingPage() {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        val scenario = ActivityScenario.launch(NavigationActivity::class.java)
+        lateinit var list: RecyclerView
+        scenario.onActivity { it.findViewById<BottomNavigationView>(R.id.navigation)!!.selectedItemId = R.id.navigationSpecials }
+        ShadowLooper.idleMainLooper()
+        scenario.onActivity { list = it.findViewById(R.id.specials_search_results)!! }
+        val fares = { (list.adapter as ListAdapter<*, *>).currentList.filterIsInstance<FareStructure>() }
+        compose.waitUntil(10_000) { ShadowLooper.idleMainLooper(); fares().isNotEmpty() }
+        ShadowLooper.idleMainLooper()
+        scenario.onActivity {
+            // the placeholder layout leaves the list no height in Robolectric's window, so its first card is bound here
+            @Suppress("UNCHECKED_CAST") val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+            val card = adapter.createViewHolder(list, adapter.getItemViewType(0)).also { adapter.bindViewHolder(it, 0) }
+            val fare = fares().first()
+            fare.onClick!!.onClick(card.itemView)
+            fare.rows[0].onClick!!.onClick(list)
+        }
+        val page = webPage()
+        assertTrue(page, "origin=MEL&destination=OOL" in page && "cctp=vaapp%3Aandroid%3Aspecials" in page)
+    }
+}
