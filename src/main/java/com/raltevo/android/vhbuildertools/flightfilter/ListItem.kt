@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable
 import android.text.Spannable
 import android.view.View
 import androidx.annotation.ColorInt
+import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
 import com.raltevo.android.vhbuildertools.bindings.getStringFormatted
 import com.raltevo.android.vhbuildertools.utils.Logger2
@@ -183,7 +184,7 @@ abstract class ListItem(val id: String) {
         private val _id: String,
         val title: String,
         val isEnabled: Boolean,
-        @ColorInt
+        @ColorRes
         private val enabledStateColor: Int,
         val onClick: View.OnClickListener?
     ) : ListItem(_id) {

@@ -45,7 +45,6 @@ import com.raltevo.android.vhbuildertools.tiers.VelocityTier
 import com.raltevo.android.vhbuildertools.tracking2.TrackingScreen
 import com.raltevo.android.vhbuildertools.bindings.AppLogger
 import com.raltevo.android.vhbuildertools.bindings.connected
-import com.raltevo.android.vhbuildertools.bindings.resolveColor
 import com.raltevo.android.vhbuildertools.bindings.getStringFormatted
 import com.raltevo.android.vhbuildertools.bindings.parseUri
 import com.raltevo.android.vhbuildertools.bindings.appendAdobeParams
@@ -347,7 +346,7 @@ class MoreViewModel(
             "button",
             resources.getStringFormatted(ResourceIds.refreshButton),
             true,
-            resources.resolveColor(ColorIds.activeButton),
+            ColorIds.activeButton,
         ) { sendAction(MoreScreenUiEvent.ClearClick) }
 
     /**
@@ -359,7 +358,7 @@ class MoreViewModel(
             "button",
             resources.getStringFormatted(ResourceIds.refreshButton),
             false,
-            resources.resolveColor(ColorIds.inactiveButton),
+            ColorIds.inactiveButton,
             null,
         )
 
@@ -368,7 +367,7 @@ class MoreViewModel(
             "logoutButton",
             resources.getStringFormatted(ResourceIds.logoutButton),
             true,
-            resources.resolveColor(ColorIds.activeButton),
+            ColorIds.activeButton,
         ) { sendAction(MoreScreenUiEvent.LogoutClick) }
 
     private fun sendAction(action: MoreScreenUiEvent) {

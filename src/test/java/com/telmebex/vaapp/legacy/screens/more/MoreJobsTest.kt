@@ -47,5 +47,11 @@ class MoreJobsTest {
         val tab = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, tab.action)
         assertEquals("vaapp:android:more:velocity:velocityApp", tab.data!!.getQueryParameter("cctp"))
+        // the list ends with the data button, bound with its colour resource
+        lateinit var list: RecyclerView
+        scenario.onActivity { a -> list = a.findViewById(R.id.more_list)!!; list.scrollToPosition(list.adapter!!.itemCount - 1) }
+        ShadowLooper.idleMainLooper()
+        val last = list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1)!!.itemView
+        assertEquals(listOf("Refresh button"), last.allViews.filterIsInstance<TextView>().map { it.text.toString() }.toList())
     }
 }
