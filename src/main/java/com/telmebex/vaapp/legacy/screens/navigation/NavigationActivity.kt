@@ -199,10 +199,10 @@ class NavigationActivity : NavigationActivityBase(), NotificationActions {
 
     // Values from the launch intent win; otherwise they are cut out of the raw query of the given uri.
     private fun buildSearchArguments(uri: Uri): Bundle {
-        val originName = intent.data?.getQueryParameter("originName") ?: uri.query?.substringAfter("originName=")?.substringBefore("&")
-        val destinationName = intent.data?.getQueryParameter("destinationName") ?: uri.query?.substringAfter("destinationName=")?.substringBefore("&")
-        val originCode = intent.data?.getQueryParameter("originCode") ?: uri.query?.substringAfter("originCode=")?.substringBefore("&")
-        val destinationCode = intent.data?.getQueryParameter("destinationCode") ?: uri.query?.substringAfter("destinationCode=")?.substringBefore("&")
+        val originName = intent.data?.getQueryParameter("originName") ?: uri.query?.substringAfter("originName=", "")?.substringBefore("&")
+        val destinationName = intent.data?.getQueryParameter("destinationName") ?: uri.query?.substringAfter("destinationName=", "")?.substringBefore("&")
+        val originCode = intent.data?.getQueryParameter("originCode") ?: uri.query?.substringAfter("originCode=", "")?.substringBefore("&")
+        val destinationCode = intent.data?.getQueryParameter("destinationCode") ?: uri.query?.substringAfter("destinationCode=", "")?.substringBefore("&")
         val cabin: ArrayList<String>? = intent.data?.getQueryParameter("cabin")?.split("|")?.let { ArrayList(it) }
         val coupon: ArrayList<String> = arrayListOf<String>().apply {
             intent.data?.getQueryParameter("a.launch.campaign.content")?.split("|")?.let { addAll(it) }

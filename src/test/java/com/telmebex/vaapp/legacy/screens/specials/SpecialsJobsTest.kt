@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.raltevo.android.vhbuildertools.fare.FareStructure
 import com.telmebex.stubs.backend.BackendServer
 import com.telmebex.vaapp.R
@@ -57,17 +56,18 @@ class SpecialsJobsTest {
     }
 
     @Test
-    fun theSpecialsTabShowsTheFeedAndAFareOpensTheBookingPage() {
+    fun theSpecialsLinkShowsTheFeedFilteredByOriginAndAFareOpensTheBookingPage() {
         val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
             ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
-        val scenario = ActivityScenario.launch(NavigationActivity::class.java)
+        val link = Uri.parse("com.example.app://navigation/specials?originCode=SYD&originName=Sydney")
+        val scenario = ActivityScenario.launch<NavigationActivity>(Intent(Intent.ACTION_VIEW, link).setClass(app, NavigationActivity::class.java))
         lateinit var list: RecyclerView
-        scenario.onActivity { it.findViewById<BottomNavigationView>(R.id.navigation)!!.selectedItemId = R.id.navigationSpecials }
         ShadowLooper.idleMainLooper()
         scenario.onActivity { list = it.findViewById(R.id.specials_search_results)!! }
         val fares = { (list.adapter as ListAdapter<*, *>).currentList.filterIsInstance<FareStructure>() }
         compose.waitUntil(10_000) { ShadowLooper.idleMainLooper(); fares().isNotEmpty() }
+        assertTrue(fares().flatMap { it.rows }.all { "origin=SYD&" in it.uri.toString() })
         ShadowLooper.idleMainLooper()
         scenario.onActivity {
             // the placeholder layout leaves the list no height in Robolectric's window, so its first card is bound here
@@ -78,6 +78,6 @@ class SpecialsJobsTest {
             fare.rows[0].onClick!!.onClick(list)
         }
         val page = webPage()
-        assertTrue(page, "origin=MEL&destination=OOL" in page && "cctp=vaapp%3Aandroid%3Aspecials" in page)
+        assertTrue(page, "origin=SYD&destination=MEL" in page && "cctp=vaapp%3Aandroid%3Aspecials" in page)
     }
 }
