@@ -1,17 +1,21 @@
 package com.telmebex.vaapp.screen.nativeFlightSearch
 
 import androidx.compose.ui.semantics.SemanticsActions
+import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.telmebex.stubs.backend.BackendServer
 import com.telmebex.vaapp.legacy.screens.navigation.NavigationActivity
+import com.telmebex.vaapp.legacy.screens.ssoContent.DXEnabledActivity
+import org.junit.Assert.assertEquals
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -33,24 +37,33 @@ class NfsJobsTest {
         @AfterClass @JvmStatic fun stop() = server.stop()
     }
 
-    private fun pick(city: String) {
-        val port = hasText(city) and hasClickAction()
-        compose.waitUntil(10_000) { ShadowLooper.idleMainLooper(); compose.onAllNodes(port).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNode(port).performSemanticsAction(SemanticsActions.OnClick)
+    private fun tap(node: SemanticsMatcher, index: Int = 0) {
+        val clickable = node and hasClickAction()
+        compose.waitUntil(10_000) { ShadowLooper.idleMainLooper(); compose.onAllNodes(clickable).fetchSemanticsNodes().size > index }
+        compose.onAllNodes(clickable)[index].performSemanticsAction(SemanticsActions.OnClick)
     }
 
     @Test
-    fun theRouteIsChosenFromTheAirportsApi() {
+    fun aSearchOfRouteDatesAndPassengersOpensTheBookingPage() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         ActivityScenario.launch(NavigationActivity::class.java)
         ShadowLooper.idleMainLooper()
         compose.onNodeWithText("Book flight label").performSemanticsAction(SemanticsActions.OnClick)
         ShadowLooper.idleMainLooper()
-        ActivityScenario.launch<NativeFlightSearchActivity>(shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity)
-        ShadowLooper.idleMainLooper()
-        compose.onNodeWithTag("fly_from").performSemanticsAction(SemanticsActions.OnClick)
-        pick("Sydney")
-        pick("Melbourne") // a destination of SYD (search-airport/destinations/SYD)
-        compose.waitUntil(10_000) { ShadowLooper.idleMainLooper(); compose.onAllNodes(hasTestTag("fly_to") and hasText("MEL", substring = true)).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNode(hasTestTag("fly_from") and hasText("SYD", substring = true)).assertExists()
+        ActivityScenario.launch<NativeFlightSearchActivity>(shadowOf(app).nextStartedActivity)
+        tap(hasTestTag("fly_from"))
+        tap(hasText("Sydney"))
+        tap(hasText("Melbourne")) // a destination of SYD (search-airport/destinations/SYD)
+        val day = SemanticsMatcher("a day") { it.config.getOrElseNullable(SemanticsProperties.Text) { null }?.singleOrNull()?.text?.toIntOrNull() != null }
+        tap(day)
+        tap(day, 3)
+        tap(hasText("Next"))
+        tap(hasTestTag("plus_button"))
+        tap(hasText("Let's fly"))
+        compose.waitUntil(10_000) { ShadowLooper.idleMainLooper(); shadowOf(app).peekNextStartedActivity()?.component != null }
+        val page = shadowOf(app).nextStartedActivity
+        assertEquals(DXEnabledActivity::class.java.name, page.component!!.className)
+        val uri = Uri.parse(page.extras!!.get("EXTRA_WEB_URI").toString())
+        assertEquals(listOf("SYD", "MEL", "2", "0"), listOf("origin", "destination", "adults", "trip_type").map { uri.getQueryParameter(it) })
     }
 }
