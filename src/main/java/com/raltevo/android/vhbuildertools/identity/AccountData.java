@@ -6,10 +6,10 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.raltevo.android.vhbuildertools.common.Objects2;
-import com.raltevo.android.vhbuildertools.injection3.Preconditions;
-import com.raltevo.android.vhbuildertools.safeparcel.AbstractSafeParcelable;
-import com.raltevo.android.vhbuildertools.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Account identifier and password pair carried inside SavePasswordRequest as field 1.
@@ -49,13 +49,13 @@ public class AccountData extends AbstractSafeParcelable {
         }
         AccountData accountData = (AccountData) obj;
         // Compares the trimmed id, so ids that differ only in surrounding whitespace are equal.
-        return Objects2.equal(accountId, accountData.accountId) &&
-               Objects2.equal(password, accountData.password);
+        return Objects.equal(accountId, accountData.accountId) &&
+               Objects.equal(password, accountData.password);
     }
 
     @Override
     public int hashCode() {
-        return Objects2.hashCode(accountId, password);
+        return Objects.hashCode(accountId, password);
     }
 
     @Override

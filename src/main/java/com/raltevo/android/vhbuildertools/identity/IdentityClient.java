@@ -6,7 +6,7 @@ import android.content.Intent;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.raltevo.android.vhbuildertools.tasks.ValueObservable;
+import com.google.android.gms.tasks.Task;
 import com.google.android.gms.common.api.ApiException;
 
 /**
@@ -21,13 +21,13 @@ public interface IdentityClient {
 
     @Deprecated
     @NonNull
-    ValueObservable<PendingIntent> getSignInIntent(@NonNull PasswordRequest passwordRequest);
+    Task<PendingIntent> getSignInIntent(@NonNull PasswordRequest passwordRequest);
 
     @Deprecated
     @NonNull
-    ValueObservable<ResolveRequest> beginSignIn(@NonNull BeginSignInRequest beginSignInRequest);
+    Task<ResolveRequest> beginSignIn(@NonNull BeginSignInRequest beginSignInRequest);
 
     @Deprecated
     @NonNull
-    ValueObservable<Void> signOut();
+    Task<Void> signOut();
 }

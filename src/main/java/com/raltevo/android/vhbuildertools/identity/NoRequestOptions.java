@@ -2,12 +2,12 @@ package com.raltevo.android.vhbuildertools.identity;
 
 import androidx.annotation.Nullable;
 
-import com.raltevo.android.vhbuildertools.common.Objects2;
+import com.google.android.gms.common.internal.Objects;
 
 /**
  * Options type with no state; any two instances count as equal.
  */
-public final class NoRequestOptions implements com.google.android.gms.common.api.a.d {
+public final class NoRequestOptions implements com.google.android.gms.common.api.Api.ApiOptions {
     // All instances are interchangeable, so equality depends only on the type.
     @Override
     public final boolean equals(@Nullable Object obj) {
@@ -17,6 +17,6 @@ public final class NoRequestOptions implements com.google.android.gms.common.api
     @Override
     public final int hashCode() {
         // Hashing the class object gives every instance the same hash, which agrees with equals.
-        return Objects2.hashCode(NoRequestOptions.class);
+        return Objects.hashCode(NoRequestOptions.class);
     }
 }

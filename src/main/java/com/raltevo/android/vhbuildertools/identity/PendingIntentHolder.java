@@ -7,10 +7,10 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.raltevo.android.vhbuildertools.common.Objects2;
-import com.raltevo.android.vhbuildertools.injection3.Preconditions;
-import com.raltevo.android.vhbuildertools.safeparcel.AbstractSafeParcelable;
-import com.raltevo.android.vhbuildertools.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Wraps a single PendingIntent so it can travel inside a SafeParcel; field id 1 here must match
@@ -41,12 +41,12 @@ public class PendingIntentHolder extends AbstractSafeParcelable {
             return false;
         }
         PendingIntentHolder pendingIntentHolder = (PendingIntentHolder) obj;
-        return Objects2.equal(pendingIntent, pendingIntentHolder.pendingIntent);
+        return Objects.equal(pendingIntent, pendingIntentHolder.pendingIntent);
     }
 
     @Override
     public int hashCode() {
-        return Objects2.hashCode(pendingIntent);
+        return Objects.hashCode(pendingIntent);
     }
 
     @Override

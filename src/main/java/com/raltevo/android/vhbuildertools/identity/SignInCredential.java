@@ -7,11 +7,11 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.raltevo.android.vhbuildertools.common.Objects2;
-import com.raltevo.android.vhbuildertools.injection3.Preconditions;
-import com.raltevo.android.vhbuildertools.credential.PublicKeyCredential;
-import com.raltevo.android.vhbuildertools.safeparcel.AbstractSafeParcelable;
-import com.raltevo.android.vhbuildertools.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.fido.fido2.api.common.PublicKeyCredential;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Parcelable sign-in result; only id is required, and every other field may be null.
@@ -86,15 +86,15 @@ public final class SignInCredential extends AbstractSafeParcelable {
         SignInCredential signInCredential = (SignInCredential) obj;
         // Compares all nine fields; a new field must be added here, in hashCode and in
         // writeToParcel together.
-        return Objects2.equal(id, signInCredential.id) &&
-               Objects2.equal(givenName, signInCredential.givenName) &&
-               Objects2.equal(familyName, signInCredential.familyName) &&
-               Objects2.equal(displayName, signInCredential.displayName) &&
-               Objects2.equal(profilePictureUri, signInCredential.profilePictureUri) &&
-               Objects2.equal(password, signInCredential.password) &&
-               Objects2.equal(googleIdToken, signInCredential.googleIdToken) &&
-               Objects2.equal(phoneNumber, signInCredential.phoneNumber) &&
-               Objects2.equal(publicKeyCredential, signInCredential.publicKeyCredential);
+        return Objects.equal(id, signInCredential.id) &&
+               Objects.equal(givenName, signInCredential.givenName) &&
+               Objects.equal(familyName, signInCredential.familyName) &&
+               Objects.equal(displayName, signInCredential.displayName) &&
+               Objects.equal(profilePictureUri, signInCredential.profilePictureUri) &&
+               Objects.equal(password, signInCredential.password) &&
+               Objects.equal(googleIdToken, signInCredential.googleIdToken) &&
+               Objects.equal(phoneNumber, signInCredential.phoneNumber) &&
+               Objects.equal(publicKeyCredential, signInCredential.publicKeyCredential);
     }
 
     @Nullable
@@ -111,7 +111,7 @@ public final class SignInCredential extends AbstractSafeParcelable {
     public int hashCode() {
         // Uses the same nine fields in the same order as equals, so equal credentials hash
         // equally.
-        return Objects2.hashCode(id, givenName, familyName, displayName, profilePictureUri, password, googleIdToken, phoneNumber, publicKeyCredential);
+        return Objects.hashCode(id, givenName, familyName, displayName, profilePictureUri, password, googleIdToken, phoneNumber, publicKeyCredential);
     }
 
     @NonNull

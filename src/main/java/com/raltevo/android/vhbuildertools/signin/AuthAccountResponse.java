@@ -5,10 +5,10 @@ import android.os.Parcelable;
 
 import androidx.annotation.Nullable;
 
-import com.raltevo.android.vhbuildertools.account.AccountResolution;
-import com.raltevo.android.vhbuildertools.connection.ConnectionOutcome;
-import com.raltevo.android.vhbuildertools.safeparcel.AbstractSafeParcelable;
-import com.raltevo.android.vhbuildertools.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.zav; // the served library's resolve-account response
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Payload of callback code 8, holding the connection outcome and, when present, an account
@@ -17,22 +17,22 @@ import com.raltevo.android.vhbuildertools.safeparcel.SafeParcelWriter;
 public final class AuthAccountResponse extends AbstractSafeParcelable {
     public static final Parcelable.Creator<AuthAccountResponse> CREATOR = new AuthAccountResponseCreator();
     final int version;
-    private final ConnectionOutcome account;
+    private final ConnectionResult account;
     @Nullable
-    private final AccountResolution resolution;
+    private final zav resolution;
 
-    AuthAccountResponse(int version2, ConnectionOutcome account2, @Nullable AccountResolution resolution2) {
+    AuthAccountResponse(int version2, ConnectionResult account2, @Nullable zav resolution2) {
         this.version = version2;
         this.account = account2;
         this.resolution = resolution2;
     }
 
-    public final ConnectionOutcome getAccount() {
+    public final ConnectionResult getAccount() {
         return this.account;
     }
 
     @Nullable
-    public final AccountResolution getResolution() {
+    public final zav getResolution() {
         return this.resolution;
     }
 

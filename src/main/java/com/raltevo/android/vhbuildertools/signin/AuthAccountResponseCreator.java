@@ -3,8 +3,8 @@ package com.raltevo.android.vhbuildertools.signin;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.raltevo.android.vhbuildertools.account.AccountResolution;
-import com.raltevo.android.vhbuildertools.connection.ConnectionOutcome;
+import com.google.android.gms.common.internal.zav; // the served library's resolve-account response
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class AuthAccountResponseCreator implements Parcelable.Creator {
@@ -13,20 +13,20 @@ public final class AuthAccountResponseCreator implements Parcelable.Creator {
         int validate = SafeParcelReader.validateObjectHeader(source);
         int version = 0;
         // May stay null if field 2 is absent, even though getAccount is not marked nullable.
-        ConnectionOutcome account = null;
-        AccountResolution resolution = null;
+        ConnectionResult account = null;
+        zav resolution = null;
         while (source.dataPosition() < validate) {
             int readHeader = SafeParcelReader.readHeader(source);
             int fieldId = SafeParcelReader.getFieldId(readHeader);
             if (fieldId == 1) {
                 version = SafeParcelReader.readInt(source, readHeader);
             } else if (fieldId == 2) {
-                account = (ConnectionOutcome) SafeParcelReader.createParcelable(source, readHeader, ConnectionOutcome.CREATOR);
+                account = (ConnectionResult) SafeParcelReader.createParcelable(source, readHeader, ConnectionResult.CREATOR);
             } else if (fieldId != 3) {
                 // Unknown ids are skipped, so a writer with extra fields can still be read.
                 SafeParcelReader.skipUnknownField(source, readHeader);
             } else {
-                resolution = (AccountResolution) SafeParcelReader.createParcelable(source, readHeader, AccountResolution.CREATOR);
+                resolution = (zav) SafeParcelReader.createParcelable(source, readHeader, zav.CREATOR);
             }
         }
         // Guards against a header length that does not match the fields that were read.

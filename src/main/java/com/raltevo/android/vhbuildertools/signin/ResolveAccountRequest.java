@@ -3,9 +3,9 @@ package com.raltevo.android.vhbuildertools.signin;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.raltevo.android.vhbuildertools.account.AccountInfo;
-import com.raltevo.android.vhbuildertools.safeparcel.AbstractSafeParcelable;
-import com.raltevo.android.vhbuildertools.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.zat; // the served library's resolve-account request
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Request passed to SignInServiceProxy.signIn, carrying a version and account details.
@@ -13,9 +13,9 @@ import com.raltevo.android.vhbuildertools.safeparcel.SafeParcelWriter;
 public final class ResolveAccountRequest extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ResolveAccountRequest> CREATOR = new ResolveAccountRequestCreator();
     final int version;
-    final AccountInfo accountInfo;
+    final zat accountInfo;
 
-    ResolveAccountRequest(int version, AccountInfo accountInfo) {
+    ResolveAccountRequest(int version, zat accountInfo) {
         this.version = version;
         this.accountInfo = accountInfo;
     }

@@ -3,7 +3,7 @@ package com.raltevo.android.vhbuildertools.signin;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.raltevo.android.vhbuildertools.account.AccountInfo;
+import com.google.android.gms.common.internal.zat; // the served library's resolve-account request
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class ResolveAccountRequestCreator implements Parcelable.Creator {
@@ -12,7 +12,7 @@ public final class ResolveAccountRequestCreator implements Parcelable.Creator {
         int validate = SafeParcelReader.validateObjectHeader(source);
         // Stays 0 when the parcel has no field 1.
         int version = 0;
-        AccountInfo accountInfo = null;
+        zat accountInfo = null;
         // The loop reads up to the end position returned by validateObjectHeader, in whatever
         // order the fields appear.
         while (source.dataPosition() < validate) {
@@ -24,7 +24,7 @@ public final class ResolveAccountRequestCreator implements Parcelable.Creator {
                 // Fields other than 1 and 2 are skipped rather than rejected.
                 SafeParcelReader.skipUnknownField(source, readHeader);
             } else {
-                accountInfo = (AccountInfo) SafeParcelReader.createParcelable(source, readHeader, AccountInfo.CREATOR);
+                accountInfo = (zat) SafeParcelReader.createParcelable(source, readHeader, zat.CREATOR);
             }
         }
         // Rejects parcels whose length does not match the declared end position.

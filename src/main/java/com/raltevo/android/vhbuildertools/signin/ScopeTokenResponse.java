@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import androidx.annotation.Nullable;
 
 import com.raltevo.android.vhbuildertools.pendingresult.Result2;
-import com.raltevo.android.vhbuildertools.safeparcel.AbstractSafeParcelable;
-import com.raltevo.android.vhbuildertools.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.common.api.Status;
 
 import java.util.List;
@@ -30,7 +30,7 @@ public final class ScopeTokenResponse extends AbstractSafeParcelable implements 
     @Override
     public final Status getStatus() {
         // Success depends only on a token being present; the scope list is not checked.
-        return this.token != null ? Status.Q : Status.U;
+        return this.token != null ? Status.RESULT_SUCCESS : Status.RESULT_CANCELED;
     }
 
     @Override

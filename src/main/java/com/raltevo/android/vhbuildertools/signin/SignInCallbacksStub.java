@@ -5,7 +5,7 @@ import android.os.RemoteException;
 
 import com.raltevo.android.vhbuildertools.binder.BaseBinderStub;
 import com.raltevo.android.vhbuildertools.binder.ParcelHelper;
-import com.raltevo.android.vhbuildertools.connection.ConnectionOutcome;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
 
@@ -24,7 +24,7 @@ public abstract class SignInCallbacksStub extends BaseBinderStub implements Sign
         // Every known call is read in full, but only code 8 is forwarded.
         switch (code) {
             case 3:
-                ConnectionOutcome outcome = (ConnectionOutcome) ParcelHelper.readParcelable(in, ConnectionOutcome.CREATOR);
+                ConnectionResult outcome = (ConnectionResult) ParcelHelper.readParcelable(in, ConnectionResult.CREATOR);
                 SignInResponse response = (SignInResponse) ParcelHelper.readParcelable(in, SignInResponse.CREATOR);
                 // Every case must call ensureFullyRead after reading its arguments; leftover bytes
                 // mean a mismatched call.

@@ -7,8 +7,8 @@ import android.os.Parcelable;
 import androidx.annotation.Nullable;
 
 import com.raltevo.android.vhbuildertools.pendingresult.Result2;
-import com.raltevo.android.vhbuildertools.safeparcel.AbstractSafeParcelable;
-import com.raltevo.android.vhbuildertools.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.common.api.Status;
 
 /**
@@ -23,7 +23,7 @@ public final class SignInResponse extends AbstractSafeParcelable implements Resu
     private Intent data;
 
     /**
-     * Defaults to version 2, status 0 and no Intent, so getStatus reports Status.Q.
+     * Defaults to version 2, status 0 and no Intent, so getStatus reports Status.RESULT_SUCCESS.
      */
     public SignInResponse() {
         this(2, 0, (Intent) null);
@@ -31,9 +31,9 @@ public final class SignInResponse extends AbstractSafeParcelable implements Resu
 
     @Override
     public final Status getStatus() {
-        // Only status code 0 maps to Status.Q; any other code, including negative ones, maps to
-        // Status.U.
-        return this.statusCode == 0 ? Status.Q : Status.U;
+        // Only status code 0 maps to Status.RESULT_SUCCESS; any other code, including negative ones, maps to
+        // Status.RESULT_CANCELED.
+        return this.statusCode == 0 ? Status.RESULT_SUCCESS : Status.RESULT_CANCELED;
     }
 
     @Override
