@@ -59,7 +59,7 @@ final class GetInfoCallbackHandler implements CommunicationCallback {
         this.callback.onComplete(devicesResponse.getUsers(), null);
 
         if (devicesResponse.isShouldResetCache()) {
-            ((SdkSettings)SdkSettings.companion.getInstance(this.context)).setLastCacheResetTime(System.currentTimeMillis());
+            ((SdkSettings)SdkSettings.Companion.getInstance(this.context)).setLastCacheResetTime(System.currentTimeMillis());
         }
 
         if (devicesResponse.getOTPModel() != null) {

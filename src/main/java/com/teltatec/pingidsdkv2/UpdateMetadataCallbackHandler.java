@@ -29,7 +29,7 @@ final class UpdateMetadataCallbackHandler implements CommunicationCallback {
     @Override
     public final void onSuccess(String str) {
         PingOneSdkCore.getLogger().info("flow=[UPDATE_METADATA] message=\"success\"");
-        ((SdkSettings) SdkSettings.companion.getInstance(this.context)).setMetadata(this.metadata);
+        ((SdkSettings) SdkSettings.Companion.getInstance(this.context)).setMetadata(this.metadata);
         this.callback.onComplete(null);
     }
 

@@ -15,7 +15,7 @@ object ShareTripViewModel {
      * a fresh jti joined by commas. The salt and jti are returned too, so the hash can be rebuilt
      * later.
      */
-    fun createNonce(context: Context): Nonce {
+    internal fun createNonce(context: Context): Nonce {
         val salt = ByteArray(128)
         SecureRandom().nextBytes(salt)
         // The flag value 10 is NO_WRAP or URL_SAFE, which gives a single-line URL-safe salt.

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
 import android.util.Base64
-import com.raltevo.android.vhbuildertools.s7.f
+import com.google.gson.JsonArray
 import com.google.gson.Gson
 import java.io.ByteArrayInputStream
 import java.security.MessageDigest
@@ -35,7 +35,7 @@ object SigningCertificateHashes {
             packageManager.getPackageInfo(packageName, PackageManager.GET_SIGNATURES)
         }
 
-    fun signingCertificateHashes(context: Context): f {
+    fun signingCertificateHashes(context: Context): JsonArray {
         val publickeys = ArrayList<String>()
         try {
             val packageName = context.packageName
@@ -66,6 +66,6 @@ object SigningCertificateHashes {
         } catch (e: NoSuchAlgorithmException) {
             e.printStackTrace()
         }
-        return Gson().F(publickeys).g()
+        return Gson().toJsonTree(publickeys).asJsonArray
     }
 }

@@ -1,6 +1,6 @@
 package com.teltatec.pingidsdkv2.communication.beans;
 
-import com.raltevo.android.vhbuildertools.s7.f;
+import com.google.gson.JsonArray;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -23,7 +23,7 @@ public class ClaimAuthenticationCodeResponse {
     private String code;
 
     @SerializedName("users")
-    private f users;
+    private JsonArray users;
 
     public String getClientContext() {
         return clientContext;
@@ -45,7 +45,7 @@ public class ClaimAuthenticationCodeResponse {
         return userApproval;
     }
 
-    public f getUsers() {
+    public JsonArray getUsers() {
         return users;
     }
 }

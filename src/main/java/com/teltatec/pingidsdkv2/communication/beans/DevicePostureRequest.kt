@@ -1,8 +1,8 @@
 package com.teltatec.pingidsdkv2.communication.beans
 
 import android.content.Context
-import com.raltevo.android.vhbuildertools.attestation.ApkSignatureUtils
-import com.raltevo.android.vhbuildertools.certificate.CertificateDigest
+import com.raltevo.android.vhbuildertools.attestation.SigningCertificateHashes
+import com.google.gson.JsonArray
 import com.google.gson.annotations.SerializedName
 import com.teltatec.pingidsdkv2.attestation.DevicePosture
 
@@ -13,7 +13,7 @@ class DevicePostureRequest(context: Context) : Request(context) {
     @SerializedName("apkPackageName")
     private val apkPackageName: String
     @SerializedName("apkCertificateDigestSha256")
-    private val apkCertificateDigestSha256: CertificateDigest
+    private val apkCertificateDigestSha256: JsonArray
     @SerializedName("posture")
     var posture: DevicePosture? = null
 
@@ -30,7 +30,7 @@ class DevicePostureRequest(context: Context) : Request(context) {
      */
     init {
         apkPackageName = context.packageName
-        apkCertificateDigestSha256 = ApkSignatureUtils.certificateDigest(context)
+        apkCertificateDigestSha256 = SigningCertificateHashes.signingCertificateHashes(context)
     }
 
     /**

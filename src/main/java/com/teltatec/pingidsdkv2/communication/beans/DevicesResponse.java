@@ -1,6 +1,6 @@
 package com.teltatec.pingidsdkv2.communication.beans;
 
-import com.raltevo.android.vhbuildertools.s7.k;
+import com.google.gson.JsonObject;
 import com.google.gson.annotations.SerializedName;
 import com.teltatec.pingidsdkv2.communication.models.OTPModel;
 import com.teltatec.pingidsdkv2.communication.models.PingOneDeviceModel;
@@ -23,7 +23,7 @@ public class DevicesResponse {
      * The JSON key "public" is mapped to the users field.
      */
     @SerializedName("public")
-    private k users;
+    private JsonObject users;
 
     /**
      * The JSON key "shouldInvalidatePosture" is mapped to this flag, which is false when the key
@@ -48,7 +48,7 @@ public class DevicesResponse {
         return totp;
     }
 
-    public k getUsers() {
+    public JsonObject getUsers() {
         return users;
     }
 

@@ -1,6 +1,6 @@
 package com.teltatec.pingidsdkv2.communication.models;
 
-import com.raltevo.android.vhbuildertools.s7.f;
+import com.google.gson.JsonArray;
 import com.google.gson.annotations.SerializedName;
 import com.teltatec.pingidsdkv2.attestation.DevicePosture;
 
@@ -13,10 +13,10 @@ public class PingOnePostureModel {
     private DevicePosture posture;
 
     /**
-     * The digest is typed as f, not String, so its serialized form depends on that type.
+     * The digest is typed as JsonArray, not String, so its serialized form depends on that type.
      */
     @SerializedName(PingOneDataModel.JSON.ATTESTATION.APK_CERTIFICATE_DIGEST_SHA)
-    private f apkCertificateDigestSha256;
+    private JsonArray apkCertificateDigestSha256;
 
     @SerializedName(PingOneDataModel.JSON.ATTESTATION.PACKAGE_NAME)
     private String apkPackageName;
@@ -24,7 +24,7 @@ public class PingOnePostureModel {
     @SerializedName(PingOneDataModel.JSON.ATTESTATION.NONCE)
     private String nonce;
 
-    public void setApkCertificateDigestSha256(f apkCertificateDigestSha256) {
+    public void setApkCertificateDigestSha256(JsonArray apkCertificateDigestSha256) {
         this.apkCertificateDigestSha256 = apkCertificateDigestSha256;
     }
 
