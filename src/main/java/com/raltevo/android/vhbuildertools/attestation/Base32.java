@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.attestation;
 
-import com.teltatec.pingonemfa.e;
+import com.teltatec.pingonemfa.MfaMessageException;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -76,7 +76,7 @@ public final class Base32 {
      * Hyphens, spaces and trailing '=' are removed and the text is upper-cased, so grouped or
      * lower-case input decodes the same. Empty input gives an empty array.
      */
-    public static byte[] decode(String encoded) throws e {
+    public static byte[] decode(String encoded) throws MfaMessageException {
         encoded = encoded.trim().replaceAll("-", "").replaceAll(" ", "").replaceFirst("[=]*$", "").toUpperCase(Locale.US);
         if (encoded.length() == 0) return new byte[0];
 
@@ -89,7 +89,7 @@ public final class Base32 {
 
         for (char c: encoded.toCharArray()) {
             if (!instance.charValues.containsKey(c)) {
-                throw new e("Illegal character: " + c);
+                throw new MfaMessageException("Illegal character: " + c);
             }
             buffer <<= instance.bitsPerChar;
             buffer |= (Integer) instance.charValues.get(c) & instance.mask;

@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.attestation;
 
-import com.teltatec.pingonemfa.Z;
+import com.teltatec.pingonemfa.MfaFailureException;
 
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
@@ -17,7 +17,7 @@ public interface CommunicationCallback {
     /**
      * Called for status 200 or 201. Anything it throws is passed to onException.
      */
-    void onSuccess(String response) throws Z, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException;
+    void onSuccess(String response) throws MfaFailureException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException;
 
     void onFailure(int statusCode, String response);
 

@@ -2,7 +2,7 @@ package com.raltevo.android.vhbuildertools.attestation;
 
 import android.net.Uri;
 
-import com.teltatec.pingonemfa.W;
+import com.teltatec.pingonemfa.MfaInvalidResponseException;
 
 import java.nio.ByteBuffer;
 import java.security.InvalidKeyException;
@@ -36,7 +36,7 @@ public final class OtpAuthUri {
      *
      * @param uri   OTPAUTH URI to parse.
      */
-    public OtpAuthUri(Uri uri) throws W {
+    public OtpAuthUri(Uri uri) throws MfaInvalidResponseException {
         // This must run first because it sets type, and counter parsing below depends on type.
         validateUri(uri);
 
@@ -44,7 +44,7 @@ public final class OtpAuthUri {
         String label = uri.getPath().replaceFirst("/", "");
         // The path is the label with its leading slash removed. An empty label is rejected.
         if (label.length() == 0)
-            throw new W();
+            throw new MfaInvalidResponseException();
 
         // Split at the first colon. For example "Issuer:alice" gives issuer "Issuer" and account
         // "alice". Without a colon the whole label is the account and issuerFromLabel is "".
@@ -67,7 +67,7 @@ public final class OtpAuthUri {
             // codes are generated.
             Mac.getInstance("Hmac" + this.algorithm);
         } catch (NoSuchAlgorithmException e) {
-            throw new W();
+            throw new MfaInvalidResponseException();
         }
 
         // number of digits, must be 6 or 8. default is 6
@@ -79,9 +79,9 @@ public final class OtpAuthUri {
             // Only the issuer taken from the label marks a URI as Steam; the issuer query
             // parameter is not checked.
             if (!issuerFromLabel.equals("Steam") && (this.digits != 6 && this.digits != 8))
-                throw new W();
+                throw new MfaInvalidResponseException();
         } catch (NumberFormatException e) {
-            throw new W();
+            throw new MfaInvalidResponseException();
         }
 
         // time period, default is 30
@@ -93,7 +93,7 @@ public final class OtpAuthUri {
             if (this.period <= 0)
                 this.period = 30;
         } catch (NumberFormatException e) {
-            throw new W();
+            throw new MfaInvalidResponseException();
         }
 
         // counter start, if not provided will default to 0. For HOTP only
@@ -102,16 +102,16 @@ public final class OtpAuthUri {
                 String parameter = uri.getQueryParameter("counter");
                 this.counter = Long.parseLong(parameter != null ? parameter : "0");
             } catch (NumberFormatException e) {
-                throw new W();
+                throw new MfaInvalidResponseException();
             }
 
         // secret value
         // must be base-32 encoded
         try {
-            // Any decoding error, including a missing secret, becomes W.
+            // Any decoding error, including a missing secret, becomes MfaInvalidResponseException.
             this.secret = Base32.decode(uri.getQueryParameter("secret"));
         } catch (Exception e) {
-            throw new W();
+            throw new MfaInvalidResponseException();
         }
 
         // image parameter is read but not used
@@ -169,18 +169,18 @@ public final class OtpAuthUri {
     /**
      * <p>Validates a received OTPAUTH URI.</p>
      * @param uri   OTPAUTH URI to validate.
-     * @throws W   Thrown if the URI is malformed.
+     * @throws MfaInvalidResponseException   Thrown if the URI is malformed.
      */
-    private void validateUri(Uri uri) throws W {
+    private void validateUri(Uri uri) throws MfaInvalidResponseException {
         // scheme
         if (uri == null)
-            throw new W();
+            throw new MfaInvalidResponseException();
         if (uri.getScheme() == null || !uri.getScheme().equals("otpauth"))
-            throw new W();
+            throw new MfaInvalidResponseException();
 
         // type
         if (uri.getAuthority() == null)
-            throw new W();
+            throw new MfaInvalidResponseException();
         // The authority selects the type: "totp" sets 2, "hotp" sets 1, and anything else is
         // rejected.
         if (uri.getAuthority().equals("totp"))
@@ -188,11 +188,11 @@ public final class OtpAuthUri {
         else if (uri.getAuthority().equals("hotp"))
             this.type = 1;
         else
-            throw new W();
+            throw new MfaInvalidResponseException();
 
         // label
         if (uri.getPath() == null)
-            throw new W();
+            throw new MfaInvalidResponseException();
     }
 
     /**

@@ -6,7 +6,7 @@ import com.newrelic.agent.android.instrumentation.GsonInstrumentation
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.teltatec.pingidsdkv2.communication.beans.UpdatePublicKeyRequest
 import com.teltatec.pingidsdkv2.communication.beans.UpdatePublicKeyResponse
-import com.teltatec.pingonemfa.Z
+import com.teltatec.pingonemfa.MfaFailureException
 import javax.crypto.Cipher
 
 /**
@@ -60,9 +60,9 @@ internal class UpdatePublicKeyCallback(private val request: UpdatePublicKeyReque
                 SdkPreferences.setTotpSecret(manager.context, encryptedTotpSecret)
 
             } catch(e: Exception) {
-                // Any failure re-encrypting the secret is raised as Z, so the ids are not switched
+                // Any failure re-encrypting the secret is raised as MfaFailureException, so the ids are not switched
                 // and no old keys are deleted.
-                throw Z()
+                throw MfaFailureException()
             }
             // Order matters: ids point to the new keys first, then old keys are dropped, then the
             // server is told the rotation finished.
