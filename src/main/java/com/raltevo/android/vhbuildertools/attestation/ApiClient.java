@@ -409,7 +409,7 @@ public final class ApiClient {
         RequestTask task = new RequestTask(this);
         RequestTask.setContext(task, context);
         RequestTask.setRequest(task, request);
-        RequestTask.setListener(task, listener);
+        RequestTask.setCallback(task, listener);
 
 
         logger.info(String.format("flow=[HTTPS_COMMUNICATION] message=\"trigger asynchronous blocking request %s\"", request.getRequestType()));
@@ -449,7 +449,7 @@ public final class ApiClient {
 
         StreamRequestTask task = new StreamRequestTask(this, activationCode, readStream);
         StreamRequestTask.setContext(task, context);
-        StreamRequestTask.setListener(task, listener);
+        StreamRequestTask.setCallback(task, listener);
         // Uploads go to their own queue, so they never delay the blocking requests.
         nonBlockingExecutor.execute(task);
     }

@@ -143,11 +143,11 @@ internal class KeyRotationManager private constructor(val context: Context) {
         // With ES256 two handlers rotate together; RSA is always present because it encrypts the
         // challenge and the TOTP secret.
         if (SdkSettings.getInstance(context).keyAlgorithm == "ES256") {
-            esRotationHandler = KeyStorageFactory.create("ES256")
+            esRotationHandler = rotationStore.forAlgorithm("ES256")
             list.add(esRotationHandler)
         }
 
-        rsaRotationHandler = KeyStorageFactory.create("RS256")
+        rsaRotationHandler = rotationStore.forAlgorithm("RS256")
         list.add(rsaRotationHandler)
     }
 
@@ -158,21 +158,21 @@ internal class KeyRotationManager private constructor(val context: Context) {
         // challenge always come from the RSA handler.
         if (SdkSettings.getInstance(context).keyAlgorithm == "ES256") {
             updatePublicKeyRequest.publicKeyAlg = "EC"
-            updatePublicKeyRequest.setPublicKey(esRotationHandler.secondValue)
-            updatePublicKeyRequest.setPublicKeyId(esRotationHandler.thirdValue)
+            updatePublicKeyRequest.publicKey = esRotationHandler.secondValue
+            updatePublicKeyRequest.publicKeyId = esRotationHandler.thirdValue
         } else {
             updatePublicKeyRequest.publicKeyAlg = "RSA"
-            updatePublicKeyRequest.setPublicKey(rsaRotationHandler.secondValue)
-            updatePublicKeyRequest.setPublicKeyId(rsaRotationHandler.thirdValue)
+            updatePublicKeyRequest.publicKey = rsaRotationHandler.secondValue
+            updatePublicKeyRequest.publicKeyId = rsaRotationHandler.thirdValue
         }
         updatePublicKeyRequest.encPublicKey = rsaRotationHandler.secondValue
         updatePublicKeyRequest.encPublicKeyChallenge = rsaRotationHandler.thirdValue
 
         // build a verification string (jwt)
         val jwt: String = if (SdkSettings.getInstance(context).keyAlgorithm == "ES256") {
-            JwtHelper.createKeyRotationVerificationString(context, updatePublicKeyRequest, esRotationHandler.keyPair.private)
+            JwtHelper.createKeyRotationVerificationString(context, updatePublicKeyRequest, esRotationHandler.candidateKeyPair.private)
         } else {
-            JwtHelper.createKeyRotationVerificationString(context, updatePublicKeyRequest, rsaRotationHandler.keyPair.private)
+            JwtHelper.createKeyRotationVerificationString(context, updatePublicKeyRequest, rsaRotationHandler.candidateKeyPair.private)
         }
         updatePublicKeyRequest.verificationString = jwt
         return updatePublicKeyRequest

@@ -49,7 +49,7 @@ final class RequestTask implements Runnable {
         }
         // The pairing flag is cleared after every pairing request, whether it succeeded, failed or
         // threw.
-        if (ApiClient.getPairingRequested(apiClient) && request instanceof PairingRequest) {
+        if (ApiClient.isPairingRequested(apiClient) && request instanceof PairingRequest) {
             ApiClient.setPairingRequested(apiClient, false);
         }
     }

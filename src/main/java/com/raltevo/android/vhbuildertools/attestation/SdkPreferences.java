@@ -77,6 +77,10 @@ public final class SdkPreferences {
         context.getSharedPreferences("pingidsdkv2.prefs", MODE_PRIVATE).edit().putString("totp_secret", secret).apply();
     }
 
+    public static String getTotpSecret(Context context) {
+        return context.getSharedPreferences("pingidsdkv2.prefs", MODE_PRIVATE).getString("totp_secret", null);
+    }
+
     /**
      * A null value stores null under the key without encrypting it, and it leaves any existing key
      * + "_iv" entry in place.

@@ -26,7 +26,7 @@ internal class UpdatePublicKeyCallback(private val request: UpdatePublicKeyReque
         val encryptedAndEncodedChallenge = response.encPublicKeyChallengeEncrypted
         val encryptedChallengeString = encryptedAndEncodedChallenge
         val challengeBytes = Base64.decode(encryptedChallengeString, Base64.NO_WRAP)
-        val rsaPrivateKey = manager.rsaRotationHandler.keyPair.private
+        val rsaPrivateKey = manager.rsaRotationHandler.candidateKeyPair.private
         val cipher = Cipher.getInstance("RSA/None/PKCS1Padding")
         cipher.init(Cipher.DECRYPT_MODE, rsaPrivateKey)
         val decryptedBytes = cipher.doFinal(challengeBytes)
@@ -35,7 +35,7 @@ internal class UpdatePublicKeyCallback(private val request: UpdatePublicKeyReque
         // Keys are accepted only when the decrypted challenge matches what was sent; otherwise the
         // new keys are deleted and the flag is cleared without a finalize call.
         if (encryptedChallenge == decryptedChallenge) {
-            val rsaPublicKey = manager.rsaRotationHandler.keyPair.public
+            val rsaPublicKey = manager.rsaRotationHandler.candidateKeyPair.public
 
             // The stored TOTP secret is encrypted with the first RSA key, so it is decrypted with
             // that key and encrypted again with the new public key before the old keys are
