@@ -1,11 +1,11 @@
 package com.raltevo.android.vhbuildertools.attestation
 
 import android.content.Context
-import com.raltevo.android.vhbuildertools.Xg.L
-import com.raltevo.android.vhbuildertools.Xg.b0
-import com.raltevo.android.vhbuildertools.Xg.d
-import com.raltevo.android.vhbuildertools.ih.a
-import com.raltevo.android.vhbuildertools.ih.c
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import com.teltatec.pingidsdkv2.types.SingletonCompanion
 import com.google.android.play.core.integrity.IntegrityManagerFactory
 import com.google.android.play.core.integrity.IntegrityTokenRequest
 import com.google.android.play.core.integrity.IntegrityTokenResponse
@@ -19,9 +19,9 @@ class PlayIntegrityHelper private constructor(private val context: Context) {
     private val logger = LoggerFactory.getLogger(PlayIntegrityHelper::class.java)
 
     private val cloudProjectNumber: String? = SdkSettings.getInstance(context).cloudProjectNumber
-    val throttler: a = c.b()
+    val throttler: Mutex = Mutex()
 
-    companion object : SingletonHolder<PlayIntegrityHelper, Context>(
+    companion object : SingletonCompanion<PlayIntegrityHelper, Context>(
         {
             PlayIntegrityHelper(it)
         }
@@ -40,14 +40,14 @@ class PlayIntegrityHelper private constructor(private val context: Context) {
     private fun buildMetadata(startTime: Long): DevicePostureMetadata {
         val metadata = DevicePostureMetadata()
         // Whole seconds spent since the attestation flow started, truncated, so 1999 ms reports 1.
-        metadata.playIntegrityTimer = (System.currentTimeMillis() - startTime) / 1000
+        metadata.setPlayIntegrityTimer(((System.currentTimeMillis() - startTime) / 1000).toFloat())
         val prevPullTimestamp = SdkSettings.getInstance(context).lastPullTimestamp
-        metadata.detectionDelta = if (null == prevPullTimestamp || prevPullTimestamp == 0L) {
+        metadata.setDetectionDelta(if (null == prevPullTimestamp || prevPullTimestamp == 0L) {
             0
         } else {
             val deltaSecs = (System.currentTimeMillis() - prevPullTimestamp) / 1000
             deltaSecs.div(60).toInt()
-        }
+        })
         // Whole minutes since the last pull, truncated; e.g. 150 seconds gives 2. A missing or
         // zero timestamp reports 0.
         return metadata
@@ -112,16 +112,16 @@ class PlayIntegrityHelper private constructor(private val context: Context) {
                 .setCloudProjectNumber(cloudProjectNumber?.toLong()!!)
                 .build()
         )
-        // Success and failure both finish by calling throttler.c(), so every path that reaches the
+        // Success and failure both finish by calling throttler.unlock(), so every path that reaches the
         // service ends by releasing the throttle.
-        task.f { response ->
+        task.addOnSuccessListener { response ->
             onDevicePostureResponse.onDevicePostureResult(
                 buildPosture(response, startTime),
                 nonce
             )
-            throttler.c()
+            throttler.unlock()
         }
-        task.d {
+        task.addOnFailureListener {
             onRequestFailure(
                 numberOfRetries,
                 retryInitialDelaySeconds,
@@ -157,7 +157,7 @@ class PlayIntegrityHelper private constructor(private val context: Context) {
             )
             // The retry runs off the callback thread because it sleeps for the backoff delay
             // first.
-            L.a(b0.b()).d() {
+            CoroutineScope(Dispatchers.IO).launch {
                 // The delay is truncated to whole seconds before it is scaled, so 2.5 sleeps for 2
                 // seconds.
                 Thread.sleep(retryDelay.toLong() * 1000)
@@ -181,14 +181,14 @@ class PlayIntegrityHelper private constructor(private val context: Context) {
             val posture = DevicePosture().apply {
                 type = "PLAY_FAILURE"
                 data = AndroidDevicePostureData().apply {
-                    reasonType = errorCode.first.toString()
-                    reason = e.message
-                    this.nonce = nonceVal
+                    setReasonType(errorCode.first.toString())
+                    setReason(e.message)
+                    setNonce(nonceVal)
                 }.toJsonString()
                 metadata = buildMetadata(startTime)
             }
             onDevicePostureResponse.onDevicePostureResult(posture, nonce)
-            throttler.c()
+            throttler.unlock()
         }
     }
 
@@ -198,13 +198,13 @@ class PlayIntegrityHelper private constructor(private val context: Context) {
         // The nonce is built before the throttle check, so a throttled call still spends the
         // random and hashing work.
         val nonce = ShareTripViewModel.createNonce(context)
-        if (throttler.b()) {
+        if (!throttler.tryLock()) {
             logger.warn("flow=[CHECK_ATTESTATION] message=\"PlayIntegrity request throttle call\"")
             return
         }
         // Starts with 2 retries, a 2-second delay and no growth in the delay, which gives at most
         // three attempts.
-        L.a(b0.b()).d() {
+        CoroutineScope(Dispatchers.IO).launch {
             requestIntegrityToken(
                 2,
                 2.0,
