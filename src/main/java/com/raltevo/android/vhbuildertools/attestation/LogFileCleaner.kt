@@ -4,14 +4,13 @@ import android.content.Context
 import java.io.File
 import java.util.Locale
 
-class LogFileCleaner(private val context: Context) {
+class LogFileCleaner(internal val context: Context) {
     /**
      * mMaximumLogFiles and mCurrentLoggingKey are not read anywhere in this class.
      */
     private val mMaximumLogFiles = 2
     private val mCurrentLoggingKey: Int =
         SdkPreferences
-            .getInstance()
             .getDataVersion(context)
 
     fun cleanUp(): LogFileCleaner {
@@ -19,7 +18,7 @@ class LogFileCleaner(private val context: Context) {
         return this
     }
 
-    private fun clearLogs(context: Context) {
+    internal fun clearLogs(context: Context) {
         deleteLogFiles(context)
     }
 
@@ -36,7 +35,7 @@ class LogFileCleaner(private val context: Context) {
         for (logFile in logFiles) {
             logFile.delete()
         }
-        SdkPreferences.getInstance().clearLoggingKey(context)
+        SdkPreferences.clearLoggingKey(context)
     }
 
     /**
