@@ -1,0 +1,75 @@
+package com.telmebex.vaapp.legacy.screens.navigation
+
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.fragment.app.Fragment
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.telmebex.stubs.backend.BackendServer
+import com.telmebex.vaapp.R
+import com.telmebex.vaapp.legacy.screens.more.MoreFragment
+import com.telmebex.vaapp.legacy.screens.specials.SearchFragment
+import com.telmebex.vaapp.screen.home.HomeView
+import com.telmebex.vaapp.screen.tripsList.TripsListView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/** NavigationActivity (behind the launcher's update check) opens on Home; each bottom tab opens its screen. */
+@RunWith(RobolectricTestRunner::class)
+class StartJobsTest {
+    @get:Rule val compose = createEmptyComposeRule() // its clock drives Home's animations
+    private val server = BackendServer.startForApp()
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun eachTabOpensItsScreen() {
+        val s = openNavigation(null)
+        assertEquals(HomeView::class.java, shownScreen(s))
+        for ((title, screen) in listOf("Trips" to TripsListView::class.java, "Specials" to SearchFragment::class.java,
+            "More" to MoreFragment::class.java, "Home" to HomeView::class.java)) {
+            s.onActivity { a ->
+                val nav = a.findViewById<BottomNavigationView>(R.id.navigation)!!
+                nav.selectedItemId = (0 until nav.menu.size()).map(nav.menu::getItem).first { it.title == title }.itemId
+            }
+            assertEquals(title, screen, shownScreen(s))
+        }
+    }
+}
+
+/** Each launcher shortcut's link (VirginApp's list) opens its tab (a class of its own: Home's promo card leaves
+ * uncaught errors, with no Target experience served, that the compose rule would report in the next test). */
+@RunWith(RobolectricTestRunner::class)
+class ShortcutJobsTest {
+    @get:Rule val compose = createEmptyComposeRule()
+    private val server = BackendServer.startForApp()
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun shortcutLinksOpenTheirTabs() {
+        assertEquals(TripsListView::class.java, shownScreen(openNavigation("com.example.app://shortcut/trips")))
+        assertEquals(SearchFragment::class.java, shownScreen(openNavigation("com.example.app://shortcut/specials")))
+        assertEquals(HomeView::class.java, shownScreen(openNavigation("com.example.app://shortcut/account?isFromShortcut=true")))
+    }
+}
+
+internal fun openNavigation(link: String?): ActivityScenario<NavigationActivity> = ActivityScenario.launch(
+    Intent(ApplicationProvider.getApplicationContext(), NavigationActivity::class.java).setData(link?.let(Uri::parse)))
+
+/** The screen that the nav host shows. */
+internal fun shownScreen(s: ActivityScenario<NavigationActivity>): Class<*> {
+    ShadowLooper.idleMainLooper()
+    var f: Fragment? = null
+    s.onActivity { f = it.supportFragmentManager.fragments[0].childFragmentManager.primaryNavigationFragment }
+    return f!!.javaClass
+}
