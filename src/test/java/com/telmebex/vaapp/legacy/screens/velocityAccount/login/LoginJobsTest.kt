@@ -2,6 +2,10 @@ package com.telmebex.vaapp.legacy.screens.velocityAccount.login
 
 import android.app.Application
 import android.view.View
+import androidx.appcompat.app.AlertDialog
+import java.util.Optional
+import com.telmebex.vaapp.domain.services.nativeAuth.LoginExpiredException
+import org.robolectric.shadows.ShadowDialog
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
@@ -25,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** Signing in from Home's login banner: the CIAM flag answers its default (off), so the older login screen opens. */
+/** Signing in from Home's login banner (the CIAM flag answers its default, off: the older login screen), and the prompt of an expired session. */
 @RunWith(RobolectricTestRunner::class)
 class LoginJobsTest {
     @get:Rule val compose = createEmptyComposeRule()
@@ -52,6 +56,24 @@ class LoginJobsTest {
             val texts = texts(a.window.decorView)
             assertTrue(texts.toString(), texts.containsAll(listOf(a.getString(R.string.emptyUsernameMessage), a.getString(R.string.invalidPasswordMessage))))
         }
+    }
+
+    @Test
+    fun expiredSessionPromptsToLogIn() {
+        val s = ActivityScenario.launch(NavigationActivity::class.java)
+        ShadowLooper.idleMainLooper()
+        // what a refused token refresh hands the screens
+        s.onActivity { it.authManager.errorSubject.onNext(Optional.of(LoginExpiredException(400, "invalid_grant"))) }
+        ShadowLooper.idleMainLooper()
+        val home = shadowOf(app).nextStartedActivity
+        assertTrue(home.getBooleanExtra("loginHasExpiredAlertShould", false))
+        ActivityScenario.launch<NavigationActivity>(home).onActivity { a ->
+            val prompt = ShadowDialog.getLatestDialog() as AlertDialog
+            assertEquals(a.getString(R.string.sessionExpiredMessage), prompt.findViewById<TextView>(android.R.id.message)!!.text.toString())
+            prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        }
+        ShadowLooper.idleMainLooper()
+        assertEquals(LoginActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 
     private fun texts(v: View): List<String> =
