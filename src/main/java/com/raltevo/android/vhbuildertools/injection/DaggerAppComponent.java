@@ -3801,6 +3801,8 @@ public final class DaggerAppComponent {
             JourneyDetailsInjections.setActionsBuilder(instance33, singletonImpl.actionsBuilderProvider.get());
             JourneyDetailsInjections.setEligibilityChecker(instance33, singletonImpl.eligibilityCheckerProvider.get());
             JourneyDetailsInjections.setBagTrackingGate(instance33, singletonImpl.bagTrackingGateProvider.get());
+            // the in-flight network sheet, as Home's injector makes it: a new sheet each time
+            JourneyDetailsInjections.setInFlightNetworkModalBottomSheet(instance33, new InFlightNetworkModalBottomSheet());
             return instance33;
         }
 

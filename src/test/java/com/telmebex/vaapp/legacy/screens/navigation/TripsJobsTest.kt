@@ -1,0 +1,147 @@
+package com.telmebex.vaapp.legacy.screens.navigation
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.assertTextContains
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.telmebex.stubs.backend.BackendServer
+import com.telmebex.vaapp.R
+import com.telmebex.vaapp.reservation.FetchReservationActivity
+import com.telmebex.vaapp.screen.guestDetails.GuestDetailsActivity
+import com.telmebex.vaapp.screen.journeyDetails.JourneyDetailsActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/**
+ * The trips jobs from the start: NavigationActivity's tabs and the screens' own buttons, on the backend stand-in.
+ * One test a class: Home's Target callbacks throw on the stand-in's default content (see the report), and coroutines-test
+ * hands such exceptions to the next test of the class.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class TripsJobs {
+    companion object {
+        // started before the Application, whose HTTP clients take the routing when they are built
+        private lateinit var server: BackendServer
+        @BeforeClass @JvmStatic fun start() { server = BackendServer.startForApp() }
+        @AfterClass @JvmStatic fun stop() = server.stop()
+    }
+
+    @get:Rule val compose = createEmptyComposeRule()
+    protected val app = ApplicationProvider.getApplicationContext<Application>()
+
+    protected fun idle() { ShadowLooper.idleMainLooper(); compose.waitForIdle() }
+
+    /** NavigationActivity on the given tab, online. */
+    protected fun tab(title: String): ActivityScenario<NavigationActivity> {
+        val cm = app.getSystemService(ConnectivityManager::class.java)!!
+        val caps = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        val scenario = ActivityScenario.launch(NavigationActivity::class.java).also { idle() }
+        scenario.onActivity { a ->
+            val nav = a.findViewById<BottomNavigationView>(R.id.navigation)!!
+            nav.selectedItemId = (0 until nav.menu.size()).map { nav.menu.getItem(it) }.first { it.title == title }.itemId
+        }
+        idle()
+        return scenario
+    }
+
+    protected fun click(tag: String): Intent {
+        compose.onNodeWithTag(tag).performSemanticsAction(SemanticsActions.OnClick); idle()
+        return shadowOf(app).nextStartedActivity
+    }
+
+    protected fun texts(v: View): List<String> =
+        (if (v is TextView) listOf(v.text.toString()) else listOf()) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } }.orEmpty())
+
+    protected fun edits(v: View): List<EditText> =
+        if (v is EditText) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { edits(g.getChildAt(it)) } }.orEmpty()
+
+    /** Types a reference and surname into the Trips tab's lookup form and taps its button. */
+    protected fun lookUp(pnr: String, surname: String, answered: Boolean = true): ActivityScenario<Activity> {
+        val form = ActivityScenario.launchActivityForResult<Activity>(click("trips_retrieve_booking_top_button"))
+        form.onActivity { a ->
+            assertEquals(FetchReservationActivity::class.java, a.javaClass)
+            edits(a.window.decorView).let { it[0].setText(pnr); it[1].setText(surname) }
+            a.findViewById<View>(R.id.card_button)!!.performClick()
+        }
+        if (answered) compose.waitUntil(5000) { ShadowLooper.idleMainLooper(); var done = false; form.onActivity { done = it.isFinishing || ShadowDialog.getLatestDialog() != null }; done }
+        return form
+    }
+
+    /** Journey Details of the retrieved ABC123, opened from its first journey on the Trips tab. */
+    protected fun journeyDetails(): ActivityScenario<Activity> {
+        tab("Trips")
+        lookUp("ABC123", "Citizen").close(); idle()
+        compose.onNodeWithText("Fri 15 Jan 2027").performSemanticsAction(SemanticsActions.OnClick); idle()
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(JourneyDetailsActivity::class.java.name, intent.component!!.className)
+        assertEquals("ABC123", intent.getStringExtra("passengerNameRecord"))
+        return ActivityScenario.launch<Activity>(intent).also { idle() }
+    }
+
+    protected fun open(text: String): Intent? {
+        compose.onNodeWithText(text).performSemanticsAction(SemanticsActions.OnClick); idle()
+        return shadowOf(app).nextStartedActivity
+    }
+}
+
+class RetrieveBookingJobsTest : TripsJobs() {
+    @Test
+    fun aBookingIsRetrievedFromTheTripsTabAndListed() {
+        tab("Trips")
+        val form = lookUp(" ABC123 ", "Citizen")
+        assertEquals("ABC123", form.result.resultData.getStringExtra("RECORD_LOCATOR"))
+        form.close(); idle()
+        compose.onNodeWithTag("trip_journey_header_pnr_label").assertTextContains("ABC123", substring = true)
+    }
+}
+
+class RetrieveBookingChecksJobsTest : TripsJobs() {
+    @Test
+    fun theFormChecksTheReferenceAndAnUnknownBookingIsNotFound() {
+        tab("Trips")
+        lookUp("AB-123", "Citizen", answered = false).onActivity { a ->
+            assertEquals(null, ShadowDialog.getLatestDialog())
+            assertTrue(texts(a.window.decorView).contains("Must contain only numbers and letters."))
+        }
+        lookUp("ZZZ999", "Citizen").onActivity { assertTrue(!it.isFinishing && ShadowDialog.getLatestDialog().isShowing) }
+    }
+}
+
+class JourneyDetailsJobsTest : TripsJobs() {
+    @Test
+    fun journeyDetailsShowTheFlightAndOpenTheBookingsScreens() {
+        journeyDetails()
+        compose.onNodeWithTag("booking_reference_label").assertTextContains("ABC123", substring = true)
+        open("Flight details title")
+        compose.waitUntil(5000) { compose.onAllNodesWithText("Boeing 737-800").fetchSemanticsNodes().isNotEmpty() }
+        assertEquals("VA812-20270115", open("Seats title")!!.getStringExtra("flightId"))
+        assertEquals(GuestDetailsActivity::class.java.name, open("Guests title")!!.component!!.className)
+        assertEquals("ABC123", open("Bags card message")!!.getStringExtra("PNR"))
+    }
+}
