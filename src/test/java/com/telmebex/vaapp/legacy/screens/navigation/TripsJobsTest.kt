@@ -14,14 +14,17 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.assertTextContains
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.telmebex.stubs.backend.BackendServer
 import com.telmebex.vaapp.R
 import com.telmebex.vaapp.reservation.FetchReservationActivity
+import com.telmebex.vaapp.screen.pastTripsList.PastTripsListView
 import com.telmebex.vaapp.screen.guestDetails.GuestDetailsActivity
 import com.telmebex.vaapp.screen.journeyDetails.JourneyDetailsActivity
 import org.junit.AfterClass
@@ -75,11 +78,9 @@ abstract class TripsJobs {
         return shadowOf(app).nextStartedActivity
     }
 
-    protected fun texts(v: View): List<String> =
-        (if (v is TextView) listOf(v.text.toString()) else listOf()) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } }.orEmpty())
-
-    protected fun edits(v: View): List<EditText> =
-        if (v is EditText) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { edits(g.getChildAt(it)) } }.orEmpty()
+    protected fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }.orEmpty())
+    protected fun texts(v: View) = views(v).filterIsInstance<TextView>().map { it.text.toString() }
+    protected fun edits(v: View) = views(v).filterIsInstance<EditText>()
 
     /** Types a reference and surname into the Trips tab's lookup form and taps its button. */
     protected fun lookUp(pnr: String, surname: String, answered: Boolean = true): ActivityScenario<Activity> {
@@ -143,5 +144,46 @@ class JourneyDetailsJobsTest : TripsJobs() {
         assertEquals("VA812-20270115", open("Seats title")!!.getStringExtra("flightId"))
         assertEquals(GuestDetailsActivity::class.java.name, open("Guests title")!!.component!!.className)
         assertEquals("ABC123", open("Bags card message")!!.getStringExtra("PNR"))
+    }
+}
+
+/** Boarding: Journey Details' seats open the seat map of the seat-map API, with each passenger's seat. */
+class SeatsJobsTest : TripsJobs() {
+    @Test
+    fun seatsFromJourneyDetailsShowTheSeatMap() {
+        journeyDetails()
+        val seats = ActivityScenario.launch<Activity>(open("Seats title"))
+        var shown = listOf<String>()
+        compose.waitUntil(5000) { ShadowLooper.idleMainLooper(); seats.onActivity { shown = texts(it.window.decorView) }; "12F" in shown }
+        assertTrue(shown.containsAll(listOf("VA812  SYD - MEL", "Jane 4A", "John 4B")))
+    }
+}
+
+/** Bags: Journey Details' bags open bag tracking for the booking's passengers. */
+class BagsJobsTest : TripsJobs() {
+    @Test
+    fun bagsFromJourneyDetailsShowEachPassengersBags() {
+        journeyDetails()
+        ActivityScenario.launch<Activity>(open("Bags card message")).also { idle() }
+        compose.onNodeWithText("Jane Citizen").assertExists()
+        compose.onAllNodesWithText("1 x 23 kg").assertCountEquals(2)
+    }
+}
+
+class PastTripsJobsTest : TripsJobs() {
+    @Test
+    fun pastTripsOpenFromTheMoreTab() {
+        val more = tab("More")
+        var row: View? = null
+        for (p in 0 until 40) if (row == null) {
+            more.onActivity { it.findViewById<RecyclerView>(R.id.more_list)!!.scrollToPosition(p) }
+            idle()
+            more.onActivity { row = views(it.findViewById(R.id.more_list)!!).firstOrNull { v -> v is TextView && v.text == "Past trips" } }
+        }
+        more.onActivity { while (!row!!.hasOnClickListeners()) row = row!!.parent as View; row!!.performClick() }
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(PastTripsListView::class.java.name, intent.component!!.className)
+        ActivityScenario.launch<Activity>(intent).also { idle() }
+        compose.onNodeWithText("Past trips title").assertExists()
     }
 }
