@@ -47,8 +47,8 @@ class FetchReservationActivity : FetchReservationActivityBase() {
 
         // Both view models come from the same injected factory, which exists only after the
         // injection that the base runs once the activity has a context.
-        viewModel = ViewModelProvider(this)[FetchReservationViewModel::class.java]
-        uiViewModel = ViewModelProvider(this)[FetchReservationViewModel2::class.java]
+        viewModel = ViewModelProvider(this, factory)[FetchReservationViewModel::class.java]
+        uiViewModel = ViewModelProvider(this, factory)[FetchReservationViewModel2::class.java]
         binding = DataBindingUtil.setContentView(this, LayoutIds.reservation_fetch_activity)
         binding.setViewModel(uiViewModel)
         binding.fetchTripButton.setTextColor(ContextCompat.getColor(this, 2131099821))

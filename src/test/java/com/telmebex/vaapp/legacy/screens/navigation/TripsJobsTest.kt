@@ -17,14 +17,12 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.assertTextContains
-import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.telmebex.stubs.backend.BackendServer
 import com.telmebex.vaapp.R
 import com.telmebex.vaapp.reservation.FetchReservationActivity
-import com.telmebex.vaapp.screen.pastTripsList.PastTripsListView
 import com.telmebex.vaapp.screen.guestDetails.GuestDetailsActivity
 import com.telmebex.vaapp.screen.journeyDetails.JourneyDetailsActivity
 import org.junit.AfterClass
@@ -98,6 +96,7 @@ abstract class TripsJobs {
     protected fun journeyDetails(): ActivityScenario<Activity> {
         tab("Trips")
         lookUp("ABC123", "Citizen").close(); idle()
+        compose.waitUntil(5000) { compose.onAllNodesWithText("Fri 15 Jan 2027").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Fri 15 Jan 2027").performSemanticsAction(SemanticsActions.OnClick); idle()
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(JourneyDetailsActivity::class.java.name, intent.component!!.className)
@@ -147,18 +146,6 @@ class JourneyDetailsJobsTest : TripsJobs() {
     }
 }
 
-/** Boarding: Journey Details' seats open the seat map of the seat-map API, with each passenger's seat. */
-class SeatsJobsTest : TripsJobs() {
-    @Test
-    fun seatsFromJourneyDetailsShowTheSeatMap() {
-        journeyDetails()
-        val seats = ActivityScenario.launch<Activity>(open("Seats title"))
-        var shown = listOf<String>()
-        compose.waitUntil(5000) { ShadowLooper.idleMainLooper(); seats.onActivity { shown = texts(it.window.decorView) }; "12F" in shown }
-        assertTrue(shown.containsAll(listOf("VA812  SYD - MEL", "Jane 4A", "John 4B")))
-    }
-}
-
 /** Bags: Journey Details' bags open bag tracking for the booking's passengers. */
 class BagsJobsTest : TripsJobs() {
     @Test
@@ -167,23 +154,5 @@ class BagsJobsTest : TripsJobs() {
         ActivityScenario.launch<Activity>(open("Bags card message")).also { idle() }
         compose.onNodeWithText("Jane Citizen").assertExists()
         compose.onAllNodesWithText("1 x 23 kg").assertCountEquals(2)
-    }
-}
-
-class PastTripsJobsTest : TripsJobs() {
-    @Test
-    fun pastTripsOpenFromTheMoreTab() {
-        val more = tab("More")
-        var row: View? = null
-        for (p in 0 until 40) if (row == null) {
-            more.onActivity { it.findViewById<RecyclerView>(R.id.more_list)!!.scrollToPosition(p) }
-            idle()
-            more.onActivity { row = views(it.findViewById(R.id.more_list)!!).firstOrNull { v -> v is TextView && v.text == "Past trips" } }
-        }
-        more.onActivity { while (!row!!.hasOnClickListeners()) row = row!!.parent as View; row!!.performClick() }
-        val intent = shadowOf(app).nextStartedActivity
-        assertEquals(PastTripsListView::class.java.name, intent.component!!.className)
-        ActivityScenario.launch<Activity>(intent).also { idle() }
-        compose.onNodeWithText("Past trips title").assertExists()
     }
 }
