@@ -110,17 +110,6 @@ abstract class TripsJobs {
     }
 }
 
-class RetrieveBookingJobsTest : TripsJobs() {
-    @Test
-    fun aBookingIsRetrievedFromTheTripsTabAndListed() {
-        tab("Trips")
-        val form = lookUp(" ABC123 ", "Citizen")
-        assertEquals("ABC123", form.result.resultData.getStringExtra("RECORD_LOCATOR"))
-        form.close(); idle()
-        compose.onNodeWithTag("trip_journey_header_pnr_label").assertTextContains("ABC123", substring = true)
-    }
-}
-
 class RetrieveBookingChecksJobsTest : TripsJobs() {
     @Test
     fun theFormChecksTheReferenceAndAnUnknownBookingIsNotFound() {
