@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.performSemanticsAction
@@ -110,6 +111,18 @@ abstract class TripsJobs {
     }
 }
 
+class RetrieveBookingJobsTest : TripsJobs() {
+    @Test
+    fun aBookingIsRetrievedFromTheTripsTabAndListed() {
+        tab("Trips")
+        val form = lookUp(" ABC123 ", "Citizen")
+        assertEquals("ABC123", form.result.resultData.getStringExtra("RECORD_LOCATOR"))
+        form.close(); idle()
+        compose.waitUntil(5000) { compose.onAllNodesWithTag("trip_journey_header_pnr_label").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithTag("trip_journey_header_pnr_label").assertTextContains("ABC123", substring = true)
+    }
+}
+
 class RetrieveBookingChecksJobsTest : TripsJobs() {
     @Test
     fun theFormChecksTheReferenceAndAnUnknownBookingIsNotFound() {
@@ -132,6 +145,18 @@ class JourneyDetailsJobsTest : TripsJobs() {
         assertEquals("VA812-20270115", open("Seats title")!!.getStringExtra("flightId"))
         assertEquals(GuestDetailsActivity::class.java.name, open("Guests title")!!.component!!.className)
         assertEquals("ABC123", open("Bags card message")!!.getStringExtra("PNR"))
+    }
+}
+
+/** Boarding: Journey Details' seats open the seat map of the seat-map API, with each passenger's seat. */
+class SeatsJobsTest : TripsJobs() {
+    @Test
+    fun seatsFromJourneyDetailsShowTheSeatMap() {
+        journeyDetails()
+        val seats = ActivityScenario.launch<Activity>(open("Seats title"))
+        var shown = listOf<String>()
+        compose.waitUntil(5000) { ShadowLooper.idleMainLooper(); seats.onActivity { shown = texts(it.window.decorView) }; "12F" in shown }
+        assertTrue(shown.containsAll(listOf("VA812  SYD - MEL", "Jane 4A", "John 4B")))
     }
 }
 
