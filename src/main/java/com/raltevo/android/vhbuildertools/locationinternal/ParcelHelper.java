@@ -1,6 +1,7 @@
 package com.raltevo.android.vhbuildertools.locationinternal;
 
 import android.os.BadParcelableException;
+import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -39,5 +40,12 @@ public final class ParcelHelper {
 		if (remaining > 0) {
 			throw new BadParcelableException("Parcel data not fully consumed, unread size: " + remaining);
 		}
+	}
+
+	/**
+	 * Writes an interface as its binder (null stays null).
+	 */
+	public static void writeInterface(Parcel parcel, IInterface value) {
+		parcel.writeStrongBinder(value == null ? null : value.asBinder());
 	}
 }
