@@ -1,6 +1,7 @@
 // Stand-in for the LaunchDarkly Android SDK's client (the SDK is not served here). Feature flags are not
 // rebuilt: no flag service is called, the client is ready as soon as it is initialised, and every flag
-// answers the default value that its caller passes. Members keep the names that the app calls.
+// answers the default value that its caller passes, unless a test has set it (setFlag). Members keep the names
+// that the app calls.
 package com.launchdarkly.sdk.android;
 
 import android.app.Application;
@@ -15,6 +16,8 @@ import java.util.List;
 import java.util.Map;
 
 public final class LDClient {
+    private static final Map<String, Boolean> values = new HashMap<>();
+    private static LDClient current;
     private final Map<String, List<StringConsumer>> listeners = new HashMap<>();
 
     private LDClient() {
@@ -25,7 +28,23 @@ public final class LDClient {
         if (application == null || context == null || config == null || config.mobileKey == null) {
             throw new IllegalArgumentException("application, mobile key and context are required");
         }
-        return new LDClient();
+        current = new LDClient();
+        return current;
+    }
+
+    /** For tests: the flag answers value from now on (null: its caller's default again); its listeners are told. */
+    public static void setFlag(String flagKey, Boolean value) {
+        List<StringConsumer> told;
+        synchronized (LDClient.class) {
+            if (value == null) values.remove(flagKey); else values.put(flagKey, value);
+            told = current == null ? new ArrayList<>() : current.listenersOf(flagKey);
+        }
+        for (StringConsumer listener : told) listener.consume(flagKey);
+    }
+
+    private synchronized List<StringConsumer> listenersOf(String flagKey) {
+        List<StringConsumer> list = listeners.get(flagKey);
+        return list == null ? new ArrayList<>() : new ArrayList<>(list);
     }
 
     /** isInitialized: true once the client exists. */
@@ -33,9 +52,12 @@ public final class LDClient {
         return true;
     }
 
-    /** boolVariation: the caller's default. */
+    /** boolVariation: the value a test set, else the caller's default. */
     public boolean a(String flagKey, boolean defaultValue) {
-        return defaultValue;
+        synchronized (LDClient.class) {
+            Boolean value = values.get(flagKey);
+            return value == null ? defaultValue : value;
+        }
     }
 
     /** jsonValueVariation: the caller's default (LDValue.ofNull() for a null default). */
@@ -43,7 +65,7 @@ public final class LDClient {
         return defaultValue == null ? LDValue.ofNull() : defaultValue;
     }
 
-    /** registerFeatureFlagListener: kept; no flag ever changes here, so it is never called. */
+    /** registerFeatureFlagListener: kept; told when a test sets the flag. */
     public synchronized void L(String flagKey, StringConsumer listener) {
         List<StringConsumer> list = listeners.get(flagKey);
         if (list == null) {

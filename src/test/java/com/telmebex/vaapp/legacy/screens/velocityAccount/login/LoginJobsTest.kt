@@ -1,6 +1,8 @@
 package com.telmebex.vaapp.legacy.screens.velocityAccount.login
 
 import android.app.Application
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import java.util.Optional
@@ -9,17 +11,36 @@ import org.robolectric.shadows.ShadowDialog
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
+import androidx.core.view.allViews
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.printToString
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.lifecycle.Lifecycle
+import com.launchdarkly.sdk.android.LDClient
+import com.raltevo.android.vhbuildertools.featuretogglemodels.FeatureFlag
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.test.StandardTestDispatcher
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.telmebex.stubs.backend.BackendServer
 import com.telmebex.vaapp.R
 import com.telmebex.vaapp.legacy.screens.navigation.NavigationActivity
 import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -29,23 +50,31 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** Signing in from Home's login banner (the CIAM flag answers its default, off: the older login screen), and the prompt of an expired session. */
+/**
+ * Signing in from Home's login banner (the CIAM flag answers its default, off: the older login screen; on, as the test
+ * sets it: the CIAM screens), and the prompt of an expired session. The screens' effects resume on the test's main
+ * thread, as on a phone's (the compose rule's default dispatcher would resume them on the sender's thread).
+ */
+@OptIn(ExperimentalTestApi::class, ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 class LoginJobsTest {
-    @get:Rule val compose = createEmptyComposeRule()
-    private val server = BackendServer.startForApp()
+    @get:Rule val compose = createEmptyComposeRule(StandardTestDispatcher())
     private val app: Application = ApplicationProvider.getApplicationContext()
 
+    companion object {
+        private lateinit var server: BackendServer
+        @BeforeClass @JvmStatic fun start() { server = BackendServer.startForApp() }
+        @AfterClass @JvmStatic fun stop() = server.stop()
+    }
+
     @After
-    fun stop() = server.stop()
+    fun flagOff() = LDClient.setFlag(FeatureFlag.BooleanFlag.Ciam.Enabled.key, null)
 
     @Test
     fun homeBannerOpensTheLoginScreen() {
         ActivityScenario.launch(NavigationActivity::class.java)
         ShadowLooper.idleMainLooper(); compose.waitForIdle()
-        val cta = "Home login sign up cta" // the banner shows once Home has read the (signed-out) state
-        compose.waitUntil(20_000) { compose.onAllNodesWithText(cta).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText(cta).performSemanticsAction(SemanticsActions.OnClick)
+        tap("Home login sign up cta") // the banner shows once Home has read the (signed-out) state
         val login = shadowOf(app).nextStartedActivity
         assertEquals(LoginActivity::class.java.name, login.component!!.className)
 
@@ -74,6 +103,109 @@ class LoginJobsTest {
         }
         ShadowLooper.idleMainLooper()
         assertEquals(LoginActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun ciamSignInShowsTheMemberOnHome() {
+        LDClient.setFlag(FeatureFlag.BooleanFlag.Ciam.Enabled.key, true)
+        val home = ActivityScenario.launch(NavigationActivity::class.java)
+        tap("Home login sign up cta")
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(PingLoginActivity::class.java.name, intent.component!!.className)
+        home.moveToState(Lifecycle.State.STARTED) // the login screen covers Home
+        val login = ActivityScenario.launch<PingLoginActivity>(intent)
+        tap("Cannot login")
+        tap("Back")
+        compose.onNodeWithTag("velocity_number_input_text").performTextInput("1234567890")
+        compose.onNodeWithTag("velocity_password_input_text").performTextInput("wrong")
+        tap("Login button")
+        tap("Dismiss button label") // the server's refusal: "The membership number or password is incorrect"
+        compose.onNodeWithTag("velocity_password_input_text").performTextInput("Velocity1!")
+        tap("Login button")
+        await("Verify button")
+        compose.onNodeWithTag("otp_input_box").performTextInput("000000")
+        assertEquals("000000", otp())
+        tap("Verify button")
+        await { otp().isEmpty() } // the server refuses the wrong code: the screen clears it
+        compose.onNodeWithTag("otp_input_box").performTextInput("135790")
+        tap("Verify button")
+        lateinit var screen: PingLoginActivity
+        login.onActivity { screen = it }
+        await { screen.isFinishing }
+        login.close()
+        home.moveToState(Lifecycle.State.RESUMED)
+        await { compose.onAllNodesWithTag("Velocity Points Content").fetchSemanticsNodes().isNotEmpty() } // the member's top bar
+        assertTrue(compose.onAllNodesWithText("Home login sign up cta").fetchSemanticsNodes().isEmpty())
+    }
+
+    @Test
+    fun logOutFromMore() {
+        LDClient.setFlag(FeatureFlag.BooleanFlag.Ciam.Enabled.key, true)
+        val home = ActivityScenario.launch(NavigationActivity::class.java)
+        signIn(home)
+        home.onActivity { it.findViewById<BottomNavigationView>(R.id.navigation)!!.selectedItemId = R.id.navigationMore }
+        ShadowLooper.idleMainLooper()
+        home.onActivity { a ->
+            val list = a.findViewById<RecyclerView>(R.id.more_list)!!
+            list.scrollToPosition(list.adapter!!.itemCount - 1)
+        }
+        ShadowLooper.idleMainLooper()
+        home.onActivity { a ->
+            a.window.decorView.allViews.first { it is TextView && it.text == a.getString(R.string.logoutButton) }.performClick()
+        }
+        ShadowLooper.idleMainLooper()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick() // the warning's "Log out"
+        await { var out = false; home.onActivity { out = !it.loginManager.isCiamLoggedIn() }; out }
+        home.onActivity { it.findViewById<BottomNavigationView>(R.id.navigation)!!.selectedItemId = R.id.navigationHome }
+        await("Home login sign up cta")
+    }
+
+    @Test
+    fun sessionLogoutLinkLogsOut() {
+        LDClient.setFlag(FeatureFlag.BooleanFlag.Ciam.Enabled.key, true)
+        signIn(ActivityScenario.launch(NavigationActivity::class.java))
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("com.example.app://session/logout"), app, NavigationActivity::class.java)
+        val home = ActivityScenario.launch<NavigationActivity>(link)
+        await { var out = false; home.onActivity { out = !it.loginManager.isCiamLoggedIn() }; out }
+        await("Home login sign up cta")
+    }
+
+    private fun signIn(home: ActivityScenario<NavigationActivity>) {
+        tap("Home login sign up cta")
+        home.moveToState(Lifecycle.State.STARTED)
+        val login = ActivityScenario.launch<PingLoginActivity>(shadowOf(app).nextStartedActivity)
+        compose.onNodeWithTag("velocity_number_input_text").performTextInput("1234567890")
+        compose.onNodeWithTag("velocity_password_input_text").performTextInput("Velocity1!")
+        tap("Login button")
+        await("Verify button")
+        compose.onNodeWithTag("otp_input_box").performTextInput("135790")
+        tap("Verify button")
+        lateinit var screen: PingLoginActivity
+        login.onActivity { screen = it }
+        await { screen.isFinishing }
+        login.close()
+        home.moveToState(Lifecycle.State.RESUMED)
+    }
+
+    /** Runs the main looper and the compose clock until the condition holds (the sign-in calls run on other threads). */
+    private fun await(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!condition()) {
+            if (System.currentTimeMillis() > deadline) throw AssertionError(compose.onAllNodes(isRoot()).fetchSemanticsNodes().indices.joinToString { compose.onAllNodes(isRoot())[it].printToString() })
+            ShadowLooper.idleMainLooper(); compose.mainClock.advanceTimeByFrame(); Thread.sleep(20)
+        }
+    }
+
+    private fun await(text: String) = await {
+        compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() || compose.onAllNodesWithContentDescription(text).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    private fun otp() = compose.onNodeWithTag("otp_input_box").fetchSemanticsNode().config[SemanticsProperties.EditableText].text
+
+    private fun tap(text: String) {
+        await(text)
+        val nodes = compose.onAllNodesWithText(text).fetchSemanticsNodes()
+        (if (nodes.isNotEmpty()) compose.onNodeWithText(text) else compose.onNodeWithContentDescription(text)).performSemanticsAction(SemanticsActions.OnClick)
     }
 
     private fun texts(v: View): List<String> =
