@@ -18,6 +18,8 @@ import java.util.UUID;
 final class AuthApiHandler extends Handler {
     private static final String MEDIA = "application/vnd.teltatec.";
     private static final int OTP_ATTEMPTS = 3;
+    /** How long the OTP step stays locked after too many incorrect codes. */
+    private static final long OTP_COOL_DOWN_MILLIS = 5 * 60_000L;
 
     /** A sign-in flow in progress. */
     private static final class Flow {
@@ -133,7 +135,7 @@ final class AuthApiHandler extends Handler {
                 if (!Store.text(call.json(), "otp").equals(Store.text(flow.member, "otp"))) {
                     if (++flow.otpFailures >= OTP_ATTEMPTS) {
                         flow.status = "FAILED";
-                        pingError(call, 400, "OTP_ATTEMPTS_LIMIT", "Too many incorrect codes");
+                        pingError(call, 400, "OTP_ATTEMPTS_LIMIT", "Too many incorrect codes", System.currentTimeMillis() + OTP_COOL_DOWN_MILLIS);
                     } else {
                         pingError(call, 400, "INVALID_OTP", "The code is incorrect");
                     }
@@ -294,8 +296,14 @@ final class AuthApiHandler extends Handler {
 
     /** A sign-in error as the app parses it (PingErrorResponse): code, message, userMessage, details. */
     private static void pingError(Call call, int status, String code, String message) throws IOException {
+        pingError(call, status, code, message, 0);
+    }
+
+    /** coolDownExpiresAt: when the locked step may be tried again (epoch milliseconds); 0: not locked. */
+    private static void pingError(Call call, int status, String code, String message, long coolDownExpiresAt) throws IOException {
         JsonObject detail = new JsonObject();
         detail.addProperty("code", code);
+        if (coolDownExpiresAt > 0) detail.addProperty("coolDownExpiresAt", coolDownExpiresAt);
         detail.addProperty("message", message);
         detail.addProperty("userMessage", message);
         JsonArray details = new JsonArray();

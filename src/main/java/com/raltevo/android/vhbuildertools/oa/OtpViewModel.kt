@@ -161,8 +161,12 @@ class OtpViewModel(
         // 1,000,090,000 read at 1,000,000,000 gives a 90,000 ms (90 second) cooldown. If the
         // expiry has already passed, the result is zero or negative.
         val adjustedCoolDownTimeRemaining = timeRemaining - System.currentTimeMillis()
-        createCooldownTimer(adjustedCoolDownTimeRemaining)
-        cooldownTimer.start()
+        // The timer posts its ticks to the looper of the thread that creates it: the main one
+        // (this is called from handleLoginState on Dispatchers.Default, which has none).
+        viewModelScope.launch(Dispatchers.Main) {
+            createCooldownTimer(adjustedCoolDownTimeRemaining)
+            cooldownTimer.start()
+        }
     }
 
 

@@ -168,8 +168,8 @@ internal fun OtpInputSections(
                 .padding(top = MDKTheme.spacing.small),
             horizontalAlignment = Alignment.Start,
         ) {
-            // While the cooldown is not active, the cooldown countdown takes the inline error slot
-            // and any previous OTP message is not shown.
+            // While the cooldown runs, its countdown takes the inline error slot and any previous
+            // OTP message is not shown.
             if (!cooldownTimer.isActive) {
                 InlineErrorLayout(
                     cooldownTimerText(cooldownTimer),

@@ -22,6 +22,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -109,11 +110,7 @@ class LoginJobsTest {
     fun ciamSignInShowsTheMemberOnHome() {
         LDClient.setFlag(FeatureFlag.BooleanFlag.Ciam.Enabled.key, true)
         val home = ActivityScenario.launch(NavigationActivity::class.java)
-        tap("Home login sign up cta")
-        val intent = shadowOf(app).nextStartedActivity
-        assertEquals(PingLoginActivity::class.java.name, intent.component!!.className)
-        home.moveToState(Lifecycle.State.STARTED) // the login screen covers Home
-        val login = ActivityScenario.launch<PingLoginActivity>(intent)
+        val login = openLogin(home)
         tap("Cannot login")
         tap("Back")
         compose.onNodeWithTag("velocity_number_input_text").performTextInput("1234567890")
@@ -126,7 +123,8 @@ class LoginJobsTest {
         compose.onNodeWithTag("otp_input_box").performTextInput("000000")
         assertEquals("000000", otp())
         tap("Verify button")
-        await { otp().isEmpty() } // the server refuses the wrong code: the screen clears it
+        await("Invalid otp error") // the server refuses the wrong code
+        assertEquals("", otp())
         compose.onNodeWithTag("otp_input_box").performTextInput("135790")
         tap("Verify button")
         lateinit var screen: PingLoginActivity
@@ -170,14 +168,40 @@ class LoginJobsTest {
         await("Home login sign up cta")
     }
 
-    private fun signIn(home: ActivityScenario<NavigationActivity>) {
+    @Test
+    fun tooManyWrongCodesStartTheCooldown() {
+        LDClient.setFlag(FeatureFlag.BooleanFlag.Ciam.Enabled.key, true)
+        val login = openLogin(ActivityScenario.launch(NavigationActivity::class.java))
+        logIn()
+        repeat(3) {
+            compose.onNodeWithTag("otp_input_box").performTextInput("000000")
+            tap("Verify button")
+            await { otp().isEmpty() }
+        }
+        // the server locks the step for five minutes: the countdown takes the code's message slot
+        await { compose.onAllNodes(hasText("Cooldown timer minutes seconds 4 ", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        login.close() // its view model stops the timer
+    }
+
+    /** Home's login banner opens the CIAM login screen (the flag is on), which covers Home. */
+    private fun openLogin(home: ActivityScenario<NavigationActivity>): ActivityScenario<PingLoginActivity> {
         tap("Home login sign up cta")
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(PingLoginActivity::class.java.name, intent.component!!.className)
         home.moveToState(Lifecycle.State.STARTED)
-        val login = ActivityScenario.launch<PingLoginActivity>(shadowOf(app).nextStartedActivity)
+        return ActivityScenario.launch(intent)
+    }
+
+    private fun logIn() {
         compose.onNodeWithTag("velocity_number_input_text").performTextInput("1234567890")
         compose.onNodeWithTag("velocity_password_input_text").performTextInput("Velocity1!")
         tap("Login button")
         await("Verify button")
+    }
+
+    private fun signIn(home: ActivityScenario<NavigationActivity>) {
+        val login = openLogin(home)
+        logIn()
         compose.onNodeWithTag("otp_input_box").performTextInput("135790")
         tap("Verify button")
         lateinit var screen: PingLoginActivity
