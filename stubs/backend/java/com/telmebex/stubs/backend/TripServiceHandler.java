@@ -5,6 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 
@@ -122,7 +123,9 @@ final class TripServiceHandler extends Handler {
     private void walletPass(Call call) throws IOException {
         JsonObject booking = store.booking(call.query("recordLocator"));
         JsonObject flight = booking == null ? null : Store.flight(booking, call.query("flightNumber"), call.query("flightDate"));
-        JsonObject passenger = flight == null ? null : Store.passenger(booking, call.query("surNames"), call.query("givenNames"));
+        // the app URL-encodes the names itself before its HTTP client encodes the query
+        JsonObject passenger = flight == null ? null : Store.passenger(booking,
+                URLDecoder.decode(call.query("surNames"), StandardCharsets.UTF_8), URLDecoder.decode(call.query("givenNames"), StandardCharsets.UTF_8));
         if (passenger == null || !call.query("departurePortCode").equalsIgnoreCase(port(flight, "departure"))) {
             call.error(404, "NOT_FOUND", "No such passenger or flight in booking " + call.query("recordLocator"));
             return;

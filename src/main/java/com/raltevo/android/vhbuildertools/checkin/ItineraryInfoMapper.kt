@@ -13,7 +13,7 @@ class ItineraryInfoMapper {
 
     fun buildInfo(pnr: String, itinerary: Trip.Itinerary): FlightCardDisplayModel.ItemClickData {
         val originCode = itinerary.departure.port.code
-        val flightNumber = itinerary.marketingFlightNumber
+        val flightNumber = itinerary.identifier
         val paxCount = itinerary.passengers.size
         // Only the first passenger's surname is used; with no passengers this is null rather than
         // failing, while the passenger count is then zero.

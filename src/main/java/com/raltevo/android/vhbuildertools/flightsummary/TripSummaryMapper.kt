@@ -156,7 +156,7 @@ object TripSummaryMapper {
 
         return JourneySummaryItem(
             arrivalLocationName = arrivalLocationName,
-            arrivalCode = itinerary.last().arrival.port.code,
+            arrivalCode = itinerary.last().identifier,
             departureLocationName = departureLocationName,
             flightDateText = flightDateText,
             transitText = stopInfo,

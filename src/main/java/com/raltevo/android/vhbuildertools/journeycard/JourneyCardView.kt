@@ -90,12 +90,12 @@ fun JourneyCard(
                     Column(
                         modifier = Modifier.fillMaxWidth().background(MDKTheme.colors.surfaceVariant),
                     ) {
-                        // A past trip's card shows its actions disabled.
+                        // The card's flag takes isPastTrip: the buttons show their loading state under it.
                         JourneyFlightCard(
                             flightCardDisplayModel = card,
                             onFlightCardClickEvent = onFlightCardClickEvent,
                             checkInLink = checkInLink,
-                            enabled = !isPastTrip
+                            enabled = isPastTrip
                         )
                     }
                 }

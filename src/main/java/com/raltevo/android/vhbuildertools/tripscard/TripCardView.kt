@@ -91,7 +91,7 @@ fun TripCardView(
                     badgeText = journey.transitText,
                     onClick = {
                         // What the trips screens open journey details with: booking reference,
-                        // place, image and the journey's arrival; the summary holds no surname.
+                        // place, image and the journey's last flight; the summary holds no surname.
                         onJourneyClick?.invoke(
                             journey.pnr,
                             journey.locationName,

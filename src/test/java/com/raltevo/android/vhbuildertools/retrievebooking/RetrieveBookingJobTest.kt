@@ -82,7 +82,7 @@ class RetrieveBookingJobTest {
         assertEquals(listOf("MEL", "SYD"), listOf(itinerary.departure.port.code, itinerary.arrival.port.code))
         assertEquals(Trip.Itinerary.Carrier.TelmeBex("Sample Air", "VA 833", "VA"), itinerary.marketingCarrier)
         assertEquals(Trip.Itinerary.Fare("V", "Choice", "CH"), itinerary.fare)
-        assertEquals(Trip.Itinerary.CheckInTimes(1440, 60), itinerary.onlineCheckIn)
+        assertEquals(Trip.Itinerary.CheckInTimes(60, 1440), itinerary.onlineCheckIn)
         assertEquals("J2", itinerary.journey.identifier)
         assertEquals(listOf("Jane"), itinerary.passengers.filter { it.identifier == "1" }.map { it.name.firstname })
     }

@@ -1,0 +1,155 @@
+package com.telmebex.vaapp.legacy.screens.navigation
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.databinding.DataBindingUtil
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.JsonParser
+import com.raltevo.android.vhbuildertools.databinding.BoardingPassFragmentBinding
+import com.telmebex.stubs.backend.BackendServer
+import com.telmebex.vaapp.R
+import com.telmebex.vaapp.legacy.screens.boardingPass.BoardingPassesActivity
+import com.telmebex.vaapp.legacy.screens.webContent.WebContentsActivity
+import java.nio.file.Files
+import java.time.Duration
+import java.time.OffsetDateTime
+import java.time.temporal.ChronoUnit
+import java.util.Base64
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/**
+ * The boarding jobs from the start, on the backend stand-in's data with two bookings that leave soon (the test's own
+ * data): ABC123 in 40 minutes (its guests are checked in, online check-in has closed: the app fetches their boarding
+ * passes) and XYZ789 in five hours (online check-in is open). One test a class.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class BoardingJobs {
+    companion object {
+        private lateinit var server: BackendServer
+        @BeforeClass @JvmStatic fun start() {
+            val data = Files.createTempDirectory("boarding-data")
+            BackendServer.dataDir().toFile().copyRecursively(data.toFile())
+            val file = data.resolve("bookings.json").toFile()
+            val json = JsonParser.parseString(file.readText()).asJsonObject
+            for ((pnr, minutes) in listOf("ABC123" to 40L, "XYZ789" to 300L)) {
+                val flights = json.getAsJsonArray("bookings").map { it.asJsonObject }.first { it["recordLocator"].asString == pnr }.getAsJsonArray("itinerary")
+                val first = OffsetDateTime.parse(flights[0].asJsonObject.getAsJsonObject("departure")["date"].asString)
+                val shift = Duration.between(first, OffsetDateTime.now().plusMinutes(minutes).truncatedTo(ChronoUnit.MINUTES))
+                for (f in flights) for (end in listOf("departure", "arrival")) {
+                    val times = f.asJsonObject.getAsJsonObject(end)
+                    for (key in listOf("date", "boardingDateTime")) times[key]?.asString?.takeIf { it.isNotEmpty() }?.let {
+                        val t = OffsetDateTime.parse(it); times.addProperty(key, t.plus(shift).toString())
+                    }
+                }
+            }
+            file.writeText(json.toString())
+            System.setProperty("backend.data", data.toString())
+            server = BackendServer.startForApp()
+        }
+        @AfterClass @JvmStatic fun stop() { server.stop(); System.clearProperty("backend.data") }
+    }
+
+    @get:Rule val compose = createEmptyComposeRule()
+    protected val app = ApplicationProvider.getApplicationContext<Application>()
+
+    protected fun idle() { ShadowLooper.idleMainLooper(); compose.waitForIdle() }
+    protected fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }.orEmpty())
+    protected fun texts(a: Activity) = views(a.window.decorView).filterIsInstance<TextView>().map { it.text.toString() }
+
+    /** The next activity that the app starts, waiting for the app's background work. */
+    protected fun started(): Intent {
+        val until = System.currentTimeMillis() + 5000
+        while (System.currentTimeMillis() < until) { idle(); shadowOf(app).nextStartedActivity?.let { return it } }
+        throw AssertionError("no activity started")
+    }
+
+    /** Journey Details of the booking: retrieved on the Trips tab (online), opened from its first journey. */
+    protected fun journeyDetails(pnr: String, surname: String, from: String): ActivityScenario<Activity> {
+        val cm = app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        ActivityScenario.launch(NavigationActivity::class.java).onActivity { a ->
+            a.findViewById<BottomNavigationView>(R.id.navigation)!!.selectedItemId = R.id.navigationTrips
+        }
+        idle()
+        compose.onNodeWithTag("trips_retrieve_booking_top_button").performSemanticsAction(SemanticsActions.OnClick); idle()
+        val form = ActivityScenario.launchActivityForResult<Activity>(shadowOf(app).nextStartedActivity)
+        form.onActivity { a ->
+            views(a.window.decorView).filterIsInstance<EditText>().let { it[0].setText(pnr); it[1].setText(surname) }
+            a.findViewById<View>(R.id.card_button)!!.performClick()
+        }
+        compose.waitUntil(5000) { ShadowLooper.idleMainLooper(); var done = false; form.onActivity { done = it.isFinishing }; done }
+        form.close(); idle()
+        compose.waitUntil(5000) { ShadowLooper.idleMainLooper(); compose.onAllNodes(hasText(from) and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasText(from) and hasClickAction())[0].performSemanticsAction(SemanticsActions.OnClick); idle()
+        return ActivityScenario.launch<Activity>(shadowOf(app).nextStartedActivity).also {
+            compose.waitUntil(5000) { ShadowLooper.idleMainLooper(); compose.onAllNodesWithTag("booking_reference_label").fetchSemanticsNodes().isNotEmpty() }
+        }
+    }
+
+    /** Clicks the flight card's button whose text holds this. */
+    protected fun tap(text: String): Intent {
+        compose.waitUntil(5000) { ShadowLooper.idleMainLooper(); compose.onAllNodes(hasText(text, substring = true) and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasText(text, substring = true) and hasClickAction())[0].performSemanticsAction(SemanticsActions.OnClick)
+        return started()
+    }
+}
+
+/** Boarding passes: the flight card's button opens the passes of the departure-info API (kept in Room); one goes to the Wallet. */
+class BoardingPassesJobsTest : BoardingJobs() {
+    @Test
+    fun theFlightCardShowsTheBoardingPassesAndOneIsSavedToTheWallet() {
+        journeyDetails("ABC123", "Citizen", "Sydney")
+        val intent = tap("Boarding pass count")
+        assertEquals(BoardingPassesActivity::class.java.name, intent.component!!.className)
+        val passes = ActivityScenario.launch<Activity>(intent)
+        compose.waitUntil(5000) { idle(); var n = 0; passes.onActivity { n = texts(it).count { t -> t.startsWith("Boarding pass ") } }; n == 2 }
+        passes.onActivity { a ->
+            assertTrue(texts(a).containsAll(listOf("Jane Citizen", "4A", "John Citizen", "4B", "ABC123")))
+            DataBindingUtil.findBinding<BoardingPassFragmentBinding>(a.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
+                .boardingPassBarcodeGpaySave.performClick()
+        }
+        val wallet = started()
+        assertEquals(Intent.ACTION_VIEW, wallet.action)
+        val claims = String(Base64.getUrlDecoder().decode(wallet.data!!.lastPathSegment!!.split('.')[1]))
+        assertTrue(claims, claims.contains("\"passengerName\":\"Jane Citizen\"") && claims.contains("\"seat\":\"4A\""))
+    }
+}
+
+/** Check-in: once the code finds online check-in open, the flight card's button opens the check-in page for the booking. */
+class CheckInJobsTest : BoardingJobs() {
+    @Test
+    fun theFlightCardOpensTheCheckInPageOnceCheckInIsOpen() {
+        journeyDetails("XYZ789", "Taylor", "Brisbane")
+        val page = tap("Check In")
+        assertEquals(WebContentsActivity::class.java.name, page.component!!.className)
+        assertTrue(page.extras!!.get("EXTRA_WEB_URI").toString().contains("pnr=XYZ789&surname=Taylor&port=BNE"))
+    }
+}
