@@ -10,7 +10,11 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
@@ -31,6 +35,7 @@ import java.time.Duration
 import java.time.OffsetDateTime
 import java.time.temporal.ChronoUnit
 import java.util.Base64
+import java.util.concurrent.TimeUnit
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -151,5 +156,41 @@ class CheckInJobsTest : BoardingJobs() {
         val page = tap("Check In")
         assertEquals(WebContentsActivity::class.java.name, page.component!!.className)
         assertTrue(page.extras!!.get("EXTRA_WEB_URI").toString().contains("pnr=XYZ789&surname=Taylor&port=BNE"))
+    }
+}
+
+/** Seats: Journey Details' seats open the flight's seat map (seat-map API); a free seat picked for the guest is his, Done confirms it. */
+class ChooseSeatJobsTest : BoardingJobs() {
+    @Test
+    fun aFreeSeatIsPickedOnTheSeatMapAndConfirmed() {
+        journeyDetails("XYZ789", "Taylor", "Brisbane")
+        val seats = ActivityScenario.launchActivityForResult<Activity>(tap("Seats title"))
+        compose.waitUntil(5000) { idle(); var n = 0; seats.onActivity { n = texts(it).count { t -> t == "1C" } }; n == 1 }
+        seats.onActivity { a -> views(a.window.decorView).filterIsInstance<TextView>().first { it.text == "1C" }.performClick() }
+        idle()
+        seats.onActivity { a ->
+            assertTrue(texts(a).contains("Sam 1C"))
+            a.findViewById<View>(R.id.seat_selection_done)!!.performClick()
+        }
+        assertEquals(Activity.RESULT_OK, seats.result.resultCode)
+        assertEquals("VA915-20270203", seats.result.resultData.getStringExtra("flightId"))
+    }
+}
+
+/** Guests: Journey Details' guests list the flight's guests with their programme; a guest's edit opens his details form. */
+class GuestDetailsJobsTest : BoardingJobs() {
+    @Test
+    fun theGuestsOfTheFlightAreListedAndOneIsOpenedForEditing() {
+        journeyDetails("XYZ789", "Taylor", "Brisbane")
+        ActivityScenario.launch<Activity>(tap("Guests title"))
+        val guest = hasTestTag("booking_reservation_guest_name")
+        compose.waitUntil(5000) { ShadowLooper.idleMainLooper(); compose.onAllNodes(hasAnyDescendant(hasText("Sam Taylor")) and guest).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasText("2345 678 901", substring = true)).assertCountEquals(1)
+        compose.onAllNodes(hasAnySibling(hasAnyDescendant(guest)) and hasClickAction())[0].performSemanticsAction(SemanticsActions.OnClick)
+        val intent = started()
+        assertEquals("XYZ789" to "1", intent.getStringExtra("recordLocator") to intent.getStringExtra("passengerId"))
+        val edit = ActivityScenario.launch<Activity>(intent)
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS) // the pager adds its page 200 ms later
+        edit.onActivity { assertTrue(texts(it).containsAll(listOf("Mr Sam Taylor", "sam.taylor@example.com", "2345678901"))) }
     }
 }
