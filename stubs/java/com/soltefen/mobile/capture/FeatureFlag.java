@@ -2,5 +2,5 @@
 package com.soltefen.mobile.capture;
 
 public enum FeatureFlag {
-    performanceThresholds, uploadByIds
+    performanceThresholds, uploadByIds, cpuProfiling
 }

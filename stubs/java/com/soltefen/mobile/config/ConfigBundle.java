@@ -26,6 +26,7 @@ public class ConfigBundle implements Iterable<Pair<String, Object>> {
     public static final Collection<Integer> DEFAULT_TYPES = SUPPORTED_VERSIONS;
     public static final Collection<Integer> EVENT_TYPES = SUPPORTED_VERSIONS;
     public static final Collection<Integer> DEFAULT_STATUS_CODES = SUPPORTED_VERSIONS;
+    public static final Collection<Integer> METRICS_CONFIG = SUPPORTED_VERSIONS;
 
     private final Map<String, Object> values;
     private final int version;

@@ -6,8 +6,19 @@ import com.soltefen.mobile.events.EventContext;
 import com.soltefen.mobile.events.InteractionEvent;
 import com.soltefen.mobile.events.trigger.TriggerMethod;
 import com.soltefen.mobile.exceptions.TouchProcessingException;
+import com.soltefen.mobile.viewelement.ServiceRegistry;
 
 public abstract class EventInterceptor {
+    public final ServiceRegistry registry;
+
+    public EventInterceptor() {
+        this(null);
+    }
+
+    public EventInterceptor(ServiceRegistry registry) {
+        this.registry = registry;
+    }
+
     public abstract ProcessingResult processEvent(TriggerMethod trigger, InteractionEvent event, EventContext ctx)
             throws TouchProcessingException;
 }

@@ -13,4 +13,24 @@ public class PageMetrics {
     public PerformanceAggregator getScreenAggregator() {
         return screenAggregator;
     }
+
+    /** Time since the page was shown. */
+    public final Timer renderTimer = new Timer();
+    public final Timer dwellTimer = new Timer();
+
+    public Timer getRenderTimer() {
+        return renderTimer;
+    }
+
+    public Timer getDwellTimer() {
+        return dwellTimer;
+    }
+
+    public static class Timer {
+        public final long start = android.os.SystemClock.elapsedRealtime();
+
+        public long getElapsed() {
+            return android.os.SystemClock.elapsedRealtime() - start;
+        }
+    }
 }

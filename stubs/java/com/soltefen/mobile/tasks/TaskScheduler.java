@@ -6,7 +6,7 @@ import com.soltefen.mobile.exceptions.TaskException;
 
 public interface TaskScheduler {
     enum TaskType {
-        StartScreen, Service
+        StartScreen, Service, ProfileCpu, ProfileMemory
     }
 
     void schedule(Runnable task, TaskType type, boolean replace, long delayMs);

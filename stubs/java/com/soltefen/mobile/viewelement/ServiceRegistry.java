@@ -3,4 +3,6 @@
 package com.soltefen.mobile.viewelement;
 
 public interface ServiceRegistry {
+    /** The service that the recorder registered under this id, or null. */
+    <T> T getService(int id);
 }

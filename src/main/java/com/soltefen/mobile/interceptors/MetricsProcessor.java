@@ -12,7 +12,7 @@ import com.soltefen.mobile.capture2.BatteryMonitor;
 import com.soltefen.mobile.capture2.JsonUtils;
 import com.soltefen.mobile.config.ConfigBundle;
 import com.soltefen.mobile.config.ConfigListener;
-import com.raltevo.android.vhbuildertools.airportsearch.FeatureFlags;
+import com.soltefen.mobile.config.FeatureFlags;
 import com.soltefen.mobile.events.EventContext;
 import com.soltefen.mobile.events.InteractionEvent;
 import com.soltefen.mobile.events.trigger.TriggerMethod;
@@ -23,7 +23,7 @@ import com.soltefen.mobile.model.MetricsEvent;
 import com.soltefen.mobile.profiling.CpuProfiler;
 import com.soltefen.mobile.screen.PageMetrics;
 import com.soltefen.mobile.tasks.TaskScheduler;
-import com.soltefen.mobile.types.GestureType2;
+import com.soltefen.mobile.events.GestureType2;
 import com.soltefen.mobile.viewelement.ServiceRegistry;
 
 import java.util.Collection;
@@ -128,7 +128,7 @@ public class MetricsProcessor extends EventInterceptor implements ConfigListener
     }
 
     @Override
-    public Collection<Integer> getConfigKeys() {
+    public Collection<Integer> getDensities() {
         return ConfigBundle.METRICS_CONFIG;
     }
 
@@ -137,8 +137,8 @@ public class MetricsProcessor extends EventInterceptor implements ConfigListener
      * earlier schedule are not reported. Runs again on every configure().
      */
     public final void profile() {
-        profiler.cancel(TaskScheduler.ProfileType.ProfileCpu);
-        profiler.cancel(TaskScheduler.ProfileType.ProfileMemory);
+        profiler.cancel(TaskScheduler.TaskType.ProfileCpu);
+        profiler.cancel(TaskScheduler.TaskType.ProfileMemory);
         state.set(new MemoryState(-1, -1, -1));
         if (cpuEnabled && settings.isSupported() ) {
             try {
@@ -147,7 +147,7 @@ public class MetricsProcessor extends EventInterceptor implements ConfigListener
                     public void run() {
                         settings.sample();
                     }
-                }, TaskScheduler.ProfileType.ProfileCpu, ZERO,
+                }, TaskScheduler.TaskType.ProfileCpu, ZERO,
                         TimeUnit.SECONDS.toMillis(1) / 4);
             } catch (TaskException e) {
                 LOG.log('e', "Could not schedule cpu profiling task due to exception", e);
@@ -165,7 +165,7 @@ public class MetricsProcessor extends EventInterceptor implements ConfigListener
                         state.set(s);
                         LOG.log('d', "calc state=%s", s);
                     }
-                }, TaskScheduler.ProfileType.ProfileMemory, 5, 3000);
+                }, TaskScheduler.TaskType.ProfileMemory, 5, 3000);
             } catch (TaskException e) {
                 LOG.log('e', "Could not schedule memory profiling task due to exception", e);
             }
@@ -183,7 +183,7 @@ public class MetricsProcessor extends EventInterceptor implements ConfigListener
     }
 
     @Override
-    public void configure(ConfigBundle bundle) {
+    public void onConfig(ConfigBundle bundle) {
         ConfigBundle metricsBundle = bundle.getSection("monitorMetrics");
 
         cpuEnabled = metricsBundle.getValue("cpu", Boolean.TRUE);
@@ -198,7 +198,7 @@ public class MetricsProcessor extends EventInterceptor implements ConfigListener
 
 
     @Override
-    public ProcessingResult process(TriggerMethod trigger, InteractionEvent event, EventContext context) {
+    public ProcessingResult processEvent(TriggerMethod trigger, InteractionEvent event, EventContext context) {
         // Debug triggers get no metrics attached.
         if (TriggerMethod.Debug == trigger) {
             return ProcessingResult.Processed;

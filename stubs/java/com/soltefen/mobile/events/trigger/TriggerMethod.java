@@ -2,5 +2,5 @@
 package com.soltefen.mobile.events.trigger;
 
 public enum TriggerMethod {
-    Touch
+    Touch, Debug, View, PageUnload
 }
