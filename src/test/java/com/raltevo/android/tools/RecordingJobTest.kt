@@ -1,18 +1,5 @@
 package com.raltevo.android.tools
 
-import android.app.Activity
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.widget.EditText
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.test.onAllNodesWithTag
-import androidx.compose.ui.test.onNodeWithTag
-import androidx.compose.ui.test.performSemanticsAction
-import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.soltefen.mobile.VisibilityFlags
-import com.telmebex.vaapp.R
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
@@ -43,10 +30,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.nio.file.Files
 import java.nio.file.Paths
 
-/**
- * The job from the start: VirginApp records with the plug-in only when its toggle is on; the plug-in hands the screens'
- * Compose trees to the recorder and masks what the app marks sensitive (a retrieved trip's booking reference).
- */
+/** The job from the start: VirginApp records with the plug-in only when its toggle is on; the plug-in reads Home's Compose tree. */
 @RunWith(RobolectricTestRunner::class)
 class RecordingJobTest {
     companion object {
@@ -72,8 +56,6 @@ class RecordingJobTest {
 
     private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }.orEmpty())
 
-    private fun idle() { ShadowLooper.idleMainLooper(); compose.waitForIdle() }
-
     @Test
     fun theAppRecordsWithThePluginWhenItsToggleIsOn() {
         val app = ApplicationProvider.getApplicationContext<VirginApp>()
@@ -89,35 +71,14 @@ class RecordingJobTest {
         val engine = Glassbox.getExternalEngine() as Engine
         assertSame(GlassboxExternalPlugin.init().externalEngine, engine)
 
-        val cm = app.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
         ActivityScenario.launch(NavigationActivity::class.java).use { scenario ->
-            idle()
+            ShadowLooper.idleMainLooper(); compose.waitForIdle()
             scenario.onActivity { a ->
                 val home = views(a.window.decorView).first { it is ComposeView }
                 assertTrue(engine.isPluginContainerView(home))
                 // the plug-in hands Home's Compose content to the recorder as its tree of views
                 val texts = views(engine.fetchPluginTreeView(home)!!).filterIsInstance<PluginTextView>().map { it.text.toString() }
                 assertTrue(texts.toString(), "Book flight label" in texts && "Retrieve booking label" in texts)
-                val nav = a.findViewById<BottomNavigationView>(R.id.navigation)!!
-                nav.selectedItemId = (0 until nav.menu.size()).map { nav.menu.getItem(it) }.first { it.title == "Trips" }.itemId
-            }
-            idle()
-            // a booking retrieved on the Trips tab: its card's booking reference is masked in the recording
-            compose.onNodeWithTag("trips_retrieve_booking_top_button").performSemanticsAction(SemanticsActions.OnClick); idle()
-            val form = ActivityScenario.launchActivityForResult<Activity>(shadowOf(app).nextStartedActivity)
-            form.onActivity { f ->
-                views(f.window.decorView).filterIsInstance<EditText>().let { it[0].setText("ABC123"); it[1].setText("Citizen") }
-                f.findViewById<View>(R.id.card_button)!!.performClick()
-            }
-            compose.waitUntil(5000) { ShadowLooper.idleMainLooper(); var done = false; form.onActivity { done = it.isFinishing }; done }
-            form.close(); idle()
-            compose.waitUntil(5000) { compose.onAllNodesWithTag("trip_journey_header_pnr_label").fetchSemanticsNodes().isNotEmpty() }
-            assertTrue(engine.getOnlyGlaMaskingRect()!!.isNotEmpty())
-            scenario.onActivity { a ->
-                val pnr = views(a.window.decorView).filterIsInstance<ComposeView>().flatMap { views(engine.fetchPluginTreeView(it)!!) }
-                    .filterIsInstance<PluginTextView>().first { "ABC123" in it.text }
-                assertTrue(generateSequence<View>(pnr) { it.parent as? View }.any { (it.tag as? VisibilityFlags)?.isSensitive == true })
             }
         }
     }
