@@ -1,0 +1,133 @@
+package com.telmebex.vaapp.screen.home
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.lifecycle.Lifecycle
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.telmebex.stubs.backend.BackendServer
+import com.telmebex.vaapp.legacy.screens.navigation.NavigationActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.io.File
+import java.time.ZoneId
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
+
+/**
+ * Home's flight card, from NavigationActivity: the user retrieves SOON12 (the stand-in's ABC123 with its first flight
+ * leaving in 20 minutes, added to a copy of its data), and Home shows that flight's card. One test a class (see TripsJobs).
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class FlightCardJobs {
+    @get:Rule val compose = createEmptyComposeRule()
+    protected val app = ApplicationProvider.getApplicationContext<Application>()
+
+    companion object {
+        private val departs = ZonedDateTime.now(ZoneId.of("Australia/Sydney")).plusMinutes(20).withNano(0)
+        val flightId = "VA812-" + departs.format(DateTimeFormatter.BASIC_ISO_DATE).take(8)
+        private lateinit var server: BackendServer
+        @BeforeClass @JvmStatic fun start() { System.setProperty("backend.data", soonData().path); server = BackendServer.startForApp() }
+        @AfterClass @JvmStatic fun stop() { server.stop(); System.clearProperty("backend.data") }
+
+        private fun soonData(): File {
+            val dir = File.createTempFile("notify-data", "").apply { delete(); mkdirs(); deleteOnExit() }
+            BackendServer.dataDir().toFile().listFiles()!!.forEach { it.copyTo(File(dir, it.name)) }
+            val file = File(dir, "bookings.json")
+            val root = JsonParser.parseString(file.readText()).asJsonObject
+            val soon = root.getAsJsonArray("bookings")[0].deepCopy().asJsonObject.apply { addProperty("recordLocator", "SOON12") }
+            val flight = soon.getAsJsonArray("itinerary")[0].asJsonObject.apply { addProperty("flightId", flightId) }
+            val f = DateTimeFormatter.ISO_OFFSET_DATE_TIME
+            flight.getAsJsonObject("departure").apply { addProperty("date", departs.format(f)); addProperty("boardingDateTime", departs.minusMinutes(30).format(f)) }
+            flight.getAsJsonObject("arrival").addProperty("date", departs.plusMinutes(95).format(f))
+            soon.getAsJsonArray("passengers").forEach { (it as JsonObject).getAsJsonArray("itinerary")[0].asJsonObject.addProperty("flightId", flightId) }
+            root.getAsJsonArray("bookings").add(soon)
+            file.writeText(root.toString())
+            return dir
+        }
+    }
+
+    protected fun idle() { ShadowLooper.idleMainLooper(); compose.waitForIdle() }
+
+    /** Home after the user retrieved SOON12 from its Retrieve booking button, with the card drawn. */
+    protected fun homeWithCard(): ActivityScenario<NavigationActivity> {
+        val home = ActivityScenario.launch(NavigationActivity::class.java).also { idle() }
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        val fetch = ActivityScenario.launchActivityForResult<Activity>(click("Retrieve booking label")!!)
+        fetch.onActivity { a ->
+            val edits = mutableListOf<EditText>()
+            fun walk(v: View) { if (v is EditText) edits += v; if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i)) }
+            walk(a.window.decorView)
+            edits[0].setText("SOON12"); edits[1].setText("Citizen")
+            edits[1].onEditorAction(EditorInfo.IME_ACTION_DONE)
+        }
+        val until = System.currentTimeMillis() + 10_000
+        while (fetch.state != Lifecycle.State.DESTROYED && System.currentTimeMillis() < until) idle()
+        compose.waitUntil(10_000) { idle(); compose.onAllNodesWithText("Trip details title").fetchSemanticsNodes().isNotEmpty() }
+        return home
+    }
+
+    /** Clicks the node with this text and answers the activity that it starts. */
+    protected fun click(text: String): Intent? {
+        compose.onNodeWithText(text).performSemanticsAction(SemanticsActions.OnClick); idle()
+        return shadowOf(app).nextStartedActivity
+    }
+}
+
+class FlightCardJobsTest : FlightCardJobs() {
+    @Test
+    fun theCardOfTheFlightLeavingSoonShowsItAndOpensItsScreens() {
+        homeWithCard()
+        for (text in listOf("Sydney", "Melbourne", "VA 812", "Gate label", "34")) compose.onNodeWithText(text).assertExists()
+        val seats = click("Seats title")!!
+        assertEquals("SeatSelectionActivity", seats.component!!.className.substringAfterLast('.'))
+        assertEquals(flightId, seats.getStringExtra("flightId"))
+        assertEquals("NativeBagTrackingActivity", click("Flight card fallback text")!!.component!!.className.substringAfterLast('.'))
+        val details = click("Trip details title")!!
+        assertEquals("JourneyDetailsActivity", details.component!!.className.substringAfterLast('.'))
+        assertEquals("SOON12", details.getStringExtra("passengerNameRecord"))
+
+        // the boarding pass button opens the flight's passes, one for each checked-in passenger
+        val passes = ActivityScenario.launch<Activity>(click("%d Boarding pass count")!!)
+        var title: CharSequence? = null
+        compose.waitUntil(10_000) { idle(); passes.onActivity { title = it.title }; title!!.startsWith("2 ") }
+        assertEquals("2 Boarding passes title", title.toString())
+    }
+}
+
+class ShareTripJobTest : FlightCardJobs() {
+    @Test
+    fun theCardsShareButtonSharesTheChosenFlight() {
+        homeWithCard()
+        assertEquals(null, click("Share tooltip text")) // a booking of two flights opens the picker first
+        compose.waitUntil(10_000) { idle(); compose.onAllNodesWithText("Footer button text single").fetchSemanticsNodes().isNotEmpty() }
+        val chooser = click("Footer button text single")!!
+        val text = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(text, text.startsWith("VA 812 on ") && "MEL" in text && "VA 833" !in text)
+    }
+}
