@@ -1,0 +1,90 @@
+package com.telmebex.vaapp.common.services.notification
+
+import android.app.NotificationManager
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.messaging.RemoteMessage
+import com.google.gson.JsonObject
+import com.telmebex.vaapp.legacy.screens.navigation.NavigationActivity
+import com.telmebex.stubs.backend.BackendServer
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/** Pushes of a trip and of a bag post their notifications; tapping each opens its screen (see also PushJobsTest). */
+@RunWith(RobolectricTestRunner::class)
+class PushTapJobsTest {
+    @get:Rule val compose = createEmptyComposeRule() // its clock drives Home's animations
+    companion object {
+        private lateinit var server: BackendServer
+        @BeforeClass @JvmStatic fun start() { server = BackendServer.startForApp() }
+        @AfterClass @JvmStatic fun stop() = server.stop()
+    }
+    private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+
+    /** Hands the push to the app's messaging service and answers the intent that tapping its notification sends. */
+    private fun receiveAndTap(vararg data: Pair<String, String>): android.content.Intent {
+        val manager = shadowOf(app.getSystemService(NotificationManager::class.java))
+        app.getSystemService(NotificationManager::class.java)!!.cancelAll()
+        Robolectric.buildService(VAFirebaseMessagingService::class.java).create().get()
+            .onMessageReceived(RemoteMessage.Builder("app@fcm").setData(mapOf(*data)).build())
+        val until = System.currentTimeMillis() + 10_000
+        while (manager.allNotifications.isEmpty() && System.currentTimeMillis() < until) ShadowLooper.idleMainLooper()
+        val posted = manager.allNotifications.first()
+        assertEquals(data.toMap()["title"], shadowOf(posted).contentTitle)
+        assertEquals(data.toMap()["type"] + "_31", posted.channelId)
+        return shadowOf(posted.contentIntent).savedIntents.last()
+    }
+
+    @Test
+    fun tripAndBagPushesOpenTheirScreens() {
+        val trip = receiveAndTap("type" to "TABBEDITINERARY", "event" to "checkinOpen", "recordLocator" to "ABC123", "title" to "Check in")
+        assertEquals("JourneyDetailsActivity", trip.component!!.className.substringAfterLast('.'))
+        assertEquals("ABC123", trip.getStringExtra("passengerNameRecord"))
+
+        val bag = receiveAndTap("type" to "BAGGAGE", "event" to "BagLoadedOnAircraftDeclaration", "pnr" to "ABC123",
+            "arrivingPort" to "MEL", "departingPort" to "SYD", "title" to "Bag loaded")
+        assertEquals(NavigationActivity::class.java.name, bag.component!!.className)
+        ActivityScenario.launch<NavigationActivity>(bag); ShadowLooper.idleMainLooper()
+        val tracking = shadowOf(app).nextStartedActivity
+        assertEquals("NativeBagTrackingActivity", tracking.component!!.className.substringAfterLast('.'))
+    }
+}
+
+/** A new device token from Firebase subscribes the device to the notification API of the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class SubscribeJobTest {
+    companion object {
+        // started before the Application, whose HTTP clients take the routing when they are built
+        private lateinit var server: BackendServer
+        @BeforeClass @JvmStatic fun start() { server = BackendServer.startForApp() }
+        @AfterClass @JvmStatic fun stop() = server.stop()
+    }
+
+    /** The registrations that the stand-in keeps (its store is the stub package's own). */
+    @Suppress("UNCHECKED_CAST")
+    private fun registrations(): List<JsonObject> {
+        val handlers = BackendServer::class.java.getDeclaredField("handlers").apply { isAccessible = true }.get(server) as List<Any>
+        val store = handlers[0].javaClass.superclass.getDeclaredField("store").apply { isAccessible = true }.get(handlers[0])
+        return store.javaClass.getDeclaredMethod("kept", String::class.java).apply { isAccessible = true }
+            .invoke(store, "notificationRegistrations") as List<JsonObject>
+    }
+
+    @Test
+    fun aNewTokenSubscribesTheDevice() {
+        Robolectric.buildService(VAFirebaseMessagingService::class.java).create().get().onNewToken("token-1")
+        val until = System.currentTimeMillis() + 10_000
+        while (registrations().isEmpty() && System.currentTimeMillis() < until) ShadowLooper.idleMainLooper()
+        val registration = registrations().single()
+        assertEquals("token-1", registration.get("pushNotificationToken").asString)
+        assertEquals(true, registration.getAsJsonObject("subscriptions").get("flights").asBoolean)
+    }
+}
