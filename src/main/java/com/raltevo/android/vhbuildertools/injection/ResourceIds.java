@@ -1003,7 +1003,7 @@ public final class ResourceIds {
   public static int cctpDestination = R.string.cctpDestination;
   public static int cctpOrigin = R.string.cctpOrigin;
   public static int cctpReference = R.string.cctpReference;
-  public static int changeAppIcon = R.drawable.change_app_icon;
+  public static int changeAppIcon = R.string.change_app_icon;
   public static int changeLabel = R.string.changeLabel;
   public static int change_app_icon_dialog_title = R.string.change_app_icon_dialog_title;
   public static int checkIn = R.string.checkIn;
