@@ -39,7 +39,8 @@ import java.time.format.DateTimeFormatter
 
 /**
  * Home's flight card, from NavigationActivity: the user retrieves SOON12 (the stand-in's ABC123 with its first flight
- * leaving in 20 minutes, added to a copy of its data), and Home shows that flight's card. One test a class (see TripsJobs).
+ * leaving in 20 minutes, added to a copy of its data; PAST12 the same with a partner's flight that left three hours ago),
+ * and Home shows that flight's card. One test a class (see TripsJobs).
  */
 @RunWith(RobolectricTestRunner::class)
 abstract class FlightCardJobs {
@@ -65,6 +66,14 @@ abstract class FlightCardJobs {
             flight.getAsJsonObject("arrival").addProperty("date", departs.plusMinutes(95).format(f))
             soon.getAsJsonArray("passengers").forEach { (it as JsonObject).getAsJsonArray("itinerary")[0].asJsonObject.addProperty("flightId", flightId) }
             root.getAsJsonArray("bookings").add(soon)
+            // PAST12: its first flight, operated by a partner, left three hours ago
+            val past = soon.deepCopy().apply { addProperty("recordLocator", "PAST12") }
+            past.getAsJsonArray("itinerary")[0].asJsonObject.apply {
+                getAsJsonObject("operatingCarrier").addProperty("code", "QF")
+                getAsJsonObject("departure").addProperty("date", departs.minusHours(3).format(f))
+                getAsJsonObject("arrival").addProperty("date", departs.minusHours(2).format(f))
+            }
+            root.getAsJsonArray("bookings").add(past)
             file.writeText(root.toString())
             return dir
         }
@@ -73,7 +82,7 @@ abstract class FlightCardJobs {
     protected fun idle() { ShadowLooper.idleMainLooper(); compose.waitForIdle() }
 
     /** Home after the user retrieved SOON12 from its Retrieve booking button, with the card drawn. */
-    protected fun homeWithCard(): ActivityScenario<NavigationActivity> {
+    protected fun homeWithCard(pnr: String = "SOON12", shown: String = "Trip details title"): ActivityScenario<NavigationActivity> {
         val home = ActivityScenario.launch(NavigationActivity::class.java).also { idle() }
         val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
@@ -83,12 +92,12 @@ abstract class FlightCardJobs {
             val edits = mutableListOf<EditText>()
             fun walk(v: View) { if (v is EditText) edits += v; if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i)) }
             walk(a.window.decorView)
-            edits[0].setText("SOON12"); edits[1].setText("Citizen")
+            edits[0].setText(pnr); edits[1].setText("Citizen")
             edits[1].onEditorAction(EditorInfo.IME_ACTION_DONE)
         }
         val until = System.currentTimeMillis() + 10_000
         while (fetch.state != Lifecycle.State.DESTROYED && System.currentTimeMillis() < until) idle()
-        compose.waitUntil(10_000) { idle(); compose.onAllNodesWithText("Trip details title").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(10_000) { idle(); compose.onAllNodesWithText(shown).fetchSemanticsNodes().isNotEmpty() }
         return home
     }
 
@@ -129,5 +138,16 @@ class ShareTripJobTest : FlightCardJobs() {
         val chooser = click("Footer button text single")!!
         val text = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
         assertTrue(text, text.startsWith("VA 812 on ") && "MEL" in text && "VA 833" !in text)
+    }
+}
+
+class RecentTripJobTest : FlightCardJobs() {
+    @Test
+    fun aFlightThatLeftHoursAgoShowsAsTheRecentFlight() {
+        homeWithCard("PAST12", "Recent flight card title")
+        compose.onNodeWithText("Rate flight title", substring = true).assertExists() // the journey feedback of the card
+        val details = click("Trip details title")!!
+        assertEquals("JourneyDetailsActivity", details.component!!.className.substringAfterLast('.'))
+        assertEquals("PAST12", details.getStringExtra("passengerNameRecord"))
     }
 }
