@@ -44,10 +44,10 @@ class MoreItemsJobTest {
         /** Scrolls to the row with this text, taps it and answers the activity that it starts. */
         fun open(text: String): Intent {
             val row = (0 until list.adapter!!.itemCount).first { pos ->
-                list.scrollToPosition(pos); idle()
+                list.scrollToPosition(pos); ShadowLooper.idleMainLooper()
                 list.findViewHolderForAdapterPosition(pos)?.itemView?.allViews?.any { it is TextView && it.text == text } == true
             }
-            list.findViewHolderForAdapterPosition(row)!!.itemView.allViews.first { it.hasOnClickListeners() }.performClick(); idle()
+            list.findViewHolderForAdapterPosition(row)!!.itemView.allViews.first { it.hasOnClickListeners() }.performClick(); ShadowLooper.idleMainLooper()
             return shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
         }
         assertEquals("vaapp:android:more:about:termsOfUse", open("About terms").data!!.getQueryParameter("cctp"))
