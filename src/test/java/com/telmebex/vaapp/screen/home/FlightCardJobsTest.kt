@@ -122,7 +122,7 @@ class FlightCardJobsTest : FlightCardJobs() {
         assertEquals("SOON12", details.getStringExtra("passengerNameRecord"))
 
         // the boarding pass button opens the flight's passes, one for each checked-in passenger
-        val passes = ActivityScenario.launch<Activity>(click("%d Boarding pass count")!!)
+        val passes = ActivityScenario.launch<Activity>(click("Boarding pass count")!!)
         var title: CharSequence? = null
         compose.waitUntil(10_000) { idle(); passes.onActivity { title = it.title }; title!!.startsWith("2 ") }
         assertEquals("2 Boarding passes title", title.toString())
