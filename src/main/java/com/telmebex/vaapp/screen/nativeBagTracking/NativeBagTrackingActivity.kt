@@ -57,7 +57,7 @@ class NativeBagTrackingActivity : NativeBagTrackingBaseActivity(), GlassboxDispl
         super.onCreate(savedInstanceState)
         viewModel.setFinishAction(::finish)
         viewModel.setMishandledRouterDelegate(BaggageNavigator(this, config).listener)
-        viewModel.loadTripDetails(pnr, arrival, departure, fromNotification)
+        viewModel.loadTripDetails(pnr, departure, arrival, fromNotification)
 
         enableEdgeToEdge()
 
@@ -123,7 +123,7 @@ class NativeBagTrackingActivity : NativeBagTrackingBaseActivity(), GlassboxDispl
         startActivity(android.content.Intent(this, BagTrackingPassengerSelectionActivity::class.java).putExtra("PNR", reference))
     }
 
-    fun refresh() = viewModel.refreshTrip(pnr, surname, arrival, departure, fromNotification)
+    fun refresh() = viewModel.refreshTrip(pnr, surname, departure, arrival, fromNotification)
 
     fun enableNotifications() = viewModel.requestNotificationPermission(permissionLauncher, settingsLauncher, this)
 

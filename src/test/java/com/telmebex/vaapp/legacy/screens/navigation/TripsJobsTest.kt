@@ -15,7 +15,6 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.assertTextContains
 import androidx.test.core.app.ActivityScenario
@@ -160,13 +159,13 @@ class SeatsJobsTest : TripsJobs() {
     }
 }
 
-/** Bags: Journey Details' bags open bag tracking for the booking's passengers. */
+/** Bags: Journey Details' bags open bag tracking of that flight (SYD-MEL, before check-in: its entitlement). */
 class BagsJobsTest : TripsJobs() {
     @Test
     fun bagsFromJourneyDetailsShowEachPassengersBags() {
         journeyDetails()
         ActivityScenario.launch<Activity>(open("Bags card message")).also { idle() }
         compose.onNodeWithText("Jane Citizen").assertExists()
-        compose.onAllNodesWithText("1 x 23 kg").assertCountEquals(2)
+        compose.onNodeWithText("2 x 23 kg").assertExists()
     }
 }
