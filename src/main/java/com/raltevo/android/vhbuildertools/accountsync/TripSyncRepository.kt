@@ -135,7 +135,7 @@ class TripSyncRepository(
         // A failed lookup is treated as a first save: currentTrip stays null and every passenger
         // gets 0 for both bag tracking values.
         val isSuccessful: Result<Unit> = runCatching {
-            currentTrip = tripDatabase.findTripSummaryByRecordLocator(trip.dateCreated)
+            currentTrip = tripDatabase.findTripSummaryByRecordLocator(trip.recordLocator)
         }
         if(isSuccessful.isFailure) {
             AppLogger.d("####", "Trip doesn't exist yet")
@@ -151,7 +151,7 @@ class TripSyncRepository(
 
         // An empty or missing itinerary leaves stored flights untouched rather than clearing them;
         // the same holds for passengers and inclusions below.
-        trip.itinerary?.map { it.toBookingDetails(trip.dateCreated) }?.nonEmptyOrNull()?.let {
+        trip.itinerary?.map { it.toBookingDetails(trip.recordLocator) }?.nonEmptyOrNull()?.let {
             flightDao.replaceFlights(it)
         }
 
@@ -163,7 +163,7 @@ class TripSyncRepository(
                 )
 
                 passenger.toReservation(
-                    recordLocator = trip.dateCreated,
+                    recordLocator = trip.recordLocator,
                     bagTrackingPreference = bagTrackingPreference,
                     ignoreBagTracking = ignoreBagTracking
                 )
@@ -175,7 +175,7 @@ class TripSyncRepository(
 
         trip.passengers?.flatMap { passenger ->
             passenger.inclusions?.map { segment ->
-                segment.toTicket(trip.dateCreated, passenger.id)
+                segment.toTicket(trip.recordLocator, passenger.id)
             }.orEmpty()
         }?.nonEmptyOrNull()?.let {
             inclusionDao.replaceInclusions(it)
@@ -184,10 +184,10 @@ class TripSyncRepository(
         // Unlike the blocks above, this always runs, so an empty or missing SSR list replaces the
         // stored requests for this record locator with none.
         trip.ssrs.orEmpty().filter { it.hasNameId() }.map { ssrs ->
-            ssrs.toFlightSummary(trip.dateCreated)
+            ssrs.toFlightSummary(trip.recordLocator)
         }.let {
             specialServiceRequestDao.replaceSpecialServiceRequests(
-                trip.dateCreated,
+                trip.recordLocator,
                 it
             )
         }

@@ -46,25 +46,25 @@ internal class RetrieveBookingItemContent(
         // both.
         GlaMasker(
             content = { RetrieveBookingTextField(
-                lastNameMaxLength,
-                onLastNameChange,
-                lastNameState
+                bookingRefMaxLength,
+                onBookingRefChange,
+                bookingRefState
             )() }
         )
         Spacer(modifier = Modifier.height(MDKTheme.spacing.xxlarge))
         GlaMasker {
-            // bookingRef is nullable and is passed through unchanged as the field's starting
-            // value.
+            // The last-name field; bookingRef (the member's surname) is nullable and is passed
+            // through unchanged as the field's starting value.
             TextEntryField(
                 label = stringResource(RetrieveBookingStrings.bookingRefLabel),
                 initialValue = bookingRef,
-                labelResId = -1,
-                maxLength = bookingRefMaxLength,
+                labelResId = lastNameMaxLength,
+                maxLength = Int.MAX_VALUE,
                 regex = lettersSpacesRegex) { s: String ->
-                setLastName(bookingRefState, s)
-                // Runs after bookingRefState has been given the new text, so the listener sees
+                setLastName(lastNameState, s)
+                // Runs after lastNameState has been given the new text, so the listener sees
                 // that state already holding s.
-                onBookingRefChange(s)
+                onLastNameChange(s)
             }
         }
     }

@@ -19,13 +19,14 @@ internal class RetrieveBookingTextField(
     override fun invoke() {
         TextEntryField(
             label = stringResource(RetrieveBookingStrings.bookingReferenceLabel),
-            labelResId = -1,
+            // the caller hands the field's error message here (ActivityContent's error code, -1: none)
+            labelResId = maxLength,
             regex = lettersOnlyRegex,
             onValueChange = { newValue ->
                 setBookingRef(bookingRefState, newValue)
                 onValueChange(newValue)
             },
-            maxLength = maxLength
+            maxLength = 6
         )
     }
 }

@@ -6,6 +6,16 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.text.AnnotatedString
+import androidx.room.Room
+import com.launchdarkly.sdk.android.LDClient
+import com.telmebex.vaapp.VirginApp
+import com.telmebex.vaapp.domain.database.AppDatabase
+import com.telmebex.vaapp.screen.bagTrackingPassengerSelection.BagTrackingPassengerSelectionActivity
+import kotlinx.coroutines.runBlocking
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ActivityScenario
 import com.google.firebase.messaging.RemoteMessage
@@ -45,7 +55,10 @@ abstract class BagJobs : TripsJobs() {
                 if (e.isJsonArray) e.asJsonArray.forEachIndexed { i, x -> e.asJsonArray[i] = move(x) }
                 if (e.isJsonPrimitive && e.asString.matches(Regex("\\d{4}-.*T.*[+-]\\d\\d:\\d\\d"))) return JsonPrimitive(OffsetDateTime.parse(e.asString).plus(shift).toString())
             }
-            move(json.getAsJsonArray("bookings")[0])
+            val bookings = json.getAsJsonArray("bookings")
+            move(bookings[0])
+            // the same booking under a reference of letters only, as RetrieveBookingActivity's field takes
+            bookings.add(bookings[0].deepCopy().also { it.asJsonObject.addProperty("recordLocator", "QBAGSX") })
             file.writeText(json.toString())
             System.setProperty("backend.data", dir.path)
             try { soon = BackendServer.startForApp() } finally { System.clearProperty("backend.data") }
@@ -85,5 +98,31 @@ class BaggageNotificationJobsTest : BagJobs() {
         compose.waitUntil(5000) { posted.allNotifications.isNotEmpty() }
         ActivityScenario.launch<NavigationActivity>(shadowOf(posted.allNotifications.single().contentIntent).savedIntents.last()); idle()
         showsTheBagEvents(shadowOf(app).nextStartedActivity)
+    }
+}
+
+/** With FeatureOne on, the Trips tab retrieves on RetrieveBookingActivity; a booking with bags goes on to choosing whose bags are tracked. */
+class RetrieveWithBagsJobsTest : BagJobs() {
+    @Test
+    fun aRetrievedBookingWithBagsLetsThePassengerChooseTracking() {
+        LDClient.setFlag("featureOne", true)
+        try {
+            tab("Trips")
+            (app as VirginApp).metadataRepository.state.blockingLast() // the start's metadata load: the test's network comes later
+            ActivityScenario.launch<Activity>(click("trips_retrieve_booking_top_button")); idle()
+            val fields = compose.onAllNodes(hasSetTextAction())
+            fields[0].performSemanticsAction(SemanticsActions.SetText) { it(AnnotatedString("QBAGSX")) }
+            fields[1].performSemanticsAction(SemanticsActions.SetText) { it(AnnotatedString("Citizen")) }
+            compose.onAllNodesWithText("Retrieve booking").onLast().performSemanticsAction(SemanticsActions.OnClick)
+            compose.waitUntil(5000) { ShadowLooper.idleMainLooper(); shadowOf(app).peekNextStartedActivity() != null }
+            val selection = shadowOf(app).nextStartedActivity
+            assertEquals(BagTrackingPassengerSelectionActivity::class.java.name, selection.component!!.className)
+            ActivityScenario.launch<Activity>(selection); idle()
+            compose.onNodeWithTag("bag_tracking_passenger_list_view_card").performSemanticsAction(SemanticsActions.OnClick)
+            compose.onNodeWithText("Bag tracking secondary button").performSemanticsAction(SemanticsActions.OnClick); idle() // the track button
+            val db = Room.databaseBuilder(app, AppDatabase::class.java, "virgin.db").allowMainThreadQueries().build()
+            compose.waitUntil(5000) { runBlocking { db.commonDao().findTripSummaryByRecordLocator("QBAGSX") }!!.passengers.any { it.isBagTrackingPreferred() } }
+            db.close()
+        } finally { LDClient.setFlag("featureOne", null) }
     }
 }
