@@ -2,6 +2,8 @@ package com.telmebex.vaapp.legacy.screens.navigation
 
 import android.app.Activity
 import android.app.NotificationManager
+import android.net.Uri
+import com.telmebex.vaapp.legacy.screens.webContent.WebContentsActivity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
@@ -66,6 +68,16 @@ abstract class BagJobs : TripsJobs() {
         @AfterClass @JvmStatic fun stopSoon() = soon.stop()
     }
 
+    /** Home's flight card of the retrieved ABC123: its bags item opens tracking. */
+    protected fun trackFromHome() {
+        tab("Trips")
+        lookUp("ABC123", "Citizen").close()
+        tab("Home")
+        compose.waitUntil(5000) { compose.onAllNodesWithTag("upcoming_flight_card").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Flight card fallback text", substring = true).performSemanticsAction(SemanticsActions.OnClick); idle()
+        showsTheBagEvents(shadowOf(app).nextStartedActivity)
+    }
+
     /** The bag tracking screen of this intent shows Jane's bag timeline (she alone has bags) with the events of the baggage-events API. */
     protected fun showsTheBagEvents(intent: android.content.Intent) {
         assertEquals(NativeBagTrackingActivity::class.java.name, intent.component!!.className)
@@ -76,13 +88,19 @@ abstract class BagJobs : TripsJobs() {
 
 class HomeCardBagsJobsTest : BagJobs() {
     @Test
-    fun theHomeFlightCardsBagsItemTracksTheBags() {
-        tab("Trips")
-        lookUp("ABC123", "Citizen").close()
-        tab("Home")
-        compose.waitUntil(5000) { compose.onAllNodesWithTag("upcoming_flight_card").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("Flight card fallback text", substring = true).performSemanticsAction(SemanticsActions.OnClick); idle()
-        showsTheBagEvents(shadowOf(app).nextStartedActivity)
+    fun theHomeFlightCardsBagsItemTracksTheBags() = trackFromHome()
+}
+
+/** The timeline's card of a mishandled bag (its MISHANDLED event) opens the report of the booking. */
+class MishandledBagJobsTest : BagJobs() {
+    @Test
+    fun aMishandledBagIsReported() {
+        trackFromHome()
+        compose.onNodeWithText("Bag index label 2").performSemanticsAction(SemanticsActions.OnClick); idle()
+        compose.onNodeWithText("Mishandled baggage primary option").performSemanticsAction(SemanticsActions.OnClick); idle()
+        val report = shadowOf(app).nextStartedActivity
+        assertEquals(WebContentsActivity::class.java.name, report.component!!.className)
+        assertEquals("ABC123", report.getParcelableExtra<Uri>("EXTRA_WEB_URI")!!.getQueryParameter("pnr"))
     }
 }
 
