@@ -3,6 +3,12 @@ package com.telmebex.vaapp.legacy.screens.navigation
 import android.app.Activity
 import android.app.NotificationManager
 import android.net.Uri
+import android.view.View
+import android.widget.TextView
+import androidx.compose.ui.test.assertTextContains
+import androidx.recyclerview.widget.RecyclerView
+import com.telmebex.vaapp.R
+import com.telmebex.vaapp.screen.pastTripsList.PastTripsListView
 import com.telmebex.vaapp.legacy.screens.webContent.WebContentsActivity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.onAllNodesWithTag
@@ -42,6 +48,7 @@ import org.robolectric.shadows.ShadowLooper
 /**
  * Bag tracking from where the code opens it, on the backend's data with ABC123 moved so that its first flight
  * (SYD-MEL, both passengers checked in) leaves in 20 minutes; its bag events come from the baggage-events API.
+ * The same booking is also there as QBAGSX and, ten days earlier (a past trip), as PAST10.
  */
 abstract class BagJobs : TripsJobs() {
     companion object {
@@ -51,7 +58,7 @@ abstract class BagJobs : TripsJobs() {
             val dir = Files.createTempDirectory("bags-data").toFile().also { File("stubs/backend/data").copyRecursively(it) }
             val file = File(dir, "bookings.json")
             val json = JsonParser.parseString(file.readText()).asJsonObject
-            val shift = Duration.between(OffsetDateTime.parse("2027-01-15T08:00:00+11:00"), OffsetDateTime.now().plusMinutes(20))
+            var shift = Duration.between(OffsetDateTime.parse("2027-01-15T08:00:00+11:00"), OffsetDateTime.now().plusMinutes(20))
             fun move(e: JsonElement): JsonElement = e.also {
                 if (e.isJsonObject) e.asJsonObject.entrySet().forEach { it.setValue(move(it.value)) }
                 if (e.isJsonArray) e.asJsonArray.forEachIndexed { i, x -> e.asJsonArray[i] = move(x) }
@@ -61,6 +68,9 @@ abstract class BagJobs : TripsJobs() {
             move(bookings[0])
             // the same booking under a reference of letters only, as RetrieveBookingActivity's field takes
             bookings.add(bookings[0].deepCopy().also { it.asJsonObject.addProperty("recordLocator", "QBAGSX") })
+            // and ten days earlier: a past trip
+            shift = Duration.ofDays(-10)
+            bookings.add(move(bookings[0].deepCopy()).also { it.asJsonObject.addProperty("recordLocator", "PAST10") })
             file.writeText(json.toString())
             System.setProperty("backend.data", dir.path)
             try { soon = BackendServer.startForApp() } finally { System.clearProperty("backend.data") }
@@ -142,5 +152,26 @@ class RetrieveWithBagsJobsTest : BagJobs() {
             compose.waitUntil(5000) { runBlocking { db.commonDao().findTripSummaryByRecordLocator("QBAGSX") }!!.passengers.any { it.isBagTrackingPreferred() } }
             db.close()
         } finally { LDClient.setFlag("featureOne", null) }
+    }
+}
+
+/** Trips: a retrieved booking whose flights have gone shows under More -> Past trips. */
+class PastTripsJobsTest : BagJobs() {
+    @Test
+    fun aPastTripShowsUnderPastTripsFromTheMoreTab() {
+        tab("Trips")
+        lookUp("PAST10", "Citizen").close()
+        val more = tab("More")
+        var row: View? = null
+        for (p in 0 until 40) if (row == null) more.onActivity {
+            it.findViewById<RecyclerView>(R.id.more_list)!!.also { list -> list.scrollToPosition(p); list.layout(0, 0, list.width, list.height) }
+            row = views(it.findViewById(R.id.more_list)!!).firstOrNull { v -> v is TextView && v.text == "Past trips" }
+        }
+        more.onActivity { while (!row!!.hasOnClickListeners()) row = row!!.parent as View; row!!.performClick() }
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(PastTripsListView::class.java.name, intent.component!!.className)
+        ActivityScenario.launch<Activity>(intent)
+        compose.waitUntil(5000) { ShadowLooper.idleMainLooper(); compose.onAllNodesWithTag("flight_card_past10").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithTag("trip_journey_header_pnr_label").assertTextContains("PAST10")
     }
 }
