@@ -24,6 +24,7 @@ import com.telmebex.stubs.backend.BackendServer
 import com.telmebex.vaapp.R
 import com.telmebex.vaapp.reservation.FetchReservationActivity
 import com.telmebex.vaapp.screen.guestDetails.GuestDetailsActivity
+import com.telmebex.vaapp.legacy.screens.ssoContent.SsoContentsActivity
 import com.telmebex.vaapp.screen.journeyDetails.JourneyDetailsActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -134,6 +135,7 @@ class RetrieveBookingChecksJobsTest : TripsJobs() {
     }
 }
 
+/** Journey Details opens flight details, seats, guests, bags and, from its manage-booking sheet, the booking on the web. */
 class JourneyDetailsJobsTest : TripsJobs() {
     @Test
     fun journeyDetailsShowTheFlightAndOpenTheBookingsScreens() {
@@ -144,6 +146,10 @@ class JourneyDetailsJobsTest : TripsJobs() {
         assertEquals("VA812-20270115", open("Seats title")!!.getStringExtra("flightId"))
         assertEquals(GuestDetailsActivity::class.java.name, open("Guests title")!!.component!!.className)
         assertEquals("ABC123", open("Bags card message")!!.getStringExtra("PNR"))
+        assertEquals(null, open("Button label")) // manage booking: its actions sheet
+        val manage = open("Edit action title")!!
+        assertEquals(SsoContentsActivity::class.java.name, manage.component!!.className)
+        assertEquals("ABC123", manage.getParcelableExtra<android.net.Uri>("EXTRA_WEB_URI")!!.getQueryParameter("pnr"))
     }
 }
 
