@@ -8,17 +8,27 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.telmebex.stubs.backend.BackendServer
+import com.raltevo.android.vhbuildertools.bindings.DeepLinkResolver2
+import com.raltevo.android.vhbuildertools.bindings.DeepLinkResult
 import com.telmebex.vaapp.R
+import com.telmebex.vaapp.VirginApp
+import com.telmebex.vaapp.legacy.screens.reservationdeeplink.TripDetailDeepLinkActivity
+import com.telmebex.vaapp.screen.journeyDetails.JourneyDetailsActivity
 import com.telmebex.vaapp.legacy.screens.more.MoreFragment
 import com.telmebex.vaapp.legacy.screens.specials.SearchFragment
 import com.telmebex.vaapp.screen.home.HomeView
+import com.telmebex.vaapp.screen.nativeFlightSearch.NativeFlightSearchFragment
 import com.telmebex.vaapp.screen.tripsList.TripsListView
+import io.reactivex.schedulers.Schedulers
 import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /** NavigationActivity (behind the launcher's update check) opens on Home; each bottom tab opens its screen. */
@@ -45,7 +55,7 @@ class StartJobsTest {
     }
 }
 
-/** Each launcher shortcut's link (VirginApp's list) opens its tab (a class of its own: Home's promo card leaves
+/** Each launcher shortcut's link (VirginApp's list) and the flight-search link open their tabs (a class of its own: Home's promo card leaves
  * uncaught errors, with no Target experience served, that the compose rule would report in the next test). */
 @RunWith(RobolectricTestRunner::class)
 class ShortcutJobsTest {
@@ -60,6 +70,35 @@ class ShortcutJobsTest {
         assertEquals(TripsListView::class.java, shownScreen(openNavigation("com.example.app://shortcut/trips")))
         assertEquals(SearchFragment::class.java, shownScreen(openNavigation("com.example.app://shortcut/specials")))
         assertEquals(HomeView::class.java, shownScreen(openNavigation("com.example.app://shortcut/account?isFromShortcut=true")))
+        // the flight-search tab's link opens it while the flag keeps its bar item hidden
+        assertEquals(NativeFlightSearchFragment::class.java, shownScreen(openNavigation("com.example.app://navigation/nftNavBar")))
+    }
+}
+
+/** A trip link, behind the launcher's update check (which stays in force: StartingActivity never routes here): the
+ * link's booking, kept in the app (retrieved before: the screen waits for it in virgin.db), opens its journey. */
+@RunWith(RobolectricTestRunner::class)
+class TripLinkJobsTest {
+    companion object {
+        // started before the Application, whose HTTP clients take the routing when they are built
+        private lateinit var server: BackendServer
+        @BeforeClass @JvmStatic fun start() { server = BackendServer.startForApp() }
+        @AfterClass @JvmStatic fun stop() = server.stop()
+    }
+
+    @Test
+    fun aTripLinkOpensTheBookingsJourney() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        (app as VirginApp).reservationsRepository.fetch(surname = "Citizen", pnr = "ABC123").subscribeOn(Schedulers.io()).blockingLast()
+        val link = DeepLinkResolver2(app).resolve(Uri.parse("com.example.app://tripdetails?recordLocator=ABC123&dateCreated=2026-11-20T09:15:00"))
+            as DeepLinkResult.DeepLinkTripDetail
+        ActivityScenario.launch<TripDetailDeepLinkActivity>(Intent(app, TripDetailDeepLinkActivity::class.java)
+            .putExtra("recordLocator", link.recordLocator).putExtra("dateCreated", link.dateCreated))
+        val until = System.currentTimeMillis() + 10_000
+        while (shadowOf(app).peekNextStartedActivity() == null && System.currentTimeMillis() < until) ShadowLooper.idleMainLooper()
+        val journey = shadowOf(app).nextStartedActivity
+        assertEquals(JourneyDetailsActivity::class.java.name, journey?.component?.className)
+        assertEquals("ABC123", journey.getStringExtra("passengerNameRecord"))
     }
 }
 
