@@ -1,54 +1,76 @@
 package com.telmebex.vaapp.legacy.screens.navigation
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
+import android.app.Application
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.telmebex.stubs.backend.BackendServer
+import com.telmebex.vaapp.R
+import com.telmebex.vaapp.VirginApp
 import com.telmebex.vaapp.legacy.screens.forceupdate.ForceUpdateActivity
 import java.nio.file.Files
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/** The backend stand-in with its metadata's flag [flag] turned on, started before the Application. */
+internal fun startWithMetadataFlag(flag: String): BackendServer {
+    val data = Files.createTempDirectory("start-data")
+    Files.list(BackendServer.dataDir()).forEach { Files.copy(it, data.resolve(it.fileName)) }
+    val meta = data.resolve("metadata.json")
+    Files.writeString(meta, Files.readString(meta).replace("\"$flag\": false", "\"$flag\": true"))
+    System.setProperty("backend.data", data.toString())
+    return BackendServer.startForApp().also { System.clearProperty("backend.data") }
+}
+
+/** Opens NavigationActivity once the app holds the metadata, and idles it until [done]. */
+internal fun openWithMetadata(compose: androidx.compose.ui.test.junit4.ComposeTestRule, done: () -> Boolean) {
+    // Robolectric's device has no internet when the app starts: the start's metadata load runs again, online
+    (ApplicationProvider.getApplicationContext<Application>() as VirginApp).metadataRepository.state.blockingLast()
+    ActivityScenario.launch(NavigationActivity::class.java)
+    val until = System.currentTimeMillis() + 10_000
+    while (!done() && System.currentTimeMillis() < until) { ShadowLooper.idleMainLooper(); compose.waitForIdle() }
+}
 
 /** The metadata API forces an update: the app, opened to its first screen, goes to ForceUpdateActivity. */
 @RunWith(RobolectricTestRunner::class)
 class UpdateJobsTest {
     @get:Rule val compose = createEmptyComposeRule() // its clock drives Home's animations
+
     companion object {
-        private lateinit var server: BackendServer
-        @BeforeClass @JvmStatic fun start() {
-            // the stand-in's data with the metadata's forceUpdate on
-            val data = Files.createTempDirectory("start-data")
-            Files.list(BackendServer.dataDir()).forEach { Files.copy(it, data.resolve(it.fileName)) }
-            val meta = data.resolve("metadata.json")
-            Files.writeString(meta, Files.readString(meta).replace("\"forceUpdate\": false", "\"forceUpdate\": true"))
-            System.setProperty("backend.data", data.toString())
-            server = BackendServer.startForApp()
-        }
-        @AfterClass @JvmStatic fun stop() { server.stop(); System.clearProperty("backend.data") }
+        private val server = startWithMetadataFlag("forceUpdate")
+        @AfterClass @JvmStatic fun stop() = server.stop()
     }
 
     @Test
     fun aForcedUpdateOpensTheUpdateScreen() {
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
-        // Robolectric's device has no internet when the app starts: the start's metadata load runs again, online
-        (app as com.telmebex.vaapp.VirginApp).metadataRepository.state.blockingLast()
-        ActivityScenario.launch(NavigationActivity::class.java)
-        val until = System.currentTimeMillis() + 10_000
-        while (shadowOf(app).peekNextStartedActivity()?.component?.className != ForceUpdateActivity::class.java.name &&
-            System.currentTimeMillis() < until) { ShadowLooper.idleMainLooper(); compose.waitForIdle() }
-        assertEquals(ForceUpdateActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+        val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
+        openWithMetadata(compose) { app.peekNextStartedActivity() != null }
+        assertEquals(ForceUpdateActivity::class.java.name, app.nextStartedActivity?.component?.className)
+    }
+}
+
+/** The metadata API prompts an update: the first screen shows the update dialog. */
+@RunWith(RobolectricTestRunner::class)
+class PromptUpdateJobsTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
+    companion object {
+        private val server = startWithMetadataFlag("promptUpdate")
+        @AfterClass @JvmStatic fun stop() = server.stop()
+    }
+
+    @Test
+    fun aPromptedUpdateShowsItsDialog() {
+        openWithMetadata(compose) { ShadowDialog.getLatestDialog() != null }
+        val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        assertEquals(ApplicationProvider.getApplicationContext<Application>().getString(R.string.update_prompt_title),
+            dialog.findViewById<android.widget.TextView>(androidx.appcompat.R.id.alertTitle)?.text.toString())
     }
 }
