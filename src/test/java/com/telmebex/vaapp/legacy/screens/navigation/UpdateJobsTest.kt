@@ -11,6 +11,7 @@ import com.telmebex.vaapp.legacy.screens.forceupdate.ForceUpdateActivity
 import java.nio.file.Files
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,7 +45,9 @@ class UpdateJobsTest {
     @get:Rule val compose = createEmptyComposeRule() // its clock drives Home's animations
 
     companion object {
-        private val server = startWithMetadataFlag("forceUpdate")
+        // started before the Application, whose HTTP clients take the routing when they are built
+        private lateinit var server: BackendServer
+        @BeforeClass @JvmStatic fun start() { server = startWithMetadataFlag("forceUpdate") }
         @AfterClass @JvmStatic fun stop() = server.stop()
     }
 
@@ -62,7 +65,9 @@ class PromptUpdateJobsTest {
     @get:Rule val compose = createEmptyComposeRule()
 
     companion object {
-        private val server = startWithMetadataFlag("promptUpdate")
+        // started before the Application, whose HTTP clients take the routing when they are built
+        private lateinit var server: BackendServer
+        @BeforeClass @JvmStatic fun start() { server = startWithMetadataFlag("promptUpdate") }
         @AfterClass @JvmStatic fun stop() = server.stop()
     }
 
