@@ -28,6 +28,7 @@ import io.reactivex.Flowable
 import io.reactivex.FlowableTransformer
 import io.reactivex.Single
 import io.reactivex.processors.BehaviorProcessor
+import io.reactivex.schedulers.Schedulers
 
 /**
  * The app's reservation repository, which AppModule hands out as ReservationRepository2: bookings
@@ -95,13 +96,13 @@ class ReservationRepository(
         Single.fromCallable<Resource<*>> { Resource.success(reservationDao.getReservationDetails(recordLocator).firstOrNull()) }
             .onErrorReturn { Resource.error<ReservationDetails>(it) }
 
-    /** Sends the changed passengers of the booking and keeps what the API answers. */
+    /** Sends the changed passengers of the booking and keeps what the API answers (off the caller's thread, the main one). */
     override fun updatePassengerDetails(): FlowableTransformer<UpdatePassengerDetailsAction, Resource<UpdatePassengerDetailsResult?>> =
         FlowableTransformer { actions ->
             actions.switchMap { action ->
-                val reservation = reservationDao.getReservation(action.recordLocator)
                 val passengers = action.passengerDetails.map { it.passenger.toReservation(listOfNotNull(it.inclusions).map { i -> i.toInclusion() }) }
-                service.updatePassengers(action.recordLocator, UpdatedPassenger(action.recordLocator, reservation.dateCreated, passengers))
+                Single.fromCallable { reservationDao.getReservation(action.recordLocator) }
+                    .flatMap { service.updatePassengers(action.recordLocator, UpdatedPassenger(action.recordLocator, it.dateCreated, passengers)) }
                     .map { updated ->
                         passengerDao.syncPassengers(updated.passengers.map { it.toReservation(updated.recordLocator) })
                         Resource.success<UpdatePassengerDetailsResult?>(
@@ -109,6 +110,7 @@ class ReservationRepository(
                         )
                     }
                     .onErrorReturn { Resource.error(it) }
+                    .subscribeOn(Schedulers.io())
                     .toFlowable()
                     .startWith(Resource.loading<UpdatePassengerDetailsResult?>())
             }

@@ -57,7 +57,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 @RunWith(RobolectricTestRunner::class)
 abstract class BoardingJobs {
     companion object {
-        private lateinit var server: BackendServer
+        lateinit var server: BackendServer
         @BeforeClass @JvmStatic fun start() {
             val data = Files.createTempDirectory("boarding-data")
             BackendServer.dataDir().toFile().copyRecursively(data.toFile())
@@ -177,10 +177,10 @@ class ChooseSeatJobsTest : BoardingJobs() {
     }
 }
 
-/** Guests: Journey Details' guests list the flight's guests with their programme; a guest's edit opens his details form. */
+/** Guests: Journey Details' guests list the flight's guests with their programme; a guest's edit opens his details form, Save sends it to the passengers API and closes it. */
 class GuestDetailsJobsTest : BoardingJobs() {
     @Test
-    fun theGuestsOfTheFlightAreListedAndOneIsOpenedForEditing() {
+    fun theGuestsOfTheFlightAreListedAndOnesEditedEmailIsSaved() {
         journeyDetails("XYZ789", "Taylor", "Brisbane")
         ActivityScenario.launch<Activity>(tap("Guests title"))
         val guest = hasTestTag("booking_reservation_guest_name")
@@ -192,5 +192,10 @@ class GuestDetailsJobsTest : BoardingJobs() {
         val edit = ActivityScenario.launch<Activity>(intent)
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS) // the pager adds its page 200 ms later
         edit.onActivity { assertTrue(texts(it).containsAll(listOf("Mr Sam Taylor", "sam.taylor@example.com", "2345678901"))) }
+        edit.onActivity { a -> views(a.window.decorView).filterIsInstance<EditText>().first { it.text.toString() == "sam.taylor@example.com" }.setText("sam@example.org") }
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS) // the dirty check's debounce
+        edit.onActivity { it.findViewById<View>(R.id.passenger_edit_save)!!.performClick() }
+        compose.waitUntil(10000) { ShadowLooper.idleMainLooper(); var done = false; edit.onActivity { done = it.isFinishing }; done } // 3.5 s after the answer
+        assertTrue(java.net.URL(server.url() + "trip/v1/reservations/XYZ789").readText().contains("sam@example.org"))
     }
 }
