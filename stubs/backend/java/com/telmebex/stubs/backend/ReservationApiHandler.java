@@ -79,7 +79,7 @@ final class ReservationApiHandler extends Handler {
         return a.length() >= 10 && b.length() >= 10 ? a.substring(0, 10).equals(b.substring(0, 10)) : a.equals(b);
     }
 
-    /** Sets the fields that the update names on the booking's passengers (matched by id). */
+    /** Sets the fields that the update names on the booking's passengers (matched by id); a wrong Velocity number is refused. */
     private void updatePassengers(Call call, String pnr) throws IOException {
         JsonObject booking = store.booking(pnr);
         if (booking == null) {
@@ -93,8 +93,21 @@ final class ReservationApiHandler extends Handler {
         }
         synchronized (store) {
             for (JsonElement update : updates) {
-                if (passenger(booking, Store.text(update, "id")) == null) {
+                JsonObject passenger = passenger(booking, Store.text(update, "id"));
+                if (passenger == null) {
                     call.error(400, "PASSENGER_NOT_FOUND", "No passenger " + Store.text(update, "id") + " in " + pnr);
+                    return;
+                }
+                // A Velocity number must be a member's, and that member the guest (by surname).
+                JsonElement loyalty = update.getAsJsonObject().get("loyaltyMembership");
+                if (!"VA".equals(Store.text(loyalty, "programId"))) continue;
+                JsonObject member = store.member(Store.text(loyalty, "membershipId"));
+                if (member == null) {
+                    call.error(400, "INVALID_LOYALTY_MEMBERSHIP", "No member " + Store.text(loyalty, "membershipId"));
+                    return;
+                }
+                if (!Store.text(member, "lastName").equalsIgnoreCase(Store.text(passenger, "surname"))) {
+                    call.error(400, "VFF_NUMBER_DOES_NOT_MATCH", "Member " + Store.text(loyalty, "membershipId") + " is not " + Store.text(passenger, "surname"));
                     return;
                 }
             }

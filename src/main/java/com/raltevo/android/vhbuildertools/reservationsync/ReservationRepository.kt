@@ -23,12 +23,15 @@ import com.raltevo.android.vhbuildertools.model.Passenger
 import com.raltevo.android.vhbuildertools.model.Reservation
 import com.raltevo.android.vhbuildertools.reservation.ReservationNetworkModel
 import com.telmebex.vaapp.domain.database.AppDatabase
+import com.telmebex.vaapp.domain.repositories.reservations.InvalidLoyaltyMembershipException
+import com.telmebex.vaapp.domain.repositories.reservations.InvalidVFFNumberException
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.FlowableTransformer
 import io.reactivex.Single
 import io.reactivex.processors.BehaviorProcessor
 import io.reactivex.schedulers.Schedulers
+import retrofit2.HttpException
 
 /**
  * The app's reservation repository, which AppModule hands out as ReservationRepository2: bookings
@@ -109,12 +112,22 @@ class ReservationRepository(
                             UpdatePassengerDetailsResult(action.recordLocator, action.flightId, action.transitionalUpdate)
                         )
                     }
-                    .onErrorReturn { Resource.error(it) }
+                    .onErrorReturn { Resource.error(passengerError(it)) }
                     .subscribeOn(Schedulers.io())
                     .toFlowable()
                     .startWith(Resource.loading<UpdatePassengerDetailsResult?>())
             }
         }
+
+    /** The passengers API's refusals of a membership number, as the edit screen tells them apart. */
+    private fun passengerError(error: Throwable): Throwable {
+        val body = (error as? HttpException)?.response()?.errorBody()?.string().orEmpty()
+        return when {
+            "\"INVALID_LOYALTY_MEMBERSHIP\"" in body -> InvalidLoyaltyMembershipException(body)
+            "\"VFF_NUMBER_DOES_NOT_MATCH\"" in body -> InvalidVFFNumberException(body)
+            else -> error
+        }
+    }
 
     /** Answers for a flight of a stored booking; a flight that the booking doesn't hold is an error. */
     override fun loadReservation(): FlowableTransformer<LoadReservationAction, Resource<LoadReservationResult?>> =

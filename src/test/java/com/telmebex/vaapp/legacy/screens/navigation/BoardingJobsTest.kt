@@ -2,6 +2,7 @@ package com.telmebex.vaapp.legacy.screens.navigation
 
 import android.app.Activity
 import android.app.Application
+import android.content.DialogInterface
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -9,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasAnySibling
@@ -26,6 +28,8 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonParser
 import com.raltevo.android.vhbuildertools.databinding.BoardingPassFragmentBinding
+import com.raltevo.android.vhbuildertools.databinding.PassengerEditBinding
+import com.raltevo.android.vhbuildertools.passenger.PassengerEditView
 import com.telmebex.stubs.backend.BackendServer
 import com.telmebex.vaapp.R
 import com.telmebex.vaapp.legacy.screens.boardingPass.BoardingPassesActivity
@@ -197,5 +201,33 @@ class GuestDetailsJobsTest : BoardingJobs() {
         edit.onActivity { it.findViewById<View>(R.id.passenger_edit_save)!!.performClick() }
         compose.waitUntil(10000) { ShadowLooper.idleMainLooper(); var done = false; edit.onActivity { done = it.isFinishing }; done } // 3.5 s after the answer
         assertTrue(java.net.URL(server.url() + "trip/v1/reservations/XYZ789").readText().contains("sam@example.org"))
+    }
+}
+
+/** Guests: a Velocity number that no member holds, given to a guest without one, is refused; the screen shows the code's loyalty error and stays. */
+class GuestMembershipJobsTest : BoardingJobs() {
+    @Test
+    fun anUnknownMembershipNumberShowsTheLoyaltyError() {
+        journeyDetails("ABC123", "Citizen", "Sydney")
+        ActivityScenario.launch<Activity>(tap("Guests title"))
+        val john = hasTestTag("booking_reservation_guest_name") and hasAnyDescendant(hasText("John Citizen"))
+        compose.waitUntil(5000) { ShadowLooper.idleMainLooper(); compose.onAllNodes(john).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasAnySibling(hasAnyDescendant(john)) and hasClickAction())[0].performSemanticsAction(SemanticsActions.OnClick)
+        val edit = ActivityScenario.launch<Activity>(started())
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
+        lateinit var page: PassengerEditBinding
+        edit.onActivity { a ->
+            page = views(a.window.decorView).filterIsInstance<PassengerEditView>().map { DataBindingUtil.getBinding<PassengerEditBinding>(it.getChildAt(0))!! }
+                .first { it.passengerName.text == "Mr John Citizen" }
+            views(page.passengerEditFfp).filterIsInstance<EditText>()[0].performClick()
+        }
+        idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick(); idle() // Velocity
+        views(page.passengerEditFfpNumber).filterIsInstance<EditText>()[0].setText("9999999999")
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
+        edit.onActivity { it.findViewById<View>(R.id.passenger_edit_save)!!.performClick() }
+        compose.waitUntil(5000) { idle(); ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text == "Passenger edit loyalty error" }
+        edit.onActivity { assertTrue(!it.isFinishing) }
+        assertTrue(!java.net.URL(server.url() + "trip/v1/reservations/ABC123").readText().contains("9999999999"))
     }
 }
