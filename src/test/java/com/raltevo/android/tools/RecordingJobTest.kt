@@ -27,8 +27,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
-import java.nio.file.Files
-import java.nio.file.Paths
+import com.telmebex.vaapp.testing.TestBackend
+import java.io.File
 
 /** The job from the start: VirginApp records with the plug-in only when its toggle is on; the plug-in reads Home's Compose tree. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,18 +38,16 @@ class RecordingJobTest {
 
         // the metadata API's toggles turn glassboxReporter on (started before the Application, whose clients take the routing)
         @BeforeClass @JvmStatic fun start() {
-            val data = Files.createTempDirectory("sdk-backend")
-            Paths.get("stubs/backend/data").toFile().copyRecursively(data.toFile())
-            val metadata = data.resolve("metadata.json").toFile()
-            val json = JsonParser.parseString(metadata.readText()).asJsonObject
-            json.getAsJsonObject("featureToggles").getAsJsonArray("v1")
-                .add(JsonParser.parseString("""{"id": "glassboxReporter", "value": {"enabled": true}}"""))
-            metadata.writeText(json.toString())
-            System.setProperty("backend.data", data.toString())
-            server = BackendServer.startForApp()
+            server = TestBackend.start { _, data ->
+                val metadata = File(data, "metadata.json")
+                val json = JsonParser.parseString(metadata.readText()).asJsonObject
+                json.getAsJsonObject("featureToggles").getAsJsonArray("v1")
+                    .add(JsonParser.parseString("""{"id": "glassboxReporter", "value": {"enabled": true}}"""))
+                metadata.writeText(json.toString())
+            }
         }
 
-        @AfterClass @JvmStatic fun stop() { server.stop(); System.clearProperty("backend.data") }
+        @AfterClass @JvmStatic fun stop() = server.stop()
     }
 
     @get:Rule val compose = createEmptyComposeRule()
