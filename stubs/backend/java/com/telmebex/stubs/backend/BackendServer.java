@@ -52,7 +52,8 @@ public final class BackendServer {
                 new OfferApiHandler(store),
                 new FareWireApiHandler(store),
                 new AirportServiceHandler(store),
-                new AuthApiHandler(store));
+                new AuthApiHandler(store),
+                new ContentHandler(store));
         server.createContext("/", exchange -> {
             try {
                 Call call = new Call(exchange);

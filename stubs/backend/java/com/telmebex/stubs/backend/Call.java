@@ -94,6 +94,16 @@ final class Call {
         answered = true;
     }
 
+    /** A file as the answer. */
+    void file(String type, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+        answered = true;
+    }
+
     void ok(JsonElement answer) throws IOException {
         send(200, answer);
     }

@@ -20,6 +20,8 @@ import java.util.UUID;
  * app sends and the server keeps in memory (sign-ups, registrations, subscriptions, sign-in tokens).
  */
 final class Store {
+    /** The data folder. */
+    final Path dir;
     final JsonArray bookings;
     final JsonArray members;
     final JsonObject airports;
@@ -33,6 +35,7 @@ final class Store {
     private final Map<String, String> refreshTokens = new HashMap<>();
 
     Store(Path dir) throws IOException {
+        this.dir = dir;
         bookings = read(dir, "bookings.json").getAsJsonArray("bookings");
         members = read(dir, "members.json").getAsJsonArray("members");
         airports = read(dir, "airports.json");

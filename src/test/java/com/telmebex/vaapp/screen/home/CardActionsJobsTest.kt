@@ -1,5 +1,6 @@
 package com.telmebex.vaapp.screen.home
 
+import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
@@ -17,9 +18,13 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import com.raltevo.android.vhbuildertools.inflightnetwork.InFlightNetworkModalBottomSheet
 import com.telmebex.stubs.backend.BackendServer
+import com.telmebex.vaapp.R
+import com.telmebex.vaapp.VirginApp
 import com.telmebex.vaapp.legacy.screens.navigation.NavigationActivity
 import com.telmebex.vaapp.legacy.screens.webContent.WebContentsActivity
+import com.telmebex.vaapp.screen.inFlightMenu.InFlightMenuActivity
 import com.telmebex.vaapp.testing.TestBackend
 import com.telmebex.vaapp.testing.TestBackend.copy
 import org.junit.AfterClass
@@ -33,6 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.io.File
 
 /**
  * The Home flight card's actions on an international flight that leaves in 20 minutes (the test's own data, copies
@@ -115,5 +121,34 @@ class UpgradeBidJobTest : CardActionsJobs() {
         val page = click("Eu apps bid for upgrade")!!
         assertEquals(WebContentsActivity::class.java.name, page.component!!.className)
         assertTrue(page.extras!!.get("EXTRA_WEB_URI").toString().contains("/OPEN12/offer?cctp="))
+    }
+}
+
+/**
+ * In flight: on the boarding flight's card (location allowed, not on the aircraft's Wi-Fi) the onboard network opens the
+ * not-connected sheet; once the app has downloaded the in-flight menu PDF for the upcoming flight, the card and Journey
+ * Details offer the menu, which opens the in-flight menu screen on that file.
+ */
+class InFlightJobTest : CardActionsJobs() {
+    @Test
+    fun theBoardingFlightsCardOpensTheOnboardNetworkSheetAndTheMenu() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val home = home("BOARD1")
+        assertEquals(null, click("Onboard network title"))
+        home.onActivity { assertTrue(it.supportFragmentManager.fragments[0].childFragmentManager.fragments.any { f -> f is InFlightNetworkModalBottomSheet }) }
+        compose.waitUntil(10_000) { idle(); (app as VirginApp).downloadStatus.updates().blockingFirst() == "COMPLETE" }
+        home.close()
+        val again = ActivityScenario.launch(NavigationActivity::class.java)
+        compose.waitUntil(10_000) { idle(); compose.onAllNodesWithText("Menu title").fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(InFlightMenuActivity::class.java.name, click("Menu title")!!.component!!.className)
+        assertEquals("%PDF", File(app.cacheDir, app.getString(R.string.pdfFileName)).readText().take(4))
+        // Journey Details, from the card: the same two
+        val details = click("Trip details title")!!
+        again.close()
+        val journey = ActivityScenario.launch<androidx.fragment.app.FragmentActivity>(details)
+        compose.waitUntil(10_000) { idle(); compose.onAllNodesWithText("Menu title").fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(InFlightMenuActivity::class.java.name, click("Menu title")!!.component!!.className)
+        assertEquals(null, click("Onboard network title"))
+        journey.onActivity { assertTrue(it.supportFragmentManager.fragments.any { f -> f is InFlightNetworkModalBottomSheet }) }
     }
 }
