@@ -313,6 +313,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdToBindingId.put(LayoutIds.view_cart_activity, 141);
     layoutIdToBindingId.put(LayoutIds.web_contents_activity, 142);
     layoutIdToBindingId.put(LayoutIds.activity_trip_detail_deep_link, 143);
+    layoutIdToBindingId.put(LayoutIds.flight_node_item, 144);
   }
 
   @Override
@@ -1270,6 +1271,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_trip_detail_deep_link is invalid. Received: " + tag);
       }
+      case 144: {
+        if ("layout/flight_node_item_0".equals(tag)) {
+          return new com.raltevo.android.vhbuildertools.databinding.FlightNodeItemBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for flight_node_item is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -1470,6 +1477,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_cart_activity_0", LayoutIds.view_cart_activity);
       sKeys.put("layout/web_contents_activity_0", LayoutIds.web_contents_activity);
       sKeys.put("layout/activity_trip_detail_deep_link_0", LayoutIds.activity_trip_detail_deep_link);
+      sKeys.put("layout/flight_node_item_0", LayoutIds.flight_node_item);
     }
   }
 

@@ -1274,6 +1274,7 @@ public final class DaggerAppComponent {
             this.feedbackApiProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 162));
             this.airportSearchApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 163));
             this.appUpdateCheckerProvider = new SwitchingProvider<>(self, 164);
+            this.loyaltyAccountApiProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 165));
         }
 
         /**
@@ -2246,6 +2247,10 @@ public final class DaggerAppComponent {
 
           case 164:  {
             return (T) new AppUpdateViewModel(singletonCImpl.appMetadataProvider.get(), singletonCImpl.authProvider.get(), singletonCImpl.reservationRepositoryProvider.get(), singletonCImpl.authManagerProvider.get());
+          }
+
+          case 165:  {
+            return (T) singletonCImpl.retrofitProvider.get().create(com.raltevo.android.vhbuildertools.baggage.LoyaltyApi.class);
           }
 
           // An id outside 100 to 164 has no binding in this block; the AssertionError carries the
