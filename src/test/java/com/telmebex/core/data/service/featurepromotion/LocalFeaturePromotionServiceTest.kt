@@ -28,7 +28,7 @@ class LocalFeaturePromotionServiceTest {
         // 10.9 is older than 10.10 (as versions, not as text)
         assertEquals("10.2.0", mostRecentFor("10.9.3").getOrThrow().version)
         assertEquals("10.10.0", mostRecentFor("10.10.0").getOrThrow().version)
-        assertTrue(mostRecentFor("8.1").exceptionOrNull() is FeaturePromotionServiceError.LocalPayloadNotPresent)
+        assertTrue(mostRecentFor("2.1").exceptionOrNull() is FeaturePromotionServiceError.LocalPayloadNotPresent)
 
         assertFalse(service.hasSeenPromotionsForVersion("10.2.0"))
         service.setHasSeen("10.2.0")

@@ -8,11 +8,13 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.raltevo.android.vhbuildertools.promotion2.PromotionBottomSheet
 import com.telmebex.stubs.backend.BackendServer
 import com.telmebex.vaapp.R
 import com.telmebex.vaapp.legacy.screens.navigation.NavigationActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -34,26 +36,52 @@ class MoreItemsJobTest {
 
     private fun idle() { ShadowLooper.idleMainLooper(); compose.waitForIdle() }
 
-    @Test
-    fun aboutAndSettingsRowsOpenTheirScreensAndPages() {
+    private lateinit var list: RecyclerView
+
+    /** Opens the More tab and waits for its list. */
+    private fun more(): ActivityScenario<NavigationActivity> {
         val scenario = ActivityScenario.launch(NavigationActivity::class.java)
         scenario.onActivity { it.findViewById<BottomNavigationView>(R.id.navigation)!!.selectedItemId = R.id.navigationMore }
-        lateinit var list: RecyclerView
         compose.waitUntil(10_000) { idle(); scenario.onActivity { list = it.findViewById(R.id.more_list)!! }; list.adapter!!.itemCount > 20 }
+        return scenario
+    }
 
-        /** Scrolls to the row with this text, taps it and answers the activity that it starts. */
-        fun open(text: String): Intent {
-            val row = (0 until list.adapter!!.itemCount).first { pos ->
-                list.scrollToPosition(pos); ShadowLooper.idleMainLooper()
-                list.findViewHolderForAdapterPosition(pos)?.itemView?.allViews?.any { it is TextView && it.text == text } == true
-            }
-            list.findViewHolderForAdapterPosition(row)!!.itemView.allViews.first { it.hasOnClickListeners() }.performClick(); ShadowLooper.idleMainLooper()
-            return shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
+    /** Scrolls to the row with this text, taps it and answers the activity that it starts. */
+    private fun open(text: String): Intent? {
+        val row = (0 until list.adapter!!.itemCount).first { pos ->
+            list.scrollToPosition(pos); ShadowLooper.idleMainLooper()
+            list.findViewHolderForAdapterPosition(pos)?.itemView?.allViews?.any { it is TextView && it.text == text } == true
         }
-        assertEquals("vaapp:android:more:about:termsOfUse", open("About terms").data!!.getQueryParameter("cctp"))
-        assertEquals("vaapp:android:more:about:privacyPolicy", open("About policy").data!!.getQueryParameter("cctp"))
-        assertEquals("OssLicensesMenuActivity", open("About licenses").component!!.className.substringAfterLast('.'))
-        assertEquals("ContactActivity", open("About contact").component!!.className.substringAfterLast('.'))
-        assertEquals("ChangeAppIconActivity", open("Change app icon").component!!.className.substringAfterLast('.'))
+        list.findViewHolderForAdapterPosition(row)!!.itemView.allViews.first { it.hasOnClickListeners() }.performClick(); ShadowLooper.idleMainLooper()
+        return shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
+    }
+
+    @Test
+    fun aboutAndSettingsRowsOpenTheirScreensAndPages() {
+        more()
+        assertEquals("vaapp:android:more:about:termsOfUse", open("About terms")!!.data!!.getQueryParameter("cctp"))
+        assertEquals("vaapp:android:more:about:privacyPolicy", open("About policy")!!.data!!.getQueryParameter("cctp"))
+        assertEquals("OssLicensesMenuActivity", open("About licenses")!!.component!!.className.substringAfterLast('.'))
+        assertEquals("ContactActivity", open("About contact")!!.component!!.className.substringAfterLast('.'))
+        assertEquals("ChangeAppIconActivity", open("Change app icon")!!.component!!.className.substringAfterLast('.'))
+        assertEquals("PastTripsListView", open("Past trips")!!.component!!.className.substringAfterLast('.'))
+        // the information and travel add-on links open their pages in a custom tab
+        for ((row, cctp) in listOf("Information flight status" to "info:flightStatus", "Information baggage" to "info:baggage",
+            "Information upgrade options" to "info:upgradeOptions", "Information airport guides" to "info:airportGuides",
+            "Information ife" to "info:inflightServices", "Information lounges" to "info:lounges",
+            "Information specific assistance" to "info:specificAssistance", "Travel insurance status" to "travelAddOn:insurance",
+            "Experiences status" to "travelAddOn:experiences"))
+            assertEquals(row, "vaapp:android:more:$cctp", open(row)!!.data!!.getQueryParameter("cctp"))
+    }
+
+    @Test
+    fun whatsNewShowsThePromotionOfTheAppsVersion() {
+        val scenario = more()
+        open("Whats new title"); idle()
+        scenario.onActivity { a ->
+            val sheet = a.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments + it.childFragmentManager.fragments.flatMap { f -> f.childFragmentManager.fragments } }
+                .filterIsInstance<PromotionBottomSheet>().single()
+            assertTrue(sheet.dialog!!.window!!.decorView.allViews.any { it is TextView && it.text.toString() == "Your trips, all in one place" })
+        }
     }
 }
