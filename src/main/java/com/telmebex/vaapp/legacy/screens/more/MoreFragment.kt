@@ -547,7 +547,7 @@ class MoreFragment : MoreFragmentBase() {
             analyticsManager
         ).apply {
             whatsNewSheet = this
-            show(parentFragmentManager, "")
+            show(this@MoreFragment.parentFragmentManager, "")
         }
     }
 

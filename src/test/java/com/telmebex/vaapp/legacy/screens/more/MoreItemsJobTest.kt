@@ -34,6 +34,7 @@ class MoreItemsJobTest {
         @AfterClass @JvmStatic fun stop() = server.stop()
     }
 
+    private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
     private fun idle() { ShadowLooper.idleMainLooper(); compose.waitForIdle() }
 
     private lateinit var list: RecyclerView
@@ -53,7 +54,7 @@ class MoreItemsJobTest {
             list.findViewHolderForAdapterPosition(pos)?.itemView?.allViews?.any { it is TextView && it.text == text } == true
         }
         list.findViewHolderForAdapterPosition(row)!!.itemView.allViews.first { it.hasOnClickListeners() }.performClick(); ShadowLooper.idleMainLooper()
-        return shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
+        return shadowOf(app).nextStartedActivity
     }
 
     @Test
