@@ -5,9 +5,8 @@ import com.raltevo.android.vhbuildertools.F9.Transformer
 import com.raltevo.android.vhbuildertools.logging.LogData
 import com.telmebex.stubs.backend.BackendServer
 import com.telmebex.vaapp.R
-import java.nio.file.Files
-import java.nio.file.Path
-import java.nio.file.Paths
+import com.telmebex.vaapp.testing.TestBackend
+import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -35,25 +34,19 @@ class FeatureToggleRepositoryTest {
         backend?.stop()
     }
 
-    private fun repository(data: Path): FeatureToggleRepository {
-        val server = BackendServer.start(0, data).also { backend = it }
-        val retrofit = Retrofit.Builder().baseUrl(server.url()).addConverterFactory(GsonConverterFactory.create()).build()
-        return FeatureToggleRepository(retrofit, logger, RuntimeEnvironment.getApplication(), R.raw.feature_toggles)
-    }
-
     @Test
     fun bundledTogglesAnswerUntilTheRemoteOnesArrive() {
-        val data = Files.createTempDirectory("backend")
-        Paths.get("stubs/backend/data").toFile().copyRecursively(data.toFile())
         // the metadata API turns on a toggle that the bundled file has off
-        val metadata = data.resolve("metadata.json").toFile()
-        val json = JsonParser.parseString(metadata.readText()).asJsonObject
-        json.getAsJsonObject("featureToggles").getAsJsonArray("v1").map { it.asJsonObject }
-            .first { it.get("id").asString == "hideLoginEntryPoints" }
-            .getAsJsonObject("value").addProperty("enabled", true)
-        metadata.writeText(json.toString())
-
-        val toggles = repository(data)
+        val server = TestBackend.start { _, data ->
+            val metadata = File(data, "metadata.json")
+            val json = JsonParser.parseString(metadata.readText()).asJsonObject
+            json.getAsJsonObject("featureToggles").getAsJsonArray("v1").map { it.asJsonObject }
+                .first { it.get("id").asString == "hideLoginEntryPoints" }
+                .getAsJsonObject("value").addProperty("enabled", true)
+            metadata.writeText(json.toString())
+        }.also { backend = it }
+        val retrofit = Retrofit.Builder().baseUrl(server.url()).addConverterFactory(GsonConverterFactory.create()).build()
+        val toggles = FeatureToggleRepository(retrofit, logger, RuntimeEnvironment.getApplication(), R.raw.feature_toggles)
         assertTrue(toggles.isEnabled("rateMyFlight"))
         assertFalse(toggles.isEnabled("hideLoginEntryPoints"))
         assertFalse(toggles.isEnabled("noSuchToggle"))

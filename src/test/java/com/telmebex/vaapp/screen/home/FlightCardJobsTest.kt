@@ -17,10 +17,11 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.telmebex.stubs.backend.BackendServer
 import com.telmebex.vaapp.legacy.screens.navigation.NavigationActivity
+import com.telmebex.vaapp.testing.TestBackend
+import com.telmebex.vaapp.testing.TestBackend.copy
+import com.telmebex.vaapp.testing.TestBackend.departIn
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,7 +33,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import java.io.File
 import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
@@ -48,35 +48,19 @@ abstract class FlightCardJobs {
     protected val app = ApplicationProvider.getApplicationContext<Application>()
 
     companion object {
-        private val departs = ZonedDateTime.now(ZoneId.of("Australia/Sydney")).plusMinutes(20).withNano(0)
-        val flightId = "VA812-" + departs.format(DateTimeFormatter.BASIC_ISO_DATE).take(8)
+        val flightId = "VA812-" + ZonedDateTime.now(ZoneId.of("Australia/Sydney")).plusMinutes(20).format(DateTimeFormatter.BASIC_ISO_DATE).take(8)
         private lateinit var server: BackendServer
-        @BeforeClass @JvmStatic fun start() { System.setProperty("backend.data", soonData().path); server = BackendServer.startForApp() }
-        @AfterClass @JvmStatic fun stop() { server.stop(); System.clearProperty("backend.data") }
-
-        private fun soonData(): File {
-            val dir = File.createTempFile("notify-data", "").apply { delete(); mkdirs(); deleteOnExit() }
-            BackendServer.dataDir().toFile().listFiles()!!.forEach { it.copyTo(File(dir, it.name)) }
-            val file = File(dir, "bookings.json")
-            val root = JsonParser.parseString(file.readText()).asJsonObject
-            val soon = root.getAsJsonArray("bookings")[0].deepCopy().asJsonObject.apply { addProperty("recordLocator", "SOON12") }
-            val flight = soon.getAsJsonArray("itinerary")[0].asJsonObject.apply { addProperty("flightId", flightId) }
-            val f = DateTimeFormatter.ISO_OFFSET_DATE_TIME
-            flight.getAsJsonObject("departure").apply { addProperty("date", departs.format(f)); addProperty("boardingDateTime", departs.minusMinutes(30).format(f)) }
-            flight.getAsJsonObject("arrival").addProperty("date", departs.plusMinutes(95).format(f))
-            soon.getAsJsonArray("passengers").forEach { (it as JsonObject).getAsJsonArray("itinerary")[0].asJsonObject.addProperty("flightId", flightId) }
-            root.getAsJsonArray("bookings").add(soon)
-            // PAST12: its first flight, operated by a partner, left three hours ago
-            val past = soon.deepCopy().apply { addProperty("recordLocator", "PAST12") }
-            past.getAsJsonArray("itinerary")[0].asJsonObject.apply {
-                getAsJsonObject("operatingCarrier").addProperty("code", "QF")
-                getAsJsonObject("departure").addProperty("date", departs.minusHours(3).format(f))
-                getAsJsonObject("arrival").addProperty("date", departs.minusHours(2).format(f))
+        @BeforeClass @JvmStatic fun start() {
+            server = TestBackend.start { bookings, _ ->
+                val soon = departIn(bookings.copy("ABC123", "SOON12"), 20)
+                (listOf(soon) + soon.getAsJsonArray("passengers").map { it.asJsonObject })
+                    .forEach { it.getAsJsonArray("itinerary")[0].asJsonObject.addProperty("flightId", flightId) }
+                // PAST12: its first flight, operated by a partner, left three hours ago
+                departIn(bookings.copy("SOON12", "PAST12"), -180).getAsJsonArray("itinerary")[0].asJsonObject
+                    .getAsJsonObject("operatingCarrier").addProperty("code", "QF")
             }
-            root.getAsJsonArray("bookings").add(past)
-            file.writeText(root.toString())
-            return dir
         }
+        @AfterClass @JvmStatic fun stop() = server.stop()
     }
 
     protected fun idle() { ShadowLooper.idleMainLooper(); compose.waitForIdle() }

@@ -8,6 +8,10 @@ import android.widget.TextView
 import androidx.compose.ui.test.assertTextContains
 import androidx.recyclerview.widget.RecyclerView
 import com.telmebex.vaapp.R
+import com.telmebex.vaapp.testing.TestBackend
+import com.telmebex.vaapp.testing.TestBackend.booking
+import com.telmebex.vaapp.testing.TestBackend.copy
+import com.telmebex.vaapp.testing.TestBackend.departIn
 import com.telmebex.vaapp.screen.pastTripsList.PastTripsListView
 import com.telmebex.vaapp.legacy.screens.webContent.WebContentsActivity
 import androidx.compose.ui.semantics.SemanticsActions
@@ -27,16 +31,10 @@ import kotlinx.coroutines.runBlocking
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ActivityScenario
 import com.google.firebase.messaging.RemoteMessage
-import com.google.gson.JsonElement
-import com.google.gson.JsonParser
-import com.google.gson.JsonPrimitive
 import com.telmebex.stubs.backend.BackendServer
 import com.telmebex.vaapp.common.services.notification.VAFirebaseMessagingService
 import com.telmebex.vaapp.screen.nativeBagTracking.NativeBagTrackingActivity
-import java.io.File
-import java.nio.file.Files
 import java.time.Duration
-import java.time.OffsetDateTime
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -55,25 +53,11 @@ abstract class BagJobs : TripsJobs() {
         private lateinit var soon: BackendServer
         // after TripsJobs' server: the Application's clients take this one's routing
         @BeforeClass @JvmStatic fun startSoon() {
-            val dir = Files.createTempDirectory("bags-data").toFile().also { File("stubs/backend/data").copyRecursively(it) }
-            val file = File(dir, "bookings.json")
-            val json = JsonParser.parseString(file.readText()).asJsonObject
-            var shift = Duration.between(OffsetDateTime.parse("2027-01-15T08:00:00+11:00"), OffsetDateTime.now().plusMinutes(20))
-            fun move(e: JsonElement): JsonElement = e.also {
-                if (e.isJsonObject) e.asJsonObject.entrySet().forEach { it.setValue(move(it.value)) }
-                if (e.isJsonArray) e.asJsonArray.forEachIndexed { i, x -> e.asJsonArray[i] = move(x) }
-                if (e.isJsonPrimitive && e.asString.matches(Regex("\\d{4}-.*T.*[+-]\\d\\d:\\d\\d"))) return JsonPrimitive(OffsetDateTime.parse(e.asString).plus(shift).toString())
+            soon = TestBackend.start { bookings, _ ->
+                departIn(bookings.booking("ABC123"), 20)
+                bookings.copy("ABC123", "QBAGSX") // a reference of letters only, as RetrieveBookingActivity's field takes
+                TestBackend.shift(bookings.copy("ABC123", "PAST10"), Duration.ofDays(-10)) // a past trip
             }
-            val bookings = json.getAsJsonArray("bookings")
-            move(bookings[0])
-            // the same booking under a reference of letters only, as RetrieveBookingActivity's field takes
-            bookings.add(bookings[0].deepCopy().also { it.asJsonObject.addProperty("recordLocator", "QBAGSX") })
-            // and ten days earlier: a past trip
-            shift = Duration.ofDays(-10)
-            bookings.add(move(bookings[0].deepCopy()).also { it.asJsonObject.addProperty("recordLocator", "PAST10") })
-            file.writeText(json.toString())
-            System.setProperty("backend.data", dir.path)
-            try { soon = BackendServer.startForApp() } finally { System.clearProperty("backend.data") }
         }
         @AfterClass @JvmStatic fun stopSoon() = soon.stop()
     }

@@ -26,18 +26,16 @@ import androidx.databinding.DataBindingUtil
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.google.gson.JsonParser
 import com.raltevo.android.vhbuildertools.databinding.BoardingPassFragmentBinding
 import com.raltevo.android.vhbuildertools.databinding.PassengerEditBinding
 import com.raltevo.android.vhbuildertools.passenger.PassengerEditView
 import com.telmebex.stubs.backend.BackendServer
 import com.telmebex.vaapp.R
+import com.telmebex.vaapp.testing.TestBackend
+import com.telmebex.vaapp.testing.TestBackend.booking
+import com.telmebex.vaapp.testing.TestBackend.departIn
 import com.telmebex.vaapp.legacy.screens.boardingPass.BoardingPassesActivity
 import com.telmebex.vaapp.legacy.screens.webContent.WebContentsActivity
-import java.nio.file.Files
-import java.time.Duration
-import java.time.OffsetDateTime
-import java.time.temporal.ChronoUnit
 import java.util.Base64
 import java.util.concurrent.TimeUnit
 import org.junit.AfterClass
@@ -63,26 +61,9 @@ abstract class BoardingJobs {
     companion object {
         lateinit var server: BackendServer
         @BeforeClass @JvmStatic fun start() {
-            val data = Files.createTempDirectory("boarding-data")
-            BackendServer.dataDir().toFile().copyRecursively(data.toFile())
-            val file = data.resolve("bookings.json").toFile()
-            val json = JsonParser.parseString(file.readText()).asJsonObject
-            for ((pnr, minutes) in listOf("ABC123" to 40L, "XYZ789" to 300L)) {
-                val flights = json.getAsJsonArray("bookings").map { it.asJsonObject }.first { it["recordLocator"].asString == pnr }.getAsJsonArray("itinerary")
-                val first = OffsetDateTime.parse(flights[0].asJsonObject.getAsJsonObject("departure")["date"].asString)
-                val shift = Duration.between(first, OffsetDateTime.now().plusMinutes(minutes).truncatedTo(ChronoUnit.MINUTES))
-                for (f in flights) for (end in listOf("departure", "arrival")) {
-                    val times = f.asJsonObject.getAsJsonObject(end)
-                    for (key in listOf("date", "boardingDateTime")) times[key]?.asString?.takeIf { it.isNotEmpty() }?.let {
-                        val t = OffsetDateTime.parse(it); times.addProperty(key, t.plus(shift).toString())
-                    }
-                }
-            }
-            file.writeText(json.toString())
-            System.setProperty("backend.data", data.toString())
-            server = BackendServer.startForApp()
+            server = TestBackend.start { bookings, _ -> departIn(bookings.booking("ABC123"), 40); departIn(bookings.booking("XYZ789"), 300) }
         }
-        @AfterClass @JvmStatic fun stop() { server.stop(); System.clearProperty("backend.data") }
+        @AfterClass @JvmStatic fun stop() = server.stop()
     }
 
     @get:Rule val compose = createEmptyComposeRule()

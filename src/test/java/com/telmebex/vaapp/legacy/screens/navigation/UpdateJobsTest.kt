@@ -8,7 +8,8 @@ import com.telmebex.stubs.backend.BackendServer
 import com.telmebex.vaapp.R
 import com.telmebex.vaapp.VirginApp
 import com.telmebex.vaapp.legacy.screens.forceupdate.ForceUpdateActivity
-import java.nio.file.Files
+import com.telmebex.vaapp.testing.TestBackend
+import java.io.File
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -21,13 +22,8 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /** The backend stand-in with its metadata's flag [flag] turned on, started before the Application. */
-internal fun startWithMetadataFlag(flag: String): BackendServer {
-    val data = Files.createTempDirectory("start-data")
-    Files.list(BackendServer.dataDir()).forEach { Files.copy(it, data.resolve(it.fileName)) }
-    val meta = data.resolve("metadata.json")
-    Files.writeString(meta, Files.readString(meta).replace("\"$flag\": false", "\"$flag\": true"))
-    System.setProperty("backend.data", data.toString())
-    return BackendServer.startForApp().also { System.clearProperty("backend.data") }
+internal fun startWithMetadataFlag(flag: String): BackendServer = TestBackend.start { _, data ->
+    File(data, "metadata.json").apply { writeText(readText().replace("\"$flag\": false", "\"$flag\": true")) }
 }
 
 /** Opens NavigationActivity once the app holds the metadata, and idles it until [done]. */
