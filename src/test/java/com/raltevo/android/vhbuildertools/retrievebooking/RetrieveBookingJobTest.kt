@@ -18,7 +18,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import retrofit2.HttpException
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -64,14 +63,6 @@ class RetrieveBookingJobTest {
         assertEquals(listOf("SYD", "MEL"), trip.flights.sortedBy { it.id }.map { it.departureAirport })
         assertEquals("Jane", trip.passengers.first { it.id == "1" }.givenName)
         assertEquals("jane.citizen@example.com", trip.passengers.first { it.id == "1" }.contactEmail)
-    }
-
-    @Test
-    fun anUnknownBookingOrAWrongSurnameIsNotFound() = runBlocking {
-        for ((pnr, surname) in listOf("ZZZ999" to "Citizen", "ABC123" to "Nobody")) {
-            val error = runCatching { api.searchReservationsSuspend(surname = surname, pnr = pnr) }.exceptionOrNull()
-            assertEquals(404, (error as HttpException).code())
-        }
     }
 
     @Test

@@ -1,11 +1,9 @@
 package com.telmebex.vaapp.common.services.notification
 
 import android.app.NotificationManager
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.JsonObject
-import com.telmebex.vaapp.legacy.screens.navigation.NavigationActivity
 import com.telmebex.stubs.backend.BackendServer
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -19,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** Pushes of a trip and of a bag post their notifications; tapping each opens its screen (see also PushJobsTest). */
+/** A trip's push posts its notification; tapping it opens the trip's journey (see also PushJobsTest; a bag's push: BaggageNotificationJobsTest). */
 @RunWith(RobolectricTestRunner::class)
 class PushTapJobsTest {
     @get:Rule val compose = createEmptyComposeRule() // its clock drives Home's animations
@@ -45,17 +43,10 @@ class PushTapJobsTest {
     }
 
     @Test
-    fun tripAndBagPushesOpenTheirScreens() {
+    fun aTripPushOpensItsJourney() {
         val trip = receiveAndTap("type" to "TABBEDITINERARY", "event" to "checkinOpen", "recordLocator" to "ABC123", "title" to "Check in")
         assertEquals("JourneyDetailsActivity", trip.component!!.className.substringAfterLast('.'))
         assertEquals("ABC123", trip.getStringExtra("passengerNameRecord"))
-
-        val bag = receiveAndTap("type" to "BAGGAGE", "event" to "BagLoadedOnAircraftDeclaration", "pnr" to "ABC123",
-            "arrivingPort" to "MEL", "departingPort" to "SYD", "title" to "Bag loaded")
-        assertEquals(NavigationActivity::class.java.name, bag.component!!.className)
-        ActivityScenario.launch<NavigationActivity>(bag); ShadowLooper.idleMainLooper()
-        val tracking = shadowOf(app).nextStartedActivity
-        assertEquals("NativeBagTrackingActivity", tracking.component!!.className.substringAfterLast('.'))
     }
 }
 

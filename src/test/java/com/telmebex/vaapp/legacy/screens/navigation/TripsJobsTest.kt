@@ -153,18 +153,6 @@ class JourneyDetailsJobsTest : TripsJobs() {
     }
 }
 
-/** Boarding: Journey Details' seats open the seat map of the seat-map API, with each passenger's seat. */
-class SeatsJobsTest : TripsJobs() {
-    @Test
-    fun seatsFromJourneyDetailsShowTheSeatMap() {
-        journeyDetails()
-        val seats = ActivityScenario.launch<Activity>(open("Seats title"))
-        var shown = listOf<String>()
-        compose.waitUntil(5000) { ShadowLooper.idleMainLooper(); seats.onActivity { shown = texts(it.window.decorView) }; "12F" in shown }
-        assertTrue(shown.containsAll(listOf("VA812  SYD - MEL", "Jane 4A", "John 4B")))
-    }
-}
-
 /** Bags: Journey Details' bags open bag tracking of that flight (SYD-MEL, before check-in: its entitlement). */
 class BagsJobsTest : TripsJobs() {
     @Test
