@@ -1,6 +1,10 @@
 package com.telmebex.vaapp.legacy.screens.velocityAccount.login
 
+import android.app.Activity
 import android.app.Application
+import android.webkit.WebView
+import com.telmebex.vaapp.legacy.screens.webContent.AccountDeleteActivity
+import java.util.concurrent.TimeUnit
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -53,7 +57,7 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * Signing in from Home's login banner (the CIAM flag answers its default, off: the older login screen; on, as the test
- * sets it: the CIAM screens), and the prompt of an expired session. The screens' effects resume on the test's main
+ * sets it: the CIAM screens), the prompt of an expired session, and deleting the account from More. The screens' effects resume on the test's main
  * thread, as on a phone's (the compose rule's default dispatcher would resume them on the sender's thread).
  */
 @OptIn(ExperimentalTestApi::class, ExperimentalCoroutinesApi::class)
@@ -141,21 +145,32 @@ class LoginJobsTest {
         LDClient.setFlag(FeatureFlag.BooleanFlag.Ciam.Enabled.key, true)
         val home = ActivityScenario.launch(NavigationActivity::class.java)
         signIn(home)
-        home.onActivity { it.findViewById<BottomNavigationView>(R.id.navigation)!!.selectedItemId = R.id.navigationMore }
-        ShadowLooper.idleMainLooper()
-        home.onActivity { a ->
-            val list = a.findViewById<RecyclerView>(R.id.more_list)!!
-            list.scrollToPosition(list.adapter!!.itemCount - 1)
-        }
-        ShadowLooper.idleMainLooper()
-        home.onActivity { a ->
-            a.window.decorView.allViews.first { it is TextView && it.text == a.getString(R.string.logoutButton) }.performClick()
-        }
-        ShadowLooper.idleMainLooper()
+        tapMoreItem(home, R.string.logoutButton)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick() // the warning's "Log out"
         await { var out = false; home.onActivity { out = !it.loginManager.isCiamLoggedIn() }; out }
         home.onActivity { it.findViewById<BottomNavigationView>(R.id.navigation)!!.selectedItemId = R.id.navigationHome }
         await("Home login sign up cta")
+    }
+
+    @Test
+    fun deleteAccountFromMore() {
+        LDClient.setFlag(FeatureFlag.BooleanFlag.Ciam.Enabled.key, true)
+        val home = ActivityScenario.launch(NavigationActivity::class.java)
+        signIn(home)
+        tapMoreItem(home, R.string.velocityDeleteAccount) // offered to a signed-in member
+        val delete = shadowOf(app).nextStartedActivity
+        assertEquals(AccountDeleteActivity::class.java.name, delete.component!!.className)
+        val page = ActivityScenario.launchActivityForResult<AccountDeleteActivity>(delete)
+        page.onActivity { a ->
+            val web = a.window.decorView.allViews.filterIsInstance<WebView>().first()
+            assertEquals("vaapp:android:profile:deleteAccount:deleteAccount", Uri.parse(shadowOf(web).lastLoadedUrl).getQueryParameters("cctp").last())
+            // the page's title after the member confirms
+            shadowOf(web).webChromeClient.onReceivedTitle(object : WebView(a) { override fun getTitle() = "DeleteMyMembership" }, "")
+        }
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+        assertEquals(Activity.RESULT_OK, page.result.resultCode)
+        home.onActivity { shadowOf(it).receiveResult(delete, Activity.RESULT_OK, null) } // back to More, which logs out
+        await { var out = false; home.onActivity { out = !it.loginManager.isCiamLoggedIn() }; out }
     }
 
     @Test
@@ -209,6 +224,21 @@ class LoginJobsTest {
         await { screen.isFinishing }
         login.close()
         home.moveToState(Lifecycle.State.RESUMED)
+    }
+
+    /** Opens the More tab and taps the row that shows [text]. */
+    private fun tapMoreItem(home: ActivityScenario<NavigationActivity>, text: Int) {
+        home.onActivity { it.findViewById<BottomNavigationView>(R.id.navigation)!!.selectedItemId = R.id.navigationMore }
+        ShadowLooper.idleMainLooper()
+        home.onActivity { a ->
+            val list = a.findViewById<RecyclerView>(R.id.more_list)!!
+            val row = (0 until list.adapter!!.itemCount).firstNotNullOf { i ->
+                list.scrollToPosition(i); ShadowLooper.idleMainLooper()
+                a.window.decorView.allViews.firstOrNull { it is TextView && it.text == a.getString(text) }
+            }
+            generateSequence(row) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        }
+        ShadowLooper.idleMainLooper()
     }
 
     /** Runs the main looper and the compose clock until the condition holds (the sign-in calls run on other threads). */
