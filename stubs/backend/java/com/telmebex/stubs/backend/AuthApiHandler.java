@@ -12,7 +12,9 @@ import java.util.UUID;
 /**
  * AuthApi (auth3): the sign-in server's authorization flow (as/authorization.oauth2, then pf-ws/authn/flows/{id}
  * steps chosen by the Content-Type action: credentials, device profile, device selection, OTP, default device,
- * continue), the token endpoint (code and refresh grants) and revocation. Users are checked against
+ * continue), the token endpoint (code and refresh grants) and revocation; and the older login's OpenID Connect
+ * server under auth/ (discovery, the login page that the app's hidden WebView fills, its form's authenticate action,
+ * which sends the browser back to the redirect URI with a code, and the token endpoint). Users are checked against
  * members.json (membership id or e-mail, password, OTP, MFA devices); tokens are kept in memory.
  */
 final class AuthApiHandler extends Handler {
@@ -28,6 +30,11 @@ final class AuthApiHandler extends Handler {
         final boolean multiFactor;
         String status = "USERNAME_PASSWORD_REQUIRED";
         JsonObject member;
+        /** The older login's authorization request: where the code goes back, its state and nonce, the issuer. */
+        String redirectUri;
+        String state;
+        String nonce;
+        String issuer;
         String device;
         String code;
         int otpFailures;
@@ -60,6 +67,14 @@ final class AuthApiHandler extends Handler {
             }
             store.revoke(token);
             call.send(200, null);
+        } else if (call.match("GET", "/auth") != null) {
+            discovery(call);
+        } else if (call.match("GET", "/auth/login") != null) {
+            loginPage(call);
+        } else if (call.match("POST", "/auth/login-actions/authenticate") != null) {
+            authenticate(call);
+        } else if (call.match("POST", "/auth/token") != null) {
+            token(call);
         } else {
             String[] id = call.match("POST", "/pf-ws/authn/flows/([^/]+)");
             if (id != null) step(call, id[0]);
@@ -75,6 +90,70 @@ final class AuthApiHandler extends Handler {
         Flow flow = new Flow(call.query("client_id"), "HighlyProtected".equals(call.query("acr_values")));
         flows.put(flow.id, flow);
         call.ok(state(flow));
+    }
+
+    /** The OpenID Connect discovery document of the older login's server, on the address it was asked at. */
+    private static void discovery(Call call) throws IOException {
+        String issuer = issuer(call);
+        JsonObject doc = new JsonObject();
+        doc.addProperty("issuer", issuer);
+        doc.addProperty("authorization_endpoint", issuer + "/login");
+        doc.addProperty("token_endpoint", issuer + "/token");
+        doc.addProperty("jwks_uri", issuer + "/certs");
+        for (String[] list : new String[][] {{"response_types_supported", "code"}, {"subject_types_supported", "public"},
+                {"id_token_signing_alg_values_supported", "none"}}) {
+            JsonArray values = new JsonArray();
+            values.add(list[1]);
+            doc.add(list[0], values);
+        }
+        call.ok(doc);
+    }
+
+    private static String issuer(Call call) {
+        return "https://" + call.header("Host") + "/auth";
+    }
+
+    /** The older login's authorization endpoint: a login form (username, password, kc-login) for a new flow. */
+    private synchronized void loginPage(Call call) throws IOException {
+        if (call.query("client_id").isEmpty() || call.query("redirect_uri").isEmpty() || !"code".equals(call.query("response_type"))) {
+            call.page(400, "<html><body><p>client_id, redirect_uri and response_type=code are required</p></body></html>", null);
+            return;
+        }
+        Flow flow = new Flow(call.query("client_id"), false);
+        flow.redirectUri = call.query("redirect_uri");
+        flow.state = call.query.get("state");
+        flow.nonce = call.query.get("nonce");
+        flow.issuer = issuer(call);
+        flows.put(flow.id, flow);
+        call.page(200, form(flow, ""), null);
+    }
+
+    private static String form(Flow flow, String error) {
+        return "<html><body>" + error + "<form id=\"kc-form-login\" method=\"post\" action=\"/auth/login-actions/authenticate?flow="
+                + flow.id + "\"><input id=\"username\" name=\"username\"><input id=\"password\" name=\"password\" type=\"password\">"
+                + "<input id=\"kc-login\" type=\"submit\"></form></body></html>";
+    }
+
+    /** The login form's action: the member's password sends the browser back with a code, else the form again with its error. */
+    private synchronized void authenticate(Call call) throws IOException {
+        Flow flow = flows.get(call.query("flow"));
+        if (flow == null || flow.redirectUri == null) {
+            call.page(400, "<html><body><p>No login " + call.query("flow") + "</p></body></html>", null);
+            return;
+        }
+        Map<String, String> form = call.form();
+        flow.member = store.checkCredentials(form.getOrDefault("username", "").trim(), form.getOrDefault("password", ""));
+        if (flow.member == null) {
+            call.page(200, form(flow, "<div class=\"alert-error\"><p>Invalid username or password.</p></div>"
+                    + "<div class=\"kc-feedback-text\">Check your membership number and password.</div>"), null);
+            return;
+        }
+        flow.status = "COMPLETED";
+        flow.code = "code-" + UUID.randomUUID();
+        codes.put(flow.code, flow);
+        String back = flow.redirectUri + (flow.redirectUri.contains("?") ? "&" : "?") + "code=" + flow.code
+                + (flow.state == null ? "" : "&state=" + java.net.URLEncoder.encode(flow.state, java.nio.charset.StandardCharsets.UTF_8));
+        call.page(302, "", back);
     }
 
     /** One step of a flow: the Content-Type names the action, the body carries its input. */
@@ -250,6 +329,7 @@ final class AuthApiHandler extends Handler {
         String clientId = form.getOrDefault("client_id", "");
         String grant = form.getOrDefault("grant_type", "");
         String memberId;
+        Flow earned = null;
         if (grant.equals("authorization_code")) {
             Flow flow = codes.remove(form.getOrDefault("code", ""));
             if (flow == null || !flow.clientId.equals(clientId)) {
@@ -257,6 +337,7 @@ final class AuthApiHandler extends Handler {
                 return;
             }
             flows.remove(flow.id);
+            earned = flow;
             memberId = Store.text(flow.member, "membershipId");
         } else if (grant.equals("refresh_token")) {
             memberId = store.useRefreshToken(form.getOrDefault("refresh_token", ""));
@@ -277,6 +358,9 @@ final class AuthApiHandler extends Handler {
         claims.addProperty("email", Store.text(member, "email"));
         claims.addProperty("aud", clientId);
         claims.addProperty("exp", System.currentTimeMillis() / 1000 + 3600);
+        claims.addProperty("iat", System.currentTimeMillis() / 1000);
+        if (earned != null && earned.issuer != null) claims.addProperty("iss", earned.issuer);
+        if (earned != null && earned.nonce != null) claims.addProperty("nonce", earned.nonce);
         JsonObject answer = new JsonObject();
         answer.addProperty("access_token", tokens[0]);
         answer.addProperty("refresh_token", tokens[1]);

@@ -104,6 +104,18 @@ final class Call {
         answered = true;
     }
 
+    /** An HTML page (a browser's answer), or with a location a redirect to it. */
+    void page(int status, String html, String location) throws IOException {
+        if (location != null) exchange.getResponseHeaders().set("Location", location);
+        byte[] bytes = html.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+        answered = true;
+    }
+
     void ok(JsonElement answer) throws IOException {
         send(200, answer);
     }

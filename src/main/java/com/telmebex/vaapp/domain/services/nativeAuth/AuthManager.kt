@@ -170,9 +170,9 @@ class AuthManager(
         // start authorization flow
         clearCookies()
         setupWebView()
-        authConfigOrCached.observeOn(Schedulers.io())
-            .blockingGet()
-            .let {
+        // AppAuth hands the fetched configuration to the main thread, where this runs: wait for it there, not block
+        authConfigOrCached.observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 val request = AuthorizationRequest.Builder(
                     it,
                     config.channel,
@@ -218,7 +218,7 @@ class AuthManager(
                     },
                     30000
                 )
-            }
+            }, { completeLogin(null, Exception(it)) })
     }
 
     private fun authStateLabel(): String = "auth:" + authState?.isAuthorized

@@ -2,7 +2,16 @@ package com.telmebex.vaapp.legacy.screens.velocityAccount.login
 
 import android.app.Activity
 import android.app.Application
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.webkit.WebView
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import com.google.android.material.textfield.TextInputEditText
+import com.telmebex.vaapp.domain.services.nativeAuth.AuthManager
+import com.telmebex.vaapp.testing.TestBackend
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
 import com.telmebex.vaapp.legacy.screens.webContent.AccountDeleteActivity
 import java.util.concurrent.TimeUnit
 import android.content.Intent
@@ -56,8 +65,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * Signing in from Home's login banner (the CIAM flag answers its default, off: the older login screen; on, as the test
- * sets it: the CIAM screens), the prompt of an expired session, and deleting the account from More. The screens' effects resume on the test's main
+ * Signing in from Home's login banner (the CIAM flag answers its default, off: the older login screen and its hidden
+ * sign-in page; on, as the test sets it: the CIAM screens), the prompt of an expired session, and deleting the account from More. The screens' effects resume on the test's main
  * thread, as on a phone's (the compose rule's default dispatcher would resume them on the sender's thread).
  */
 @OptIn(ExperimentalTestApi::class, ExperimentalCoroutinesApi::class)
@@ -68,7 +77,11 @@ class LoginJobsTest {
 
     companion object {
         private lateinit var server: BackendServer
-        @BeforeClass @JvmStatic fun start() { server = BackendServer.startForApp() }
+        /** A member whose number passes the older login's check digit (the test's own data). */
+        private const val MEMBER = "2345678902"
+        @BeforeClass @JvmStatic fun start() {
+            server = TestBackend.start { _, data -> File(data, "members.json").run { writeText(readText().replace("2345678901", MEMBER)) } }
+        }
         @AfterClass @JvmStatic fun stop() = server.stop()
     }
 
@@ -90,6 +103,39 @@ class LoginJobsTest {
             val texts = texts(a.window.decorView)
             assertTrue(texts.toString(), texts.containsAll(listOf(a.getString(R.string.emptyUsernameMessage), a.getString(R.string.invalidPasswordMessage))))
         }
+    }
+
+    @Test
+    fun legacySignIn() {
+        val cm = app.getSystemService(ConnectivityManager::class.java)!! // a phone online
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        ActivityScenario.launch(NavigationActivity::class.java) // the CIAM flag answers its default, off
+        ShadowLooper.idleMainLooper(); compose.waitForIdle()
+        tap("Home login sign up cta")
+        val login = ActivityScenario.launchActivityForResult<LoginActivity>(shadowOf(app).nextStartedActivity)
+        lateinit var auth: AuthManager
+        login.onActivity { a ->
+            auth = a.authManager
+            // as the binding joins them: the first field is the password, the second the number that the check digit guards
+            val (password, number) = a.window.decorView.allViews.filterIsInstance<TextInputEditText>().toList()
+            password.setText("Sunshine2!"); number.setText(MEMBER)
+            a.findViewById<Button>(R.id.loginButton)!!.performClick()
+        }
+        // the hidden WebView opens the sign-in page; the test is its browser
+        val field = AuthManager::class.java.getDeclaredField("webView").apply { isAccessible = true }
+        await { (field.get(auth) as WebView?)?.let { shadowOf(it).lastLoadedUrl } != null }
+        val web = field.get(auth) as WebView
+        val page = URL(shadowOf(web).lastLoadedUrl)
+        val action = URL(page, Regex("action=\"([^\"]+)\"").find(page.readText())!!.groupValues[1])
+        shadowOf(web).webViewClient.onPageFinished(web, page.toString()) // the app fills the form and clicks log in
+        val sent = (action.openConnection() as HttpURLConnection).apply {
+            instanceFollowRedirects = false; doOutput = true
+            outputStream.write("username=$MEMBER&password=Sunshine2%21".toByteArray())
+        }
+        // the server sends the browser back with a code, which the app's WebViewClient takes
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, sent.getHeaderField("Location"))
+        await { auth.loginStateSubject.value == AuthManager.LoginState.LOGGED_IN }
+        assertEquals(Activity.RESULT_OK, login.result.resultCode)
     }
 
     @Test
