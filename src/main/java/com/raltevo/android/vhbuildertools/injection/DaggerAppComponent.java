@@ -1604,11 +1604,11 @@ public final class DaggerAppComponent {
                         return (T) UrlRetrofitFactory.provideUrlRetrofit(SingletonComponentImpl.getNetworkModule(singletonCImpl),
                                 singletonCImpl.urlConfigProvider.get(), singletonCImpl.okHttpClientProvider.get());
                     case 12:
-                        // createLoggingOkHttpBuilder is called here and again in cases 28 and 80. Each
+                        // createLoginOkHttpBuilder is called here and again in cases 28 and 80. Each
                         // client gets the result of its own call rather than one shared builder
                         // instance.
                         return (T) VelocityOkHttpClientFactory.provideVelocityOkHttpClient(SingletonComponentImpl.getNetworkModule(singletonCImpl),
-                                singletonCImpl.createLoggingOkHttpBuilder(), singletonCImpl.bundleProvider.get(),
+                                singletonCImpl.createLoginOkHttpBuilder(), singletonCImpl.bundleProvider.get(),
                                 singletonCImpl.connectivityProvider.get());
                     case 13:
                         return (T) new ClientInfoInterceptor();
@@ -1667,7 +1667,7 @@ public final class DaggerAppComponent {
                         // client carries that interceptor only through what the factory does with
                         // it.
                         return (T) OkHttpClientFactory.provideOkHttpClient(SingletonComponentImpl.getNetworkModule(singletonCImpl),
-                                singletonCImpl.createLoggingOkHttpBuilder(), singletonCImpl.apiKeyInterceptorProvider.get());
+                                singletonCImpl.createLoginOkHttpBuilder(), singletonCImpl.apiKeyInterceptorProvider.get());
                     case 29:
                         return (T) new ApiKeyInterceptor(singletonCImpl.connectivityProvider.get());
                     case 30:
@@ -1874,7 +1874,7 @@ public final class DaggerAppComponent {
                         // The media client pairs a fresh builder with the image request
                         // interceptor from case 81. This keeps image traffic on its own client.
                         return (T) MediaOkHttpClientFactory.provideMediaOkHttpClient(SingletonComponentImpl.getNetworkModule(singletonCImpl),
-                                singletonCImpl.createLoggingOkHttpBuilder(), singletonCImpl.imageRequestInterceptorProvider.get());
+                                singletonCImpl.createLoginOkHttpBuilder(), singletonCImpl.imageRequestInterceptorProvider.get());
                     case 81:
                         return (T) new ImageRequestInterceptor();
                     case 82:
@@ -1990,8 +1990,8 @@ public final class DaggerAppComponent {
 
           case 105:  {
             // The primary Retrofit needs urlConfigProvider and a fresh OkHttp builder from
-            // createLoggingOkHttpBuilder() on each call of this case.
-            return (T) PrimaryRetrofitFactory.providePrimaryRetrofit(getNetworkModule(singletonCImpl), singletonCImpl.urlConfigProvider.get(), singletonCImpl.createLoggingOkHttpBuilder());
+            // createLoginOkHttpBuilder() on each call of this case.
+            return (T) PrimaryRetrofitFactory.providePrimaryRetrofit(getNetworkModule(singletonCImpl), singletonCImpl.urlConfigProvider.get(), singletonCImpl.createLoginOkHttpBuilder());
           }
 
           case 106:  {
