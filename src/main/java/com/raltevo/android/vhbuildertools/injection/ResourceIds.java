@@ -1066,7 +1066,7 @@ public final class ResourceIds {
   public static int defaultCaption = R.string.defaultCaption;
   public static int defaultMessage = R.string.defaultMessage;
   public static int defaultSubHeading = R.string.defaultSubHeading;
-  public static int defaultTierLogos = R.string.defaultTierLogos;
+  public static int defaultTierLogos = R.drawable.default_tier_logos;
   public static int defaultTitle = R.string.defaultTitle;
   public static int defaultTripTitle = R.string.defaultTripTitle;
   public static int delayMessage = R.string.delayMessage;
@@ -1468,7 +1468,7 @@ public final class ResourceIds {
   public static int redemptionHoursStart = R.string.redemptionHoursStart;
   public static int redemptionNumber = R.string.redemptionNumber;
   public static int refreshButton = R.string.refreshButton;
-  public static int refreshedTierLogos = R.string.refreshedTierLogos;
+  public static int refreshedTierLogos = R.drawable.refreshed_tier_logos;
   public static int requestedScopeGroup = R.string.requestedScopeGroup;
   public static int reservationNotFoundMessage = R.string.reservationNotFoundMessage;
   public static int retrieveBookingLabel = R.string.retrieveBookingLabel;
@@ -1708,7 +1708,7 @@ public final class ResourceIds {
   public static int vipInternationalNumber = R.string.vipInternationalNumber;
   public static int vipProfileTitle = R.string.vipProfileTitle;
   public static int vipSubheaderTitle = R.string.vipSubheaderTitle;
-  public static int vipTierLogos = R.string.vipTierLogos;
+  public static int vipTierLogos = R.drawable.vip_tier_logos;
   public static int visaLabel = R.string.visaLabel;
   public static int visitSupportUrl = R.string.visitSupportUrl;
   public static int wchcCaption = R.string.wchcCaption;
