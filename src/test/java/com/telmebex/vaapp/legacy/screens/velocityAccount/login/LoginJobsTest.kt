@@ -275,7 +275,7 @@ class LoginJobsTest {
     /** Opens the More tab and taps the row that shows [text]. */
     private fun tapMoreItem(home: ActivityScenario<NavigationActivity>, text: Int) {
         home.onActivity { it.findViewById<BottomNavigationView>(R.id.navigation)!!.selectedItemId = R.id.navigationMore }
-        ShadowLooper.idleMainLooper()
+        await { var n = 0; home.onActivity { n = it.findViewById<RecyclerView>(R.id.more_list)!!.adapter!!.itemCount }; n > 0 } // the list is built off the main thread
         home.onActivity { a ->
             val list = a.findViewById<RecyclerView>(R.id.more_list)!!
             val row = (0 until list.adapter!!.itemCount).firstNotNullOf { i ->
