@@ -2,6 +2,7 @@ package com.telmebex.vaapp.legacy.screens.velocityAccount
 
 import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
@@ -66,13 +67,14 @@ class AccountJobsTest {
     }
 
     private lateinit var home: ActivityScenario<NavigationActivity>
+    private val opened = mutableListOf<ActivityScenario<*>>()
 
     @Before
     fun signIn() {
         LDClient.setFlag(FeatureFlag.BooleanFlag.Ciam.Enabled.key, true)
         val cm = app.getSystemService(ConnectivityManager::class.java)!!
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
-        home = ActivityScenario.launch(NavigationActivity::class.java)
+        home = ActivityScenario.launch(NavigationActivity::class.java).also { opened += it }
         tap("Home login sign up cta")
         home.moveToState(Lifecycle.State.STARTED)
         val login = ActivityScenario.launch<PingLoginActivity>(shadowOf(app).nextStartedActivity)
@@ -91,7 +93,10 @@ class AccountJobsTest {
     }
 
     @After
-    fun flagOff() = LDClient.setFlag(FeatureFlag.BooleanFlag.Ciam.Enabled.key, null)
+    fun closeAndFlagOff() {
+        opened.asReversed().forEach { it.close() } // the screens stop their work before the next test
+        LDClient.setFlag(FeatureFlag.BooleanFlag.Ciam.Enabled.key, null)
+    }
 
     @Test
     fun thePointsSheetOpensTheAccountWithPointsTierAndCards() {
@@ -105,7 +110,7 @@ class AccountJobsTest {
         val card = shadowOf(app).nextStartedActivity
         assertEquals(VelocityProfileActivity::class.java.name, card.component!!.className)
         assertEquals("GOLD", card.getStringExtra("tier"))
-        val texts = texts(ActivityScenario.launch<Activity>(card))
+        val texts = texts(launch(card))
         assertTrue(texts.toString(), texts.containsAll(listOf("Ms Jane Citizen", "1234 567 890", "Tier Gold", "Expires 30 June 2027|Tier review 31 May 2027")))
     }
 
@@ -115,7 +120,7 @@ class AccountJobsTest {
         ShadowLooper.idleMainLooper()
         val history = shadowOf(app).nextStartedActivity
         assertEquals(TransactionHistoryActivity::class.java.name, history.component!!.className)
-        val screen = ActivityScenario.launch<Activity>(history)
+        val screen = launch(history)
         await { texts(screen).contains("VA812 SYD-MEL") }
         assertTrue(texts(screen).containsAll(listOf("+1,850", "+40", "Hotel stay", "+2,000")))
     }
@@ -126,8 +131,10 @@ class AccountJobsTest {
         tap("Activity statement")
         val account = shadowOf(app).nextStartedActivity
         assertEquals(VelocityActivity::class.java.name, account.component!!.className)
-        return ActivityScenario.launch<Activity>(account).also { ShadowLooper.idleMainLooper() }
+        return launch(account).also { ShadowLooper.idleMainLooper() }
     }
+
+    private fun launch(intent: Intent) = ActivityScenario.launch<Activity>(intent).also { opened += it }
 
     private fun texts(screen: ActivityScenario<Activity>): List<String> {
         var texts = listOf<String>()
