@@ -12,6 +12,7 @@ import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performSemanticsAction
@@ -131,6 +132,7 @@ class AccountJobsTest {
         tap("Activity statement")
         val account = shadowOf(app).nextStartedActivity
         assertEquals(VelocityActivity::class.java.name, account.component!!.className)
+        compose.onNodeWithContentDescription("Close sheet").performSemanticsAction(SemanticsActions.OnClick) // the sheet stays open behind the account
         return launch(account).also { ShadowLooper.idleMainLooper() }
     }
 
