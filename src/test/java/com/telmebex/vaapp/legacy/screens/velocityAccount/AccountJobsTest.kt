@@ -1,0 +1,165 @@
+package com.telmebex.vaapp.legacy.screens.velocityAccount
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextInput
+import androidx.core.view.allViews
+import androidx.lifecycle.Lifecycle
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.launchdarkly.sdk.android.LDClient
+import com.raltevo.android.vhbuildertools.featuretogglemodels.FeatureFlag
+import com.telmebex.stubs.backend.BackendServer
+import com.telmebex.vaapp.legacy.screens.navigation.NavigationActivity
+import com.telmebex.vaapp.legacy.screens.profile.VelocityProfileActivity
+import com.telmebex.vaapp.legacy.screens.transactionHistory.TransactionHistoryActivity
+import com.telmebex.vaapp.legacy.screens.velocityAccount.login.PingLoginActivity
+import com.telmebex.vaapp.testing.TestBackend
+import java.io.File
+import java.time.LocalDate
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.test.StandardTestDispatcher
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/**
+ * The loyalty account after a CIAM sign-in from Home (the flag turned on by the test): Home's top bar opens the
+ * account (points sheet, "Activity statement") and the digital card, the account its points history; the member's
+ * data comes from the backend stand-in's loyalty API.
+ */
+@OptIn(ExperimentalTestApi::class, ExperimentalCoroutinesApi::class)
+@RunWith(RobolectricTestRunner::class)
+class AccountJobsTest {
+    @get:Rule val compose = createEmptyComposeRule(StandardTestDispatcher())
+    private val app: Application = ApplicationProvider.getApplicationContext()
+
+    companion object {
+        private lateinit var server: BackendServer
+        // the member's latest activity happened yesterday (the history asks for the last three years)
+        @BeforeClass @JvmStatic fun start() {
+            server = TestBackend.start { _, dir -> File(dir, "members.json").let { it.writeText(it.readText().replace("2026-11-20", "${LocalDate.now().minusDays(1)}")) } }
+        }
+        @AfterClass @JvmStatic fun stop() = server.stop()
+    }
+
+    private lateinit var home: ActivityScenario<NavigationActivity>
+    private val opened = mutableListOf<ActivityScenario<*>>()
+
+    @Before
+    fun signIn() {
+        LDClient.setFlag(FeatureFlag.BooleanFlag.Ciam.Enabled.key, true)
+        val cm = app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        home = ActivityScenario.launch(NavigationActivity::class.java).also { opened += it }
+        tap("Home login sign up cta")
+        home.moveToState(Lifecycle.State.STARTED)
+        val login = ActivityScenario.launch<PingLoginActivity>(shadowOf(app).nextStartedActivity)
+        compose.onNodeWithTag("velocity_number_input_text").performTextInput("1234567890")
+        compose.onNodeWithTag("velocity_password_input_text").performTextInput("Velocity1!")
+        tap("Login button")
+        await { compose.onAllNodesWithText("Verify button").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithTag("otp_input_box").performTextInput("135790")
+        tap("Verify button")
+        lateinit var screen: PingLoginActivity
+        login.onActivity { screen = it }
+        await { screen.isFinishing }
+        login.close()
+        home.moveToState(Lifecycle.State.RESUMED)
+        await { compose.onAllNodesWithText("48,250").fetchSemanticsNodes().isNotEmpty() } // the top bar shows the member's points
+    }
+
+    @After
+    fun closeAndFlagOff() {
+        opened.asReversed().forEach { it.close() } // the screens stop their work before the next test
+        LDClient.setFlag(FeatureFlag.BooleanFlag.Ciam.Enabled.key, null)
+    }
+
+    @Test
+    fun thePointsSheetOpensTheAccountWithPointsTierAndCards() {
+        val texts = texts(account())
+        assertTrue(texts.toString(), texts.containsAll(listOf("Tier Gold", "Ms Jane Citizen", "1234 567 890", "48,250", "620", "Tier Platinum")))
+    }
+
+    @Test
+    fun theMemberCardOpensTheProfileAndDigitalCard() {
+        tapTag("Velocity Digital Card Button")
+        val card = shadowOf(app).nextStartedActivity
+        assertEquals(VelocityProfileActivity::class.java.name, card.component!!.className)
+        assertEquals("GOLD", card.getStringExtra("tier"))
+        val texts = texts(launch(card))
+        assertTrue(texts.toString(), texts.containsAll(listOf("Ms Jane Citizen", "1234 567 890", "Tier Gold", "Expires 30 June 2027|Tier review 31 May 2027")))
+    }
+
+    @Test
+    fun theAccountOpensThePointsHistory() {
+        account().onActivity { a -> a.window.decorView.allViews.first { v -> v.hasOnClickListeners() && v.allViews.any { it is TextView && it.text == "Velocity history title" } }.performClick() }
+        ShadowLooper.idleMainLooper()
+        val history = shadowOf(app).nextStartedActivity
+        assertEquals(TransactionHistoryActivity::class.java.name, history.component!!.className)
+        val screen = launch(history)
+        await { texts(screen).contains("VA812 SYD-MEL") }
+        assertTrue(texts(screen).containsAll(listOf("+1,850", "+40", "Hotel stay", "+2,000")))
+    }
+
+    /** Home's points sheet: its "Activity statement" opens the account screen, which is launched. */
+    private fun account(): ActivityScenario<Activity> {
+        tapTag("Velocity Points Content")
+        tap("Activity statement")
+        val account = shadowOf(app).nextStartedActivity
+        assertEquals(VelocityActivity::class.java.name, account.component!!.className)
+        compose.onNodeWithContentDescription("Close sheet").performSemanticsAction(SemanticsActions.OnClick) // the sheet stays open behind the account
+        return launch(account).also { ShadowLooper.idleMainLooper() }
+    }
+
+    private fun launch(intent: Intent) = ActivityScenario.launch<Activity>(intent).also { opened += it }
+
+    private fun texts(screen: ActivityScenario<Activity>): List<String> {
+        var texts = listOf<String>()
+        screen.onActivity { a -> texts = a.window.decorView.allViews.filter { it is TextView && it.visibility == View.VISIBLE }.map { (it as TextView).text.toString() }.toList() }
+        return texts
+    }
+
+    /** Runs the main looper and the compose clock until the condition holds (the sign-in calls run on other threads). */
+    private fun await(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!condition()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline)
+            ShadowLooper.idleMainLooper(); compose.mainClock.advanceTimeByFrame(); Thread.sleep(20)
+        }
+    }
+
+    private fun tap(text: String) {
+        await { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(text).performSemanticsAction(SemanticsActions.OnClick)
+    }
+
+    private fun tapTag(tag: String) {
+        await { compose.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithTag(tag).performSemanticsAction(SemanticsActions.OnClick)
+    }
+}
