@@ -49,7 +49,7 @@ abstract class FlightCardJobs {
 
     companion object {
         val flightId = "VA812-" + ZonedDateTime.now(ZoneId.of("Australia/Sydney")).plusMinutes(20).format(DateTimeFormatter.BASIC_ISO_DATE).take(8)
-        private lateinit var server: BackendServer
+        lateinit var server: BackendServer
         @BeforeClass @JvmStatic fun start() {
             server = TestBackend.start { bookings, _ ->
                 val soon = departIn(bookings.copy("ABC123", "SOON12"), 20)

@@ -3,7 +3,7 @@ package com.telmebex.vaapp.common.services.notification
 import android.app.NotificationManager
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.messaging.RemoteMessage
-import com.google.gson.JsonObject
+import com.telmebex.vaapp.testing.TestBackend.kept
 import com.telmebex.stubs.backend.BackendServer
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -60,14 +60,7 @@ class SubscribeJobTest {
         @AfterClass @JvmStatic fun stop() = server.stop()
     }
 
-    /** The registrations that the stand-in keeps (its store is the stub package's own). */
-    @Suppress("UNCHECKED_CAST")
-    private fun registrations(): List<JsonObject> {
-        val handlers = BackendServer::class.java.getDeclaredField("handlers").apply { isAccessible = true }.get(server) as List<Any>
-        val store = handlers[0].javaClass.superclass.getDeclaredField("store").apply { isAccessible = true }.get(handlers[0])
-        return store.javaClass.getDeclaredMethod("kept", String::class.java).apply { isAccessible = true }
-            .invoke(store, "notificationRegistrations") as List<JsonObject>
-    }
+    private fun registrations() = server.kept("notificationRegistrations")
 
     @Test
     fun aNewTokenSubscribesTheDevice() {
