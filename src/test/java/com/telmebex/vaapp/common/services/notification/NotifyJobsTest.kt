@@ -1,12 +1,16 @@
 package com.telmebex.vaapp.common.services.notification
 
+import android.app.AlarmManager
 import android.app.NotificationManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.messaging.RemoteMessage
 import com.telmebex.vaapp.testing.TestBackend.kept
 import com.telmebex.stubs.backend.BackendServer
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -16,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** A trip's push posts its notification; tapping it opens the trip's journey (see also PushJobsTest; a bag's push: BaggageNotificationJobsTest). */
 @RunWith(RobolectricTestRunner::class)
@@ -70,5 +75,37 @@ class SubscribeJobTest {
         val registration = registrations().single()
         assertEquals("token-1", registration.get("pushNotificationToken").asString)
         assertEquals(true, registration.getAsJsonObject("subscriptions").get("flights").asBoolean)
+    }
+}
+
+/** A subscription that fails while the backend is down sets the retry alarm; its broadcast subscribes the device again once the backend is back. */
+@RunWith(RobolectricTestRunner::class)
+class RetrySubscriptionJobTest {
+    companion object {
+        private lateinit var server: BackendServer
+        @BeforeClass @JvmStatic fun start() { server = BackendServer.startForApp() }
+        @AfterClass @JvmStatic fun stop() = server.stop()
+    }
+
+    @Test
+    fun theRetryAlarmSubscribesTheDeviceWhenTheBackendIsBack() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
+        val port = server.port()
+        server.stop()
+        Robolectric.buildService(VAFirebaseMessagingService::class.java).create().get().onNewToken("token-2")
+        var until = System.currentTimeMillis() + 10_000
+        while (alarms.scheduledAlarms.isEmpty() && System.currentTimeMillis() < until) ShadowLooper.idleMainLooper()
+        assertEquals(300_000L, alarms.scheduledAlarms.single().interval)
+
+        server = BackendServer.start(port, BackendServer.dataDir())
+        alarms.scheduledAlarms.single().operation!!.send()
+        until = System.currentTimeMillis() + 10_000
+        while (alarms.scheduledAlarms.isNotEmpty() && System.currentTimeMillis() < until) ShadowLooper.idleMainLooper()
+        assertEquals("token-2", server.kept("notificationRegistrations").single()["pushNotificationToken"].asString)
+        assertTrue(alarms.scheduledAlarms.isEmpty())
     }
 }
