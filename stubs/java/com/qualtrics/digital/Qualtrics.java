@@ -1,16 +1,20 @@
 // Stand-in for the Qualtrics survey SDK's entry class (the SDK is not served here). Surveys are not rebuilt: no survey
-// service is called, projects initialise to no result, every intercept's targeting answers "not met", so nothing is
-// ever displayed. Properties are kept in the process. Members keep the names that the app calls.
+// service is called, projects initialise to no result, every intercept's targeting answers "not met", so no intercept is
+// displayed. Properties, and the targets that the app asks to display (no survey window is drawn), are kept in
+// the process. Members keep the names that the app calls.
 package com.qualtrics.digital;
 
 import android.content.Context;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 public final class Qualtrics {
     private static final Qualtrics INSTANCE = new Qualtrics();
 
     public final Properties properties = new Properties();
+    public final List<String> displayedTargets = new ArrayList<>();
 
     private Qualtrics() {
     }
@@ -37,6 +41,7 @@ public final class Qualtrics {
     }
 
     public void displayTarget(Context context, String targetUrl, boolean showInWebView) {
+        displayedTargets.add(targetUrl);
     }
 
     public void registerViewVisit(String viewName) {
