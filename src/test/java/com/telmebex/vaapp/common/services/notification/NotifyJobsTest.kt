@@ -8,6 +8,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.messaging.RemoteMessage
 import com.telmebex.vaapp.testing.TestBackend.kept
 import com.telmebex.stubs.backend.BackendServer
+import com.telmebex.vaapp.legacy.screens.navigation.NavigationActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** A trip's push posts its notification; tapping it opens the trip's journey (see also PushJobsTest; a bag's push: BaggageNotificationJobsTest). */
+/** A trip's push posts its notification; tapping it opens the trip's journey, a marketing push's the tab that it names (see also PushJobsTest; a bag's push: BaggageNotificationJobsTest). */
 @RunWith(RobolectricTestRunner::class)
 class PushTapJobsTest {
     @get:Rule val compose = createEmptyComposeRule() // its clock drives Home's animations
@@ -52,6 +53,13 @@ class PushTapJobsTest {
         val trip = receiveAndTap("type" to "TABBEDITINERARY", "event" to "checkinOpen", "recordLocator" to "ABC123", "title" to "Check in")
         assertEquals("JourneyDetailsActivity", trip.component!!.className.substringAfterLast('.'))
         assertEquals("ABC123", trip.getStringExtra("passengerNameRecord"))
+    }
+
+    @Test
+    fun aMarketingPushOpensTheTabThatItNames() {
+        val marketing = receiveAndTap("type" to "MARKETING", "title" to "Sale", "message" to "Fares from 99")
+        assertEquals(NavigationActivity::class.java.name, marketing.component!!.className)
+        assertEquals(com.telmebex.vaapp.R.id.track_tab, marketing.getIntExtra("CURRENT_TAB", 0))
     }
 }
 
