@@ -86,7 +86,8 @@ class FrtCheckInUpdateJobTest {
 
 /**
  * With SOON12 retrieved (it leaves in 20 minutes) and a device token, the watchdog that a flight readiness push
- * schedules removes its notification and registers the trip for flight readiness with the backend stand-in.
+ * schedules removes its notification and registers the trip for flight readiness with the backend stand-in; a later
+ * token is sent to that subscription.
  */
 class FrtRegistrationJobTest : FlightCardJobs() {
     @Before fun flagOn() = LDClient.setFlag("flightReadinessTool", true)
@@ -103,5 +104,10 @@ class FrtRegistrationJobTest : FlightCardJobs() {
         val request = server.kept("flightReadinessSubscriptions").single().getAsJsonObject("request")
         assertEquals("token-frt", request["pushNotificationToken"].asString)
         assertEquals("SOON12", request.getAsJsonObject("activity").getAsJsonObject("recordLocator")["value"].asString)
+
+        // a later token goes to the registered subscription
+        Robolectric.buildService(VAFirebaseMessagingService::class.java).create().get().onNewToken("token-frt-2")
+        waitFor { server.kept("flightReadinessSubscriptions").single()["pushToken"]?.asString == "token-frt-2" }
+        assertEquals("token-frt-2", server.kept("flightReadinessSubscriptions").single()["pushToken"].asString)
     }
 }
