@@ -6,8 +6,10 @@ import android.app.job.JobInfo
 import android.app.job.JobParameters
 import android.app.job.JobScheduler
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.background.systemjob.SystemJobService
 import com.google.firebase.messaging.RemoteMessage
 import com.launchdarkly.sdk.android.LDClient
@@ -50,6 +52,12 @@ private fun receiveFrtPush() {
     waitFor { notifications.allNotifications.isNotEmpty() }
 }
 
+/**
+ * Robolectric keeps WorkManager (and App Startup's record of it) from the first Application of the JVM; as each start of
+ * the app on a device does, this test's Application gets its own.
+ */
+private fun ownWorkManager() = WorkManagerImpl.setDelegate(WorkManagerImpl(app, Configuration.Builder().build()))
+
 /** Runs the work of [tag] that WorkManager handed the platform's job scheduler, as the scheduler does once its delay is over. */
 private fun runScheduledWork(tag: String) {
     val pending = { WorkManager.getInstance(app).getWorkInfosByTag(tag).get().filter { it.state == WorkInfo.State.ENQUEUED } }
@@ -71,8 +79,8 @@ class FrtCheckInUpdateJobTest {
         @BeforeClass @JvmStatic fun start() { server = TestBackend.start() }
         @AfterClass @JvmStatic fun stop() = server.stop()
     }
-    @Before fun flagOn() = LDClient.setFlag("flightReadinessTool", true)
-    @After fun flagOff() = LDClient.setFlag("flightReadinessTool", null)
+    @Before fun flagOn() { ownWorkManager(); LDClient.setFlag("flightReadinessTool", true) }
+    @After fun flagOff() { WorkManagerImpl.setDelegate(null); LDClient.setFlag("flightReadinessTool", null) }
 
     @Test
     fun theCheckInUpdateWorkerRefreshesTheNotification() {
@@ -90,8 +98,8 @@ class FrtCheckInUpdateJobTest {
  * token is sent to that subscription.
  */
 class FrtRegistrationJobTest : FlightCardJobs() {
-    @Before fun flagOn() = LDClient.setFlag("flightReadinessTool", true)
-    @After fun flagOff() = LDClient.setFlag("flightReadinessTool", null)
+    @Before fun flagOn() { ownWorkManager(); LDClient.setFlag("flightReadinessTool", true) }
+    @After fun flagOff() { WorkManagerImpl.setDelegate(null); LDClient.setFlag("flightReadinessTool", null) }
 
     @Test
     fun theWatchdogClearsTheNotificationAndRegistersTheTrip() {
