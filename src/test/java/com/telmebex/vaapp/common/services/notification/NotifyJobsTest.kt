@@ -110,7 +110,8 @@ class RetrySubscriptionJobTest {
         assertEquals(300_000L, alarms.scheduledAlarms.single().interval)
 
         server = BackendServer.start(port, BackendServer.dataDir())
-        alarms.scheduledAlarms.single().operation!!.send()
+        // the platform makes a new receiver of the manifest's for the alarm's broadcast
+        RetrySubscriptionReceiver().onReceive(app, shadowOf(alarms.scheduledAlarms.single().operation).savedIntent)
         until = System.currentTimeMillis() + 10_000
         while (alarms.scheduledAlarms.isNotEmpty() && System.currentTimeMillis() < until) ShadowLooper.idleMainLooper()
         assertEquals("token-2", server.kept("notificationRegistrations").single()["pushNotificationToken"].asString)
