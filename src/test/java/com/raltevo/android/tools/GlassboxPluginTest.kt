@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.compose.NavHost
@@ -102,7 +103,8 @@ class GlassboxPluginTest {
         assertTrue(ancestors(card).any { (it.tag as? VisibilityFlags)?.isSensitive == true })
 
         shown.value = false
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        // the change reaches the composition once the snapshot is applied and a frame runs (later on a loaded machine)
+        repeat(50) { if (engine.getOnlyGlaMaskingRect() != null) { Snapshot.sendApplyNotifications(); ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) } }
         assertNull(engine.getOnlyGlaMaskingRect())
     }
 
