@@ -85,30 +85,23 @@ final class Call {
     }
 
     void send(int status, JsonElement answer) throws IOException {
-        byte[] bytes = answer == null ? new byte[0] : answer.toString().getBytes(StandardCharsets.UTF_8);
-        if (answer != null) exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
-        answered = true;
+        write(status, answer == null ? null : "application/json; charset=utf-8",
+                answer == null ? new byte[0] : answer.toString().getBytes(StandardCharsets.UTF_8));
     }
 
     /** A file as the answer. */
     void file(String type, byte[] bytes) throws IOException {
-        exchange.getResponseHeaders().set("Content-Type", type);
-        exchange.sendResponseHeaders(200, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
-        answered = true;
+        write(200, type, bytes);
     }
 
     /** An HTML page (a browser's answer), or with a location a redirect to it. */
     void page(int status, String html, String location) throws IOException {
         if (location != null) exchange.getResponseHeaders().set("Location", location);
-        byte[] bytes = html.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        write(status, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private void write(int status, String type, byte[] bytes) throws IOException {
+        if (type != null) exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
