@@ -2253,7 +2253,7 @@ public final class DaggerAppComponent {
             return (T) singletonCImpl.retrofitProvider.get().create(com.raltevo.android.vhbuildertools.baggage.LoyaltyApi.class);
           }
 
-          // An id outside 100 to 164 has no binding in this block; the AssertionError carries the
+          // An id outside 100 to 165 has no binding in this block; the AssertionError carries the
           // id so the mismatch between a provider's id and this switch can be found.
           default: throw new AssertionError(id);
         }
