@@ -3,6 +3,7 @@ package com.raltevo.android.vhbuildertools.login
 import android.content.Context
 import android.os.Looper
 import androidx.compose.ui.text.input.TextFieldValue
+import androidx.lifecycle.viewModelScope
 import androidx.test.core.app.ApplicationProvider
 import com.raltevo.android.vhbuildertools.auth2.LoginService
 import com.raltevo.android.vhbuildertools.authentication.ClientAuthenticationConfig
@@ -23,6 +24,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -136,6 +138,9 @@ class LoginScreensTest {
         scope.launch { StateCollectJob(selection).invoke(this) }
         scope.launch { selection.effects.collect { effects += it } }
         assertEquals(listOf("SMS", "EMAIL"), selection.uiState.value.devices.map { it.type })
+        // as on the screen, the replayed device-selection result is handled (with no overlay, so dropped) before the tap
+        shadowOf(Looper.getMainLooper()).idle()
+        waitFor("the replayed result") { selection.viewModelScope.coroutineContext.job.children.none() }
 
         // the member taps the e-mail device: the overlay shows while the code is sent
         selection.onEvent(MfaEvent.OnUserSelectedDevice(selection.uiState.value.devices[1]))
