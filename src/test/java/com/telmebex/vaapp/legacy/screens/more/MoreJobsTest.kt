@@ -36,7 +36,8 @@ class MoreJobsTest {
     fun anInformationItemOpensItsPageInACustomTab() {
         val scenario = ActivityScenario.launch(NavigationActivity::class.java)
         scenario.onActivity { it.findViewById<BottomNavigationView>(R.id.navigation)!!.selectedItemId = R.id.navigationMore }
-        ShadowLooper.idleMainLooper()
+        // the list comes once the login state and the flags have (off the main thread)
+        compose.waitUntil(10_000) { ShadowLooper.idleMainLooper(); var n = 0; scenario.onActivity { n = it.findViewById<RecyclerView>(R.id.more_list)!!.childCount }; n > 0 }
         scenario.onActivity { a ->
             val list = a.findViewById<RecyclerView>(R.id.more_list)!!
             (0 until list.childCount).map { list.getChildAt(it) }

@@ -146,6 +146,8 @@ class PastTripsJobsTest : BagJobs() {
         tab("Trips")
         lookUp("PAST10", "Citizen").close()
         val more = tab("More")
+        // the list comes once the login state and the flags have (off the main thread): it is looked through once it is there
+        compose.waitUntil(10_000) { ShadowLooper.idleMainLooper(); var n = 0; more.onActivity { n = it.findViewById<RecyclerView>(R.id.more_list)!!.adapter!!.itemCount }; n > 20 }
         var row: View? = null
         for (p in 0 until 40) if (row == null) more.onActivity {
             it.findViewById<RecyclerView>(R.id.more_list)!!.also { list -> list.scrollToPosition(p); list.layout(0, 0, list.width, list.height) }
