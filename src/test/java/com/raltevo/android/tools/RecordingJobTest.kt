@@ -1,7 +1,5 @@
 package com.raltevo.android.tools
 
-import android.view.View
-import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
@@ -29,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import com.telmebex.vaapp.testing.TestBackend
 import java.io.File
+import androidx.core.view.allViews
 
 /** The job from the start: VirginApp records with the plug-in only when its toggle is on; the plug-in reads Home's Compose tree. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,8 +51,6 @@ class RecordingJobTest {
 
     @get:Rule val compose = createEmptyComposeRule()
 
-    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }.orEmpty())
-
     @Test
     fun theAppRecordsWithThePluginWhenItsToggleIsOn() {
         val app = ApplicationProvider.getApplicationContext<VirginApp>()
@@ -72,10 +69,10 @@ class RecordingJobTest {
         ActivityScenario.launch(NavigationActivity::class.java).use { scenario ->
             ShadowLooper.idleMainLooper(); compose.waitForIdle()
             scenario.onActivity { a ->
-                val home = views(a.window.decorView).first { it is ComposeView }
+                val home = a.window.decorView.allViews.first { it is ComposeView }
                 assertTrue(engine.isPluginContainerView(home))
                 // the plug-in hands Home's Compose content to the recorder as its tree of views
-                val texts = views(engine.fetchPluginTreeView(home)!!).filterIsInstance<PluginTextView>().map { it.text.toString() }
+                val texts = engine.fetchPluginTreeView(home)!!.allViews.filterIsInstance<PluginTextView>().map { it.text.toString() }.toList()
                 assertTrue(texts.toString(), "Book flight label" in texts && "Retrieve booking label" in texts)
             }
         }

@@ -2,7 +2,6 @@ package com.raltevo.android.vhbuildertools.loyalty
 
 import android.content.Context
 import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import androidx.test.core.app.ApplicationProvider
 import com.raltevo.android.vhbuildertools.auth.Either
 import com.raltevo.android.vhbuildertools.auth3.AuthRepositoryImpl
@@ -23,11 +22,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
+import com.telmebex.vaapp.testing.online
 
 /**
  * The loyalty account's data: a member signs in through the sign-in API, then LoyaltyInfoStore fetches the
@@ -72,11 +70,8 @@ class LoyaltyInfoStoreTest {
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create()).build()
             .create(LoyaltyApi::class.java)
-        val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        // the device is online: its active network reaches the internet
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
-        return LoyaltyInfoStore(connectivity, api, member, card, status, history, tierUpgrade)
+        online(context)
+        return LoyaltyInfoStore(context.getSystemService(ConnectivityManager::class.java)!!, api, member, card, status, history, tierUpgrade)
     }
 
     @Test

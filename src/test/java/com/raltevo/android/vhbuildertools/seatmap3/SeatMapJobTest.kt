@@ -2,7 +2,6 @@ package com.raltevo.android.vhbuildertools.seatmap3
 
 import android.content.Context
 import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import com.raltevo.android.vhbuildertools.baggage.ReservationApi
@@ -27,12 +26,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.net.ConnectException
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
+import com.telmebex.vaapp.testing.online
 
 /**
  * The seat map of a booked flight: the app's repository asks the seat-map API of the backend stand-in for the
@@ -73,12 +71,6 @@ class SeatMapJobTest {
         server.stop()
     }
 
-    private fun online() {
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-    }
-
     private fun fetch(): List<Resource<com.raltevo.android.vhbuildertools.seatmap6.LoadSeatMapResult>> {
         val flight = repository.getFlights("ABC123").blockingGet().first { it.departureAirport == "SYD" }
         val passengers = repository.getPassengers("ABC123", flight.flightId).blockingFirst()
@@ -95,7 +87,7 @@ class SeatMapJobTest {
 
     @Test
     fun theSeatMapOfABookedFlightShowsTheCabinWithTheTakenSeats() {
-        online()
+        online(ApplicationProvider.getApplicationContext())
         val flight = repository.getFlights("ABC123").blockingGet().first { it.departureAirport == "SYD" }
         val passengers = repository.getPassengers("ABC123", flight.flightId).blockingFirst()
         assertEquals(listOf("Jane", "John"), passengers.map { it.passenger.givenName })

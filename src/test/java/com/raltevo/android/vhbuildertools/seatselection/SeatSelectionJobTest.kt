@@ -2,7 +2,6 @@ package com.raltevo.android.vhbuildertools.seatselection
 
 import android.content.Context
 import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
@@ -46,10 +45,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
+import com.telmebex.vaapp.testing.online
 
 /**
  * Seat selection of a retrieved booking (XYZ789, Sam Taylor, whose booking names his Velocity number): the
@@ -86,9 +85,7 @@ class SeatSelectionJobTest {
             db.inclusionDao(), db.specialServiceRequestDao(), db, connectivity, tripService
         )
         reservations.fetch("Taylor", "XYZ789").blockingLast()
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        online(context)
     }
 
     @After

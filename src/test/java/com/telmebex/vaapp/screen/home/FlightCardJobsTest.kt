@@ -1,38 +1,25 @@
 package com.telmebex.vaapp.screen.home
 
 import android.app.Activity
-import android.app.Application
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.view.View
-import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
-import android.widget.EditText
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performSemanticsAction
 import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import com.telmebex.stubs.backend.BackendServer
 import com.telmebex.vaapp.legacy.screens.navigation.NavigationActivity
+import com.telmebex.vaapp.testing.AppJobs
 import com.telmebex.vaapp.testing.TestBackend
 import com.telmebex.vaapp.testing.TestBackend.copy
 import com.telmebex.vaapp.testing.TestBackend.departIn
+import com.telmebex.vaapp.testing.edits
+import com.telmebex.vaapp.testing.online
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
@@ -42,11 +29,7 @@ import java.time.format.DateTimeFormatter
  * leaving in 20 minutes, added to a copy of its data; PAST12 the same with a partner's flight that left three hours ago),
  * and Home shows that flight's card. One test a class (see TripsJobs).
  */
-@RunWith(RobolectricTestRunner::class)
-abstract class FlightCardJobs {
-    @get:Rule val compose = createEmptyComposeRule()
-    protected val app = ApplicationProvider.getApplicationContext<Application>()
-
+abstract class FlightCardJobs : AppJobs() {
     companion object {
         val flightId = "VA812-" + ZonedDateTime.now(ZoneId.of("Australia/Sydney")).plusMinutes(20).format(DateTimeFormatter.BASIC_ISO_DATE).take(8)
         lateinit var server: BackendServer
@@ -63,19 +46,13 @@ abstract class FlightCardJobs {
         @AfterClass @JvmStatic fun stop() = server.stop()
     }
 
-    protected fun idle() { ShadowLooper.idleMainLooper(); compose.waitForIdle() }
-
     /** Home after the user retrieved SOON12 from its Retrieve booking button, with the card drawn. */
     protected fun homeWithCard(pnr: String = "SOON12", shown: String = "Trip details title"): ActivityScenario<NavigationActivity> {
         val home = ActivityScenario.launch(NavigationActivity::class.java).also { idle() }
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
-        val fetch = ActivityScenario.launchActivityForResult<Activity>(click("Retrieve booking label")!!)
+        online(app)
+        val fetch = ActivityScenario.launchActivityForResult<Activity>(open("Retrieve booking label")!!)
         fetch.onActivity { a ->
-            val edits = mutableListOf<EditText>()
-            fun walk(v: View) { if (v is EditText) edits += v; if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i)) }
-            walk(a.window.decorView)
+            val edits = edits(a.window.decorView)
             edits[0].setText(pnr); edits[1].setText("Citizen")
             edits[1].onEditorAction(EditorInfo.IME_ACTION_DONE)
         }
@@ -83,30 +60,23 @@ abstract class FlightCardJobs {
         while (fetch.state != Lifecycle.State.DESTROYED && System.currentTimeMillis() < until) idle()
         compose.waitUntil(10_000) { idle(); compose.onAllNodesWithText(shown).fetchSemanticsNodes().isNotEmpty() }
         return home
-    }
-
-    /** Clicks the node with this text and answers the activity that it starts. */
-    protected fun click(text: String): Intent? {
-        compose.onNodeWithText(text).performSemanticsAction(SemanticsActions.OnClick); idle()
-        return shadowOf(app).nextStartedActivity
-    }
-}
+    }}
 
 class FlightCardJobsTest : FlightCardJobs() {
     @Test
     fun theCardOfTheFlightLeavingSoonShowsItAndOpensItsScreens() {
         homeWithCard()
         for (text in listOf("Sydney", "Melbourne", "VA 812", "Gate label", "34")) compose.onNodeWithText(text).assertExists()
-        val seats = click("Seats title")!!
+        val seats = open("Seats title")!!
         assertEquals("SeatSelectionActivity", seats.component!!.className.substringAfterLast('.'))
         assertEquals(flightId, seats.getStringExtra("flightId"))
-        assertEquals("NativeBagTrackingActivity", click("Flight card fallback text")!!.component!!.className.substringAfterLast('.'))
-        val details = click("Trip details title")!!
+        assertEquals("NativeBagTrackingActivity", open("Flight card fallback text")!!.component!!.className.substringAfterLast('.'))
+        val details = open("Trip details title")!!
         assertEquals("JourneyDetailsActivity", details.component!!.className.substringAfterLast('.'))
         assertEquals("SOON12", details.getStringExtra("passengerNameRecord"))
 
         // the boarding pass button opens the flight's passes, one for each checked-in passenger
-        val passes = ActivityScenario.launch<Activity>(click("Boarding pass count")!!)
+        val passes = ActivityScenario.launch<Activity>(open("Boarding pass count")!!)
         var title: CharSequence? = null
         compose.waitUntil(10_000) { idle(); passes.onActivity { title = it.title }; title!!.startsWith("2 ") }
         assertEquals("2 Boarding passes title", title.toString())
@@ -117,9 +87,9 @@ class ShareTripJobTest : FlightCardJobs() {
     @Test
     fun theCardsShareButtonSharesTheChosenFlight() {
         homeWithCard()
-        assertEquals(null, click("Share tooltip text")) // a booking of two flights opens the picker first
+        assertEquals(null, open("Share tooltip text")) // a booking of two flights opens the picker first
         compose.waitUntil(10_000) { idle(); compose.onAllNodesWithText("Footer button text single").fetchSemanticsNodes().isNotEmpty() }
-        val chooser = click("Footer button text single")!!
+        val chooser = open("Footer button text single")!!
         val text = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
         assertTrue(text, text.startsWith("VA 812 on ") && "MEL" in text && "VA 833" !in text)
     }
@@ -130,7 +100,7 @@ class RecentTripJobTest : FlightCardJobs() {
     fun aFlightThatLeftHoursAgoShowsAsTheRecentFlight() {
         homeWithCard("PAST12", "Recent flight card title")
         compose.onNodeWithText("Rate flight title", substring = true).assertExists() // the journey feedback of the card
-        val details = click("Trip details title")!!
+        val details = open("Trip details title")!!
         assertEquals("JourneyDetailsActivity", details.component!!.className.substringAfterLast('.'))
         assertEquals("PAST12", details.getStringExtra("passengerNameRecord"))
     }

@@ -2,7 +2,6 @@ package com.telmebex.vaapp.screen.home
 
 import android.Manifest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performSemanticsAction
@@ -12,18 +11,12 @@ import com.telmebex.vaapp.legacy.screens.navigation.NavigationActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
+import com.telmebex.vaapp.testing.AppJobs
 
 /** Home's permission card, from NavigationActivity: its button asks for the permissions that its code names (notifications are on here, so it offers location). */
-@RunWith(RobolectricTestRunner::class)
-class PermissionCardJobTest {
-    @get:Rule val compose = createEmptyComposeRule()
-
+class PermissionCardJobTest : AppJobs() {
     companion object {
         private lateinit var server: BackendServer
         @BeforeClass @JvmStatic fun start() { server = BackendServer.startForApp() }
@@ -33,15 +26,15 @@ class PermissionCardJobTest {
     @Test
     fun theCardAsksForLocationAndThenHides() {
         val home = ActivityScenario.launch(NavigationActivity::class.java)
-        ShadowLooper.idleMainLooper(); compose.waitForIdle()
+        idle()
         compose.onNodeWithText("String ref enable location").performSemanticsAction(SemanticsActions.OnClick)
-        ShadowLooper.idleMainLooper(); compose.waitForIdle()
+        idle()
         home.onActivity { a ->
             assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION),
                 shadowOf(a).lastRequestedPermission.requestedPermissions.toList())
         }
         home.onActivity { it.recreate() }
-        ShadowLooper.idleMainLooper(); compose.waitForIdle()
+        idle()
         assertEquals(0, compose.onAllNodesWithTag("home_permission_card").fetchSemanticsNodes().size) // a used card is not shown again
     }
 }

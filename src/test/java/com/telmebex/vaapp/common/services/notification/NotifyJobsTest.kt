@@ -2,8 +2,6 @@ package com.telmebex.vaapp.common.services.notification
 
 import android.app.AlarmManager
 import android.app.NotificationManager
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.messaging.RemoteMessage
 import com.telmebex.vaapp.testing.TestBackend.kept
@@ -21,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowNetworkCapabilities
+import com.telmebex.vaapp.testing.online
 
 /** A trip's push posts its notification; tapping it opens the trip's journey, a marketing push's the tab that it names (see also PushJobsTest; a bag's push: BaggageNotificationJobsTest). */
 @RunWith(RobolectricTestRunner::class)
@@ -98,9 +96,7 @@ class RetrySubscriptionJobTest {
     @Test
     fun theRetryAlarmSubscribesTheDeviceWhenTheBackendIsBack() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        online(app)
         val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
         val port = server.port()
         server.stop()

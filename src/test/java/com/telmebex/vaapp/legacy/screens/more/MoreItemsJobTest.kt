@@ -2,11 +2,9 @@ package com.telmebex.vaapp.legacy.screens.more
 
 import android.content.Intent
 import android.widget.TextView
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.core.view.allViews
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.raltevo.android.vhbuildertools.promotion2.PromotionBottomSheet
 import com.telmebex.stubs.backend.BackendServer
@@ -16,26 +14,18 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import com.telmebex.vaapp.testing.AppJobs
 
 /** The More tab's settings and about rows, from NavigationActivity: each opens what its code opens. */
-@RunWith(RobolectricTestRunner::class)
-class MoreItemsJobTest {
-    @get:Rule val compose = createEmptyComposeRule()
-
+class MoreItemsJobTest : AppJobs() {
     companion object {
         private lateinit var server: BackendServer
         @BeforeClass @JvmStatic fun start() { server = BackendServer.startForApp() }
         @AfterClass @JvmStatic fun stop() = server.stop()
     }
-
-    private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-    private fun idle() { ShadowLooper.idleMainLooper(); compose.waitForIdle() }
 
     private lateinit var list: RecyclerView
 
@@ -48,7 +38,7 @@ class MoreItemsJobTest {
     }
 
     /** Scrolls to the row with this text, taps it and answers the activity that it starts. */
-    private fun open(text: String): Intent? {
+    private fun openRow(text: String): Intent? {
         val row = (0 until list.adapter!!.itemCount).first { pos ->
             list.scrollToPosition(pos); ShadowLooper.idleMainLooper()
             list.findViewHolderForAdapterPosition(pos)?.itemView?.allViews?.any { it is TextView && it.text == text } == true
@@ -60,25 +50,25 @@ class MoreItemsJobTest {
     @Test
     fun aboutAndSettingsRowsOpenTheirScreensAndPages() {
         more()
-        assertEquals("vaapp:android:more:about:termsOfUse", open("About terms")!!.data!!.getQueryParameter("cctp"))
-        assertEquals("vaapp:android:more:about:privacyPolicy", open("About policy")!!.data!!.getQueryParameter("cctp"))
-        assertEquals("OssLicensesMenuActivity", open("About licenses")!!.component!!.className.substringAfterLast('.'))
-        assertEquals("ContactActivity", open("About contact")!!.component!!.className.substringAfterLast('.'))
-        assertEquals("ChangeAppIconActivity", open("Change app icon")!!.component!!.className.substringAfterLast('.'))
-        assertEquals("PastTripsListView", open("Past trips")!!.component!!.className.substringAfterLast('.'))
+        assertEquals("vaapp:android:more:about:termsOfUse", openRow("About terms")!!.data!!.getQueryParameter("cctp"))
+        assertEquals("vaapp:android:more:about:privacyPolicy", openRow("About policy")!!.data!!.getQueryParameter("cctp"))
+        assertEquals("OssLicensesMenuActivity", openRow("About licenses")!!.component!!.className.substringAfterLast('.'))
+        assertEquals("ContactActivity", openRow("About contact")!!.component!!.className.substringAfterLast('.'))
+        assertEquals("ChangeAppIconActivity", openRow("Change app icon")!!.component!!.className.substringAfterLast('.'))
+        assertEquals("PastTripsListView", openRow("Past trips")!!.component!!.className.substringAfterLast('.'))
         // the information and travel add-on links open their pages in a custom tab
         for ((row, cctp) in listOf("Information flight status" to "info:flightStatus", "Information baggage" to "info:baggage",
             "Information upgrade options" to "info:upgradeOptions", "Information airport guides" to "info:airportGuides",
             "Information ife" to "info:inflightServices", "Information lounges" to "info:lounges",
             "Information specific assistance" to "info:specificAssistance", "Travel insurance status" to "travelAddOn:insurance",
             "Experiences status" to "travelAddOn:experiences"))
-            assertEquals(row, "vaapp:android:more:$cctp", open(row)!!.data!!.getQueryParameter("cctp"))
+            assertEquals(row, "vaapp:android:more:$cctp", openRow(row)!!.data!!.getQueryParameter("cctp"))
     }
 
     @Test
     fun whatsNewShowsThePromotionOfTheAppsVersion() {
         val scenario = more()
-        open("Whats new title"); idle()
+        openRow("Whats new title"); idle()
         scenario.onActivity { a ->
             val sheet = a.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments + it.childFragmentManager.fragments.flatMap { f -> f.childFragmentManager.fragments } }
                 .filterIsInstance<PromotionBottomSheet>().single()

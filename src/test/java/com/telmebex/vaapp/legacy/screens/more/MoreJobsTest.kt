@@ -2,11 +2,9 @@ package com.telmebex.vaapp.legacy.screens.more
 
 import android.content.Intent
 import android.widget.TextView
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.core.view.allViews
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.telmebex.stubs.backend.BackendServer
 import com.telmebex.vaapp.R
@@ -14,18 +12,13 @@ import com.telmebex.vaapp.legacy.screens.navigation.NavigationActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import com.telmebex.vaapp.testing.AppJobs
 
 /** The More tab, from NavigationActivity. */
-@RunWith(RobolectricTestRunner::class)
-class MoreJobsTest {
-    @get:Rule val compose = createEmptyComposeRule()
-
+class MoreJobsTest : AppJobs() {
     companion object {
         private lateinit var server: BackendServer
         @BeforeClass @JvmStatic fun start() { server = BackendServer.startForApp() }
@@ -45,7 +38,7 @@ class MoreJobsTest {
                 .performClick()
         }
         ShadowLooper.idleMainLooper()
-        val tab = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
+        val tab = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, tab.action)
         assertEquals("vaapp:android:more:velocity:velocityApp", tab.data!!.getQueryParameter("cctp"))
         // the list ends with the data button, bound with its colour resource

@@ -3,12 +3,9 @@ package com.telmebex.vaapp.legacy.screens.msl
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
-import android.widget.EditText
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
@@ -33,7 +30,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowNetworkCapabilities
+import com.telmebex.vaapp.testing.edits
+import com.telmebex.vaapp.testing.online
 
 /**
  * The MSL campaign entry. Nothing in the app opens its onboarding modal, so the test starts it by its intent; from
@@ -63,8 +61,6 @@ class MslEntryJobTest {
         onActivity { b = DataBindingUtil.findBinding(it.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!! }
         return b
     }
-    private fun edit(v: View): EditText? =
-        v as? EditText ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { edit(g.getChildAt(it)) } }
 
     @Test
     fun aCheckedInGuestEntersTheCampaignWithANewLiteMembership() {
@@ -72,15 +68,11 @@ class MslEntryJobTest {
         val selector = ActivityScenario.launch<Activity>(next())
         // No trip yet: the user finds the booking by reference and surname
         await { selector.binding<TripSelectorBinding>().noEligibleFlights.findFlightButton.takeIf { it.isShown } }.performClick()
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        online(app)
         val find = next()
         val fetch = ActivityScenario.launchActivityForResult<Activity>(find)
         fetch.onActivity { a ->
-            val edits = mutableListOf<EditText>()
-            fun walk(v: View) { if (v is EditText) edits += v; if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i)) }
-            walk(a.window.decorView)
+            val edits = edits(a.window.decorView)
             edits[0].setText("ABC123"); edits[1].setText("Citizen"); edits[1].onEditorAction(EditorInfo.IME_ACTION_DONE)
         }
         val found = await { runCatching { fetch.result }.getOrNull() } // once the screen finishes
@@ -96,8 +88,8 @@ class MslEntryJobTest {
         // The form comes filled from the booking; the user adds contact details, asks for a membership and agrees
         val form = ActivityScenario.launch<Activity>(next())
         form.binding<FormDataBindingBase>().run {
-            edit(emailInput)!!.setText("john.citizen@example.com")
-            edit(phoneNumberInput)!!.setText("0412345678")
+            edits(emailInput)[0].setText("john.citizen@example.com")
+            edits(phoneNumberInput)[0].setText("0412345678")
             velocityAccountCreationSwitch.isChecked = true
             mslAgreementCheckbox.isChecked = true
         }

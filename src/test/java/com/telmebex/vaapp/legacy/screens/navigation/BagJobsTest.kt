@@ -42,6 +42,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import androidx.core.view.allViews
 
 /**
  * Bag tracking from where the code opens it, on the backend's data with ABC123 moved so that its first flight
@@ -151,7 +152,7 @@ class PastTripsJobsTest : BagJobs() {
         var row: View? = null
         for (p in 0 until 40) if (row == null) more.onActivity {
             it.findViewById<RecyclerView>(R.id.more_list)!!.also { list -> list.scrollToPosition(p); list.layout(0, 0, list.width, list.height) }
-            row = views(it.findViewById(R.id.more_list)!!).firstOrNull { v -> v is TextView && v.text == "Past trips" }
+            row = it.findViewById<View>(R.id.more_list)!!.allViews.firstOrNull { v -> v is TextView && v.text == "Past trips" }
         }
         more.onActivity { while (!row!!.hasOnClickListeners()) row = row!!.parent as View; row!!.performClick() }
         val intent = shadowOf(app).nextStartedActivity

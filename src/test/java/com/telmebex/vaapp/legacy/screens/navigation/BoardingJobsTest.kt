@@ -1,16 +1,13 @@
 package com.telmebex.vaapp.legacy.screens.navigation
 
 import android.app.Activity
-import android.app.Application
 import android.content.DialogInterface
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.view.allViews
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasAnySibling
@@ -18,22 +15,24 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.databinding.DataBindingUtil
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.raltevo.android.vhbuildertools.databinding.BoardingPassFragmentBinding
 import com.raltevo.android.vhbuildertools.databinding.PassengerEditBinding
 import com.raltevo.android.vhbuildertools.passenger.PassengerEditView
 import com.telmebex.stubs.backend.BackendServer
 import com.telmebex.vaapp.R
+import com.telmebex.vaapp.testing.AppJobs
 import com.telmebex.vaapp.testing.TestBackend
 import com.telmebex.vaapp.testing.TestBackend.booking
 import com.telmebex.vaapp.testing.TestBackend.departIn
+import com.telmebex.vaapp.testing.edits
+import com.telmebex.vaapp.testing.online
+import com.telmebex.vaapp.testing.texts
 import com.telmebex.vaapp.legacy.screens.boardingPass.BoardingPassesActivity
 import com.telmebex.vaapp.legacy.screens.webContent.WebContentsActivity
 import java.util.Base64
@@ -42,22 +41,17 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The boarding jobs from the start, on the backend stand-in's data with two bookings that leave soon (the test's own
  * data): ABC123 in 40 minutes (its guests are checked in, online check-in has closed: the app fetches their boarding
  * passes) and XYZ789 in five hours (online check-in is open). One test a class.
  */
-@RunWith(RobolectricTestRunner::class)
-abstract class BoardingJobs {
+abstract class BoardingJobs : AppJobs() {
     companion object {
         lateinit var server: BackendServer
         @BeforeClass @JvmStatic fun start() {
@@ -65,13 +59,6 @@ abstract class BoardingJobs {
         }
         @AfterClass @JvmStatic fun stop() = server.stop()
     }
-
-    @get:Rule val compose = createEmptyComposeRule()
-    protected val app = ApplicationProvider.getApplicationContext<Application>()
-
-    protected fun idle() { ShadowLooper.idleMainLooper(); compose.waitForIdle() }
-    protected fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }.orEmpty())
-    protected fun texts(a: Activity) = views(a.window.decorView).filterIsInstance<TextView>().map { it.text.toString() }
 
     /** The next activity that the app starts, waiting for the app's background work. */
     protected fun started(): Intent {
@@ -82,9 +69,7 @@ abstract class BoardingJobs {
 
     /** Journey Details of the booking: retrieved on the Trips tab (online), opened from its first journey. */
     protected fun journeyDetails(pnr: String, surname: String, from: String): ActivityScenario<Activity> {
-        val cm = app.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance()
-            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        online(app)
         ActivityScenario.launch(NavigationActivity::class.java).onActivity { a ->
             a.findViewById<BottomNavigationView>(R.id.navigation)!!.selectedItemId = R.id.navigationTrips
         }
@@ -92,7 +77,7 @@ abstract class BoardingJobs {
         compose.onNodeWithTag("trips_retrieve_booking_top_button").performSemanticsAction(SemanticsActions.OnClick); idle()
         val form = ActivityScenario.launchActivityForResult<Activity>(shadowOf(app).nextStartedActivity)
         form.onActivity { a ->
-            views(a.window.decorView).filterIsInstance<EditText>().let { it[0].setText(pnr); it[1].setText(surname) }
+            edits(a.window.decorView).let { it[0].setText(pnr); it[1].setText(surname) }
             a.findViewById<View>(R.id.card_button)!!.performClick()
         }
         compose.waitUntil(5000) { ShadowLooper.idleMainLooper(); var done = false; form.onActivity { done = it.isFinishing }; done }
@@ -151,7 +136,7 @@ class ChooseSeatJobsTest : BoardingJobs() {
         journeyDetails("XYZ789", "Taylor", "Brisbane")
         val seats = ActivityScenario.launchActivityForResult<Activity>(tap("Seats title"))
         compose.waitUntil(5000) { idle(); var n = 0; seats.onActivity { n = texts(it).count { t -> t == "1C" } }; n == 1 }
-        seats.onActivity { a -> views(a.window.decorView).filterIsInstance<TextView>().first { it.text == "1C" }.performClick() }
+        seats.onActivity { a -> a.window.decorView.allViews.filterIsInstance<TextView>().first { it.text == "1C" }.performClick() }
         idle()
         seats.onActivity { a ->
             assertTrue(texts(a).contains("Sam 1C"))
@@ -177,7 +162,7 @@ class GuestDetailsJobsTest : BoardingJobs() {
         val edit = ActivityScenario.launch<Activity>(intent)
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS) // the pager adds its page 200 ms later
         edit.onActivity { assertTrue(texts(it).containsAll(listOf("Mr Sam Taylor", "sam.taylor@example.com", "2345678901"))) }
-        edit.onActivity { a -> views(a.window.decorView).filterIsInstance<EditText>().first { it.text.toString() == "sam.taylor@example.com" }.setText("sam@example.org") }
+        edit.onActivity { a -> edits(a.window.decorView).first { it.text.toString() == "sam.taylor@example.com" }.setText("sam@example.org") }
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS) // the dirty check's debounce
         edit.onActivity { it.findViewById<View>(R.id.passenger_edit_save)!!.performClick() }
         compose.waitUntil(10000) { ShadowLooper.idleMainLooper(); var done = false; edit.onActivity { done = it.isFinishing }; done } // 3.5 s after the answer
@@ -198,13 +183,13 @@ class GuestMembershipJobsTest : BoardingJobs() {
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
         lateinit var page: PassengerEditBinding
         edit.onActivity { a ->
-            page = views(a.window.decorView).filterIsInstance<PassengerEditView>().map { DataBindingUtil.getBinding<PassengerEditBinding>(it.getChildAt(0))!! }
+            page = a.window.decorView.allViews.filterIsInstance<PassengerEditView>().map { DataBindingUtil.getBinding<PassengerEditBinding>(it.getChildAt(0))!! }
                 .first { it.passengerName.text == "Mr John Citizen" }
-            views(page.passengerEditFfp).filterIsInstance<EditText>()[0].performClick()
+            edits(page.passengerEditFfp)[0].performClick()
         }
         idle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick(); idle() // Velocity
-        views(page.passengerEditFfpNumber).filterIsInstance<EditText>()[0].setText("9999999999")
+        edits(page.passengerEditFfpNumber)[0].setText("9999999999")
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
         edit.onActivity { it.findViewById<View>(R.id.passenger_edit_save)!!.performClick() }
         compose.waitUntil(5000) { idle(); ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text == "Passenger edit loyalty error" }

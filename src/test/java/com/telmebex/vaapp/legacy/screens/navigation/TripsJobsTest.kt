@@ -1,16 +1,9 @@
 package com.telmebex.vaapp.legacy.screens.navigation
 
 import android.app.Activity
-import android.app.Application
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
-import android.view.ViewGroup
-import android.widget.EditText
-import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onAllNodesWithTag
@@ -18,7 +11,6 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.assertTextContains
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.telmebex.stubs.backend.BackendServer
 import com.telmebex.vaapp.R
@@ -26,26 +18,25 @@ import com.telmebex.vaapp.reservation.FetchReservationActivity
 import com.telmebex.vaapp.screen.guestDetails.GuestDetailsActivity
 import com.telmebex.vaapp.legacy.screens.ssoContent.SsoContentsActivity
 import com.telmebex.vaapp.screen.journeyDetails.JourneyDetailsActivity
+import com.telmebex.vaapp.testing.AppJobs
+import com.telmebex.vaapp.testing.edits
+import com.telmebex.vaapp.testing.online
+import com.telmebex.vaapp.testing.texts
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The trips jobs from the start: NavigationActivity's tabs and the screens' own buttons, on the backend stand-in.
  * One test a class: Home's Target callbacks throw on the stand-in's default content (see the report), and coroutines-test
  * hands such exceptions to the next test of the class.
  */
-@RunWith(RobolectricTestRunner::class)
-abstract class TripsJobs {
+abstract class TripsJobs : AppJobs() {
     companion object {
         // started before the Application, whose HTTP clients take the routing when they are built
         private lateinit var server: BackendServer
@@ -53,16 +44,9 @@ abstract class TripsJobs {
         @AfterClass @JvmStatic fun stop() = server.stop()
     }
 
-    @get:Rule val compose = createEmptyComposeRule()
-    protected val app = ApplicationProvider.getApplicationContext<Application>()
-
-    protected fun idle() { ShadowLooper.idleMainLooper(); compose.waitForIdle() }
-
     /** NavigationActivity on the given tab, online. */
     protected fun tab(title: String): ActivityScenario<NavigationActivity> {
-        val cm = app.getSystemService(ConnectivityManager::class.java)!!
-        val caps = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        online(app)
         val scenario = ActivityScenario.launch(NavigationActivity::class.java).also { idle() }
         scenario.onActivity { a ->
             val nav = a.findViewById<BottomNavigationView>(R.id.navigation)!!
@@ -76,10 +60,6 @@ abstract class TripsJobs {
         compose.onNodeWithTag(tag).performSemanticsAction(SemanticsActions.OnClick); idle()
         return shadowOf(app).nextStartedActivity
     }
-
-    protected fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }.orEmpty())
-    protected fun texts(v: View) = views(v).filterIsInstance<TextView>().map { it.text.toString() }
-    protected fun edits(v: View) = views(v).filterIsInstance<EditText>()
 
     /** Types a reference and surname into the Trips tab's lookup form and taps its button. */
     protected fun lookUp(pnr: String, surname: String, answered: Boolean = true): ActivityScenario<Activity> {
@@ -104,11 +84,6 @@ abstract class TripsJobs {
         assertEquals("ABC123", intent.getStringExtra("passengerNameRecord"))
         return ActivityScenario.launch<Activity>(intent).also { idle() }
     }
-
-    protected fun open(text: String): Intent? {
-        compose.onNodeWithText(text).performSemanticsAction(SemanticsActions.OnClick); idle()
-        return shadowOf(app).nextStartedActivity
-    }
 }
 
 class RetrieveBookingJobsTest : TripsJobs() {
@@ -129,7 +104,7 @@ class RetrieveBookingChecksJobsTest : TripsJobs() {
         tab("Trips")
         lookUp("AB-123", "Citizen", answered = false).onActivity { a ->
             assertEquals(null, ShadowDialog.getLatestDialog())
-            assertTrue(texts(a.window.decorView).contains("Must contain only numbers and letters."))
+            assertTrue(texts(a).contains("Must contain only numbers and letters."))
         }
         lookUp("ZZZ999", "Citizen").onActivity { assertTrue(!it.isFinishing && ShadowDialog.getLatestDialog().isShowing) }
     }

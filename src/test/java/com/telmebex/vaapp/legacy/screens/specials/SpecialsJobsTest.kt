@@ -1,14 +1,10 @@
 package com.telmebex.vaapp.legacy.screens.specials
 
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.net.Uri
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import com.raltevo.android.vhbuildertools.fare.FareStructure
 import com.telmebex.stubs.backend.BackendServer
 import com.telmebex.vaapp.R
@@ -18,20 +14,14 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowNetworkCapabilities
+import com.telmebex.vaapp.testing.AppJobs
+import com.telmebex.vaapp.testing.online
 
 /** The Book shortcut and the Specials tab, from NavigationActivity, against the backend stand-in. */
-@RunWith(RobolectricTestRunner::class)
-class SpecialsJobsTest {
-    @get:Rule val compose = createEmptyComposeRule()
-    private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-
+class SpecialsJobsTest : AppJobs() {
     companion object {
         // started before the Application, whose HTTP clients take the routing when they are built
         private lateinit var server: BackendServer
@@ -57,9 +47,7 @@ class SpecialsJobsTest {
 
     @Test
     fun theSpecialsLinkShowsTheFeedFilteredByOriginAndAFareOpensTheBookingPage() {
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        online(app)
         val link = Uri.parse("com.example.app://navigation/specials?originCode=SYD&originName=Sydney")
         val scenario = ActivityScenario.launch<NavigationActivity>(Intent(Intent.ACTION_VIEW, link).setClass(app, NavigationActivity::class.java))
         lateinit var list: RecyclerView
