@@ -24,8 +24,8 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
- * Boarding passes of a retrieved booking: fetched from the departure-info API of the backend stand-in by the app's
- * repository, kept in virgin.db and read back as the boarding pass screen reads them.
+ * Boarding passes of a retrieved booking, asked for a flight that the booking does not hold: the app's repository
+ * gets the departure-info API's error and keeps nothing for the screen (the passes themselves: BoardingPassesJobsTest).
  */
 @RunWith(RobolectricTestRunner::class)
 class BoardingPassJobTest {
@@ -55,20 +55,6 @@ class BoardingPassJobTest {
     fun stop() {
         db.close()
         server.stop()
-    }
-
-    @Test
-    fun theCheckedInPassengersGetTheirBoardingPassesKeptForTheScreen() {
-        val details = db.reservationDao().observeReservationDetails("ABC123").blockingFirst()
-        val flight = details.flights.first { it.departureAirport == "SYD" }
-
-        val states = repository.fetchBoardingPasses("ABC123", flight, details.passengers).toList().blockingGet()
-        assertEquals(listOf(Resource.Status.LOADING, Resource.Status.SUCCESS), states.map { it.status })
-
-        val passes = repository.fetchDetailsAndSsrs("ABC123", flight.flightId).blockingFirst().first
-        assertEquals(listOf("Jane", "John"), passes.map { it.boardingPass?.passenger?.givenName })
-        assertEquals(listOf("4A", "4B"), passes.map { it.boardingPass?.seat })
-        assertTrue(passes.all { it.boardingPass?.barcode?.passengerName?.startsWith("Citizen/") == true })
     }
 
     @Test

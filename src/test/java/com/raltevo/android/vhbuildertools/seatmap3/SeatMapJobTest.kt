@@ -20,7 +20,6 @@ import io.reactivex.Flowable
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -30,11 +29,10 @@ import java.net.ConnectException
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
-import com.telmebex.vaapp.testing.online
 
 /**
- * The seat map of a booked flight: the app's repository asks the seat-map API of the backend stand-in for the
- * flight and passengers kept in virgin.db, and hands the screen a loading state, then the cabins.
+ * The seat map of a booked flight, offline: the app's repository, with the flight and passengers kept in virgin.db,
+ * hands the screen a loading state, then the connection error (the map itself: ChooseSeatJobsTest).
  */
 @RunWith(RobolectricTestRunner::class)
 class SeatMapJobTest {
@@ -83,26 +81,5 @@ class SeatMapJobTest {
         val states = fetch()
         assertEquals(listOf(Resource.Status.LOADING, Resource.Status.ERROR), states.map { it.status })
         assertTrue(states.last().error is ConnectException)
-    }
-
-    @Test
-    fun theSeatMapOfABookedFlightShowsTheCabinWithTheTakenSeats() {
-        online(ApplicationProvider.getApplicationContext())
-        val flight = repository.getFlights("ABC123").blockingGet().first { it.departureAirport == "SYD" }
-        val passengers = repository.getPassengers("ABC123", flight.flightId).blockingFirst()
-        assertEquals(listOf("Jane", "John"), passengers.map { it.passenger.givenName })
-
-        val states = Flowable.just(LoadSeatMapAction(LoadFlightsResult(flight, null, null), passengers))
-            .compose(repository.fetchTransformer).toList().blockingGet()
-
-        assertEquals(listOf(Resource.Status.LOADING, Resource.Status.SUCCESS), states.map { it.status })
-        assertEquals(flight, states.first().data?.flights?.flight)
-        val seatMap = states.last().data?.seatMap!!
-        assertEquals("MEL", seatMap.flight.arrivalAirportCode)
-        val seats = seatMap.cabins.flatMap { cabin -> cabin.seatMap.rows.flatMap { row -> row.seats.map { "${row.number}${it.column}" to it.available } } }
-            .toMap()
-        assertFalse(seats.getValue("4A"))
-        assertFalse(seats.getValue("4B"))
-        assertTrue(seats.values.any { it })
     }
 }
