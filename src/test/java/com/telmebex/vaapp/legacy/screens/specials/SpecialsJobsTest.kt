@@ -29,8 +29,9 @@ class SpecialsJobsTest : AppJobs() {
         @AfterClass @JvmStatic fun stop() = server.stop()
     }
 
+    /** The page that the app starts (the Book path starts it from its IO thread), read once its intent is all there. */
     private fun webPage(): String {
-        compose.waitUntil(10_000) { ShadowLooper.idleMainLooper(); shadowOf(app).peekNextStartedActivity() != null }
+        compose.waitUntil(10_000) { ShadowLooper.idleMainLooper(); shadowOf(app).peekNextStartedActivity()?.extras?.get("EXTRA_WEB_URI") != null }
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(DXEnabledActivity::class.java.name, intent.component?.className)
         return intent.extras!!.get("EXTRA_WEB_URI").toString()
@@ -50,20 +51,19 @@ class SpecialsJobsTest : AppJobs() {
         online(app)
         val link = Uri.parse("com.example.app://navigation/specials?originCode=SYD&originName=Sydney")
         val scenario = ActivityScenario.launch<NavigationActivity>(Intent(Intent.ACTION_VIEW, link).setClass(app, NavigationActivity::class.java))
-        lateinit var list: RecyclerView
-        ShadowLooper.idleMainLooper()
-        scenario.onActivity { list = it.findViewById(R.id.specials_search_results)!! }
-        val fares = { (list.adapter as ListAdapter<*, *>).currentList.filterIsInstance<FareStructure>() }
-        compose.waitUntil(10_000) { ShadowLooper.idleMainLooper(); fares().isNotEmpty() }
+        var list: RecyclerView? = null
+        val fares = { (list?.adapter as? ListAdapter<*, *>)?.currentList.orEmpty().filterIsInstance<FareStructure>() }
+        // the screen and its list are read until they show the feed (the specials API answers off the main thread)
+        compose.waitUntil(10_000) { ShadowLooper.idleMainLooper(); scenario.onActivity { list = it.findViewById(R.id.specials_search_results) }; fares().isNotEmpty() }
         assertTrue(fares().flatMap { it.rows }.all { "origin=SYD&" in it.uri.toString() })
         ShadowLooper.idleMainLooper()
         scenario.onActivity {
             // the placeholder layout leaves the list no height in Robolectric's window, so its first card is bound here
-            @Suppress("UNCHECKED_CAST") val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
-            val card = adapter.createViewHolder(list, adapter.getItemViewType(0)).also { adapter.bindViewHolder(it, 0) }
+            @Suppress("UNCHECKED_CAST") val adapter = list!!.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+            val card = adapter.createViewHolder(list!!, adapter.getItemViewType(0)).also { adapter.bindViewHolder(it, 0) }
             val fare = fares().first()
             fare.onClick!!.onClick(card.itemView)
-            fare.rows[0].onClick!!.onClick(list)
+            fare.rows[0].onClick!!.onClick(list!!)
         }
         val page = webPage()
         assertTrue(page, "origin=SYD&destination=MEL" in page && "cctp=vaapp%3Aandroid%3Aspecials" in page)
