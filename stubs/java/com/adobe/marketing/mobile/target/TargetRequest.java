@@ -4,13 +4,19 @@ package com.adobe.marketing.mobile.target;
 import com.adobe.marketing.mobile.AdobeCallback;
 
 public final class TargetRequest {
+    private final String mboxName;
     private final String defaultContent;
     private final AdobeCallback<String> contentCallback;
 
     public TargetRequest(String mboxName, TargetParameters targetParameters, String defaultContent,
                          AdobeCallback<String> contentCallback) {
+        this.mboxName = mboxName;
         this.defaultContent = defaultContent;
         this.contentCallback = contentCallback;
+    }
+
+    public String getMboxName() {
+        return mboxName;
     }
 
     public String getDefaultContent() {

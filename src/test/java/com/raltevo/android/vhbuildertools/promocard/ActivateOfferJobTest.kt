@@ -33,8 +33,8 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
- * Activate an offer from Home's recommendations: the card's view model registers the member for the promotion
- * with the backend stand-in, and an offer once activated is not registered again.
+ * The rules of an offer's activation below Home's screens (the job itself, from Home: screen/home/OfferJobTest): an
+ * offer once activated is not registered again, and an unknown promotion is refused.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -94,12 +94,10 @@ class ActivateOfferJobTest {
         ((result as Result2.Error).exception as PromoErrorExceptionWrapper).exception
 
     @Test
-    fun anOfferIsActivatedOnceForTheMember() {
+    fun anOfferOnceActivatedIsNotRegisteredAgain() {
         val cache = ActivatedOffersCache(application)
         val viewModel = viewModel(cache)
-
-        val activated = activate(viewModel, "DOUBLEPTS") as Result2.Success
-        assertEquals("campaign-1", activated.data.internalCampaignId)
+        assertTrue(activate(viewModel, "DOUBLEPTS") is Result2.Success)
 
         // Remembered on this device: no second registration is sent
         assertTrue(error(activate(viewModel, "DOUBLEPTS")) is ActivationError.OfferAlreadyActivatedError)
