@@ -8,17 +8,11 @@ import android.net.NetworkCapabilities
 import android.view.View
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.test.ExperimentalTestApi
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
-import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performSemanticsAction
-import androidx.compose.ui.test.performTextInput
 import androidx.core.view.allViews
-import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.launchdarkly.sdk.android.LDClient
@@ -27,12 +21,10 @@ import com.telmebex.stubs.backend.BackendServer
 import com.telmebex.vaapp.legacy.screens.navigation.NavigationActivity
 import com.telmebex.vaapp.legacy.screens.profile.VelocityProfileActivity
 import com.telmebex.vaapp.legacy.screens.transactionHistory.TransactionHistoryActivity
-import com.telmebex.vaapp.legacy.screens.velocityAccount.login.PingLoginActivity
+import com.telmebex.vaapp.testing.SignIn
 import com.telmebex.vaapp.testing.TestBackend
 import java.io.File
 import java.time.LocalDate
-import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -52,10 +44,10 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
  * account (points sheet, "Activity statement") and the digital card, the account its points history; the member's
  * data comes from the backend stand-in's loyalty API.
  */
-@OptIn(ExperimentalTestApi::class, ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {
-    @get:Rule val compose = createEmptyComposeRule(StandardTestDispatcher())
+    private val ui = SignIn()
+    @get:Rule val compose = ui.compose
     private val app: Application = ApplicationProvider.getApplicationContext()
 
     companion object {
@@ -76,27 +68,15 @@ class AccountJobsTest {
         val cm = app.getSystemService(ConnectivityManager::class.java)!!
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
         home = ActivityScenario.launch(NavigationActivity::class.java).also { opened += it }
-        tap("Home login sign up cta")
-        home.moveToState(Lifecycle.State.STARTED)
-        val login = ActivityScenario.launch<PingLoginActivity>(shadowOf(app).nextStartedActivity)
-        compose.onNodeWithTag("velocity_number_input_text").performTextInput("1234567890")
-        compose.onNodeWithTag("velocity_password_input_text").performTextInput("Velocity1!")
-        tap("Login button")
-        await { compose.onAllNodesWithText("Verify button").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithTag("otp_input_box").performTextInput("135790")
-        tap("Verify button")
-        lateinit var screen: PingLoginActivity
-        login.onActivity { screen = it }
-        await { screen.isFinishing }
-        login.close()
-        home.moveToState(Lifecycle.State.RESUMED)
-        await { compose.onAllNodesWithText("48,250").fetchSemanticsNodes().isNotEmpty() } // the top bar shows the member's points
+        ui.signIn(home)
+        ui.await("48,250") // the top bar shows the member's points
     }
 
     @After
     fun closeAndFlagOff() {
         opened.asReversed().forEach { it.close() } // the screens stop their work before the next test
         LDClient.setFlag(FeatureFlag.BooleanFlag.Ciam.Enabled.key, null)
+        ui.settle()
     }
 
     @Test
@@ -122,14 +102,14 @@ class AccountJobsTest {
         val history = shadowOf(app).nextStartedActivity
         assertEquals(TransactionHistoryActivity::class.java.name, history.component!!.className)
         val screen = launch(history)
-        await { texts(screen).contains("VA812 SYD-MEL") }
+        ui.await { texts(screen).contains("VA812 SYD-MEL") }
         assertTrue(texts(screen).containsAll(listOf("+1,850", "+40", "Hotel stay", "+2,000")))
     }
 
     /** Home's points sheet: its "Activity statement" opens the account screen, which is launched. */
     private fun account(): ActivityScenario<Activity> {
         tapTag("Velocity Points Content")
-        tap("Activity statement")
+        ui.tap("Activity statement")
         val account = shadowOf(app).nextStartedActivity
         assertEquals(VelocityActivity::class.java.name, account.component!!.className)
         compose.onNodeWithContentDescription("Close sheet").performSemanticsAction(SemanticsActions.OnClick) // the sheet stays open behind the account
@@ -144,22 +124,8 @@ class AccountJobsTest {
         return texts
     }
 
-    /** Runs the main looper and the compose clock until the condition holds (the sign-in calls run on other threads). */
-    private fun await(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!condition()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline)
-            ShadowLooper.idleMainLooper(); compose.mainClock.advanceTimeByFrame(); Thread.sleep(20)
-        }
-    }
-
-    private fun tap(text: String) {
-        await { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText(text).performSemanticsAction(SemanticsActions.OnClick)
-    }
-
     private fun tapTag(tag: String) {
-        await { compose.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty() }
+        ui.await { compose.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithTag(tag).performSemanticsAction(SemanticsActions.OnClick)
     }
 }

@@ -8,6 +8,7 @@ import android.webkit.WebView
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import com.google.android.material.textfield.TextInputEditText
 import com.telmebex.vaapp.domain.services.nativeAuth.AuthManager
+import com.telmebex.vaapp.testing.SignIn
 import com.telmebex.vaapp.testing.TestBackend
 import java.io.File
 import java.net.HttpURLConnection
@@ -27,26 +28,14 @@ import android.widget.TextView
 import androidx.core.view.allViews
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onAllNodesWithTag
-import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.printToString
-import androidx.compose.ui.test.onAllNodesWithContentDescription
-import androidx.compose.ui.test.onNodeWithContentDescription
-import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.ExperimentalTestApi
-import androidx.lifecycle.Lifecycle
 import com.launchdarkly.sdk.android.LDClient
 import com.raltevo.android.vhbuildertools.featuretogglemodels.FeatureFlag
-import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.test.StandardTestDispatcher
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.telmebex.stubs.backend.BackendServer
@@ -66,13 +55,12 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * Signing in from Home's login banner (the CIAM flag answers its default, off: the older login screen and its hidden
- * sign-in page; on, as the test sets it: the CIAM screens), the prompt of an expired session, and deleting the account from More. The screens' effects resume on the test's main
- * thread, as on a phone's (the compose rule's default dispatcher would resume them on the sender's thread).
+ * sign-in page; on, as the test sets it: the CIAM screens), the prompt of an expired session, and deleting the account from More.
  */
-@OptIn(ExperimentalTestApi::class, ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 class LoginJobsTest {
-    @get:Rule val compose = createEmptyComposeRule(StandardTestDispatcher())
+    private val ui = SignIn()
+    @get:Rule val compose = ui.compose
     private val app: Application = ApplicationProvider.getApplicationContext()
 
     companion object {
@@ -86,13 +74,13 @@ class LoginJobsTest {
     }
 
     @After
-    fun flagOff() = LDClient.setFlag(FeatureFlag.BooleanFlag.Ciam.Enabled.key, null)
+    fun flagOff() { LDClient.setFlag(FeatureFlag.BooleanFlag.Ciam.Enabled.key, null); ui.settle() }
 
     @Test
     fun homeBannerOpensTheLoginScreen() {
         ActivityScenario.launch(NavigationActivity::class.java)
         ShadowLooper.idleMainLooper(); compose.waitForIdle()
-        tap("Home login sign up cta") // the banner shows once Home has read the (signed-out) state
+        ui.tap("Home login sign up cta") // the banner shows once Home has read the (signed-out) state
         val login = shadowOf(app).nextStartedActivity
         assertEquals(LoginActivity::class.java.name, login.component!!.className)
 
@@ -111,7 +99,7 @@ class LoginJobsTest {
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
         ActivityScenario.launch(NavigationActivity::class.java) // the CIAM flag answers its default, off
         ShadowLooper.idleMainLooper(); compose.waitForIdle()
-        tap("Home login sign up cta")
+        ui.tap("Home login sign up cta")
         val login = ActivityScenario.launchActivityForResult<LoginActivity>(shadowOf(app).nextStartedActivity)
         lateinit var auth: AuthManager
         login.onActivity { a ->
@@ -123,7 +111,7 @@ class LoginJobsTest {
         }
         // the hidden WebView opens the sign-in page; the test is its browser
         val field = AuthManager::class.java.getDeclaredField("webView").apply { isAccessible = true }
-        await { (field.get(auth) as WebView?)?.let { shadowOf(it).lastLoadedUrl } != null }
+        ui.await { (field.get(auth) as WebView?)?.let { shadowOf(it).lastLoadedUrl } != null }
         val web = field.get(auth) as WebView
         val page = URL(shadowOf(web).lastLoadedUrl)
         val action = URL(page, Regex("action=\"([^\"]+)\"").find(page.readText())!!.groupValues[1])
@@ -134,7 +122,7 @@ class LoginJobsTest {
         }
         // the server sends the browser back with a code, which the app's WebViewClient takes
         shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, sent.getHeaderField("Location"))
-        await { auth.loginStateSubject.value == AuthManager.LoginState.LOGGED_IN }
+        ui.await { auth.loginStateSubject.value == AuthManager.LoginState.LOGGED_IN }
         assertEquals(Activity.RESULT_OK, login.result.resultCode)
     }
 
@@ -160,29 +148,23 @@ class LoginJobsTest {
     fun ciamSignInShowsTheMemberOnHome() {
         LDClient.setFlag(FeatureFlag.BooleanFlag.Ciam.Enabled.key, true)
         val home = ActivityScenario.launch(NavigationActivity::class.java)
-        val login = openLogin(home)
-        tap("Cannot login")
-        tap("Back")
+        val login = ui.openLogin(home)
+        ui.tap("Cannot login")
+        ui.tap("Back")
         compose.onNodeWithTag("velocity_number_input_text").performTextInput("1234567890")
         compose.onNodeWithTag("velocity_password_input_text").performTextInput("wrong")
-        tap("Login button")
-        tap("Dismiss button label") // the server's refusal: "The membership number or password is incorrect"
+        ui.tap("Login button")
+        ui.tap("Dismiss button label") // the server's refusal: "The membership number or password is incorrect"
         compose.onNodeWithTag("velocity_password_input_text").performTextInput("Velocity1!")
-        tap("Login button")
-        await("Verify button")
+        ui.tap("Login button")
+        ui.await("Verify button")
         compose.onNodeWithTag("otp_input_box").performTextInput("000000")
         assertEquals("000000", otp())
-        tap("Verify button")
-        await("Invalid otp error") // the server refuses the wrong code
+        ui.tap("Verify button")
+        ui.await("Invalid otp error") // the server refuses the wrong code
         assertEquals("", otp())
-        compose.onNodeWithTag("otp_input_box").performTextInput("135790")
-        tap("Verify button")
-        lateinit var screen: PingLoginActivity
-        login.onActivity { screen = it }
-        await { screen.isFinishing }
-        login.close()
-        home.moveToState(Lifecycle.State.RESUMED)
-        await { compose.onAllNodesWithTag("Velocity Points Content").fetchSemanticsNodes().isNotEmpty() } // the member's top bar
+        ui.verify(login, home)
+        ui.await { compose.onAllNodesWithTag("Velocity Points Content").fetchSemanticsNodes().isNotEmpty() } // the member's top bar
         assertTrue(compose.onAllNodesWithText("Home login sign up cta").fetchSemanticsNodes().isEmpty())
     }
 
@@ -190,19 +172,19 @@ class LoginJobsTest {
     fun logOutFromMore() {
         LDClient.setFlag(FeatureFlag.BooleanFlag.Ciam.Enabled.key, true)
         val home = ActivityScenario.launch(NavigationActivity::class.java)
-        signIn(home)
+        ui.signIn(home)
         tapMoreItem(home, R.string.logoutButton)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick() // the warning's "Log out"
-        await { var out = false; home.onActivity { out = !it.loginManager.isCiamLoggedIn() }; out }
+        ui.await { var out = false; home.onActivity { out = !it.loginManager.isCiamLoggedIn() }; out }
         home.onActivity { it.findViewById<BottomNavigationView>(R.id.navigation)!!.selectedItemId = R.id.navigationHome }
-        await("Home login sign up cta")
+        ui.await("Home login sign up cta")
     }
 
     @Test
     fun deleteAccountFromMore() {
         LDClient.setFlag(FeatureFlag.BooleanFlag.Ciam.Enabled.key, true)
         val home = ActivityScenario.launch(NavigationActivity::class.java)
-        signIn(home)
+        ui.signIn(home)
         tapMoreItem(home, R.string.velocityDeleteAccount) // offered to a signed-in member
         val delete = shadowOf(app).nextStartedActivity
         assertEquals(AccountDeleteActivity::class.java.name, delete.component!!.className)
@@ -216,66 +198,38 @@ class LoginJobsTest {
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
         assertEquals(Activity.RESULT_OK, page.result.resultCode)
         home.onActivity { shadowOf(it).receiveResult(delete, Activity.RESULT_OK, null) } // back to More, which logs out
-        await { var out = false; home.onActivity { out = !it.loginManager.isCiamLoggedIn() }; out }
+        ui.await { var out = false; home.onActivity { out = !it.loginManager.isCiamLoggedIn() }; out }
     }
 
     @Test
     fun sessionLogoutLinkLogsOut() {
         LDClient.setFlag(FeatureFlag.BooleanFlag.Ciam.Enabled.key, true)
-        signIn(ActivityScenario.launch(NavigationActivity::class.java))
+        ui.signIn(ActivityScenario.launch(NavigationActivity::class.java))
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("com.example.app://session/logout"), app, NavigationActivity::class.java)
         val home = ActivityScenario.launch<NavigationActivity>(link)
-        await { var out = false; home.onActivity { out = !it.loginManager.isCiamLoggedIn() }; out }
-        await("Home login sign up cta")
+        ui.await { var out = false; home.onActivity { out = !it.loginManager.isCiamLoggedIn() }; out }
+        ui.await("Home login sign up cta")
     }
 
     @Test
     fun tooManyWrongCodesStartTheCooldown() {
         LDClient.setFlag(FeatureFlag.BooleanFlag.Ciam.Enabled.key, true)
-        val login = openLogin(ActivityScenario.launch(NavigationActivity::class.java))
-        logIn()
+        val login = ui.openLogin(ActivityScenario.launch(NavigationActivity::class.java))
+        ui.logIn()
         repeat(3) {
             compose.onNodeWithTag("otp_input_box").performTextInput("000000")
-            tap("Verify button")
-            await { otp().isEmpty() }
+            ui.tap("Verify button")
+            ui.await { otp().isEmpty() }
         }
         // the server locks the step for five minutes: the countdown takes the code's message slot
-        await { compose.onAllNodes(hasText("Cooldown timer minutes seconds 4 ", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        ui.await { compose.onAllNodes(hasText("Cooldown timer minutes seconds 4 ", substring = true)).fetchSemanticsNodes().isNotEmpty() }
         login.close() // its view model stops the timer
-    }
-
-    /** Home's login banner opens the CIAM login screen (the flag is on), which covers Home. */
-    private fun openLogin(home: ActivityScenario<NavigationActivity>): ActivityScenario<PingLoginActivity> {
-        tap("Home login sign up cta")
-        val intent = shadowOf(app).nextStartedActivity
-        assertEquals(PingLoginActivity::class.java.name, intent.component!!.className)
-        home.moveToState(Lifecycle.State.STARTED)
-        return ActivityScenario.launch(intent)
-    }
-
-    private fun logIn() {
-        compose.onNodeWithTag("velocity_number_input_text").performTextInput("1234567890")
-        compose.onNodeWithTag("velocity_password_input_text").performTextInput("Velocity1!")
-        tap("Login button")
-        await("Verify button")
-    }
-
-    private fun signIn(home: ActivityScenario<NavigationActivity>) {
-        val login = openLogin(home)
-        logIn()
-        compose.onNodeWithTag("otp_input_box").performTextInput("135790")
-        tap("Verify button")
-        lateinit var screen: PingLoginActivity
-        login.onActivity { screen = it }
-        await { screen.isFinishing }
-        login.close()
-        home.moveToState(Lifecycle.State.RESUMED)
     }
 
     /** Opens the More tab and taps the row that shows [text]. */
     private fun tapMoreItem(home: ActivityScenario<NavigationActivity>, text: Int) {
         home.onActivity { it.findViewById<BottomNavigationView>(R.id.navigation)!!.selectedItemId = R.id.navigationMore }
-        await { var n = 0; home.onActivity { n = it.findViewById<RecyclerView>(R.id.more_list)!!.adapter!!.itemCount }; n > 0 } // the list is built off the main thread
+        ui.await { var n = 0; home.onActivity { n = it.findViewById<RecyclerView>(R.id.more_list)!!.adapter!!.itemCount }; n > 0 } // the list is built off the main thread
         home.onActivity { a ->
             val list = a.findViewById<RecyclerView>(R.id.more_list)!!
             val row = (0 until list.adapter!!.itemCount).firstNotNullOf { i ->
@@ -287,26 +241,7 @@ class LoginJobsTest {
         ShadowLooper.idleMainLooper()
     }
 
-    /** Runs the main looper and the compose clock until the condition holds (the sign-in calls run on other threads). */
-    private fun await(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!condition()) {
-            if (System.currentTimeMillis() > deadline) throw AssertionError(compose.onAllNodes(isRoot()).fetchSemanticsNodes().indices.joinToString { compose.onAllNodes(isRoot())[it].printToString() })
-            ShadowLooper.idleMainLooper(); compose.mainClock.advanceTimeByFrame(); Thread.sleep(20)
-        }
-    }
-
-    private fun await(text: String) = await {
-        compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() || compose.onAllNodesWithContentDescription(text).fetchSemanticsNodes().isNotEmpty()
-    }
-
     private fun otp() = compose.onNodeWithTag("otp_input_box").fetchSemanticsNode().config[SemanticsProperties.EditableText].text
-
-    private fun tap(text: String) {
-        await(text)
-        val nodes = compose.onAllNodesWithText(text).fetchSemanticsNodes()
-        (if (nodes.isNotEmpty()) compose.onNodeWithText(text) else compose.onNodeWithContentDescription(text)).performSemanticsAction(SemanticsActions.OnClick)
-    }
 
     private fun texts(v: View): List<String> =
         if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.text?.toString())
