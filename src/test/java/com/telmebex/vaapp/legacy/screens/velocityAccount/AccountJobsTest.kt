@@ -3,8 +3,6 @@ package com.telmebex.vaapp.legacy.screens.velocityAccount
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
@@ -23,6 +21,7 @@ import com.telmebex.vaapp.legacy.screens.profile.VelocityProfileActivity
 import com.telmebex.vaapp.legacy.screens.transactionHistory.TransactionHistoryActivity
 import com.telmebex.vaapp.testing.SignIn
 import com.telmebex.vaapp.testing.TestBackend
+import com.telmebex.vaapp.testing.online
 import java.io.File
 import java.time.LocalDate
 import org.junit.After
@@ -37,7 +36,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The loyalty account after a CIAM sign-in from Home (the flag turned on by the test): Home's top bar opens the
@@ -65,8 +63,7 @@ class AccountJobsTest {
     @Before
     fun signIn() {
         LDClient.setFlag(FeatureFlag.BooleanFlag.Ciam.Enabled.key, true)
-        val cm = app.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        online(app)
         home = ActivityScenario.launch(NavigationActivity::class.java).also { opened += it }
         ui.signIn(home)
         ui.await("48,250") // the top bar shows the member's points

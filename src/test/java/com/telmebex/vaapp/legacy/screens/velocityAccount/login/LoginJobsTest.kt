@@ -2,14 +2,13 @@ package com.telmebex.vaapp.legacy.screens.velocityAccount.login
 
 import android.app.Activity
 import android.app.Application
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.webkit.WebView
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import com.google.android.material.textfield.TextInputEditText
 import com.telmebex.vaapp.domain.services.nativeAuth.AuthManager
 import com.telmebex.vaapp.testing.SignIn
 import com.telmebex.vaapp.testing.TestBackend
+import com.telmebex.vaapp.testing.online
+import com.telmebex.vaapp.testing.texts
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
@@ -22,7 +21,6 @@ import androidx.appcompat.app.AlertDialog
 import java.util.Optional
 import com.telmebex.vaapp.domain.services.nativeAuth.LoginExpiredException
 import org.robolectric.shadows.ShadowDialog
-import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.core.view.allViews
@@ -88,15 +86,14 @@ class LoginJobsTest {
         ActivityScenario.launch<LoginActivity>(login).onActivity { a ->
             a.findViewById<Button>(R.id.loginButton)!!.performClick()
             ShadowLooper.idleMainLooper()
-            val texts = texts(a.window.decorView)
+            val texts = texts(a)
             assertTrue(texts.toString(), texts.containsAll(listOf(a.getString(R.string.emptyUsernameMessage), a.getString(R.string.invalidPasswordMessage))))
         }
     }
 
     @Test
     fun legacySignIn() {
-        val cm = app.getSystemService(ConnectivityManager::class.java)!! // a phone online
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        online(app)
         ActivityScenario.launch(NavigationActivity::class.java) // the CIAM flag answers its default, off
         ShadowLooper.idleMainLooper(); compose.waitForIdle()
         ui.tap("Home login sign up cta")
@@ -242,7 +239,4 @@ class LoginJobsTest {
     }
 
     private fun otp() = compose.onNodeWithTag("otp_input_box").fetchSemanticsNode().config[SemanticsProperties.EditableText].text
-
-    private fun texts(v: View): List<String> =
-        if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.text?.toString())
 }
