@@ -731,6 +731,7 @@ class VirginApp : BaseApplication(), SessionCallback, AnalyticsConfigProvider {
 
     private fun launchInitialization() {
         coroutineScope.launch(Dispatchers.IO) {
+            loginManager.ciamAuthManager.getAuthState().collect(RefreshTokenCollector(this@VirginApp, this))
         }
     }
 

@@ -40,6 +40,8 @@ import com.telmebex.stubs.backend.BackendServer
 import com.telmebex.vaapp.R
 import com.telmebex.vaapp.legacy.screens.navigation.NavigationActivity
 import org.junit.After
+import androidx.lifecycle.Lifecycle
+import com.raltevo.android.vhbuildertools.auth.TokenStore
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
@@ -139,6 +141,19 @@ class LoginJobsTest {
         }
         ShadowLooper.idleMainLooper()
         assertEquals(LoginActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun ciamExpiredSessionPromptsToLogIn() {
+        LDClient.setFlag(FeatureFlag.BooleanFlag.Ciam.Enabled.key, true)
+        online(app)
+        ActivityScenario.launch(NavigationActivity::class.java).use { home ->
+            ui.signIn(home)
+            // the session has run out: the server refuses its access token, and it holds no refresh token
+            TokenStore.saveAccessToken(TokenStore.getAccessToken()!!.copy(accessToken = "at-gone", refreshToken = ""))
+            home.moveToState(Lifecycle.State.STARTED); home.moveToState(Lifecycle.State.RESUMED)
+            ui.await { generateSequence { shadowOf(app).nextStartedActivity }.any { it.getBooleanExtra("loginHasExpiredAlertShould", false) } }
+        }
     }
 
     @Test
