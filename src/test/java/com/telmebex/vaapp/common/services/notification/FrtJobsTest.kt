@@ -13,6 +13,7 @@ import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.background.systemjob.SystemJobService
 import com.google.firebase.messaging.RemoteMessage
 import com.launchdarkly.sdk.android.LDClient
+import com.raltevo.android.vhbuildertools.flightreadiness.FrtSessionStorage
 import com.telmebex.stubs.backend.BackendServer
 import com.telmebex.vaapp.screen.home.FlightCardJobs
 import com.telmebex.vaapp.testing.TestBackend
@@ -113,7 +114,8 @@ class FrtRegistrationJobTest : FlightCardJobs() {
         assertEquals("token-frt", request["pushNotificationToken"].asString)
         assertEquals("SOON12", request.getAsJsonObject("activity").getAsJsonObject("recordLocator")["value"].asString)
 
-        // a later token goes to the registered subscription
+        // a later token goes to the registered subscription, once the app has kept its session (on the stand-in's answer)
+        waitFor { FrtSessionStorage(app).getFrtSession() != null }
         Robolectric.buildService(VAFirebaseMessagingService::class.java).create().get().onNewToken("token-frt-2")
         waitFor { server.kept("flightReadinessSubscriptions").single()["pushToken"]?.asString == "token-frt-2" }
         assertEquals("token-frt-2", server.kept("flightReadinessSubscriptions").single()["pushToken"].asString)
