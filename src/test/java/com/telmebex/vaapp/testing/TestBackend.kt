@@ -30,14 +30,6 @@ object TestBackend {
         try { return BackendServer.startForApp() } finally { System.clearProperty("backend.data") }
     }
 
-    /** What the stand-in keeps of [kind] from the app's requests (its store is the stub package's own). */
-    @Suppress("UNCHECKED_CAST")
-    fun BackendServer.kept(kind: String): List<JsonObject> {
-        val handlers = BackendServer::class.java.getDeclaredField("handlers").apply { isAccessible = true }.get(this) as List<Any>
-        val store = handlers[0].javaClass.superclass.getDeclaredField("store").apply { isAccessible = true }.get(handlers[0])
-        return store.javaClass.getDeclaredMethod("kept", String::class.java).apply { isAccessible = true }.invoke(store, kind) as List<JsonObject>
-    }
-
     /** The booking of [pnr]. */
     fun JsonArray.booking(pnr: String): JsonObject = map { it.asJsonObject }.first { it["recordLocator"].asString == pnr }
 

@@ -1,5 +1,6 @@
 package com.telmebex.stubs.backend;
 
+import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
@@ -55,10 +56,12 @@ public final class BackendServer {
     private final ExecutorService executor;
     private ServerSocket tunnel;
     private final List<Handler> handlers;
+    private final Store store;
 
     private BackendServer(HttpServer server, HttpsServer tls, Store store) {
         this.server = server;
         this.tls = tls;
+        this.store = store;
         this.handlers = List.of(
                 new ReservationApiHandler(store),
                 new TripServiceHandler(store),
@@ -216,6 +219,11 @@ public final class BackendServer {
         } catch (IOException ignored) {
             // the other side closed
         }
+    }
+
+    /** What the stand-in has kept of the app's requests of this kind (sign-ups, registrations, subscriptions...). */
+    public List<JsonObject> kept(String kind) {
+        return store.kept(kind);
     }
 
     public int port() {

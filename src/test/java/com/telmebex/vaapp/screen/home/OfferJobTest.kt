@@ -9,7 +9,6 @@ import com.raltevo.android.vhbuildertools.featuretogglemodels.FeatureFlag
 import com.telmebex.stubs.backend.BackendServer
 import com.telmebex.vaapp.legacy.screens.navigation.NavigationActivity
 import com.telmebex.vaapp.testing.SignIn
-import com.telmebex.vaapp.testing.TestBackend.kept
 import com.telmebex.vaapp.testing.online
 import org.junit.After
 import org.junit.AfterClass

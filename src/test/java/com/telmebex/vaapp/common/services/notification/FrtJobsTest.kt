@@ -17,7 +17,6 @@ import com.raltevo.android.vhbuildertools.flightreadiness.FrtSessionStorage
 import com.telmebex.stubs.backend.BackendServer
 import com.telmebex.vaapp.screen.home.FlightCardJobs
 import com.telmebex.vaapp.testing.TestBackend
-import com.telmebex.vaapp.testing.TestBackend.kept
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
