@@ -1,11 +1,13 @@
 package com.telmebex.vaapp.legacy.screens.more
 
 import android.content.Intent
+import android.net.Uri
 import android.widget.TextView
 import androidx.core.view.allViews
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.qualtrics.digital.Qualtrics
 import com.raltevo.android.vhbuildertools.promotion2.PromotionBottomSheet
 import com.telmebex.stubs.backend.BackendServer
 import com.telmebex.vaapp.R
@@ -19,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import com.telmebex.vaapp.testing.AppJobs
 
-/** The More tab's settings and about rows, from NavigationActivity: each opens what its code opens. */
+/** The More tab's settings and about rows, from NavigationActivity: each opens what its code opens (app feedback: the survey SDK's survey). */
 class MoreItemsJobTest : AppJobs() {
     companion object {
         private lateinit var server: BackendServer
@@ -74,5 +76,17 @@ class MoreItemsJobTest : AppJobs() {
                 .filterIsInstance<PromotionBottomSheet>().single()
             assertTrue(sheet.dialog!!.window!!.decorView.allViews.any { it is TextView && it.text.toString() == "Your trips, all in one place" })
         }
+    }
+
+    @Test
+    fun theFeedbackRowHandsTheFilledSurveyToTheSurveySdk() {
+        more()
+        openRow("App feedback title")
+        val shown = Qualtrics.instance().displayedTargets
+        compose.waitUntil(10_000) { ShadowLooper.idleMainLooper(); shown.isNotEmpty() }
+        val survey = Uri.parse(shown.single())
+        assertEquals("/jfe/form/SV_PLACEHOLDER", survey.path)
+        assertEquals("Android", survey.getQueryParameter("deviceOS"))
+        assertEquals("vaapp:android:more:about:feedback", survey.getQueryParameter("cctp"))
     }
 }
