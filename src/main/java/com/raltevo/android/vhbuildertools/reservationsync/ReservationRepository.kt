@@ -25,6 +25,7 @@ import com.raltevo.android.vhbuildertools.reservation.ReservationNetworkModel
 import com.telmebex.vaapp.domain.database.AppDatabase
 import com.telmebex.vaapp.domain.repositories.reservations.InvalidLoyaltyMembershipException
 import com.telmebex.vaapp.domain.repositories.reservations.InvalidVFFNumberException
+import com.telmebex.vaapp.domain.repositories.reservations.ReservationNotFoundException
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.FlowableTransformer
@@ -52,7 +53,7 @@ class ReservationRepository(
 
     private val busy = BehaviorProcessor.createDefault(false)
 
-    /** Finds the booking by reference and surname (or by reference and creation date) and keeps it. */
+    /** Finds the booking by reference and surname (or by reference and creation date) and keeps it; the API's 404 is ReservationNotFoundException. */
     override fun fetch(surname: String, pnr: String, dateCreated: String?): Flowable<Resource<Any>> {
         val found = if (dateCreated == null) {
             service.searchReservations(surname, pnr).map { it.reservations }
@@ -61,7 +62,7 @@ class ReservationRepository(
         }
         return found
             .map { bookings -> Resource.success<Any>(bookings.map { save(it, Reservation.ReservationSource.MANUAL) }) }
-            .onErrorReturn { Resource.error(it) }
+            .onErrorReturn { Resource.error(if ((it as? HttpException)?.code() == 404) ReservationNotFoundException(it.message) else it) }
             .toFlowable()
             .startWith(Resource.loading<Any>())
             .doOnSubscribe { busy.onNext(true) }
@@ -151,8 +152,13 @@ class ReservationRepository(
     override fun passenger(): FlowableTransformer<Pair<String, String>, Passenger> =
         FlowableTransformer { keys -> keys.switchMap { (recordLocator, passengerId) -> passengerDao.getPassenger(recordLocator, passengerId) } }
 
+    /** The stored booking of each record locator, as it changes; one not stored (yet) is an empty ReservationDetails (no reservation). */
     override fun reservationDetails(): FlowableTransformer<String, ReservationDetails?> =
-        FlowableTransformer { recordLocators -> recordLocators.switchMap { reservationDao.observeReservationDetails(it) } }
+        FlowableTransformer { recordLocators ->
+            recordLocators.switchMap { pnr ->
+                reservationDao.getAllReservationDetails().map { all -> all.firstOrNull { it.reservation?.recordLocator == pnr } ?: ReservationDetails() }
+            }
+        }
 
     /** Fetches each stored booking again and keeps the answer under its own source. */
     override fun refresh(): Completable =

@@ -10,22 +10,23 @@ import com.raltevo.android.vhbuildertools.flightcard3.Resource
 import com.raltevo.android.vhbuildertools.model.Reservation
 import com.telmebex.stubs.backend.BackendServer
 import com.telmebex.vaapp.domain.database.AppDatabase
+import com.telmebex.vaapp.domain.repositories.reservations.ReservationNotFoundException
 import io.reactivex.Flowable
 import java.lang.reflect.Proxy
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import retrofit2.HttpException
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * The reservation repository that AppModule hands out: a booking retrieved by reference and surname
- * from the backend stand-in is kept in virgin.db and read back; an unknown one is an error.
+ * from the backend stand-in is kept in virgin.db and read back; an unknown one is ReservationNotFoundException.
  */
 @RunWith(RobolectricTestRunner::class)
 class ReservationRepositoryTest {
@@ -79,7 +80,7 @@ class ReservationRepositoryTest {
     fun anUnknownBookingIsAnErrorAndKeepsNothing() {
         val last = repository.fetch("Citizen", "ZZZ999").blockingLast()
         assertEquals(Resource.Status.ERROR, last.status)
-        assertEquals(404, (last.error as HttpException).code())
+        assertTrue(last.error is ReservationNotFoundException)
         assertEquals(0, repository.observeReservations().blockingFirst().size)
         assertEquals(false, repository.observeBusy().blockingFirst())
     }

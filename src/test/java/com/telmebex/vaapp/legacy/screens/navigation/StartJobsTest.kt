@@ -2,6 +2,7 @@ package com.telmebex.vaapp.legacy.screens.navigation
 
 import android.content.Intent
 import android.net.Uri
+import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ActivityScenario
@@ -11,7 +12,7 @@ import com.telmebex.stubs.backend.BackendServer
 import com.raltevo.android.vhbuildertools.bindings.DeepLinkResolver2
 import com.raltevo.android.vhbuildertools.bindings.DeepLinkResult
 import com.telmebex.vaapp.R
-import com.telmebex.vaapp.VirginApp
+import com.telmebex.vaapp.testing.online
 import com.telmebex.vaapp.legacy.screens.reservationdeeplink.TripDetailDeepLinkActivity
 import com.telmebex.vaapp.screen.journeyDetails.JourneyDetailsActivity
 import com.telmebex.vaapp.legacy.screens.more.MoreFragment
@@ -19,7 +20,6 @@ import com.telmebex.vaapp.legacy.screens.specials.SearchFragment
 import com.telmebex.vaapp.screen.home.HomeView
 import com.telmebex.vaapp.screen.nativeFlightSearch.NativeFlightSearchFragment
 import com.telmebex.vaapp.screen.tripsList.TripsListView
-import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -29,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /** NavigationActivity (behind the launcher's update check) opens on Home; each bottom tab opens its screen. */
@@ -76,7 +77,7 @@ class ShortcutJobsTest {
 }
 
 /** A trip link, behind the launcher's update check (which stays in force: StartingActivity never routes here): the
- * link's booking, kept in the app (retrieved before: the screen waits for it in virgin.db), opens its journey. */
+ * link's booking, not kept in the app yet, is fetched and opens its journey; an unknown booking ends in the screen's message. */
 @RunWith(RobolectricTestRunner::class)
 class TripLinkJobsTest {
     companion object {
@@ -86,19 +87,28 @@ class TripLinkJobsTest {
         @AfterClass @JvmStatic fun stop() = server.stop()
     }
 
-    @Test
-    fun aTripLinkOpensTheBookingsJourney() {
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        (app as VirginApp).reservationsRepository.fetch(surname = "Citizen", pnr = "ABC123").subscribeOn(Schedulers.io()).blockingLast()
-        val link = DeepLinkResolver2(app).resolve(Uri.parse("com.example.app://tripdetails?recordLocator=ABC123&dateCreated=2026-11-20T09:15:00"))
-            as DeepLinkResult.DeepLinkTripDetail
+    private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+
+    /** Opens the trip link as StartingActivity's routing resolves it and runs the looper until [done] or 10 s. */
+    private fun openLink(uri: String, done: () -> Boolean) {
+        val link = DeepLinkResolver2(app).resolve(Uri.parse(uri)) as DeepLinkResult.DeepLinkTripDetail
         ActivityScenario.launch<TripDetailDeepLinkActivity>(Intent(app, TripDetailDeepLinkActivity::class.java)
             .putExtra("recordLocator", link.recordLocator).putExtra("dateCreated", link.dateCreated))
         val until = System.currentTimeMillis() + 10_000
-        while (shadowOf(app).peekNextStartedActivity() == null && System.currentTimeMillis() < until) ShadowLooper.idleMainLooper()
+        while (!done() && System.currentTimeMillis() < until) ShadowLooper.idleMainLooper()
+    }
+
+    @Test
+    fun aTripLinkOpensTheBookingsJourney() {
+        online(app)
+        openLink("com.example.app://tripdetails?recordLocator=ABC123&dateCreated=2026-11-20T09:15:00") { shadowOf(app).peekNextStartedActivity() != null }
         val journey = shadowOf(app).nextStartedActivity
         assertEquals(JourneyDetailsActivity::class.java.name, journey?.component?.className)
         assertEquals("ABC123", journey.getStringExtra("passengerNameRecord"))
+
+        val message = { ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString() }
+        openLink("com.example.app://tripdetails?recordLocator=ZZZ999&dateCreated=2026-11-20T09:15:00") { message() != null }
+        assertEquals(app.getString(R.string.trip_deep_link_error_not_found), message())
     }
 }
 

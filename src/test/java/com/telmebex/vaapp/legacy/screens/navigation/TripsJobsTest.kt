@@ -107,6 +107,8 @@ class RetrieveBookingChecksJobsTest : TripsJobs() {
             assertTrue(texts(a).contains("Must contain only numbers and letters."))
         }
         lookUp("ZZZ999", "Citizen").onActivity { assertTrue(!it.isFinishing && ShadowDialog.getLatestDialog().isShowing) }
+        assertEquals(app.getString(R.string.reservationNotFoundMessage),
+            ShadowDialog.getLatestDialog().findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
     }
 }
 
