@@ -79,7 +79,10 @@ final class ReservationApiHandler extends Handler {
         return a.length() >= 10 && b.length() >= 10 ? a.substring(0, 10).equals(b.substring(0, 10)) : a.equals(b);
     }
 
-    /** Sets the fields that the update names on the booking's passengers (matched by id); a wrong Velocity number is refused. */
+    /**
+     * Sets the fields that the update names on the booking's passengers (matched by id); a wrong Velocity number is refused.
+     * Answers the booking's passengers, all of them (the app keeps the answer as the booking's passenger list).
+     */
     private void updatePassengers(Call call, String pnr) throws IOException {
         JsonObject booking = store.booking(pnr);
         if (booking == null) {
@@ -111,18 +114,16 @@ final class ReservationApiHandler extends Handler {
                     return;
                 }
             }
-            JsonArray updated = new JsonArray();
             for (JsonElement update : updates) {
                 JsonObject passenger = passenger(booking, Store.text(update, "id"));
                 for (Map.Entry<String, JsonElement> field : update.getAsJsonObject().entrySet()) {
                     if (!field.getValue().isJsonNull()) passenger.add(field.getKey(), field.getValue());
                 }
-                updated.add(passenger);
             }
             JsonObject answer = new JsonObject();
             answer.addProperty("recordLocator", Store.text(booking, "recordLocator"));
             answer.addProperty("dateCreated", Store.text(booking, "dateCreated"));
-            answer.add("passengers", updated);
+            answer.add("passengers", Store.array(booking, "passengers"));
             call.ok(answer);
         }
     }

@@ -147,26 +147,34 @@ class ChooseSeatJobsTest : BoardingJobs() {
     }
 }
 
-/** Guests: Journey Details' guests list the flight's guests with their programme; a guest's edit opens his details form, Save sends it to the passengers API and closes it. */
+/**
+ * Guests: Journey Details' guests list the flight's guests with their programme; a guest's edit opens her details form, Save
+ * sends it to the passengers API and closes it, and the booking's other guest stays listed when the guests open again.
+ */
 class GuestDetailsJobsTest : BoardingJobs() {
     @Test
     fun theGuestsOfTheFlightAreListedAndOnesEditedEmailIsSaved() {
-        journeyDetails("XYZ789", "Taylor", "Brisbane")
-        ActivityScenario.launch<Activity>(tap("Guests title"))
+        journeyDetails("ABC123", "Citizen", "Sydney")
+        val guests = ActivityScenario.launch<Activity>(tap("Guests title"))
         val guest = hasTestTag("booking_reservation_guest_name")
-        compose.waitUntil(5000) { ShadowLooper.idleMainLooper(); compose.onAllNodes(hasAnyDescendant(hasText("Sam Taylor")) and guest).fetchSemanticsNodes().isNotEmpty() }
-        compose.onAllNodes(hasText("2345 678 901", substring = true)).assertCountEquals(1)
+        val john = hasAnyDescendant(hasText("John Citizen")) and guest
+        compose.waitUntil(5000) { ShadowLooper.idleMainLooper(); compose.onAllNodes(john).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasText("1234 567 890", substring = true)).assertCountEquals(1)
         compose.onAllNodes(hasAnySibling(hasAnyDescendant(guest)) and hasClickAction())[0].performSemanticsAction(SemanticsActions.OnClick)
         val intent = started()
-        assertEquals("XYZ789" to "1", intent.getStringExtra("recordLocator") to intent.getStringExtra("passengerId"))
+        assertEquals("ABC123" to "1", intent.getStringExtra("recordLocator") to intent.getStringExtra("passengerId"))
         val edit = ActivityScenario.launch<Activity>(intent)
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS) // the pager adds its page 200 ms later
-        edit.onActivity { assertTrue(texts(it).containsAll(listOf("Mr Sam Taylor", "sam.taylor@example.com", "2345678901"))) }
-        edit.onActivity { a -> edits(a.window.decorView).first { it.text.toString() == "sam.taylor@example.com" }.setText("sam@example.org") }
+        edit.onActivity { assertTrue(texts(it).containsAll(listOf("Ms Jane Citizen", "jane.citizen@example.com", "1234567890"))) }
+        edit.onActivity { a -> edits(a.window.decorView).first { it.text.toString() == "jane.citizen@example.com" }.setText("jane@example.org") }
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS) // the dirty check's debounce
         edit.onActivity { it.findViewById<View>(R.id.passenger_edit_save)!!.performClick() }
         compose.waitUntil(10000) { ShadowLooper.idleMainLooper(); var done = false; edit.onActivity { done = it.isFinishing }; done } // 3.5 s after the answer
-        assertTrue(java.net.URL(server.url() + "trip/v1/reservations/XYZ789").readText().contains("sam@example.org"))
+        assertTrue(java.net.URL(server.url() + "trip/v1/reservations/ABC123").readText().contains("jane@example.org"))
+        guests.close()
+        ActivityScenario.launch<Activity>(tap("Guests title"))
+        compose.waitUntil(5000) { ShadowLooper.idleMainLooper(); compose.onAllNodes(guest).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(john).assertCountEquals(1)
     }
 }
 
