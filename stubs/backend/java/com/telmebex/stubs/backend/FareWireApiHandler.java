@@ -14,8 +14,8 @@ import java.util.Locale;
 
 /**
  * FareWireApi: farewire/v1/api, calendar fares. For each day of the departure range, the lowest price of
- * the specials.json sales from origin to destination whose travel periods hold that day. The departure range
- * (DateRange) is read as its first two ISO dates; the answer is {"histogram": [{"date", "fares": [Fare]}]}.
+ * the specials.json sales from origin to destination that have not ended (as in the specials feed) whose travel periods
+ * hold that day. The departure range (DateRange) is read as its first two ISO dates; the answer is {"histogram": [{"date", "fares": [Fare]}]}.
  */
 final class FareWireApiHandler extends Handler {
     FareWireApiHandler(Store store) {
@@ -37,7 +37,8 @@ final class FareWireApiHandler extends Handler {
             Double lowest = null;
             long at = day.atStartOfDay().toEpochSecond(ZoneOffset.UTC) + 12 * 3600;
             for (JsonElement sale : Store.array(store.specials, "sales")) {
-                if (!Store.text(sale, "originCode").equals(origin) || !Store.text(sale, "destinationCode").equals(destination)) continue;
+                if (!Store.text(sale, "originCode").equals(origin) || !Store.text(sale, "destinationCode").equals(destination)
+                    || !SpecialsFeedApiHandler.onSale(sale)) continue;
                 for (JsonElement period : Store.array(sale, "travelPeriods")) {
                     JsonObject p = period.getAsJsonObject();
                     if (p.get("startDate").getAsLong() <= at && at <= p.get("endDate").getAsLong()) {

@@ -18,14 +18,18 @@ final class SpecialsFeedApiHandler extends Handler {
     @Override
     void serve(Call call) throws IOException {
         if (call.match("GET", "/content/v1/specials.app_feed.json") == null) return;
-        long now = System.currentTimeMillis() / 1000;
         JsonArray sales = new JsonArray();
         for (JsonElement sale : Store.array(store.specials, "sales")) {
-            JsonElement end = sale.getAsJsonObject().get("saleEndTime");
-            if (end == null || end.getAsLong() > now) sales.add(sale);
+            if (onSale(sale)) sales.add(sale);
         }
         JsonObject answer = new JsonObject();
         answer.add("sales", sales);
         call.ok(answer);
+    }
+
+    /** Whether the sale has not ended (no saleEndTime, or one still to come). */
+    static boolean onSale(JsonElement sale) {
+        JsonElement end = sale.getAsJsonObject().get("saleEndTime");
+        return end == null || end.getAsLong() > System.currentTimeMillis() / 1000;
     }
 }

@@ -2,6 +2,7 @@ package com.raltevo.android.vhbuildertools.airportsearch
 
 import android.net.Uri
 import android.os.Looper
+import com.google.gson.JsonParser
 import com.raltevo.android.vhbuildertools.L9.NFSPassenger
 import com.raltevo.android.vhbuildertools.Q9.DispatcherModule
 import com.raltevo.android.vhbuildertools.Q9.NfsDatabaseModule
@@ -30,6 +31,8 @@ import com.raltevo.android.vhbuildertools.repository2.SearchRepository
 import com.raltevo.android.vhbuildertools.tracking2.TrackingKey
 import com.telmebex.stubs.backend.BackendServer
 import com.telmebex.vaapp.R
+import com.telmebex.vaapp.testing.TestBackend
+import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -42,7 +45,7 @@ import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-/** Search flights: ports from the airport API, fares from the fare calendar, dates, passengers, the booking page. */
+/** Search flights: ports from the airport API, fares from the fare calendar (sales that have not ended), dates, passengers, the booking page. */
 @RunWith(RobolectricTestRunner::class)
 class FlightSearchJobTest {
     private lateinit var backend: BackendServer
@@ -52,7 +55,16 @@ class FlightSearchJobTest {
 
     @Before
     fun start() {
-        backend = BackendServer.startForApp()
+        backend = TestBackend.start { _, data ->
+            // a SYD-MEL sale at $59 that ended yesterday: the fare calendar leaves it out
+            val file = File(data, "specials.json")
+            val specials = JsonParser.parseString(file.readText()).asJsonObject
+            specials.getAsJsonArray("sales").add(specials.getAsJsonArray("sales")[0].asJsonObject.deepCopy().apply {
+                addProperty("saleEndTime", System.currentTimeMillis() / 1000 - 86_400)
+                getAsJsonArray("travelPeriods").forEach { it.asJsonObject.addProperty("fromPrice", 59) }
+            })
+            file.writeText(specials.toString())
+        }
         val context = RuntimeEnvironment.getApplication()
         val retrofit = Retrofit.Builder().baseUrl(context.getString(R.string.baseUrl))
             .addConverterFactory(GsonConverterFactory.create()).build()
