@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -15,6 +16,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.core.view.allViews
 import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -39,6 +41,13 @@ abstract class AppJobs {
 
 fun texts(a: Activity) = a.window.decorView.allViews.filterIsInstance<TextView>().map { it.text.toString() }.toList()
 fun edits(v: View) = v.allViews.filterIsInstance<EditText>().toList()
+
+/** The address of a page that the app opens, as a browser takes it: a URI with a scheme and a host (else the test fails). */
+fun loadable(address: Any?): Uri {
+    val uri = runCatching { java.net.URI(address.toString()) }.getOrNull()
+    assertTrue("not a loadable address: $address", uri?.scheme != null && uri.host != null)
+    return Uri.parse(address.toString())
+}
 
 /** The device online: its active network reaches the internet. */
 fun online(context: Context) {

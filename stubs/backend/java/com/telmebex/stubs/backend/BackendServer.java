@@ -82,7 +82,8 @@ public final class BackendServer {
                 new FareWireApiHandler(store),
                 new AirportServiceHandler(store),
                 new AuthApiHandler(store),
-                new ContentHandler(store));
+                new ContentHandler(store),
+                new PageHandler(store));
         HttpHandler root = exchange -> {
             try {
                 Call call = new Call(exchange);

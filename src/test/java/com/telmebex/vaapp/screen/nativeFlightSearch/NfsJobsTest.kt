@@ -1,7 +1,6 @@
 package com.telmebex.vaapp.screen.nativeFlightSearch
 
 import androidx.compose.ui.semantics.SemanticsActions
-import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
@@ -15,6 +14,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.telmebex.stubs.backend.BackendServer
 import com.telmebex.vaapp.legacy.screens.navigation.NavigationActivity
 import com.telmebex.vaapp.legacy.screens.ssoContent.DXEnabledActivity
+import com.telmebex.vaapp.testing.loadable
 import org.junit.Assert.assertEquals
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -63,7 +63,7 @@ class NfsJobsTest {
         compose.waitUntil(10_000) { ShadowLooper.idleMainLooper(); shadowOf(app).peekNextStartedActivity()?.component != null }
         val page = shadowOf(app).nextStartedActivity
         assertEquals(DXEnabledActivity::class.java.name, page.component!!.className)
-        val uri = Uri.parse(page.extras!!.get("EXTRA_WEB_URI").toString())
+        val uri = loadable(page.extras!!.get("EXTRA_WEB_URI"))
         assertEquals(listOf("SYD", "MEL", "2", "0"), listOf("origin", "destination", "adults", "trip_type").map { uri.getQueryParameter(it) })
     }
 }

@@ -20,6 +20,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import com.telmebex.vaapp.testing.AppJobs
+import com.telmebex.vaapp.testing.loadable
 
 /** The More tab's settings and about rows, from NavigationActivity: each opens what its code opens (app feedback: the survey SDK's survey). */
 class MoreItemsJobTest : AppJobs() {
@@ -52,8 +53,8 @@ class MoreItemsJobTest : AppJobs() {
     @Test
     fun aboutAndSettingsRowsOpenTheirScreensAndPages() {
         more()
-        assertEquals("vaapp:android:more:about:termsOfUse", openRow("About terms")!!.data!!.getQueryParameter("cctp"))
-        assertEquals("vaapp:android:more:about:privacyPolicy", openRow("About policy")!!.data!!.getQueryParameter("cctp"))
+        assertEquals("vaapp:android:more:about:termsOfUse", loadable(openRow("About terms")!!.data).getQueryParameter("cctp"))
+        assertEquals("vaapp:android:more:about:privacyPolicy", loadable(openRow("About policy")!!.data).getQueryParameter("cctp"))
         assertEquals("OssLicensesMenuActivity", openRow("About licenses")!!.component!!.className.substringAfterLast('.'))
         assertEquals("ContactActivity", openRow("About contact")!!.component!!.className.substringAfterLast('.'))
         assertEquals("ChangeAppIconActivity", openRow("Change app icon")!!.component!!.className.substringAfterLast('.'))
@@ -64,7 +65,7 @@ class MoreItemsJobTest : AppJobs() {
             "Information ife" to "info:inflightServices", "Information lounges" to "info:lounges",
             "Information specific assistance" to "info:specificAssistance", "Travel insurance status" to "travelAddOn:insurance",
             "Experiences status" to "travelAddOn:experiences"))
-            assertEquals(row, "vaapp:android:more:$cctp", openRow(row)!!.data!!.getQueryParameter("cctp"))
+            assertEquals(row, "vaapp:android:more:$cctp", loadable(openRow(row)!!.data).getQueryParameter("cctp"))
     }
 
     @Test

@@ -16,6 +16,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import com.telmebex.vaapp.testing.AppJobs
+import com.telmebex.vaapp.testing.loadable
 
 /** The More tab, from NavigationActivity. */
 class MoreJobsTest : AppJobs() {
@@ -40,7 +41,7 @@ class MoreJobsTest : AppJobs() {
         ShadowLooper.idleMainLooper()
         val tab = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, tab.action)
-        assertEquals("vaapp:android:more:velocity:velocityApp", tab.data!!.getQueryParameter("cctp"))
+        assertEquals("vaapp:android:more:velocity:velocityApp", loadable(tab.data).getQueryParameter("cctp"))
         // the list ends with the data button, bound with its colour resource
         lateinit var list: RecyclerView
         scenario.onActivity { a -> list = a.findViewById(R.id.more_list)!!; list.scrollToPosition(list.adapter!!.itemCount - 1) }

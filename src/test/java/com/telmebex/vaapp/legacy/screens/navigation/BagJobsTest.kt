@@ -12,6 +12,7 @@ import com.telmebex.vaapp.testing.TestBackend
 import com.telmebex.vaapp.testing.TestBackend.booking
 import com.telmebex.vaapp.testing.TestBackend.copy
 import com.telmebex.vaapp.testing.TestBackend.departIn
+import com.telmebex.vaapp.testing.loadable
 import com.telmebex.vaapp.screen.pastTripsList.PastTripsListView
 import com.telmebex.vaapp.legacy.screens.webContent.WebContentsActivity
 import androidx.compose.ui.semantics.SemanticsActions
@@ -95,7 +96,7 @@ class MishandledBagJobsTest : BagJobs() {
         compose.onNodeWithText("Mishandled baggage primary option").performSemanticsAction(SemanticsActions.OnClick); idle()
         val report = shadowOf(app).nextStartedActivity
         assertEquals(WebContentsActivity::class.java.name, report.component!!.className)
-        assertEquals("ABC123", report.getParcelableExtra<Uri>("EXTRA_WEB_URI")!!.getQueryParameter("pnr"))
+        assertEquals("ABC123", loadable(report.getParcelableExtra<Uri>("EXTRA_WEB_URI")).getQueryParameter("pnr"))
     }
 }
 

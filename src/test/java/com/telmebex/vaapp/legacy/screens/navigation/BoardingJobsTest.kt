@@ -31,6 +31,7 @@ import com.telmebex.vaapp.testing.TestBackend
 import com.telmebex.vaapp.testing.TestBackend.booking
 import com.telmebex.vaapp.testing.TestBackend.departIn
 import com.telmebex.vaapp.testing.edits
+import com.telmebex.vaapp.testing.loadable
 import com.telmebex.vaapp.testing.online
 import com.telmebex.vaapp.testing.texts
 import com.telmebex.vaapp.legacy.screens.boardingPass.BoardingPassesActivity
@@ -125,7 +126,7 @@ class CheckInJobsTest : BoardingJobs() {
         journeyDetails("XYZ789", "Taylor", "Brisbane")
         val page = tap("Check In")
         assertEquals(WebContentsActivity::class.java.name, page.component!!.className)
-        assertTrue(page.extras!!.get("EXTRA_WEB_URI").toString().contains("pnr=XYZ789&surname=Taylor&port=BNE"))
+        assertTrue(loadable(page.extras!!.get("EXTRA_WEB_URI")).toString().contains("pnr=XYZ789&surname=Taylor&port=BNE"))
     }
 }
 

@@ -9,6 +9,7 @@ import com.telmebex.stubs.backend.BackendServer
 import com.telmebex.vaapp.domain.database.AppDatabase
 import com.telmebex.vaapp.testing.AppJobs
 import com.telmebex.vaapp.testing.edits
+import com.telmebex.vaapp.testing.loadable
 import com.telmebex.vaapp.testing.online
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -33,7 +34,7 @@ class HomeJobsTest : AppJobs() {
         for ((item, path) in listOf("Hotels label" to "hotels:bookHotels", "Car hire label" to "carHire:bookCarHire")) {
             val web = open(item)!!
             assertEquals("WebContentsActivity", web.component!!.shortClassName.substringAfterLast('.'))
-            assertTrue(web.extras!!.get("EXTRA_WEB_URI").toString().endsWith(path.replace(":", "%3A")))
+            assertTrue(loadable(web.extras!!.get("EXTRA_WEB_URI")).toString().endsWith(path.replace(":", "%3A")))
         }
 
         // Retrieve: the user types the reference and surname and confirms on the keyboard

@@ -20,6 +20,7 @@ import com.telmebex.vaapp.legacy.screens.ssoContent.SsoContentsActivity
 import com.telmebex.vaapp.screen.journeyDetails.JourneyDetailsActivity
 import com.telmebex.vaapp.testing.AppJobs
 import com.telmebex.vaapp.testing.edits
+import com.telmebex.vaapp.testing.loadable
 import com.telmebex.vaapp.testing.online
 import com.telmebex.vaapp.testing.texts
 import org.junit.AfterClass
@@ -126,7 +127,7 @@ class JourneyDetailsJobsTest : TripsJobs() {
         assertEquals(null, open("Button label")) // manage booking: its actions sheet
         val manage = open("Edit action title")!!
         assertEquals(SsoContentsActivity::class.java.name, manage.component!!.className)
-        assertEquals("ABC123", manage.getParcelableExtra<android.net.Uri>("EXTRA_WEB_URI")!!.getQueryParameter("pnr"))
+        assertEquals("ABC123", loadable(manage.getParcelableExtra<android.net.Uri>("EXTRA_WEB_URI")).getQueryParameter("pnr"))
     }
 }
 

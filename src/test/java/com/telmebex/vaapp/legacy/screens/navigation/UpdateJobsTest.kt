@@ -9,6 +9,7 @@ import com.telmebex.vaapp.R
 import com.telmebex.vaapp.VirginApp
 import com.telmebex.vaapp.legacy.screens.forceupdate.ForceUpdateActivity
 import com.telmebex.vaapp.testing.TestBackend
+import com.telmebex.vaapp.testing.loadable
 import java.io.File
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -73,5 +74,9 @@ class PromptUpdateJobsTest {
         val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
         assertEquals(ApplicationProvider.getApplicationContext<Application>().getString(R.string.update_prompt_title),
             dialog.findViewById<android.widget.TextView>(androidx.appcompat.R.id.alertTitle)?.text.toString())
+        // its update button opens the store's page of the app
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick(); ShadowLooper.idleMainLooper()
+        val store = generateSequence { shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity }.last()
+        assertEquals("id=com.telmebex.vaapp", loadable(store.data).query)
     }
 }

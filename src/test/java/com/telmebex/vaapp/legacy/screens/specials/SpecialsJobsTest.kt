@@ -18,6 +18,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import com.telmebex.vaapp.testing.AppJobs
+import com.telmebex.vaapp.testing.loadable
 import com.telmebex.vaapp.testing.online
 
 /** The Book shortcut and the Specials tab, from NavigationActivity, against the backend stand-in. */
@@ -41,7 +42,7 @@ class SpecialsJobsTest : AppJobs() {
     fun theBookShortcutOpensTheBookingPageWithTheCampaignParameters() {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("com.example.app://shortcut/book")).setClass(app, NavigationActivity::class.java)
         ActivityScenario.launch<NavigationActivity>(intent)
-        val page = Uri.parse(webPage())
+        val page = loadable(webPage())
         assertEquals("exampleair:androidapp:book-flights", page.getQueryParameter("icmpid"))
         assertEquals("flight", page.getQueryParameter("bookingType"))
     }
@@ -65,7 +66,7 @@ class SpecialsJobsTest : AppJobs() {
             fare.onClick!!.onClick(card.itemView)
             fare.rows[0].onClick!!.onClick(list!!)
         }
-        val page = webPage()
+        val page = loadable(webPage()).toString()
         assertTrue(page, "origin=SYD&destination=MEL" in page && "cctp=vaapp%3Aandroid%3Aspecials" in page)
     }
 }

@@ -7,6 +7,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.telmebex.vaapp.domain.services.nativeAuth.AuthManager
 import com.telmebex.vaapp.testing.SignIn
 import com.telmebex.vaapp.testing.TestBackend
+import com.telmebex.vaapp.testing.loadable
 import com.telmebex.vaapp.testing.online
 import com.telmebex.vaapp.testing.texts
 import java.io.File
@@ -203,7 +204,7 @@ class LoginJobsTest {
         val page = ActivityScenario.launchActivityForResult<AccountDeleteActivity>(delete)
         page.onActivity { a ->
             val web = a.window.decorView.allViews.filterIsInstance<WebView>().first()
-            assertEquals("vaapp:android:profile:deleteAccount:deleteAccount", Uri.parse(shadowOf(web).lastLoadedUrl).getQueryParameters("cctp").last())
+            assertEquals("vaapp:android:profile:deleteAccount:deleteAccount", loadable(shadowOf(web).lastLoadedUrl).getQueryParameters("cctp").last())
             // the page's title after the member confirms
             shadowOf(web).webChromeClient.onReceivedTitle(object : WebView(a) { override fun getTitle() = "DeleteMyMembership" }, "")
         }
