@@ -39,7 +39,8 @@ abstract class AppJobs {
     }
 }
 
-fun texts(a: Activity) = a.window.decorView.allViews.filterIsInstance<TextView>().map { it.text.toString() }.toList()
+fun texts(a: Activity) = texts(a.window.decorView)
+fun texts(v: View) = v.allViews.filterIsInstance<TextView>().map { it.text.toString() }.toList()
 fun edits(v: View) = v.allViews.filterIsInstance<EditText>().toList()
 
 /** The address of a page that the app opens, as a browser takes it: a URI with a scheme and a host (else the test fails). */

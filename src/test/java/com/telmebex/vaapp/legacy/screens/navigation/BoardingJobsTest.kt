@@ -17,6 +17,7 @@ import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.databinding.DataBindingUtil
 import androidx.test.core.app.ActivityScenario
@@ -36,6 +37,8 @@ import com.telmebex.vaapp.testing.online
 import com.telmebex.vaapp.testing.texts
 import com.telmebex.vaapp.legacy.screens.boardingPass.BoardingPassesActivity
 import com.telmebex.vaapp.legacy.screens.webContent.WebContentsActivity
+import java.time.OffsetDateTime
+import java.time.format.DateTimeFormatter
 import java.util.Base64
 import java.util.concurrent.TimeUnit
 import org.junit.AfterClass
@@ -55,8 +58,13 @@ import org.robolectric.shadows.ShadowLooper
 abstract class BoardingJobs : AppJobs() {
     companion object {
         lateinit var server: BackendServer
+        /** XYZ789's first departure, as the test's data gives it. */
+        lateinit var xyzDeparture: OffsetDateTime
         @BeforeClass @JvmStatic fun start() {
-            server = TestBackend.start { bookings, _ -> departIn(bookings.booking("ABC123"), 40); departIn(bookings.booking("XYZ789"), 300) }
+            server = TestBackend.start { bookings, _ ->
+                departIn(bookings.booking("ABC123"), 40)
+                xyzDeparture = OffsetDateTime.parse(departIn(bookings.booking("XYZ789"), 300).getAsJsonArray("itinerary")[0].asJsonObject.getAsJsonObject("departure")["date"].asString)
+            }
         }
         @AfterClass @JvmStatic fun stop() = server.stop()
     }
@@ -124,6 +132,9 @@ class CheckInJobsTest : BoardingJobs() {
     @Test
     fun theFlightCardOpensTheCheckInPageOnceCheckInIsOpen() {
         journeyDetails("XYZ789", "Taylor", "Brisbane")
+        // the card tells when online check-in closes: an hour before the departure (the booking's onlineCheckIn.open)
+        val closes = xyzDeparture.minusMinutes(60)
+        compose.onNodeWithText("Check in closes ${closes.format(DateTimeFormatter.ofPattern("EEE dd MMM yyyy"))} at ${closes.format(DateTimeFormatter.ofPattern("h:mma")).lowercase()}").assertExists()
         val page = tap("Check In")
         assertEquals(WebContentsActivity::class.java.name, page.component!!.className)
         assertTrue(loadable(page.extras!!.get("EXTRA_WEB_URI")).toString().contains("pnr=XYZ789&surname=Taylor&port=BNE"))

@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowLooper
 import com.telmebex.vaapp.testing.AppJobs
 import com.telmebex.vaapp.testing.loadable
 import com.telmebex.vaapp.testing.online
+import com.telmebex.vaapp.testing.texts
 
 /** The Book shortcut and the Specials tab, from NavigationActivity, against the backend stand-in. */
 class SpecialsJobsTest : AppJobs() {
@@ -63,6 +64,9 @@ class SpecialsJobsTest : AppJobs() {
             @Suppress("UNCHECKED_CAST") val adapter = list!!.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
             val card = adapter.createViewHolder(list!!, adapter.getItemViewType(0)).also { adapter.bindViewHolder(it, 0) }
             val fare = fares().first()
+            // the card shows the sale's origin, its fare rows their travel dates, each formatted into its string
+            assertTrue(texts(card.itemView).toString(), "From Sydney" in texts(card.itemView))
+            assertTrue(fare.rows[0].scheduleText, fare.rows[0].scheduleText.matches(Regex("\\d{1,2} \\w{3} \\d{4} - \\d{1,2} \\w{3} \\d{4}")))
             fare.onClick!!.onClick(card.itemView)
             fare.rows[0].onClick!!.onClick(list!!)
         }

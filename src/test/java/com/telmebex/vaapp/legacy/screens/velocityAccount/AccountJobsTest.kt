@@ -80,6 +80,8 @@ class AccountJobsTest {
     fun thePointsSheetOpensTheAccountWithPointsTierAndCards() {
         val texts = texts(account())
         assertTrue(texts.toString(), texts.containsAll(listOf("Tier Gold", "Ms Jane Citizen", "1234 567 890", "48,250", "620", "Tier Platinum")))
+        // the upgrade card formats the credits still needed (the member's tier upgrade: 380) into its text
+        assertTrue(texts.toString(), texts.any { it.startsWith("Earn 380 Status credits") })
     }
 
     @Test
