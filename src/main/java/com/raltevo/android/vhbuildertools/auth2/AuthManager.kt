@@ -74,10 +74,11 @@ class AuthManager(
     override suspend fun revokeToken(): Either<ApiError, Unit> = withContext(Dispatchers.IO) {
         val currentToken = getAccessToken()
         val refreshToken = currentToken?.refreshToken
-        // With no refresh token there is nothing for the server to revoke, and the stored session
-        // is left untouched.
+        // With no refresh token there is nothing for the server to revoke: the stored session is
+        // dropped all the same.
         if (refreshToken.isNullOrEmpty()) {
             // nothing to revoke
+            TokenStore.clearSession()
             return@withContext Either.Right(Unit)
         }
 

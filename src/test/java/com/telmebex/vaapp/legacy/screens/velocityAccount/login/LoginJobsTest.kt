@@ -46,6 +46,7 @@ import com.raltevo.android.vhbuildertools.auth.TokenStore
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -135,26 +136,35 @@ class LoginJobsTest {
         ShadowLooper.idleMainLooper()
         val home = shadowOf(app).nextStartedActivity
         assertTrue(home.getBooleanExtra("loginHasExpiredAlertShould", false))
+        assertEquals(LoginActivity::class.java.name, promptsToLogIn(home))
+    }
+
+    /** Home opened with [home], signed out: its prompt tells that the session has expired, and its login button answers the login that it starts. */
+    private fun promptsToLogIn(home: Intent): String {
+        ShadowDialog.reset() // only the prompt of this Home counts
         ActivityScenario.launch<NavigationActivity>(home).onActivity { a ->
+            assertFalse(a.loginManager.isCiamLoggedIn())
             val prompt = ShadowDialog.getLatestDialog() as AlertDialog
             assertEquals(a.getString(R.string.sessionExpiredMessage), prompt.findViewById<TextView>(android.R.id.message)!!.text.toString())
             prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         }
         ShadowLooper.idleMainLooper()
-        assertEquals(LoginActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        return shadowOf(app).nextStartedActivity.component!!.className
     }
 
     @Test
     fun ciamExpiredSessionPromptsToLogIn() {
         LDClient.setFlag(FeatureFlag.BooleanFlag.Ciam.Enabled.key, true)
         online(app)
+        var expired: Intent? = null
         ActivityScenario.launch(NavigationActivity::class.java).use { home ->
             ui.signIn(home)
             // the session has run out: the server refuses its access token, and it holds no refresh token
             TokenStore.saveAccessToken(TokenStore.getAccessToken()!!.copy(accessToken = "at-gone", refreshToken = ""))
             home.moveToState(Lifecycle.State.STARTED); home.moveToState(Lifecycle.State.RESUMED)
-            ui.await { generateSequence { shadowOf(app).nextStartedActivity }.any { it.getBooleanExtra("loginHasExpiredAlertShould", false) } }
+            ui.await { expired = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.getBooleanExtra("loginHasExpiredAlertShould", false) }; expired != null }
         }
+        assertEquals(PingLoginActivity::class.java.name, promptsToLogIn(expired!!))
     }
 
     @Test
