@@ -73,6 +73,7 @@ python3 tools/aarpins.py \
   com.airbnb.android:lottie:6.6.2:aar \
   com.airbnb.android:lottie-compose:6.6.2:aar \
   com.github.bumptech.glide:glide:4.16.0:aar \
+  com.github.bumptech.glide:okhttp3-integration:4.16.0:aar \
   io.coil-kt:coil-compose:2.7.0:aar \
   com.squareup:android-times-square:1.6.5:aar \
   com.appmattus.certificatetransparency:certificatetransparency-android:2.5.19:aar \

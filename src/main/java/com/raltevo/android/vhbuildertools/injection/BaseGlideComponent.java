@@ -5,11 +5,12 @@ import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedCompone
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
 /**
- * Application-scoped component that also exposes the Glide client, the retry receiver's injection and the entry
+ * Application-scoped component that also exposes the Glide client (VirginGlideModule's entry point), the retry receiver's injection and the entry
  * points through which Hilt's managers build the retained and service components, so each can look up the same
  * app graph.
  */
 public abstract class BaseGlideComponent implements AppComponent,
+        com.telmebex.vaapp.common.media.VirginGlideModule.GlideEntryPoint,
         com.raltevo.android.vhbuildertools.notification2.RetryReceiverComponent,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
         ServiceComponentManager.ServiceComponentBuilderEntryPoint,

@@ -21,13 +21,25 @@ import com.telmebex.vaapp.testing.AppJobs
 import com.telmebex.vaapp.testing.loadable
 import com.telmebex.vaapp.testing.online
 import com.telmebex.vaapp.testing.texts
+import com.telmebex.vaapp.testing.TestBackend
+import com.telmebex.vaapp.common.media.VirginGlideModule
+import com.raltevo.android.vhbuildertools.bindings.MediaHolder
+import com.raltevo.android.vhbuildertools.bindings.setMediaHolder
+import android.view.ViewGroup
+import android.widget.ImageView
+import dagger.hilt.android.EntryPointAccessors
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
 
-/** The Book shortcut and the Specials tab, from NavigationActivity, against the backend stand-in. */
+/** The Book shortcut and the Specials tab, from NavigationActivity, and the images of its fare cards, against the backend stand-in. */
 class SpecialsJobsTest : AppJobs() {
     companion object {
         // started before the Application, whose HTTP clients take the routing when they are built
         private lateinit var server: BackendServer
-        @BeforeClass @JvmStatic fun start() { server = BackendServer.startForApp() }
+        @BeforeClass @JvmStatic fun start() {
+            server = TestBackend.start { _, data -> ImageIO.write(BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", File(data, "content/card.png")) }
+        }
         @AfterClass @JvmStatic fun stop() = server.stop()
     }
 
@@ -72,5 +84,14 @@ class SpecialsJobsTest : AppJobs() {
         }
         val page = loadable(webPage()).toString()
         assertTrue(page, "origin=SYD&destination=MEL" in page && "cctp=vaapp%3Aandroid%3Aspecials" in page)
+    }
+
+    @Test
+    fun aCardsImageLoadsThroughTheAppsClient() {
+        val image = ImageView(app).apply { layoutParams = ViewGroup.LayoutParams(4, 4) } // Glide loads for the view's size
+        setMediaHolder(image, MediaHolder(BackendServer.APP_ADDRESS + "content/card.png", 0)) // the cards' image adapter (Glide)
+        compose.waitUntil(10_000) { ShadowLooper.idleMainLooper(); image.drawable != null }
+        val client = EntryPointAccessors.fromApplication(app, VirginGlideModule.GlideEntryPoint::class.java).okHttpClient()
+        assertEquals(1, client.connectionPool.connectionCount()) // the app's media client made the call
     }
 }
