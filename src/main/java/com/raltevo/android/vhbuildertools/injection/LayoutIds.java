@@ -41,7 +41,7 @@ public final class LayoutIds {
   public static int calendarview_fragment = R.layout.calendarview_fragment;
   public static int cardItem = R.layout.specials_parentsize_message;
   public static int change_app_icon_list_option = R.layout.change_app_icon_list_option;
-  public static int contact = R.layout.contact;
+  public static int contact = R.layout.list_activity;
   public static int contact_list_subheader = R.layout.contact_list_subheader;
   public static int discrete_seek_bar_layout = R.layout.discrete_seek_bar_layout;
   public static int feedback_card = R.layout.feedback_card;

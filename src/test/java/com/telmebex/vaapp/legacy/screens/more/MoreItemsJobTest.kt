@@ -1,5 +1,6 @@
 package com.telmebex.vaapp.legacy.screens.more
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.widget.TextView
@@ -21,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import com.telmebex.vaapp.testing.AppJobs
 import com.telmebex.vaapp.testing.loadable
+import com.telmebex.vaapp.testing.texts
 
 /** The More tab's settings and about rows, from NavigationActivity: each opens what its code opens (app feedback: the survey SDK's survey). */
 class MoreItemsJobTest : AppJobs() {
@@ -56,7 +58,6 @@ class MoreItemsJobTest : AppJobs() {
         assertEquals("vaapp:android:more:about:termsOfUse", loadable(openRow("About terms")!!.data).getQueryParameter("cctp"))
         assertEquals("vaapp:android:more:about:privacyPolicy", loadable(openRow("About policy")!!.data).getQueryParameter("cctp"))
         assertEquals("OssLicensesMenuActivity", openRow("About licenses")!!.component!!.className.substringAfterLast('.'))
-        assertEquals("ContactActivity", openRow("About contact")!!.component!!.className.substringAfterLast('.'))
         assertEquals("ChangeAppIconActivity", openRow("Change app icon")!!.component!!.className.substringAfterLast('.'))
         assertEquals("PastTripsListView", openRow("Past trips")!!.component!!.className.substringAfterLast('.'))
         // the information and travel add-on links open their pages in a custom tab
@@ -66,6 +67,15 @@ class MoreItemsJobTest : AppJobs() {
             "Information specific assistance" to "info:specificAssistance", "Travel insurance status" to "travelAddOn:insurance",
             "Experiences status" to "travelAddOn:experiences"))
             assertEquals(row, "vaapp:android:more:$cctp", loadable(openRow(row)!!.data).getQueryParameter("cctp"))
+    }
+
+    @Test
+    fun theContactRowOpensTheContactList() {
+        more()
+        val contact = ActivityScenario.launch<Activity>(openRow("About contact")!!)
+        var shown = listOf<String>()
+        compose.waitUntil(10_000) { idle(); contact.onActivity { shown = texts(it) }; "Domestic call title" in shown }
+        assertTrue(shown.toString(), shown.containsAll(listOf("Contact title", "General subheader title", "General domestic number")))
     }
 
     @Test
