@@ -4307,9 +4307,16 @@ public final class DaggerAppComponent {
             injectBoardingPassesActivity(boardingPassesActivity);
         }
 
-        // InputActivity has no members to inject.
+        // InputActivity is a BaseActivity: it gets BaseActivity's fields.
         @Override
         public void inject(InputActivity inputActivity) {
+            inputActivity.config = singletonImpl.connectivityProvider.get();
+            inputActivity.urlConfig = singletonImpl.urlConfigProvider.get();
+            inputActivity.mediaConfig = singletonImpl.mediaConfigProvider.get();
+            inputActivity.colourFontConfig = singletonImpl.colourFontConfigProvider.get();
+            inputActivity.factory = singletonImpl.viewModelFactoryProvider.get();
+            inputActivity.authManager = singletonImpl.authManagerProvider.get();
+            inputActivity.analyticsManager = singletonImpl.dateProvider.get();
         }
 
         @Override

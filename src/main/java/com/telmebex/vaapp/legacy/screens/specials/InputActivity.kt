@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil
 import com.raltevo.android.vhbuildertools.Rc.BaseRangeFragment
 import com.raltevo.android.vhbuildertools.Rc.RangeCalendarFragment
 import com.raltevo.android.vhbuildertools.databinding.ActivityInputBinding
+import com.raltevo.android.vhbuildertools.injection.InputActivityInjector
 import com.raltevo.android.vhbuildertools.injection.LayoutIds
 import com.telmebex.vaapp.BaseActivity
 
@@ -22,6 +23,9 @@ open class InputActivity : BaseActivity(), BaseRangeFragment.DateRangeListener {
     private val type = lazy { readTypeExtra(this) }
     private var resumed = false
     private lateinit var binding: ActivityInputBinding
+
+    // BaseActivity's fields come from the activity component once there is a Context, as the other screens' bases inject theirs.
+    init { addOnContextAvailableListener { (generatedComponent() as InputActivityInjector).inject(this) } }
 
     companion object {
         private fun readTypeExtra(activity: InputActivity): Int {

@@ -26,7 +26,8 @@ import com.telmebex.vaapp.legacy.screens.specials.SpecialsViewModel.LocationRow
 class LocationInputFragment : BaseRangeFragment() {
 
     private lateinit var binding: SpecialsLocationBinding
-    private val viewModel: SpecialsViewModel by viewModels()
+    // its view model from the factory that its activity (InputActivity) was handed, which holds it
+    private val viewModel: SpecialsViewModel by viewModels(factoryProducer = ActivityViewModelFactoryProvider(this))
     /**
      * 8005 is the type value that marks the destination screen; a missing argument reads as 0 and
      * means origin.

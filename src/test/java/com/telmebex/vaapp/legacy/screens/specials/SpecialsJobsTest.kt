@@ -2,9 +2,12 @@ package com.telmebex.vaapp.legacy.screens.specials
 
 import android.content.Intent
 import android.net.Uri
+import android.widget.TextView
+import androidx.core.view.allViews
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.raltevo.android.vhbuildertools.fare.FareStructure
 import com.telmebex.stubs.backend.BackendServer
 import com.telmebex.vaapp.R
@@ -72,9 +75,8 @@ class SpecialsJobsTest : AppJobs() {
         assertTrue(fares().flatMap { it.rows }.all { "origin=SYD&" in it.uri.toString() })
         ShadowLooper.idleMainLooper()
         scenario.onActivity {
-            // the placeholder layout leaves the list no height in Robolectric's window, so its first card is bound here
-            @Suppress("UNCHECKED_CAST") val adapter = list!!.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
-            val card = adapter.createViewHolder(list!!, adapter.getItemViewType(0)).also { adapter.bindViewHolder(it, 0) }
+            // the list shows its first card in the screen's layout: a tap opens it, its fare row opens the booking page
+            val card = list!!.findViewHolderForAdapterPosition(0)!!
             val fare = fares().first()
             // the card shows the sale's origin, its fare rows their travel dates, each formatted into its string
             assertTrue(texts(card.itemView).toString(), "From Sydney" in texts(card.itemView))
@@ -93,5 +95,27 @@ class SpecialsJobsTest : AppJobs() {
         compose.waitUntil(10_000) { ShadowLooper.idleMainLooper(); image.drawable != null }
         val client = EntryPointAccessors.fromApplication(app, VirginGlideModule.GlideEntryPoint::class.java).okHttpClient()
         assertEquals(1, client.connectionPool.connectionCount()) // the app's media client made the call
+    }
+
+    @Test
+    fun thePickedOriginFiltersTheSpecials() {
+        online(app)
+        val scenario = ActivityScenario.launch(NavigationActivity::class.java)
+        scenario.onActivity { it.findViewById<BottomNavigationView>(R.id.navigation)!!.selectedItemId = R.id.navigationSpecials }
+        lateinit var list: RecyclerView
+        val routes = { (list.adapter as ListAdapter<*, *>).currentList.filterIsInstance<FareStructure>().flatMap { it.rows }
+            .map { Regex("origin=(\\w+)&destination=(\\w+)").find(it.uri.toString())!!.groupValues.let { (_, from, to) -> "$from-$to" } }.toSet() }
+        compose.waitUntil(10_000) { ShadowLooper.idleMainLooper(); scenario.onActivity { list = it.findViewById(R.id.specials_search_results)!! }; routes().isNotEmpty() }
+        assertEquals(setOf("SYD-MEL", "MEL-OOL"), routes())
+        // the origin control opens the origins' list, whose row is tapped; its result comes back to the tab
+        lateinit var nav: NavigationActivity
+        scenario.onActivity { a -> nav = a; a.findViewById<ViewGroup>(R.id.specials_search_header)!!.allViews.first { it is TextView && it.hasOnClickListeners() }.performClick() }
+        ShadowLooper.idleMainLooper()
+        val request = shadowOf(nav).nextStartedActivityForResult
+        val input = ActivityScenario.launchActivityForResult<InputActivity>(request.intent)
+        compose.waitUntil(10_000) { ShadowLooper.idleMainLooper(); var shown = false; input.onActivity { shown = "Melbourne" in texts(it) }; shown }
+        input.onActivity { a -> a.window.decorView.allViews.filter { v -> v.hasOnClickListeners() && v.allViews.any { it is TextView && it.text.toString() == "Melbourne" } }.last().performClick() }
+        shadowOf(nav).receiveResult(request.intent, input.result.resultCode, input.result.resultData)
+        compose.waitUntil(10_000) { ShadowLooper.idleMainLooper(); routes() == setOf("MEL-OOL") }
     }
 }
