@@ -17,6 +17,7 @@ import com.telmebex.vaapp.legacy.screens.reservationdeeplink.TripDetailDeepLinkA
 import com.telmebex.vaapp.screen.journeyDetails.JourneyDetailsActivity
 import com.telmebex.vaapp.legacy.screens.more.MoreFragment
 import com.telmebex.vaapp.legacy.screens.specials.SearchFragment
+import com.telmebex.vaapp.legacy.screens.velocityAccount.VelocityActivity
 import com.telmebex.vaapp.screen.home.HomeView
 import com.telmebex.vaapp.screen.nativeFlightSearch.NativeFlightSearchFragment
 import com.telmebex.vaapp.screen.tripsList.TripsListView
@@ -56,7 +57,7 @@ class StartJobsTest {
     }
 }
 
-/** Each launcher shortcut's link (VirginApp's list) and the flight-search link open their tabs (a class of its own: Home's promo card leaves
+/** Each launcher shortcut's link (VirginApp's list) and the flight-search link open their tabs (the account's: the account) (a class of its own: Home's promo card leaves
  * uncaught errors, with no Target experience served, that the compose rule would report in the next test). */
 @RunWith(RobolectricTestRunner::class)
 class ShortcutJobsTest {
@@ -70,7 +71,12 @@ class ShortcutJobsTest {
     fun shortcutLinksOpenTheirTabs() {
         assertEquals(TripsListView::class.java, shownScreen(openNavigation("com.example.app://shortcut/trips")))
         assertEquals(SearchFragment::class.java, shownScreen(openNavigation("com.example.app://shortcut/specials")))
-        assertEquals(HomeView::class.java, shownScreen(openNavigation("com.example.app://shortcut/account?isFromShortcut=true")))
+        // the account's link is routed to the account screen, which, opened from it, goes up to a new Home
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val account = Intent(Intent.ACTION_VIEW, Uri.parse("com.example.app://shortcut/account?isFromShortcut=true"))
+        assertEquals(VelocityActivity::class.java.name, app.packageManager.resolveActivity(account, 0)!!.activityInfo.name)
+        ActivityScenario.launch<VelocityActivity>(account.setClassName(app, VelocityActivity::class.java.name)).onActivity { shadowOf(app).clearNextStartedActivities(); it.onSupportNavigateUp() }
+        assertEquals(NavigationActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         // the flight-search tab's link opens it while the flag keeps its bar item hidden
         assertEquals(NativeFlightSearchFragment::class.java, shownScreen(openNavigation("com.example.app://navigation/nftNavBar")))
     }
