@@ -3,6 +3,8 @@ package com.telmebex.vaapp.legacy.screens.navigation
 import android.app.Activity
 import android.view.inputmethod.EditorInfo
 import androidx.lifecycle.Lifecycle
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
 import androidx.room.Room
 import androidx.test.core.app.ActivityScenario
 import com.telmebex.stubs.backend.BackendServer
@@ -52,5 +54,16 @@ class HomeJobsTest : AppJobs() {
         val trip = runBlocking { db.commonDao().findTripSummaryByRecordLocator("ABC123") }!!
         db.close()
         assertEquals(listOf("SYD", "MEL"), trip.flights.sortedBy { it.id }.map { it.departureAirport })
+    }
+
+    @Test
+    fun anOutageServedByTargetShowsHomesBannerWhichOpensItsPage() {
+        ActivityScenario.launch(NavigationActivity::class.java)
+        compose.waitUntil(10_000) { idle(); compose.onAllNodesWithText("Check-in delays").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Airport check-in queues are longer than usual. Check in online before you go.").assertExists()
+        val page = open("Check-in delays")!!
+        val url = loadable(page.data ?: page.extras?.get("EXTRA_WEB_URI"))
+        assertEquals("/web/travel-alerts", url.path)
+        assertTrue(url.toString(), url.getQueryParameter("cctp")!!.contains("home"))
     }
 }
