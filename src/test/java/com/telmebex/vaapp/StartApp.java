@@ -13,6 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import com.telmebex.stubs.backend.BackendServer;
 
@@ -22,8 +23,8 @@ import java.util.List;
 /**
  * The README's start command (not a test of its own: surefire runs it only when named with -Dtest=StartApp).
  * Starts the backend stand-in (stubs/backend) for the app's base-URL settings, creates the real Application,
- * launches the launcher activity that the manifest names, lets it run to its first screen and prints what that
- * screen shows.
+ * launches the launcher activity that the manifest names, lets it run to its first screen and prints what it shows:
+ * its toast (the launcher's update check shows one), then the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -58,6 +59,7 @@ public class StartApp {
         }
         Activity activity = Robolectric.buildActivity(type, launcher).setup().get();
         ShadowLooper.idleMainLooper();
+        if (ShadowToast.getLatestToast() != null) System.out.println("Toast: \"" + ShadowToast.getTextOfLatestToast() + "\"");
         System.out.println("Launcher: " + found.get(0).activityInfo.name + ", first screen: " + activity.getClass().getName());
         print(activity.getWindow().getDecorView(), "");
     }
