@@ -49,6 +49,7 @@ class FetchReservationActivity : FetchReservationActivityBase() {
         // injection that the base runs once the activity has a context.
         viewModel = ViewModelProvider(this, factory)[FetchReservationViewModel::class.java]
         uiViewModel = ViewModelProvider(this, factory)[FetchReservationViewModel2::class.java]
+        uiViewModel.populateFromIntent(intent)
         binding = DataBindingUtil.setContentView(this, LayoutIds.reservation_fetch_activity)
         binding.setViewModel(uiViewModel)
         binding.fetchTripButton.setTextColor(ContextCompat.getColor(this, 2131099821))

@@ -5,6 +5,7 @@ import android.net.Uri
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.fragment.app.Fragment
+import androidx.room.Room
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -12,6 +13,9 @@ import com.telmebex.stubs.backend.BackendServer
 import com.raltevo.android.vhbuildertools.bindings.DeepLinkResolver2
 import com.raltevo.android.vhbuildertools.bindings.DeepLinkResult
 import com.telmebex.vaapp.R
+import com.telmebex.vaapp.domain.database.AppDatabase
+import com.telmebex.vaapp.reservation.FetchReservationActivity
+import com.telmebex.vaapp.testing.edits
 import com.telmebex.vaapp.testing.online
 import com.telmebex.vaapp.legacy.screens.reservationdeeplink.TripDetailDeepLinkActivity
 import com.telmebex.vaapp.screen.journeyDetails.JourneyDetailsActivity
@@ -21,9 +25,11 @@ import com.telmebex.vaapp.legacy.screens.velocityAccount.VelocityActivity
 import com.telmebex.vaapp.screen.home.HomeView
 import com.telmebex.vaapp.screen.nativeFlightSearch.NativeFlightSearchFragment
 import com.telmebex.vaapp.screen.tripsList.TripsListView
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -83,7 +89,8 @@ class ShortcutJobsTest {
 }
 
 /** A trip link, behind the launcher's update check (which stays in force: StartingActivity never routes here): the
- * link's booking, not kept in the app yet, is fetched and opens its journey; an unknown booking ends in the screen's message. */
+ * link's booking, not kept in the app yet, is fetched and opens its journey; an unknown booking ends in the screen's message.
+ * A check-in link for a booking not kept opens the lookup form filled in from the link. */
 @RunWith(RobolectricTestRunner::class)
 class TripLinkJobsTest {
     companion object {
@@ -115,6 +122,27 @@ class TripLinkJobsTest {
         val message = { ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString() }
         openLink("com.example.app://tripdetails?recordLocator=ZZZ999&dateCreated=2026-11-20T09:15:00") { message() != null }
         assertEquals(app.getString(R.string.trip_deep_link_error_not_found), message())
+    }
+
+    @Test
+    fun aCheckInLinkForABookingNotKeptOpensTheFilledFormWhichStoresIt() {
+        online(app)
+        val link = DeepLinkResolver2(app).resolve(Uri.parse("https://checkin.exampleair.example/?pnr=XYZ789&lastName=Taylor&departurePort=BNE")) as DeepLinkResult.AppLinkCheckIn
+        // as StartingActivity routes it
+        ActivityScenario.launch<TripDetailDeepLinkActivity>(Intent(app, TripDetailDeepLinkActivity::class.java).putExtra("APP_LINK_CHECK_IN", true)
+            .putExtra("passengerNameRecord", link.pnr).putExtra("passengerSurname", link.surname).putExtra("port", link.port).putExtra("link", link.applink))
+        val until = System.currentTimeMillis() + 10_000
+        while (shadowOf(app).peekNextStartedActivity() == null && System.currentTimeMillis() < until) ShadowLooper.idleMainLooper()
+        val form = ActivityScenario.launchActivityForResult<FetchReservationActivity>(shadowOf(app).nextStartedActivity)
+        form.onActivity { a ->
+            assertEquals(listOf("XYZ789", "Taylor"), edits(a.window.decorView).map { it.text.toString() })
+            a.findViewById<android.view.View>(R.id.card_button)!!.performClick()
+        }
+        var done = false
+        while (!done && System.currentTimeMillis() < until + 10_000) { ShadowLooper.idleMainLooper(); form.onActivity { done = it.isFinishing } }
+        assertEquals("XYZ789", form.result.resultData.getStringExtra("RECORD_LOCATOR"))
+        val db = Room.databaseBuilder(app, AppDatabase::class.java, "virgin.db").allowMainThreadQueries().build()
+        assertNotNull(runBlocking { db.commonDao().findTripSummaryByRecordLocator("XYZ789") }.also { db.close() })
     }
 }
 
