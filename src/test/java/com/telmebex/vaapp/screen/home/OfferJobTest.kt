@@ -1,7 +1,6 @@
 package com.telmebex.vaapp.screen.home
 
 import android.app.Application
-import android.net.Uri
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.launchdarkly.sdk.android.LDClient
@@ -9,6 +8,7 @@ import com.raltevo.android.vhbuildertools.featuretogglemodels.FeatureFlag
 import com.telmebex.stubs.backend.BackendServer
 import com.telmebex.vaapp.legacy.screens.navigation.NavigationActivity
 import com.telmebex.vaapp.testing.SignIn
+import com.telmebex.vaapp.testing.loadable
 import com.telmebex.vaapp.testing.online
 import org.junit.After
 import org.junit.AfterClass
@@ -23,7 +23,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * See an offer on Home and activate it: the Target stand-in serves the offer of its data file to Home's recommendations,
  * the member signs in (CIAM; a signed-out app keeps no member number) and activates it (the flags turned on by the
- * test), the backend stand-in registers the member for the promotion and the app opens the offer's page.
+ * test), the backend stand-in registers the member for the promotion and the app opens the offer's page (and its terms), both
+ * pages of the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class OfferJobTest {
@@ -56,10 +57,13 @@ class OfferJobTest {
             ui.await { server.kept("promotionRegistrations").isNotEmpty() }
             val registration = server.kept("promotionRegistrations").single()
             assertEquals(listOf("1234567890", "DOUBLEPTS"), listOf(registration["memberId"].asString, registration["promotionCode"].asString))
-            // the offer's page opens once the activation is answered
-            ui.await { generateSequence { shadowOf(app).nextStartedActivity }.any { page ->
+            // the offer's page opens once the activation is answered, and its terms from their link: pages of the stand-in
+            fun opens(path: String) = ui.await { generateSequence { shadowOf(app).nextStartedActivity }.any { page ->
                 page.component?.shortClassName?.endsWith("WebContentsActivity") == true &&
-                    (page.extras!!.get("EXTRA_WEB_URI") as Uri).path == "/offers/double-points" } }
+                    loadable(page.extras!!.get("EXTRA_WEB_URI")).path == path } }
+            opens("/web/offers/double-points")
+            ui.tap("Terms and conditions")
+            opens("/web/offers/double-points/terms")
         }
     }
 }
