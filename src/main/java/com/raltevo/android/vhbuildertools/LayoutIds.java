@@ -10,7 +10,7 @@ public final class LayoutIds {
 
   public static int brandedListSingle = R.layout.branded_list_single;
   public static int cabin_row_window = R.layout.cabin_row_window;
-  public static int calendar_picker = R.layout.calendar_picker;
+  public static int calendar_picker = R.layout.calendarview_fragment;
   public static int flight_card_actions = R.layout.branded_list_single;
   public static int flight_card_item_context_message = R.layout.flight_card_item_context_message;
   public static int flight_card_item_date = R.layout.flight_card_item_date;

@@ -8,6 +8,6 @@ import com.raltevo.android.vhbuildertools.resources.R;
 public final class LayoutIds {
   private LayoutIds() {}
 
-  public static int layout_calendar = R.layout.layout_calendar;
+  public static int layout_calendar = R.layout.calendarview_fragment;
   public static int specials_filter_layout = R.layout.specials_filter_layout;
 }

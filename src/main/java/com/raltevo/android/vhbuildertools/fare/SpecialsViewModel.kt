@@ -234,10 +234,10 @@ class SpecialsViewModel(
                     // a negative price means no price limit
                     val dateRanges = item.travelPeriods
                         .filter {
-                            // A travel period is kept only when it is NOT within the chosen date
-                            // range and its price is at or under the limit; a null or negative
-                            // limit lets every price through.
-                            it.isOutsidePeriod(dateCriteria.first, dateCriteria.second) &&
+                            // A travel period is kept only when it overlaps the chosen date
+                            // range (as matchesCriteria asks of the sale) and its price is at or
+                            // under the limit; a null or negative limit lets every price through.
+                            !it.isOutsidePeriod(dateCriteria.first, dateCriteria.second) &&
                                 (constraints.price?.takeIf { price -> price >= 0 }
                                     ?.let { price -> it.fromPrice <= price } ?: true)
                         }

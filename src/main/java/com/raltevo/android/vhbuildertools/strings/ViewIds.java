@@ -51,5 +51,5 @@ public final class ViewIds {
   public static int specials_input_container = R.id.specials_input_container;
   public static int title = R.id.title;
   public static int titleText = R.id.titleText;
-  public static int vhil_calendar = R.id.vhil_calendar;
+  public static int vhil_calendar = R.id.calendarView;
 }

@@ -30,6 +30,12 @@ import com.raltevo.android.vhbuildertools.bindings.MediaHolder
 import com.raltevo.android.vhbuildertools.bindings.setMediaHolder
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.view.View
+import com.squareup.timessquare.CalendarCellView
+import com.squareup.timessquare.CalendarPickerView
+import com.squareup.timessquare.MonthView
+import java.text.SimpleDateFormat
+import java.util.Locale
 import dagger.hilt.android.EntryPointAccessors
 import java.awt.image.BufferedImage
 import java.io.File
@@ -117,5 +123,34 @@ class SpecialsJobsTest : AppJobs() {
         input.onActivity { a -> a.window.decorView.allViews.filter { v -> v.hasOnClickListeners() && v.allViews.any { it is TextView && it.text.toString() == "Melbourne" } }.last().performClick() }
         shadowOf(nav).receiveResult(request.intent, input.result.resultCode, input.result.resultData)
         compose.waitUntil(10_000) { ShadowLooper.idleMainLooper(); routes() == setOf("MEL-OOL") }
+    }
+
+    @Test
+    fun thePickedDatesFilterTheSpecials() {
+        online(app)
+        val scenario = ActivityScenario.launch(NavigationActivity::class.java)
+        scenario.onActivity { it.findViewById<BottomNavigationView>(R.id.navigation)!!.selectedItemId = R.id.navigationSpecials }
+        lateinit var list: RecyclerView
+        // each card's sale and how many of its travel periods (fare rows) it shows
+        val cards = { (list.adapter as ListAdapter<*, *>).currentList.filterIsInstance<FareStructure>().associate { it.fareId to it.rows.size } }
+        compose.waitUntil(10_000) { ShadowLooper.idleMainLooper(); scenario.onActivity { list = it.findViewById(R.id.specials_search_results)!! }; cards().isNotEmpty() }
+        assertEquals(mapOf(101 to 2, 102 to 1, 103 to 1), cards())
+        // the dates icon opens the calendar, where a range is tapped and submitted; its result comes back to the tab
+        lateinit var nav: NavigationActivity
+        scenario.onActivity { a -> nav = a; a.findViewById<ViewGroup>(R.id.specials_search_header)!!.allViews.first { it is ImageView && it.hasOnClickListeners() }.performClick() }
+        ShadowLooper.idleMainLooper()
+        val request = shadowOf(nav).nextStartedActivityForResult
+        val input = ActivityScenario.launchActivityForResult<InputActivity>(request.intent)
+        fun tap(day: String) = input.onActivity { a ->
+            val picker = a.window.decorView.allViews.filterIsInstance<CalendarPickerView>().single()
+            picker.scrollToDate(SimpleDateFormat("d MMMM yyyy", Locale.UK).parse(day)); ShadowLooper.idleMainLooper()
+            val month = picker.allViews.filterIsInstance<MonthView>().first { day.substringAfter(" ") in texts(it) }
+            month.allViews.filterIsInstance<CalendarCellView>().first { it.isCurrentMonth && it.dayOfMonthTextView.text == day.substringBefore(" ") }.performClick()
+        }
+        tap("5 January 2027"); tap("20 January 2027")
+        input.onActivity { it.findViewById<View>(R.id.specials_input_action)!!.performClick() }
+        shadowOf(nav).receiveResult(request.intent, input.result.resultCode, input.result.resultData)
+        // the sales that travel in the range, each with its periods in the range (Sydney-Melbourne's April period goes)
+        compose.waitUntil(10_000) { ShadowLooper.idleMainLooper(); cards() == mapOf(101 to 1, 103 to 1) }
     }
 }
