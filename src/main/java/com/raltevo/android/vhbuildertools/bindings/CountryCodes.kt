@@ -1,5 +1,6 @@
 package com.raltevo.android.vhbuildertools.bindings
 
+import java.util.Currency
 import java.util.Locale
 
 // Countries offered for a phone number: ISO code and international calling code.
@@ -17,10 +18,9 @@ fun defaultNotificationTypes(): List<Pair<String, Int>> =
     callingCodes.map { (iso, code) -> Locale("", iso).displayCountry to code }
 
 /**
- * Every ISO country code with its name, ordered by name.
+ * Every ISO country code with the currency code of its locale (AU to AUD); a region without a currency is left out.
  */
 fun linkedMap(): LinkedHashMap<String, String> =
     Locale.getISOCountries()
-        .map { it to Locale("", it).displayCountry }
-        .sortedBy { it.second }
+        .mapNotNull { iso -> Currency.getInstance(Locale("", iso))?.let { iso to it.currencyCode } }
         .toMap(LinkedHashMap())

@@ -84,8 +84,8 @@ class SpecialsJobsTest : AppJobs() {
             // the list shows its first card in the screen's layout: a tap opens it, its fare row opens the booking page
             val card = list!!.findViewHolderForAdapterPosition(0)!!
             val fare = fares().first()
-            // the card shows the sale's origin, its fare rows their travel dates, each formatted into its string
-            assertTrue(texts(card.itemView).toString(), "From Sydney" in texts(card.itemView))
+            // the card shows the sale's origin and its currency (the point of sale's), its fare rows their travel dates, each formatted into its string
+            assertTrue(texts(card.itemView).toString(), "From Sydney" in texts(card.itemView) && "From AUD" in texts(card.itemView))
             assertTrue(fare.rows[0].scheduleText, fare.rows[0].scheduleText.matches(Regex("\\d{1,2} \\w{3} \\d{4} - \\d{1,2} \\w{3} \\d{4}")))
             fare.onClick!!.onClick(card.itemView)
             fare.rows[0].onClick!!.onClick(list!!)
