@@ -105,42 +105,26 @@ class SpecialsJobsTest : AppJobs() {
 
     @Test
     fun thePickedOriginFiltersTheSpecials() {
-        online(app)
-        val scenario = ActivityScenario.launch(NavigationActivity::class.java)
-        scenario.onActivity { it.findViewById<BottomNavigationView>(R.id.navigation)!!.selectedItemId = R.id.navigationSpecials }
-        lateinit var list: RecyclerView
-        val routes = { (list.adapter as ListAdapter<*, *>).currentList.filterIsInstance<FareStructure>().flatMap { it.rows }
+        val (scenario, cards) = specialsTab()
+        val routes = { cards().flatMap { it.rows }
             .map { Regex("origin=(\\w+)&destination=(\\w+)").find(it.uri.toString())!!.groupValues.let { (_, from, to) -> "$from-$to" } }.toSet() }
-        compose.waitUntil(10_000) { ShadowLooper.idleMainLooper(); scenario.onActivity { list = it.findViewById(R.id.specials_search_results)!! }; routes().isNotEmpty() }
         assertEquals(setOf("SYD-MEL", "MEL-OOL"), routes())
         // the origin control opens the origins' list, whose row is tapped; its result comes back to the tab
-        lateinit var nav: NavigationActivity
-        scenario.onActivity { a -> nav = a; a.findViewById<ViewGroup>(R.id.specials_search_header)!!.allViews.first { it is TextView && it.hasOnClickListeners() }.performClick() }
-        ShadowLooper.idleMainLooper()
-        val request = shadowOf(nav).nextStartedActivityForResult
-        val input = ActivityScenario.launchActivityForResult<InputActivity>(request.intent)
+        val (input, returnResult) = openInput(scenario) { it is TextView }
         compose.waitUntil(10_000) { ShadowLooper.idleMainLooper(); var shown = false; input.onActivity { shown = "Melbourne" in texts(it) }; shown }
         input.onActivity { a -> a.window.decorView.allViews.filter { v -> v.hasOnClickListeners() && v.allViews.any { it is TextView && it.text.toString() == "Melbourne" } }.last().performClick() }
-        shadowOf(nav).receiveResult(request.intent, input.result.resultCode, input.result.resultData)
+        returnResult()
         compose.waitUntil(10_000) { ShadowLooper.idleMainLooper(); routes() == setOf("MEL-OOL") }
     }
 
     @Test
     fun thePickedDatesFilterTheSpecials() {
-        online(app)
-        val scenario = ActivityScenario.launch(NavigationActivity::class.java)
-        scenario.onActivity { it.findViewById<BottomNavigationView>(R.id.navigation)!!.selectedItemId = R.id.navigationSpecials }
-        lateinit var list: RecyclerView
+        val (scenario, shown) = specialsTab()
         // each card's sale and how many of its travel periods (fare rows) it shows
-        val cards = { (list.adapter as ListAdapter<*, *>).currentList.filterIsInstance<FareStructure>().associate { it.fareId to it.rows.size } }
-        compose.waitUntil(10_000) { ShadowLooper.idleMainLooper(); scenario.onActivity { list = it.findViewById(R.id.specials_search_results)!! }; cards().isNotEmpty() }
+        val cards = { shown().associate { it.fareId to it.rows.size } }
         assertEquals(mapOf(101 to 2, 102 to 1, 103 to 1), cards())
         // the dates icon opens the calendar, where a range is tapped and submitted; its result comes back to the tab
-        lateinit var nav: NavigationActivity
-        scenario.onActivity { a -> nav = a; a.findViewById<ViewGroup>(R.id.specials_search_header)!!.allViews.first { it is ImageView && it.hasOnClickListeners() }.performClick() }
-        ShadowLooper.idleMainLooper()
-        val request = shadowOf(nav).nextStartedActivityForResult
-        val input = ActivityScenario.launchActivityForResult<InputActivity>(request.intent)
+        val (input, returnResult) = openInput(scenario) { it is ImageView }
         fun tap(day: String) = input.onActivity { a ->
             val picker = a.window.decorView.allViews.filterIsInstance<CalendarPickerView>().single()
             picker.scrollToDate(SimpleDateFormat("d MMMM yyyy", Locale.UK).parse(day)); ShadowLooper.idleMainLooper()
@@ -149,8 +133,29 @@ class SpecialsJobsTest : AppJobs() {
         }
         tap("5 January 2027"); tap("20 January 2027")
         input.onActivity { it.findViewById<View>(R.id.specials_input_action)!!.performClick() }
-        shadowOf(nav).receiveResult(request.intent, input.result.resultCode, input.result.resultData)
+        returnResult()
         // the sales that travel in the range, each with its periods in the range (Sydney-Melbourne's April period goes)
         compose.waitUntil(10_000) { ShadowLooper.idleMainLooper(); cards() == mapOf(101 to 1, 103 to 1) }
+    }
+
+    /** The Specials tab, opened from NavigationActivity, and its cards once the list shows some. */
+    private fun specialsTab(): Pair<ActivityScenario<NavigationActivity>, () -> List<FareStructure>> {
+        online(app)
+        val scenario = ActivityScenario.launch(NavigationActivity::class.java)
+        scenario.onActivity { it.findViewById<BottomNavigationView>(R.id.navigation)!!.selectedItemId = R.id.navigationSpecials }
+        lateinit var list: RecyclerView
+        val cards = { (list.adapter as ListAdapter<*, *>).currentList.filterIsInstance<FareStructure>() }
+        compose.waitUntil(10_000) { ShadowLooper.idleMainLooper(); scenario.onActivity { list = it.findViewById(R.id.specials_search_results)!! }; cards().isNotEmpty() }
+        return scenario to cards
+    }
+
+    /** Taps the tab header's control that [control] picks: the InputActivity it starts, and what hands its result back. */
+    private fun openInput(scenario: ActivityScenario<NavigationActivity>, control: (View) -> Boolean): Pair<ActivityScenario<InputActivity>, () -> Unit> {
+        lateinit var nav: NavigationActivity
+        scenario.onActivity { a -> nav = a; a.findViewById<ViewGroup>(R.id.specials_search_header)!!.allViews.first { control(it) && it.hasOnClickListeners() }.performClick() }
+        ShadowLooper.idleMainLooper()
+        val request = shadowOf(nav).nextStartedActivityForResult
+        val input = ActivityScenario.launchActivityForResult<InputActivity>(request.intent)
+        return input to { shadowOf(nav).receiveResult(request.intent, input.result.resultCode, input.result.resultData) }
     }
 }
