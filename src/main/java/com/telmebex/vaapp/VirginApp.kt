@@ -384,9 +384,10 @@ class VirginApp : BaseApplication(), SessionCallback, AnalyticsConfigProvider {
         val profileUpdates = profile.stateSubject.toFlowable(BackpressureStrategy.LATEST).sample(200L, TimeUnit.MILLISECONDS)
         // Emits true only when the login state is LOGGED_OUT while the profile still holds data;
         // both inputs are sampled every 200 ms so a burst of updates yields one check rather than
-        // one per emission.
-        Flowable.combineLatest(loginStatus, profileUpdates) { status: AuthManager.LoginState, currentProfile: Profile ->
-            status == AuthManager.LoginState.LOGGED_OUT && currentProfile.hasVelocityNumber
+        // one per emission. The check reads the current login state, as it reads the profile: the
+        // two samplers tick apart, so a sign-in's profile can arrive before its LOGGED_IN sample.
+        Flowable.combineLatest(loginStatus, profileUpdates) { _: AuthManager.LoginState, currentProfile: Profile ->
+            loginManager.combinedStatus.value == AuthManager.LoginState.LOGGED_OUT && currentProfile.hasVelocityNumber
         }
             .onBackpressureLatest()
             .flatMapCompletable { handleInvalidLogin(it) }
