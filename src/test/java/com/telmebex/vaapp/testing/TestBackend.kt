@@ -9,7 +9,9 @@ import com.telmebex.stubs.backend.BackendServer
 import java.io.File
 import java.nio.file.Files
 import java.time.Duration
+import java.time.LocalDate
 import java.time.OffsetDateTime
+import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 
@@ -55,5 +57,20 @@ object TestBackend {
             return e
         }
         return move(booking).asJsonObject
+    }
+
+    /** Moves every time of the sales in [data]'s specials.json by whole days, so that its first sale began [daysAgo] days before today; answers the sales. */
+    fun salesBegan(data: File, daysAgo: Long): JsonArray {
+        val file = File(data, "specials.json")
+        val json = JsonParser.parseString(file.readText()).asJsonObject
+        val sales = json.getAsJsonArray("sales")
+        val days = LocalDate.now(ZoneOffset.UTC).minusDays(daysAgo).toEpochDay() - Math.floorDiv(sales[0].asJsonObject["saleStart"].asLong, 86_400L)
+        fun move(o: JsonObject, vararg keys: String) = keys.forEach { o.addProperty(it, o[it].asLong + days * 86_400) }
+        sales.map { it.asJsonObject }.forEach { sale ->
+            move(sale, "saleStart", "saleEndTime")
+            sale.getAsJsonArray("travelPeriods").forEach { move(it.asJsonObject, "startDate", "endDate") }
+        }
+        file.writeText(json.toString())
+        return sales
     }
 }

@@ -56,7 +56,8 @@ class FlightSearchJobTest {
     @Before
     fun start() {
         backend = TestBackend.start { _, data ->
-            // a SYD-MEL sale at $59 that ended yesterday: the fare calendar leaves it out
+            // the sales began two weeks ago; a SYD-MEL sale at $59 that ended yesterday: the fare calendar leaves it out
+            TestBackend.salesBegan(data, 14)
             val file = File(data, "specials.json")
             val specials = JsonParser.parseString(file.readText()).asJsonObject
             specials.getAsJsonArray("sales").add(specials.getAsJsonArray("sales")[0].asJsonObject.deepCopy().apply {

@@ -12,6 +12,9 @@ import com.raltevo.android.vhbuildertools.flightcard3.Resource
 import com.raltevo.android.vhbuildertools.profilestore.ProfilePreferences
 import com.raltevo.android.vhbuildertools.tiers.VelocityTier
 import com.telmebex.stubs.backend.BackendServer
+import com.telmebex.vaapp.testing.TestBackend
+import java.io.File
+import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.After
@@ -44,7 +47,8 @@ class LoyaltyInfoStoreTest {
 
     @Before
     fun start() {
-        server = BackendServer.start(0, BackendServer.dataDir())
+        // Sam's activity happened two weeks ago (the history asks for the last three years)
+        server = TestBackend.start { _, data -> File(data, "members.json").run { writeText(readText().replace("2026-12-02", "${LocalDate.now().minusDays(13)}")) } }
     }
 
     @After

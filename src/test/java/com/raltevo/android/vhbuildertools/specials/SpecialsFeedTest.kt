@@ -8,6 +8,7 @@ import com.raltevo.android.vhbuildertools.salemapping.SaleItemMapper
 import com.raltevo.android.vhbuildertools.specialoffer.FlightSpecial
 import com.telmebex.stubs.backend.BackendServer
 import com.telmebex.vaapp.R
+import com.telmebex.vaapp.testing.TestBackend
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
@@ -30,7 +31,7 @@ class SpecialsFeedTest {
 
     @Before
     fun start() {
-        backend = BackendServer.startForApp()
+        backend = TestBackend.start { _, data -> TestBackend.salesBegan(data, 14) }
     }
 
     @After

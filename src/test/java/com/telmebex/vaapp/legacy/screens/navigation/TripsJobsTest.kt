@@ -19,6 +19,8 @@ import com.telmebex.vaapp.screen.guestDetails.GuestDetailsActivity
 import com.telmebex.vaapp.legacy.screens.ssoContent.SsoContentsActivity
 import com.telmebex.vaapp.screen.journeyDetails.JourneyDetailsActivity
 import com.telmebex.vaapp.testing.AppJobs
+import com.telmebex.vaapp.testing.TestBackend
+import com.telmebex.vaapp.testing.TestBackend.booking
 import com.telmebex.vaapp.testing.edits
 import com.telmebex.vaapp.testing.loadable
 import com.telmebex.vaapp.testing.online
@@ -31,6 +33,10 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import java.time.Duration
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.time.temporal.ChronoUnit
 
 /**
  * The trips jobs from the start: NavigationActivity's tabs and the screens' own buttons, on the backend stand-in.
@@ -41,7 +47,14 @@ abstract class TripsJobs : AppJobs() {
     companion object {
         // started before the Application, whose HTTP clients take the routing when they are built
         private lateinit var server: BackendServer
-        @BeforeClass @JvmStatic fun start() { server = BackendServer.startForApp() }
+        /** The day that ABC123's first flight leaves: ABC123 is moved by whole days to leave 31 days from today. */
+        val departs: LocalDate = LocalDate.now().plusDays(31)
+        @BeforeClass @JvmStatic fun start() {
+            server = TestBackend.start { b, _ ->
+                val first = b.booking("ABC123").getAsJsonArray("itinerary")[0].asJsonObject.getAsJsonObject("departure")["date"].asString
+                TestBackend.shift(b.booking("ABC123"), Duration.ofDays(ChronoUnit.DAYS.between(LocalDate.parse(first.take(10)), departs)))
+            }
+        }
         @AfterClass @JvmStatic fun stop() = server.stop()
     }
 
@@ -78,8 +91,9 @@ abstract class TripsJobs : AppJobs() {
     protected fun journeyDetails(): ActivityScenario<Activity> {
         tab("Trips")
         lookUp("ABC123", "Citizen").close(); idle()
-        compose.waitUntil(5000) { compose.onAllNodesWithText("Fri 15 Jan 2027").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("Fri 15 Jan 2027").performSemanticsAction(SemanticsActions.OnClick); idle()
+        val day = departs.format(DateTimeFormatter.ofPattern("EEE dd MMM yyyy"))
+        compose.waitUntil(5000) { compose.onAllNodesWithText(day).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(day).performSemanticsAction(SemanticsActions.OnClick); idle()
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(JourneyDetailsActivity::class.java.name, intent.component!!.className)
         assertEquals("ABC123", intent.getStringExtra("passengerNameRecord"))
@@ -121,7 +135,7 @@ class JourneyDetailsJobsTest : TripsJobs() {
         compose.onNodeWithTag("booking_reference_label").assertTextContains("ABC123", substring = true)
         open("Flight details title")
         compose.waitUntil(5000) { compose.onAllNodesWithText("Boeing 737-800").fetchSemanticsNodes().isNotEmpty() }
-        assertEquals("VA812-20270115", open("Seats title")!!.getStringExtra("flightId"))
+        assertEquals("VA812-" + departs.format(DateTimeFormatter.BASIC_ISO_DATE), open("Seats title")!!.getStringExtra("flightId"))
         assertEquals(GuestDetailsActivity::class.java.name, open("Guests title")!!.component!!.className)
         assertEquals("ABC123", open("Bags card message")!!.getStringExtra("PNR"))
         assertEquals(null, open("Button label")) // manage booking: its actions sheet

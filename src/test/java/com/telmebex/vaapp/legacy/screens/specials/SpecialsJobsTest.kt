@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.JsonArray
 import com.raltevo.android.vhbuildertools.fare.FareStructure
 import com.telmebex.stubs.backend.BackendServer
 import com.telmebex.vaapp.R
@@ -35,6 +36,9 @@ import com.squareup.timessquare.CalendarCellView
 import com.squareup.timessquare.CalendarPickerView
 import com.squareup.timessquare.MonthView
 import java.text.SimpleDateFormat
+import java.time.Instant
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
 import java.util.Locale
 import dagger.hilt.android.EntryPointAccessors
 import java.awt.image.BufferedImage
@@ -46,8 +50,13 @@ class SpecialsJobsTest : AppJobs() {
     companion object {
         // started before the Application, whose HTTP clients take the routing when they are built
         private lateinit var server: BackendServer
+        // the test's sales, moved so that they began two weeks ago
+        private lateinit var sales: JsonArray
         @BeforeClass @JvmStatic fun start() {
-            server = TestBackend.start { _, data -> ImageIO.write(BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", File(data, "content/card.png")) }
+            server = TestBackend.start { _, data ->
+                sales = TestBackend.salesBegan(data, 14)
+                ImageIO.write(BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", File(data, "content/card.png"))
+            }
         }
         @AfterClass @JvmStatic fun stop() = server.stop()
     }
@@ -131,10 +140,14 @@ class SpecialsJobsTest : AppJobs() {
             val month = picker.allViews.filterIsInstance<MonthView>().first { day.substringAfter(" ") in texts(it) }
             month.allViews.filterIsInstance<CalendarCellView>().first { it.isCurrentMonth && it.dayOfMonthTextView.text == day.substringBefore(" ") }.performClick()
         }
-        tap("5 January 2027"); tap("20 January 2027")
+        // 4 and 19 days into Sydney-Melbourne's first travel period
+        val travel = Instant.ofEpochSecond(sales[0].asJsonObject.getAsJsonArray("travelPeriods")[0].asJsonObject["startDate"].asLong)
+            .atZone(ZoneId.systemDefault()).toLocalDate()
+        val day = DateTimeFormatter.ofPattern("d MMMM yyyy", Locale.UK)
+        tap(travel.plusDays(4).format(day)); tap(travel.plusDays(19).format(day))
         input.onActivity { it.findViewById<View>(R.id.specials_input_action)!!.performClick() }
         returnResult()
-        // the sales that travel in the range, each with its periods in the range (Sydney-Melbourne's April period goes)
+        // the sales that travel in the range, each with its periods in the range (Sydney-Melbourne's later period goes)
         compose.waitUntil(10_000) { ShadowLooper.idleMainLooper(); cards() == mapOf(101 to 1, 103 to 1) }
     }
 

@@ -50,9 +50,11 @@ class AccountJobsTest {
 
     companion object {
         private lateinit var server: BackendServer
-        // the member's latest activity happened yesterday (the history asks for the last three years)
+        // the member's latest activities happened yesterday and seven weeks before (the history asks for the last three years)
         @BeforeClass @JvmStatic fun start() {
-            server = TestBackend.start { _, dir -> File(dir, "members.json").let { it.writeText(it.readText().replace("2026-11-20", "${LocalDate.now().minusDays(1)}")) } }
+            server = TestBackend.start { _, dir -> File(dir, "members.json").let {
+                it.writeText(it.readText().replace("2026-11-20", "${LocalDate.now().minusDays(1)}").replace("2026-10-02", "${LocalDate.now().minusDays(50)}"))
+            } }
         }
         @AfterClass @JvmStatic fun stop() = server.stop()
     }
