@@ -10,6 +10,7 @@ import java.io.File
 import java.nio.file.Files
 import java.time.Duration
 import java.time.LocalDate
+import java.time.LocalDateTime
 import java.time.OffsetDateTime
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
@@ -53,6 +54,9 @@ object TestBackend {
                 e.isJsonArray -> e.asJsonArray.let { a -> for (i in 0 until a.size()) a[i] = move(a[i]) }
                 e.isJsonPrimitive && e.asString.matches(Regex("\\d{4}-\\d\\d-\\d\\dT.*[+-]\\d\\d:\\d\\d")) ->
                     return JsonPrimitive(OffsetDateTime.parse(e.asString).plus(by).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME))
+                // the booking's creation (dateCreated), a local date-time: the app fetches no trip created more than 331 days ago
+                e.isJsonPrimitive && e.asString.matches(Regex("\\d{4}-\\d\\d-\\d\\dT\\d\\d:\\d\\d:\\d\\d")) ->
+                    return JsonPrimitive(LocalDateTime.parse(e.asString).plus(by).format(DateTimeFormatter.ISO_LOCAL_DATE_TIME))
             }
             return e
         }

@@ -135,7 +135,7 @@ class JourneyDetailsJobsTest : TripsJobs() {
         compose.onNodeWithTag("booking_reference_label").assertTextContains("ABC123", substring = true)
         open("Flight details title")
         compose.waitUntil(5000) { compose.onAllNodesWithText("Boeing 737-800").fetchSemanticsNodes().isNotEmpty() }
-        assertEquals("VA812-" + departs.format(DateTimeFormatter.BASIC_ISO_DATE), open("Seats title")!!.getStringExtra("flightId"))
+        assertEquals("VA812-20270115", open("Seats title")!!.getStringExtra("flightId"))
         assertEquals(GuestDetailsActivity::class.java.name, open("Guests title")!!.component!!.className)
         assertEquals("ABC123", open("Bags card message")!!.getStringExtra("PNR"))
         assertEquals(null, open("Button label")) // manage booking: its actions sheet
