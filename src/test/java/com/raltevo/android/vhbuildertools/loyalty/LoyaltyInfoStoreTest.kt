@@ -47,7 +47,7 @@ class LoyaltyInfoStoreTest {
 
     @Before
     fun start() {
-        // Sam's activity happened two weeks ago (the history asks for the last three years)
+        // Sam's activity happened 13 days ago (the history asks for the last three years)
         server = TestBackend.start { _, data -> File(data, "members.json").run { writeText(readText().replace("2026-12-02", "${LocalDate.now().minusDays(13)}")) } }
     }
 
