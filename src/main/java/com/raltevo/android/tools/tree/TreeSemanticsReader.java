@@ -144,7 +144,7 @@ public final class TreeSemanticsReader extends SemanticsReader {
 
     public final void applyTo(SemanticsModifierNode semanticsModifier,
                               SemanticsConfiguration configuration) {
-        if (configuration.isMergingSemanticsOfDescendants()) {
+        if (semanticsModifier.getShouldMergeDescendantSemantics()) {
             configuration.setMergingSemanticsOfDescendants(true);
         }
         semanticsModifier.applySemantics(configuration);
