@@ -18,11 +18,12 @@ data class NFSPort(
     @ColumnInfo(name = "stateCode") val stateCode: String? = null,
     @ColumnInfo(name = "id") @PrimaryKey(autoGenerate = true) val id: Int = 0,
 ) {
-    // Uses the state code when it is a known Australian state, otherwise the soundex value.
+    // Uses the state code when it is a known Australian state, otherwise the soundex value, or the
+    // name when there is no soundex value.
     val displayName: String
         get() = when (stateCode) {
             in AustralianStates.states -> stateCode
-            else -> soundex
+            else -> soundex ?: name
         } + ", " + country
 
     /**
