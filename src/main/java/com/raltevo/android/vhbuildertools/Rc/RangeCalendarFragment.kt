@@ -92,7 +92,17 @@ class RangeCalendarFragment : BaseRangeFragment() {
     override fun restoreSelection(savedInstanceState: Bundle?) {
         // Saved state takes precedence over the arguments so a recreated view keeps the user's
         // latest range.
-        fluentInitializer.withSelectedDates((savedInstanceState ?: arguments).toDateList())
+        fluentInitializer.withSelectedDates(
+            (savedInstanceState?.takeIf { it.containsKey("START_DATES") } ?: arguments).toDateList()
+        )
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (!::binding.isInitialized) return
+        val selected = binding.calendarView.selectedDates
+        outState.putLong("START_DATES", selected.firstOrNull()?.time ?: 0L)
+        outState.putLong("END_DATES", selected.lastOrNull()?.time ?: 0L)
     }
 
     // times-square 1.6.5 has no call that clears the selection; initialising the same range again does.
