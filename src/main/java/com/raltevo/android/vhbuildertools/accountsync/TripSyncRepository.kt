@@ -256,14 +256,14 @@ class TripSyncRepository(
                     ioDispatcher,
                     AccountResolveJob(this@TripSyncRepository, passengerNameRecord, surname)
                 )
-                // With byPassThrow the failure goes to the completion handler; otherwise it is
-                // thrown inside the launched coroutine and the handler is never called for this
-                // failure.
+                // With byPassThrow the failure goes to the completion handler as is; otherwise it
+                // is passed to the handler as an AppException, wrapping it when it is not one
+                // already.
                 if (fetchTrip.isFailure) {
                     fetchTrip.exceptionOrNull()?.let { exception ->
                         if (byPassThrow) completionHandler.invoke(Result.failure(exception)) else when (exception) {
-                            is AppException -> throw exception
-                            else -> throw AppException.NetworkException.ConnectionException(exception.localizedMessage, exception)
+                            is AppException -> completionHandler.invoke(Result.failure(exception))
+                            else -> completionHandler.invoke(Result.failure(AppException.NetworkException.ConnectionException(exception.localizedMessage, exception)))
                         }
                     }
                 }
@@ -284,8 +284,8 @@ class TripSyncRepository(
                 if (fetchResult.isFailure) {
                     fetchResult.exceptionOrNull()?.let { exception ->
                         if (byPassThrow) completionHandler.invoke(Result.failure(exception)) else when (exception) {
-                            is AppException -> throw exception
-                            else -> throw AppException.NetworkException.ConnectionException(exception.localizedMessage, exception)
+                            is AppException -> completionHandler.invoke(Result.failure(exception))
+                            else -> completionHandler.invoke(Result.failure(AppException.NetworkException.ConnectionException(exception.localizedMessage, exception)))
                         }
                     }
                 }
@@ -313,8 +313,8 @@ class TripSyncRepository(
         }
 
     /**
-     * Suspends until fetchTrip calls its handler; if the failure is thrown instead of reported
-     * (byPassThrow false), this does not resume from that path.
+     * Suspends until fetchTrip calls its handler, which it does for both success and failure
+     * whatever the value of byPassThrow.
      */
     override suspend fun suspendFetchRemoteTrip(passengerNameRecord: String, surname: String, byPassThrow: Boolean): Result<Unit> =
         suspendCancellableCoroutine { continuation ->

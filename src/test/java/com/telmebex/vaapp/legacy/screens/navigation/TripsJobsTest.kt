@@ -14,6 +14,7 @@ import androidx.test.core.app.ActivityScenario
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.telmebex.stubs.backend.BackendServer
 import com.telmebex.vaapp.R
+import com.telmebex.vaapp.VirginApp
 import com.telmebex.vaapp.reservation.FetchReservationActivity
 import com.telmebex.vaapp.screen.guestDetails.GuestDetailsActivity
 import com.telmebex.vaapp.legacy.screens.ssoContent.SsoContentsActivity
@@ -37,6 +38,8 @@ import java.time.Duration
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
 
 /**
  * The trips jobs from the start: NavigationActivity's tabs and the screens' own buttons, on the backend stand-in.
@@ -124,6 +127,16 @@ class RetrieveBookingChecksJobsTest : TripsJobs() {
         lookUp("ZZZ999", "Citizen").onActivity { assertTrue(!it.isFinishing && ShadowDialog.getLatestDialog().isShowing) }
         assertEquals(app.getString(R.string.reservationNotFoundMessage),
             ShadowDialog.getLatestDialog().findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
+    }
+}
+
+/** A fetch of an unknown booking (as Home's share sheet makes it, its failure not passed through) reports the failure. */
+class UnknownTripFetchJobsTest : TripsJobs() {
+    @Test
+    fun fetchingAnUnknownBookingReportsTheFailure() {
+        val results = LinkedBlockingQueue<Result<Unit>>()
+        (app as VirginApp).tripService.fetchTrip("ZZZ999", "Citizen") { results.put(it) }
+        assertTrue(results.poll(10, TimeUnit.SECONDS)!!.isFailure)
     }
 }
 
