@@ -11,11 +11,14 @@ import com.raltevo.android.vhbuildertools.resources.ActionDimens
 import java.util.Optional
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class ActionViewHolder(private val binding: ActionItemBinding) :
     RecyclerView.ViewHolder(binding.root),
     ActionItemView {
+
+    private var loadJob: Job? = null
 
     override fun setLoading(isLoading: Boolean) {
         // GONE rather than INVISIBLE, so the indicator takes no space when hidden.
@@ -75,19 +78,20 @@ class ActionViewHolder(private val binding: ActionItemBinding) :
      * Binds the provided [Action2] to the views in this [ActionViewHolder].
      */
     fun bind(item: Action2) {
-        // setSelectable runs after setEnabled and setAction runs last, so clickability and the
+        // setSelectable runs after setEnabled and setAction, so clickability and the
         // listener match the bound item.
         setTitle(item.title)
         setSubtitle(item.subtitle)
         setIcon(item.icon)
         setLoading(item.isLoading)
         setEnabled(item.isEnabled)
-        setSelectable(item.isSelectable)
         setAction(item)
+        setSelectable(item.isSelectable)
 
-        // A new scope is created on each bind and never cancelled, so the callback can run after
+        // The load started by the previous bind is cancelled, so its callback cannot run after
         // the holder has been rebound to another item.
-        CoroutineScope(Dispatchers.Main).launch {
+        loadJob?.cancel()
+        loadJob = CoroutineScope(Dispatchers.Main).launch {
             // The holder is passed so the callback can update the row through ActionItemView.
             item.onViewDidLoad?.invoke(item, Optional.ofNullable(this@ActionViewHolder))
         }
