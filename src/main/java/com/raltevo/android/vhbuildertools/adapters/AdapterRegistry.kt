@@ -46,12 +46,12 @@ object AdapterRegistry {
             Long::class.java -> getLongAdapter()
             Boolean::class.java -> getBooleanAdapter()
             Array<String>::class.java -> getStringArrayAdapter()
-            // Keyed by the primitive IntArray class while the adapter is typed Array<Int>, so a
-            // request for Array<Int> finds no match here.
-            IntArray::class.java -> getIntArrayAdapter()
-            DoubleArray::class.java -> getDoubleArrayAdapter()
-            LongArray::class.java -> getLongArrayAdapter()
-            BooleanArray::class.java -> getBooleanArrayAdapter()
+            // Keyed by the boxed Array<Int> class, matching the adapter's Array<Int> type, so a
+            // request for the primitive IntArray finds no match here.
+            Array<Int>::class.java -> getIntArrayAdapter()
+            Array<Double>::class.java -> getDoubleArrayAdapter()
+            Array<Long>::class.java -> getLongArrayAdapter()
+            Array<Boolean>::class.java -> getBooleanArrayAdapter()
             JSONObject::class.java -> getJsonObjectAdapter()
             JSONArray::class.java -> getJsonArrayAdapter()
             else -> null
@@ -94,22 +94,22 @@ object AdapterRegistry {
 
     fun getIntArrayAdapter(): Adapter<Array<Int>> = cachedIntArrayAdapter ?: IntArrayAdapter().also {
         cachedIntArrayAdapter = it
-        adapterCache[IntArray::class.java] = it
+        adapterCache[Array<Int>::class.java] = it
     }
 
     fun getDoubleArrayAdapter(): Adapter<Array<Double>> = cachedDoubleArrayAdapter ?: DoubleArrayAdapter().also {
         cachedDoubleArrayAdapter = it
-        adapterCache[DoubleArray::class.java] = it
+        adapterCache[Array<Double>::class.java] = it
     }
 
     fun getLongArrayAdapter(): Adapter<Array<Long>> = cachedLongArrayAdapter ?: LongArrayAdapter().also {
         cachedLongArrayAdapter = it
-        adapterCache[LongArray::class.java] = it
+        adapterCache[Array<Long>::class.java] = it
     }
 
     fun getBooleanArrayAdapter(): Adapter<Array<Boolean>> = cachedBooleanArrayAdapter ?: BooleanArrayAdapter().also {
         cachedBooleanArrayAdapter = it
-        adapterCache[BooleanArray::class.java] = it
+        adapterCache[Array<Boolean>::class.java] = it
     }
 
     fun getJsonObjectAdapter(): Adapter<JSONObject> = cachedJsonObjectAdapter ?: JsonObjectAdapter().also {
