@@ -274,9 +274,13 @@ public final class ApiClient {
             } else {
                 logger.error(String.format("flow=[HTTPS_COMMUNICATION], message=\"Bad status code=%s, correlation-id=%s\"", con.getResponseCode(), con.getHeaderField("Correlation-Id")));
 
-                // getErrorStream can return null when there is no error body, and the reader then
-                // fails.
+                // getErrorStream can return null when there is no error body; then only the status
+                // is returned.
                 InputStream inputStream = con.getErrorStream();
+
+                if (inputStream == null) {
+                    return new Pair<>(status, null);
+                }
 
                 if (con.getContentEncoding() != null && con.getContentEncoding().equals("gzip")) {
                     inputStream = new GZIPInputStream(inputStream);

@@ -21,7 +21,7 @@ internal class FinalizeRotationCallback(private val manager: KeyRotationManager)
         manager.inProgress.set(false)
     }
 
-    override fun onFailure(statusCode: Int, response: String) {
+    override fun onFailure(statusCode: Int, response: String?) {
         manager.logger.error("flow=[KEY_ROTATION] message=\"Error in finalizeRotation network call with statusCode=$statusCode and response=$response\"")
         manager.inProgress.set(false)
     }

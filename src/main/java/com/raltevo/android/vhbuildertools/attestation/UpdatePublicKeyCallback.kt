@@ -86,7 +86,7 @@ internal class UpdatePublicKeyCallback(private val request: UpdatePublicKeyReque
         KeyRotationManager.finalizeRotation(manager)
     }
 
-    override fun onFailure(statusCode: Int, response: String) {
+    override fun onFailure(statusCode: Int, response: String?) {
         manager.logger.error("flow=[KEY_ROTATION] message=\"updatePublicKey request is failed with http status $statusCode, response: $response")
         KeyRotationManager.deleteNewKeys(manager)
         KeyRotationManager.finalizeRotation(manager)
