@@ -18,9 +18,6 @@ internal abstract class ErrorRetryHelper {
          */
         @JvmStatic
         fun isRetryable(error: PingOneSDKError): Boolean {
-            // Without a V1 private key nothing is retryable, whatever the error.
-            if (KeyStoreHelper.getV1PrivateKey() == null) return false
-
             val errorCode = error.code
             return when {
                 errorCode == PingOneSDKErrorType.NO_CONNECTIVITY.errorCode -> true
