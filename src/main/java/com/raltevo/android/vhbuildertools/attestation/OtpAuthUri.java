@@ -242,7 +242,7 @@ public final class OtpAuthUri {
         switch (OtpTypeMapper.typeToKind(this.type)) {
             case 0: // HOTP
                 builder.authority("hotp");
-                builder.appendQueryParameter("counter", Long.toString(this.counter + 1));
+                builder.appendQueryParameter("counter", Long.toString(this.counter));
                 break;
             case 1: // TOTP
                 builder.authority("totp");
