@@ -106,12 +106,25 @@ class PlayIntegrityHelper private constructor(private val context: Context) {
         val nonceVal = nonce.nonce
         val integrityManager = IntegrityManagerFactory.create(context)
         // Request the integrity token by providing a nonce.
-        val task = integrityManager.requestIntegrityToken(
-            IntegrityTokenRequest.builder()
-                .setNonce(nonceVal)
-                .setCloudProjectNumber(cloudProjectNumber?.toLong()!!)
-                .build()
-        )
+        val task = try {
+            integrityManager.requestIntegrityToken(
+                IntegrityTokenRequest.builder()
+                    .setNonce(nonceVal)
+                    .setCloudProjectNumber(cloudProjectNumber?.toLong()!!)
+                    .build()
+            )
+        } catch (e: Exception) {
+            onRequestFailure(
+                -1,
+                retryInitialDelaySeconds,
+                nonce,
+                startTime,
+                onDevicePostureResponse,
+                retryBackoffDelayMultiplier,
+                e,
+            )
+            return
+        }
         // Success and failure both finish by calling throttler.unlock(), so every path that reaches the
         // service ends by releasing the throttle.
         task.addOnSuccessListener { response ->
