@@ -159,7 +159,7 @@ public final class SdkPreferences {
         SecretKey secretKey = KeyStoreHelper.getOrCreateAesKey();
         try {
             Cipher cipher = null;
-            if (secretKey != null) {
+            if (secretKey != null && !(secretKey instanceof PrivateKey)) {
                 cipher = Cipher.getInstance("AES/GCM/NoPadding");
                 // GCM is set up with a 128-bit authentication tag, so if the stored data has been
                 // altered, doFinal fails with an exception from the catch list.
