@@ -71,4 +71,9 @@ class AuthLinkViewModel(
             .subscribe({ onResult(Resource.success(args)) }) { onResult(Resource.error(it, args)) }
     }
 
+    override fun onCleared() {
+        disposable?.dispose()
+        super.onCleared()
+    }
+
 }
