@@ -8,12 +8,14 @@ internal class TripResultCallback(
     private val checker: BaggageTrackingChecker
 ) : (kotlin.Result<Trip>) -> Unit {
     override fun invoke(result: kotlin.Result<Trip>) {
-        // Only a successful result resumes the continuation.
+        // A failed result resumes the continuation with false.
         if (result.isSuccess) {
             // A trip with no itineraries passes all() and counts as trackable; a null list gives
             // false.
             val isTrackable = result.getOrNull()?.itineraries?.all { checker.isItineraryTrackable(it) } ?: false
             continuation.resume(isTrackable) { }
+        } else {
+            continuation.resume(false) { }
         }
     }
 }
