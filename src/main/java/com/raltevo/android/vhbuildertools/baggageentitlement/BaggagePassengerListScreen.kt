@@ -22,14 +22,16 @@ fun showBaggagePassengerList(
     onSecondaryTrack: () -> Unit = {}
 ) {
     val manageMultiPaxCards = arrayListOf<MultipaxCardData>()
+    val cardPassengerIndices = arrayListOf<Int>()
 
     // A null history or null passenger list produces no cards, and the screen still renders with
     // an empty action list.
-    bagEventHistory?.getPassengers()?.forEach {
+    bagEventHistory?.getPassengers()?.forEachIndexed { paxIndex, it ->
         // A missing bag count counts as zero, so such passengers are left out along with those
         // with no bags.
         val numOfBags = it.getNumberOfBags() ?: 0
-        if (numOfBags > 0)
+        if (numOfBags > 0) {
+            cardPassengerIndices.add(paxIndex)
             manageMultiPaxCards.add(
                 MultipaxCardData(
                     firstName = it.getFirstName() ?: "",
@@ -51,17 +53,18 @@ fun showBaggagePassengerList(
                     shouldShowTrack = true
                 )
             )
+        }
     }
 
-    // Card order follows the history's passenger order, which is how the index passed to
-    // onTrackClicked lines up.
+    // Card order follows the history's passenger order, and each card index is mapped back to
+    // its passenger index before it is passed to onTrackClicked.
     val actionList = ButtonListFactory.buildActionList(manageMultiPaxCards)
 
     multipaxScreen(
         portInformation,
         onBackPressed,
         actionList,
-        onCardClicked = onTrackClicked,
+        onCardClicked = { cardIndex -> onTrackClicked(cardPassengerIndices[cardIndex]) },
         showBanner = shouldShowTrack,
         onEnableClicked = onSecondaryTrack,
         onDismissClicked = onSecondaryBack
