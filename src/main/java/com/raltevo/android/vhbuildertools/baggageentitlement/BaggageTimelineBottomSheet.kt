@@ -162,8 +162,8 @@ private fun BaggageTimelineBottomSheetContent(
                 style = MDKTheme.typography.subtitle.copy(color = MDKTheme.colors.onBackground)
             )
         }
-        // A passenger with null bags gets an empty list, which the tab view's width split and
-        // selected-bag lookup cannot handle.
+        // A passenger with null bags gets an empty list, for which the tab view shows no bag
+        // details.
         val collection = passenger.getBaggages()?.let { baggageTagActuals ->
             baggageTagActuals.toPersistentList()
         } ?: persistentListOf()
@@ -186,6 +186,7 @@ private fun BaggageTimelineTabView(
     // Remembered per composition, so the chosen tab survives recomposition but starts again at the
     // first bag each time the sheet content is recreated.
     val selectedTab = remember { mutableIntStateOf(0) }
+    val selectedIndex = selectedTab.intValue.coerceIn(0, maxOf(collection.lastIndex, 0))
     val density = LocalDensity.current
     // Created anew on every recomposition, so the marker offsets always start from -10dp and 10dp;
     // any value TimelineMarkerContent stores in them does not survive to the next recomposition.
@@ -201,7 +202,7 @@ private fun BaggageTimelineTabView(
         LocalConfiguration.current.screenWidthDp.dp
     ) {
         // Each tab gets an equal share of the screen, e.g. a 360dp screen with 2 bags gives 180dp
-        // tabs; with no bags this divides by zero, so an empty collection must not reach here.
+        // tabs; with no bags this divides by zero, but the width is then unused as no tabs are drawn.
         indicatorWidth = LocalConfiguration.current.screenWidthDp.dp / collection.size
     }
 
@@ -210,14 +211,14 @@ private fun BaggageTimelineTabView(
     if (collection.size > 1) {
         // More than 1 tab : Means Multiple baggage
         ScrollableTabRow(
-            selectedTabIndex = selectedTab.intValue,
+            selectedTabIndex = selectedIndex,
             modifier = Modifier.fillMaxWidth(),
             contentColor = Color.Black,
             edgePadding = 0.dp,
             indicator = { tabPositions ->
                 Box(
                     Modifier
-                        .tabIndicatorOffset(tabPositions[selectedTab.intValue])
+                        .tabIndicatorOffset(tabPositions[selectedIndex])
                         .height(1.dp)
                         .border(1.dp, Color.Red)
                 )
@@ -232,7 +233,7 @@ private fun BaggageTimelineTabView(
                         .clickable { selectedTab.intValue = index }
                 ) {
                     Tab(
-                        selected = selectedTab.intValue == index,
+                        selected = selectedIndex == index,
                         onClick = { selectedTab.intValue = index },
                         modifier = Modifier
                             .background(MDKTheme.colors.background)
@@ -262,16 +263,15 @@ private fun BaggageTimelineTabView(
         )
     }
     // Details of the selected bag
-    Column(
+    if (collection.isNotEmpty()) Column(
         modifier = Modifier
             .fillMaxWidth()
             .background(MDKTheme.colors.background)
     ) {
 
-        // selectedTab is only changed by tab clicks, so it stays within 0 until collection.size -
-        // 1 while the list is unchanged; an empty collection has no index 0 and this lookup
-        // throws, and a list that shrinks below the remembered index does the same.
-        val currentState = collection[selectedTab.intValue]
+        // selectedTab is only changed by tab clicks; selectedIndex keeps it within the list when
+        // the list shrinks below the remembered index, and an empty collection shows no details.
+        val currentState = collection[selectedIndex]
 
         // Compared with true because isMishandled may be null; a null flag is treated as not
         // mishandled and no card is shown.
