@@ -91,7 +91,7 @@ object BagTrackingDisplayMapper {
             passengers = itinerary.passengers.map { passenger ->
                 BagTrackingPassenger(
                     fullName = "${passenger.name.firstname} ${passenger.name.surname}",
-                    acronym = "${passenger.name.firstname?.first()}${passenger.name.surname?.first()}".uppercase(Locale.ROOT),
+                    acronym = "${passenger.name.firstname?.take(1)}${passenger.name.surname?.take(1)}".uppercase(Locale.ROOT),
                     pnr = trip.passengerNameRecord,
                     firstName = passenger.name.firstname.orEmpty(),
                     lastName = passenger.name.surname.orEmpty(),

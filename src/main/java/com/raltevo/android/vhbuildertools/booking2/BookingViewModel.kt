@@ -109,7 +109,7 @@ class BookingViewModel(private val interactor: BookingLookup) : ViewModel() {
                         RETPassenger(
                             content = "${passenger.name.firstname} ${passenger.name.surname}",
                             initials =
-                                "${passenger.name.firstname?.first()}${passenger.name.surname?.first()}".uppercase(),
+                                "${passenger.name.firstname?.take(1)}${passenger.name.surname?.take(1)}".uppercase(),
                             bookingReference = bookingRef,
                             givenName = passenger.name.firstname ?: "",
                             surname = passenger.name.surname ?: "",

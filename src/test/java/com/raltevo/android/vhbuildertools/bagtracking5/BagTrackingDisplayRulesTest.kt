@@ -24,20 +24,20 @@ class BagTrackingDisplayRulesTest {
 
     private fun port(code: String) = Itinerary.FlightInformation.Port(code, code, null, null, TimeZone.getTimeZone("UTC"))
 
-    private fun passenger(status: Itinerary.Passenger.CheckInStatus, pieces: Int = 1): Itinerary.Passenger {
+    private fun passenger(status: Itinerary.Passenger.CheckInStatus, pieces: Int = 1, first: String = "Jane"): Itinerary.Passenger {
         val bag = Itinerary.Passenger.Baggage(pieces, Measure(23, MeasureUnit.KILOGRAM), null)
         return Itinerary.Passenger(
-            "1", Itinerary.Passenger.PassengerType.ADULT, Itinerary.Passenger.PassengerName(null, "Jane", "Citizen"),
+            "1", Itinerary.Passenger.PassengerType.ADULT, Itinerary.Passenger.PassengerName(null, first, "Citizen"),
             null, null, emptySet(), bag, bag, Itinerary.Passenger.Seat(null, true, null), status, true, false
         )
     }
 
-    private fun flight(departs: ZonedDateTime, status: Itinerary.Passenger.CheckInStatus, standby: Boolean = false) = Itinerary(
+    private fun flight(departs: ZonedDateTime, status: Itinerary.Passenger.CheckInStatus, standby: Boolean = false, first: String = "Jane") = Itinerary(
         "VA812", Itinerary.FlightType.FLIGHT, Itinerary.Journey("J1", "SYD-MEL", false, false), null,
         Itinerary.FlightInformation(Itinerary.FlightInformation.Schedule(departs, null), port("SYD"), null),
         Itinerary.FlightInformation(Itinerary.FlightInformation.Schedule(departs.plusHours(1), null), port("MEL"), null),
         "VA812", "VA812", Itinerary.Carrier.TelmeBex("Airline", "VA812", "VA"), null,
-        listOf(passenger(status)), emptySet(), Aircraft.DefaultAircraft(""), null, Itinerary.Fare("Y", null, null),
+        listOf(passenger(status, first = first)), emptySet(), Aircraft.DefaultAircraft(""), null, Itinerary.Fare("Y", null, null),
         if (standby) Itinerary.EmployeeType.EMPLOYEE_STANDBY else null, null, null, null, Itinerary.ItineraryStatus.ON_TIME, null, true
     )
 
@@ -66,6 +66,12 @@ class BagTrackingDisplayRulesTest {
         assertFalse(enabled(2))
         val model = BagTrackingDisplayMapper.buildDisplayModel(resources, trip(flight(ZonedDateTime.now().plusHours(24), Itinerary.Passenger.CheckInStatus.NOT_CHECKED_IN)), flight(ZonedDateTime.now().plusHours(24), Itinerary.Passenger.CheckInStatus.NOT_CHECKED_IN))
         assertEquals(listOf("Jane Citizen" to "JC"), model.passengers.map { it.fullName to it.acronym })
+    }
+
+    @Test
+    fun aPassengerWithAnEmptyFirstNameIsShown() {
+        val f = flight(ZonedDateTime.now().plusHours(24), Itinerary.Passenger.CheckInStatus.NOT_CHECKED_IN, first = "")
+        assertEquals(listOf("C"), BagTrackingDisplayMapper.buildDisplayModel(resources, trip(f), f).passengers.map { it.acronym })
     }
 
     @Test
