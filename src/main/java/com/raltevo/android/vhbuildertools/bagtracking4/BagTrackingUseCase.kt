@@ -23,7 +23,7 @@ class BagTrackingUseCase(
      * Track baggage for the given request.
      */
     suspend fun trackBags(request: NativeBagTrackingRequest): Result<BaggageEventHistory> =
-        nativeBagTrackingService.fetchBagEvents(request).map { it!! }
+        nativeBagTrackingService.fetchBagEvents(request).mapCatching { requireNotNull(it) }
 
     /**
      * Check if baggage is marked as arrived at a given date.
