@@ -51,8 +51,9 @@ class NativeBagTrackingServiceImpl(
                         AppLogger.d("####", "CALLING getBaggageEventHistory ")
                         Result.success(nativeBagTrackingApi.retrieveBaggageEvents(BaggageEventsRequest(request)))
                     } catch (e: CancellationException) {
-                        // Rethrown so cancellation stops the coroutine instead of being reported
-                        // as a failed fetch.
+                        // The caller is resumed with the failure, and the exception is rethrown
+                        // so cancellation still stops the coroutine.
+                        if (cont.isActive) cont.resume(Result.failure(e))
                         throw e
                     } catch (e: Throwable) {
                         Result.failure(e)
