@@ -51,9 +51,14 @@ fun Context.openCustomTab(
     // Blocks until the visitor id is available, so this function waits on that request.
     val uriWithAdobeParams = appendAdobeParamsBlocking(uri, shouldDoubleEncode = shouldDoubleEncode)
     return if (customTabsIntent != null) {
-        // Assumes launch succeeds; true is returned without checking for a handling browser.
-        customTabsIntent.launchUrl(this, uriWithAdobeParams)
-        true
+        // Returns true if the launch is dispatched; false if no app can handle it.
+        try {
+            customTabsIntent.launchUrl(this, uriWithAdobeParams)
+            true
+        } catch (e: ActivityNotFoundException) {
+            AppLogger.log(Context::class.java.simpleName, e)
+            false
+        }
     } else {
         // The fallback opens the URI without the Adobe parameters and reports false if no app can
         // open it.
