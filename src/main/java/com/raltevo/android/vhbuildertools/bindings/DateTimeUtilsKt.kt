@@ -210,9 +210,9 @@ fun Long.formatShortTime(): String =
 
 @JvmName("formatDigitGroups")
 fun String.formatDigitGroups(): String =
-	if (this.length > 10) {
-		// Strings over ten characters are grouped in threes from the right; ten or fewer are cut
-		// at 4, 7 and 10, so shorter than ten characters throws.
+	if (this.length < 10) {
+		// Strings under ten characters are grouped in threes from the right; ten or more are cut
+		// at 4, 7 and 10.
 		this.insertSeparators()
 	} else {
 		"${this.substring(0, 4)} ${this.substring(4, 7)} " +

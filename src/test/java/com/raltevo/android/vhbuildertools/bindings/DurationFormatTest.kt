@@ -32,4 +32,10 @@ class DurationFormatTest {
         assertEquals("2 hrs 1 min", Duration.ofMinutes(121).formatHoursMinutesCompact(resources))
         assertEquals("1 hr", Duration.ofHours(1).formatHoursMinutesCompact(resources))
     }
+
+    @Test
+    fun membershipNumbersOfTenDigitsAreCutAtFourAndSevenAndShorterOnesGroupedInThrees() {
+        assertEquals("1234 567 890", "1234567890".formatDigitGroups().trim())
+        assertEquals("12 345 678", "12345678".formatDigitGroups())
+    }
 }
