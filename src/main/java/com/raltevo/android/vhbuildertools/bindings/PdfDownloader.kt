@@ -42,14 +42,17 @@ internal class PdfDownloader(okHttpClient: OkHttpClient) {
                         total += count
                         count = input.read(data)
                         // Percent is based on the declared length. For example, 4096 of 8192 bytes
-                        // gives 50. One value is emitted per chunk after it is written.
-                        val percent = (total * 100 / contentLength).toInt()
-                        it.onNext(percent)
+                        // gives 50. When a length is declared, one value is emitted per chunk after it is written.
+                        if (contentLength > 0) {
+                            val percent = (total * 100 / contentLength).toInt()
+                            it.onNext(percent)
+                        }
                     }
                 }
                 // Completion is signalled only after the output stream has been closed by use.
                 it.onComplete()
             } else {
+                result.close()
                 throw IllegalArgumentException(
                     "Error occurred when do http get $url",
                 )
