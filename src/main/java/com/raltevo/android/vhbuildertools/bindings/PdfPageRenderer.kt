@@ -11,7 +11,7 @@ import android.widget.ImageView
 import java.io.File
 
 /**
- * The file descriptor and renderer are opened at construction and not closed by this class.
+ * The file descriptor and renderer are opened at construction and released by [close].
  */
 internal class PdfPageRenderer(file: File, private val ctx: Context, private val act: Activity) {
 
@@ -48,5 +48,12 @@ internal class PdfPageRenderer(file: File, private val ctx: Context, private val
         pdfImage.setImageBitmap(bitmap)
         // Kept open so the next call can close it.
         currentPage = openedPage
+    }
+
+    fun close() {
+        currentPage?.close()
+        currentPage = null
+        renderer.close()
+        fileDescriptor.close()
     }
 }

@@ -66,12 +66,18 @@ class MenuPdfActivity : MenuPdfActivityBase() {
                 binding.progressBar.visibility = View.GONE
                 val reader = PdfPageRenderer(pdfFile, applicationContext, this)
                 (binding.pdfViewPager.adapter as PageAdaptor).setPdfReader(reader)
+                pdfReader?.close()
                 pdfReader = reader
             } catch (e: Exception) {
                 AppLogger.d(MenuPdfActivity::class.java.simpleName, "$e")
                 binding.progressBar.visibility = View.VISIBLE
             }
         }
+    }
+
+    override fun onDestroy() {
+        pdfReader?.close()
+        super.onDestroy()
     }
 
     fun setupActionBar() {
