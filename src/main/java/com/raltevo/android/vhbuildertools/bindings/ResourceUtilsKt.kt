@@ -43,9 +43,11 @@ fun Context.loadFont(
 fun Resources.getQuantityStringFormatted(@PluralsRes resId: Int, quantity: Int, vararg formatArgs: Any): String {
     // Formats with the app's current locale, then restores the previous default.
     val defaultLocale = Locale.getDefault()
+    @Suppress("DEPRECATION")
+    val currentLocale = configuration.locale
     // The order matters because getQuantityString reads the configuration locale. The current
     // locale is applied first, and the previous default is re-applied afterwards.
-    applyLocale(defaultLocale)
+    applyLocale(currentLocale)
     val quantityString = getQuantityString(resId, quantity, *formatArgs)
     applyLocale(defaultLocale)
     return quantityString
