@@ -196,8 +196,8 @@ class BoardingPassViewModel(
                 boardingTime = boardingPass?.boardingTime?.format(time24Formatter) ?: "-",
                 boardingGate = boardingPass?.gate ?: "-",
                 seat = seat,
-                cabin = boardingPass?.fareBrand?.name ?: "-",
-                fareBrand = boardingPass?.cabin?.name ?: "-",
+                cabin = boardingPass?.cabin?.name ?: "-",
+                fareBrand = boardingPass?.fareBrand?.name ?: "-",
                 pnr = boardingPass?.recordLocator ?: "-",
                 passengerId = boardingPass?.passengerId?.let {
                     // Infant items share the adult's passengerId, so a suffix is appended before
@@ -324,9 +324,9 @@ class BoardingPassViewModel(
         var passToView = currentPass
 
         if (passToView.forInfant) {
-            // Selecting an infant's item shows the adult's pass with the same seat instead. If no
-            // adult item matches, the infant item itself is kept.
-            passToView = boardingPasses.value?.find { it.seat == passToView.seat && !it.forInfant } ?: passToView
+            // Selecting an infant's item shows the adult's pass, placed right before it, instead.
+            // If no adult item matches, the infant item itself is kept.
+            passToView = boardingPasses.value?.let { list -> list.getOrNull(list.indexOf(passToView) - 1) }?.takeIf { !it.forInfant } ?: passToView
         }
 
         // Change the current pass only
@@ -468,10 +468,12 @@ class BoardingPassViewModel(
                         "===== Loaded Boarding Passes with record_locator: $recordLocator, flight_id: $flightId")
                 }
                 .observeOn(Schedulers.io())
-                .subscribe{ (flightItem, items) ->
+                .subscribe({ (flightItem, items) ->
                     (flight as MutableLiveData<Flight?>).postedValue = flightItem
                     (boardingPasses as MutableLiveData<List<BoardingPass>>).postedValue = items
-                }
+                }, { error ->
+                    AppLogger.error(this::class.java.simpleName, "failed to load boarding passes", error)
+                })
     }
 
     /* Lifecycle */

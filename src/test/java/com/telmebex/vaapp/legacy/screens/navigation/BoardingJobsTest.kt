@@ -116,7 +116,7 @@ class BoardingPassesJobsTest : BoardingJobs() {
         val passes = ActivityScenario.launch<Activity>(intent)
         compose.waitUntil(5000) { idle(); var n = 0; passes.onActivity { n = texts(it).count { t -> t.startsWith("Boarding pass ") } }; n == 2 }
         passes.onActivity { a ->
-            assertTrue(texts(a).containsAll(listOf("Jane Citizen", "4A", "John Citizen", "4B", "ABC123")))
+            assertTrue(texts(a).containsAll(listOf("Jane Citizen", "4A", "John Citizen", "4B", "ABC123", "Economy")))
             DataBindingUtil.findBinding<BoardingPassFragmentBinding>(a.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
                 .boardingPassBarcodeGpaySave.performClick()
         }
