@@ -12,10 +12,12 @@ import com.raltevo.android.vhbuildertools.injection.ResourceIds
 import com.raltevo.android.vhbuildertools.retrievebooking.RetrieveBookingStatusState
 import com.raltevo.android.vhbuildertools.strings.ColorIds
 import com.telmebex.vaapp.VirginApp
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import java.lang.ref.WeakReference
 
 /**
  * ViewModel for booking retrieval screen.
@@ -47,8 +49,11 @@ class BookingViewModel(private val interactor: BookingLookup) : ViewModel() {
     internal val uiState: MutableStateFlow<RetrieveBookingStatusState> =
         MutableStateFlow(RetrieveBookingStatusState.InitialState)
 
+    private var retrieveJob: Job? = null
+
     /** Resets UI state to initial state. */
     fun resetUiState() {
+        retrieveJob?.cancel()
         uiState.value = RetrieveBookingStatusState.InitialState
     }
 
@@ -60,7 +65,9 @@ class BookingViewModel(private val interactor: BookingLookup) : ViewModel() {
      * - Failure: Maps to [RetrieveBookingError] representing user-facing errors
      */
     fun retrieveBooking(bookingRef: String, lastName: String, activity: Activity?) {
-        viewModelScope.launch {
+        val activityRef = activity?.let { WeakReference(it) }
+        retrieveJob?.cancel()
+        retrieveJob = viewModelScope.launch {
             // Loading state
             uiState.value = RetrieveBookingStatusState.LoadingState
 
@@ -83,9 +90,10 @@ class BookingViewModel(private val interactor: BookingLookup) : ViewModel() {
                     val flightData = it
                     val hasCreditedFlights: Boolean =
                         ItineraryStatusHelper.hasUpcomingFlight(flightData)
-                    // The app strings are only set when an activity was supplied.
-                    if (hasCreditedFlights && activity != null) {
-                        setAppStrings(activity)
+                    // The app strings are only set when an activity was supplied and is still alive.
+                    val currentActivity = activityRef?.get()
+                    if (hasCreditedFlights && currentActivity != null && !currentActivity.isDestroyed) {
+                        setAppStrings(currentActivity)
                     }
                     // Checked before any passenger mapping, so a flagged trip never reaches the
                     // success state.
