@@ -74,7 +74,7 @@ internal fun ColumnScope.BottomSheetHeader(text: String, modifier: Modifier = Mo
             Icon(
                 painter = painterResource(id=DrawableIds.Checkboxcheckbuildertools),
                 contentDescription = "Localized description",
-                tint = MDKTheme.colors.surface
+                tint = MDKTheme.colors.primary
             )
         }
     }
