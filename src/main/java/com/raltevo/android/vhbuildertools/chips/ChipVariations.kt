@@ -102,11 +102,12 @@ fun DefaultChipNoIcon(
     modifier: Modifier = Modifier,
     onClick: () -> Unit = {},
 ) {
-    // Only the text and description are set here; colors, tint and a null icon come from the
+    // Only the text, a null icon and the description are set here; colors and tint come from the
     // ChipData defaults. The description goes to iconContentDescription, which is read only when
     // an icon exists, so with no icon it never reaches the semantics.
     val chipData = ChipData(
         text = text,
+        icon = null,
     iconContentDescription = contentDescription
     )
     // No style is passed, so the label uses the default label typography.
