@@ -35,20 +35,20 @@ fun Activity.applyDarkStatusBar() {
 }
 
 /**
- * A dark theme maps to dark status bar icons (light-status-bar flag set), and a light theme maps
- * to light icons.
+ * A dark theme maps to light status bar icons, and a light theme maps to dark icons
+ * (light-status-bar flag set).
  */
 private fun Activity.applySystemBarsAppearance(isDarkTheme: Boolean) {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
         // For Android 11+ (API 30 and above)
         window.insetsController?.setSystemBarsAppearance(
-            if (isDarkTheme) WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS else 0,
+            if (!isDarkTheme) WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS else 0,
             WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS
         )
     } else {
         // For below Android 11 (API 29 and below)
         @Suppress("DEPRECATION")
-        window.decorView.systemUiVisibility = if (isDarkTheme) {
+        window.decorView.systemUiVisibility = if (!isDarkTheme) {
             (View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE)
         } else {
             // This assignment replaces every earlier visibility flag, so the light-status-bar flag
