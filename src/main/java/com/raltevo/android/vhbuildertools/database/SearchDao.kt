@@ -47,6 +47,6 @@ interface SearchDao {
      * most recent.
      */
     @Transaction
-    @Query("DELETE FROM nfs_search WHERE id IN (SELECT id FROM nfs_search WHERE type = :type ORDER BY date_created DESC LIMIT 1 OFFSET 2)")
+    @Query("DELETE FROM nfs_search WHERE id IN (SELECT id FROM nfs_search WHERE type = :type ORDER BY date_created DESC LIMIT -1 OFFSET 2)")
     suspend fun deleteOldestSearches(type: String)
 }
