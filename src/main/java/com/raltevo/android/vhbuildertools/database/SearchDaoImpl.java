@@ -88,7 +88,7 @@ public final class SearchDaoImpl implements SearchDao {
             @Override
             @NonNull
             public String createQuery() {
-                return "DELETE FROM nfs_search WHERE id IN (SELECT id FROM nfs_search WHERE type = ? ORDER BY date_created DESC LIMIT 1 OFFSET 2)";
+                return "DELETE FROM nfs_search WHERE id IN (SELECT id FROM nfs_search WHERE type = ? ORDER BY date_created DESC LIMIT -1 OFFSET 2)";
             }
         };
     }
