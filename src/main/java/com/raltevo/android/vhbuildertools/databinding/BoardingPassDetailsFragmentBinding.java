@@ -293,8 +293,8 @@ public class BoardingPassDetailsFragmentBinding extends BoardingPassBinding {
             terminalContentDescription = this.mboundView15.getResources().getString(ResourceIds.terminalLabel) + terminal;
             boardingTimeContentDescription = this.mboundView11.getResources().getString(ResourceIds.boardingTimeLabel) + boardingTime;
             pnrCharsContentDescription = this.mboundView17.getResources().getString(ResourceIds.pnrLabel) + pnrChars;
-            // Compares references, not string contents
-            boolean showMembership = membership != this.mboundView20.getResources().getString(ResourceIds.noMembership);
+            // Compares string contents, not references
+            boolean showMembership = !this.mboundView20.getResources().getString(ResourceIds.noMembership).equals(membership);
             // The count badge shows only for more than one pass: a count of 2 shows it, while 1 or
             // 0 hides it.
             boolean hasMultiple = count > 1;
