@@ -251,9 +251,9 @@ public class CardItemBindingImpl extends ItemBinding  {
             ViewUtilsKt.setButtonBackgroundAttributes(this.mboundView5, itemButtonStatus);
             this.mboundView5.setVisibility(itemOnClickNullI);
 
-            // setImageTintList exists only from API 21, so on older builds the icon is not tinted.
+            // setBackgroundTintList exists only from API 21, so on older builds the icon background is not tinted.
             if (getBuildSdkInt() >= 21) {
-                mboundView2.setImageTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(itemBackgroundTintVaNullI));
+                mboundView2.setBackgroundTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(itemBackgroundTintVaNullI));
             }
         }
     }
