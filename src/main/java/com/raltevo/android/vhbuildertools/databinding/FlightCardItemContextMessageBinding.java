@@ -86,7 +86,7 @@ public class FlightCardItemContextMessageBinding extends FlightContextualMessage
             titleColor = ViewDataBinding.safeUnbox(lineColor);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            FlightContextualMessage.bindContextualMessage(this.flightContextMessageText, null);
+            FlightContextualMessage.bindContextualMessage(this.flightContextMessageText, flightContextualMessage != null ? flightContextualMessage.getContextMessageLinkText() : null);
             this.flightContextMessageTitle.setTextColor(titleColor);
             TextViewBindingAdapter.setText(this.flightContextMessageTitle, title);
             this.rootLayout.setVisibility(rootLayoutVisibility);
