@@ -246,9 +246,9 @@ public class ModifyAncillaryViewBinding extends ModifyAncillaryBinding {
             if ((dirtyFlagsLocal & 3L) != 0L) {
                 dirtyFlagsLocal |= 0x80L;
             }
-            // For example, max 3 with 2 in the cart gives 1 and the inactive delete icon. With 4
-            // in the cart it gives 0 and the active icon.
-            if (maxQuantity >= inCartQuantity) {
+            // For example, max 3 with 2 in the cart gives 0 and the active delete icon. With 3 or
+            // more in the cart it gives 1 and the inactive icon.
+            if (maxQuantity <= inCartQuantity) {
                 atQuantityLimit = 1;
             } else {
                 atQuantityLimit = 0;
