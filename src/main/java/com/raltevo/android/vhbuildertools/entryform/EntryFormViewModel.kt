@@ -339,8 +339,8 @@ class EntryFormViewModel(
         return if (validateForm() && passenger != null) {
             val passengerDetails = PassengerDetails(
                 title = passenger.title ?: "",
-                firstName = passenger.firstName ?: "",
-                lastName = passenger.lastName ?: "",
+                firstName = firstName.value ?: "",
+                lastName = lastName.value ?: "",
                 pnr = passenger.pnr ?: "",
                 pnrDateTime = (passenger.pnrDateTime ?: ZonedDateTime.now()).let {
                     dateFormatter.format(
@@ -398,7 +398,7 @@ class EntryFormViewModel(
                 .flatMap { correspondingData }
                 .flatMapCompletable { details -> entryFormRepository.fetchEntry(details) }
                 .observeOn(Schedulers.io())
-                .andThen(checkPassenger(passenger))
+                .andThen(Completable.defer { checkPassenger(passenger) })
                 .onErrorResumeNext { error ->
                     val apiError = parseApiError(error)
                     when (apiError.categorize()) {
