@@ -61,6 +61,7 @@ class SeatSelectionViewModel(
     private var recordLocator: String = ""
     private var seatMapRoot: SeatMapApi.SeatMapRoot? = null
     private var selections: List<PassengerSeatSelections> = emptyList()
+    private val picksByFlight = mutableMapOf<String, List<PassengerSeatSelections>>()
 
     init {
         with(TealiumTracker) { analyticsManager.trackState(TrackingScreen.SEAT_SELECTION) }
@@ -131,22 +132,25 @@ class SeatSelectionViewModel(
                 it
             }
         }
+        picksByFlight[flightId] = selections
         publishSelections()
     }
 
     private fun startSelections(passengers: List<PassengerWithInclusions>, passengerId: String?) {
         val first = passengers.firstOrNull { it.passenger.id == passengerId }?.passenger?.id
             ?: passengers.firstOrNull()?.passenger?.id
+        val kept = picksByFlight[flightId].orEmpty().associateBy { it.passengerId }
         selections = passengers.map {
             val seat = it.inclusions?.seat?.takeIf { s -> s.isNotBlank() }
+            val picked = kept[it.passenger.id]
             PassengerSeatSelections(
                 passengerId = it.passenger.id,
                 selected = it.passenger.id == first,
                 selectionAllowed = it.inclusions?.seatSelection != false,
                 flightId = flightId,
                 assignedSeatId = seat,
-                selectedSeatId = seat,
-                newSelection = false,
+                selectedSeatId = if (picked != null) picked.selectedSeatId else seat,
+                newSelection = picked != null && picked.selectedSeatId != seat,
                 passengerWithInclusions = it,
             )
         }
