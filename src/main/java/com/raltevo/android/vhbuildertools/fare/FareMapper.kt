@@ -157,12 +157,16 @@ private fun classTextRes(sale: SaleItem): Int =
 
 /**
  * Brands other than lite, including unknown ones, get the standard drawables for the cabin; a null
- * brand keeps the previous ones.
+ * brand clears them.
  */
 private fun loadDrawables(travelPeriod: TravelPeriod?, item: SaleItem, resources: Resources) {
     when (travelPeriod?.fareBrand?.lowercase()) {
-        // Without a fare brand the previously loaded drawables are kept
-        null -> Unit
+        // Without a fare brand no drawables are shown
+        null -> {
+            mainDrawable = null
+            sideDrawable = null
+            footerDrawable = null
+        }
 
         "lite" -> when (item.cabin) {
             "Business" -> {
