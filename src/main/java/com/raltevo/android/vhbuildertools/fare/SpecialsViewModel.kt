@@ -257,7 +257,10 @@ class SpecialsViewModel(
         // Only the latest load is kept, so a newer fallback load cancels an earlier one.
         loadSubscription?.dispose()
         loadSubscription = specialsRepository.loadSales(clearData)
-            .subscribe { items -> onSpecialsResult(clearData, throwable, items) }
+            .subscribe(
+                { items -> onSpecialsResult(clearData, throwable, items) },
+                { onSpecialsResult(clearData, throwable, listOf()) }
+            )
     }
 
     private fun onSpecialsResult(updateDue: Boolean, error: Throwable, items: List<SaleInfo>) {
