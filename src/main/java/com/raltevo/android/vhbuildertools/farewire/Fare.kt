@@ -77,24 +77,23 @@ class Fare {
     }
 
     /**
-     * Every nullable field is forced with !!, so hashing a Fare that lacks any field throws
-     * NullPointerException, even though equals handles nulls. Putting a partly filled Fare into a
-     * hash set or map fails for this reason.
+     * Every nullable field hashes to 0 when null, matching how equals handles nulls, so a partly
+     * filled Fare can be put into a hash set or map.
      */
     override fun hashCode(): Int {
-        var result = dataCoreId!!.hashCode()
-        result = 31 * result + searchDate!!.hashCode()
-        result = 31 * result + flightType!!.hashCode()
-        result = 31 * result + departureCoordinates!!.hashCode()
-        result = 31 * result + flightStopCount!!.hashCode()
-        result = 31 * result + arrivalCoordinates!!.hashCode()
-        result = 31 * result + market!!.hashCode()
-        result = 31 * result + journeyType!!.hashCode()
-        result = 31 * result + priceSpecification!!.hashCode()
+        var result = dataCoreId?.hashCode() ?: 0
+        result = 31 * result + (searchDate?.hashCode() ?: 0)
+        result = 31 * result + (flightType?.hashCode() ?: 0)
+        result = 31 * result + (departureCoordinates?.hashCode() ?: 0)
+        result = 31 * result + (flightStopCount?.hashCode() ?: 0)
+        result = 31 * result + (arrivalCoordinates?.hashCode() ?: 0)
+        result = 31 * result + (market?.hashCode() ?: 0)
+        result = 31 * result + (journeyType?.hashCode() ?: 0)
+        result = 31 * result + (priceSpecification?.hashCode() ?: 0)
         result = 31 * result + codeShare.hashCode()
-        result = 31 * result + departureDate!!.hashCode()
-        result = 31 * result + airline!!.hashCode()
-        result = 31 * result + outboundFlight!!.hashCode()
+        result = 31 * result + (departureDate?.hashCode() ?: 0)
+        result = 31 * result + (airline?.hashCode() ?: 0)
+        result = 31 * result + (outboundFlight?.hashCode() ?: 0)
         return result
     }
 
