@@ -70,7 +70,7 @@ class FlightCardNavigator(
             if (isBagTracked) {
                 // The feature gate decides between two upgrade flows: when on, the provider loads
                 // options and the action sheet is shown at once; when off, the plus-grade bottom
-                // sheet is used. Missing fields are passed as empty strings here, unlike the other
+                // sheet is used. Missing fields are passed as empty strings here, as in the other
                 // branch.
                 flightUpgradeProvider.loadOptions(fragmentActivity, data?.recordLocator ?: "", data?.passengerSurname ?: "", data?.flightIdentifier ?: "", data?.chipsForPerks?.bottomSheetDestination)
                 flightUpgradeActionSheet.show(parentFragmentManager, "ActionSheet")
@@ -86,8 +86,8 @@ class FlightCardNavigator(
                     // form; handleUpgradeResult shows it again once eligibility is known.
                     viewModel.showUpgradeSheet(true, flightUpgradeBottomSheetProvider.actions)
                     flightUpgradeBottomSheetProvider.loadOptions(
-                        d.recordLocator!!,
-                        d.flightIdentifier!!,
+                        d.recordLocator ?: "",
+                        d.flightIdentifier ?: "",
                         d.chipsForPerks?.bottomSheetDestination
                     ) { eligibility ->
                         handleUpgradeResult(d, eligibility)
@@ -342,14 +342,14 @@ class FlightCardNavigator(
     private val flightActionListener = object : RecentFlightCardListener {
         override fun onTripClicked(data: ClickData) {
             data?.let {
-                // first() throws when the itinerary has no passengers; the bag-tracking handler
-                // below uses firstOrNull instead.
+                // A missing passenger gives a null surname, as in the bag-tracking handler
+                // below.
                 ActivityLauncher.startActivity(
                     hostActivity,
                     JourneyDetailsActivity::class.java,
                     "passengerNameRecord" to it.recordLocator,
                     "destinationIdentifier" to it.itinerary.identifier,
-                    "passengerSurname" to it.itinerary.passengers.first().name.surname
+                    "passengerSurname" to it.itinerary.passengers.firstOrNull()?.name?.surname
                 )
             }
         }
