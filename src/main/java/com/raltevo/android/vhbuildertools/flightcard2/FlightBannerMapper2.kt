@@ -24,14 +24,12 @@ object FlightBannerMapper2 {
                 val textColor = if (isDarkMode) ColorIds.contentOnDark else ColorIds.cancelledBannerText
 
                 FlightInformationMessageViewData(
-                    topMessage = text,
-                    bottomMessage = iconText,
+                    topMessage = iconText,
+                    bottomMessage = text,
                     topMessageColor = iconTint,
                     bottomMessageColor = textColor
                 )
             }
-            // The text and iconText arguments are swapped relative to the CANCELLED branch: the
-            // resource string goes into text and the carrier name into iconText.
             FlightStatus.PARTNER -> {
                 val iconText =  context.resources.getString(ResourceIds.plane_status_text)
                 // The operating carrier is preferred, falling back to the marketing carrier. This
