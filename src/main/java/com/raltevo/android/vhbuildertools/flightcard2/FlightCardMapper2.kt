@@ -36,7 +36,8 @@ object FlightCardMapper2 {
      */
     private fun getStatusColorRes(status: FlightStatus, isDarkMode: Boolean): Int =
         when (status) {
-            FlightStatus.IN_FLIGHT, FlightStatus.CANCELLED -> IdIds.v2_on_flight
+            FlightStatus.IN_FLIGHT -> IdIds.v2_on_flight
+            FlightStatus.CANCELLED -> IdIds.v2_cancelled
             FlightStatus.ON_TIME -> if (isDarkMode) IdIds.v2_status_dark_on_time else IdIds.v2_status_on_time
             FlightStatus.DELAYED -> if (isDarkMode) IdIds.v2_status_dark_delayed else IdIds.v2_status_delayed
             FlightStatus.PARTNER -> IdIds.v2_partner
