@@ -62,7 +62,7 @@ object FlightMapper {
         minutes: Long,
     ): ZonedDateTime {
         // Inherits parseZonedDateTime's handling, so the offset written in departureString is
-        // ignored.
+        // honoured.
         val departure = parseZonedDateTime(departureString, departureTimeZone)
         return departure.minusMinutes(minutes)
     }
@@ -179,16 +179,14 @@ object FlightMapper {
     /**
      * Input must match "yyyy-MM-dd'T'HH:mm:ssXXX", otherwise DateTimeParseException is thrown; an
      * unknown zone id throws from ZoneId.of. For example, "2024-01-01T10:00:00+10:00" with zone
-     * "Australia/Brisbane" is read as 10:00 UTC and returns 20:00 Brisbane time.
+     * "Australia/Brisbane" is read as 00:00 UTC and returns 10:00 Brisbane time.
      */
     fun parseZonedDateTime(date: String?, timeZone: String?): ZonedDateTime {
         val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssXXX")
 
-        // The parsed offset is dropped; the wall-clock time is read as UTC.
-        return ZonedDateTime.of(
-            ZonedDateTime.parse(date, formatter).toLocalDateTime(),
-            ZoneOffset.UTC
-        ).withZoneSameInstant(ZoneId.of(timeZone))
+        // The parsed offset is kept; the same instant is expressed in the given zone.
+        return ZonedDateTime.parse(date, formatter)
+            .withZoneSameInstant(ZoneId.of(timeZone))
     }
 
     /**
@@ -332,7 +330,7 @@ object FlightMapper {
     /**
      * Writes the fields back as strings under the keys fromBundle reads, except that
      * partialCheckin is written while fromBundle derives it from metaDataActivityStatus, and
-     * flightNumber is stored only inside operatingFlightNumber.
+     * flightNumber is stored under the operatingFlightNumber key.
      */
     fun toNotificationData(flightData: FlightData): NotificationData {
         AppLogger.d("####", "toNotificationData - ${flightData}")
@@ -353,7 +351,7 @@ object FlightMapper {
             putString("arrivalTimezone", flightData.arrivalTimezone)
             putString("marketingCarrierName", flightData.marketingCarrierName)
             putString("marketingCarrierCode", flightData.marketingCarrierCode)
-            putString("operatingFlightNumber", flightData.operatingFlightNumber)
+            putString("operatingFlightNumber", flightData.flightNumber)
             putString("partialCheckin", flightData.partialCheckin.toString())
             putString("metaDataEventTimeStamp", flightData.metaDataEventTimeStamp)
             putString("metaDataActivityStatus", flightData.metaDataActivityStatus)

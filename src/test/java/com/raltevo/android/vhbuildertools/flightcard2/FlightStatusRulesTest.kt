@@ -2,6 +2,7 @@ package com.raltevo.android.vhbuildertools.flightcard2
 
 import androidx.test.core.app.ApplicationProvider
 import android.content.Context
+import android.os.Bundle
 import com.raltevo.android.vhbuildertools.flight.FlightStatus
 import com.raltevo.android.vhbuildertools.injection.ResourceIds
 import com.raltevo.android.vhbuildertools.strings.ColorIds
@@ -13,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Which flight statuses get the in-flight progress indicator and the arrival message, in light and dark mode. */
+/** Which flight statuses get the in-flight progress indicator and the arrival message, in light and dark mode; how FlightMapper reads a flight's times and number. */
 @RunWith(RobolectricTestRunner::class)
 class FlightStatusRulesTest {
 
@@ -38,5 +39,18 @@ class FlightStatusRulesTest {
             ColorIds.status_text_dark,
             FlightStatusMessageMapper.getArrivalMessage(FlightStatus.LANDED, "Sydney", context, isDarkMode = true)!!.iconId
         )
+    }
+
+    @Test
+    fun aFlightTimeIsReadInTheOffsetItIsWrittenIn() {
+        assertEquals(8, FlightMapper.parseZonedDateTime("2027-01-15T08:00:00+11:00", "Australia/Sydney").hour)
+    }
+
+    @Test
+    fun aRefreshedFlightNotificationKeepsTheFlightNumber() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val push = Bundle().apply { putString("marketingCarrierCode", "VA"); putString("operatingFlightNumber", "0812") }
+        val refreshed = FlightMapper.fromBundle(FlightMapper.toNotificationData(FlightMapper.fromBundle(push, context)!!).payload, context)!!
+        assertEquals("812" to "VA 812", refreshed.flightNumber to refreshed.operatingFlightNumber)
     }
 }
