@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.scan
-import kotlinx.coroutines.flow.transform
+import kotlinx.coroutines.flow.transformLatest
 import com.raltevo.android.vhbuildertools.network.NetworkRequestBuilder
 import com.raltevo.android.vhbuildertools.analytics9.FlightAnalyticsMapper
 import com.raltevo.android.vhbuildertools.config.AppConfigStore
@@ -217,7 +217,7 @@ internal class FlightCardRepository(
                         isFirstFetch && tripData == null,
                     )
                 },
-        ).transform { (tripData, isCheckOpen) ->
+        ).transformLatest { (tripData, isCheckOpen) ->
             if (tripData?.isSuccess == true) {
                 // A successful result that holds no pair skips the card flows, and nothing is
                 // logged for it.
@@ -227,8 +227,8 @@ internal class FlightCardRepository(
                     // for that result's card flow. Aircraft changes show up only when the trip
                     // flow emits again.
                     val connectionStatus = loadAircraftData()
-                    // Collection stays inside this block until the card flow ends, so a later trip
-                    // result is only handled after the current card flow completes.
+                    // A later trip result cancels this card flow and starts a new one built from
+                    // that result.
                     emitAll(
                         createFlightCardFlow(
                             flightCardFlagsFlow,
