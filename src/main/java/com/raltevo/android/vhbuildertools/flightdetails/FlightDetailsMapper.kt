@@ -82,7 +82,7 @@ object FlightDetailsMapper {
             formatDuration(itinerary, resources),
             itinerary.operatingCarrier?.code,
             itinerary.aircraft.name,
-            itinerary.cabin?.name.toString().toCapitalized(),
+            itinerary.cabin?.name?.toCapitalized(),
             itinerary.fare.name,
             itinerary.isHomeCarrierDohaItinerary
         )
