@@ -19,7 +19,7 @@ object BookingTripMapper {
             passengerNameRecord = data.reservation.recordLocator,
             type = parseBookingType(data.reservation),
             itinerary = data.flights.mapNotNull { flight ->
-                FlightMapper.mapFlight(flight.flightId, data)
+                runCatching { FlightMapper.mapFlight(flight.flightId, data) }.getOrNull()
             },
             ssrs = SpecialNeedMapper.collectSpecialNeeds(data) { true },
             reservationCreatedDate = data.reservation.dateCreated,
