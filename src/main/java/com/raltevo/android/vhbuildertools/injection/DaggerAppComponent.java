@@ -1596,7 +1596,7 @@ public final class DaggerAppComponent {
                                 singletonCImpl.tierUpgradePreferencesProvider.get());
                     case 10:
                         return (T) ServiceApiFactory.provideServiceApi(SingletonComponentImpl.getServiceModule(singletonCImpl),
-                                singletonCImpl.retrofitBuilderProvider.get());
+                                new SwitchingProvider<Retrofit>(singletonCImpl, 11).get());
                     case 11:
                         // This Retrofit is built on okHttpClientProvider, not
                         // clientOkHttpClientProvider. Swapping the two would send its requests
@@ -1818,7 +1818,7 @@ public final class DaggerAppComponent {
                                 singletonCImpl.urlConfigProvider.get(), singletonCImpl.createApiOkHttpBuilder());
                     case 68:
                         return (T) FareWireApiFactory.provideFareWireApi(SingletonComponentImpl.getServiceModule(singletonCImpl),
-                                singletonCImpl.retrofitProvider.get());
+                                singletonCImpl.retrofitProvider2.get());
                     case 69:
                         return (T) TertiaryRetrofitFactory.provideTertiaryRetrofit(SingletonComponentImpl.getNetworkModule(singletonCImpl),
                                 singletonCImpl.urlConfigProvider.get(), singletonCImpl.createJsonOkHttpBuilder());
