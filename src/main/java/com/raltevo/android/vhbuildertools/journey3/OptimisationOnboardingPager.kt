@@ -28,11 +28,15 @@ fun OptimisationOnboardingPagerScreen(
     onPageChange: (page: JourneyStep) -> Unit,
     onNextPress: (page: JourneyStep) -> Unit
 ) {
-    // Pager State, sized for all seven pages defined below
+    // Pager State, sized for the pages the mode filter below passes to the screen
     val pagerState = rememberPagerState {
-        // The count covers every page built below, but the mode filter passes fewer pages to the
-        // screen, so in a filtered mode some pager indices have no page behind them.
-        7
+        // The count matches the filtered list: the track page alone, the three NFS pages, or the
+        // four default pages.
+        when (journeyMode) {
+            JourneyMode.JourneyTrackerOnly -> 1
+            JourneyMode.NFSOnly -> 3
+            else -> 4
+        }
     }
     // The scope is tied to this composition, so a launched scroll is cancelled if the screen
     // leaves composition before it runs.
@@ -416,8 +420,7 @@ fun OptimisationOnboardingPagerScreen(
     // Screen
     PagerScreen(
         screenList = when (journeyMode) {
-            // Tracker-only mode keeps just the track page, so the pager shows it at index 0 and
-            // any scroll past it lands on an index with no page.
+            // Tracker-only mode keeps just the track page, so the pager shows it at index 0.
             JourneyMode.JourneyTrackerOnly -> ButtonListFactory.create(
                 list.filter { it.type == PageType.JourneyTracker }
             )
