@@ -122,7 +122,7 @@ private fun ColumnScope.FlightCardPrimaryAction(
             MdkButtons.secondaryButton(
                 text = if (enabled) "" else stringResource(id = AppResources.StringIds.checkInRemainingGuestsLabel),
                 startIcon = ImageVector.vectorResource(id = AppResources.IdIds.checkInRemainingGuestsIcon),
-                enabled = enabled,
+                loading = enabled,
                 onClick = {
                     onEvent(JourneyDetailsEvent.CheckInRemainingGuestsClicked(option.onClick))
                 }
