@@ -120,7 +120,7 @@ private fun ColumnScope.FlightCardPrimaryAction(
             verticalAlignment = Alignment.Top
         ) {
             MdkButtons.secondaryButton(
-                text = if (enabled) "" else stringResource(id = AppResources.StringIds.checkInRemainingGuestsLabel),
+                text = stringResource(id = AppResources.StringIds.checkInRemainingGuestsLabel),
                 startIcon = ImageVector.vectorResource(id = AppResources.IdIds.checkInRemainingGuestsIcon),
                 loading = enabled,
                 onClick = {
