@@ -57,8 +57,8 @@ fun JourneyGraph(
     // rendered labels for major ports; minor and multi labels are drawn without applyMedium.
     val textStyle = MDKTheme.typography.caption
     val textMeasure = rememberTextMeasurer()
-    // maxOf throws on an empty parts list; a part without text counts as height 0.
-    val heightOfTallestText = parts.maxOf {
+    // An empty parts list gives height 0; a part without text counts as height 0.
+    val heightOfTallestText = parts.maxOfOrNull {
         val text = it.title
         if (text != null) {
             textMeasure.measure(
@@ -69,7 +69,7 @@ fun JourneyGraph(
             // Zero lets parts without a label take no room in the height calculation.
             0
         }
-    }
+    } ?: 0
 
     // Calculate graph height based on major and minor port diameters and label height
     val graphHeight = basePieceDimens.majorPortDiameter +
