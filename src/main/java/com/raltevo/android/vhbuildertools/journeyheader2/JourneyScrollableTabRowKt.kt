@@ -82,7 +82,7 @@ fun JourneyScrollableTabRow(
             edgePadding = 0.dp,
             containerColor = indicatorColor,
             indicator = { tabPositions ->
-                with(TabRowDefaults) {
+                if (selectedIndex.intValue < tabPositions.size) with(TabRowDefaults) {
                     Box(
                         Modifier.tabIndicatorOffset(tabPositions[selectedIndex.intValue])
                             .fillMaxWidth()
