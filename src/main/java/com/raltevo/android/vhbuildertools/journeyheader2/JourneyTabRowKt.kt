@@ -80,9 +80,10 @@ fun JourneyTabRow(
         TabRow(
             selectedTabIndex = selectedIndex.intValue,
             containerColor = MDKTheme.colors.background,
-            indicator = {
+            indicator = indicator@{ tabPositions ->
+                val position = tabPositions.getOrNull(selectedIndex.intValue) ?: return@indicator
                 Box(
-                    modifier = TabRowDefaults.run { Modifier.tabIndicatorOffset(it[selectedIndex.intValue]) }
+                    modifier = TabRowDefaults.run { Modifier.tabIndicatorOffset(position) }
                         .fillMaxWidth()
                         .height(MDKTheme.spacing.tiny)
                         .background(MDKTheme.colors.outlineVariant)
