@@ -52,9 +52,9 @@ internal class AppLifecycleProvider private constructor() {
         }
 
         override fun onActivityDestroyed(activity: Activity) {
-            // Iterates the live set without the provider lock, so adding or removing a listener
-            // from inside a callback can fail the iteration.
-            for (listener in provider.listeners) {
+            // Iterates a copy taken under the provider lock, so adding or removing a listener
+            // from inside a callback does not affect the iteration.
+            for (listener in synchronized(provider) { provider.listeners.toList() }) {
                 listener.onActivityDestroyed(activity)
             }
         }
@@ -63,7 +63,7 @@ internal class AppLifecycleProvider private constructor() {
         }
 
         override fun onActivityResumed(activity: Activity) {
-            for (listener in provider.listeners) {
+            for (listener in synchronized(provider) { provider.listeners.toList() }) {
                 listener.onActivityResumed(activity)
             }
         }
