@@ -40,23 +40,25 @@ open class ListenerRegistry {
         val listeners = mutableListOf<WeakListener>()
     }
 
-    @Synchronized
     fun addListener(listener: Any) {
-        val weakListener = WeakListener(listener)
-        // Duplicates are rejected by equality with the live listener, so adding the same object
-        // twice keeps one entry.
-        listeners.takeUnless { it.contains(weakListener) }?.add(weakListener)
+        synchronized(listeners) {
+            val weakListener = WeakListener(listener)
+            // Duplicates are rejected by equality with the live listener, so adding the same object
+            // twice keeps one entry.
+            listeners.takeUnless { it.contains(weakListener) }?.add(weakListener)
+        }
     }
 
-    @Synchronized
     fun notifyListeners(handler: (Any) -> Unit) {
-        // Collected listeners are skipped here and pruned only after every live one has been
-        // called.
-        listeners.forEach { weakListener ->
-            weakListener.listener.get()?.also(handler)
-        }
+        synchronized(listeners) {
+            // Collected listeners are skipped here and pruned only after every live one has been
+            // called.
+            listeners.forEach { weakListener ->
+                weakListener.listener.get()?.also(handler)
+            }
 
-        // Drop entries whose listener has been garbage collected
-        listeners.removeIf { it.listener.get() == null }
+            // Drop entries whose listener has been garbage collected
+            listeners.removeIf { it.listener.get() == null }
+        }
     }
 }
