@@ -8,17 +8,19 @@ import com.google.android.gms.tasks.CancellationToken;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
- * Runs a current-location request. The client receives null as its cancellation argument.
+ * Runs a current-location request. The client receives the caller's cancellation token.
  */
 final class LocationRequestCallback implements RemoteCall {
 	private final CurrentLocationRequest request;
+	private final CancellationToken cancellationToken;
 
 	LocationRequestCallback(CurrentLocationRequest currentLocationRequest, CancellationToken cancellationToken) {
 		this.request = currentLocationRequest;
+		this.cancellationToken = cancellationToken;
 	}
 
 	@Override
 	public final void accept(Object client, Object taskSource) throws RemoteException {
-		((LocationClientImpl) client).getCurrentLocation(this.request, null, (TaskCompletionSource) taskSource);
+		((LocationClientImpl) client).getCurrentLocation(this.request, this.cancellationToken, (TaskCompletionSource) taskSource);
 	}
 }
