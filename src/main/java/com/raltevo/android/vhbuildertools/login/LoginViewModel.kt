@@ -425,15 +425,17 @@ internal class LoginViewModel @Inject constructor(
     private fun startCountdown(countdownTimeMs: Long, onTimerFinished: () -> Unit) {
         // Cancels any earlier countdown first, so a second NO_USABLE_DEVICES failure leaves only
         // one timer running, and only the latest timer can reset the UI.
-        countDownTimer?.cancel()
-        countDownTimer = CountdownTimerHelper.createTimer(
-            countdownTimeMs = countdownTimeMs,
-            onFinish = {
-                onTimerFinished()
-                countDownTimer = null
-            }
-        )
-        countDownTimer?.start()
+        viewModelScope.launch(Dispatchers.Main) {
+            countDownTimer?.cancel()
+            countDownTimer = CountdownTimerHelper.createTimer(
+                countdownTimeMs = countdownTimeMs,
+                onFinish = {
+                    onTimerFinished()
+                    countDownTimer = null
+                }
+            )
+            countDownTimer?.start()
+        }
     }
 
     private fun trackLoginAssistanceClick() {

@@ -6,6 +6,9 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.viewModelScope
 import androidx.test.core.app.ApplicationProvider
 import com.raltevo.android.vhbuildertools.auth2.LoginService
+import com.raltevo.android.vhbuildertools.authentication.AuthenticationInfo
+import com.raltevo.android.vhbuildertools.authentication.AuthenticationStatus
+import com.raltevo.android.vhbuildertools.authentication.PingErrorCode
 import com.raltevo.android.vhbuildertools.authentication.ClientAuthenticationConfig
 import com.raltevo.android.vhbuildertools.login2.LoadState
 import com.raltevo.android.vhbuildertools.login2.LoginAction
@@ -49,11 +52,12 @@ class LoginScreensTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     private lateinit var factory: LoginViewModelFactory
+    private lateinit var service: LoginService
 
     @Before
     fun start() {
         server = BackendServer.start(0, BackendServer.dataDir())
-        val service = LoginService(context, CoroutineScope(SupervisorJob() + Dispatchers.IO),
+        service = LoginService(context, CoroutineScope(SupervisorJob() + Dispatchers.IO),
             ClientAuthenticationConfig(clientId = "app", baseUrl = server.url()))
         factory = LoginViewModelFactory(false, service, context)
     }
@@ -147,5 +151,17 @@ class LoginScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
         waitFor("the OTP screen") { MfaNavigationEvent.NavigateToOTPScreen in effects }
         assertEquals("p***@example.com", factory.create(OtpViewModel::class.java).uiStateFlow.value.target)
+    }
+
+    @Test
+    fun lockedDevicesShowTheErrorWhileTheCountdownRuns() {
+        val login = factory.create(LoginViewModel::class.java)
+        scope.launch { ResultCollectJob(login).invoke(this) }
+        shadowOf(Looper.getMainLooper()).idle()
+        // the sign-in server's answer when no MFA device can take a code for a minute
+        service.callHandleAuthenticationInfo(AuthenticationInfo(authenticationStatus = AuthenticationStatus.MFA_FAILED,
+            pingErrorCode = PingErrorCode.NO_USABLE_DEVICES, message = "No device can receive a code", secondsUntilUnlock = 60))
+        waitFor("the error") { login.uiStateFlow.value.error != null }
+        assertEquals(LoadState.NONE, login.uiStateFlow.value.loadingState)
     }
 }
