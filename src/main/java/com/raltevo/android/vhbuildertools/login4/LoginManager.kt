@@ -25,6 +25,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.BiFunction
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
+import java.util.concurrent.CountDownLatch
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
@@ -193,12 +194,14 @@ class LoginManager  (
     fun observeCiamFlag() = featureFlagService.observeFlag(FeatureFlag.BooleanFlag.Ciam.Enabled)
 
     /**
-     * Returns null (no retry) when CIAM is in use or no token is available; otherwise flags a
-     * refresh and retries with the replaced bearer header.
+     * Returns null (no retry) when CIAM is in use or no token is available; otherwise waits for a
+     * forced refresh and retries with the replaced bearer header.
      */
     fun addAuthHeader(response: Response): Request? {
         if (!isUsingCiam()) {
-            authManager.refreshToken(true).subscribe()
+            val refreshDone = CountDownLatch(1)
+            authManager.refreshToken(true).doFinally { refreshDone.countDown() }.subscribe()
+            refreshDone.await()
             authManager.authState?.accessToken?.let { authToken ->
                 return response.request.newBuilder()
                     .removeHeader("authorization")
