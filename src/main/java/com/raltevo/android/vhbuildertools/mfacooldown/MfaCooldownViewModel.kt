@@ -32,8 +32,7 @@ class MfaCooldownViewModel(isFromVAApp: Boolean) : ViewModel() {
     private val mutableEvents = Channel<MfaEffect>(Channel.BUFFERED)
     val events: Flow<MfaEffect> = mutableEvents.receiveAsFlow()
     /**
-     * Set only by startCountdown; onCleared before any countdown throws
-     * UninitializedPropertyAccessException.
+     * Set only by startCountdown; onCleared cancels it only when a countdown was started.
      */
     private lateinit var timer: CountDownTimer
 
@@ -92,6 +91,6 @@ class MfaCooldownViewModel(isFromVAApp: Boolean) : ViewModel() {
     }
 
     override fun onCleared() {
-        timer.cancel()
+        if (::timer.isInitialized) timer.cancel()
     }
 }
