@@ -160,11 +160,13 @@ fun NFSTooltip(
                         modifier = Modifier.visibleIf(underline)
                     )
                 }
-                onTooltipClicked()
             },
             initialVisible = dismissTooltipOnClick,
             offset = width.value,
-            onPopupOpen = onAction,
+            onPopupOpen = {
+                onTooltipClicked()
+                onAction()
+            },
             onClose = onTertiaryAction,
         )
     }
