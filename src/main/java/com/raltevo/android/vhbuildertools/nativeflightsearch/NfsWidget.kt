@@ -32,7 +32,7 @@ fun NfsWidgetContent(modifier: Modifier = Modifier, nfsWidgetStateView: LandingS
     val routeData = RouteUiMapper.buildRoute(NfsMode.NFS_MLP, origin = nfsWidgetStateView.nfsRoute.origin, destination = nfsWidgetStateView.nfsRoute.destination)
 
     Column(
-        Modifier,
+        modifier,
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
