@@ -75,8 +75,8 @@ fun PromoCode(
                 promoCodeValue.value = it
                 if (promoCodeValue.value.text.isNotEmpty()) {
                     // Callers are notified only for a code that passes the pattern, e.g. "ABC12";
-                    // partial input such as "AB" and edits that make a code invalid send nothing,
-                    // so the caller keeps the last valid value.
+                    // partial input such as "AB", edits that make a code invalid and a cleared
+                    // field send an empty value, so the caller drops the previous code.
                     val isValidPromo = isValidPromoCode(promoCodeValue.value.text)
                     if (isValidPromo) {
                         onValueChange(promoCodeValue.value.text)
@@ -89,7 +89,11 @@ fun PromoCode(
                             SearchAnalyticAction.SEARCH_REVIEW_SCREEN_PROMO_CODE,
                             hashMapOf()
                         )
+                    } else {
+                        onValueChange("")
                     }
+                } else {
+                    onValueChange("")
                 }
             },
             label = {
