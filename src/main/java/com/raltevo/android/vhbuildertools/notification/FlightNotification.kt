@@ -108,13 +108,13 @@ internal class FlightNotification(
                 view.setTextColor(com.raltevo.android.vhbuildertools.injection.Id.durationText, context.resources.getColor(departureArrivalData.durationBackground, null))
                 view.setInt(com.raltevo.android.vhbuildertools.injection.Id.durationContainer, "setBackgroundResource", departureArrivalData.portColor)
             } else {
-                // This lambda is only created, never invoked.
-                {
+                // Otherwise the aeroplane icon is shown and the duration container is hidden.
+                run {
                     view.setViewVisibility(com.raltevo.android.vhbuildertools.injection.Id.aeroplaneIcon, View.VISIBLE)
                     view.setViewVisibility(com.raltevo.android.vhbuildertools.injection.Id.durationContainer, View.GONE)
                 }
             }
-            // The lambda after the elvis operator is only created, never invoked.
+            // With no original times, both original time views are hidden.
             departureArrivalData.originalTimes?.run {
                 view.setTextViewText(com.raltevo.android.vhbuildertools.injection.Id.originalDepartureTimeText, departure)
                 view.setTextViewText(com.raltevo.android.vhbuildertools.injection.Id.originalArrivalTimeText, arrival)
@@ -122,7 +122,7 @@ internal class FlightNotification(
                 view.setTextColor(com.raltevo.android.vhbuildertools.injection.Id.originalArrivalTimeText, context.resources.getColor(color, null))
                 view.setViewVisibility(com.raltevo.android.vhbuildertools.injection.Id.originalDepartureTimeText, View.VISIBLE)
                 view.setViewVisibility(com.raltevo.android.vhbuildertools.injection.Id.originalArrivalTimeText, View.VISIBLE)
-            }?: {
+            }?: run {
                 view.setViewVisibility(com.raltevo.android.vhbuildertools.injection.Id.originalDepartureTimeText, View.GONE)
                 view.setViewVisibility(com.raltevo.android.vhbuildertools.injection.Id.originalArrivalTimeText, View.GONE)
             }
