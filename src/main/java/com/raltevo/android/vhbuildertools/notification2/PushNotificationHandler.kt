@@ -59,7 +59,7 @@ class PushNotificationHandler(
     }
 
     /**
-     * Only read and incremented in notificationIdFor, for FLIGHT summary ids; it is not persisted,
+     * Only read and incremented in notificationIdFor, for FLIGHT notification ids; it is not persisted,
      * so numbering restarts at 0 with each new handler.
      */
     private var notificationCounter = 0 // Increment the ID of notifications so multiple can display
@@ -100,13 +100,13 @@ class PushNotificationHandler(
     }
 
     /**
-     * FLIGHT notifications always share id 8001 so each one replaces the last; the second value is
-     * a separate summary id taken from notificationCounter and incremented on every call, so each
-     * flight notification also posts a new summary. Every other type returns a null summary id.
+     * FLIGHT notifications take their id from notificationCounter, incremented on every call, so
+     * each one shows on its own; the second value is the shared summary id 8001, so they share one
+     * summary. Every other type returns a null summary id.
      */
     private fun notificationIdFor(type: NotificationData.NotificationType, notificationTime: Long): Pair<Int, Int?> {
         return when (type) {
-            NotificationData.NotificationType.FLIGHT -> Pair(8001, notificationCounter++)
+            NotificationData.NotificationType.FLIGHT -> Pair(notificationCounter++, 8001)
             NotificationData.NotificationType.SPECIALS -> Pair(8002, null)
             NotificationData.NotificationType.DESTINATION -> Pair(8003, null)
             NotificationData.NotificationType.MARKETING -> Pair(8004, null)
@@ -244,12 +244,11 @@ class PushNotificationHandler(
             // FRT
             // Reject notifications older than the last one received
             if (notificationType == NotificationData.NotificationType.CUSTOMNOTIFICATION) {
-                // The stored FRT timestamp is compared numerically, so both values must be numeric
-                // strings; a non-numeric value makes toLong throw here and handleRemoteMessage
-                // stops.
+                // The stored FRT timestamp is compared numerically; a missing, empty or
+                // non-numeric value is treated as 0.
                 val eventTimeStamp = notificationData["metaDataEventTimeStamp"]
-                val timeStamp = eventTimeStamp?.toLong() ?: 0L
-                val lastTimeStamp = flightReadinessToolUtil.session?.metaDataEventTimeStamp?.toLong() ?: 0L
+                val timeStamp = eventTimeStamp?.toLongOrNull() ?: 0L
+                val lastTimeStamp = flightReadinessToolUtil.session?.metaDataEventTimeStamp?.toLongOrNull() ?: 0L
                 // Equal timestamps are accepted, so a repeated packet is processed again; a
                 // missing timestamp counts as 0 and is only accepted while no later one is stored.
                 if (timeStamp < lastTimeStamp) {

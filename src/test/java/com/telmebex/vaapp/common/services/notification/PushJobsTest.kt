@@ -50,4 +50,17 @@ class PushJobsTest {
         assertEquals(DXEnabledActivity::class.java.name, page.component!!.className)
         assertTrue(page.getParcelableExtra<android.net.Uri>("EXTRA_WEB_URI").toString().startsWith("https://www.example.com/port"))
     }
+
+    @Test
+    fun twoFlightPushesShowTwoNotifications() {
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        val service = Robolectric.buildService(VAFirebaseMessagingService::class.java).create().get()
+        for (title in listOf("Check in open", "Gate change")) {
+            service.onMessageReceived(RemoteMessage.Builder("app@fcm").addData("type", "FLIGHT").addData("event", "checkinOpen")
+                .addData("recordLocator", "ABC123").addData("title", title).addData("message", "VA812").build())
+        }
+        ShadowLooper.idleMainLooper()
+        val titles = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.map { shadowOf(it).contentTitle }
+        assertTrue(titles.toString(), titles.containsAll(listOf("Check in open", "Gate change")))
+    }
 }
