@@ -534,12 +534,13 @@ class OtpViewModel(
 
             else -> {
                 // Codes without their own handling reset loading and the entered code and lock the
-                // field. The existing pingError is left unchanged.
+                // field. The received pingError is shown.
                 uiState.update {
                     it.copy(
                         isLoading = false,
                         otpValue = TextFieldValue(""),
                         isInputLocked = true,
+                        pingError = pingError,
                     )
                 }
             }
