@@ -14,12 +14,12 @@ object OutageMessageMapper {
     fun mapToMessage(adobeContent: AdobeOutageMessageContent?): OutageMessageUiState {
         // A failed parse or CCTP tagging yields null instead of throwing, while a
         // CancellationException is rethrown so coroutine cancellation still works. Note that
-        // toString() turns a null result into the text "null", not an empty string.
+        // a null result becomes an empty string.
         val url = runCatching {
             adobeContent?.targetUrl?.let { Uri.parse(it) }
                 ?.addCctp("outage message", "home", "view")
         }.onFailure { if (it is CancellationException) throw it }
-            .getOrNull().toString()
+            .getOrNull()?.toString().orEmpty()
 
         // A missing content object or level is shown as MINOR, which levelToColor maps to BLUE.
         val level = adobeContent?.level ?: Severity.MINOR
