@@ -10,6 +10,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -98,10 +99,9 @@ fun PagerScreen(
         modifier.semantics(mergeDescendants = false) { testTagsAsResourceId = true }
     HorizontalPager(state = pagerState, modifier = semModifier, userScrollEnabled = userScrollEnabled) { pageCount ->
         val page = screenList[pageCount]
-        // This launch sits directly in the page composable, so it runs on every recomposition of
-        // the page and may fire the presented callback more than once.
-        scope.launch {
-            page.onPagePresented?.invoke()
+        // The presented callback runs once each time this page becomes the pager's current page.
+        LaunchedEffect(pageCount, pagerState.currentPage) {
+            if (pagerState.currentPage == pageCount) page.onPagePresented?.invoke()
         }
 
         Scaffold(
