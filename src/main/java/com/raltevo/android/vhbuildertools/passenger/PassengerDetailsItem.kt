@@ -52,6 +52,8 @@ class PassengerDetailsItem(
             loyaltyTier != other.loyaltyTier -> false
             loyaltyMemberId != other.loyaltyMemberId -> false
             expandable != other.expandable -> false
+            isEditable != other.isEditable -> false
+            notice != other.notice -> false
             else -> true
         }
     }
@@ -74,6 +76,8 @@ class PassengerDetailsItem(
         result = 31 * result + (loyaltyTier?.hashCode() ?: 0)
         result = 31 * result + (loyaltyMemberId?.hashCode() ?: 0)
         result = 31 * result + expandable.hashCode()
+        result = 31 * result + isEditable.hashCode()
+        result = 31 * result + (notice?.hashCode() ?: 0)
         return result
     }
 
