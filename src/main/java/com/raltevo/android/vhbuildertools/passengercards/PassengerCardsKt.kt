@@ -108,7 +108,7 @@ fun ReservationDetails.buildPassengerCards(
             onRateMyFlightInclusionClick = {},
             reservationType = reservation.type,
             shouldShowMenuItem = FlightTypeChecker.isEligibleCharterFlight(
-                sortedFlights.first(),
+                currentFlight,
                 this.hasAnySsr()
             ),
             shouldShowTrackBagsItem = this.boardingPasses.any { bp ->
