@@ -7,6 +7,7 @@ import com.raltevo.android.vhbuildertools.logging.RemoteLogger
 import com.raltevo.android.vhbuildertools.logging.LogData
 import com.telmebex.vaapp.domain.services.nativeAuth.AuthManager
 import com.telmebex.vaapp.screen.pastTripsList.PastTripsListView
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
@@ -18,9 +19,12 @@ class PastTripsViewModel(
 
     val state = MutableStateFlow<PastTripsState>(PastTripsState.Loading)
 
+    private var loginStateJob: Job? = null
+
     private fun observeLoginState(callback: (isLoggedIn: Boolean) -> Unit) {
-        viewModelScope.launch {
-            // Collects until viewModelScope is cancelled, so the callback runs again on every
+        loginStateJob?.cancel()
+        loginStateJob = viewModelScope.launch {
+            // Collects until replaced or cancelled, so the callback runs again on every
             // login state change.
             interactor.observeLoginState().collect { state ->
                 callback(state == AuthManager.LoginState.LOGGED_IN)
@@ -53,6 +57,7 @@ class PastTripsViewModel(
                             // With no trips, the empty state depends on whether the user is logged in
                             observeLoginState { state.value = PastTripsState.Empty(it) }
                         } else {
+                            loginStateJob?.cancel()
                             state.value = PastTripsState.PastTrips(ButtonListFactory.createItemList(trips))
                         }
                     }
