@@ -37,6 +37,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import com.raltevo.android.vhbuildertools.strings.ColorIds
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
@@ -70,7 +71,7 @@ fun PdfView(modifier: Modifier = Modifier, pdf: File, onPdfError: (Exception) ->
             // The renderer is read at dispose time. If opening failed or has not finished, it is
             // null and nothing is closed.
             val renderer = value
-            bodyScope.launch(Dispatchers.IO) {
+            CoroutineScope(Dispatchers.IO).launch {
                 // Closing waits for the lock, so any render already in progress finishes before
                 // the renderer goes away.
                 throttler.withLock {
