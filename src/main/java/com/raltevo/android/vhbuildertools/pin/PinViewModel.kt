@@ -102,9 +102,15 @@ class PinViewModel(
             return
         }
 
-        // When there is no session this call is skipped, yet the status still moves to loading
-        // below.
-        h?.b(
+        // When there is no session nothing is sent, and the status goes straight to error.
+        if (h == null) {
+            pinState.value = state.value.copy(
+                status = PinStatusError(PinError.UNEXPECTED_ERROR)
+            )
+            return
+        }
+
+        h.b(
             sessionId,
             pin,
             environment,
