@@ -197,13 +197,13 @@ class ContactOptionsViewModel(
         val titleText = title ?: resources.getStringFormattedOrNull(titleRes) ?: ""
         val titleString = SpannableString(titleText).apply {
             val offs = titleText.length
-            setSpan(colourFontConfig.boldFont, offs, offs, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            setSpan(colourFontConfig.boldFont, 0, offs, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             setSpan(
                 TextAppearanceSpan(
                     null, 0, resources.getDimensionPixelSize(DimenIds.titleTextSize),
                     null, null
                 ),
-                offs, offs, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                0, offs, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
         // isCopyable lets the number or address in the subtitle be selected; the action itself is
