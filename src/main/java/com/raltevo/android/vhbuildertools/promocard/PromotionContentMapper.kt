@@ -53,7 +53,7 @@ internal object PromotionContentMapper {
         resources: Resources,
         featureFlagService: FeatureFlagService2
     ): ContentCard {
-        // A missing or unbuildable destination ends up as the text "null"
+        // A missing or unbuildable destination ends up as null
         val accountActionTrackerCode = (try {
             // Tracking parameters are appended to the destination, so the card always links to the
             // tagged URL.
@@ -73,7 +73,7 @@ internal object PromotionContentMapper {
             throw exception
         } catch (exception: Throwable) {
             Result.failure(exception)
-        }).getOrNull().toString()
+        }).getOrNull()?.toString()
 
         // The API card needs the API enabled, the name "velocity-promo" and the feature flag on;
         // failing any check gives the web view card.
