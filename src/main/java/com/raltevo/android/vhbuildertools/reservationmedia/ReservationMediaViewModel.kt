@@ -86,9 +86,11 @@ class ReservationMediaViewModel(
             if (detailsDao?.reservation?.dateCreated == dateCreated &&
                 !dateCreated.isNullOrEmpty()
             ) {
-                // first() throws when the main journey is empty, and the error handler then logs
-                // it.
+                // An empty main journey is reported as an error result.
                 val itineraryFlights: List<Flight> = detailsDao!!.flights.mainJourney()
+                if (itineraryFlights.isEmpty()) {
+                    return@combineLatest Resource.error(IllegalStateException("Main journey has no flights"))
+                }
                 return@combineLatest Resource.success(
                     ReservationDetailMetaData(
                         recordLocator = recordLocator,
