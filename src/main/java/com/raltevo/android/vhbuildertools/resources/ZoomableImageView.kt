@@ -28,7 +28,7 @@ class ZoomableImageView(context: Context) : AppCompatImageView(context) {
 
     override fun setFrame(l: Int, t: Int, r: Int, b: Int): Boolean {
         val changed = super.setFrame(l, t, r, b)
-        fitImage()
+        if (changed) fitImage()
         return changed
     }
 
