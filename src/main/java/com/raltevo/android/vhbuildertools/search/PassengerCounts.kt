@@ -46,13 +46,13 @@ object PassengerCounts {
         return PassengersDisplayModel(
             adultsView = createAdultCounter().copy(
                 count = initialAdultCount,
-                isPlusActive = true,
+                isPlusActive = (initialAdultCount + initialChildCount) < 9,
                 // Minus is active if count > 0 AND total passengers > 1
                 isMinusActive = initialAdultCount > 0 && (initialAdultCount + initialChildCount) > 1
             ),
             childrenView = createChildCounter().copy(
                 count = initialChildCount,
-                isPlusActive = initialChildCount < 6,
+                isPlusActive = initialChildCount < 6 && (initialAdultCount + initialChildCount) < 9,
                 // Minus is active if count > 0 AND total passengers > 1
                 isMinusActive = initialChildCount > 0 && (initialAdultCount + initialChildCount) > 1
             ),
@@ -91,8 +91,8 @@ object PassengerCounts {
                     // adults, keeping at most one infant per adult.
                     if (a > 0) {
                         a--
-                        // Decrement infants if adults < infants
-                        if (i > a) i--
+                        // Decrement infants if adults < infants, unless children will bring an adult back
+                        if (i > a && (a > 0 || c == 0)) i--
                     }
                 }
             }

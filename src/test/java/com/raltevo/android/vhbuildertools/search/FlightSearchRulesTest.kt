@@ -9,6 +9,7 @@ import com.raltevo.android.vhbuildertools.nfs.CalendarMonth.CalendarDay
 import com.raltevo.android.vhbuildertools.nfs.CalendarMonth.CalendarDay.DayStatus
 import com.raltevo.android.vhbuildertools.nfs.NfsViewType
 import com.raltevo.android.vhbuildertools.nfs.PassengersDisplayModel
+import com.raltevo.android.vhbuildertools.nfs.SearchItemData
 import com.raltevo.android.vhbuildertools.portsearch.PortFilter
 import com.raltevo.android.vhbuildertools.util.NfsUrlBuilder
 import java.time.LocalDate
@@ -57,6 +58,15 @@ class FlightSearchRulesTest {
         assertEquals(Triple(2, 0, 2), twoAdults.counts)
         assertFalse(twoAdults.infantsView.isPlusActive)
         assertEquals(Triple(1, 0, 1), press(twoAdults, PassengerType.ADULT to false).first.counts)
+        // but the adult whom a child brings back keeps the infant
+        val (family, _) = press(start, PassengerType.CHILD to true, PassengerType.INFANT to true)
+        assertEquals(Triple(1, 1, 1), press(family, PassengerType.ADULT to false).first.counts)
+
+        // a search reopened with nine travellers takes no more
+        val reopened = PassengerCounts.buildPassengerCounts(listOf(
+            SearchItemData.Passengers(PassengerType.ADULT, 7, 0, 0), SearchItemData.Passengers(PassengerType.CHILD, 2, 0, 0)))
+        assertFalse(reopened.adultsView.isPlusActive)
+        assertFalse(reopened.childrenView.isPlusActive)
     }
 
     @Test
