@@ -64,7 +64,7 @@ class SeatMapRepository(
         val flight = action.flights.flight
         val passengers = action.passengers
         return connectivityManager.connected()
-            .andThen(
+            .andThen(Single.defer {
                 service.getSeatMap(
                     recordLocator = flight.recordLocator,
                     flightNumber = buildFlightCode(flight),
@@ -77,7 +77,7 @@ class SeatMapRepository(
                     surnames = passengers.joinToString(",") { it.passenger.surname!! },
                     equipmentCode = flight.equipment?.code.orEmpty()
                 )
-            )
+            })
             .doOnSuccess { logFetchSuccess(it) }
             .doOnError { logFetchError(it) }
             .toFlowable()

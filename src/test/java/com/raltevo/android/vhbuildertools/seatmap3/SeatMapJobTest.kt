@@ -6,6 +6,7 @@ import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import com.raltevo.android.vhbuildertools.baggage.ReservationApi
 import com.raltevo.android.vhbuildertools.baggage.SeatMapApi
+import com.raltevo.android.vhbuildertools.dao.PassengerWithInclusions
 import com.raltevo.android.vhbuildertools.flightcard3.Resource
 import com.raltevo.android.vhbuildertools.flightloading.LoadFlightsResult
 import com.raltevo.android.vhbuildertools.mapping.toBookingDetails
@@ -69,10 +70,11 @@ class SeatMapJobTest {
         server.stop()
     }
 
-    private fun fetch(): List<Resource<com.raltevo.android.vhbuildertools.seatmap6.LoadSeatMapResult>> {
+    private fun fetch(edit: (List<PassengerWithInclusions>) -> List<PassengerWithInclusions> = { it }):
+        List<Resource<com.raltevo.android.vhbuildertools.seatmap6.LoadSeatMapResult>> {
         val flight = repository.getFlights("ABC123").blockingGet().first { it.departureAirport == "SYD" }
         val passengers = repository.getPassengers("ABC123", flight.flightId).blockingFirst()
-        return Flowable.just(LoadSeatMapAction(LoadFlightsResult(flight, null, null), passengers))
+        return Flowable.just(LoadSeatMapAction(LoadFlightsResult(flight, null, null), edit(passengers)))
             .compose(repository.fetchTransformer).toList().blockingGet()
     }
 
@@ -81,5 +83,11 @@ class SeatMapJobTest {
         val states = fetch()
         assertEquals(listOf(Resource.Status.LOADING, Resource.Status.ERROR), states.map { it.status })
         assertTrue(states.last().error is ConnectException)
+    }
+
+    @Test
+    fun aTravellerWithoutAGivenNameStillGetsTheStates() {
+        val states = fetch { list -> list.map { it.copy(passenger = it.passenger.copy(givenName = null)) } }
+        assertEquals(listOf(Resource.Status.LOADING, Resource.Status.ERROR), states.map { it.status })
     }
 }
