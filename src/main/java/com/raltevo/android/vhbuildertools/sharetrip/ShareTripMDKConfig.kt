@@ -31,9 +31,9 @@ class ShareTripMDKConfig(
     override val subtitle: BottomSheetPlaceholder? get() = null
 
     override val closeButtonConfig: MDKBottomSheetCloseButtonConfig? get() = closeButton
-    // The background colour is the scrim colour, not the sheet container colour.
+    // The background colour is the sheet container colour.
     override val backgroundColor: @Composable (() -> Color)
-        get() = scrimColor
+        get() = containerColorProvider
 
     override val imageCardConfig: MDKBottomSheetImageCardConfig? get() = imageCard
 
