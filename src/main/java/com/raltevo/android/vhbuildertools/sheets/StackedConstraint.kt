@@ -32,9 +32,8 @@ class StackedConstraint(
                 scope.top.linkTo(imageCardRef.bottom, margin = dimens.stackSpacing())
             }
             else -> {
-                // Otherwise the top links to the parent's bottom, which places the element below
-                // the parent's visible area.
-                scope.top.linkTo(scope.parent.bottom, margin = dimens.stackSpacing())
+                // Otherwise the top links to the parent's top, one stack spacing below it.
+                scope.top.linkTo(scope.parent.top, margin = dimens.stackSpacing())
             }
         }
         scope.start.linkTo(scope.parent.start, margin = startMargin)
