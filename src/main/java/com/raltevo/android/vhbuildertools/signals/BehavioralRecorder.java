@@ -14,6 +14,7 @@ import com.teltatec.signalssdk.model.behavioral.Tag;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 public class BehavioralRecorder {
     @NonNull
@@ -54,7 +55,7 @@ public class BehavioralRecorder {
     private String maskText(@Nullable String text, @Nullable String maskType) {
         try {
             if (!TextUtils.isEmpty(text) && !TextUtils.isEmpty(maskType)) {
-                MaskType type = MaskType.valueOf(maskType.toUpperCase());
+                MaskType type = MaskType.valueOf(maskType.toUpperCase(Locale.ROOT));
                 switch(type) {
                     case OBFUSCATE:
                         return AppUtils.hashBucket(text);
