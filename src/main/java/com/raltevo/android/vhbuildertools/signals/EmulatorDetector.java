@@ -178,7 +178,8 @@ class EmulatorDetector {
                 this.reporter.put("property_" + property, new MetadataMap.ValueProvider<String>() {
                     @Override // com.raltevo.android.vhbuildertools.signals.MetadataMap.ValueProvider
                     public String getValue() {
-                        return EmulatorDetector.this.getSystemProperty(property) != null ? "exists" : "noneExists";
+                        String value = EmulatorDetector.this.getSystemProperty(property);
+                        return value != null && !value.isEmpty() ? "exists" : "noneExists";
                     }
                 });
             } catch (Exception ex) {
