@@ -355,6 +355,7 @@ public class GestureCollector extends GestureDetector.SimpleOnGestureListener im
         this.mainHandler.postDelayed(this.unregisterGyroTask, 3000L);
         this.mainHandler.postDelayed(this.unregisterAccelerometerTask, 3000L);
         this.mainHandler.postDelayed(this.unregisterLinearAccelerometerTask, 3000L);
+        this.mainHandler.postDelayed(this.unregisterOrientationTask, 3000L);
     }
 
     private void addGesture(@NonNull GestureType gestureType, @Nullable UIControlModel info) {
