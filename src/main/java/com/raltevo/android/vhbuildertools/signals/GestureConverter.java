@@ -44,8 +44,6 @@ public class GestureConverter {
         // the time of the first event is a fixed time which is used as the basis for
         // all subsequent event times
         final List<SnapshotModel.Snapshot> snapshots = new ArrayList<>();
-        // An empty event list would fail at the first event lookup and at the duration calculation
-        // below.
         for (int i = 0; i < record.getEvents().size(); i++) {
             final Double[] accelerometer = getSampleAt(record.getAccelerometerSamples(), i);
             final Double[] gyroscope = getSampleAt(record.getGyroscopeSamples(), i);
@@ -163,7 +161,7 @@ public class GestureConverter {
         final List<GestureModel.Gesture> gestureList = new ArrayList<>();
 
         for (final TrackedItem item : items) {
-            if (item instanceof GestureRecord) {
+            if (item instanceof GestureRecord && !((GestureRecord) item).getEvents().isEmpty()) {
                 gestureList.add(buildGesture((GestureRecord) item));
             }
         }
