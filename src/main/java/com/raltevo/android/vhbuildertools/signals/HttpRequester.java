@@ -91,9 +91,10 @@ public class HttpRequester {
 
         try {
             CookieManager cookieManager = HttpRequester.cookieManager;
-            if (cookieManager.getCookieStore().getCookies().size() > 0) {
+            List<HttpCookie> cookies = cookieManager.getCookieStore().get(conn.getURL().toURI());
+            if (cookies.size() > 0) {
                 // Cookies are joined with ';' and no space.
-                conn.setRequestProperty("Cookie", TextUtils.join(";", cookieManager.getCookieStore().getCookies()));
+                conn.setRequestProperty("Cookie", TextUtils.join(";", cookies));
             }
         } catch (Exception e ) {
             PingLogger.logWarning("Failed to add cookies to the request", e);
@@ -108,8 +109,8 @@ public class HttpRequester {
             if (cookies != null) {
                 for (String cookie : cookies) {
                     // Only the first cookie parsed from each header is kept. Cookies are stored
-                    // with a null URI, so they are sent to every host.
-                    cookieManager.getCookieStore().add(null, HttpCookie.parse(cookie).get(0));
+                    // with the request URI, so they are sent only to matching hosts.
+                    cookieManager.getCookieStore().add(conn.getURL().toURI(), HttpCookie.parse(cookie).get(0));
                 }
             }
         } catch (Exception e) {
