@@ -261,6 +261,9 @@ public class KeyboardFocusTracker extends ActivityWatcher implements TextChangeW
         Set<Fragment> fragments = this.collectFragments(activity);
         if (fragments != null) {
             for (Fragment fragment : fragments) {
+                if (fragment == null) {
+                    continue;
+                }
                 View rootView = fragment.getView();
                 this.scanForEditTexts(rootView);
             }
