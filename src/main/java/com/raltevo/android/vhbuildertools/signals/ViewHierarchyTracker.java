@@ -421,8 +421,9 @@ public class ViewHierarchyTracker {
                 }
             } else {
                 final ViewGroup group = (ViewGroup) view;
-                // The shared builder is appended to but never trimmed, so a later sibling's xpath
-                // also carries the class names of earlier sibling groups.
+                // The shared builder is trimmed back once the children are walked, so a later
+                // sibling's xpath carries only its own ancestors.
+                final int xpathLength = view_xpath.length();
                 view_xpath.append('/');
                 view_xpath.append(view.getClass().getSimpleName());
                 boolean isScrolling = false;
@@ -436,6 +437,7 @@ public class ViewHierarchyTracker {
                     }
                     collectViews(positionMap, viewSet, child, view_xpath, isScrolling);
                 }
+                view_xpath.setLength(xpathLength);
             }
         } catch (Exception e) {
             SdkLogger.logError("failed to get View Hierarchy", e);
