@@ -144,12 +144,13 @@ fun HomeSpecialsComponent(
                 Spacer(
                     modifier = Modifier.height(MDKTheme.spacing.large),
                 )
-                // Only subtitle, price and imageUrl are used here, and a tap opens the full
-                // specials list instead of a single special.
+                // Only subtitle, price, imageUrl and the button label are used here, and a tap opens
+                // the full specials list instead of a single special.
                 SpecialsCardComponent(
                     travelDirection = state.cardDisplayModel?.subtitle,
                     priceAmount = state.cardDisplayModel?.farePrice,
                     backgroundImage = state.cardDisplayModel?.image,
+                    buttonText = state.cardDisplayModel?.primaryActionText,
                     onSeeTravelDates = { onHomeSpecialsEvent(LocationAction.NavigateToViewAllSpecials) },
                 )
             }

@@ -189,7 +189,7 @@ fun SpecialsCardComponent(
             Row(horizontalArrangement = Arrangement.Center) {
                 // The button is always shown. When onSeeTravelDates is null, a click does nothing.
                 outlinedRoundedButton(
-                    text = buttonText.toString(),
+                    text = buttonText.orEmpty(),
                     onClick = { onSeeTravelDates?.invoke() },
                     textStyle = MDKTheme.typography.label,
                     modifier = Modifier.fillMaxWidth()
