@@ -133,7 +133,11 @@ private fun BottomSheetContent(
             val visibleItemCount = listState.layoutInfo.visibleItemsInfo.size
             // Despite its name, this holds the index of the last visible dot. The check below
             // fires once the new page reaches that dot.
-            val firstVisibleIndex = listState.layoutInfo.visibleItemsInfo.last().index
+            val firstVisibleIndex = listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index
+            if (firstVisibleIndex == null) {
+                currentIndex.intValue = pagerState.currentPage
+                return@LaunchedEffect
+            }
             val firstVisibleItemIndex = listState.firstVisibleItemIndex
             if (newPage > firstVisibleIndex - 1) {
                 // Example: with 5 dots visible and the pager moving to page 6, this scrolls to dot
@@ -145,8 +149,8 @@ private fun BottomSheetContent(
                 // page 0 the index is clamped to 0, so it is never negative.
                 listState.animateScrollToItem(index = (newPage - 1).coerceAtLeast(0))
             }
-            // The index is updated only after the dot row has scrolled. Both the dot highlight and
-            // the page content read it.
+            // The index is updated only after the dot row has scrolled. The dot highlight reads
+            // it.
             currentIndex.intValue = pagerState.currentPage
         }
 
@@ -155,11 +159,11 @@ private fun BottomSheetContent(
             state = pagerState,
             modifier = Modifier.fillMaxWidth(),
             verticalAlignment = Alignment.Top,
-        ) {
+        ) { page ->
             // The section is wrapped in GlaMasker for every page.
             GlaMasker {
                 SsrSection(
-                    ssr = ssrs[currentIndex.intValue],
+                    ssr = ssrs[page],
                     spacing = spacing,
                     onSSRLearnMoreClickEvent = onSSRLearnMoreClickEvent
                 )

@@ -22,6 +22,7 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.databinding.DataBindingUtil
 import androidx.test.core.app.ActivityScenario
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.JsonParser
 import com.raltevo.android.vhbuildertools.databinding.BoardingPassFragmentBinding
 import com.raltevo.android.vhbuildertools.databinding.PassengerEditBinding
 import com.raltevo.android.vhbuildertools.passenger.PassengerEditView
@@ -30,6 +31,7 @@ import com.telmebex.vaapp.R
 import com.telmebex.vaapp.testing.AppJobs
 import com.telmebex.vaapp.testing.TestBackend
 import com.telmebex.vaapp.testing.TestBackend.booking
+import com.telmebex.vaapp.testing.TestBackend.copy
 import com.telmebex.vaapp.testing.TestBackend.departIn
 import com.telmebex.vaapp.testing.edits
 import com.telmebex.vaapp.testing.loadable
@@ -53,7 +55,8 @@ import org.robolectric.shadows.ShadowLooper
 /**
  * The boarding jobs from the start, on the backend stand-in's data with two bookings that leave soon (the test's own
  * data): ABC123 in 40 minutes (its guests are checked in, online check-in has closed: the app fetches their boarding
- * passes) and XYZ789 in five hours (online check-in is open). One test a class.
+ * passes) and XYZ789 in five hours (online check-in is open); WCH123 is ABC123 with a wheelchair (WCHR) for Jane on its
+ * first flight. One test a class.
  */
 abstract class BoardingJobs : AppJobs() {
     companion object {
@@ -64,6 +67,7 @@ abstract class BoardingJobs : AppJobs() {
             server = TestBackend.start { bookings, _ ->
                 departIn(bookings.booking("ABC123"), 40)
                 xyzDeparture = OffsetDateTime.parse(departIn(bookings.booking("XYZ789"), 300).getAsJsonArray("itinerary")[0].asJsonObject.getAsJsonObject("departure")["date"].asString)
+                bookings.copy("ABC123", "WCH123").getAsJsonArray("ssrs").add(JsonParser.parseString("""{"id":1,"code":"WCHR","nameId":"1","flightId":"VA812-20270115","fullText":"Wheelchair"}"""))
             }
         }
         @AfterClass @JvmStatic fun stop() = server.stop()
@@ -215,5 +219,18 @@ class GuestMembershipJobsTest : BoardingJobs() {
         compose.waitUntil(5000) { idle(); ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text == "Passenger edit loyalty error" }
         edit.onActivity { assertTrue(!it.isFinishing) }
         assertTrue(!java.net.URL(server.url() + "trip/v1/reservations/ABC123").readText().contains("9999999999"))
+    }
+}
+
+/** Guests: a guest's special service shows on her row; a tap opens its sheet, whose page shows the service's description. */
+class GuestSsrJobsTest : BoardingJobs() {
+    @Test
+    fun aGuestsWheelchairOpensItsSheet() {
+        journeyDetails("WCH123", "Citizen", "Sydney")
+        ActivityScenario.launch<Activity>(tap("Guests title"))
+        val ssrs = hasText("Ssr heading", substring = true) and hasClickAction()
+        compose.waitUntil(5000) { ShadowLooper.idleMainLooper(); compose.onAllNodes(ssrs).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(ssrs)[0].performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitUntil(5000) { idle(); compose.onAllNodes(hasText("Value added service wheelchair short description")).fetchSemanticsNodes().isNotEmpty() }
     }
 }
