@@ -68,7 +68,7 @@ fun SeatAvailabilityBar(
                 // instead of dividing by capacity.
                 0.96666664f * barWidth
             } else {
-                (seatsAvailable - seatsCapacity).toFloat() / seatsAvailable * barWidth
+                (seatsCapacity - seatsAvailable).toFloat() / seatsCapacity * barWidth
             }
             // The capacity label sits 8 px right of the marker's x, at the top of the canvas.
             drawText(
