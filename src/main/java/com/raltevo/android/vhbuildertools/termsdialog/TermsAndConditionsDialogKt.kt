@@ -97,6 +97,7 @@ fun TermsAndConditionsWebView(
             modifier = Modifier.fillMaxWidth(),
             contentAlignment = Alignment.TopStart
         ) {
+            val loadedHtml = remember { arrayOf(html) }
             AndroidView(
                 factory = remember(html) {
                     { context: Context ->
@@ -116,6 +117,12 @@ fun TermsAndConditionsWebView(
                             // UTF-8 HTML, with no origin for relative links to resolve against.
                             this.loadDataWithBaseURL(null, encodedHtml, mineType, "utf8", null)
                         }
+                    }
+                },
+                update = { webView ->
+                    if (loadedHtml[0] != html) {
+                        loadedHtml[0] = html
+                        webView.loadDataWithBaseURL(null, html, "text/html", "utf8", null)
                     }
                 }
             )
