@@ -1,6 +1,5 @@
 package com.raltevo.android.vhbuildertools.tripquery
 
-import com.raltevo.android.vhbuildertools.errors.AppException.NetworkException
 import com.raltevo.android.vhbuildertools.itinerary.Trip
 
 class TripByLocatorFinder(passengerNameRecord: String) : com.raltevo.android.vhbuildertools.accountsync.TripQuery<Trip?> {
@@ -10,7 +9,7 @@ class TripByLocatorFinder(passengerNameRecord: String) : com.raltevo.android.vhb
      * Returns the first matching trip in input order, even when several trips share the locator.
      */
     override fun execute(trips: List<Trip>): Trip? =
-        trips.find { predicate.matches(it) } ?: throw NetworkException.TimeoutException(null, null)
+        trips.find { predicate.matches(it) }
 
     /**
      * Exact, case-sensitive string match.
