@@ -60,12 +60,11 @@ class TripsListViewModel(
         } ?: return hashMapOf()
 
         val selectedItinerary = when (val destinationCode = selectedJourney?.destination) {
-            // first() throws when the trip has no itineraries, so every resolved trip must carry
-            // at least one.
-            null -> tripToUse.itineraries.first()
+            // A trip without itineraries yields an empty map, like an unresolved trip.
+            null -> tripToUse.itineraries.firstOrNull()
             else -> tripToUse.itineraries.firstOrNull { it.arrival.port.code == destinationCode }
-                ?: tripToUse.itineraries.first()
-        }
+                ?: tripToUse.itineraries.firstOrNull()
+        } ?: return hashMapOf()
         return flightContextDataTransformer.buildBookingParams(tripToUse, selectedItinerary, "upcoming")
     }
 
