@@ -26,8 +26,9 @@ fun k.deleteRecursively(directory: A) {
             val metadata = metadata(path)
             if (metadata.isDirectory) {
                 deleteRecursively(path)
+            } else {
+                delete(path)
             }
-            delete(path)
         } catch (ex: IOException) {
             if (firstException == null) {
                 firstException = ex
@@ -37,4 +38,5 @@ fun k.deleteRecursively(directory: A) {
     if (firstException != null) {
         throw firstException
     }
+    delete(directory)
 }
