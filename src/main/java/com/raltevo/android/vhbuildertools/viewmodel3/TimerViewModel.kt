@@ -100,6 +100,7 @@ class TimerViewModel(
                 TimerStatus.EXPIRY
             )
                 .subscribe()
+        triggerSubject.onNext(Unit)
     }
 
     override fun onCleared() {
