@@ -62,6 +62,7 @@ open class PageWebViewClient(private val webInterface: WebNavigationListener) : 
         view: WebView?, request: WebResourceRequest?, error: WebResourceError?
     ) {
         super.onReceivedError(view, request, error)
+        if (request?.isForMainFrame == false) return
         // A failed load must stop the progress indicator, since onPageFinished may not clear it.
         webInterface.showProgress(false)
         webInterface.showToolbar(false)
