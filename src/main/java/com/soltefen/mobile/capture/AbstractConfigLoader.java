@@ -273,7 +273,7 @@ public abstract class AbstractConfigLoader implements KeycloakAuthManager, Confi
     public abstract boolean doStart();
 
     /**
-     * True when a device section exists and the device does not match its filter; an empty section
+     * True when a device section exists and the device matches its filter; an empty section
      * means false.
      */
     public final boolean isDeviceMonitored(ConfigBundle result) {
@@ -281,7 +281,7 @@ public abstract class AbstractConfigLoader implements KeycloakAuthManager, Confi
         if (!deviceConfig.isEmpty()) {
 
             DeviceFilter filter = new DeviceFilter();
-            return !filter.parse(deviceConfig.getConfigMap()).matches(deviceContext, EXCLUDED_DEVICE_KEYS);
+            return filter.parse(deviceConfig.getConfigMap()).matches(deviceContext, EXCLUDED_DEVICE_KEYS);
         }
         return false;
     }
