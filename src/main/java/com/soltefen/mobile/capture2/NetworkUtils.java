@@ -143,6 +143,8 @@ public class NetworkUtils {
             // The active network is read a second time. If it drops between the isMobile check and
             // this call, getActiveNetworkInfo can return null.
             NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
+            if (activeNetwork == null)
+                return null;
             switch (activeNetwork.getSubtype()) {
                 case TelephonyManager.NETWORK_TYPE_1xRTT:
                 case TelephonyManager.NETWORK_TYPE_CDMA:
