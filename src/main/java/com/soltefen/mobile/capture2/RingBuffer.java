@@ -164,9 +164,11 @@ public class RingBuffer<E> implements List<E> {
     @Override
     public boolean removeAll(Collection<?> collection) {
         Iterator<?> iterator = collection.iterator();
-        boolean res = true;
-        while (res && iterator.hasNext()) {
-            res = res && remove(iterator.next());
+        boolean res = false;
+        while (iterator.hasNext()) {
+            Object o = iterator.next();
+            while (remove(o))
+                res = true;
         }
         return res;
     }
@@ -223,8 +225,15 @@ public class RingBuffer<E> implements List<E> {
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     public <T> T[] toArray(T[] a) {
-        return Arrays.copyOf(a, a.length);
+        Object[] arr = toArray();
+        if (a.length < arr.length)
+            return (T[]) Arrays.copyOf(arr, arr.length, a.getClass());
+        System.arraycopy(arr, 0, a, 0, arr.length);
+        if (a.length > arr.length)
+            a[arr.length] = null;
+        return a;
     }
 
     public static class RingBufferIterator<T> implements ListIterator<T> {
@@ -267,7 +276,7 @@ public class RingBuffer<E> implements List<E> {
 
         @Override
         public T previous() {
-            return elements[(start + cursor - 1) % capacity];
+            return elements[(start + --cursor) % capacity];
         }
 
         @Override
