@@ -96,9 +96,9 @@ public class TrackingJsonObject extends JSONObject {
 
     public TrackingJsonObject(Map<String, Object> initialData, Map<String, Object> values, Map<String, String> keyAliases, Collection<String> ignoredKeys) {
         super(toJsonMap(initialData));
-        // The tracked keys are the caller's own keySet view. If initialData changes later, the
-        // written keys change with it, and put adds to that view.
-        this.keys = initialData.keySet();
+        // The tracked keys start as a copy of initialData's keys. Later changes to initialData
+        // do not affect them, and put adds to this copy.
+        this.keys = new HashSet<>(initialData.keySet());
         this.values = values;
         this.keyAliases = keyAliases;
         this.ignoredKeys = ignoredKeys;
