@@ -115,11 +115,11 @@ public class ServiceConfigProvider implements ConfigSource {
 
     /**
      * The in-process map transport is used only when the threadExecutor flag is on and the service
-     * shares the app process; with flags null this throws NullPointerException.
+     * shares the app process; with flags null the flag counts as off.
      */
     @Override
     public Class<? extends ServiceDispatcher.BundleTransport<?>> getTransportClass() {
-        if (!featureFlags.isEnabled(FeatureFlag.threadExecutor) || isRemoteProcess()) {
+        if (featureFlags == null || !featureFlags.isEnabled(FeatureFlag.threadExecutor) || isRemoteProcess()) {
             return IntentBundleSender.class;
         } else {
             return MapBundleSender.class;
