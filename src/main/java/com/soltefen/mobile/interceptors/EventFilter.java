@@ -115,7 +115,7 @@ public class EventFilter extends EventInterceptor implements ConfigListener {
             LOGGER.log('d', "Session is paused, EVENT %s is discarded!", event);
             return ProcessingResult.Discard;
         }
-        if (SCREEN_EVENT_TYPES.contains(trigger) && !event.isExcludable() && screenConfig.shouldExclude(event.getScreenState())) {
+        if (SCREEN_EVENT_TYPES.contains(trigger) && event.isExcludable() && screenConfig.shouldExclude(event.getScreenState())) {
             LOGGER.log('d', "Discarding event %s on screen %s as it's discarded due to exclude screen configuration",
                     event.getEventType(), event.getScreenState());
             return ProcessingResult.Discard;
