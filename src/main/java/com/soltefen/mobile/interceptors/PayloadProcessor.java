@@ -184,6 +184,9 @@ public class PayloadProcessor extends EventInterceptor implements ConfigListener
             });
             // check if exclude was applied
             if (!filter.isEmpty()) {
+                if (payloadData == null) {
+                    return null;
+                }
                 // Headers, content type and encoding are kept. The body becomes null with size 0.
                 return new PayloadData(payloadData.getHeaders(),
                         null,
