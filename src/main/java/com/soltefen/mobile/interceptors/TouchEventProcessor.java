@@ -146,6 +146,7 @@ public class TouchEventProcessor extends EventInterceptor implements ConfigListe
         };
         // Class names that cannot be resolved are silently dropped. Excluded views are skipped but
         // their children are still visited.
+        if (excludedViewClasses != null)
         for (String clazz : excludedViewClasses) {
             Class<?> clz = ReflectionUtils.getClassByName(clazz);
             if (clz != null) {
@@ -500,11 +501,10 @@ public class TouchEventProcessor extends EventInterceptor implements ConfigListe
         }
 
         public final boolean isSmallerThanBounds(Rect bounds, Rect intersectionRect) {
-            // Heights are compared as visible spans, but the width test subtracts the root's left
-            // edge from the view's right edge rather than using the view's own width. Integer
+            // Heights and widths are compared as visible spans. Integer
             // division halves the root span, so a root 101 pixels high gives 50.
             return (((bounds.bottom - bounds.top) / 2) < (intersectionRect.bottom - intersectionRect.top)) &&
-                    (((bounds.right - bounds.left) / 2) < (intersectionRect.right - bounds.left));
+                    (((bounds.right - bounds.left) / 2) < (intersectionRect.right - intersectionRect.left));
         }
 
         public final boolean isWithinPixelRadius(View view) {
