@@ -201,7 +201,7 @@ public class ViewDescriptionInterceptor extends EventInterceptor {
                 .setAnnotation(viewInfo.getAnnotation())
                 .setStyleName(viewInfo.getStyleName())
                 .setMaskedViews(drainPendingItems(source.getMaskedViews()))
-                .setContentDescription(viewInfo.getContentDescription())
+                .setContentDescription(viewInfo.isMasked() ? null : viewInfo.getContentDescription())
                 .setTag(viewInfo.getTag())
                 .build();
     }
