@@ -400,14 +400,14 @@ public class HttpFilterConfig implements ConfigListener {
 
 
     /**
-     * The default configuration is skipped, so earlier loaded filters stay in place. Masking rules
-     * are reloaded before the raw-capture models.
+     * The default configuration is skipped, so earlier loaded filters stay in place. Raw-capture
+     * models are loaded before the masking rules are reloaded.
      */
     @Override
     public void onConfig(ConfigBundle configBundle) {
         if (configBundle != ConfigHolder.getDefaultConfig()) {
-            reloadFilters(configBundle);
             loadRawCapture(configBundle);
+            reloadFilters(configBundle);
         }
     }
 
@@ -468,7 +468,7 @@ public class HttpFilterConfig implements ConfigListener {
             LOG.log('d', "Event is filtered out due to response code %d", statusCode);
         }
         if (!allowedUrls) {
-            LOG.log('d', "Event is filtered out due to url %s", url.toString());
+            LOG.log('d', "Event is filtered out due to url %s", url);
         }
         if (!allowedRequestContentTypes) {
             LOG.log('d', "Event is filtered out due to request content type %s", reqContentType);
