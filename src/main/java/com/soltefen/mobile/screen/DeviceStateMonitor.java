@@ -66,13 +66,13 @@ public class DeviceStateMonitor implements ConfigListener {
     }
 
     /**
-     * Relative shortfall of actual against suggested, clamped to 1 when actual exceeds suggested;
-     * e.g. ratio(200, 50) = 0.75, ratio(200, 300) = 1. A suggested value of 0 gives an infinite or
+     * Relative shortfall of actual against suggested, clamped to 0 when actual exceeds suggested;
+     * e.g. ratio(200, 50) = 0.75, ratio(200, 300) = 0. A suggested value of 0 gives an infinite or
      * NaN result.
      */
     public final double ratio(int suggested, int actual) {
         final double ratio = (double) (suggested - actual) / suggested;
-        return (ratio < 0) ? 1 : ratio;
+        return (ratio < 0) ? 0 : ratio;
     }
 
     public int getCpuThreshold() {
