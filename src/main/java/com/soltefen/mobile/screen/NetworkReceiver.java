@@ -12,8 +12,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 /**
- * Fans out connectivity broadcasts to registered listeners; the list is not synchronized, so
- * adding or removing during a broadcast can fail the loop.
+ * Fans out connectivity broadcasts to registered listeners; the list is not synchronized, but
+ * each broadcast iterates over a copy, so listeners may add or remove during a broadcast.
  */
 public class NetworkReceiver extends BroadcastReceiver {
 
@@ -42,7 +42,7 @@ public class NetworkReceiver extends BroadcastReceiver {
         if ("android.net.conn.CONNECTIVITY_CHANGE".equals(intent.getAction())) {
             // Connectivity is read once and the same value is passed to every listener.
             boolean online = NetworkUtils.isConnected(context);
-            for (NetworkChangeListener listener : listeners) {
+            for (NetworkChangeListener listener : new ArrayList<>(listeners)) {
                 // A failing listener is logged and skipped so the remaining listeners are still
                 // notified.
                 try {
