@@ -240,7 +240,7 @@ public class ScreenNameTracker implements LifecycleCallbacks.ActivityCallbacks, 
         }
     }
 
-    public void recordScreen(String screenName) {
+    public synchronized void recordScreen(String screenName) {
         if (!TextUtils.isEmpty(screenName)) {
             // Visiting the same screen twice in a row only refreshes its time instead of adding a
             // duplicate.
