@@ -73,6 +73,7 @@ public class SensitiveViewWrapper extends FrameLayout {
                             ViewGroup vp = (ViewGroup) parent;
                             // The view must be removed first, since addView fails for a child that
                             // still has a parent.
+                            int index = vp.indexOfChild(view);
                             vp.removeView(view);
                             // 2. Creating a SensitiveViewWrapper container
                             SensitiveViewWrapper wrapper = new SensitiveViewWrapper(view.getContext());
@@ -81,7 +82,7 @@ public class SensitiveViewWrapper extends FrameLayout {
                             // 3. Adding the child to the wrapper container
                             wrapper.addView(view);
                             // 4. Adding the wrapper container to the parent
-                            vp.addView(wrapper);
+                            vp.addView(wrapper, index);
                         }
                     } catch (Exception e) {
                         getLogger().log('e', "Failed wrapView view doesn't have parent", e);
