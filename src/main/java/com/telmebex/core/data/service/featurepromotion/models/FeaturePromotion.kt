@@ -69,11 +69,11 @@ data class FeaturePromotion(
 
         ) {
         /**
-         * Both constants are tagged with the same serialized name.
+         * Each constant is tagged with its own name as its serialized name.
          */
         enum class LinkType {
-            @c("linkType")
-            INTERNAL, @c("linkType")
+            @c("INTERNAL")
+            INTERNAL, @c("WEB")
             WEB,
         }
     }
