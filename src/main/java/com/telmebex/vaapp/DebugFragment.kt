@@ -253,7 +253,7 @@ class DebugFragment : Fragment() {
 
     override fun onDestroy() {
         // Disposed here rather than in onDestroyView, so a login subscription can outlive the
-        // view; updateTokenExpiry then calls requireView and would throw if the view is gone.
+        // view; updateTokenExpiry then skips the label update if the view is gone.
         disposables.dispose()
         super.onDestroy()
     }
@@ -270,7 +270,7 @@ class DebugFragment : Fragment() {
             // Only hours, minutes and seconds are shown, so an expiry on another day is
             // indistinguishable from one today.
             val simpleDateFormat: DateFormat = SimpleDateFormat("HH:mm:ss")
-            requireView().findViewById<TextView>(R.id.debug_token).text =
+            view?.findViewById<TextView>(R.id.debug_token)?.text =
                 "Access Token Expiry ${simpleDateFormat.format(expiryTime)}"
         }
     }
