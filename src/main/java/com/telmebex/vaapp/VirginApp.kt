@@ -681,10 +681,12 @@ class VirginApp : BaseApplication(), SessionCallback, AnalyticsConfigProvider {
     }
 
     private fun installCrashHandler() {
-        // Replaces the default handler with one that only logs the crash and does not call any
+        // Replaces the default handler with one that logs the crash and then passes it on to the
         // earlier handler.
-        Thread.setDefaultUncaughtExceptionHandler { _, throwable ->
+        val previousHandler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { thread, throwable ->
             logger.log(LogData.CrashLogData(VirginApp::class.java.simpleName, throwable))
+            previousHandler?.uncaughtException(thread, throwable)
         }
     }
 
