@@ -277,9 +277,9 @@ class BoardingPassesActivity : BaseActivity() {
         // The barcode pager index is used because both pagers are kept on the same page by the two
         // page listeners.
         val pagePosition = boarding_passes_barcode_pager.currentItem
-        // Throws if the share item is used before any passengers have loaded, since passengers is
+        // Null if the share item is used before any passengers have loaded, since passengers is
         // then empty.
-        val passenger = passengers[pagePosition]
+        val passenger = passengers.getOrNull(pagePosition)
         shareContent(passenger)
         return true
       }

@@ -221,11 +221,11 @@ class BoardingPassesActivity : BoardingPassActivityBase(), GlassboxDisplayable {
                 true
             }
             Id.actionShare -> {
-                // Throws if the menu is used before any passes are loaded, because currentItem 0
+                // Null if the menu is used before any passes are loaded, because currentItem 0
                 // is not inside an empty list.
                 val boardingPass = detailsAdapter
                     .passes
-                    .get(binding.boardingPassesDetailsPager.currentItem)
+                    .getOrNull(binding.boardingPassesDetailsPager.currentItem)
                 updateShareIntent(boardingPass)
                 true
             }
