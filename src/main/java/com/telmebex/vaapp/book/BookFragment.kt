@@ -65,13 +65,6 @@ class BookFragment : Fragment(), createMockSessionForTesting {
         ssoViewModel = ViewModelProvider(this, factory)[ArrayMap::class.java]
         ssoViewModel.asBinder_4.observe(this, bannerObserver)
 
-        val bookViewModel = ViewModelProvider(this, factory)[ensureMenuView::class.java]
-        // The list always holds exactly two items in this order, so the single-booking row comes
-        // first and the media row second.
-        bookViewModel.onTransact.observe(this, Observer { model ->
-            adapter.submitList(listOf(model.bookSingleItem, model.mediaItem))
-        })
-
         targetViewModel = ViewModelProvider(this, factory)[getTrackTintMode::class.java]
         targetViewModel.asBinder("bookBanner", false, false, targetViewModel.setDefaultImpl_3)
     }
@@ -113,6 +106,13 @@ class BookFragment : Fragment(), createMockSessionForTesting {
             setCollapsedTitleTypeface(typeface)
         }
         adapter = BookAdapter()
+
+        val bookViewModel = ViewModelProvider(this, factory)[ensureMenuView::class.java]
+        // The list always holds exactly two items in this order, so the single-booking row comes
+        // first and the media row second.
+        bookViewModel.onTransact.observe(viewLifecycleOwner, Observer { model ->
+            adapter.submitList(listOf(model.bookSingleItem, model.mediaItem))
+        })
 
         (findViewById(R.id.book_recycler) as RecyclerView).adapter = adapter
         (findViewById(R.id.book_recycler) as RecyclerView).layoutManager = LinearLayoutManager(activity)
