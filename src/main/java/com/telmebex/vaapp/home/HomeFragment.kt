@@ -411,8 +411,7 @@ class HomeFragment : Fragment(), ThemeProvider {
         )
 
         val layoutManager = LinearLayoutManager(appActivity)
-        home_recycler.layoutManager = layoutManager
-        home_recycler.adapter = adapter
+        (view as RecyclerView).layoutManager = layoutManager
     }
 
     override fun onResume() {
