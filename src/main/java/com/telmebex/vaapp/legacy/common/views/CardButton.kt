@@ -58,7 +58,7 @@ class CardButton @JvmOverloads constructor(context: Context, attrs: AttributeSet
         // A transparent button gets one tinted drawable with no disabled variant, so it looks the
         // same when disabled.
         val backgroundDrawable = if (isTransparent) {
-            resources.requireDrawable(bgId).also { it.setTint(enabledStateColor) }
+            resources.requireDrawable(bgId).mutate().also { it.setTint(enabledStateColor) }
         } else {
             // Each state needs its own mutate() copy; without it both tints could land on shared
             // drawable state and the last setTint would win for both.
