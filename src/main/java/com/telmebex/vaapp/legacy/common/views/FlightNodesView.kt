@@ -145,9 +145,9 @@ class FlightNodesView(context: Context, attrs: AttributeSet) : ViewGroup(context
             nodes.forEachIndexed { n, node ->
                 val column = n % columns
                 // Spreads columns evenly across the width and centres each child in a slot as wide
-                // as the widest child; with a single column the divisor is zero, which the catch
-                // below absorbs.
-                val left = startInset + (width - maxChildWidth) * column / (columns - 1) + (maxChildWidth - node.root().measuredWidth) / 2
+                // as the widest child; with a single column the divisor is held at one, and the
+                // column term is zero.
+                val left = startInset + (width - maxChildWidth) * column / (columns - 1).coerceAtLeast(1) + (maxChildWidth - node.root().measuredWidth) / 2
                 val top = paddingTop + (n / columns) * (maxChildHeight + verticalSpacing.toInt())
 
                 node.root().layout(left, top, left + node.root().measuredWidth, top + node.root().measuredHeight)
