@@ -260,14 +260,15 @@ class FetchReservationViewModel(
      */
     private val surnamePnrSubject = BehaviorSubject.create<Pair<String, String>>()
     /**
-     * The stream is published but never connected here, so actions flow only once something calls
-     * connect on it.
+     * The stream is published and connects itself when its first subscriber arrives, so actions
+     * flow once updateResults subscribes.
      */
     private val actionStream = surnamePnrSubject.observableToFlowableBuffered()
         .subscribeOn(Schedulers.io())
         .compose(repository.passengerWithInclusions())
         .map { toActionFromDao(it) }
         .publish()
+        .autoConnect()
 
     val headerText: String = resources.getStringFormatted(ResourceIds.headerTextRes, profileCard.velocityNumber.orEmpty())
 
@@ -333,12 +334,12 @@ class FetchReservationViewModel(
 
     /**
      * zip pairs the nth fetch result with the nth action and the nth count, so a count that is
-     * never pushed into countSubject stalls every update. Results without a usable passengerId are
-     * dropped after zipping but still use up a slot.
+     * never pushed into countSubject stalls every update. Only successful results with a
+     * passengerId are zipped, so loading and other results use up no slot.
      */
     val updateResults = (
         Flowable.zip(
-            resultStream,
+            resultStream.filter { it.status == Resource.Status.SUCCESS && it.data?.passengerId != null },
             actionStream,
             countSubject.observableToFlowableBuffered(),
             { result, action, count ->

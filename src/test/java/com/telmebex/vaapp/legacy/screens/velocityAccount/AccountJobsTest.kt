@@ -19,6 +19,8 @@ import com.telmebex.stubs.backend.BackendServer
 import com.telmebex.vaapp.legacy.screens.navigation.NavigationActivity
 import com.telmebex.vaapp.legacy.screens.profile.VelocityProfileActivity
 import com.telmebex.vaapp.legacy.screens.transactionHistory.TransactionHistoryActivity
+import com.telmebex.vaapp.R
+import com.telmebex.vaapp.reservation.FetchReservationActivity
 import com.telmebex.vaapp.testing.SignIn
 import com.telmebex.vaapp.testing.TestBackend
 import com.telmebex.vaapp.testing.online
@@ -35,6 +37,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -105,6 +108,19 @@ class AccountJobsTest {
         val screen = launch(history)
         ui.await { texts(screen).contains("VA812 SYD-MEL") }
         assertTrue(texts(screen).containsAll(listOf("+1,850", "+40", "Hotel stay", "+2,000")))
+    }
+
+    @Test
+    fun aBookingOfTheMemberRetrievedAndConfirmedAddsTheirNumberAndReturns() {
+        val form = ActivityScenario.launchActivityForResult<FetchReservationActivity>(Intent(app, FetchReservationActivity::class.java)
+            .putExtra("passengerNameRecord", "ABC123").putExtra("passengerSurname", "Citizen")).also { opened += it }
+        form.onActivity { it.findViewById<View>(R.id.card_button)!!.performClick() }
+        // Jane Citizen travels on ABC123: the form asks to add her number, and goes back once it is sent
+        ui.await { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.button1)!!.performClick()
+        var done = false
+        ui.await { form.onActivity { done = it.isFinishing }; done }
+        assertEquals("ABC123", form.result.resultData.getStringExtra("RECORD_LOCATOR"))
     }
 
     /** Home's points sheet: its "Activity statement" opens the account screen, which is launched. */
