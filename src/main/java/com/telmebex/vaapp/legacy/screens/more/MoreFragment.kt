@@ -189,6 +189,7 @@ class MoreFragment : MoreFragmentBase() {
      */
     override fun onDestroyView() {
         (requireActivity() as AppCompatActivity).setSupportActionBar(null)
+        binding.moreRecycler.adapter = null
         super.onDestroyView()
     }
 
@@ -517,9 +518,9 @@ class MoreFragment : MoreFragmentBase() {
 
     private fun openAppUpdate() {
         TealiumTracker.trackAction(analyticsManager, TrackingScreen.MORE, AnalyticsEvent.INFORMATION_APP_UPDATE)
-        // the second url is only tried when the first one opened or there is no context
+        // the second url is only tried when the first one failed to open
         if (
-            context?.let { ctx -> ctx.openCustomTab(urlConfig.packageUrl) } == false ||
+            context?.let { ctx -> ctx.openCustomTab(urlConfig.packageUrl) } == false &&
             context?.let { ctx -> ctx.openCustomTab(urlConfig.appStoreUrl) } == false
         ) {
             view?.let { _view -> _view.showDefaultSnackbar() }
