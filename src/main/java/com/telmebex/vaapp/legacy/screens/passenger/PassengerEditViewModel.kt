@@ -305,6 +305,7 @@ class PassengerEditViewModel(
 
     override fun onCleared() {
         disposable.dispose()
+        passengerSubscription.dispose()
     }
 
     /**
