@@ -945,7 +945,9 @@ class ReservationActivity : a() {
                                 val binding = holder.binding.s0.t0
                                 holder.bindInclusion(it, binding)
                                 holder.binding.s0.t0.k0.visibility = View.VISIBLE
-                            } ?: HideCardViewAction(holder)
+                            } ?: run {
+                                holder.binding.s0.t0.k0.visibility = View.GONE
+                            }
 
                             it.A()?.also {
                                 holder.bindInclusion(it, holder.binding.s0.q0)
@@ -1051,9 +1053,7 @@ class ReservationActivity : a() {
      */
     private fun isRatableFlight(item: e.d): Boolean {
         with(ZonedDateTime.now()) {
-            return isBefore(
-                item.G().e()?.plusDays(5)
-            )
+            return item.G().e()?.plusDays(5)?.let { isBefore(it) } ?: false
         }
     }
 
