@@ -430,6 +430,16 @@ class SearchFragment : HiltFragmentBase() {
                             holder.binding.setFareItem(item)
                         }
 
+                        val contents = holder.binding.cardContents
+                        if (item.isExpanded()) {
+                            contents.removeAllViews()
+                            item.rows.firstOrNull()?.let { row ->
+                                val rowBinding = CardFareBinding.inflate(contents.inflater)
+                                bindFareRow(rowBinding, true, row, item.color)
+                                contents.addView(rowBinding.root)
+                            }
+                        }
+
                         holder.binding.setFareItem(item)
                         holder.binding.executePendingBindings()
                     }
