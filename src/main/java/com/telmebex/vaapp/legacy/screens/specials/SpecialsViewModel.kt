@@ -182,9 +182,9 @@ class SpecialsViewModel(
         name: String
     ): LocationRow {
         val title = SpannableString(name).apply {
-            // The match position comes from normalized strings but the span length from the raw
-            // input, so a highlight only lines up when normalizing keeps lengths; a miss gives
-            // null and the title stays plain.
+            // The match position and span length come from normalized strings, so a highlight
+            // only lines up when normalizing keeps lengths; the span is kept within the title,
+            // and a miss gives null and the title stays plain.
             val start = name.normalize().indexOf(inputText.normalize()).let {
                 if (it >= 0) {
                     it
@@ -194,12 +194,15 @@ class SpecialsViewModel(
             }
 
             start?.let {
-                setSpan(
-                    colourFontConfig.regularFont,
-                    it,
-                    it + inputText.length,
-                    Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
-                )
+                val end = minOf(it + inputText.normalize().length, length)
+                if (it < end) {
+                    setSpan(
+                        colourFontConfig.regularFont,
+                        it,
+                        end,
+                        Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                    )
+                }
             }
         }
 
