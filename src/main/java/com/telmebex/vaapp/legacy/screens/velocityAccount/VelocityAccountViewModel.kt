@@ -59,16 +59,16 @@ class VelocityAccountViewModel(
             .observableToFlowableBuffered().map {}
 
         val profileCardEvent = loggedInStatusLiveData
-            .concatWith(profileCard.stateSubject.observableToFlowableBuffered().map {})
+            .mergeWith(profileCard.stateSubject.observableToFlowableBuffered().map {})
 
         val profileStatusEvent = profileCardEvent
-            .concatWith(profileStatus.stateSubject.observableToFlowableBuffered().map {})
+            .mergeWith(profileStatus.stateSubject.observableToFlowableBuffered().map {})
 
-        // Each stream is joined with concatWith, so a later source is read only after the earlier
-        // one completes; every emission rebuilds the whole card list from the current preference
+        // Each stream is joined with mergeWith, so all sources are read at the same time; every
+        // emission rebuilds the whole card list from the current preference
         // values.
         val cardsEvent = profileStatusEvent
-            .concatWith(tierUpgrade.stateSubject.observableToFlowableBuffered().map { })
+            .mergeWith(tierUpgrade.stateSubject.observableToFlowableBuffered().map { })
             .map {
                 // Null cards are dropped, so each card builder can opt out by returning null.
                 listOfNotNull<ListItem>(
