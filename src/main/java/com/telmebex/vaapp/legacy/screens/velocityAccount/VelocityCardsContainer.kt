@@ -76,11 +76,11 @@ class VelocityCardsContainer @JvmOverloads constructor(
         override fun getPageTitle(position: Int): CharSequence? = ""
 
         /**
-         * The object is the page view, never a card, so indexOf finds nothing and returns -1
-         * (POSITION_UNCHANGED), and existing pages are kept after setup.
+         * The object is the page view, never a card, so every page is reported as changed
+         * (POSITION_NONE), and existing pages are recreated from the new cards after setup.
          */
         override fun getItemPosition(`object`: Any): Int =
-                cards.indexOf(`object`)
+                PagerAdapter.POSITION_NONE
 
         override fun getCount(): Int = cards.size
 
