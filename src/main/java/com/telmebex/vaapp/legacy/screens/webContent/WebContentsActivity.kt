@@ -155,6 +155,12 @@ open class WebContentsActivity : WebContentsHiltBase(), WebNavigationListener, G
         return super.onOptionsItemSelected(item)
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // Holds the last uri passed to isAppUrl that was not an app url.
+        outState.putParcelable("EXTRA_WEB_URI", currentUri)
+    }
+
     override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
         super.onSaveInstanceState(outState, outPersistentState)
         // Holds the last uri passed to isAppUrl that was not an app url.
