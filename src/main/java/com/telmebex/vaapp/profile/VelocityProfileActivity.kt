@@ -115,8 +115,8 @@ class VelocityProfileActivity : AppCompatActivity() {
                             .addYOffset(-googlePay.height.toFloat())
                     }
 
-                    observer.activity.findViewById<PlaneView>(R.id.plane_view).tier =
-                        profile?.tier
+                    observer.activity.findViewById<PlaneView>(R.id.plane_view)
+                        .setTier(profile?.tier)
                     observer.activity.findViewById<PlaneView>(R.id.plane_view).animatePlane()
                     observer.activity.animated = true
                 }
