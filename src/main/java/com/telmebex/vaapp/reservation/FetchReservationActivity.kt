@@ -244,7 +244,7 @@ class FetchReservationActivity : FetchReservationActivityBase() {
         viewModel.results.value?.run {
             data?.let {
                 intent.putExtra("RECORD_LOCATOR", it.recordLocator)
-                    .putExtra("SKIP_BOARDINGPASS", it.requireBoardingPass)
+                    .putExtra("SKIP_BOARDINGPASS", !it.requireBoardingPass)
             }
         }
         setResult(Activity.RESULT_OK, intent)
