@@ -237,7 +237,6 @@ class OptimisedFetchReservationActivity : BaseActivity(), GlassboxDisplayable {
     }
 
     fun onFetchClicked(view: View) {
-        showLoading()
         if (uiViewModel.isFetchEnabled().value == true) {
             clearErrors()
 
@@ -522,10 +521,11 @@ class OptimisedFetchReservationActivity : BaseActivity(), GlassboxDisplayable {
                                 trackingResult.reservations().first().passengers(),
                                 fetchResult.recordLocator()
                             )
+                        } else {
+                            // The other branches and the failure path end in finishWithResult, so once
+                            // the baggage lookup answers, this screen always finishes.
+                            finishWithResult()
                         }
-                        // Both branches and the failure path end in finishWithResult, so once the
-                        // baggage lookup answers, this screen always finishes.
-                        finishWithResult()
                     } else {
                         finishWithResult()
                     }
