@@ -11,6 +11,8 @@ import androidx.compose.runtime.Stable
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.telmebex.vaapp.domain.services.nativeAuth.AuthManager
@@ -928,9 +930,14 @@ class HomeViewModel(
     }
 
     fun observeHomeEvents(activity: Activity) {
-        viewModelScope.launch {
+        val job = viewModelScope.launch {
             interactor.hasFlightWithin24Hours().collect(ActivityLaunchCollector(this@HomeViewModel, activity))
         }
+        (activity as? LifecycleOwner)?.lifecycle?.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                job.cancel()
+            }
+        })
     }
 
     /**

@@ -8,6 +8,8 @@ import android.content.res.Resources
 import android.net.Uri
 import androidx.activity.result.ActivityResultLauncher
 import androidx.annotation.VisibleForTesting
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -398,11 +400,14 @@ class JourneyDetailsViewModel(
     }
 
     fun observeRouterEvents(activity: Activity) {
-        viewModelScope.launch {
-            // Collection runs in viewModelScope, so it keeps the activity referenced until the
-            // ViewModel is cleared.
+        val job = viewModelScope.launch {
             interactor.observeEligibility().collect(ActivityDismissCollector(this@JourneyDetailsViewModel, activity))
         }
+        (activity as? LifecycleOwner)?.lifecycle?.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                job.cancel()
+            }
+        })
     }
 
     fun onTripDetailsUiEvent(uiEvent: JourneyBottomSheetAction) {
