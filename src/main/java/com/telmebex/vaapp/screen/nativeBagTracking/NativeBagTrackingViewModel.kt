@@ -334,7 +334,13 @@ class NativeBagTrackingViewModel(
                     }
 
                     else -> {
-                        /* Do nothing*/
+                        showError(it.message)
+                        remoteLogger.log(
+                            ErrorLogData(
+                                tag = NativeBagTrackingViewModel::class.java.simpleName,
+                                exception = it
+                            )
+                        )
                     }
                 }
 
