@@ -20,7 +20,7 @@ internal class InternalConnectionClickListener(private val fragment: SearchFragm
             null
         }
         // When the search has no date object, 0L is sent as the start date.
-        val startDates = (startSearch as getShadowBackground).asBinder?.onTransact ?: 0L
+        val startDates = (startSearch as getShadowBackground?)?.asBinder?.onTransact ?: 0L
 
         val endState = SearchFragment.asInterface(fragment).setDefaultImpl.getDefaultImpl.get()
         val endSearch = if (!`access$1502`.onTransact(endState) && !`access$1502`.setDefaultImpl(endState)) {
@@ -29,7 +29,7 @@ internal class InternalConnectionClickListener(private val fragment: SearchFragm
             null
         }
         // This uses a different field of the same date object. It also falls back to 0L.
-        val endDates = (endSearch as getShadowBackground).asBinder?.asBinder ?: 0L
+        val endDates = (endSearch as getShadowBackground?)?.asBinder?.asBinder ?: 0L
 
         val data = bundleOf(
             KeyAttributes.Loader("MAX_DAYS", 331),
