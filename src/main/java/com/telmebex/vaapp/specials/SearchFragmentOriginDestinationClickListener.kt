@@ -18,10 +18,10 @@ internal class SearchFragmentOriginDestinationClickListener(private val fragment
         // Use the saved search params to prepare the navigation args.
         val state = SearchFragment.asInterface(fragment).setDefaultImpl.getDefaultImpl.get()
         // Params are read only when both checks on the state fail; otherwise searchParams is null
-        // and the cast below throws.
+        // and the picker is opened without args.
         val searchParams = if (!`access$1502`.onTransact(state) && !`access$1502`.setDefaultImpl(state))
             `access$1502`.asInterface(state) else null
-        (searchParams as getShadowBackground).apply {
+        (searchParams as? getShadowBackground)?.apply {
             // Each key is put only when its value is non-null, so the picker may get neither, one
             // or both.
             getDefaultImpl?.let(action@ { navigationArgs.putString("ORIGIN", it) })
