@@ -17,11 +17,11 @@ internal class WriteClickListener(private val fragment: SearchFragment): View.On
                 `access$1502`.asInterface(state)
             } else {
                 null
-            }) as getShadowBackground
+            }) as getShadowBackground?
             // ORIGIN and DESTINATION are only added when present, so the started screen must
             // handle either key being absent.
-            search.getDefaultImpl?.let { origin -> putString("ORIGIN", origin) }
-            search.setDefaultImpl?.let { destination -> putString("DESTINATION", destination) }
+            search?.getDefaultImpl?.let { origin -> putString("ORIGIN", origin) }
+            search?.setDefaultImpl?.let { destination -> putString("DESTINATION", destination) }
         }
         val activity = fragment.requireActivity()
         // Request code 8006 matches the "type" extra, so the result can be routed back to this
