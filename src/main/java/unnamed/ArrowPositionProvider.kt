@@ -89,7 +89,7 @@ internal class ArrowPositionProvider(
             }
             // Not enough space to the right of the anchor
             centerX > rightX -> {
-                val x = centerPositionX.toInt()
+                val x = windowWidth - popupContentSize.width
                 val popupPosition = IntOffset(
                     x = x,
                     y = tooltipPosition.y,
