@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import androidx.annotation.ColorInt
 import androidx.appcompat.widget.AppCompatTextView
-import com.raltevo.android.vhbuildertools.Xa.S
+import com.raltevo.android.vhbuildertools.resources.R
 
 /**
  * Text view with two looks: default text and background when nothing is chosen, chosen text on the
@@ -48,15 +48,15 @@ class CriteriaRoundedButton @JvmOverloads constructor(context: Context, attrs: A
     }
 
     init {
-        val array = context.theme.obtainStyledAttributes(attrs, S.A, 0, 0)
+        val array = context.theme.obtainStyledAttributes(attrs, R.styleable.CriteriaRoundedButton, 0, 0)
         try {
-            val defaultText = array.getString(S.C)
+            val defaultText = array.getString(R.styleable.CriteriaRoundedButton_criteriaDefaultText)
             // Backgrounds are only read when the default text attribute is present; with it
             // present, both drawables are required and a missing one throws.
             if (defaultText != null) {
-                val selectedBackground = array.getDrawable(S.E)!!
-                val defaultBackground = array.getDrawable(S.B)!!
-                val defaultTextColor = array.getColor(S.D, Color.BLACK)
+                val selectedBackground = array.getDrawable(R.styleable.CriteriaRoundedButton_criteriaSelectedBackground)!!
+                val defaultBackground = array.getDrawable(R.styleable.CriteriaRoundedButton_criteriaDefaultBackground)!!
+                val defaultTextColor = array.getColor(R.styleable.CriteriaRoundedButton_criteriaDefaultTextColor, Color.BLACK)
                 setBackgrounds(selectedBackground, defaultBackground, defaultTextColor, defaultText)
             }
         } finally {

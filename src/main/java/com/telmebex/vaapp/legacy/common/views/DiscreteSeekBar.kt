@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.SeekBar
 import androidx.annotation.StringRes
-import com.raltevo.android.vhbuildertools.Xa.H
+import com.raltevo.android.vhbuildertools.resources.R
 import com.raltevo.android.vhbuildertools.databinding.BaseLabelValueBinding
 
 /**
@@ -16,7 +16,7 @@ import com.raltevo.android.vhbuildertools.databinding.BaseLabelValueBinding
  */
 class DiscreteSeekBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr) {
     private val binding = BaseLabelValueBinding.inflate(LayoutInflater.from(context), this, true)
-    private val labelOffset = context.resources.getDimensionPixelOffset(H.i)
+    private val labelOffset = context.resources.getDimensionPixelOffset(R.dimen.discrete_seek_bar_label_offset)
     private lateinit var mLabels: Array<String>
     private var progressListener: ProgressListener? = null
 

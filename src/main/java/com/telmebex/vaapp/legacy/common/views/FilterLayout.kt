@@ -9,10 +9,9 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.children
-import com.raltevo.android.vhbuildertools.Xa.I
 import com.raltevo.android.vhbuildertools.Xa.LayoutIds
-import com.raltevo.android.vhbuildertools.strings.a
 import com.raltevo.android.vhbuildertools.databinding.SpecialsFilterLayoutBinding2
+import com.raltevo.android.vhbuildertools.resources.R
 import com.google.android.flexbox.AlignItems
 import com.google.android.flexbox.FlexboxLayout
 
@@ -28,7 +27,7 @@ open class FilterLayout @JvmOverloads constructor(context: Context, attrs: Attri
         TypedValue.COMPLEX_UNIT_DIP, 4.0f, resources.displayMetrics
     )
 
-    private val defaultTextColor = context.getColor(a.filter_option_text)
+    private val defaultTextColor = context.getColor(R.color.filter_option_text)
 
     @SuppressLint("WrongConstant")
     private val itemLayoutParams = FlexboxLayout.LayoutParams(
@@ -61,8 +60,8 @@ open class FilterLayout @JvmOverloads constructor(context: Context, attrs: Attri
 
     protected open fun createButton(value: String): CriteriaRoundedButton {
         val button = CriteriaRoundedButton(context)
-        val selectedDrawable = ContextCompat.getDrawable(context, I.filter_option_selected)!!
-        val defaultDrawable = ContextCompat.getDrawable(context, I.filter_option_default)!!
+        val selectedDrawable = ContextCompat.getDrawable(context, R.drawable.filter_option_selected)!!
+        val defaultDrawable = ContextCompat.getDrawable(context, R.drawable.filter_option_default)!!
         button.setBackgrounds(selectedDrawable, defaultDrawable, defaultTextColor, value)
         button.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f)
         button.setOnClickListener(optionClickListener)
