@@ -334,7 +334,7 @@ public class DeviceInfoCollector2 implements MetadataSource {
         metadataMap.put("socManufacturer", new MetadataMap.ValueProvider<String>() {
             @Override
             public String getValue() {
-                if (Build.VERSION.SDK_INT >= 31) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     return Build.SOC_MANUFACTURER;
                 }
                 return null;
@@ -343,7 +343,7 @@ public class DeviceInfoCollector2 implements MetadataSource {
         metadataMap.put("socModel", new MetadataMap.ValueProvider<String>() {
             @Override
             public String getValue() {
-                if (Build.VERSION.SDK_INT >= 31) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     return Build.SOC_MODEL;
                 }
                 return null;

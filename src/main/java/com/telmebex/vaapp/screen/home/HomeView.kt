@@ -519,7 +519,7 @@ class HomeView : HomeHiltFragment(), GlassboxDisplayable {
         // API 33 (Android 13) introduced POST_NOTIFICATIONS as a runtime permission. From that
         // level on the system permission prompt is shown, and the method returns so the settings
         // screen is not opened as well.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             notificationPermissionLauncher.launch(arrayOf("android.permission.POST_NOTIFICATIONS"))
             return
         }

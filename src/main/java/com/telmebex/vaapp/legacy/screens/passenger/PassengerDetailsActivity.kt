@@ -60,9 +60,9 @@ class PassengerDetailsActivity : PassengerDetailsActivityBase(), GlassboxDisplay
     private lateinit var binding: ListScreenBinding
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // 8000 matches PASSENGER_DETAILS_REQUEST_CODE, so only a successful return from the edit
-        // screen triggers a refetch; other results go to the superclass.
-        if (requestCode == 8000 && resultCode == RESULT_OK) {
+        // Only a successful return from the edit screen triggers a refetch; other results go to
+        // the superclass.
+        if (requestCode == PASSENGER_DETAILS_REQUEST_CODE && resultCode == RESULT_OK) {
             viewModel.fetchPassengers(recordLocator)
         } else {
             super.onActivityResult(requestCode, resultCode, data)
