@@ -21,16 +21,16 @@ class TealiumAnalytics(
 ) : AnalyticsTracker {
     private var lastTrackingState: String? = null
 
-    private val appVariant = analyticConfiguration.shapes.appName
+    private val appVariant = analyticConfiguration.analyticsConfiguration.appName
 
-    private val identityProvider: ContextPayload? = analyticConfiguration.typography
+    private val identityProvider: ContextPayload? = analyticConfiguration.contextPayload
 
     /**
-     * The payload is pushed into shared context once, at construction; a null typography leaves it
+     * The payload is pushed into shared context once, at construction; a null context payload leaves it
      * unchanged.
      */
     init {
-        analyticConfiguration.typography?.let { sharedContextManager.setContextPayload(it) }
+        analyticConfiguration.contextPayload?.let { sharedContextManager.setContextPayload(it) }
     }
 
     /**

@@ -24,7 +24,7 @@ class AdobeAnalyticsTracker(
     /**
      * Read once at construction; a later change in the configuration does not reach this tracker.
      */
-    private val reportSuite: AppVariant = analyticConfiguration.shapes.appName
+    private val reportSuite: AppVariant = analyticConfiguration.analyticsConfiguration.appName
     /**
      * Last tracked screen, so that repeated views of the same screen are reported once.
      */
@@ -32,7 +32,7 @@ class AdobeAnalyticsTracker(
 
     init {
         // Context payload is seeded only when the configuration supplies one.
-        analyticConfiguration.typography?.let {
+        analyticConfiguration.contextPayload?.let {
             sharedContextManager.setContextPayload(it)
         }
     }

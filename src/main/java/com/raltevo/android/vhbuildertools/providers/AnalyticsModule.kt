@@ -35,7 +35,7 @@ class AnalyticsModule {
     /** The Tealium sink for the configured account and environment. */
     fun a(application: Application, analyticConfiguration: ThemeSource): AnalyticsSink =
         AnalyticsRegistry.sinkFor(
-            AnalyticsProvider.Tealium(application, analyticConfiguration.colors, analyticConfiguration.icons)
+            AnalyticsProvider.Tealium(application, analyticConfiguration.tealiumEnvironment, analyticConfiguration.tealiumConfiguration)
         )
 
     fun b(context: Context): ThemeSource = AppThemeSource(context)
@@ -69,7 +69,7 @@ class AnalyticsModule {
         analyticConfiguration: ThemeSource
     ): AnalyticsEventHandler = AdobeAnalyticsHandler(
         adobeAnalyticsTracker,
-        AnalyticsProvider.AdobeAnalytic(application, analyticConfiguration.shapes)
+        AnalyticsProvider.AdobeAnalytic(application, analyticConfiguration.analyticsConfiguration)
     )
 
     fun j(remoteLogger: Transformer<LogData, Unit>): AnalyticsEventHandler = LoggerAnalyticsHandler(remoteLogger)

@@ -17,13 +17,13 @@ class AppThemeSource(context: Context) : ThemeSource {
 
     private val debuggable = context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
 
-    override val icons: TealiumConfiguration = TealiumConfiguration()
+    override val tealiumConfiguration: TealiumConfiguration = TealiumConfiguration()
 
-    override val shapes: AdobeAnalyticsConfiguration =
+    override val analyticsConfiguration: AdobeAnalyticsConfiguration =
         AdobeAnalyticsConfiguration(isDebug = debuggable, appName = AppVariant.VA2)
 
-    override val colors: TealiumEnvironment =
+    override val tealiumEnvironment: TealiumEnvironment =
         if (debuggable) TealiumEnvironment.Debug else TealiumEnvironment.Production
 
-    override val typography: ContextPayload = ContextPayload(emptyMap())
+    override val contextPayload: ContextPayload = ContextPayload(emptyMap())
 }

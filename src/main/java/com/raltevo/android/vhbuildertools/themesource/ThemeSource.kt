@@ -9,8 +9,8 @@ import com.raltevo.android.vhbuildertools.payload.ContextPayload
  * Implementers must supply all four values, since none has a default or is nullable.
  */
 interface ThemeSource {
-    val icons: TealiumConfiguration
-    val shapes: AnalyticsConfiguration
-    val colors: TealiumEnvironment
-    val typography: ContextPayload
+    val tealiumConfiguration: TealiumConfiguration
+    val analyticsConfiguration: AnalyticsConfiguration
+    val tealiumEnvironment: TealiumEnvironment
+    val contextPayload: ContextPayload
 }
