@@ -33,37 +33,37 @@ import com.raltevo.android.vhbuildertools.themesource.ThemeSource
 class AnalyticsModule {
 
     /** The Tealium sink for the configured account and environment. */
-    fun a(application: Application, analyticConfiguration: ThemeSource): AnalyticsSink =
+    fun provideTealiumSink(application: Application, analyticConfiguration: ThemeSource): AnalyticsSink =
         AnalyticsRegistry.sinkFor(
             AnalyticsProvider.Tealium(application, analyticConfiguration.tealiumEnvironment, analyticConfiguration.tealiumConfiguration)
         )
 
-    fun b(context: Context): ThemeSource = AppThemeSource(context)
+    fun provideThemeSource(context: Context): ThemeSource = AppThemeSource(context)
 
-    fun c(
+    fun provideAnalyticsEventListener(
         adobeHandler: AnalyticsEventHandler,
         tealiumHandler: AnalyticsEventHandler,
         loggerHandler: AnalyticsEventHandler
     ): AnalyticsEventListener = ReporterDispatcher(listOf(adobeHandler, tealiumHandler, loggerHandler))
 
-    fun d(): ActionHandler = ActionTracker()
+    fun provideActionHandler(): ActionHandler = ActionTracker()
 
-    fun e(): StateHandler = StateTracker()
+    fun provideStateHandler(): StateHandler = StateTracker()
 
-    fun f(actionHandler: ActionHandler, stateHandler: StateHandler): AdobeAnalyticsClient =
+    fun provideAdobeAnalyticsClient(actionHandler: ActionHandler, stateHandler: StateHandler): AdobeAnalyticsClient =
         AdobeAnalyticsClient(actionHandler, stateHandler)
 
-    fun g(): SharedContextManager = SharedContextManager()
+    fun provideSharedContextManager(): SharedContextManager = SharedContextManager()
 
-    fun h(
+    fun provideAnalyticsTracker(
         tealium: AnalyticsSink,
         sharedContextManager: SharedContextManager,
         analyticConfiguration: ThemeSource
     ): AnalyticsTracker =
-        // The sink is a(): the Tealium instance's wrapper.
+        // The sink is provideTealiumSink(): the Tealium instance's wrapper.
         TealiumAnalytics((tealium as TealiumWrapper).tealium, sharedContextManager, analyticConfiguration)
 
-    fun i(
+    fun provideAdobeEventHandler(
         application: Application,
         adobeAnalyticsTracker: AdobeAnalyticsTracker,
         analyticConfiguration: ThemeSource
@@ -72,7 +72,7 @@ class AnalyticsModule {
         AnalyticsProvider.AdobeAnalytic(application, analyticConfiguration.analyticsConfiguration)
     )
 
-    fun j(remoteLogger: Transformer<LogData, Unit>): AnalyticsEventHandler = LoggerAnalyticsHandler(remoteLogger)
+    fun provideLoggerEventHandler(remoteLogger: Transformer<LogData, Unit>): AnalyticsEventHandler = LoggerAnalyticsHandler(remoteLogger)
 
-    fun k(analyticsTracker: AnalyticsTracker): AnalyticsEventHandler = TealiumEventHandler(analyticsTracker)
+    fun provideTealiumEventHandler(analyticsTracker: AnalyticsTracker): AnalyticsEventHandler = TealiumEventHandler(analyticsTracker)
 }

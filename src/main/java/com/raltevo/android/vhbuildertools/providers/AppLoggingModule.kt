@@ -16,16 +16,16 @@ import com.raltevo.android.vhbuildertools.telemetry.TelemetryDispatcher
 class AppLoggingModule {
 
     /** The crash-report listener: crashes, breadcrumbs and custom keys. */
-    fun a(): DataListener = CrashReportListener()
+    fun provideCrashReportListener(): DataListener = CrashReportListener()
 
-    fun b(): ErrorRecorder = NewRelicErrorReporter()
+    fun provideErrorRecorder(): ErrorRecorder = NewRelicErrorReporter()
 
-    fun c(): EventRecorder = NewRelicEventReporter()
+    fun provideEventRecorder(): EventRecorder = NewRelicEventReporter()
 
     /** The New Relic listener: events go to the event recorder, handled errors to the error recorder. */
-    fun d(eventRecorder: EventRecorder, errorRecorder: ErrorRecorder): DataListener =
+    fun provideNewRelicListener(eventRecorder: EventRecorder, errorRecorder: ErrorRecorder): DataListener =
         TelemetryDispatcher(eventRecorder, errorRecorder)
 
-    fun e(newRelicAnalytic: DataListener, crashlytics: DataListener): RemoteLogger =
+    fun provideRemoteLogger(newRelicAnalytic: DataListener, crashlytics: DataListener): RemoteLogger =
         com.raltevo.android.vhbuildertools.logger.RemoteLogger(newRelicAnalytic, crashlytics)
 }

@@ -4,12 +4,12 @@ import android.app.Application;
 
 public abstract class ApplicationServiceProvider implements dagger.internal.Factory {
     /**
-     * Wraps AnalyticsModule.a with the Application and ThemeSource; the result is passed through
+     * Wraps AnalyticsModule.provideTealiumSink with the Application and ThemeSource; the result is passed through
      * Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static com.raltevo.android.vhbuildertools.g9.AnalyticsSink provideApplicationService(
             AnalyticsModule instance, Application application,
             com.raltevo.android.vhbuildertools.themesource.ThemeSource themeSource) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.a(application, themeSource));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideTealiumSink(application, themeSource));
     }
 }

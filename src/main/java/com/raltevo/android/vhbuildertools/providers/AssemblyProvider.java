@@ -10,6 +10,6 @@ public abstract class AssemblyProvider implements dagger.internal.Factory {
             com.raltevo.android.vhbuildertools.g9.AnalyticsSink analyticsSink,
             com.raltevo.android.vhbuildertools.sharedcontext.SharedContextManager sharedContextManager,
             com.raltevo.android.vhbuildertools.themesource.ThemeSource themeSource) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.h(analyticsSink, sharedContextManager, themeSource));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAnalyticsTracker(analyticsSink, sharedContextManager, themeSource));
     }
 }

@@ -9,6 +9,6 @@ public abstract class CombinedDataProvider implements dagger.internal.Factory {
             AnalyticsModule instance,
             com.raltevo.android.vhbuildertools.dispatch.ActionHandler actionHandler,
             com.raltevo.android.vhbuildertools.dispatch.StateHandler stateHandler) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.f(actionHandler, stateHandler));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAdobeAnalyticsClient(actionHandler, stateHandler));
     }
 }

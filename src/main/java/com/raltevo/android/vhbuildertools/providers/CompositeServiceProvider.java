@@ -2,7 +2,7 @@ package com.raltevo.android.vhbuildertools.providers;
 
 public abstract class CompositeServiceProvider implements dagger.internal.Factory {
     /**
-     * Passes three AnalyticsEventHandler arguments to AnalyticsModule.c in the order given, so
+     * Passes three AnalyticsEventHandler arguments to AnalyticsModule.provideAnalyticsEventListener in the order given, so
      * swapping the parameters changes which handler lands in which slot.
      */
     public static com.raltevo.android.vhbuildertools.g9.AnalyticsEventListener provideCompositeService(
@@ -10,6 +10,6 @@ public abstract class CompositeServiceProvider implements dagger.internal.Factor
             com.raltevo.android.vhbuildertools.analytics7.AnalyticsEventHandler analyticsEventHandler,
             com.raltevo.android.vhbuildertools.analytics7.AnalyticsEventHandler analyticsEventHandler2,
             com.raltevo.android.vhbuildertools.analytics7.AnalyticsEventHandler analyticsEventHandler3) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.c(analyticsEventHandler, analyticsEventHandler2, analyticsEventHandler3));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAnalyticsEventListener(analyticsEventHandler, analyticsEventHandler2, analyticsEventHandler3));
     }
 }

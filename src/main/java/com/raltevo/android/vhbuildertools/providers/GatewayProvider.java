@@ -8,6 +8,6 @@ public abstract class GatewayProvider implements dagger.internal.Factory {
     public static com.raltevo.android.vhbuildertools.analytics7.AnalyticsEventHandler provideGateway(
             AnalyticsModule instance,
             com.raltevo.android.vhbuildertools.logger.RemoteLogger remoteLogger) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.j(remoteLogger));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideLoggerEventHandler(remoteLogger));
     }
 }

@@ -9,6 +9,6 @@ public abstract class LinkedRepositoryProvider implements dagger.internal.Factor
             AppLoggingModule instance,
             com.raltevo.android.vhbuildertools.data2.DataListener dataListener,
             com.raltevo.android.vhbuildertools.data2.DataListener dataListener2) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.e(dataListener, dataListener2));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideRemoteLogger(dataListener, dataListener2));
     }
 }

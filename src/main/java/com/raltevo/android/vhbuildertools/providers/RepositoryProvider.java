@@ -7,6 +7,6 @@ public abstract class RepositoryProvider implements dagger.internal.Factory {
     public static com.raltevo.android.vhbuildertools.analytics7.AnalyticsEventHandler provideRepository(
             AnalyticsModule instance,
             com.raltevo.android.vhbuildertools.analytics6.AnalyticsTracker analyticsTracker) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.k(analyticsTracker));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideTealiumEventHandler(analyticsTracker));
     }
 }

@@ -2,10 +2,10 @@ package com.raltevo.android.vhbuildertools.providers;
 
 public abstract class SecondRepositoryProvider implements dagger.internal.Factory {
     /**
-     * Takes no dependencies besides the module; returns AppLoggingModule.c as an EventRecorder.
+     * Takes no dependencies besides the module; returns AppLoggingModule.provideEventRecorder as an EventRecorder.
      */
     public static com.raltevo.android.vhbuildertools.monitoring.EventRecorder provideSecondRepository(
             AppLoggingModule instance) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.c());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideEventRecorder());
     }
 }
