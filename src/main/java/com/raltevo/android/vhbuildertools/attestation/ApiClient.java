@@ -122,7 +122,7 @@ public final class ApiClient {
         } else if (request instanceof SDKMigrationPairingKeyRequest) {
             dataCenter = ((SDKMigrationPairingKeyRequest) request).getDataCenter();
         } else {
-            activationCode = ((SdkSettings) SdkSettings.Companion.getInstance(context)).getActivationCode();
+            activationCode = SdkSettings.Companion.getInstance(context).getActivationCode();
             dataCenter = DeviceInfo.dataCenterFromActivationCode(activationCode);
         }
 
@@ -259,7 +259,7 @@ public final class ApiClient {
                 // Without a stored server public key the first pairing response cannot be
                 // verified, so it is only decoded; a migration response is always only decoded.
                 // Every other response must pass verification or an exception is thrown.
-                if ((request instanceof PairingRequest && ((SdkSettings) SdkSettings.Companion.getInstance(context)).getServerPublicKey() == null) || request instanceof SDKMigrationPairingKeyRequest) {
+                if ((request instanceof PairingRequest && SdkSettings.Companion.getInstance(context).getServerPublicKey() == null) || request instanceof SDKMigrationPairingKeyRequest) {
                     decodedResponse = JwtHelper.decodePayload(response.toString());
                 } else {
                     decodedResponse = JwtHelper.verifyJwt(context, response.toString());
@@ -299,7 +299,7 @@ public final class ApiClient {
                 String decodedResponse;
 
                 // Error bodies follow the same decode-or-verify rule as success bodies.
-                if ((request instanceof PairingRequest && ((SdkSettings) SdkSettings.Companion.getInstance(context)).getServerPublicKey() == null) || request instanceof SDKMigrationPairingKeyRequest) {
+                if ((request instanceof PairingRequest && SdkSettings.Companion.getInstance(context).getServerPublicKey() == null) || request instanceof SDKMigrationPairingKeyRequest) {
                     decodedResponse = JwtHelper.decodePayload(response.toString());
                 } else {
                     decodedResponse = JwtHelper.verifyJwt(context, response.toString());

@@ -61,13 +61,13 @@ public abstract class DeviceInfo {
     }
 
     public static String getDeviceId(Context context) {
-        String deviceId = ((SdkSettings) SdkSettings.Companion.getInstance(context)).getDeviceId();
+        String deviceId = SdkSettings.Companion.getInstance(context).getDeviceId();
 
         // ANDROID_ID is read once and stored, so later calls return the stored value.
         if (deviceId == null) {
             deviceId = Settings.Secure.getString(context.getContentResolver(),
                     Settings.Secure.ANDROID_ID);
-            ((SdkSettings) SdkSettings.Companion.getInstance(context)).setDeviceId(deviceId);
+            SdkSettings.Companion.getInstance(context).setDeviceId(deviceId);
         }
 
         return deviceId;

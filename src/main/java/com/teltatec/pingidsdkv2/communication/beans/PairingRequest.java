@@ -38,13 +38,13 @@ public class PairingRequest extends Request {
         this.activationCode = activationCode;
         // The push token and notification provider are read once here, so later changes are not in
         // this request.
-        installedApplicationModel.setInstalledApplicationPushToken(((SdkSettings)SdkSettings.Companion.getInstance(context)).getPushToken());
+        installedApplicationModel.setInstalledApplicationPushToken(SdkSettings.Companion.getInstance(context).getPushToken());
         installedApplicationModel.setNotificationProvider(SdkPreferences.getInstance().getNotificationProvider(context).name());
 
         // The marketing name comes from settings and is set after the device data is built from
         // the context.
         mobileDeviceData = new MobileDeviceData(context);
-        mobileDeviceData.setMarketingName(((SdkSettings)SdkSettings.Companion.getInstance(context)).getMarketingName());
+        mobileDeviceData.setMarketingName(SdkSettings.Companion.getInstance(context).getMarketingName());
         fillMetaData(context);
     }
 

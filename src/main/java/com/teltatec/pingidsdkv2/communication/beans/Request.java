@@ -57,8 +57,8 @@ public abstract class Request {
      */
     public void fillRequestDataWithContext(Context context) {
         fingerprint = DeviceInfo.getDeviceId(context);
-        applicationId = ((SdkSettings)SdkSettings.Companion.getInstance(context)).getApplicationId();
-        deviceId = ((SdkSettings)SdkSettings.Companion.getInstance(context)).getDeviceId();
+        applicationId = SdkSettings.Companion.getInstance(context).getApplicationId();
+        deviceId = SdkSettings.Companion.getInstance(context).getDeviceId();
     }
 
     public String getApplicationId() {
