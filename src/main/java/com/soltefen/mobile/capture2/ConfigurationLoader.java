@@ -170,7 +170,7 @@ public class ConfigurationLoader {
         // Names that resolve to null are removed by the nonNull filter, so unknown names are
         // dropped rather than failing the whole set.
         return maskTypesCollection.stream()
-                .map(s -> (GestureType2) EnumUtils.valueOfIgnoreCase(GestureType2.class, s))
+                .map(s -> EnumUtils.valueOfIgnoreCase(GestureType2.class, s))
                 .filter(Objects::nonNull)
                 .collect(Collectors.toSet());
     }

@@ -39,6 +39,6 @@ public class RepeatedCharSequence implements CharSequence{
     @Override
     public String toString() {
         // Builds a real String of length characters, e.g. length 4 with '*' gives "****".
-        return (String) TextUtils.substring(this, 0 , this.length);
+        return TextUtils.substring(this, 0 , this.length);
     }
 }

@@ -20,7 +20,7 @@ public class OwnerWrapper {
         // A view that is not an Owner is dropped, so both references are empty together.
         view = owner == null ? null : view;
 
-        ownerRef = new WeakReference<>((Owner) owner);
+        ownerRef = new WeakReference<>(owner);
         viewRef = new WeakReference<>(view);
     }
 

@@ -111,7 +111,7 @@ public class GestureCollector extends GestureDetector.SimpleOnGestureListener im
         ArrayList<MotionEvent> eventsCopy = new ArrayList();
 
         for(int i = 0; i < this.touchEvents.size(); ++i) {
-            eventsCopy.add(MotionEvent.obtain((MotionEvent)this.touchEvents.get(i)));
+            eventsCopy.add(MotionEvent.obtain(this.touchEvents.get(i)));
         }
 
         return eventsCopy;

@@ -168,7 +168,7 @@ class TextChangeWatcher implements TextWatcher {
         try {
             EditText editText;
 
-            if (editTextRef != null && (editText = (EditText)editTextRef.get()) != null) {
+            if (editTextRef != null && (editText = editTextRef.get()) != null) {
                 // Only edits in the focused field count, so text set from code in other fields is
                 // not reported.
                 if (editText.isFocused() && lastText != null) {
@@ -197,7 +197,7 @@ class TextChangeWatcher implements TextWatcher {
 
     int getViewId() {
         EditText editText;
-        if (editTextRef != null && (editText = (EditText)editTextRef.get()) != null) {
+        if (editTextRef != null && (editText = editTextRef.get()) != null) {
             return editText.getId();
         }
 
@@ -209,7 +209,7 @@ class TextChangeWatcher implements TextWatcher {
      */
     void unregister() {
         EditText editText;
-        if (editTextRef != null && (editText = (EditText)editTextRef.get()) != null) {
+        if (editTextRef != null && (editText = editTextRef.get()) != null) {
             editText.removeTextChangedListener(this);
             editTextRef = null;
         } else {
