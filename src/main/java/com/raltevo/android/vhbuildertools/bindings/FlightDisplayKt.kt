@@ -211,5 +211,5 @@ internal fun BoardingPass.timeRangeText(resources: Resources, flight: Flight): S
             estimatedDeparture,
             estimatedArrival,
         )
-    }.orEmpty()
+    }
 }

@@ -295,7 +295,7 @@ class BoardingPassViewModel(
         destinationCity.indexOf(" (").let {
             val endIndex = destinationCity.lastIndexOf(")")
             if (it != -1 && endIndex != -1) {
-                destinationCity = destinationCity.removeRange(it, endIndex + 1).toString()
+                destinationCity = destinationCity.removeRange(it, endIndex + 1)
             }
         }
 

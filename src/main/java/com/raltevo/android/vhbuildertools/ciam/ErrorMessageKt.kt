@@ -7,10 +7,10 @@ fun PingError.resolveMessage(): String {
     // to the code name, which is never empty.
     return when {
         // If the error provided a user-facing message, prefer that.
-        userMessage.isNullOrEmpty().not() -> userMessage.orEmpty()
+        userMessage.isNullOrEmpty().not() -> userMessage
 
         // If no userMessage but internal message exists, propagate that up.
-        message.isNullOrEmpty().not() -> message.orEmpty()
+        message.isNullOrEmpty().not() -> message
 
         // Otherwise, fall back to the enum-based code name.
         else -> pingErrorCode.name

@@ -11,7 +11,7 @@ fun AuthContextData.parseTealiumAttributes(): TealiumAttributes {
     return try {
         // fromJson returns null for empty or "null" input; the !! throws, and the catch below
         // turns that into empty attributes.
-        Gson().fromJson(json.toString(), TealiumAttributes::class.java)!!
+        Gson().fromJson(json, TealiumAttributes::class.java)!!
     } catch (e: Exception) {
         // Both the exception and the raw JSON are logged before falling back.
         com.raltevo.android.vhbuildertools.logging.Logger.tag("DFK").error(e)

@@ -39,7 +39,7 @@ internal class RecentFlightCardCollector(
             viewModel.interactor.trackTrace(requestTraceEvent, TraceAction.Fetch)
             // Only NetworkErrorException is caught and logged; any other exception escapes before
             // Loaded is emitted, leaving the card in Loading.
-            viewModel.interactor.fetchTripDetails(info.pnr, info.surname?.toString().orEmpty())
+            viewModel.interactor.fetchTripDetails(info.pnr, info.surname.orEmpty())
         } catch (e: NetworkErrorException) {
             viewModel.remoteLogger.log(
                 ErrorLogData(

@@ -37,7 +37,7 @@ internal class UpcomingFlightCardCollector(
             viewModel.interactor.trackTrace(requestTraceEvent, TraceAction.Fetch)
             // A NetworkErrorException here is logged and loading continues, so loadFlight still
             // runs with the same pnr; other exceptions escape.
-            viewModel.interactor.fetchTripDetails(info.pnr, info.surname?.toString().orEmpty())
+            viewModel.interactor.fetchTripDetails(info.pnr, info.surname.orEmpty())
         } catch (e: NetworkErrorException) {
             viewModel.remoteLogger.log(
                 ErrorLogData(

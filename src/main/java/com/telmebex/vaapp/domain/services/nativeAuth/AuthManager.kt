@@ -363,7 +363,7 @@ class AuthManager(
     private fun replaceNewlines(str: String): String = str.replace("\\n", "<br/>")
 
     private fun String.parseErrorMessage(): Pair<String, List<Link>> {
-        return replace("<[^>]*>".toRegex(), "").trim().toString() to
+        return replace("<[^>]*>".toRegex(), "").trim() to
                 "(<a.*?href=)(.*)(>)(.*)(</a>)".toRegex()
                     .findAll(this)
                     .map(::parseLink)
