@@ -26,7 +26,7 @@ object SeatsDeepLinkBuilder {
     ): Uri? {
         // The parameters are joined with "&", which assumes the base URL already carries a query
         // string; values are inserted without encoding.
-        val uriString = "$baseUrl" +
+        val uriString = baseUrl +
                 "&pnr=$pnr" +
                 "&lastName=$lastName" +
                 "&channel=$channel"

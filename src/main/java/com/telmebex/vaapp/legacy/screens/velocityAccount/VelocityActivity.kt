@@ -71,7 +71,7 @@ class VelocityActivity : VelocityAccountHiltBase(), GlassboxDisplayable {
     private val logoutObserver = Observer<Boolean> { logoutComplete ->
         if (logoutComplete) {
             AppLogger.debug(
-                "${VelocityActivity::class.java.simpleName}",
+                VelocityActivity::class.java.simpleName,
                 "logoutComplete== Data cleared"
             )
             finish()
