@@ -239,7 +239,6 @@ internal class FlightCardRepository(
                             isCheckOpen,
                         ),
                     )
-                    Unit
                 }
             } else {
                 // A failed result or a null result reaches this branch. The log line carries the

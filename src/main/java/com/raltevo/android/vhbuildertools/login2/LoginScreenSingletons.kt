@@ -82,9 +82,6 @@ internal object LoginScreenSingletons {
      */
     val errorBannerHiddenLambda: @Composable () -> Unit = @Composable {
         val context = LocalContext.current
-        val previewErrorMessage =
-            "Your Altair number or password is incorrect. " +
-                "Your account will be temporarily locked after 3 invalid attempts."
         val noErrorState = LoginScreenState(
             loadingState = LoadState.NONE,
             error = null,

@@ -94,7 +94,7 @@ fun PagerScreen(
     // pages.
     val scrollableState = rememberScrollState()
     val screenBottomPadding: Dp = 80.dp
-    val scope = rememberCoroutineScope()
+    rememberCoroutineScope()
     val semModifier: Modifier =
         modifier.semantics(mergeDescendants = false) { testTagsAsResourceId = true }
     HorizontalPager(state = pagerState, modifier = semModifier, userScrollEnabled = userScrollEnabled) { pageCount ->

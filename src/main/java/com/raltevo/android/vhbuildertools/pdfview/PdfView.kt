@@ -80,8 +80,7 @@ fun PdfView(modifier: Modifier = Modifier, pdf: File, onPdfError: (Exception) ->
             }
         }
     }
-    val context = LocalContext.current
-    val loader = coil.Coil.imageLoader(LocalContext.current)
+    coil.Coil.imageLoader(LocalContext.current)
     val pageScope = rememberCoroutineScope()
 
     val backgroundColor = colorResource(id = ColorIds.colorRef03)

@@ -318,7 +318,6 @@ class HomeViewModel(
                             // The purchase action runs in viewModelScope, so it is cancelled when
                             // the ViewModel is cleared.
                             viewModelScope.launch(block = HomeBannerPurchaseLambda(this, banner))
-                            Unit
                         },
                         {
                             // The dismissal is tracked before it is stored. Storing it causes

@@ -3,7 +3,6 @@ package com.telmebex.vaapp.views.feedback
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import android.widget.TextView
 import androidx.annotation.VisibleForTesting
 import com.raltevo.android.vhbuildertools.basemodel.BaseModel
 import com.raltevo.android.vhbuildertools.databinding.FeedbackCardBinding
@@ -23,7 +22,6 @@ class FeedbackView(context: Context?, attrs: AttributeSet?) : MaterialCardView(c
     }
 
     fun setModel(model: BaseModel) {
-        val titleView: TextView = binding.titleText
         // No text from the model is bound; this call always fails.
         throw NullPointerException()
     }
