@@ -175,8 +175,7 @@ internal class ActivityContent(
         private fun validationStatusOf(validationUiState: State<BookingLookupState>): BookingLookupState {
             // Returns the snapshot current at the call, so repeated calls in one block may differ
             // if the state changes between them.
-            val validation = validationUiState.value
-            return validation
+            return validationUiState.value
         }
 
         /**
@@ -188,8 +187,7 @@ internal class ActivityContent(
         private fun retrieveStatusOf(retrieveUiState: State<RetrieveBookingStatusState>): RetrieveBookingStatusState {
             // Returns the snapshot current at the call; the smart cast above is checked on a
             // separate read.
-            val retrieve = retrieveUiState.value
-            return retrieve
+            return retrieveUiState.value
         }
 
         /**
@@ -201,8 +199,7 @@ internal class ActivityContent(
         private fun bookingState(bookingUiState: State<RetrieveBookingViewState>): RetrieveBookingViewState {
             // Called twice per composition for the two error codes, each read seeing the same
             // snapshot.
-            val booking = bookingUiState.value
-            return booking
+            return bookingUiState.value
         }
 
         /**
@@ -213,8 +210,7 @@ internal class ActivityContent(
          */
         private fun bookingRefText(bookingRef: State<String>): String {
             // The reference text is held by the activity, not the view model.
-            val ref = bookingRef.value
-            return ref
+            return bookingRef.value
         }
 
         /**
@@ -225,8 +221,7 @@ internal class ActivityContent(
          */
         private fun errorState(errorState: State<ErrorAlertDialogViewState>): ErrorAlertDialogViewState {
             // toShow decides whether the error dialog is composed at all.
-            val error = errorState.value
-            return error
+            return errorState.value
         }
 
         /**
@@ -237,8 +232,7 @@ internal class ActivityContent(
          */
         private fun velocityPromptState(dialogState: State<VelocityAlertDialogViewState>): VelocityAlertDialogViewState {
             // The dialog shows only when errorType equals ADD_VELOCITY_DIALOG.
-            val velocity = dialogState.value
-            return velocity
+            return dialogState.value
         }
     }
 }

@@ -133,8 +133,7 @@ fun RetrieveBooking(
  * Returns the current booking-reference text; an untouched field yields the empty string.
  */
 private fun readBookingRef(state: MutableState<String>): String {
-    val value: String = state.value
-    return value
+    return state.value
 }
 
 /**
@@ -164,8 +163,7 @@ private fun LazyListScope.buildRetrieveBookingItems(
 }
 
 private fun readLastName(state: MutableState<String>): String {
-    val value: String = state.value
-    return value
+    return state.value
 }
 
 /**
