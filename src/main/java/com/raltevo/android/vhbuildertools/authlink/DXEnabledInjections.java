@@ -8,5 +8,5 @@ import com.telmebex.vaapp.legacy.screens.ssoContent.DXEnabledActivity;
  * the base activity fields.
  */
 public final class DXEnabledInjections {
-    public static void setBagTrackingGate(DXEnabledActivity instance, BagTrackingGate value) { instance.serviceLocator = value; }
+    public static void setBagTrackingGate(DXEnabledActivity instance, BagTrackingGate value) { instance.bagTrackingGate = value; }
 }

@@ -28,7 +28,7 @@ public final class NavigationInjections {
     }
 
     public static void setBagTrackingGate(NavigationActivity target, BagTrackingGate bagTrackingGate) {
-        target.loginManager2 = bagTrackingGate;
+        target.bagTrackingGate = bagTrackingGate;
     }
 
     public static void setFlightReadinessToolManager(NavigationActivity target, FlightReadinessToolManager flightReadinessToolManager) {

@@ -90,7 +90,7 @@ class NavigationActivity : NavigationActivityBase(), NotificationActions {
     private lateinit var navController: NavController
     private lateinit var binding: NavigationActivityBinding
 
-    lateinit var loginManager2: BagTrackingGate
+    lateinit var bagTrackingGate: BagTrackingGate
     lateinit var customTabsIntent: CustomTabsIntent
     lateinit var appServices: AppMetadata
     lateinit var featureToggleService: FeatureToggleService

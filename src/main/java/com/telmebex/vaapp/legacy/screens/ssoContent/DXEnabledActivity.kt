@@ -34,7 +34,7 @@ class DXEnabledActivity : SsoContentsActivityBase(), GlassboxDisplayable {
         intent?.getIntExtra("BACK_NAVIGATION", 0) ?: 0
     }
 
-    lateinit var serviceLocator: BagTrackingGate
+    lateinit var bagTrackingGate: BagTrackingGate
 
     override fun setWebClient(webViewClient: WebViewClient) {
         super.setWebClient(webViewClient)
