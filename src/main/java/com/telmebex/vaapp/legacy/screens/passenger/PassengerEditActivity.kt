@@ -96,7 +96,7 @@ class PassengerEditActivity :
                 if (type != FieldErrorType.NONE) {
                     // A field or connection error ends the save, so the save button is re-enabled
                     // to let the user correct and retry.
-                    loadingObserver2.onChanged(true)
+                    submittableObserver.onChanged(true)
                 }
 
                 when (type) {
@@ -113,11 +113,11 @@ class PassengerEditActivity :
             }
         }
     }
-    private val loadingObserver2 = Observer<Boolean> { loading ->
+    private val submittableObserver = Observer<Boolean> { submittable ->
         binding.passengerEditSave.apply {
             setButtonBackgroundAttributes(
                 this,
-                if (loading) {
+                if (submittable) {
                     false to (ColorIds.save_button_enabled to false)
                 } else {
                     true to (ColorIds.save_button_disabled to false)
@@ -125,7 +125,7 @@ class PassengerEditActivity :
             )
             // The button is enabled exactly when the emitted value is true; onSaveClick emits
             // false so a second tap cannot start another save while one is running.
-            isEnabled = loading
+            isEnabled = submittable
         }
     }
     private val errorReporter: String?.() -> Unit = {
@@ -244,7 +244,7 @@ class PassengerEditActivity :
             // unsaved-changes check look at the same instances.
             observeModels(passengerPagerAdapter.viewModels)
             errorState.observe(this@PassengerEditActivity, errorStatusObserver)
-            submittable.observe(this@PassengerEditActivity, loadingObserver2)
+            submittable.observe(this@PassengerEditActivity, submittableObserver)
         }
 
         binding.passengerEditTabs.run {
@@ -339,7 +339,7 @@ class PassengerEditActivity :
         // show only when none is current.
         dismissTransientViews()
         setResult(Activity.RESULT_OK)
-        loadingObserver2.onChanged(false)
+        submittableObserver.onChanged(false)
         binding.passengerEditProgress.visibility = View.VISIBLE
         viewModel.run {
             saveAll(passengerPagerAdapter.viewModels)
