@@ -88,49 +88,50 @@ class FetchReservationViewModel(
 
     private fun fetchWithRequired(
         resource: Resource<*>,
-        s: String,
+        pnr: String,
         required: Boolean
     ): Publisher<Resource<FetchReservationResult>> {
-        val q2 = resource.withData(
+        val resultWithoutPassenger = resource.withData(
             FetchReservationResult(
-                recordLocator = s,
+                recordLocator = pnr,
                 requireBoardingPass = required
             )
         )
         // Without a profile number the passenger match is skipped and the result carries no
         // passengerId.
-        val w = profileCard.hasVelocityNumber
+        val hasVelocityNumber = profileCard.hasVelocityNumber
 
-        // With no match, q2 is emitted as it stands, keeping the locator and boarding-pass flag.
-        return if (w) {
+        // With no match, resultWithoutPassenger is emitted as it stands, keeping the locator and
+        // boarding-pass flag.
+        return if (hasVelocityNumber) {
             fetchWithProfile(
-                pnr = s,
+                pnr = pnr,
                 required = required,
-                emptyResult = q2,
+                emptyResult = resultWithoutPassenger,
                 profile = profileCard,
                 allowedTypes = passengerTypes,
                 transform = repository.reservationDetails()
             )
-        } else emptyResult(q2)
+        } else emptyResult(resultWithoutPassenger)
     }
 
     // flatmap resource
     private fun flatMapResource(
-        s: String,
+        pnr: String,
         resource: Resource<*>
     ): Publisher<Resource<FetchReservationResult>> {
         AppLogger.d(FetchReservationViewModel::class.java.simpleName, "===== flatmap resource = ${resource.status}")
         // Only a successful fetch goes on to the eligibility check; loading and error resources
         // are passed on with requireBoardingPass set to true.
         return if (resource.status == Resource.Status.SUCCESS) {
-            departureManager.hasEligibleFlights(s).flatMap { required ->
-                fetchWithRequired(resource, s, required)
+            departureManager.hasEligibleFlights(pnr).flatMap { required ->
+                fetchWithRequired(resource, pnr, required)
             }
         } else {
             Flowable.just(
                 resource.withData(
                     FetchReservationResult(
-                        s,
+                        pnr,
                         true
                     )
                 )
