@@ -745,26 +745,26 @@ private fun SetHomeBookComponent(
             horizontal = MDKTheme.spacing.large,
         ),
         nfsStateHolder = nfsCardDataUiState,
-        onRetrieveBookingClick = { onBookFourth(homeBookViewModel) },
-        onCarHireClick = { onBookSecond(homeBookViewModel) },
-        onHotelsClick = { onBookThird(homeBookViewModel) },
-        onBookFLightClick = { onBookFirst(homeBookViewModel) },
+        onRetrieveBookingClick = { onRetrieveBookingItemClick(homeBookViewModel) },
+        onCarHireClick = { onCarHireItemClick(homeBookViewModel) },
+        onHotelsClick = { onHotelsItemClick(homeBookViewModel) },
+        onBookFLightClick = { onBookFlightItemClick(homeBookViewModel) },
     )
 }
 
-private fun onBookFourth(homeBookViewModel: HomeBookViewModel) {
+private fun onRetrieveBookingItemClick(homeBookViewModel: HomeBookViewModel) {
     homeBookViewModel.onItemClick(HomeBookItemType.Default)
 }
 
-private fun onBookFirst(homeBookViewModel: HomeBookViewModel) {
+private fun onBookFlightItemClick(homeBookViewModel: HomeBookViewModel) {
     homeBookViewModel.onItemClick(HomeBookItemType.Nfs)
 }
 
-private fun onBookSecond(homeBookViewModel: HomeBookViewModel) {
+private fun onCarHireItemClick(homeBookViewModel: HomeBookViewModel) {
     homeBookViewModel.onItemClick(HomeBookItemType.CarTrawler)
 }
 
-private fun onBookThird(homeBookViewModel: HomeBookViewModel) {
+private fun onHotelsItemClick(homeBookViewModel: HomeBookViewModel) {
     homeBookViewModel.onItemClick(HomeBookItemType.HopperHotels)
 }
 
