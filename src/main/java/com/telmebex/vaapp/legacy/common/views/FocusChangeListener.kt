@@ -4,12 +4,12 @@ import android.view.View
 import com.raltevo.android.vhbuildertools.databinding.BorderedInputTextBinding
 
 // Passes focus changes of the input edit on to the binding
-internal class FocusChangeListener(private val viewState: BorderedInputTextBinding): View.OnFocusChangeListener {
+internal class FocusChangeListener(private val binding: BorderedInputTextBinding): View.OnFocusChangeListener {
     
     /**
      * Only the focus flag is passed on; the view itself is not used.
      */
     override fun onFocusChange(v: View, hasFocus: Boolean) {
-        viewState.setHasFocus(hasFocus)
+        binding.setHasFocus(hasFocus)
     }
 }

@@ -5,7 +5,7 @@ import android.view.ViewTreeObserver
 import com.raltevo.android.vhbuildertools.databinding.BorderedInputTextBinding
 
 // Runs once: after the first layout with a measured size, attaches the focus listener
-class LayoutReadyListener(private val view: View, private val viewState: BorderedInputTextBinding) : ViewTreeObserver.OnGlobalLayoutListener {
+class LayoutReadyListener(private val view: View, private val binding: BorderedInputTextBinding) : ViewTreeObserver.OnGlobalLayoutListener {
         /**
          * Removed first, so it runs on the first global layout only, even if the size is still
          * zero then.
@@ -14,8 +14,8 @@ class LayoutReadyListener(private val view: View, private val viewState: Bordere
             view.viewTreeObserver.removeOnGlobalLayoutListener(this)
             // With a zero size no focus listener is ever attached by this listener.
             if (view.measuredHeight > 0 && view.measuredWidth > 0) {
-                viewState.inputEdit.setOnFocusChangeListener(FocusChangeListener(viewState))
-                viewState.setHasFocus(false)
+                binding.inputEdit.setOnFocusChangeListener(FocusChangeListener(binding))
+                binding.setHasFocus(false)
             }
         }
     }
