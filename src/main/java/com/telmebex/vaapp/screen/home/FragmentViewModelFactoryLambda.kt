@@ -10,12 +10,12 @@ import kotlin.Lazy
  * Same fallback as ViewModelFactoryLambda: owner default factory, else the fragment's.
  */
 class FragmentViewModelFactoryLambda(
-    private val f: Fragment,
+    private val fragment: Fragment,
     private val lazy: Lazy<ViewModelStoreOwner>
 ) : () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory {
         // Resolves the lazy owner on each call.
         val owner = lazy.value as? HasDefaultViewModelProviderFactory
-        return owner?.defaultViewModelProviderFactory ?: f.defaultViewModelProviderFactory
+        return owner?.defaultViewModelProviderFactory ?: fragment.defaultViewModelProviderFactory
     }
 }
