@@ -9,8 +9,8 @@ internal class ComponentShownHandler(
     private val receiver: HomeViewModel
 ) : Function1<BannerType, Unit> {
 
-    fun forwardComponentShown(p0: BannerType) {
-        receiver.onComponentSelected(p0)
+    fun forwardComponentShown(bannerType: BannerType) {
+        receiver.onComponentSelected(bannerType)
     }
 
     override operator fun invoke(p0: BannerType) = forwardComponentShown(p0)

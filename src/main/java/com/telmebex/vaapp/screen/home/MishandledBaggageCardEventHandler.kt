@@ -9,8 +9,8 @@ internal class MishandledBaggageCardEventHandler(
     private val receiver: HomeViewModel
 ) : Function1<MishandledBaggageAction, Unit> {
 
-    fun forwardEvent(p0: MishandledBaggageAction) {
-        receiver.onMishandledBaggageEvent(p0)
+    fun forwardEvent(action: MishandledBaggageAction) {
+        receiver.onMishandledBaggageEvent(action)
     }
 
     override operator fun invoke(p0: MishandledBaggageAction) = forwardEvent(p0)

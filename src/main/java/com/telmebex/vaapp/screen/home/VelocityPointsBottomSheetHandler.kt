@@ -9,8 +9,8 @@ internal class VelocityPointsBottomSheetHandler(
     private val receiver: HomeViewModel
 ) : Function1<PointsScreenEvent, Unit> {
 
-    fun forwardVelocityPointsEvent(p0: PointsScreenEvent) {
-        receiver.onQuickAction(p0)
+    fun forwardVelocityPointsEvent(event: PointsScreenEvent) {
+        receiver.onQuickAction(event)
     }
 
     override operator fun invoke(p0: PointsScreenEvent) = forwardVelocityPointsEvent(p0)
