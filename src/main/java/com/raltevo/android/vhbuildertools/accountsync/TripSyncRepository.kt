@@ -143,7 +143,7 @@ class TripSyncRepository(
 
         // The flag picks between an upsert on the trip table and the older reservation save path;
         // both take the same mapped trip.
-        if (developmentFlagService.isBagTracked("tripServiceRewrite")) {
+        if (developmentFlagService.isEnabled("tripServiceRewrite")) {
             tripDatabase.upsert(trip.toTrip(source))
         } else {
             reservationDao.saveReservation(trip.toTrip(source))
@@ -250,7 +250,7 @@ class TripSyncRepository(
         byPassThrow: Boolean,
         completionHandler: (Result<Unit>) -> Unit
     ) {
-        if (developmentFlagService.isBagTracked("tripServiceRewrite")) {
+        if (developmentFlagService.isEnabled("tripServiceRewrite")) {
             coroutineScope.launch {
                 val fetchTrip = withContext(
                     ioDispatcher,
@@ -386,7 +386,7 @@ class TripSyncRepository(
 
     override fun refreshAll(completionHandler: (Result<Unit>) -> Unit) {
         coroutineScope.launch {
-            if (developmentFlagService.isBagTracked("tripServiceRewrite")) {
+            if (developmentFlagService.isEnabled("tripServiceRewrite")) {
 
                 val allReservations = if (loginManager.getLoginStatus() == AuthManager.LoginState.LOGGED_IN) {
                     tripFetcher.fetchAllTrips()

@@ -1,9 +1,9 @@
 package com.raltevo.android.vhbuildertools.bagtrackinggate
 
 /**
- * Lookup and clearing of per-bag tracking state, keyed by a string id.
+ * Developer flags: whether the flag of a given name is on, and clearing of them all.
  */
 interface BagTrackingGate {
-    fun isBagTracked(id: String): Boolean
+    fun isEnabled(flag: String): Boolean
     fun reset()
 }

@@ -3,9 +3,9 @@ package com.raltevo.android.vhbuildertools.bagtrackinggate
 import android.content.Context
 
 /**
- * Context is accepted but unused; every id reports untracked and reset does nothing.
+ * Context is accepted but unused; every flag reports off and reset does nothing.
  */
 class StubBagTrackingGate(context: Context) : BagTrackingGate {
-    override fun isBagTracked(id: String): Boolean = false
+    override fun isEnabled(flag: String): Boolean = false
     override fun reset() {}
 }

@@ -66,8 +66,8 @@ class FlightCardNavigator(
     private val flightCardListener = object : FlightCardCallbacks {
 
         override fun onManageBookingClicked(data: FlightMenuListItemClickData) {
-            val isBagTracked = developmentFlagService.isBagTracked("journeyDetailsScreen")
-            if (isBagTracked) {
+            val isJourneyDetailsScreenOn = developmentFlagService.isEnabled("journeyDetailsScreen")
+            if (isJourneyDetailsScreenOn) {
                 // The feature gate decides between two upgrade flows: when on, the provider loads
                 // options and the action sheet is shown at once; when off, the plus-grade bottom
                 // sheet is used. Missing fields are passed as empty strings here, as in the other

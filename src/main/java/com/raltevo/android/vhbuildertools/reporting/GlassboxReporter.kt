@@ -50,7 +50,7 @@ class GlassboxReporter(
      */
     override fun isEnabled(): Boolean =
         when {
-            developmentFlagService.isBagTracked(FORCE_REPORTER_DEVELOPER_TOGGLE) -> true
+            developmentFlagService.isEnabled(FORCE_REPORTER_DEVELOPER_TOGGLE) -> true
             else -> featureToggleService.isEnabled(REPORTER_FEATURE_TOGGLE)
         }
 

@@ -17,7 +17,7 @@ class GlassboxReporterTest {
     }
 
     private class DeveloperToggles(private val on: Set<String>) : BagTrackingGate {
-        override fun isBagTracked(id: String) = id in on
+        override fun isEnabled(flag: String) = flag in on
         override fun reset() {}
     }
 
