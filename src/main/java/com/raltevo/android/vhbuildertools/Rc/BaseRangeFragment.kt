@@ -22,7 +22,7 @@ abstract class BaseRangeFragment : Fragment() {
      * Field-injected, so it is only set once Hilt has injected the subclass.
      */
     @Inject
-    lateinit var viewState: AnalyticsEventListener
+    lateinit var analyticsManager: AnalyticsEventListener
     /* informed once a change has occurred to the ranges */
     var listener: DateRangeListener? = null
 

@@ -12,6 +12,6 @@ import com.telmebex.vaapp.legacy.screens.msl.tripSelector.TripSelectorActivity;
  */
 public final class BaggageRepositoryInjector {
     public static void setCustomTabsIntent(TripSelectorActivity instance, CustomTabsIntent value) { instance.customTabsIntent = value; }
-    public static void setLoyaltyProvider(TripSelectorActivity instance, FeatureToggleService value) { instance.featureToggleService = value; }
+    public static void setFeatureToggleService(TripSelectorActivity instance, FeatureToggleService value) { instance.featureToggleService = value; }
     public static void setMetadataProvider(TripSelectorActivity instance, AppMetadata value) { instance.metadata = value; }
 }

@@ -8,5 +8,5 @@ import com.telmebex.vaapp.legacy.screens.boardingPass.BoardingPassesActivity;
  * activity component calls after the base activity fields.
  */
 public final class BoardingPassInjections {
-    public static void setBoardingPassSource(BoardingPassesActivity instance, QualtricsTracker value) { instance.qualtricsSurveyController = value; }
+    public static void setQualtricsSurveyController(BoardingPassesActivity instance, QualtricsTracker value) { instance.qualtricsSurveyController = value; }
 }

@@ -8,5 +8,5 @@ import com.raltevo.android.vhbuildertools.g9.AnalyticsEventListener;
  * filter and location input fragments.
  */
 public final class BaseFragmentInjector {
-    public static void injectDateProvider(BaseRangeFragment instance, AnalyticsEventListener value) { instance.viewState = value; }
+    public static void injectAnalyticsManager(BaseRangeFragment instance, AnalyticsEventListener value) { instance.analyticsManager = value; }
 }

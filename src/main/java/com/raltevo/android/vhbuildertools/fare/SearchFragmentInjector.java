@@ -8,6 +8,6 @@ import com.telmebex.vaapp.legacy.screens.specials.SearchFragment;
  * Static field setters for the specials SearchFragment's config and analytics listener.
  */
 public final class SearchFragmentInjector {
-    public static void injectConnectivityProvider(SearchFragment instance, AppConfigStore value) { instance.config = value; }
-    public static void injectDateProvider(SearchFragment instance, AnalyticsEventListener value) { instance.analyticsManager = value; }
+    public static void injectConfig(SearchFragment instance, AppConfigStore value) { instance.config = value; }
+    public static void injectAnalyticsManager(SearchFragment instance, AnalyticsEventListener value) { instance.analyticsManager = value; }
 }

@@ -9,8 +9,8 @@ import com.telmebex.vaapp.legacy.screens.forceupdate.ForceUpdateActivity;
  */
 public final class ForceUpdateInjections {
 
-    /** The component hands the analytics listener in under its provider's name. */
-    public static void setDate(ForceUpdateActivity target, AnalyticsEventListener analyticsManager) {
+    /** The component hands in its analytics listener. */
+    public static void setAnalyticsManager(ForceUpdateActivity target, AnalyticsEventListener analyticsManager) {
         target.analyticsManager = analyticsManager;
     }
 

@@ -17,11 +17,11 @@ import com.telmebex.vaapp.screen.home.HomeView;
  */
 public final class HomeViewInjector {
     public static void injectPlusGradeOptions(HomeView instance, PlusGradeOptions value) { instance.flightUpgradeBottomSheetProvider = value; }
-    public static void injectDateProvider(HomeView instance, AnalyticsEventListener value) { instance.analyticsManager = value; }
+    public static void injectAnalyticsManager(HomeView instance, AnalyticsEventListener value) { instance.analyticsManager = value; }
     public static void injectBookingUpgradeProvider(HomeView instance, BookingUpgradeProvider value) { instance.flightUpgradeProvider = value; }
     public static void injectActionSheet(HomeView instance, ActionSheetFragment value) { instance.flightUpgradeActionSheet = value; }
-    public static void injectConnectivityProvider(HomeView instance, AppConfigStore value) { instance.config = value; }
-    public static void injectDependencyHolder(HomeView instance, NavigationLinks value) { instance.urlConfig = value; }
+    public static void injectConfig(HomeView instance, AppConfigStore value) { instance.config = value; }
+    public static void injectUrlConfig(HomeView instance, NavigationLinks value) { instance.urlConfig = value; }
     public static void injectInFlightNetworkModalBottomSheet(HomeView instance, InFlightNetworkModalBottomSheet value) { instance.inFlightNetworkModalBottomSheet = value; }
     public static void injectBagTrackingGate(HomeView instance, BagTrackingGate value) { instance.developmentFlagService = value; }
     public static void injectEligibilityChecker(HomeView instance, EligibilityChecker value) { instance.staffPriorityBottomSheetProvider = value; }

@@ -8,5 +8,5 @@ import com.raltevo.android.vhbuildertools.g9.AnalyticsEventListener;
  */
 public final class HomeSpecialsMembersInjector {
     public static void injectInteractor(HomeSpecialsViewModel instance, HomeSpecialsInteractor value) { instance.homeSpecialsComponentInteractor = value; }
-    public static void injectDateProvider(HomeSpecialsViewModel instance, AnalyticsEventListener value) { instance.analyticsManager = value; }
+    public static void injectAnalyticsManager(HomeSpecialsViewModel instance, AnalyticsEventListener value) { instance.analyticsManager = value; }
 }

@@ -7,5 +7,5 @@ import com.telmebex.vaapp.screen.changeAppIcon.ChangeAppIconActivity;
  * Static field setter for ChangeAppIconActivity, which gets the analytics listener and nothing else.
  */
 public final class ChangeAppIconInjections {
-    public static void setDate(ChangeAppIconActivity instance, AnalyticsEventListener value) { instance.analyticsManager = value; }
+    public static void setAnalyticsManager(ChangeAppIconActivity instance, AnalyticsEventListener value) { instance.analyticsManager = value; }
 }

@@ -3059,7 +3059,7 @@ public final class DaggerAppComponent {
                 com.raltevo.android.vhbuildertools.homespecials.HomeSpecialsViewModel instance) {
             com.raltevo.android.vhbuildertools.homespecials.HomeSpecialsMembersInjector.injectInteractor(instance,
                     createHomeSpecialsInteractor());
-            com.raltevo.android.vhbuildertools.homespecials.HomeSpecialsMembersInjector.injectDateProvider(instance,
+            com.raltevo.android.vhbuildertools.homespecials.HomeSpecialsMembersInjector.injectAnalyticsManager(instance,
                     singletonCImpl.dateProvider.get());
             return instance;
         }
@@ -3686,7 +3686,7 @@ public final class DaggerAppComponent {
             BaseActivityInjections.setFeatureToggleService(instance4, singletonImpl.featureToggleServiceProvider.get());
             // Screen-specific fields are set only after all base fields. Nothing a subclass
             // injector sets is overwritten by a later base call.
-            BoardingPassInjections.setBoardingPassSource(instance4, singletonImpl.provideQualtricsTracker());
+            BoardingPassInjections.setQualtricsSurveyController(instance4, singletonImpl.provideQualtricsTracker());
             return instance4;
         }
 
@@ -3694,7 +3694,7 @@ public final class DaggerAppComponent {
             // ChangeAppIconActivity gets only this one field and none of the BaseActivity fields.
             // Code in it must not rely on the base configuration, auth or logging fields being
             // set.
-            ChangeAppIconInjections.setDate(instance30, singletonImpl.dateProvider.get());
+            ChangeAppIconInjections.setAnalyticsManager(instance30, singletonImpl.dateProvider.get());
             return instance30;
         }
 
@@ -3752,7 +3752,7 @@ public final class DaggerAppComponent {
             // ForceUpdateActivity gets only a date source and URL configuration, not the full
             // BaseActivity set. Anything it needs beyond these two values must be added here
             // explicitly.
-            ForceUpdateInjections.setDate(instance6, singletonImpl.dateProvider.get());
+            ForceUpdateInjections.setAnalyticsManager(instance6, singletonImpl.dateProvider.get());
             ForceUpdateInjections.setUrlConfig(instance6, singletonImpl.urlConfigProvider.get());
             return instance6;
         }
@@ -4017,7 +4017,7 @@ public final class DaggerAppComponent {
         private PastTripsListView injectPastTripsListView(PastTripsListView instance36) {
             // PastTripsListView is injected by the activity component but only receives the date
             // source. It reuses the same shared provider as the activities' base date field.
-            PastTripsListInjections.setDate(instance36, singletonImpl.dateProvider.get());
+            PastTripsListInjections.setAnalyticsManager(instance36, singletonImpl.dateProvider.get());
             return instance36;
         }
 
@@ -4138,7 +4138,7 @@ public final class DaggerAppComponent {
             // The custom-tabs intent comes from a method call on each injection, while the loyalty
             // and metadata values come from the same providers used for the base fields.
             BaggageRepositoryInjector.setCustomTabsIntent(tripSelectorActivity, this.singletonImpl.provideCustomTabsIntent());
-            BaggageRepositoryInjector.setLoyaltyProvider(tripSelectorActivity, this.singletonImpl.featureToggleServiceProvider.get());
+            BaggageRepositoryInjector.setFeatureToggleService(tripSelectorActivity, this.singletonImpl.featureToggleServiceProvider.get());
             BaggageRepositoryInjector.setMetadataProvider(tripSelectorActivity, this.singletonImpl.appMetadataProvider.get());
             return tripSelectorActivity;
         }
@@ -4468,20 +4468,20 @@ public final class DaggerAppComponent {
         private BoardingPassesFragment injectBoardingPassesFragment(BoardingPassesFragment instance) {
             // Boarding passes use their own injector class rather than BaseFragmentInjector, but
             // they draw on the same singleton date provider.
-            BoardingPassFragmentInjector.injectDateProvider(instance, singletonCImpl.dateProvider.get());
+            BoardingPassFragmentInjector.injectAnalyticsManager(instance, singletonCImpl.dateProvider.get());
             return instance;
         }
 
         private RangeCalendarFragment injectRangeCalendarFragment(RangeCalendarFragment instance) {
-            // Several fragments share BaseFragmentInjector.injectDateProvider, so a change to that
+            // Several fragments share BaseFragmentInjector.injectAnalyticsManager, so a change to that
             // injector affects the calendar, specials filter and location input fragments
             // together.
-            BaseFragmentInjector.injectDateProvider(instance, singletonCImpl.dateProvider.get());
+            BaseFragmentInjector.injectAnalyticsManager(instance, singletonCImpl.dateProvider.get());
             return instance;
         }
 
         private SpecialsFilterFragment injectSpecialsFilterFragment(SpecialsFilterFragment instance) {
-            BaseFragmentInjector.injectDateProvider(instance, singletonCImpl.dateProvider.get());
+            BaseFragmentInjector.injectAnalyticsManager(instance, singletonCImpl.dateProvider.get());
             return instance;
         }
 
@@ -4492,11 +4492,11 @@ public final class DaggerAppComponent {
          */
         private HomeView injectHomeView(HomeView instance) {
             HomeViewInjector.injectPlusGradeOptions(instance, singletonCImpl.plusGradeOptionsProvider.get());
-            HomeViewInjector.injectDateProvider(instance, singletonCImpl.dateProvider.get());
+            HomeViewInjector.injectAnalyticsManager(instance, singletonCImpl.dateProvider.get());
             HomeViewInjector.injectBookingUpgradeProvider(instance, singletonCImpl.bookingUpgradeProviderProvider.get());
             HomeViewInjector.injectActionSheet(instance, singletonCImpl.actionSheetFragmentProvider.get());
-            HomeViewInjector.injectConnectivityProvider(instance, singletonCImpl.connectivityProvider.get());
-            HomeViewInjector.injectDependencyHolder(instance, singletonCImpl.urlConfigProvider.get());
+            HomeViewInjector.injectConfig(instance, singletonCImpl.connectivityProvider.get());
+            HomeViewInjector.injectUrlConfig(instance, singletonCImpl.urlConfigProvider.get());
             // HomeView's view models come from its Hilt base's default factory; its remaining field
             // is the in-flight network sheet, whose constructor takes nothing, so each injection
             // gets a new sheet.
@@ -4507,30 +4507,30 @@ public final class DaggerAppComponent {
         }
 
         private LocationInputFragment injectLocationInputFragment(LocationInputFragment instance) {
-            BaseFragmentInjector.injectDateProvider(instance, singletonCImpl.dateProvider.get());
+            BaseFragmentInjector.injectAnalyticsManager(instance, singletonCImpl.dateProvider.get());
             return instance;
         }
 
         private MoreFragment injectMoreFragment(MoreFragment instance) {
-            MoreFragmentInjector.injectDependencyHolder(instance, singletonCImpl.urlConfigProvider.get());
+            MoreFragmentInjector.injectUrlConfig(instance, singletonCImpl.urlConfigProvider.get());
             // The helper comes from a method on the singleton component rather than a provider
             // field, so whether it is shared or created per call depends on that method.
-            MoreFragmentInjector.injectMoreFragmentHelper(instance, singletonCImpl.provideCustomTabsIntent());
-            MoreFragmentInjector.injectDateProvider(instance, singletonCImpl.dateProvider.get());
+            MoreFragmentInjector.injectCustomTabsIntent(instance, singletonCImpl.provideCustomTabsIntent());
+            MoreFragmentInjector.injectAnalyticsManager(instance, singletonCImpl.dateProvider.get());
             // This uses flightReadinessToolManagerProvider, not another booking binding. Keep the same field if the
             // binding names change.
-            MoreFragmentInjector.injectBookingProvider(instance, singletonCImpl.flightReadinessToolManagerProvider.get());
+            MoreFragmentInjector.injectFlightReadinessToolUtil(instance, singletonCImpl.flightReadinessToolManagerProvider.get());
             return instance;
         }
 
         private NativeFlightSearchFragment injectNativeFlightSearchFragment(NativeFlightSearchFragment instance) {
-            FragmentFieldInjector.injectDependencyHolder(instance, singletonCImpl.urlConfigProvider.get());
+            FragmentFieldInjector.injectUrlConfig(instance, singletonCImpl.urlConfigProvider.get());
             return instance;
         }
 
         private SearchFragment injectSearchFragment(SearchFragment instance) {
-            SearchFragmentInjector.injectConnectivityProvider(instance, singletonCImpl.connectivityProvider.get());
-            SearchFragmentInjector.injectDateProvider(instance, singletonCImpl.dateProvider.get());
+            SearchFragmentInjector.injectConfig(instance, singletonCImpl.connectivityProvider.get());
+            SearchFragmentInjector.injectAnalyticsManager(instance, singletonCImpl.dateProvider.get());
             return instance;
         }
 

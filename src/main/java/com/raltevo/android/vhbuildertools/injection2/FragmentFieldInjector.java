@@ -7,5 +7,5 @@ import com.telmebex.vaapp.screen.nativeFlightSearch.NativeFlightSearchFragment;
  * Static field setter for NativeFlightSearchFragment, which gets the URL configuration and nothing else.
  */
 public final class FragmentFieldInjector {
-    public static void injectDependencyHolder(NativeFlightSearchFragment instance, NavigationLinks value) { instance.urlConfig = value; }
+    public static void injectUrlConfig(NativeFlightSearchFragment instance, NavigationLinks value) { instance.urlConfig = value; }
 }

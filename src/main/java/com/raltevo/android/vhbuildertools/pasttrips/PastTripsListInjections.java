@@ -7,5 +7,5 @@ import com.telmebex.vaapp.screen.pastTripsList.PastTripsListView;
  * Static field setter for the past trips screen, which gets the analytics listener and nothing else.
  */
 public final class PastTripsListInjections {
-    public static void setDate(PastTripsListView instance, AnalyticsEventListener value) { instance.analyticsManager = value; }
+    public static void setAnalyticsManager(PastTripsListView instance, AnalyticsEventListener value) { instance.analyticsManager = value; }
 }

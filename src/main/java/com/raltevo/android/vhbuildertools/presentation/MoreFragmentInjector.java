@@ -12,8 +12,8 @@ import com.telmebex.vaapp.legacy.screens.more.MoreFragment;
  * calls when the fragment attaches.
  */
 public final class MoreFragmentInjector {
-    public static void injectDependencyHolder(MoreFragment instance, NavigationLinks value) { instance.urlConfig = value; }
-    public static void injectMoreFragmentHelper(MoreFragment instance, CustomTabsIntent value) { instance.customTabsIntent = value; }
-    public static void injectDateProvider(MoreFragment instance, AnalyticsEventListener value) { instance.analyticsManager = value; }
-    public static void injectBookingProvider(MoreFragment instance, FlightReadinessToolManager value) { instance.flightReadinessToolUtil = value; }
+    public static void injectUrlConfig(MoreFragment instance, NavigationLinks value) { instance.urlConfig = value; }
+    public static void injectCustomTabsIntent(MoreFragment instance, CustomTabsIntent value) { instance.customTabsIntent = value; }
+    public static void injectAnalyticsManager(MoreFragment instance, AnalyticsEventListener value) { instance.analyticsManager = value; }
+    public static void injectFlightReadinessToolUtil(MoreFragment instance, FlightReadinessToolManager value) { instance.flightReadinessToolUtil = value; }
 }
