@@ -92,21 +92,21 @@ internal fun ColumnScope.BottomSheetHeader(text: String, modifier: Modifier = Mo
 }
 
 @Composable
-private fun MenuItems(seBillMenuContents: MenuAction, onSheetClose: () -> Unit) {
+private fun MenuItems(menuAction: MenuAction, onSheetClose: () -> Unit) {
     // One colour drives the title and icon; the details text and trailing arrow pick their own
     // colours from the same isEnabled flag.
-    val color = if (seBillMenuContents.isEnabled) MDKTheme.colors.primary else MDKTheme.colors.disabled
+    val color = if (menuAction.isEnabled) MDKTheme.colors.primary else MDKTheme.colors.disabled
     Row(
         verticalAlignment = Alignment.CenterVertically,
         modifier = Modifier
             .padding(MDKTheme.spacing.medium)
             .height(IntrinsicSize.Min)
             .clickable(
-                enabled = seBillMenuContents.isEnabled
+                enabled = menuAction.isEnabled
             ) {
                 // The action runs before the sheet starts hiding, so it fires even though the
                 // sheet then closes with shouldOpenLastScreen set to false.
-                seBillMenuContents.onClick()
+                menuAction.onClick()
                 onSheetClose()
             }
     ) {
@@ -124,7 +124,7 @@ private fun MenuItems(seBillMenuContents: MenuAction, onSheetClose: () -> Unit) 
                     Row(
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
-                        seBillMenuContents.titleIcon?.let {
+                        menuAction.titleIcon?.let {
                             Icon(
                                 imageVector = ImageVector.vectorResource(it),
                                 tint = color,
@@ -137,17 +137,17 @@ private fun MenuItems(seBillMenuContents: MenuAction, onSheetClose: () -> Unit) 
                             modifier = Modifier.padding(start = MDKTheme.spacing.small)
                         ) {
                             Text(
-                                text = seBillMenuContents.title,
+                                text = menuAction.title,
                                 color = color,
                                 style = MDKTheme.typographyV2.bodyLarge.applySemiBold()
                             )
-                            seBillMenuContents.details?.let {
+                            menuAction.details?.let {
                                 // Blank details are skipped as well as null, so an empty or
                                 // whitespace string adds no second line.
                                 if (it.isNotBlank()) {
                                     Text(
                                         text = it,
-                                        color = if (seBillMenuContents.isEnabled) MDKTheme.colors.textSecondary else MDKTheme.colors.disabled,
+                                        color = if (menuAction.isEnabled) MDKTheme.colors.textSecondary else MDKTheme.colors.disabled,
                                         style = MDKTheme.typographyV2.bodyMedium
                                     )
                                 }
@@ -156,7 +156,7 @@ private fun MenuItems(seBillMenuContents: MenuAction, onSheetClose: () -> Unit) 
                         }
                     }
 
-                if (seBillMenuContents.isLoading) {
+                if (menuAction.isLoading) {
                         // The transition is only created while isLoading is true, so the rotation
                         // restarts from zero each time loading begins again.
                         val infiniteTransition = rememberInfiniteTransition("")
@@ -184,7 +184,7 @@ private fun MenuItems(seBillMenuContents: MenuAction, onSheetClose: () -> Unit) 
             }
         }
         Spacer(modifier = Modifier.width(MDKTheme.spacing.small))
-        seBillMenuContents.sparkleChip?.let {
+        menuAction.sparkleChip?.let {
             Box(
                 modifier = Modifier
                     .padding(end = MDKTheme.spacing.medium)
@@ -195,7 +195,7 @@ private fun MenuItems(seBillMenuContents: MenuAction, onSheetClose: () -> Unit) 
                 // the sheet.
                 MDKGradientChip(
                     onClick = {
-                        seBillMenuContents.onClick()
+                        menuAction.onClick()
                         onSheetClose()
                     },
                     leadingContent = {
@@ -225,9 +225,9 @@ private fun MenuItems(seBillMenuContents: MenuAction, onSheetClose: () -> Unit) 
             // Without a trailingIcon id the auto-mirrored forward arrow is used, so it points the
             // other way in right-to-left layouts.
             Icon(
-                painter = seBillMenuContents.trailingIcon?.let { painterResource(id = it) } ?: rememberVectorPainter(image = Icons.AutoMirrored.Filled.ArrowForwardIos),
+                painter = menuAction.trailingIcon?.let { painterResource(id = it) } ?: rememberVectorPainter(image = Icons.AutoMirrored.Filled.ArrowForwardIos),
                 contentDescription = null,
-                tint = if (seBillMenuContents.isEnabled) MDKTheme.colors.accent else MDKTheme.colors.disabled,
+                tint = if (menuAction.isEnabled) MDKTheme.colors.accent else MDKTheme.colors.disabled,
                 modifier = Modifier.size(MDKTheme.spacing.medium)
             )
         }
@@ -235,10 +235,10 @@ private fun MenuItems(seBillMenuContents: MenuAction, onSheetClose: () -> Unit) 
 }
 
 @Composable
-internal fun ColumnScope.VABottomSheetMenu(seBill: ItemList<MenuAction>, onSheetClose: () -> Unit) {
+internal fun ColumnScope.VABottomSheetMenu(menuActions: ItemList<MenuAction>, onSheetClose: () -> Unit) {
     // Each item gets its own surface-coloured column with a divider under it, so the last item is
     // also followed by a divider before the bottom spacer.
-    seBill.forEach {
+    menuActions.forEach {
         Column(
             modifier = Modifier
                 .fillMaxSize()
@@ -318,7 +318,7 @@ fun VABottomSheet(
                 // Choosing a menu item closes with false, unlike the dismissal paths that pass
                 // true.
                 VABottomSheetMenu(
-                    seBill = bottomSheetContent.menuAction,
+                    menuActions = bottomSheetContent.menuAction,
                     onSheetClose = { hideBottomSheet(false) }
                 )
             }
