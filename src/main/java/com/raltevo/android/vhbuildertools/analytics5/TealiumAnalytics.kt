@@ -23,7 +23,7 @@ class TealiumAnalytics(
 
     private val appVariant = analyticConfiguration.analyticsConfiguration.appName
 
-    private val identityProvider: ContextPayload? = analyticConfiguration.contextPayload
+    private val contextPayload: ContextPayload? = analyticConfiguration.contextPayload
 
     /**
      * The payload is pushed into shared context once, at construction; a null context payload leaves it
