@@ -2,7 +2,7 @@ package com.raltevo.android.vhbuildertools.Fa
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import com.raltevo.android.vhbuildertools.collections.ItemList
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Interface defining the configuration for a bottom sheet.
@@ -16,7 +16,7 @@ interface BottomSheetConfig {
     /**
      * Buttons are listed in display order.
      */
-    val buttons: ItemList<MDKBottomSheetButtonConfig>
+    val buttons: ImmutableList<MDKBottomSheetButtonConfig>
     /**
      * Controls visibility and variant of the close button.
      */

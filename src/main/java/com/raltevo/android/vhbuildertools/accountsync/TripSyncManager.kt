@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.accountsync
 
-import com.raltevo.android.vhbuildertools.collections.ItemList
+import kotlinx.collections.immutable.ImmutableList
 import com.raltevo.android.vhbuildertools.itinerary.Trip
 import com.raltevo.android.vhbuildertools.model.Reservation
 import com.raltevo.android.vhbuildertools.passenger2.Passenger
@@ -17,7 +17,7 @@ interface TripSyncManager {
      */
     fun <Q : TripQuery<R>, R> executeQuery(query: Q, completionHandler: (Result<R>) -> Unit)
     fun <Q : TripQuery<R>, R> queryFlow(query: Q): Flow<Result<R>>
-    fun observeSelectedPassenger(passengerNameRecord: String, selectedPassenger: ItemList<Passenger>)
+    fun observeSelectedPassenger(passengerNameRecord: String, selectedPassenger: ImmutableList<Passenger>)
     suspend fun loadTrip(passengerNameRecord: String): Result<Trip>
     fun fetchLocalTrip(passengerNameRecord: String, completionHandler: (Result<Trip>) -> Unit)
     suspend fun suspendFetchRemoteTrip(passengerNameRecord: String, surname: String, byPassThrow: Boolean = true): Result<Unit>

@@ -6,7 +6,7 @@ import com.raltevo.android.vhbuildertools.passenger2.Passenger
 import com.raltevo.android.vhbuildertools.baggage.ReservationApi
 import com.raltevo.android.vhbuildertools.bindings.AppLogger
 import com.raltevo.android.vhbuildertools.bindings.nonEmptyOrNull
-import com.raltevo.android.vhbuildertools.collections.ItemList
+import kotlinx.collections.immutable.ImmutableList
 import com.raltevo.android.vhbuildertools.dao.FlightDao
 import com.raltevo.android.vhbuildertools.dao.InclusionDao
 import com.raltevo.android.vhbuildertools.dao.PassengerDao2 as PassengerDao
@@ -220,7 +220,7 @@ class TripSyncRepository(
 
     override fun observeSelectedPassenger(
         passengerNameRecord: String,
-        bagTrackingPassengers: ItemList<Passenger>
+        bagTrackingPassengers: ImmutableList<Passenger>
     ) {
         coroutineScope.launch(
             ioDispatcher,

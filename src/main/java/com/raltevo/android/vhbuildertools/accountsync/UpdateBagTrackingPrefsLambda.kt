@@ -2,13 +2,13 @@ package com.raltevo.android.vhbuildertools.accountsync
 
 import com.raltevo.android.vhbuildertools.passenger2.Passenger
 import kotlinx.coroutines.CoroutineScope
-import com.raltevo.android.vhbuildertools.collections.ItemList
+import kotlinx.collections.immutable.ImmutableList
 import com.raltevo.android.vhbuildertools.bindings.AppLogger.Logger2
 import com.raltevo.android.vhbuildertools.logging.LogData
 import java.util.concurrent.CancellationException
 
 class UpdateBagTrackingPrefsLambda(
-    private val passengers: ItemList<Passenger>,
+    private val passengers: ImmutableList<Passenger>,
     private val repository: TripSyncRepository,
     private val identifier: String
 ) :

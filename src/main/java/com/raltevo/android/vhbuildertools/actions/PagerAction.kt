@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.actions
 
 import com.raltevo.android.vhbuildertools.adobetarget2.PromoBanner
-import com.raltevo.android.vhbuildertools.collections.ContextData
+import kotlinx.collections.immutable.ImmutableMap
 
 /**
  * Actions raised by the tabbed pager and its promo banners.
@@ -9,5 +9,5 @@ import com.raltevo.android.vhbuildertools.collections.ContextData
 sealed interface PagerAction: BaseAction {
     data class UpdateTabIndex(val index: Int) : PagerAction
     data object OnDragStopped : PagerAction
-    data class UpdateMboxes(val mBoxes: ContextData<PromoBanner, Any>) : PagerAction
+    data class UpdateMboxes(val mBoxes: ImmutableMap<PromoBanner, Any>) : PagerAction
 }

@@ -5,7 +5,7 @@ import com.raltevo.android.vhbuildertools.bindings.compactDateFormatter
 import com.raltevo.android.vhbuildertools.bindings.compactTimeFormatter
 import com.raltevo.android.vhbuildertools.checkin.FlightStatusResolver
 import com.raltevo.android.vhbuildertools.checkin2.ItineraryStatusHelper
-import com.raltevo.android.vhbuildertools.collections.ContextData
+import kotlinx.collections.immutable.ImmutableMap
 import com.raltevo.android.vhbuildertools.collections.toContextData
 import com.raltevo.android.vhbuildertools.flightmenu3.ConnectionStatus
 import com.raltevo.android.vhbuildertools.itinerary.Trip
@@ -36,7 +36,7 @@ class FlightAnalyticsMapper(
         onboardNetworkStatus: ConnectionStatus,
         flightType: String,
         currentTime: ZonedDateTime = ZonedDateTime.now()
-    ): ContextData<String, String> {
+    ): ImmutableMap<String, String> {
 
         val params = getBookingParams(
             trip,
@@ -55,7 +55,7 @@ class FlightAnalyticsMapper(
         itinerary: Itinerary,
         flightType: String,
         currentTime: ZonedDateTime = ZonedDateTime.now()
-    ): ContextData<String, String> {
+    ): ImmutableMap<String, String> {
         return buildBookingParams(
             trip = trip,
             itinerary = itinerary,
@@ -149,7 +149,7 @@ class FlightAnalyticsMapper(
         trip: Trip,
         itinerary: Itinerary,
         currentTime: ZonedDateTime = ZonedDateTime.now()
-    ): ContextData<String, String> {
+    ): ImmutableMap<String, String> {
         val itineraries: List<List<Itinerary>> = trip.getItinerariesByJourney()
         val departureJourney = itineraries.firstOrNull()
 

@@ -22,7 +22,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import com.raltevo.android.vhbuildertools.bagtracking4.BagTrackingDisplayMapper
 import com.raltevo.android.vhbuildertools.buttons.MdkButtons
-import com.raltevo.android.vhbuildertools.collections.ReadOnlyList
+import kotlinx.collections.immutable.ImmutableList
 import com.raltevo.android.vhbuildertools.collections.toActionList
 import com.raltevo.android.vhbuildertools.multipax.EntitlementValueText
 import com.raltevo.android.vhbuildertools.baggagetracking3.MultipaxCardData
@@ -37,7 +37,7 @@ import com.raltevo.android.vhbuildertools.itinerary.Trip.Itinerary.Passenger
 @Composable
 @Suppress("LongParameterList")
 fun BaggageEntitlementScreen(
-    passengers: ReadOnlyList<Passenger>,
+    passengers: ImmutableList<Passenger>,
     portInformation: NativeBagTrackingPortInformation,
     onBackPressed: () -> Unit,
     baggageAllowanceCtaBtnData: EntitlementButtonData,

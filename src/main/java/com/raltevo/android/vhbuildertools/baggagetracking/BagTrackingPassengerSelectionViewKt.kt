@@ -45,7 +45,7 @@ import com.raltevo.android.vhbuildertools.buttons.MdkButtons
 import com.raltevo.android.vhbuildertools.buttoncolors.ButtonPalette
 import com.raltevo.android.vhbuildertools.buttoncolors.ColorPalette
 import com.raltevo.android.vhbuildertools.bindings.AppLogger
-import com.raltevo.android.vhbuildertools.collections.ItemList
+import kotlinx.collections.immutable.ImmutableList
 import com.raltevo.android.vhbuildertools.passenger2.Passenger
 import com.raltevo.android.vhbuildertools.resources.R
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
@@ -55,7 +55,7 @@ fun baggageNotificationView(
     onOkPressed: () -> Unit,
     onClose: () -> Unit,
     onSecondaryButtonPressed: () -> Unit,
-    passengers: ItemList<Passenger>,
+    passengers: ImmutableList<Passenger>,
     isOffline: Boolean,
     modifier: Modifier = Modifier
 ) {
@@ -255,7 +255,7 @@ fun drawTextInCircle(
 @Composable
 fun passengersListView(
     onItemClicked: () -> Unit,
-    passengers: ItemList<Passenger>,
+    passengers: ImmutableList<Passenger>,
     state: LazyListState,
     modifier: Modifier = Modifier
 ) {
@@ -277,7 +277,7 @@ fun passengersListView(
 fun LazyListState.isLastItemVisible(): Boolean =
     layoutInfo.visibleItemsInfo.lastOrNull()?.index == layoutInfo.totalItemsCount - 1
 
-private fun onPassengerClickAll(passengers: ItemList<Passenger>, onClick: () -> Unit) {
+private fun onPassengerClickAll(passengers: ImmutableList<Passenger>, onClick: () -> Unit) {
     passengers.forEach {
         AppLogger.d("####", "onClick ${it.content} ${it.getShouldTrackBagFlag()}")
     }

@@ -20,7 +20,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.raltevo.android.vhbuildertools.bagtracking.NativeBagTrackingPortInformation
-import com.raltevo.android.vhbuildertools.collections.ItemList
+import kotlinx.collections.immutable.ImmutableList
 import com.raltevo.android.vhbuildertools.headers.VACard
 import com.raltevo.android.vhbuildertools.headers.VACardIcon
 import com.raltevo.android.vhbuildertools.headers.VACardTextTheme
@@ -83,7 +83,7 @@ fun loadingMultipaxScreen(
 fun multipaxScreen(
     portInformation: NativeBagTrackingPortInformation,
     onBackPressed: () -> Unit,
-    cards: ItemList<MultipaxCardData>,
+    cards: ImmutableList<MultipaxCardData>,
     modifier: Modifier = Modifier,
     footer: (@Composable () -> Unit)? = null,
     bottomBarContent: (@Composable () -> Unit)? = null,

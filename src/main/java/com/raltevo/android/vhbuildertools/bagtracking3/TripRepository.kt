@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.bagtracking3
 
-import com.raltevo.android.vhbuildertools.collections.ItemList
+import kotlinx.collections.immutable.ImmutableList
 import com.raltevo.android.vhbuildertools.passenger2.Passenger
 
 interface TripRepository {
@@ -9,10 +9,10 @@ interface TripRepository {
      * Returns the passengers for the booking reference; the shown implementation returns an empty
      * list rather than throwing when loading fails.
      */
-    suspend fun loadTrip(pnr: String): ItemList<Passenger>
+    suspend fun loadTrip(pnr: String): ImmutableList<Passenger>
 
     fun storeSelectedPassenger(
         pnr: String,
-        selectedPassenger: ItemList<Passenger>
+        selectedPassenger: ImmutableList<Passenger>
     )
 }

@@ -3,7 +3,7 @@ package com.raltevo.android.vhbuildertools.bagtracking3
 import com.raltevo.android.vhbuildertools.accountsync.TripSyncManager
 import com.raltevo.android.vhbuildertools.baggage4.BaggageTrackingRules
 import com.raltevo.android.vhbuildertools.bindings.AppLogger
-import com.raltevo.android.vhbuildertools.collections.ItemList
+import kotlinx.collections.immutable.ImmutableList
 import com.raltevo.android.vhbuildertools.collections.toItemList
 import com.raltevo.android.vhbuildertools.tripitems.TripItemMapper
 import com.raltevo.android.vhbuildertools.passenger2.Passenger
@@ -15,7 +15,7 @@ class TripRepositoryImpl(
 
     override fun storeSelectedPassenger(
         pnr: String,
-        selectedPassenger: ItemList<Passenger>
+        selectedPassenger: ImmutableList<Passenger>
     ) {
         // Hands the selection straight to the sync manager; nothing is kept in this repository.
         tripService.observeSelectedPassenger(pnr, selectedPassenger)
@@ -25,7 +25,7 @@ class TripRepositoryImpl(
      * Never throws for a failed load: a failure is logged and turned into an empty passenger list,
      * so callers cannot tell failure from a trip with no passengers.
      */
-    override suspend fun loadTrip(pnr: String): ItemList<Passenger> {
+    override suspend fun loadTrip(pnr: String): ImmutableList<Passenger> {
         val tripApiResponse = tripService.loadTrip(pnr)
 
         // Returning from inside let exits loadTrip, so the logging below runs only when the result

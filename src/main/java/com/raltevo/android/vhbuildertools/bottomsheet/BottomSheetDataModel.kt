@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.bottomsheet
 
 import com.raltevo.android.vhbuildertools.collections.ButtonListFactory
-import com.raltevo.android.vhbuildertools.collections.ItemList
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Both fields default, so an empty model with a blank title and the factory's list can be built
@@ -9,5 +9,5 @@ import com.raltevo.android.vhbuildertools.collections.ItemList
  */
 data class BottomSheetDataModel(
     val title: String = "",
-    val menuAction: ItemList<MenuAction> = ButtonListFactory.create()
+    val menuAction: ImmutableList<MenuAction> = ButtonListFactory.create()
 )

@@ -50,7 +50,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.raltevo.android.vhbuildertools.chips.MDKGradientChip
 import com.raltevo.android.vhbuildertools.chips.MdlHorizontalDivider
-import com.raltevo.android.vhbuildertools.collections.ItemList
+import kotlinx.collections.immutable.ImmutableList
 import com.raltevo.android.vhbuildertools.dimens.AppDimens
 import com.raltevo.android.vhbuildertools.strings.DrawableIds
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
@@ -235,7 +235,7 @@ private fun MenuItems(menuAction: MenuAction, onSheetClose: () -> Unit) {
 }
 
 @Composable
-internal fun ColumnScope.VABottomSheetMenu(menuActions: ItemList<MenuAction>, onSheetClose: () -> Unit) {
+internal fun ColumnScope.VABottomSheetMenu(menuActions: ImmutableList<MenuAction>, onSheetClose: () -> Unit) {
     // Each item gets its own surface-coloured column with a divider under it, so the last item is
     // also followed by a divider before the bottom spacer.
     menuActions.forEach {

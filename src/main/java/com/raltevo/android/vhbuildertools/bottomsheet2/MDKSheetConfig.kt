@@ -25,7 +25,7 @@ import com.raltevo.android.vhbuildertools.Fa.Feature
 import com.raltevo.android.vhbuildertools.Fa.ScrollDirection
 import com.raltevo.android.vhbuildertools.buttons2.ButtonVariant
 import com.raltevo.android.vhbuildertools.collections.ButtonListFactory
-import com.raltevo.android.vhbuildertools.collections.ItemList
+import kotlinx.collections.immutable.ImmutableList
 import com.raltevo.android.vhbuildertools.buttoncolors.ButtonPalette.GreyScale
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
 import com.raltevo.android.vhbuildertools.headers.LinkText
@@ -109,7 +109,7 @@ sealed class MDKSheetConfig(
             text = context.getString(ResourceIds.economy_x_you_are_checked_in_title)
         )
         // Buttons render in list order; PRIMARY comes first, then SECONDARY.
-        override val buttons: ItemList<MDKBottomSheetButtonConfig> = ButtonListFactory.of(
+        override val buttons: ImmutableList<MDKBottomSheetButtonConfig> = ButtonListFactory.of(
             MDKBottomSheetButtonConfig(
                 text = context.getString(ResourceIds.ok),
                 type = ButtonStyle.PRIMARY,
@@ -200,7 +200,7 @@ sealed class MDKSheetConfig(
             text = context.getString(ResourceIds.economy_x_sheet_title)
         )
         // Three actions: PRIMARY retrieve, SECONDARY book, TERTIARY learn more.
-        override val buttons: ItemList<MDKBottomSheetButtonConfig> = ButtonListFactory.of(
+        override val buttons: ImmutableList<MDKBottomSheetButtonConfig> = ButtonListFactory.of(
             MDKBottomSheetButtonConfig(
                 text = context.getString(ResourceIds.sheet_button_retrieve_booking),
                 type = ButtonStyle.PRIMARY,
@@ -291,7 +291,7 @@ sealed class MDKSheetConfig(
             text = context.getString(ResourceIds.economy_x_sheet_title)
         )
         // Eligible bookings get a single PRIMARY action and no secondary booking button.
-        override val buttons: ItemList<MDKBottomSheetButtonConfig> = ButtonListFactory.of(
+        override val buttons: ImmutableList<MDKBottomSheetButtonConfig> = ButtonListFactory.of(
             MDKBottomSheetButtonConfig(
                 text = context.getString(ResourceIds.find_a_seat),
                 type = ButtonStyle.PRIMARY,
@@ -322,7 +322,7 @@ sealed class MDKSheetConfig(
         override val heading: MDKBottomSheetHeadingConfig = MDKBottomSheetHeadingConfig(
             text = context.getString(ResourceIds.text_not_eligible_0)
         )
-        override val buttons: ItemList<MDKBottomSheetButtonConfig> = ButtonListFactory.of(
+        override val buttons: ImmutableList<MDKBottomSheetButtonConfig> = ButtonListFactory.of(
             MDKBottomSheetButtonConfig(
                 text = context.getString(ResourceIds.ok),
                 type = ButtonStyle.PRIMARY,
@@ -357,7 +357,7 @@ sealed class MDKSheetConfig(
         override val heading: MDKBottomSheetHeadingConfig = MDKBottomSheetHeadingConfig(
             text = context.getString(ResourceIds.text_not_eligible_1)
         )
-        override val buttons: ItemList<MDKBottomSheetButtonConfig> = ButtonListFactory.of(
+        override val buttons: ImmutableList<MDKBottomSheetButtonConfig> = ButtonListFactory.of(
             MDKBottomSheetButtonConfig(
                 text = context.getString(ResourceIds.ok),
                 type = ButtonStyle.PRIMARY,

@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.buttoncolors
 
 import androidx.compose.ui.graphics.Color
-import com.raltevo.android.vhbuildertools.collections.ItemList
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * The colour scheme of the design system (MDKTheme.colors): the members that LightColorScheme and
@@ -36,9 +36,9 @@ interface ButtonColorSets {
     val onSecondaryAccent: Color
     val alertBackground: Color
     val shapeScheme: ButtonColorProvider
-    val gradientColors: ItemList<Color>
-    val gradientStops: ItemList<Pair<Float, Color>>
-    val gradientTones: ItemList<Color>
+    val gradientColors: ImmutableList<Color>
+    val gradientStops: ImmutableList<Pair<Float, Color>>
+    val gradientTones: ImmutableList<Color>
     val secondaryAccent: Color
     val tertiaryAccent: Color
     val redAccent: Color

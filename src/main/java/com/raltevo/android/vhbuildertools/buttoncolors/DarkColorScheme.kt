@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.buttoncolors
 
 import androidx.compose.ui.graphics.Color
-import com.raltevo.android.vhbuildertools.collections.ItemList
+import kotlinx.collections.immutable.ImmutableList
 import com.raltevo.android.vhbuildertools.collections.itemListOf
 
 /**
@@ -44,12 +44,12 @@ object DarkColorScheme : ButtonColorSets {
     private val border = ColorPalette.paleGray
     override val shapeScheme: ButtonColorProvider = DarkShapes
 
-    override val gradientColors: ItemList<Color> =
+    override val gradientColors: ImmutableList<Color> =
         itemListOf(ColorPalette.iceBlue, ColorPalette.mistBlue, ColorPalette.iceBlue)
     /**
      * Stops run 0.0 to 1.0 ascending, blending purple into error tone at 70% and ending on red.
      */
-    override val gradientStops: ItemList<Pair<Float, Color>> = itemListOf(
+    override val gradientStops: ImmutableList<Pair<Float, Color>> = itemListOf(
         0.0f to ColorPalette.mossGreen,
         0.7f to ColorPalette.errorTone,
         1.0f to ColorPalette.tertiaryTone
@@ -57,7 +57,7 @@ object DarkColorScheme : ButtonColorSets {
     /**
      * Unlike gradientStops, these tones match the light scheme and are rebuilt on every read.
      */
-    override val gradientTones: ItemList<Color>
+    override val gradientTones: ImmutableList<Color>
         get() = itemListOf(ColorPalette.primaryTone, ColorPalette.blushPink, ColorPalette.tertiaryTone)
 
     // hold extra color roles

@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.buttoncolors
 
 import androidx.compose.ui.graphics.Color
-import com.raltevo.android.vhbuildertools.collections.ItemList
+import kotlinx.collections.immutable.ImmutableList
 import com.raltevo.android.vhbuildertools.collections.itemListOf
 
 /**
@@ -51,13 +51,13 @@ object LightColorScheme : ButtonColorSets {
     override val alertBackground = ColorPalette.redTint
     private val border = ColorPalette.dustyPink
     override val shapeScheme: ButtonColorProvider = LightShapes
-    override val gradientColors: ItemList<Color> =
+    override val gradientColors: ImmutableList<Color> =
         itemListOf(ColorPalette.iceBlue, ColorPalette.mistBlue, ColorPalette.iceBlue)
     /**
      * Stops run 0.0 to 1.0 in ascending order; the middle color takes over at 70% of the gradient
      * length.
      */
-    override val gradientStops: ItemList<Pair<Float, Color>> = itemListOf(
+    override val gradientStops: ImmutableList<Pair<Float, Color>> = itemListOf(
         0.0f to ColorPalette.tertiaryTone,
         0.7f to ColorPalette.blushPink,
         1.0f to ColorPalette.primaryTone
@@ -65,7 +65,7 @@ object LightColorScheme : ButtonColorSets {
     /**
      * A getter, so every read builds a new list; it is the reverse order of gradientStops' colors.
      */
-    override val gradientTones: ItemList<Color>
+    override val gradientTones: ImmutableList<Color>
         get() = itemListOf(ColorPalette.primaryTone, ColorPalette.blushPink, ColorPalette.tertiaryTone)
 
     // hold extra color roles

@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import com.raltevo.android.vhbuildertools.theme2.AppDimens2
-import com.raltevo.android.vhbuildertools.collections.ItemList
+import kotlinx.collections.immutable.ImmutableList
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
 
 /**
@@ -26,7 +26,7 @@ import com.raltevo.android.vhbuildertools.Qa.MDKTheme
 fun MDKGradientChip(
     modifier: Modifier = Modifier,
     onClick: (() -> Unit)? = null,
-    colors: ItemList<Color> = MDKTheme.colors.gradientColors,
+    colors: ImmutableList<Color> = MDKTheme.colors.gradientColors,
     contentPadding: PaddingValues = PaddingValues(
         horizontal = AppDimens2.small,
         vertical = AppDimens2.xSmall

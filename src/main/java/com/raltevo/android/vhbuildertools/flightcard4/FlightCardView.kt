@@ -37,8 +37,8 @@ import com.raltevo.android.vhbuildertools.buttons3.FlightCardButtons
 import com.raltevo.android.vhbuildertools.banner.MDKBanner
 import com.raltevo.android.vhbuildertools.banner.BannerModel
 import com.raltevo.android.vhbuildertools.buttoncolors.ButtonPalette
-import com.raltevo.android.vhbuildertools.collections.ItemList
-import com.raltevo.android.vhbuildertools.collections.ContextData
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.ImmutableMap
 import com.raltevo.android.vhbuildertools.flightboarding.FlightBoardingDetails
 import com.raltevo.android.vhbuildertools.flightdetails3.FlightCardDisplayModel.CheckInDisclosure
 import com.raltevo.android.vhbuildertools.flightdetails3.FlightCardDisplayModel.CheckInOption
@@ -75,7 +75,7 @@ private fun ColumnScope.FlightCardPrimaryAction(
     checkInOption: CheckInOption,
     flightDisplayState: FlightDisplayState,
     checkInDisclosure: CheckInDisclosure?,
-    contextData: ContextData<String, String>,
+    contextData: ImmutableMap<String, String>,
     onClick: (FlightDetailsAction) -> Unit,
     isLoading: Boolean
 ) {
@@ -165,7 +165,7 @@ private fun ColumnScope.FlightCardViewLoading(
  */
 @Composable
 private fun FlightCardBanners(
-    banners: ItemList<BannerModel>,
+    banners: ImmutableList<BannerModel>,
     modifier: Modifier = Modifier
 ) {
     Column(
@@ -188,7 +188,7 @@ private fun FlightCardBanners(
 @Composable
 fun ColumnScope.FlightCard(
     uiState: UpcomingFlightCardUiState?,
-    banners: ItemList<BannerModel>,
+    banners: ImmutableList<BannerModel>,
     modifier: Modifier = Modifier,
     showShareTooltip: Boolean,
     onFlightCardClickEvent: (FlightDetailsAction) -> Unit,

@@ -2,7 +2,7 @@ package com.raltevo.android.vhbuildertools.flightcard4
 
 import androidx.lifecycle.ViewModel
 import com.raltevo.android.vhbuildertools.logging.RemoteLogger
-import com.raltevo.android.vhbuildertools.collections.ContextData
+import kotlinx.collections.immutable.ImmutableMap
 import com.raltevo.android.vhbuildertools.flightdetails3.FlightDetailsAction
 import com.raltevo.android.vhbuildertools.flightmenu3.ConnectionStatus
 import com.raltevo.android.vhbuildertools.flightmenu3.FlightMenuListItemDisplayModel.ItemType
@@ -25,9 +25,9 @@ class FlightCardViewModel(
 
     /**
      * Copies the context data into a fresh HashMap so the tracker gets its own mutable map rather
-     * than the caller's ContextData.
+     * than the caller's ImmutableMap.
      */
-    private fun trackAction(action: AnalyticsEvent, contextData: ContextData<String, String>) {
+    private fun trackAction(action: AnalyticsEvent, contextData: ImmutableMap<String, String>) {
         val map = hashMapOf<String, String>()
         map.putAll(contextData)
         TealiumTracker.trackAction(analyticsManager, TrackingScreen.HOME_VIEW, action, map)

@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.flightcardmodel
 
 import com.raltevo.android.vhbuildertools.cardposition.FlightCardPosition
-import com.raltevo.android.vhbuildertools.collections.ItemList
+import kotlinx.collections.immutable.ImmutableList
 import com.raltevo.android.vhbuildertools.journey2.JourneyFlightHeadingDisplayModel
 
 /**
@@ -9,7 +9,7 @@ import com.raltevo.android.vhbuildertools.journey2.JourneyFlightHeadingDisplayMo
  * departure card, the flight card that it expands to.
  */
 data class FlightCardDisplayModel(
-    val actions: ItemList<FlightCardPosition>,
+    val actions: ImmutableList<FlightCardPosition>,
     val heading: JourneyFlightHeadingDisplayModel,
     val flightCard: FlightCardUiModel? = null,
 )

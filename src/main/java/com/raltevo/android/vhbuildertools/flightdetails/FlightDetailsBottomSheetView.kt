@@ -39,7 +39,7 @@ import com.raltevo.android.vhbuildertools.typography.applyMedium
 import com.raltevo.android.vhbuildertools.badge.BadgeTextView
 import com.raltevo.android.vhbuildertools.extensions.toTestTag
 import com.raltevo.android.vhbuildertools.injection.ResourceIds
-import com.raltevo.android.vhbuildertools.collections.ItemList
+import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import com.raltevo.android.vhbuildertools.flightdetails2.FlightDetailsBottomSheetDisplayModel
@@ -52,7 +52,7 @@ import com.raltevo.android.vhbuildertools.chips.MDKHorizontalDivider
 fun FlightDetailsBottomSheet(
     scope: CoroutineScope,
     modalBottomSheetState: SheetState,
-    data: ItemList<FlightDetailsBottomSheetDisplayModel>,
+    data: ImmutableList<FlightDetailsBottomSheetDisplayModel>,
     modifier: Modifier = Modifier,
     onDismiss: () -> Unit
 ) {
@@ -224,7 +224,7 @@ fun MenuItem(
 @Composable
 private fun BottomSheetContent(
     onCloseClicked: () -> Unit,
-    data: ItemList<FlightDetailsBottomSheetDisplayModel>
+    data: ImmutableList<FlightDetailsBottomSheetDisplayModel>
 ) {
     Column(
         modifier = Modifier

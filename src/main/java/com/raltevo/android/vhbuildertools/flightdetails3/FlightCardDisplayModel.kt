@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.flightdetails3
 
-import com.raltevo.android.vhbuildertools.collections.ContextData
+import kotlinx.collections.immutable.ImmutableMap
 import com.raltevo.android.vhbuildertools.flightduration2.FlightDurationDisplayModel
 import com.raltevo.android.vhbuildertools.flightheader.FlightHeaderDisplayModel
 import com.raltevo.android.vhbuildertools.flightmenu22.FlightMenuListDisplayModel
@@ -20,7 +20,7 @@ data class FlightCardDisplayModel(
     val checkInDisclosure: CheckInDisclosure?,
     val flightDetailsDisplayModel: FlightDetailsDisplayModel,
     val isFlightCancelled: Boolean,
-    val analyticsContextData: ContextData<String, String>
+    val analyticsContextData: ImmutableMap<String, String>
 ) {
 
     /**

@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.flightdetails3
 
 import androidx.compose.runtime.internal.StabilityInferred
-import com.raltevo.android.vhbuildertools.collections.ContextData
+import kotlinx.collections.immutable.ImmutableMap
 import com.raltevo.android.vhbuildertools.flightmenu3.FlightMenuListItemClickData
 import com.raltevo.android.vhbuildertools.flightmenu3.FlightMenuListItemDisplayModel
 
@@ -15,25 +15,25 @@ sealed class FlightDetailsAction {
     @StabilityInferred(parameters = 0)
     data class CheckInClicked(
         val data: FlightCardDisplayModel.ItemClickData?,
-        val contextData: ContextData<String, String>,
+        val contextData: ImmutableMap<String, String>,
     ) : FlightDetailsAction()
 
     @StabilityInferred(parameters = 0)
     data class CheckInRemainingGuestsClicked(
         val data: FlightCardDisplayModel.ItemClickData?,
-        val contextData: ContextData<String, String>,
+        val contextData: ImmutableMap<String, String>,
     ) : FlightDetailsAction()
 
     @StabilityInferred(parameters = 1)
     data class OnFAQLinkClicked(
         val data: DisruptionLink?,
-        val contextData: ContextData<String, String>,
+        val contextData: ImmutableMap<String, String>,
     ) : FlightDetailsAction()
 
     @StabilityInferred(parameters = 1)
     data class OnPartnerAirlineInfoLinkClicked(
         val data: DisruptionLink?,
-        val contextData: ContextData<String, String>,
+        val contextData: ImmutableMap<String, String>,
     ) : FlightDetailsAction()
 
     /**
@@ -44,13 +44,13 @@ sealed class FlightDetailsAction {
     data class OnFlightMenuListItemClicked(
         val itemType: FlightMenuListItemDisplayModel.ItemType,
         val data: FlightMenuListItemClickData?,
-        val contextData: ContextData<String, String>,
+        val contextData: ImmutableMap<String, String>,
     ) : FlightDetailsAction()
 
     @StabilityInferred(parameters = 0)
     data class BoardingPassClicked(
         val data: FlightCardDisplayModel.ItemClickData?,
-        val contextData: ContextData<String, String>,
+        val contextData: ImmutableMap<String, String>,
     ) : FlightDetailsAction()
 
     /**
@@ -58,6 +58,6 @@ sealed class FlightDetailsAction {
      */
     @StabilityInferred(parameters = 1)
     data class QatarCheckInClicked(
-        val contextData: ContextData<String, String>,
+        val contextData: ImmutableMap<String, String>,
     ) : FlightDetailsAction()
 }

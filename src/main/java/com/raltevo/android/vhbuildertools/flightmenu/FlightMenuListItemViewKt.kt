@@ -53,7 +53,7 @@ import com.raltevo.android.vhbuildertools.flightmenu3.FlightMenuListItemDisplayM
 import com.raltevo.android.vhbuildertools.flightmenu3.FlightMenuListItemDisplayModel.ItemBadge
 import com.raltevo.android.vhbuildertools.flightmenu3.FlightMenuListItemDisplayModel.ItemIcon
 import com.raltevo.android.vhbuildertools.flightmenu3.FlightMenuListItemDisplayModel.ItemType
-import com.raltevo.android.vhbuildertools.collections.ItemList
+import kotlinx.collections.immutable.ImmutableList
 
 @Composable
 fun FlightMenuListItem(
@@ -327,7 +327,7 @@ private fun FlightMenuIcon(icon: ItemIcon, modifier: Modifier = Modifier) {
 
 @Composable
 private fun ItemBadgesRow(
-    itemBadgeList: ItemList<ItemBadge>,
+    itemBadgeList: ImmutableList<ItemBadge>,
     modifier: Modifier = Modifier
 ) {
     Row(

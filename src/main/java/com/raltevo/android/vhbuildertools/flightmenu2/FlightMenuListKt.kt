@@ -10,13 +10,13 @@ import com.raltevo.android.vhbuildertools.flightdetails3.FlightDetailsAction.OnF
 import com.raltevo.android.vhbuildertools.flightmenu3.FlightMenuListItemDisplayModel
 import com.raltevo.android.vhbuildertools.flightmenu22.FlightMenuListDisplayModel
 import com.raltevo.android.vhbuildertools.flightmenu.FlightMenuListItem
-import com.raltevo.android.vhbuildertools.collections.ContextData
+import kotlinx.collections.immutable.ImmutableMap
 import com.raltevo.android.vhbuildertools.injection.ResourceIds
 
 @Composable
 fun FlightMenuList(
     listDisplayModel: FlightMenuListDisplayModel,
-    contextData: ContextData<String, String>,
+    contextData: ImmutableMap<String, String>,
     modifier: Modifier = Modifier,
     onFlightMenuListItemClicked: (OnFlightMenuListItemClicked) -> Unit
 ) {
@@ -47,7 +47,7 @@ fun FlightMenuList(
 private fun emitItemClick(
     onFlightMenuListItemClicked: (OnFlightMenuListItemClicked) -> Unit,
     it: com.raltevo.android.vhbuildertools.flightmenu3.FlightMenuListItemDisplayModel,
-    contextData: ContextData<String, String>
+    contextData: ImmutableMap<String, String>
 ) {
     // The click event carries the shared context data unchanged, so every item in the list reports
     // the same context alongside its own type and click data.

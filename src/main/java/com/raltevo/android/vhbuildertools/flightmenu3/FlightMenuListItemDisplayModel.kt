@@ -2,7 +2,7 @@ package com.raltevo.android.vhbuildertools.flightmenu3
 
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
-import com.raltevo.android.vhbuildertools.collections.ItemList
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * One row in the flight menu; the label colour is required even when no label is set.
@@ -14,7 +14,7 @@ data class FlightMenuListItemDisplayModel(
     val itemLabel: String? = null,
     @ColorRes val itemLabelColor: Int,
     val showChevron: Boolean = false,
-    val itemBadgeList: ItemList<ItemBadge>? = null,
+    val itemBadgeList: ImmutableList<ItemBadge>? = null,
     val itemClickData: FlightMenuListItemClickData? = null
 ) {
     /**

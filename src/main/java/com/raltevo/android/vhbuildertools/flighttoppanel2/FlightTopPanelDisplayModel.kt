@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.flighttoppanel2
 
 import androidx.compose.ui.graphics.Color
-import com.raltevo.android.vhbuildertools.collections.ItemList
+import kotlinx.collections.immutable.ImmutableList
 import com.raltevo.android.vhbuildertools.headers.LinkTextData
 
 /**
@@ -11,7 +11,7 @@ import com.raltevo.android.vhbuildertools.headers.LinkTextData
 data class FlightTopPanelDisplayModel(
     val title: String,
     val titleColor: Color,
-    val linkTextDataList: ItemList<LinkTextData>? = null,
+    val linkTextDataList: ImmutableList<LinkTextData>? = null,
     val subTitleColor: Color? = null,
     val backgroundColor: Color,
 )

@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.guestmodel
 
 import com.raltevo.android.vhbuildertools.collections.ButtonListFactory
-import com.raltevo.android.vhbuildertools.collections.ItemList
+import kotlinx.collections.immutable.ImmutableList
 
 data class GuestItemDisplayModel(
     val guestId: String,
@@ -10,7 +10,7 @@ data class GuestItemDisplayModel(
     val guestType: GuestType,
     val guestProgram: GuestProgram? = null,
     val dependant: GuestItemDisplayModel? = null,
-    val ssrs: ItemList<GuestSsrDisplayModel> = ButtonListFactory.empty(),
+    val ssrs: ImmutableList<GuestSsrDisplayModel> = ButtonListFactory.empty(),
 ) {
     /**
      * Joined with a single space and not trimmed, so an empty first or last name leaves a leading

@@ -10,11 +10,11 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.withStyle
 
-import com.raltevo.android.vhbuildertools.collections.ItemList
+import kotlinx.collections.immutable.ImmutableList
 
 @Composable
 fun LinkText(
-    linkTextData: ItemList<LinkTextData>,
+    linkTextData: ImmutableList<LinkTextData>,
     textStyle: TextStyle,
     modifier: Modifier = Modifier
 ) {
@@ -33,7 +33,7 @@ fun LinkText(
 
 // Passes the annotation found at the clicked offset to the handler of each link whose tag matches.
 private fun dispatchLinkClick(
-    linkTextData: ItemList<LinkTextData>,
+    linkTextData: ImmutableList<LinkTextData>,
     text: AnnotatedString,
     offset: Int
 ) {
@@ -55,7 +55,7 @@ private fun dispatchLinkClick(
 }
 
 @Composable
-private fun ItemList<LinkTextData>.createAnnotatedString(
+private fun ImmutableList<LinkTextData>.createAnnotatedString(
     style: TextStyle
 ): AnnotatedString {
     return buildAnnotatedString {

@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.journey
 
-import com.raltevo.android.vhbuildertools.collections.ItemList
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * All times are preformatted strings, so this model does no date formatting of its own.
@@ -11,5 +11,5 @@ data class JourneyHeaderItemDisplayModel(
     val destinationIdentifier: String,
     val departureTime: String,
     val arrivalTime: String,
-    val identifierList: ItemList<String>,
+    val identifierList: ImmutableList<String>,
 )

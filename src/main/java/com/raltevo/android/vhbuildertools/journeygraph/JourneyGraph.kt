@@ -16,7 +16,7 @@ import androidx.compose.ui.text.rememberTextMeasurer
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
-import com.raltevo.android.vhbuildertools.collections.ItemList
+import kotlinx.collections.immutable.ImmutableList
 import com.raltevo.android.vhbuildertools.flightdiagram.transferLine
 import com.raltevo.android.vhbuildertools.flightdiagram.flightLine
 import com.raltevo.android.vhbuildertools.flightdiagram.JourneyPart
@@ -42,7 +42,7 @@ import kotlin.math.min
 fun JourneyGraph(
     modifier: Modifier = Modifier,
     strokeColor: Color,
-    parts: ItemList<JourneyPart>
+    parts: ImmutableList<JourneyPart>
 ) {
     // Base dimensions for different elements
     @Suppress("KotlinConstantConditions")

@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.dp
 
-import com.raltevo.android.vhbuildertools.collections.ItemList
+import kotlinx.collections.immutable.ImmutableList
 import com.raltevo.android.vhbuildertools.designsystem.R
 import com.raltevo.android.vhbuildertools.headers.VACardIcon
 import com.raltevo.android.vhbuildertools.headers.VACard
@@ -27,7 +27,7 @@ import com.raltevo.android.vhbuildertools.Qa.MDKTheme
  */
 @Composable
 fun MishandledBaggageCard(
-    mishandledBaggageList: ItemList<IndividualMishandledBaggage>,
+    mishandledBaggageList: ImmutableList<IndividualMishandledBaggage>,
     mishandledBaggageCard: MishandledBaggageCardData,
     modifier: Modifier = Modifier,
     onMishandledBaggageCardEvent: (MishandledBaggageAction) -> Unit

@@ -8,7 +8,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.raltevo.android.vhbuildertools.nfs.CalendarMonth
 import com.raltevo.android.vhbuildertools.nfs.ResultsState
-import com.raltevo.android.vhbuildertools.collections.ItemList
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Lays out at most six rows of seven days, filling row by row in list order; days beyond 42 are
@@ -16,7 +16,7 @@ import com.raltevo.android.vhbuildertools.collections.ItemList
  */
 @Composable
 fun CalendarMonthContent(
-    dates: ItemList<CalendarMonth.CalendarDay>,
+    dates: ImmutableList<CalendarMonth.CalendarDay>,
     onDateClickListener: (CalendarMonth.CalendarDay) -> Unit,
     isSameDayReturn: Boolean,
     isEnabled: Boolean,

@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import com.raltevo.android.vhbuildertools.collections.ItemList
+import kotlinx.collections.immutable.ImmutableList
 import com.raltevo.android.vhbuildertools.nfs.CalendarMonth
 import com.raltevo.android.vhbuildertools.nfs.ResultsState
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
@@ -20,7 +20,7 @@ import java.time.YearMonth
 internal fun NFSCalendarMonth(
     days: Array<String>,
     yearMonth: YearMonth,
-    dates: ItemList<CalendarMonth.CalendarDay>,
+    dates: ImmutableList<CalendarMonth.CalendarDay>,
     onDateClickListener: (CalendarMonth.CalendarDay) -> Unit,
     isSelectable: Boolean,
     isRangeSelected: Boolean,

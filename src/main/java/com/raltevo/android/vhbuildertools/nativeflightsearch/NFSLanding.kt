@@ -13,7 +13,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.raltevo.android.vhbuildertools.collections.ButtonListFactory
-import com.raltevo.android.vhbuildertools.collections.ItemList
+import kotlinx.collections.immutable.ImmutableList
 import com.raltevo.android.vhbuildertools.nfs.SearchItemData
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
 import com.raltevo.android.vhbuildertools.events.OnTrackAnalyticsState
@@ -72,8 +72,8 @@ fun NFSLanding(
 private fun LazyListScope.buildLandingContent(
     onEvent: (UiEvent) -> Unit,
     route: Route,
-    originItems: ItemList<SearchItemData>,
-    destinationItems: ItemList<SearchItemData>
+    originItems: ImmutableList<SearchItemData>,
+    destinationItems: ImmutableList<SearchItemData>
 ) {
     // All landing content is a single lazy item, so it composes as one unit.
     item {

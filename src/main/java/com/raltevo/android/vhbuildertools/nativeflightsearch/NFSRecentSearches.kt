@@ -14,7 +14,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import com.raltevo.android.vhbuildertools.airportsearch.StringRes2
 import com.raltevo.android.vhbuildertools.buttoncolors.ButtonPalette
-import com.raltevo.android.vhbuildertools.collections.ItemList
+import kotlinx.collections.immutable.ImmutableList
 import com.raltevo.android.vhbuildertools.nfs.SearchItemData
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
 
@@ -26,7 +26,7 @@ import com.raltevo.android.vhbuildertools.Qa.MDKTheme
 @Composable
 fun recentSearches(
     modifier: Modifier = Modifier,
-    searches: ItemList<SearchItemData>,
+    searches: ImmutableList<SearchItemData>,
     showFooter: Boolean = true,
     onFooterClick: () -> Unit = {},
     onSelected: (SearchItemData) -> Unit = { },

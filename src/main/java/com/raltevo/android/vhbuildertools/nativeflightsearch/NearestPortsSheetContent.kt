@@ -8,8 +8,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import com.raltevo.android.vhbuildertools.collections.ItemList
-import com.raltevo.android.vhbuildertools.collections.ContextData
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.ImmutableMap
 import com.raltevo.android.vhbuildertools.tracking.SearchAnalyticAction
 import com.raltevo.android.vhbuildertools.L9.NFSPort
 import com.raltevo.android.vhbuildertools.events.OnDismiss
@@ -32,9 +32,9 @@ internal class NearestPortsSheetContent(
     private val location: LocationState,
     private val onEvent: (UiEvent) -> Unit,
     private val onPortSelected: (NFSPort) -> Unit,
-    private val recentPorts: ItemList<SearchItemData>,
+    private val recentPorts: ImmutableList<SearchItemData>,
     private val showRecentPorts: Boolean,
-    private val suggestedPorts: ContextData<String, List<NFSPort>>,
+    private val suggestedPorts: ImmutableMap<String, List<NFSPort>>,
     private val onPendingPortSelected: (NFSPort, Boolean) -> Unit,
     private val selectionMode: MutableState<Boolean>,
     private val selectedPort: MutableState<NFSPort?>,

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.raltevo.android.vhbuildertools.buttons.MDKTertiaryButton
 import com.raltevo.android.vhbuildertools.resources.R
-import com.raltevo.android.vhbuildertools.collections.ItemList
+import kotlinx.collections.immutable.ImmutableList
 import com.raltevo.android.vhbuildertools.events.NfsEventItemRemove
 import com.raltevo.android.vhbuildertools.events.NfsEventSearch
 import com.raltevo.android.vhbuildertools.events.NfsEventClear
@@ -37,8 +37,8 @@ import com.raltevo.android.vhbuildertools.Qa.MDKTheme
 class NfsLandingItemContent(
     private val onEvent: (UiEvent) -> Unit,
     private val route: Route,
-    private val favouriteSearches: ItemList<SearchItemData>,
-    private val recentSearches: ItemList<SearchItemData>
+    private val favouriteSearches: ImmutableList<SearchItemData>,
+    private val recentSearches: ImmutableList<SearchItemData>
 ) {
 
     /**

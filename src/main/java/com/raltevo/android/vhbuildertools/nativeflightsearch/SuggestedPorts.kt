@@ -15,7 +15,7 @@ import androidx.compose.ui.text.style.TextAlign
 import com.raltevo.android.vhbuildertools.resources.R
 import com.raltevo.android.vhbuildertools.L9.NFSPort
 import com.raltevo.android.vhbuildertools.buttoncolors.ButtonPalette
-import com.raltevo.android.vhbuildertools.collections.ContextData
+import kotlinx.collections.immutable.ImmutableMap
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
 
 /**
@@ -29,7 +29,7 @@ fun SuggestedPorts(
     modifier: Modifier = Modifier,
     primaryCode: String?,
     secondaryCode: String?,
-    portsMap: ContextData<String, List<NFSPort>>,
+    portsMap: ImmutableMap<String, List<NFSPort>>,
     onClick: (NFSPort) -> Unit
 ) {
 

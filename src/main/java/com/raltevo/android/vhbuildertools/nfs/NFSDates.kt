@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.nfs
 
 import com.raltevo.android.vhbuildertools.collections.ButtonListFactory
-import com.raltevo.android.vhbuildertools.collections.ItemList
+import kotlinx.collections.immutable.ImmutableList
 import com.raltevo.android.vhbuildertools.search.CalendarBuilder
 
 /**
@@ -9,7 +9,7 @@ import com.raltevo.android.vhbuildertools.search.CalendarBuilder
  * departure or return date means none has been picked yet.
  */
 data class SearchDates(
-    val calendarMonths: ItemList<CalendarMonth> = ButtonListFactory.toItemList(
+    val calendarMonths: ImmutableList<CalendarMonth> = ButtonListFactory.toItemList(
         CalendarBuilder.buildCalendarMonths()
     ),
     val departureDate: CalendarMonth.CalendarDay? = null,

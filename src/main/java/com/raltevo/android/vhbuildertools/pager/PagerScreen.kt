@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 
 import com.raltevo.android.vhbuildertools.buttons.MDKPrimaryButton
 import com.raltevo.android.vhbuildertools.buttons.MDKShadedTertiaryButton
-import com.raltevo.android.vhbuildertools.collections.ItemList
+import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.launch
 import com.raltevo.android.vhbuildertools.strings.StringIds
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
@@ -84,7 +84,7 @@ fun PagerButtons(currentPage: Page, modifier: Modifier = Modifier) {
 
 @Composable
 fun PagerScreen(
-    screenList: ItemList<Page>,
+    screenList: ImmutableList<Page>,
     userScrollEnabled: Boolean,
     pagerState: PagerState,
     modifier: Modifier = Modifier,

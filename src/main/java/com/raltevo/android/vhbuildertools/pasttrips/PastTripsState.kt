@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.pasttrips
 
-import com.raltevo.android.vhbuildertools.collections.ItemList
+import kotlinx.collections.immutable.ImmutableList
 import com.raltevo.android.vhbuildertools.tripsummary.TripSummary
 
 /**
@@ -12,5 +12,5 @@ sealed class PastTripsState {
      */
     data class Empty(val isLoggedIn: Boolean) : PastTripsState()
     data object Loading : PastTripsState()
-    data class PastTrips(val data: ItemList<TripSummary>) : PastTripsState()
+    data class PastTrips(val data: ImmutableList<TripSummary>) : PastTripsState()
 }

@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.recentflight
 
-import com.raltevo.android.vhbuildertools.collections.ContextData
+import kotlinx.collections.immutable.ImmutableMap
 import com.raltevo.android.vhbuildertools.flightdetails3.FlightStatus
 import com.raltevo.android.vhbuildertools.flightheader.FlightHeaderDisplayModel
 import com.raltevo.android.vhbuildertools.flightmenu3.FlightMenuListItemDisplayModel
@@ -15,7 +15,7 @@ data class RecentFlightCardDisplayModel(
     val flightStatus: FlightStatus,
     val flightMenuItemList: List<FlightMenuListItemDisplayModel>?,
     val shouldShowBagTrackingItem: Boolean?,
-    val analyticsContextData: ContextData<String, String>?,
+    val analyticsContextData: ImmutableMap<String, String>?,
     val boardingPassButtonText: String,
     val arrivalPort: Itinerary.FlightInformation.Port?
 ) {

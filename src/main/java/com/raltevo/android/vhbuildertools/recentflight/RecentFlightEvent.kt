@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.recentflight
 
-import com.raltevo.android.vhbuildertools.collections.ContextData
+import kotlinx.collections.immutable.ImmutableMap
 import com.raltevo.android.vhbuildertools.flightmenu3.FlightMenuListItemDisplayModel
 
 sealed class RecentFlightEvent {
@@ -11,7 +11,7 @@ sealed class RecentFlightEvent {
     data class OnFlightMenuListItemClicked(
         val itemType: FlightMenuListItemDisplayModel.ItemType,
         val data : RecentFlightCardDisplayModel.ClickData?,
-        val contextData: ContextData<String,String>
+        val contextData: ImmutableMap<String,String>
     ) : RecentFlightEvent()
 
 
@@ -20,5 +20,5 @@ sealed class RecentFlightEvent {
      */
     data class OnBoardingPassButtonClicked(
         val data: RecentFlightCardDisplayModel.ClickData?,
-        val contextData: ContextData<String,String>) : RecentFlightEvent()
+        val contextData: ImmutableMap<String,String>) : RecentFlightEvent()
 }

@@ -8,7 +8,7 @@ import com.raltevo.android.vhbuildertools.adobecontent.subtitle
 import com.raltevo.android.vhbuildertools.adobecontent.title
 import com.raltevo.android.vhbuildertools.adobetarget2.PromoBanner
 import com.raltevo.android.vhbuildertools.g9.AnalyticsEventListener
-import com.raltevo.android.vhbuildertools.collections.ContextData
+import kotlinx.collections.immutable.ImmutableMap
 import com.raltevo.android.vhbuildertools.collections.toStableList
 import com.raltevo.android.vhbuildertools.actions.PagerAction
 import com.raltevo.android.vhbuildertools.injection.ResourceIds
@@ -34,7 +34,7 @@ class RecommendedViewModel(private val analyticsManager: AnalyticsEventListener)
     val draggableStates: StateFlow<DraggableState>
         get() = _draggableState
 
-    private val contextDataFlow = MutableStateFlow<ContextData<PromoBanner, Any>?>(null)
+    private val contextDataFlow = MutableStateFlow<ImmutableMap<PromoBanner, Any>?>(null)
     private val selectedTabIndexFlow = MutableStateFlow(0)
     private var dragging: Boolean = false
 
@@ -83,7 +83,7 @@ class RecommendedViewModel(private val analyticsManager: AnalyticsEventListener)
         dragging = delta > 0
     }
 
-    private fun emitContextData(data: ContextData<PromoBanner, Any>) {
+    private fun emitContextData(data: ImmutableMap<PromoBanner, Any>) {
         viewModelScope.launch {
             contextDataFlow.emit(data)
         }

@@ -19,7 +19,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.raltevo.android.vhbuildertools.buttoncolors.ButtonPalette
-import com.raltevo.android.vhbuildertools.collections.ItemList
+import kotlinx.collections.immutable.ImmutableList
 import com.raltevo.android.vhbuildertools.Fa.Feature
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
 import com.raltevo.android.vhbuildertools.typography.DefaultTextStyles
@@ -62,7 +62,7 @@ public fun FeatureItem(
  */
 @Composable
 public fun FeaturesRow(
-    features: ItemList<Feature>,
+    features: ImmutableList<Feature>,
     modifier: Modifier = Modifier,
 ) {
     Row(

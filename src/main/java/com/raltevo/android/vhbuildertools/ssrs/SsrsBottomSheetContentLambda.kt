@@ -4,11 +4,11 @@ import android.net.Uri
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.unit.dp
-import com.raltevo.android.vhbuildertools.collections.ItemList
+import kotlinx.collections.immutable.ImmutableList
 import com.raltevo.android.vhbuildertools.guestmodel.GuestSsrDisplayModel
 
 internal class SsrsBottomSheetContentLambda(
-	private val ssrsItemList: ItemList<GuestSsrDisplayModel>,
+	private val ssrsItemList: ImmutableList<GuestSsrDisplayModel>,
 	private val rowVerticalSpace: Float,
 	private val onUriClick: (Uri?) -> Unit,
 	private val currentIndex: MutableIntState,

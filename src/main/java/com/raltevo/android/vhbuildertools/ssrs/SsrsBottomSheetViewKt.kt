@@ -42,7 +42,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.raltevo.android.tools.GlaMasker
-import com.raltevo.android.vhbuildertools.collections.ItemList
+import kotlinx.collections.immutable.ImmutableList
 import com.raltevo.android.vhbuildertools.badge.BadgeTextView
 import com.raltevo.android.vhbuildertools.badges.BadgeTextViewStyle
 import com.raltevo.android.vhbuildertools.buttons3.appButton
@@ -59,7 +59,7 @@ import kotlinx.coroutines.launch
 fun SsrsBottomSheet(
     scope: CoroutineScope,
     modalBottomSheetState: SheetState,
-    ssrs: ItemList<GuestSsrDisplayModel>,
+    ssrs: ImmutableList<GuestSsrDisplayModel>,
     modifier: Modifier = Modifier,
     onSSRLearnMoreClickEvent: (Uri?) -> Unit,
     onDismiss: () -> Unit,
@@ -102,7 +102,7 @@ fun SsrsBottomSheet(
 @Composable
 private fun BottomSheetContent(
     onCloseClicked: () -> Unit,
-    ssrs: ItemList<GuestSsrDisplayModel>,
+    ssrs: ImmutableList<GuestSsrDisplayModel>,
     spacing: Dp,
     onSSRLearnMoreClickEvent: (Uri?) -> Unit
 ) {

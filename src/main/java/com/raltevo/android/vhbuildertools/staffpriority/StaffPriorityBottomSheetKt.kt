@@ -64,7 +64,7 @@ import androidx.compose.ui.unit.dp
 import com.raltevo.android.tools.GlaMasker
 import com.raltevo.android.vhbuildertools.app.R
 import com.raltevo.android.vhbuildertools.baggage.StaffTravelApi.Passenger
-import com.raltevo.android.vhbuildertools.collections.ItemList
+import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import com.raltevo.android.vhbuildertools.designsystem.R as DesignSystemR
@@ -226,8 +226,8 @@ private fun ColumnScope.BottomSheetHeader(
 
 @Composable
 private fun ColumnScope.StaffPrioritySheet(
-    sections: ItemList<StaffPrioritySection>,
-    seats: ItemList<SeatAvailability>,
+    sections: ImmutableList<StaffPrioritySection>,
+    seats: ImmutableList<SeatAvailability>,
 ) {
     // One column per section and one card per passenger inside it; a section with no passengers
     // renders an empty column, and no sections renders only the trailing spacer.
@@ -257,7 +257,7 @@ private fun ColumnScope.StaffPrioritySheet(
 @Composable
 private fun MenuItems(
     passenger: Passenger,
-    seats: ItemList<SeatAvailability>,
+    seats: ImmutableList<SeatAvailability>,
     seatName: String,
 ) {
     Column(
@@ -372,7 +372,7 @@ private fun priorityLabel(passenger: Passenger): String {
 
 @Composable
 private fun SeatAvailabilityStatus(
-    item : ItemList<SeatAvailability>
+    item : ImmutableList<SeatAvailability>
 ) {
     Column(
         verticalArrangement = Arrangement.Top,

@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.staffprioritymodel
 
-import com.raltevo.android.vhbuildertools.collections.ItemList
+import kotlinx.collections.immutable.ImmutableList
 import com.raltevo.android.vhbuildertools.collections.itemListOf
 
 /**
@@ -8,8 +8,8 @@ import com.raltevo.android.vhbuildertools.collections.itemListOf
  * cabin's list. While the list is not loaded, or the flight has none, the flight is marked ineligible with its message.
  */
 data class StaffPriorityContent(
-    val seatAvailabilityList: ItemList<SeatAvailability> = itemListOf(),
-    val cabinSectionList: ItemList<StaffPrioritySection> = itemListOf(),
+    val seatAvailabilityList: ImmutableList<SeatAvailability> = itemListOf(),
+    val cabinSectionList: ImmutableList<StaffPrioritySection> = itemListOf(),
     val isFlightIneligible: Boolean = false,
     val flightIneligibleMsg: String? = null,
 )

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
 import com.raltevo.android.vhbuildertools.cardposition.FlightCardPosition
-import com.raltevo.android.vhbuildertools.collections.ItemList
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * The timeline beside a journey card: a dot for the card, with the line running up to the card before it
@@ -21,7 +21,7 @@ import com.raltevo.android.vhbuildertools.collections.ItemList
  */
 @Composable
 fun FlightCardStatusBadge(
-    cardStatus: ItemList<FlightCardPosition>,
+    cardStatus: ImmutableList<FlightCardPosition>,
     modifier: Modifier = Modifier,
 ) {
     val lineColor = MDKTheme.colors.outlineVariant

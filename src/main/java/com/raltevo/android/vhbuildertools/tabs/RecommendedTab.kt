@@ -4,7 +4,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.compose.ui.graphics.Color
 import com.raltevo.android.vhbuildertools.adobecontent.ContentCard
-import com.raltevo.android.vhbuildertools.collections.ItemList
+import kotlinx.collections.immutable.ImmutableList
 import com.raltevo.android.vhbuildertools.injection.ResourceIds
 import com.raltevo.android.vhbuildertools.resources.R
 
@@ -27,7 +27,7 @@ sealed class RecommendedTab(
     /** A tab whose content depends on the user's location, which is asked for while it is shown. */
     interface RequestLocation
 
-    data class Specials(val cards: ItemList<ContentCard>) : RecommendedTab(ResourceIds.recommend_specials_tab, R.drawable.recommend_specials_icon, SpecialsBackground) {
+    data class Specials(val cards: ImmutableList<ContentCard>) : RecommendedTab(ResourceIds.recommend_specials_tab, R.drawable.recommend_specials_icon, SpecialsBackground) {
         override fun isVisible(): Boolean = cards.isNotEmpty()
     }
 

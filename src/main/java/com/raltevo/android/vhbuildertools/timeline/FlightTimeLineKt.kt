@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 import com.raltevo.android.vhbuildertools.collections.ButtonListFactory
-import com.raltevo.android.vhbuildertools.collections.ItemList
+import kotlinx.collections.immutable.ImmutableList
 import com.raltevo.android.vhbuildertools.flight3.journeyFlightPortMajor
 import com.raltevo.android.vhbuildertools.flight3.journeyFlightDashedLine
 import com.raltevo.android.vhbuildertools.flight3.journeyFlightPortMinor
@@ -32,7 +32,7 @@ private val SegmentGap = 10.dp
 @Composable
 fun FlightTimeLine(
     modifier: Modifier = Modifier,
-    segments: ItemList<Segment> = ButtonListFactory.empty(),
+    segments: ImmutableList<Segment> = ButtonListFactory.empty(),
 ) {
     val context = LocalContext.current
     Column(
@@ -71,7 +71,7 @@ fun FlightTimeLine(
  * segment shares the same left edge.
  */
 private fun drawSegments(
-    segments: ItemList<Segment>,
+    segments: ImmutableList<Segment>,
     connectorSize: Dp,
     lineThickness: Dp,
     segmentGap: Dp,

@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.tripitems
 
 import com.raltevo.android.vhbuildertools.passenger2.Passenger
-import com.raltevo.android.vhbuildertools.collections.ItemList
+import kotlinx.collections.immutable.ImmutableList
 import com.raltevo.android.vhbuildertools.collections.toItemList
 import com.raltevo.android.vhbuildertools.itinerary.Trip
 import com.raltevo.android.vhbuildertools.strings.ColorIds
@@ -15,7 +15,7 @@ object TripItemMapper {
      * Reads passengers from the first itinerary only; a trip with no itineraries makes first()
      * throw NoSuchElementException.
      */
-    fun toTripItems(trip: Trip): ItemList<Passenger> {
+    fun toTripItems(trip: Trip): ImmutableList<Passenger> {
         return trip.itineraries.first().passengers.map {
             // Missing name parts become empty strings and are trimmed, so a lone last name has no
             // leading space.

@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.trips2
 
 import com.raltevo.android.vhbuildertools.tripsummary.TripSummary
-import com.raltevo.android.vhbuildertools.collections.ItemList
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Sealed so that a `when` over page states must handle both `UpcomingTrips` and `Empty` and needs
@@ -9,7 +9,7 @@ import com.raltevo.android.vhbuildertools.collections.ItemList
  */
 sealed class TripsPageState {
     data class UpcomingTrips(
-        val data: ItemList<TripSummary>,
+        val data: ImmutableList<TripSummary>,
         val isLoggedIn: Boolean,
     ) : TripsPageState()
 

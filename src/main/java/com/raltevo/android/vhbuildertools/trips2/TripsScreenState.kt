@@ -1,7 +1,7 @@
 package com.raltevo.android.vhbuildertools.trips2
 
 import com.raltevo.android.vhbuildertools.tripsummary.TripSummary
-import com.raltevo.android.vhbuildertools.collections.ItemList
+import kotlinx.collections.immutable.ImmutableList
 
 sealed class TripsScreenState() {
     /**
@@ -31,7 +31,7 @@ sealed class TripsScreenState() {
 
     data class UpcomingTrips(
         val isLoggedIn: Boolean,
-        val data: ItemList<TripSummary>,
+        val data: ImmutableList<TripSummary>,
         val shouldShowLoginBanner: Boolean,
         override val isRefreshing: Boolean,
     ) : TripsScreenState()

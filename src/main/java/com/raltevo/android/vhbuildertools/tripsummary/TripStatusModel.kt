@@ -1,12 +1,12 @@
 package com.raltevo.android.vhbuildertools.tripsummary
 
-import com.raltevo.android.vhbuildertools.collections.ItemList
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * The status line of a trip's summary: its labels (string resources) and whether the trip lies in
  * the past.
  */
 data class TripStatusModel(
-    val label: ItemList<Int>,
+    val label: ImmutableList<Int>,
     val isPastJourney: Boolean?,
 )

@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import com.soltefen.mobile.GlassboxDisplayable
 import com.raltevo.android.vhbuildertools.baggagetracking.baggageNotificationView
 import com.raltevo.android.vhbuildertools.buttons3.setAppContent
-import com.raltevo.android.vhbuildertools.collections.ItemList
+import kotlinx.collections.immutable.ImmutableList
 import com.raltevo.android.vhbuildertools.collections.create
 import com.raltevo.android.vhbuildertools.passenger2.Passenger
 import com.raltevo.android.vhbuildertools.tealium.TealiumTracker
@@ -29,7 +29,7 @@ class BagTrackingPassengerSelectionActivity : BagTrackingHiltBase(), GlassboxDis
      * Holds the passengers from the last SUCCESS state, so the click actions read what the screen
      * last showed.
      */
-    private var selectedPassengers: ItemList<Passenger> = listOf<Passenger>().create()
+    private var selectedPassengers: ImmutableList<Passenger> = listOf<Passenger>().create()
 
     private val viewModel: BagTrackingPassengerSelectionViewModel by viewModels()
 

@@ -2,7 +2,7 @@ package com.telmebex.vaapp.screen.bagTrackingPassengerSelection
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.raltevo.android.vhbuildertools.collections.ItemList
+import kotlinx.collections.immutable.ImmutableList
 import com.raltevo.android.vhbuildertools.collections.create
 import com.raltevo.android.vhbuildertools.passenger2.Passenger
 import com.raltevo.android.vhbuildertools.bagtracking3.TripRepository
@@ -28,7 +28,7 @@ class BagTrackingPassengerSelectionViewModel(
      */
     sealed class BagTrackingPaxSelectionState {
         data object INITIAL : BagTrackingPaxSelectionState()
-        data class SUCCESS(val data: ItemList<Passenger>) : BagTrackingPaxSelectionState()
+        data class SUCCESS(val data: ImmutableList<Passenger>) : BagTrackingPaxSelectionState()
     }
 
     fun getState() = state
@@ -43,7 +43,7 @@ class BagTrackingPassengerSelectionViewModel(
     }
 
     // Indices of the passengers whose bags are to be tracked
-    fun selectedIndices(passengers: ItemList<Passenger>): ItemList<Int> {
+    fun selectedIndices(passengers: ImmutableList<Passenger>): ImmutableList<Int> {
         // Unselected passengers map to -1 as a sentinel. For example, flags [true, false, true]
         // give [0, -1, 2].
         val indices = passengers.mapIndexed { index, passenger ->
@@ -58,7 +58,7 @@ class BagTrackingPassengerSelectionViewModel(
     /**
      * Stores the given list under the PNR as it is, whichever flags it carries.
      */
-    fun submitBagTracking(pnr: String, pax: ItemList<Passenger>) {
+    fun submitBagTracking(pnr: String, pax: ImmutableList<Passenger>) {
         interactor.storeSelectedPassenger(pnr, pax)
     }
 }

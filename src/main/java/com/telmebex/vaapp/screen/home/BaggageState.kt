@@ -1,6 +1,6 @@
 package com.telmebex.vaapp.screen.home
 
-import com.raltevo.android.vhbuildertools.collections.ItemList
+import kotlinx.collections.immutable.ImmutableList
 import com.raltevo.android.vhbuildertools.mishandledbaggage2.IndividualMishandledBaggage
 
 /**
@@ -9,5 +9,5 @@ import com.raltevo.android.vhbuildertools.mishandledbaggage2.IndividualMishandle
  */
 sealed class BaggageState {
     object Default : BaggageState()
-    data class ShowMishandledBaggage(val data: ItemList<IndividualMishandledBaggage>) : BaggageState()
+    data class ShowMishandledBaggage(val data: ImmutableList<IndividualMishandledBaggage>) : BaggageState()
 }

@@ -104,8 +104,8 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.graphics.Color
 import com.raltevo.android.vhbuildertools.banner.BannerModel
 import com.raltevo.android.vhbuildertools.headers.VACardTextTheme
-import com.raltevo.android.vhbuildertools.collections.ContextData
-import com.raltevo.android.vhbuildertools.collections.ItemList
+import kotlinx.collections.immutable.ImmutableMap
+import kotlinx.collections.immutable.ImmutableList
 import com.raltevo.android.vhbuildertools.banner2.BannerEvent
 import com.raltevo.android.vhbuildertools.banner2.MDKCountDownBanner
 import com.raltevo.android.vhbuildertools.events5.ShareTripEvent
@@ -771,7 +771,7 @@ private fun onHotelsItemClick(homeBookViewModel: HomeBookViewModel) {
 @Composable
 internal fun SetRecommendedTabLayout(
     homeViewModel: RecommendedStateHolder,
-    contextData: ContextData<PromoBanner, Any>,
+    contextData: ImmutableMap<PromoBanner, Any>,
     onChange: (String, String, String) -> Unit,
 ) {
     val recommendedViewModelState by homeViewModel.uiStateFlow.collectAsState()
@@ -921,7 +921,7 @@ private fun FlightCardDataHandler(
 @Composable
 private fun ColumnScope.FlightCardHomeView(
     uiState: UpcomingFlightCardUiState,
-    banners: ItemList<BannerModel>,
+    banners: ImmutableList<BannerModel>,
     shareTripState: ShareTripStateHolder,
     onFlightDetailsAction: (FlightDetailsAction) -> Unit,
     onFlightCardShown: () -> Unit,

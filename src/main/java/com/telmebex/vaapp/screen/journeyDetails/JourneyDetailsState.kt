@@ -1,6 +1,6 @@
 package com.telmebex.vaapp.screen.journeyDetails
 
-import com.raltevo.android.vhbuildertools.collections.ItemList
+import kotlinx.collections.immutable.ImmutableList
 import com.raltevo.android.vhbuildertools.flightdetails2.FlightDetailsBottomSheetDisplayModel
 
 /**
@@ -8,6 +8,6 @@ import com.raltevo.android.vhbuildertools.flightdetails2.FlightDetailsBottomShee
  */
 sealed class JourneyDetailsState {
     data object Hide : JourneyDetailsState()
-    data class Show(val data: ItemList<FlightDetailsBottomSheetDisplayModel>) :
+    data class Show(val data: ImmutableList<FlightDetailsBottomSheetDisplayModel>) :
         JourneyDetailsState()
 }

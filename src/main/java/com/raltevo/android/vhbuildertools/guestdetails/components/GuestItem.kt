@@ -39,7 +39,7 @@ import com.raltevo.android.tools.GlaMasker
 import com.raltevo.android.vhbuildertools.badge.BadgeTextView
 import com.raltevo.android.vhbuildertools.badges.BadgeTextViewStyle
 import com.raltevo.android.vhbuildertools.chips.MdlHorizontalDivider
-import com.raltevo.android.vhbuildertools.collections.ItemList
+import kotlinx.collections.immutable.ImmutableList
 import com.raltevo.android.vhbuildertools.guestmodel.GuestItemDisplayModel
 import com.raltevo.android.vhbuildertools.guestmodel.GuestSsrDisplayModel
 import com.raltevo.android.vhbuildertools.modifiers.coloredShadow
@@ -234,7 +234,7 @@ private fun ItemContent(
 
 @Composable
 private fun SSRContent(
-    ssrs: ItemList<GuestSsrDisplayModel>,
+    ssrs: ImmutableList<GuestSsrDisplayModel>,
     onSsrClick: () -> Unit = {}
 ) {
     // The whole SSR row is one tap target and calls onSsrClick; each badge has no handler of its
