@@ -6,7 +6,7 @@ import com.raltevo.android.vhbuildertools.bindings.compactTimeFormatter
 import com.raltevo.android.vhbuildertools.checkin.FlightStatusResolver
 import com.raltevo.android.vhbuildertools.checkin2.ItineraryStatusHelper
 import kotlinx.collections.immutable.ImmutableMap
-import com.raltevo.android.vhbuildertools.collections.toContextData
+import kotlinx.collections.immutable.toImmutableMap
 import com.raltevo.android.vhbuildertools.flightmenu3.ConnectionStatus
 import com.raltevo.android.vhbuildertools.itinerary.Trip
 import com.raltevo.android.vhbuildertools.itinerary.Trip.Extra
@@ -47,7 +47,7 @@ class FlightAnalyticsMapper(
 
         // Added on top of the plain booking map, so this key appears only in onboard events.
         params["booking.flights.onboardNetwork"] = onboardNetworkStatus.onboardNetworkLabel()
-        return params.toContextData()
+        return params.toImmutableMap()
     }
 
     fun getBookingParams(
@@ -61,7 +61,7 @@ class FlightAnalyticsMapper(
             itinerary = itinerary,
             flightType = flightType,
             currentTime = currentTime
-        ).toContextData()
+        ).toImmutableMap()
     }
 
     fun buildBookingParams(
@@ -184,7 +184,7 @@ class FlightAnalyticsMapper(
             "booking.numberOfInfants" to passengerCounts.infants.toString(),
         ).apply {
             getStaffTravelType(itinerary)?.let { put("booking.staffTravelType", it) }
-        }.toContextData()
+        }.toImmutableMap()
     }
 
     private fun TripType.tripTypeLabel(): String = when (this) {

@@ -23,7 +23,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import com.raltevo.android.vhbuildertools.bagtracking4.BagTrackingDisplayMapper
 import com.raltevo.android.vhbuildertools.buttons.MdkButtons
 import kotlinx.collections.immutable.ImmutableList
-import com.raltevo.android.vhbuildertools.collections.toActionList
+import kotlinx.collections.immutable.toImmutableList
 import com.raltevo.android.vhbuildertools.multipax.EntitlementValueText
 import com.raltevo.android.vhbuildertools.baggagetracking3.MultipaxCardData
 import com.raltevo.android.vhbuildertools.baggagetracking3.multipaxScreen
@@ -92,7 +92,7 @@ fun BaggageEntitlementScreen(
     multipaxScreen(
         portInformation = portInformation,
         onBackPressed = onBackPressed,
-        cards = baggageTrackingEntitlementCardMapData.toActionList(),
+        cards = baggageTrackingEntitlementCardMapData.toImmutableList(),
         modifier = modifier,
         footer = {
             Row(

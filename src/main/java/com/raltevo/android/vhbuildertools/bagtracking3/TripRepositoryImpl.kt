@@ -4,7 +4,7 @@ import com.raltevo.android.vhbuildertools.accountsync.TripSyncManager
 import com.raltevo.android.vhbuildertools.baggage4.BaggageTrackingRules
 import com.raltevo.android.vhbuildertools.bindings.AppLogger
 import kotlinx.collections.immutable.ImmutableList
-import com.raltevo.android.vhbuildertools.collections.toItemList
+import kotlinx.collections.immutable.toImmutableList
 import com.raltevo.android.vhbuildertools.tripitems.TripItemMapper
 import com.raltevo.android.vhbuildertools.passenger2.Passenger
 
@@ -38,7 +38,7 @@ class TripRepositoryImpl(
             "TripApi Failure: ${tripApiResponse.exceptionOrNull()?.message}"
         )
         // Empty result keeps the return type non-null for callers on the failure path.
-        return emptyList<Passenger>().toItemList()
+        return emptyList<Passenger>().toImmutableList()
     }
 
 }

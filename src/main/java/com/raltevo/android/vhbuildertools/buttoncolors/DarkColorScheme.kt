@@ -2,7 +2,7 @@ package com.raltevo.android.vhbuildertools.buttoncolors
 
 import androidx.compose.ui.graphics.Color
 import kotlinx.collections.immutable.ImmutableList
-import com.raltevo.android.vhbuildertools.collections.itemListOf
+import kotlinx.collections.immutable.persistentListOf
 
 /**
  * background and surface stay pure white even in the dark scheme, so dark appearance comes only
@@ -45,11 +45,11 @@ object DarkColorScheme : ButtonColorSets {
     override val shapeScheme: ButtonColorProvider = DarkShapes
 
     override val gradientColors: ImmutableList<Color> =
-        itemListOf(ColorPalette.iceBlue, ColorPalette.mistBlue, ColorPalette.iceBlue)
+        persistentListOf(ColorPalette.iceBlue, ColorPalette.mistBlue, ColorPalette.iceBlue)
     /**
      * Stops run 0.0 to 1.0 ascending, blending purple into error tone at 70% and ending on red.
      */
-    override val gradientStops: ImmutableList<Pair<Float, Color>> = itemListOf(
+    override val gradientStops: ImmutableList<Pair<Float, Color>> = persistentListOf(
         0.0f to ColorPalette.mossGreen,
         0.7f to ColorPalette.errorTone,
         1.0f to ColorPalette.tertiaryTone
@@ -58,7 +58,7 @@ object DarkColorScheme : ButtonColorSets {
      * Unlike gradientStops, these tones match the light scheme and are rebuilt on every read.
      */
     override val gradientTones: ImmutableList<Color>
-        get() = itemListOf(ColorPalette.primaryTone, ColorPalette.blushPink, ColorPalette.tertiaryTone)
+        get() = persistentListOf(ColorPalette.primaryTone, ColorPalette.blushPink, ColorPalette.tertiaryTone)
 
     // hold extra color roles
     private val extendedColors: ButtonMarker = DarkExtendedColors

@@ -2,7 +2,7 @@ package com.raltevo.android.vhbuildertools.buttoncolors
 
 import androidx.compose.ui.graphics.Color
 import kotlinx.collections.immutable.ImmutableList
-import com.raltevo.android.vhbuildertools.collections.itemListOf
+import kotlinx.collections.immutable.persistentListOf
 
 /**
  * Shares most values with DarkColorScheme; the differences are primaryContainer, inverseSurface,
@@ -52,12 +52,12 @@ object LightColorScheme : ButtonColorSets {
     private val border = ColorPalette.dustyPink
     override val shapeScheme: ButtonColorProvider = LightShapes
     override val gradientColors: ImmutableList<Color> =
-        itemListOf(ColorPalette.iceBlue, ColorPalette.mistBlue, ColorPalette.iceBlue)
+        persistentListOf(ColorPalette.iceBlue, ColorPalette.mistBlue, ColorPalette.iceBlue)
     /**
      * Stops run 0.0 to 1.0 in ascending order; the middle color takes over at 70% of the gradient
      * length.
      */
-    override val gradientStops: ImmutableList<Pair<Float, Color>> = itemListOf(
+    override val gradientStops: ImmutableList<Pair<Float, Color>> = persistentListOf(
         0.0f to ColorPalette.tertiaryTone,
         0.7f to ColorPalette.blushPink,
         1.0f to ColorPalette.primaryTone
@@ -66,7 +66,7 @@ object LightColorScheme : ButtonColorSets {
      * A getter, so every read builds a new list; it is the reverse order of gradientStops' colors.
      */
     override val gradientTones: ImmutableList<Color>
-        get() = itemListOf(ColorPalette.primaryTone, ColorPalette.blushPink, ColorPalette.tertiaryTone)
+        get() = persistentListOf(ColorPalette.primaryTone, ColorPalette.blushPink, ColorPalette.tertiaryTone)
 
     // hold extra color roles
     private val extendedColors: ButtonMarker = LightExtendedColors

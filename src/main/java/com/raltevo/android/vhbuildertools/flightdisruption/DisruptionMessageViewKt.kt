@@ -3,7 +3,7 @@ package com.raltevo.android.vhbuildertools.flightdisruption
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.raltevo.android.vhbuildertools.buttoncolors.ColorPalette
-import com.raltevo.android.vhbuildertools.collections.itemListOf
+import kotlinx.collections.immutable.persistentListOf
 import com.raltevo.android.vhbuildertools.flighttoppanel.FlightTopPanel
 import com.raltevo.android.vhbuildertools.flighttoppanel2.FlightTopPanelColorSet
 import com.raltevo.android.vhbuildertools.flighttoppanel2.FlightTopPanelDisplayModel
@@ -31,7 +31,7 @@ fun DisruptionMessage(
 
     // Order matters: the parts are laid out in list order as message, FAQ link, joining text,
     // compensation link, so reordering them reorders the sentence.
-    val linkTextData = itemListOf(
+    val linkTextData = persistentListOf(
         LinkTextData(
             text = flightDisruptionMessageData.message
         ),

@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.flightsearch
 
-import com.raltevo.android.vhbuildertools.collections.toItemList
+import kotlinx.collections.immutable.toImmutableList
 import com.raltevo.android.vhbuildertools.nfs.CalendarMonth
 import com.raltevo.android.vhbuildertools.nfs.SearchDates
 import com.raltevo.android.vhbuildertools.search.CalendarBuilder
@@ -26,6 +26,6 @@ class CalendarDateSelector {
             from, to ?: from, CalendarBuilder.buildCalendarMonths().toMutableList(),
             CalendarMonth.CalendarDay.DayStatus.SELECTED, isSameDayReturn = to != null && to.date == from.date
         )
-        return current.copy(calendarMonths = months.toItemList(), departureDate = from, returnDate = to)
+        return current.copy(calendarMonths = months.toImmutableList(), departureDate = from, returnDate = to)
     }
 }

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import com.raltevo.android.vhbuildertools.tracking.SearchAnalyticAction
 import com.raltevo.android.vhbuildertools.search.CalendarBuilder
 import com.raltevo.android.vhbuildertools.nfs.CalendarMonth
-import com.raltevo.android.vhbuildertools.collections.toItemList
+import kotlinx.collections.immutable.toImmutableList
 import com.raltevo.android.vhbuildertools.nfs.NfsState
 import com.raltevo.android.vhbuildertools.nfs.Screen
 import com.raltevo.android.vhbuildertools.nfs.SearchDates
@@ -56,7 +56,7 @@ internal class CalendarItemContent(
         // month's days.
         val month = searchDates.calendarMonths[index].yearMonth
         // Wrap the month's days in the list type the month view takes
-        val calendarDays = searchDates.calendarMonths[index].days.toItemList()
+        val calendarDays = searchDates.calendarMonths[index].days.toImmutableList()
         NFSCalendarMonth(
             days = weekDays,
             yearMonth = month,

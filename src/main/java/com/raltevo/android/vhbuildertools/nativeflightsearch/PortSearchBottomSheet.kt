@@ -25,8 +25,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.unit.dp
-import com.raltevo.android.vhbuildertools.collections.toContextData
-import com.raltevo.android.vhbuildertools.collections.toItemList
+import kotlinx.collections.immutable.toImmutableMap
+import kotlinx.collections.immutable.toImmutableList
 import com.raltevo.android.vhbuildertools.airportsearch.StringRes2
 import com.raltevo.android.vhbuildertools.buttoncolors.ButtonPalette
 import com.raltevo.android.vhbuildertools.buttoncolors.ColorPalette
@@ -118,9 +118,9 @@ private fun BottomSheetContent(
     onEvent: (UiEvent) -> Unit = {}
 ) {
     val isNfsWidget = nfsPortSearchViewState.nfsViewType == NfsViewType.NFS_WIDGET
-    val availablePorts = nfsPortSearchViewState.nfsAvailablePorts.ports.toItemList()
-    val suggestedPorts = nfsPortSearchViewState.nfsSuggestedPorts.toContextData()
-    val recentSearches = nfsPortSearchViewState.nfsRecentSearches.toItemList()
+    val availablePorts = nfsPortSearchViewState.nfsAvailablePorts.ports.toImmutableList()
+    val suggestedPorts = nfsPortSearchViewState.nfsSuggestedPorts.toImmutableMap()
+    val recentSearches = nfsPortSearchViewState.nfsRecentSearches.toImmutableList()
     val locationState = nfsPortSearchViewState.nfsLocationState
 
     // These remember blocks have no keys, so later changes to resetSelection or the state's origin

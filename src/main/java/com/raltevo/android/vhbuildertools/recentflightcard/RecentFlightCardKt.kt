@@ -28,7 +28,7 @@ import com.raltevo.android.vhbuildertools.modifiers.mdlCardBorder
 import com.raltevo.android.vhbuildertools.flightstatus.NewFlightStatus
 import com.raltevo.android.vhbuildertools.buttons.MdkButtons.primaryButton
 import com.raltevo.android.vhbuildertools.chips.MDKHorizontalDivider
-import com.raltevo.android.vhbuildertools.collections.emptyContextData
+import kotlinx.collections.immutable.persistentMapOf
 import com.raltevo.android.vhbuildertools.flightboarding.FlightArrivalDetails
 import com.raltevo.android.vhbuildertools.flightheader2.flightHeader
 import com.raltevo.android.vhbuildertools.flightmenu.FlightMenuListItem
@@ -152,7 +152,7 @@ fun ColumnScope.RecentFlightCard(
                                 RecentFlightEvent.OnFlightMenuListItemClicked(
                                     itemType = model.itemType,
                                     data = displayModel.clickData,
-                                    contextData = displayModel.analyticsContextData ?: emptyContextData()
+                                    contextData = displayModel.analyticsContextData ?: persistentMapOf()
                                 )
                             )
                         }
@@ -186,7 +186,7 @@ fun ColumnScope.RecentFlightCard(
                             onRecentFlightCardClickEvent(
                                 RecentFlightEvent.OnBoardingPassButtonClicked(
                                     data = displayModel.clickData,
-                                    contextData = displayModel.analyticsContextData ?: emptyContextData()
+                                    contextData = displayModel.analyticsContextData ?: persistentMapOf()
                                 )
                             )
                         }

@@ -5,7 +5,7 @@ import androidx.annotation.VisibleForTesting
 import androidx.compose.runtime.internal.StabilityInferred
 import com.raltevo.android.vhbuildertools.analytics9.FlightAnalyticsMapper
 import com.raltevo.android.vhbuildertools.bindings.time12Formatter
-import com.raltevo.android.vhbuildertools.collections.toItemList
+import kotlinx.collections.immutable.toImmutableList
 import com.raltevo.android.vhbuildertools.checkin.FlightStatusResolver
 import com.raltevo.android.vhbuildertools.flightdetails3.FlightStatus
 import com.raltevo.android.vhbuildertools.flightdetails3.FlightDisplayState
@@ -142,7 +142,7 @@ class RecentFlightCardTransformer(
                     ColorIds.labelTextColor,
                     ColorIds.labelBackgroundColor
                 )
-            ).toItemList()
+            ).toImmutableList()
         }
         return FlightMenuListItemDisplayModel(
             itemType = FlightMenuListItemDisplayModel.ItemType.TRIP_DETAILS,

@@ -9,7 +9,7 @@ import com.raltevo.android.vhbuildertools.adobecontent.title
 import com.raltevo.android.vhbuildertools.adobetarget2.PromoBanner
 import com.raltevo.android.vhbuildertools.g9.AnalyticsEventListener
 import kotlinx.collections.immutable.ImmutableMap
-import com.raltevo.android.vhbuildertools.collections.toStableList
+import kotlinx.collections.immutable.toImmutableList
 import com.raltevo.android.vhbuildertools.actions.PagerAction
 import com.raltevo.android.vhbuildertools.injection.ResourceIds
 import com.raltevo.android.vhbuildertools.tabs.RecommendedTab
@@ -43,7 +43,7 @@ class RecommendedViewModel(private val analyticsManager: AnalyticsEventListener)
             data?.get(banner) as? ContentCard
         }
     }.mapLatest { cards ->
-        return@mapLatest (listOf(RecommendedTab.Specials(cards.toStableList())) + RecommendedState.defaultTabs).filter {
+        return@mapLatest (listOf(RecommendedTab.Specials(cards.toImmutableList())) + RecommendedState.defaultTabs).filter {
             it.isVisible()
         }
     }.stateIn(viewModelScope, SharingStarted.Eagerly, RecommendedState.defaultTabs)

@@ -3,7 +3,7 @@ package com.raltevo.android.vhbuildertools.staffpriority
 import android.content.res.Resources
 import androidx.annotation.VisibleForTesting
 import com.raltevo.android.vhbuildertools.baggage.StaffTravelApi
-import com.raltevo.android.vhbuildertools.collections.toItemList
+import kotlinx.collections.immutable.toImmutableList
 import com.raltevo.android.vhbuildertools.injection.ResourceIds
 import com.raltevo.android.vhbuildertools.priorityinventory.PriorityTravelRepository.PriorityTravelInventoryDetail
 import com.raltevo.android.vhbuildertools.staffprioritymodel.SeatAvailability
@@ -87,8 +87,8 @@ object PriorityCabinMapper {
         resources: Resources,
         pnr: String
     ): StaffPriorityContent = StaffPriorityContent(
-        seatAvailabilityList = toCabinModels(priorityTravelInventoryDetail.cabins, resources).toItemList(),
-        cabinSectionList = toPassengerGroups(priorityTravelInventoryDetail.cabins, pnr).toItemList()
+        seatAvailabilityList = toCabinModels(priorityTravelInventoryDetail.cabins, resources).toImmutableList(),
+        cabinSectionList = toPassengerGroups(priorityTravelInventoryDetail.cabins, pnr).toImmutableList()
     )
 
     /** Adjusted availability logic. */

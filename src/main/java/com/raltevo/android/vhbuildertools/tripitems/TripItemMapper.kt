@@ -2,7 +2,7 @@ package com.raltevo.android.vhbuildertools.tripitems
 
 import com.raltevo.android.vhbuildertools.passenger2.Passenger
 import kotlinx.collections.immutable.ImmutableList
-import com.raltevo.android.vhbuildertools.collections.toItemList
+import kotlinx.collections.immutable.toImmutableList
 import com.raltevo.android.vhbuildertools.itinerary.Trip
 import com.raltevo.android.vhbuildertools.strings.ColorIds
 import java.util.Locale
@@ -36,6 +36,6 @@ object TripItemMapper {
                 shouldTrackBag = it.bagTrackingPreference,
                 shouldIgnoreBagTracking = it.ignoreBagTracking
             )
-        }.toItemList()
+        }.toImmutableList()
     }
 }

@@ -13,7 +13,7 @@ import com.soltefen.mobile.GlassboxDisplayable
 import com.raltevo.android.vhbuildertools.baggagetracking.baggageNotificationView
 import com.raltevo.android.vhbuildertools.buttons3.setAppContent
 import kotlinx.collections.immutable.ImmutableList
-import com.raltevo.android.vhbuildertools.collections.create
+import kotlinx.collections.immutable.toImmutableList
 import com.raltevo.android.vhbuildertools.passenger2.Passenger
 import com.raltevo.android.vhbuildertools.tealium.TealiumTracker
 import com.raltevo.android.vhbuildertools.tracking2.AnalyticsEvent
@@ -29,7 +29,7 @@ class BagTrackingPassengerSelectionActivity : BagTrackingHiltBase(), GlassboxDis
      * Holds the passengers from the last SUCCESS state, so the click actions read what the screen
      * last showed.
      */
-    private var selectedPassengers: ImmutableList<Passenger> = listOf<Passenger>().create()
+    private var selectedPassengers: ImmutableList<Passenger> = listOf<Passenger>().toImmutableList()
 
     private val viewModel: BagTrackingPassengerSelectionViewModel by viewModels()
 
@@ -57,7 +57,7 @@ class BagTrackingPassengerSelectionActivity : BagTrackingHiltBase(), GlassboxDis
                         onOkPressed = trackAction,
                         onClose = closeAction,
                         onSecondaryButtonPressed = cancelAction,
-                        passengers = selectedPassengers.create(),
+                        passengers = selectedPassengers.toImmutableList(),
                         isOffline = trackingEnabled
                     )
                 }
@@ -89,7 +89,7 @@ class BagTrackingPassengerSelectionActivity : BagTrackingHiltBase(), GlassboxDis
         val passengers = selectedPassengers.map { passenger ->
             passenger.copy(shouldTrackBag = false)
         }
-        val notTracking = passengers.create()
+        val notTracking = passengers.toImmutableList()
         viewModel.submitBagTracking(selectedPassengers.first().recordLocator, notTracking)
 
         finish()

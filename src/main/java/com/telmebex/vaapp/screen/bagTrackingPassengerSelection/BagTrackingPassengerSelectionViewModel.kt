@@ -3,7 +3,7 @@ package com.telmebex.vaapp.screen.bagTrackingPassengerSelection
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.collections.immutable.ImmutableList
-import com.raltevo.android.vhbuildertools.collections.create
+import kotlinx.collections.immutable.toImmutableList
 import com.raltevo.android.vhbuildertools.passenger2.Passenger
 import com.raltevo.android.vhbuildertools.bagtracking3.TripRepository
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -50,7 +50,7 @@ class BagTrackingPassengerSelectionViewModel(
             index.takeIf { passenger.shouldTrackBag } ?: -1
         }
         // Dropping the sentinel turns [0, -1, 2] into [0, 2].
-        return indices.filter { it != -1 }.create()
+        return indices.filter { it != -1 }.toImmutableList()
     }
 
     fun getTrackingEnabled(): StateFlow<Boolean> = trackingEnabled

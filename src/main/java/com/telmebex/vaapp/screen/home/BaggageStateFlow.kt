@@ -1,6 +1,6 @@
 package com.telmebex.vaapp.screen.home
 
-import com.raltevo.android.vhbuildertools.collections.toItemList
+import kotlinx.collections.immutable.toImmutableList
 import com.raltevo.android.vhbuildertools.mishandledbaggage2.IndividualMishandledBaggage
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -14,7 +14,7 @@ class BaggageStateFlow(
         // Runs the lookup again for every emitted list; an empty list ends in Default.
         upstream.collect { unhandledBaggage ->
             val missings = home.mishandledBaggageInteractor.getTopThreeBaggage(unhandledBaggage)
-            val filtered = missings.toItemList()
+            val filtered = missings.toImmutableList()
 
             // Emits even when the state equals the last one, so duplicates pass through.
             collector.emit(

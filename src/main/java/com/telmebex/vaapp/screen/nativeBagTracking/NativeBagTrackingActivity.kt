@@ -20,7 +20,7 @@ import com.raltevo.android.vhbuildertools.baggageentitlement.showBaggagePassenge
 import com.raltevo.android.vhbuildertools.baggagetracking3.loadingMultipaxScreen
 import com.raltevo.android.vhbuildertools.baggagetracking4.UrlClickListener
 import com.raltevo.android.vhbuildertools.buttons3.setAppContent
-import com.raltevo.android.vhbuildertools.collections.toActionList
+import kotlinx.collections.immutable.toImmutableList
 import com.raltevo.android.vhbuildertools.injection.ResourceIds
 import com.raltevo.android.vhbuildertools.itinerary.Trip
 import com.raltevo.android.vhbuildertools.baggage3.BaggageNavigator
@@ -83,7 +83,7 @@ class NativeBagTrackingActivity : NativeBagTrackingBaseActivity(), GlassboxDispl
                     val entitlement by viewModel.entitlementFlow.collectAsState(null)
                     val extraBags by viewModel.tripSummaryFlow.collectAsState(null)
                     BaggageEntitlementScreen(
-                        passengers = (viewModel.selectedSegment.value as? Trip.Itinerary)?.passengers.orEmpty().toActionList(),
+                        passengers = (viewModel.selectedSegment.value as? Trip.Itinerary)?.passengers.orEmpty().toImmutableList(),
                         portInformation = portInformation,
                         onBackPressed = viewModel::dismiss,
                         baggageAllowanceCtaBtnData = EntitlementButtonData(getString(ResourceIds.INCLUDED_BAGGAGE)) {
