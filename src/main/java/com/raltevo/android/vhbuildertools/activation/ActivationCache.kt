@@ -1,11 +1,11 @@
 package com.raltevo.android.vhbuildertools.activation
 
-import com.raltevo.android.vhbuildertools.collections.ButtonListFactory
+import kotlinx.collections.immutable.persistentListOf
 import com.google.gson.annotations.SerializedName as c
 
 /**
- * When no list is passed, activatedOffers falls back to ButtonListFactory.defaultList().
+ * When no list is passed, activatedOffers falls back to persistentListOf().
  */
 data class ActivationCache(
-    @c("activatedOffers") val activatedOffers: List<ActivationOffer> = ButtonListFactory.defaultList()
+    @c("activatedOffers") val activatedOffers: List<ActivationOffer> = persistentListOf()
 )

@@ -7,7 +7,7 @@ import com.raltevo.android.vhbuildertools.baggagetracking3.multipaxScreen
 import com.raltevo.android.vhbuildertools.baggagetracking3.PaxCardBaggageBadge
 import com.raltevo.android.vhbuildertools.baggagetracking3.PaxCardDelayedBadge
 import com.raltevo.android.vhbuildertools.bagtracking.NativeBagTrackingPortInformation
-import com.raltevo.android.vhbuildertools.collections.ButtonListFactory
+import kotlinx.collections.immutable.toImmutableList
 import com.raltevo.android.vhbuildertools.baggage5.BaggageEventHistory
 import com.raltevo.android.vhbuildertools.injection.ResourceIds
 
@@ -58,7 +58,7 @@ fun showBaggagePassengerList(
 
     // Card order follows the history's passenger order, and each card index is mapped back to
     // its passenger index before it is passed to onTrackClicked.
-    val actionList = ButtonListFactory.buildActionList(manageMultiPaxCards)
+    val actionList = manageMultiPaxCards.toImmutableList()
 
     multipaxScreen(
         portInformation,

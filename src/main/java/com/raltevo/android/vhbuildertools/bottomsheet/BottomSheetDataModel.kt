@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.bottomsheet
 
-import com.raltevo.android.vhbuildertools.collections.ButtonListFactory
+import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.ImmutableList
 
 /**
@@ -9,5 +9,5 @@ import kotlinx.collections.immutable.ImmutableList
  */
 data class BottomSheetDataModel(
     val title: String = "",
-    val menuAction: ImmutableList<MenuAction> = ButtonListFactory.create()
+    val menuAction: ImmutableList<MenuAction> = persistentListOf()
 )

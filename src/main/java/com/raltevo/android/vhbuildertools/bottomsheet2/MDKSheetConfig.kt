@@ -24,7 +24,7 @@ import com.raltevo.android.vhbuildertools.Fa.ButtonStyle
 import com.raltevo.android.vhbuildertools.Fa.Feature
 import com.raltevo.android.vhbuildertools.Fa.ScrollDirection
 import com.raltevo.android.vhbuildertools.buttons2.ButtonVariant
-import com.raltevo.android.vhbuildertools.collections.ButtonListFactory
+import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.ImmutableList
 import com.raltevo.android.vhbuildertools.buttoncolors.ButtonPalette.GreyScale
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
@@ -85,7 +85,7 @@ sealed class MDKSheetConfig(
                 // label, then a terms-apply suffix. Only the middle segment carries a link, tag
                 // and onClick, so the others render as plain text.
                 LinkText(
-                    linkTextData = ButtonListFactory.of(
+                    linkTextData = persistentListOf(
                         LinkTextData(text = stringResource(ResourceIds.skip_link)),
                         LinkTextData(
                             text = stringResource(ResourceIds.header_terms_and_conds),
@@ -109,7 +109,7 @@ sealed class MDKSheetConfig(
             text = context.getString(ResourceIds.economy_x_you_are_checked_in_title)
         )
         // Buttons render in list order; PRIMARY comes first, then SECONDARY.
-        override val buttons: ImmutableList<MDKBottomSheetButtonConfig> = ButtonListFactory.of(
+        override val buttons: ImmutableList<MDKBottomSheetButtonConfig> = persistentListOf(
             MDKBottomSheetButtonConfig(
                 text = context.getString(ResourceIds.ok),
                 type = ButtonStyle.PRIMARY,
@@ -157,7 +157,7 @@ sealed class MDKSheetConfig(
                 // Feature titles come from context.getString rather than stringResource, so they
                 // do not go through Compose resource lookup on recomposition.
                 FeaturesRow(
-                    ButtonListFactory.of(
+                    persistentListOf(
                         Feature(
                             iconRes = IdIds.ic_more_points,
                             label = context.getString(ResourceIds.more_points)
@@ -176,7 +176,7 @@ sealed class MDKSheetConfig(
                 // not its own tag "termsAndConditions" or the clicked term, so callers key off the
                 // resource text.
                 LinkText(
-                    linkTextData = ButtonListFactory.of(
+                    linkTextData = persistentListOf(
                         LinkTextData(text = stringResource(ResourceIds.skip_link)),
                         LinkTextData(
                             text = stringResource(ResourceIds.header_terms_and_conds),
@@ -200,7 +200,7 @@ sealed class MDKSheetConfig(
             text = context.getString(ResourceIds.economy_x_sheet_title)
         )
         // Three actions: PRIMARY retrieve, SECONDARY book, TERTIARY learn more.
-        override val buttons: ImmutableList<MDKBottomSheetButtonConfig> = ButtonListFactory.of(
+        override val buttons: ImmutableList<MDKBottomSheetButtonConfig> = persistentListOf(
             MDKBottomSheetButtonConfig(
                 text = context.getString(ResourceIds.sheet_button_retrieve_booking),
                 type = ButtonStyle.PRIMARY,
@@ -248,7 +248,7 @@ sealed class MDKSheetConfig(
                 horizontalAlignment = Alignment.Start
             ) {
                 FeaturesRow(
-                    ButtonListFactory.of(
+                    persistentListOf(
                         Feature(
                             iconRes = IdIds.ic_more_points,
                             label = context.getString(ResourceIds.more_points)
@@ -267,7 +267,7 @@ sealed class MDKSheetConfig(
                 // receives termsAndConditionTag, which is resolved once per composition from
                 // resources.
                 LinkText(
-                    linkTextData = ButtonListFactory.of(
+                    linkTextData = persistentListOf(
                         LinkTextData(text = stringResource(ResourceIds.skip_link)),
                         LinkTextData(
                             text = stringResource(ResourceIds.header_terms_and_conds),
@@ -291,7 +291,7 @@ sealed class MDKSheetConfig(
             text = context.getString(ResourceIds.economy_x_sheet_title)
         )
         // Eligible bookings get a single PRIMARY action and no secondary booking button.
-        override val buttons: ImmutableList<MDKBottomSheetButtonConfig> = ButtonListFactory.of(
+        override val buttons: ImmutableList<MDKBottomSheetButtonConfig> = persistentListOf(
             MDKBottomSheetButtonConfig(
                 text = context.getString(ResourceIds.find_a_seat),
                 type = ButtonStyle.PRIMARY,
@@ -322,7 +322,7 @@ sealed class MDKSheetConfig(
         override val heading: MDKBottomSheetHeadingConfig = MDKBottomSheetHeadingConfig(
             text = context.getString(ResourceIds.text_not_eligible_0)
         )
-        override val buttons: ImmutableList<MDKBottomSheetButtonConfig> = ButtonListFactory.of(
+        override val buttons: ImmutableList<MDKBottomSheetButtonConfig> = persistentListOf(
             MDKBottomSheetButtonConfig(
                 text = context.getString(ResourceIds.ok),
                 type = ButtonStyle.PRIMARY,
@@ -357,7 +357,7 @@ sealed class MDKSheetConfig(
         override val heading: MDKBottomSheetHeadingConfig = MDKBottomSheetHeadingConfig(
             text = context.getString(ResourceIds.text_not_eligible_1)
         )
-        override val buttons: ImmutableList<MDKBottomSheetButtonConfig> = ButtonListFactory.of(
+        override val buttons: ImmutableList<MDKBottomSheetButtonConfig> = persistentListOf(
             MDKBottomSheetButtonConfig(
                 text = context.getString(ResourceIds.ok),
                 type = ButtonStyle.PRIMARY,

@@ -6,7 +6,8 @@ import androidx.annotation.VisibleForTesting
 import com.raltevo.android.vhbuildertools.bindings.time12Formatter
 import com.raltevo.android.vhbuildertools.checkin2.ItineraryStatusHelper
 import com.raltevo.android.vhbuildertools.adobetarget2.AdobeContentInfo
-import com.raltevo.android.vhbuildertools.collections.ButtonListFactory
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.toImmutableList
 import com.raltevo.android.vhbuildertools.state.ConnectionState
 import com.raltevo.android.vhbuildertools.state.PermissionState
 import com.raltevo.android.vhbuildertools.featuretoggles.FeatureToggleService
@@ -188,7 +189,7 @@ public class FlightMenuBuilder(private val developmentFlagService: FeatureToggle
                 itemTitle = resources.getString(ResourceIds.flightDetailsTitle),
                 itemLabelColor = ColorIds.textPrimary,
                 showChevron = true,
-                itemBadgeList = ButtonListFactory.of(
+                itemBadgeList = persistentListOf(
                     FlightMenuListItemDisplayModel.ItemBadge(
                         text = itinerary.operatingCarrier?.name.orEmpty(),
                         textColor = ColorIds.textSecondary,
@@ -315,7 +316,7 @@ public class FlightMenuBuilder(private val developmentFlagService: FeatureToggle
                     itemIcon = FlightMenuListItemDisplayModel.ItemIcon(drawableId = IdIds.icOnboardNetwork, contentDescription = ""),
                     itemTitle = resources.getString(ResourceIds.onboardNetworkTitle),
                     itemLabelColor = ColorIds.textPrimary,
-                    itemBadgeList = ButtonListFactory.of(
+                    itemBadgeList = persistentListOf(
                         FlightMenuListItemDisplayModel.ItemBadge(
                             text = resources.getString(ResourceIds.onboardNetworkConnected),
                             textColor = ColorIds.positiveText,
@@ -379,7 +380,7 @@ public class FlightMenuBuilder(private val developmentFlagService: FeatureToggle
                 itemIcon = FlightMenuListItemDisplayModel.ItemIcon(drawableId = IdIds.icSeat, contentDescription = ""),
                 itemTitle = resources.getString(ResourceIds.seatsTitle),
                 itemLabelColor = ColorIds.textPrimary,
-                itemBadgeList = ButtonListFactory.from(seats),
+                itemBadgeList = seats.toImmutableList(),
                 showChevron = seatSelectionAllowed,
                 itemClickData = itemClickData?.copy(
                     seatSelectionAvailable = seatSelectionAllowed,
@@ -397,7 +398,7 @@ public class FlightMenuBuilder(private val developmentFlagService: FeatureToggle
                     else -> null
                 },
                 itemLabelColor = if (isLiteFare) ColorIds.textSecondary else ColorIds.textPrimary,
-                itemBadgeList = seatBadges?.let { ButtonListFactory.from(it) },
+                itemBadgeList = seatBadges?.let { it.toImmutableList() },
                 showChevron = seatSelectionAllowed,
                 itemClickData = itemClickData?.copy(
                     seatSelectionAvailable = seatSelectionAllowed,
@@ -440,7 +441,7 @@ public class FlightMenuBuilder(private val developmentFlagService: FeatureToggle
                 itemIcon = FlightMenuListItemDisplayModel.ItemIcon(drawableId = IdIds.icSeat, contentDescription = ""),
                 itemTitle = resources.getString(ResourceIds.seatsV2Title),
                 itemLabelColor = ColorIds.textPrimary,
-                itemBadgeList = ButtonListFactory.from(seats),
+                itemBadgeList = seats.toImmutableList(),
                 showChevron = seatSelectionAllowed,
                 itemClickData = itemClickData?.copy(
                     seatSelectionAvailable = seatSelectionAllowed,
@@ -458,7 +459,7 @@ public class FlightMenuBuilder(private val developmentFlagService: FeatureToggle
                     else -> null
                 },
                 itemLabelColor = if (isLiteFare) ColorIds.textSecondary else ColorIds.textPrimary,
-                itemBadgeList = seatBadges?.let { ButtonListFactory.from(it) },
+                itemBadgeList = seatBadges?.let { it.toImmutableList() },
                 showChevron = seatSelectionAllowed,
                 itemClickData = itemClickData?.copy(
                     seatSelectionAvailable = seatSelectionAllowed,
@@ -505,15 +506,13 @@ public class FlightMenuBuilder(private val developmentFlagService: FeatureToggle
                 itemLabelColor = ColorIds.textPrimary,
                 showChevron = true,
                 itemBadgeList = itemClickData?.tripDetailsLabel?.let { label ->
-                    ButtonListFactory.from(
-                        listOf(
-                            FlightMenuListItemDisplayModel.ItemBadge(
-                                text = label,
-                                textColor = ColorIds.textSecondary,
-                                backgroundColor = ColorIds.badgeBackground
-                            )
+                    listOf(
+                        FlightMenuListItemDisplayModel.ItemBadge(
+                            text = label,
+                            textColor = ColorIds.textSecondary,
+                            backgroundColor = ColorIds.badgeBackground
                         )
-                    )
+                    ).toImmutableList()
                 },
                 itemClickData = itemClickData
             )

@@ -2,7 +2,7 @@ package com.raltevo.android.vhbuildertools.flightsummary
 
 import androidx.annotation.VisibleForTesting
 import com.raltevo.android.vhbuildertools.bindings.weekdayLongYearFormatter
-import com.raltevo.android.vhbuildertools.collections.ButtonListFactory
+import kotlinx.collections.immutable.persistentListOf
 import com.raltevo.android.vhbuildertools.config.FlightImageHelper
 import com.raltevo.android.vhbuildertools.injection.ResourceIds
 import com.raltevo.android.vhbuildertools.itinerary.Trip
@@ -127,7 +127,7 @@ object TripSummaryMapper {
             // Multicity trips carry no status, so callers must handle a null status.
             Trip.TripType.MULTICITY -> null
             else -> TripStatusModel(
-                label = ButtonListFactory.create(TripLabelFormatter.format(trip)),
+                label = persistentListOf(TripLabelFormatter.format(trip)),
                 isPastJourney = isPastTrip
             )
         }

@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.guestmodel
 
-import com.raltevo.android.vhbuildertools.collections.ButtonListFactory
+import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.ImmutableList
 
 data class GuestItemDisplayModel(
@@ -10,7 +10,7 @@ data class GuestItemDisplayModel(
     val guestType: GuestType,
     val guestProgram: GuestProgram? = null,
     val dependant: GuestItemDisplayModel? = null,
-    val ssrs: ImmutableList<GuestSsrDisplayModel> = ButtonListFactory.empty(),
+    val ssrs: ImmutableList<GuestSsrDisplayModel> = persistentListOf(),
 ) {
     /**
      * Joined with a single space and not trimmed, so an empty first or last name leaves a leading

@@ -4,7 +4,7 @@ import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.res.stringResource
-import com.raltevo.android.vhbuildertools.collections.ButtonListFactory
+import kotlinx.collections.immutable.toImmutableList
 import com.raltevo.android.vhbuildertools.pager.ElementType2 as ElementType
 import com.raltevo.android.vhbuildertools.pager.HorizontalPagerElement
 import com.raltevo.android.vhbuildertools.pager.Page
@@ -421,17 +421,11 @@ fun OptimisationOnboardingPagerScreen(
     PagerScreen(
         screenList = when (journeyMode) {
             // Tracker-only mode keeps just the track page, so the pager shows it at index 0.
-            JourneyMode.JourneyTrackerOnly -> ButtonListFactory.create(
-                list.filter { it.type == PageType.JourneyTracker }
-            )
+            JourneyMode.JourneyTrackerOnly -> list.filter { it.type == PageType.JourneyTracker }.toImmutableList()
             // NFS-only mode keeps the three NFS pages in order; they sit at indices 0 to 2 here,
             // not at 4 to 6 as in the unfiltered list.
-            JourneyMode.NFSOnly -> ButtonListFactory.create(
-                list.filter { it.type == PageType.NFS }
-            )
-            else -> ButtonListFactory.create(
-                list.filter { it.type != PageType.NFS }
-            )
+            JourneyMode.NFSOnly -> list.filter { it.type == PageType.NFS }.toImmutableList()
+            else -> list.filter { it.type != PageType.NFS }.toImmutableList()
         },
         false,
         pagerState = pagerState,

@@ -2,7 +2,7 @@ package com.raltevo.android.vhbuildertools.journeycard
 
 import com.raltevo.android.vhbuildertools.cardposition.FlightCardPosition
 import com.raltevo.android.vhbuildertools.checkin2.ItineraryStatusHelper
-import com.raltevo.android.vhbuildertools.collections.ButtonListFactory
+import kotlinx.collections.immutable.persistentListOf
 import com.raltevo.android.vhbuildertools.flightcardmodel.FlightCardDisplayModel
 import com.raltevo.android.vhbuildertools.flightcardmodel.FlightCardUiModel
 import com.raltevo.android.vhbuildertools.flightcardmodel.FlightStatus
@@ -33,7 +33,7 @@ object FlightCardMapper {
         // The action list depends only on whether this is the last card. flightCard defaults to
         // null, which leaves the card without an expandable body.
         return FlightCardDisplayModel(
-            actions = ButtonListFactory.create(
+            actions = persistentListOf(
                 FlightCardPosition.forLastCard(isLast)
             ),
             heading = heading,
@@ -67,7 +67,7 @@ object FlightCardMapper {
         )
 
         return FlightCardDisplayModel(
-            actions = ButtonListFactory.create(
+            actions = persistentListOf(
                 FlightCardPosition.forFirstCard(isFirst)
             ),
             heading,

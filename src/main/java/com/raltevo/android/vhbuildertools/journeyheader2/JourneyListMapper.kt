@@ -3,7 +3,7 @@ package com.raltevo.android.vhbuildertools.journeyheader2
 import android.content.Context
 import android.content.res.Resources
 import androidx.annotation.VisibleForTesting
-import com.raltevo.android.vhbuildertools.collections.ButtonListFactory
+import kotlinx.collections.immutable.toImmutableList
 import com.raltevo.android.vhbuildertools.adobetarget2.AdobeContentInfo
 import com.raltevo.android.vhbuildertools.deeplink.DeepLinkBuilder
 import com.raltevo.android.vhbuildertools.flightdetails3.FlightCardFlags
@@ -95,7 +95,7 @@ class JourneyListMapper internal constructor(private val journeyCardListTransfor
         // Actions are built from every itinerary's identifier in the journey, not only the first
         // or last.
         val identifiers = journeyDetailsItineraryList.map { it.itinerary.identifier }
-        val actions = ButtonListFactory.createActionList(identifiers)
+        val actions = identifiers.toImmutableList()
         return JourneyHeaderItemDisplayModel(
             origin,
             destinationIataCode,

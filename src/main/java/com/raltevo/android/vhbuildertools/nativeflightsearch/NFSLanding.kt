@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import com.raltevo.android.vhbuildertools.collections.ButtonListFactory
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.collections.immutable.ImmutableList
 import com.raltevo.android.vhbuildertools.nfs.SearchItemData
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
@@ -37,8 +37,8 @@ fun NFSLanding(
 
     // The favourite searches feed the first list and the recent searches the second. Both lists
     // are rebuilt on every recomposition.
-    val originItems = ButtonListFactory.toItemList(state.nfsSavedSearches.favouriteSearches)
-    val destinationItems = ButtonListFactory.toItemList(state.nfsSavedSearches.recentSearches)
+    val originItems = state.nfsSavedSearches.favouriteSearches.toImmutableList()
+    val destinationItems = state.nfsSavedSearches.recentSearches.toImmutableList()
 
     Box(
         modifier = modifier.background(color = MDKTheme.colors.background),

@@ -1,6 +1,6 @@
 package com.raltevo.android.vhbuildertools.nfs
 
-import com.raltevo.android.vhbuildertools.collections.ButtonListFactory
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.collections.immutable.ImmutableList
 import com.raltevo.android.vhbuildertools.search.CalendarBuilder
 
@@ -9,9 +9,7 @@ import com.raltevo.android.vhbuildertools.search.CalendarBuilder
  * departure or return date means none has been picked yet.
  */
 data class SearchDates(
-    val calendarMonths: ImmutableList<CalendarMonth> = ButtonListFactory.toItemList(
-        CalendarBuilder.buildCalendarMonths()
-    ),
+    val calendarMonths: ImmutableList<CalendarMonth> = CalendarBuilder.buildCalendarMonths().toImmutableList(),
     val departureDate: CalendarMonth.CalendarDay? = null,
     val returnDate: CalendarMonth.CalendarDay? = null,
     val usePoints: Boolean = false

@@ -2,7 +2,7 @@ package com.raltevo.android.vhbuildertools.pasttrips
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.raltevo.android.vhbuildertools.collections.ButtonListFactory
+import kotlinx.collections.immutable.toImmutableList
 import com.raltevo.android.vhbuildertools.logging.RemoteLogger
 import com.raltevo.android.vhbuildertools.logging.LogData
 import com.telmebex.vaapp.domain.services.nativeAuth.AuthManager
@@ -40,7 +40,7 @@ class PastTripsViewModel(
                     // only a completed refresh decides that the user has no trips.
                     PastTripsState.Loading
                 } else {
-                    PastTripsState.PastTrips(ButtonListFactory.createItemList(trips))
+                    PastTripsState.PastTrips(trips.toImmutableList())
                 }
             }
         }
@@ -58,7 +58,7 @@ class PastTripsViewModel(
                             observeLoginState { state.value = PastTripsState.Empty(it) }
                         } else {
                             loginStateJob?.cancel()
-                            state.value = PastTripsState.PastTrips(ButtonListFactory.createItemList(trips))
+                            state.value = PastTripsState.PastTrips(trips.toImmutableList())
                         }
                     }
                 },

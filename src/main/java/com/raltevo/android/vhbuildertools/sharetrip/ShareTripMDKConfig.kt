@@ -9,7 +9,7 @@ import com.raltevo.android.vhbuildertools.Fa.BottomSheetConfig
 import com.raltevo.android.vhbuildertools.Fa.MDKBottomSheetHeadingConfig
 import com.raltevo.android.vhbuildertools.Fa.MDKBottomSheetImageCardConfig
 import com.raltevo.android.vhbuildertools.Fa.BottomSheetPlaceholder
-import com.raltevo.android.vhbuildertools.collections.ButtonListFactory
+import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.ImmutableList
 import com.raltevo.android.vhbuildertools.Qa.MDKTheme
 
@@ -20,7 +20,7 @@ import com.raltevo.android.vhbuildertools.Qa.MDKTheme
 class ShareTripMDKConfig(
     private val scrimColor: @Composable () -> Color = { BottomSheetDefaults.ScrimColor },
     private val containerColorProvider: @Composable () -> Color = { MDKTheme.colors.sheetBackground },
-    override val buttons: ImmutableList<MDKBottomSheetButtonConfig> = ButtonListFactory.create(),
+    override val buttons: ImmutableList<MDKBottomSheetButtonConfig> = persistentListOf(),
     override val heading: MDKBottomSheetHeadingConfig? = null,
     // Accepted but not stored; the subtitle is always null.
     subtitle: BottomSheetPlaceholder? = null,

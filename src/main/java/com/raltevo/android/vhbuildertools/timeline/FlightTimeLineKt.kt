@@ -16,7 +16,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
-import com.raltevo.android.vhbuildertools.collections.ButtonListFactory
+import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.ImmutableList
 import com.raltevo.android.vhbuildertools.flight3.journeyFlightPortMajor
 import com.raltevo.android.vhbuildertools.flight3.journeyFlightDashedLine
@@ -32,7 +32,7 @@ private val SegmentGap = 10.dp
 @Composable
 fun FlightTimeLine(
     modifier: Modifier = Modifier,
-    segments: ImmutableList<Segment> = ButtonListFactory.empty(),
+    segments: ImmutableList<Segment> = persistentListOf(),
 ) {
     val context = LocalContext.current
     Column(

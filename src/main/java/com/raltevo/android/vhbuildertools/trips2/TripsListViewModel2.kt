@@ -3,7 +3,7 @@ package com.raltevo.android.vhbuildertools.trips2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.raltevo.android.vhbuildertools.g9.AnalyticsEventListener
-import com.raltevo.android.vhbuildertools.collections.ButtonListFactory
+import kotlinx.collections.immutable.toImmutableList
 import com.raltevo.android.vhbuildertools.tealium.TealiumTracker
 import com.raltevo.android.vhbuildertools.tracking2.TrackingScreen
 import com.telmebex.vaapp.domain.services.nativeAuth.AuthManager
@@ -73,7 +73,7 @@ class TripsListViewModel2(
                             TripsPageState.Empty(isLoggedIn)
                         } else {
                             TripsPageState.UpcomingTrips(
-                                data = ButtonListFactory.of(trips),
+                                data = trips.toImmutableList(),
                                 isLoggedIn = isLoggedIn
                             )
                         }

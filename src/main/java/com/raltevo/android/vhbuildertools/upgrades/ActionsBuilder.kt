@@ -3,7 +3,7 @@ package com.raltevo.android.vhbuildertools.upgrades
 import android.content.res.Resources
 import com.raltevo.android.vhbuildertools.bottomsheet.BottomSheetDataModel
 import com.raltevo.android.vhbuildertools.bottomsheet.MenuAction
-import com.raltevo.android.vhbuildertools.collections.ButtonListFactory
+import kotlinx.collections.immutable.persistentListOf
 import com.raltevo.android.vhbuildertools.injection.IdIds
 import com.raltevo.android.vhbuildertools.injection.ResourceIds
 
@@ -55,7 +55,7 @@ class ActionsBuilder(
     fun initActions(onEditClick: () -> Unit, onDeleteClick: () -> Unit) {
         actions = BottomSheetDataModel(
             title = resources.getString(ResourceIds.actionsSheetTitle),
-            menuAction = ButtonListFactory.create(
+            menuAction = persistentListOf(
                 *arrayOf(
                     createEditAction(onEditClick),
                     createDeleteAction(onDeleteClick)

@@ -4,7 +4,7 @@ import android.content.res.Resources
 import com.raltevo.android.vhbuildertools.bottomsheet.BottomSheetDataModel
 import com.raltevo.android.vhbuildertools.bottomsheet.MenuAction
 import com.raltevo.android.vhbuildertools.bottomsheet.SparkleChip
-import com.raltevo.android.vhbuildertools.collections.ButtonListFactory
+import kotlinx.collections.immutable.persistentListOf
 import io.reactivex.disposables.Disposable
 import com.raltevo.android.vhbuildertools.injection.IdIds
 import com.raltevo.android.vhbuildertools.injection.ResourceIds
@@ -60,7 +60,7 @@ class PlusGradeOptions(
         // Until updateActions runs, the bid action starts loading and disabled, with no chip.
         actions = BottomSheetDataModel(
             title = resources.getString(ResourceIds.eu_apps_upgrade_options),
-            menuAction = ButtonListFactory.of(
+            menuAction = persistentListOf(
                 buildBidAction(),
                 buildUpgradeAction()
             )
@@ -78,7 +78,7 @@ class PlusGradeOptions(
         this.onBidClick = onBidClick
         actions = BottomSheetDataModel(
             title = resources.getString(ResourceIds.eu_apps_upgrade_options),
-            menuAction = ButtonListFactory.of(
+            menuAction = persistentListOf(
                 buildBidAction(isLoading, inEnabled, chipForPerks),
                 buildUpgradeAction()
             )

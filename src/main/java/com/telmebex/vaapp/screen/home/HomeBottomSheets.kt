@@ -9,7 +9,7 @@ import com.raltevo.android.vhbuildertools.bottomsheet.BottomSheetDataModel
 import com.raltevo.android.vhbuildertools.bottomsheet.MenuAction
 import com.raltevo.android.vhbuildertools.bottomsheet.VABottomSheet
 import com.raltevo.android.vhbuildertools.bottomsheet2.MDKSheetConfig
-import com.raltevo.android.vhbuildertools.collections.ButtonListFactory
+import kotlinx.collections.immutable.persistentListOf
 import com.raltevo.android.vhbuildertools.flightshare.ShareTripStateHolder
 import com.raltevo.android.vhbuildertools.membership.PointsScreenEvent
 import com.raltevo.android.vhbuildertools.sheets.MDKBottomSheet
@@ -149,7 +149,7 @@ private fun VelocityPointsBottomSheet(
             // remembered.
             val bottomSheetData = BottomSheetDataModel(
                 stringResource(id = R.string.velocity_points_title),
-                menuAction = ButtonListFactory.createActionList(
+                menuAction = persistentListOf(
                     MenuAction(
                         title = stringResource(id = R.string.validate_points_announce_error_button_text),
                         null,

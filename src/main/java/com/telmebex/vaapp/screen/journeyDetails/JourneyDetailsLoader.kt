@@ -1,6 +1,6 @@
 package com.telmebex.vaapp.screen.journeyDetails
 
-import com.raltevo.android.vhbuildertools.collections.ButtonListFactory
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.CoroutineScope
 import com.raltevo.android.vhbuildertools.logging.LogData
 import com.raltevo.android.vhbuildertools.tealium.TealiumTracker
@@ -40,9 +40,7 @@ internal class JourneyDetailsLoader(
             // unchanged.
             val flightList = viewModel.interactor.fetchFlightList(passengerNameRecord!!, passengerSurname!!)
             viewModel.journeyScreenState.value =
-                JourneyDetailsState.Show(data = ButtonListFactory.create(
-                    flightList
-                ))
+                JourneyDetailsState.Show(data = flightList.toImmutableList())
         } catch (e: Exception) {
             // The log tag is the view model's class name, not this class's, so these errors are
             // grouped under JourneyDetailsViewModel.
