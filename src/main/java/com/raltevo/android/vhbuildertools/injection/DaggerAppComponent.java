@@ -2473,7 +2473,7 @@ public final class DaggerAppComponent {
    * Builds one service-scoped component per Service. Every component it builds shares the single
    * SingletonComponentImpl it was created with.
    */
-  private static final class ServiceComponentBuilder implements com.raltevo.android.vhbuildertools.ag.d {
+  private static final class ServiceComponentBuilder implements dagger.hilt.android.internal.builders.ServiceComponentBuilder {
     private final SingletonComponentImpl singletonCImpl;
 
     private Service service;
@@ -2486,7 +2486,6 @@ public final class DaggerAppComponent {
     /**
      * Stores the Service to bind and returns this builder so calls can be chained.
      */
-    @Override
     public ServiceComponentBuilder a(Service service) {
       this.service = Preconditions.checkNotNull(service);
       return this;
@@ -2511,7 +2510,6 @@ public final class DaggerAppComponent {
         }
     private final SingletonComponentImpl singletonImpl;
 
-        @Override
         public ServiceComponentBuilder setService(Service service) {
             // Rejects null at set time, so a missing Service fails at the call that passed it
             // rather than later in build.
@@ -2524,7 +2522,7 @@ public final class DaggerAppComponent {
    * Builds one activity-scoped component. It carries both the app-wide component and the retained
    * component of the owning activity, so the new component sits under both.
    */
-  private static final class ActivityComponentBuilder implements com.raltevo.android.vhbuildertools.ag.a {
+  private static final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
     private final SingletonComponentImpl singletonCImpl;
 
     private final ActivityRetainedComponentImpl activityRetainedCImpl;
@@ -2541,7 +2539,6 @@ public final class DaggerAppComponent {
     /**
      * Stores the Activity to bind and returns this builder so calls can be chained.
      */
-    @Override
     public ActivityComponentBuilder a(Activity activity) {
       this.activity = Preconditions.checkNotNull(activity);
       return this;
@@ -2564,7 +2561,6 @@ public final class DaggerAppComponent {
         }
     private final SingletonComponentImpl singletonImpl;
 
-        @Override
         public ActivityComponentBuilder setActivity(Activity activity) {
             // A null activity fails here instead of inside build.
             this.activity = Preconditions.checkNotNull(activity);
@@ -2576,7 +2572,7 @@ public final class DaggerAppComponent {
    * Holds the app-wide component plus a savedStateHandleHolder that is supplied later through
    * a(...).
    */
-  private static final class ViewModelComponentBuilder implements com.raltevo.android.vhbuildertools.ag.b {
+  private static final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
     private final SingletonComponentImpl singletonCImpl;
 
     private SavedStateHandleHolder savedStateHandleHolder;
@@ -2588,7 +2584,6 @@ public final class DaggerAppComponent {
     /**
      * Stores the holder and returns this builder so calls can be chained.
      */
-    @Override
     public ViewModelComponentBuilder a(
         SavedStateHandleHolder savedStateHandleHolder) {
       this.savedStateHandleHolder = Preconditions.checkNotNull(savedStateHandleHolder);
@@ -2611,7 +2606,6 @@ public final class DaggerAppComponent {
             return this;
         }
 
-        @Override
         public ViewModelComponentBuilder setSavedStateHandleHolder(SavedStateHandleHolder savedStateHandleHolder) {
             // Null is rejected at set time; calling this again replaces the earlier holder before
             // build.
