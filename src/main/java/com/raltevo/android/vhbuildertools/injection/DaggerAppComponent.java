@@ -92,7 +92,6 @@ import com.raltevo.android.vhbuildertools.bookings.BookingsFeatureFlag;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
-import com.raltevo.android.vhbuildertools.injection.FragmentComponentBuilder;
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import com.raltevo.android.vhbuildertools.calendar.BaseFragmentInjector;
@@ -316,7 +315,6 @@ import com.raltevo.android.vhbuildertools.inflightmenu.InflightmenuFeatureFlag;
 import com.raltevo.android.vhbuildertools.inflightnetwork.InFlightNetworkModalBottomSheet;
 import com.raltevo.android.vhbuildertools.info.DefaultInfoService;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
-import com.raltevo.android.vhbuildertools.injection.FragmentComponentBuilder;
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
 import com.raltevo.android.vhbuildertools.injection2.CountInteractor;
 import com.raltevo.android.vhbuildertools.injection2.CountViewModel;
@@ -3538,7 +3536,7 @@ public final class DaggerAppComponent {
    * fails right away inside fragment().
    */
   private static final class FragmentComponentBuilder
-      implements com.raltevo.android.vhbuildertools.injection.FragmentComponentBuilder {
+      implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
     private final SingletonComponentImpl singletonImpl;
 
     private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -3574,7 +3572,6 @@ public final class DaggerAppComponent {
         private final ActivityRetainedComponentImpl activityRetainedImpl;
         private final ActivityCImpl activityImpl;
 
-        @Override
         public FragmentComponentBuilder setFragment(Fragment fragment) {
             // Null is rejected here, so a builder never holds a null fragment once setFragment
             // returns.
