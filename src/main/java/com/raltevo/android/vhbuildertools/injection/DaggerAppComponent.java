@@ -719,11 +719,10 @@ public final class DaggerAppComponent {
         Provider<InclusionDao> inclusionDaoProvider;
         Provider<CrashReportListener> crashReporterProvider;
         /**
-         * Field names that do not follow the type name, such as vProvider, qProvider and
-         * h0Provider, are still wired by position to their declared types; rename only together
-         * with every use.
+         * Field names that do not follow the type name, such as h0Provider, are still wired by
+         * position to their declared types; rename only together with every use.
          */
-        Provider<SalesRepository> vProvider;
+        Provider<SalesRepository> salesRepositoryProvider;
         Provider<PassengerDao2> contactDaoProvider;
         Provider<MslEnteredPassengerDao> mslEnteredPassengerDaoProvider;
         Provider<MarketingApi> marketingApiProvider;
@@ -755,7 +754,7 @@ public final class DaggerAppComponent {
         Provider<StaffTravelApi> bookingApiProvider;
         Provider<NFSDatabase> nfsDatabase;
         Provider<AppLifecycleProvider> appLifecycleObserverProvider;
-        Provider<PriorityTravelRepository> qProvider;
+        Provider<PriorityTravelRepository> priorityTravelRepositoryProvider;
         Provider<SearchDao> searchDaoProvider;
         Provider<AnalyticsSink> analyticsSinkProvider;
         Provider<EligibilityChecker> eligibilityCheckerProvider;
@@ -1131,7 +1130,7 @@ public final class DaggerAppComponent {
             this.plusGradeOptionsProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 89));
             this.actionsBuilderProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 94));
             this.staffTravelApiProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 97));
-            this.qProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 96));
+            this.priorityTravelRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 96));
             this.eligibilityCheckerProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 95));
             this.bookingUpgradeProviderProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 98));
             this.actionSheetFragmentProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 99));
@@ -1183,9 +1182,9 @@ public final class DaggerAppComponent {
             this.specialsFeedApiProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 135));
             this.salesDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 136));
             this.specialsDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 137));
-            this.vProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 134));
+            this.salesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 134));
             this.marketingApiProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 138));
-            this.provider139 = DoubleCheck.provider(new SwitchingProvider<>(self, 139));
+            this.checkinApiProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 139));
             // This is a singleton-scoped binding like its neighbours; only the field name breaks
             // the providerN pattern.
             this.localFeaturePromotionService = DoubleCheck.provider(new SwitchingProvider<>(self, 140));
@@ -1240,7 +1239,7 @@ public final class DaggerAppComponent {
         Provider<PassengerDao2> provider107;
         Provider<com.raltevo.android.vhbuildertools.ancillary.AncillaryOffersService> feedbackApiProvider;
         Provider<FlightCardMapper2> flightCardStoreProvider;
-        Provider<com.raltevo.android.vhbuildertools.baggage.CheckinApi> provider139;
+        Provider<com.raltevo.android.vhbuildertools.baggage.CheckinApi> checkinApiProvider;
 
         private void initialize(final com.raltevo.android.vhbuildertools.di.PresenterFactory appActionSheetModuleParam,
                 final com.raltevo.android.vhbuildertools.providers.AnalyticsModule appAnalyticsModuleParam,
@@ -1925,11 +1924,11 @@ public final class DaggerAppComponent {
                     case 95:
                         return (T) RepositoryProviderFactory.provideRepositoryProvider(SingletonComponentImpl.getActionSheetModule(singletonCImpl),
                                 singletonCImpl.provideResources(), singletonCImpl.dateProvider.get(),
-                                singletonCImpl.connectivityProvider.get(), singletonCImpl.qProvider.get());
+                                singletonCImpl.connectivityProvider.get(), singletonCImpl.priorityTravelRepositoryProvider.get());
                     case 96:
                         // The staff travel repository pairs the staff travel API with the
                         // reservation DAO. Case 95 reaches it through
-                        // qProvider.
+                        // priorityTravelRepositoryProvider.
                         return (T) new PriorityTravelRepository(singletonCImpl.staffTravelApiProvider.get(), singletonCImpl.reservationDaoProvider.get());
                     case 97:
                         return (T) BookingApiFactory.provideBookingApi(SingletonComponentImpl.getServiceModule(singletonCImpl),
@@ -3393,7 +3392,7 @@ public final class DaggerAppComponent {
           return (T) new JourneyDetailsViewModel(ViewModelCImpl.getSavedStateHandle(viewModelCImpl), singletonImpl.remoteLoggerProvider.get(), singletonImpl.dateProvider.get(), viewModelCImpl.createJourneyDetailsInteractor(), singletonImpl.cookieProvider.get());
 
           case 18:
-          return (T) new com.telmebex.vaapp.legacy.screens.specials.SpecialsViewModel(singletonImpl.colourFontConfigProvider.get(), singletonImpl.provideResources(), singletonImpl.vProvider.get());
+          return (T) new com.telmebex.vaapp.legacy.screens.specials.SpecialsViewModel(singletonImpl.colourFontConfigProvider.get(), singletonImpl.provideResources(), singletonImpl.salesRepositoryProvider.get());
 
           case 19:
           return (T) new com.raltevo.android.vhbuildertools.login5.LoginViewModel(singletonImpl.provideResources(), singletonImpl.authManagerProvider.get(), singletonImpl.loginAnalyticsProvider.get());
@@ -3428,7 +3427,7 @@ public final class DaggerAppComponent {
           return (T) new PastTripsViewModel(viewModelCImpl.createPastTripsSource(), singletonImpl.remoteLoggerProvider.get(), viewModelCImpl.createPastTripsFormatter());
 
           case 29:
-          return (T) new com.raltevo.android.vhbuildertools.viewmodel.FlightViewModel(singletonImpl.connectivityProvider.get(), singletonImpl.qProvider.get(), singletonImpl.provideResources());
+          return (T) new com.raltevo.android.vhbuildertools.viewmodel.FlightViewModel(singletonImpl.connectivityProvider.get(), singletonImpl.priorityTravelRepositoryProvider.get(), singletonImpl.provideResources());
 
           case 30:
           return (T) new JourneyTrackerViewModel();
@@ -3463,7 +3462,7 @@ public final class DaggerAppComponent {
           return (T) ViewModelCImpl.injectInstance(viewModelCImpl, HomeSpecialsViewModelFactory.newInstance());
 
           case 39:
-          return (T) new com.raltevo.android.vhbuildertools.fare.SpecialsViewModel(singletonImpl.connectivityProvider.get(), singletonImpl.mediaConfigProvider.get(), singletonImpl.provideResources(), singletonImpl.vProvider.get());
+          return (T) new com.raltevo.android.vhbuildertools.fare.SpecialsViewModel(singletonImpl.connectivityProvider.get(), singletonImpl.mediaConfigProvider.get(), singletonImpl.provideResources(), singletonImpl.salesRepositoryProvider.get());
 
           case 40:
           return (T) new AuthLinkViewModel(singletonImpl.authManagerProvider.get(), singletonImpl.provideConnectivityManager(), singletonImpl.clockProvider.get());
