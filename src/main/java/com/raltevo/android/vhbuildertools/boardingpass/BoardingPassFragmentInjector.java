@@ -7,5 +7,5 @@ import com.telmebex.vaapp.legacy.screens.boardingPass.BoardingPassesFragment;
  * Static field setter for BoardingPassesFragment, which gets the analytics listener and nothing else.
  */
 public final class BoardingPassFragmentInjector {
-    public static void injectAnalyticsManager(BoardingPassesFragment instance, AnalyticsEventListener value) { instance.screenTracker = value; }
+    public static void injectScreenTracker(BoardingPassesFragment instance, AnalyticsEventListener value) { instance.screenTracker = value; }
 }

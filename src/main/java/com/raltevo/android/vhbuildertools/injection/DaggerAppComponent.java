@@ -4458,7 +4458,7 @@ public final class DaggerAppComponent {
         private BoardingPassesFragment injectBoardingPassesFragment(BoardingPassesFragment instance) {
             // Boarding passes use their own injector class rather than BaseFragmentInjector, but
             // they draw on the same singleton date provider.
-            BoardingPassFragmentInjector.injectAnalyticsManager(instance, singletonCImpl.dateProvider.get());
+            BoardingPassFragmentInjector.injectScreenTracker(instance, singletonCImpl.dateProvider.get());
             return instance;
         }
 
