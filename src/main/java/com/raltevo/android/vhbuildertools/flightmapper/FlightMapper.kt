@@ -179,7 +179,7 @@ object FlightMapper {
         status: String?
     ): Trip.Itinerary.FlightInformation = Trip.Itinerary.FlightInformation(
         Trip.Itinerary.FlightInformation.Schedule(
-            scheduledDate = scheduleInfo.dateTime,
+            scheduledDate = scheduleInfo.dateTime ?: throw IllegalArgumentException("Missing Schedule Date"),
             estimatedDate = scheduleAlt?.estimatedTime
         ),
         Trip.Itinerary.FlightInformation.Port(

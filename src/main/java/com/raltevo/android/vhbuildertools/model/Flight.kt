@@ -61,8 +61,8 @@ data class Flight(
         @ColumnInfo(name = "timezone") val timezone: String?,
         @ColumnInfo(name = "terminal") val terminal: String?
     ) {
-        // Parsed on every access; not stored as a column
-        val dateTime: ZonedDateTime get() = ZonedDateTime.parse(dateText)
+        // Parsed on every access; not stored as a column. A null date gives null
+        val dateTime: ZonedDateTime? get() = dateText?.let { ZonedDateTime.parse(it) }
     }
 
     data class CheckInTimes(

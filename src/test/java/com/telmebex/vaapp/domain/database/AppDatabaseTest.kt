@@ -2,11 +2,13 @@ package com.telmebex.vaapp.domain.database
 
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
+import com.raltevo.android.vhbuildertools.model.CodeNamePair
 import com.raltevo.android.vhbuildertools.model.Flight
 import com.raltevo.android.vhbuildertools.model.Passenger
 import com.raltevo.android.vhbuildertools.model.Reservation
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
@@ -82,5 +84,18 @@ class AppDatabaseTest {
         trips.delete("ABC123")
         assertNull(trips.findTripSummaryByRecordLocator("ABC123"))
         assertEquals(0, db.flightDao().getFlightsByRecordLocator("ABC123").blockingGet().size)
+    }
+
+    @Test
+    fun aStoredScheduleWithoutADateReadsAsNoTime() {
+        db.commonDao().upsert(reservation("ABC123"))
+        val port = Flight.Schedule(CodeNamePair("SYD", "Sydney"), null, "Australia/Sydney", "T2")
+        db.flightDao().replaceFlights(listOf(flight("ABC123", "F1", "101").copy(departure = port, arrival = port)))
+
+        val stored = db.flightDao().getFlightsByRecordLocator("ABC123").blockingGet().single()
+        assertEquals("SYD", stored.departureAirport)
+        assertFalse(stored.hasArrived())
+        assertFalse(stored.isCheckInWindowOpen)
+        assertNull(stored.duration)
     }
 }
