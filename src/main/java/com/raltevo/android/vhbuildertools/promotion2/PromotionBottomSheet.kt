@@ -25,24 +25,33 @@ import com.raltevo.android.vhbuildertools.databinding2.PromotionSheetBinding
 import com.raltevo.android.vhbuildertools.decoration.ActionItemDecoration
 import com.raltevo.android.vhbuildertools.tealium.TealiumTracker
 import com.raltevo.android.vhbuildertools.g9.AnalyticsEventListener
+import com.raltevo.android.vhbuildertools.loginanalytics.AnalyticsTracker
 import com.raltevo.android.vhbuildertools.analyticsevents.AnalyticsDescription
 import com.raltevo.android.vhbuildertools.analyticsevents.AnalyticsTitle
 import com.google.android.material.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.google.gson.Gson
 import com.telmebex.core.data.service.featurepromotion.models.FeaturePromotion
 
 /**
- * The sheet takes its promotion and analytics listener through the constructor, so both must be
- * supplied wherever an instance is created.
+ * The sheet takes its promotion and analytics listener through the constructor. The promotion is
+ * kept in the arguments, so the fragment manager can recreate the sheet through the no-argument
+ * constructor; a recreated sheet reports to the app's listener.
  */
 @StabilityInferred(parameters = 0)
-internal class PromotionBottomSheet(
-    private val featurePromotion: FeaturePromotion,
-    private val analyticsService: AnalyticsEventListener
-) : BottomSheetDialogFragment() {
+internal class PromotionBottomSheet() : BottomSheetDialogFragment() {
 
+    constructor(featurePromotion: FeaturePromotion, analyticsService: AnalyticsEventListener) : this() {
+        arguments = Bundle().apply { putString(PROMOTION_KEY, Gson().toJson(featurePromotion)) }
+        this.analyticsService = analyticsService
+    }
+
+    private val featurePromotion: FeaturePromotion by lazy {
+        Gson().fromJson(requireArguments().getString(PROMOTION_KEY), FeaturePromotion::class.java)
+    }
+    private var analyticsService: AnalyticsEventListener? = null
     private var binding: PromotionSheetBinding? = null
     private var adapter: PromotionListAdapter? = null
     private var onDismissCallback: (() -> Unit)? = null
@@ -60,15 +69,18 @@ internal class PromotionBottomSheet(
     }
 
     override fun onDismiss(dialog: DialogInterface) {
-        TealiumTracker.trackAction(
-            analyticsService,
-            AnalyticsTitle(
-                resources.getString(
-                    StringRes2.dismissEventTitle
-                )
-            ),
-            AnalyticsDescription(resources.getString(StringRes2.dismissEventDescription))
-        )
+        // The app registers the same listener that callers inject with AnalyticsTracker at start.
+        (analyticsService ?: AnalyticsTracker.getAnalyticManager())?.let { analytics ->
+            TealiumTracker.trackAction(
+                analytics,
+                AnalyticsTitle(
+                    resources.getString(
+                        StringRes2.dismissEventTitle
+                    )
+                ),
+                AnalyticsDescription(resources.getString(StringRes2.dismissEventDescription))
+            )
+        }
         // The callback runs after the dismiss event is tracked and before the base class finishes
         // dismissing.
         onDismissCallback?.invoke()
@@ -176,6 +188,8 @@ internal class PromotionBottomSheet(
         bottomSheet.layoutParams = layoutParams
     }
 
-    companion object
+    companion object {
+        private const val PROMOTION_KEY = "featurePromotion"
+    }
 
 }

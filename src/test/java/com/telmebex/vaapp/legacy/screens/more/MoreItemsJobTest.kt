@@ -90,6 +90,18 @@ class MoreItemsJobTest : AppJobs() {
     }
 
     @Test
+    fun theWhatsNewSheetIsRestoredAfterTheScreenIsRecreated() {
+        val scenario = more()
+        openRow("Whats new title"); idle()
+        scenario.recreate(); idle()
+        scenario.onActivity { a ->
+            val sheet = a.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments + it.childFragmentManager.fragments.flatMap { f -> f.childFragmentManager.fragments } }
+                .filterIsInstance<PromotionBottomSheet>().single()
+            assertTrue(sheet.dialog!!.window!!.decorView.allViews.any { it is TextView && it.text.toString() == "Your trips, all in one place" })
+        }
+    }
+
+    @Test
     fun theFeedbackRowHandsTheFilledSurveyToTheSurveySdk() {
         more()
         openRow("App feedback title")
