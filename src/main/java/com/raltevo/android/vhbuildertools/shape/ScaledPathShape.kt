@@ -5,6 +5,7 @@ import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Outline
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.asAndroidPath
+import androidx.compose.ui.graphics.asComposePath
 import androidx.compose.ui.graphics.vector.PathParser
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
@@ -15,12 +16,12 @@ import com.raltevo.android.vhbuildertools.display.ScreenSizes
  */
 internal class ScaledPathShape(pathStr: String, private val screenSize: ScreenSizes) : Shape {
     /**
-     * The path is parsed once and reused, so every scaling call works on this same instance.
+     * The path is parsed once and kept unscaled; every scaling call transforms a copy of it.
      */
     private val path = PathParser().parsePathString(pathStr).toPath()
 
     /**
-     * Scales the path in place to the screen width and the given height in pixels.
+     * Returns a copy of the path scaled to the screen width and the given height in pixels.
      */
     fun scaledPath(
         drawHeightPx: Float,
@@ -32,11 +33,11 @@ internal class ScaledPathShape(pathStr: String, private val screenSize: ScreenSi
         val scaleY = drawHeightPx / path.getBounds().height
 
         matrix.postScale(scaleX, scaleY)
-        // Transforming in place means repeated calls compound the scale, since bounds are read
-        // from the already scaled path.
-        path.asAndroidPath().transform(matrix)
+        // A copy is transformed, so paths returned earlier keep their own height.
+        val scaled = android.graphics.Path(path.asAndroidPath())
+        scaled.transform(matrix)
 
-        return path
+        return scaled.asComposePath()
     }
 
     override fun createOutline(size: Size, layoutDirection: LayoutDirection, density: Density): Outline {

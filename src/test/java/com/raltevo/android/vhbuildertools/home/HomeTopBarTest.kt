@@ -1,16 +1,22 @@
 package com.raltevo.android.vhbuildertools.home
 
+import androidx.compose.ui.unit.dp
+import com.raltevo.android.vhbuildertools.display.ScreenSizes
 import com.raltevo.android.vhbuildertools.profiletopbar.CardTier
 import com.raltevo.android.vhbuildertools.profiletopbar.ProfileTopBarState
 import com.raltevo.android.vhbuildertools.profiletopbar.ProfileTopBarState.LoggedInState
+import com.raltevo.android.vhbuildertools.shape.ScaledPathShape
 import com.raltevo.android.vhbuildertools.tiers.VelocityTier
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
-/** The login state's mapping to Home's profile top bar. */
+/** The login state's mapping to Home's profile top bar, and the shape that the bar is drawn in. */
+@RunWith(RobolectricTestRunner::class)
 class HomeTopBarTest {
 
     @Test
@@ -37,5 +43,16 @@ class HomeTopBarTest {
         val grown = LoginState.LoggedIn(LoggedInProfileData("J", null, 1200L, null, null, null), 1000L)
             .toUiModel("") as LoggedInState.LoggedInContent
         assertTrue(grown.pastVelocityChanged)
+    }
+
+    @Test
+    fun theTopBarShapeGivesEachHeightItsOwnPath() {
+        val shape = ScaledPathShape("M0,0 L10,0 L10,10 L0,10 Z", ScreenSizes(100.dp, 200.dp, 100, 200))
+        val tall = shape.scaledPath(50f)
+        val short = shape.scaledPath(20f)
+
+        assertEquals(50f, tall.getBounds().height, 0.01f)
+        assertEquals(20f, short.getBounds().height, 0.01f)
+        assertEquals(100f, tall.getBounds().width, 0.01f)
     }
 }
