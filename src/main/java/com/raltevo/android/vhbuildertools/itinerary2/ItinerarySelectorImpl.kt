@@ -13,10 +13,10 @@ class ItinerarySelectorImpl(ofDate: ZonedDateTime = ZonedDateTime.now()) : Itine
 
     /**
      * Search matches are around the given date and not yet landed; visible ones add anything
-     * within the window around the same date.
+     * that departed within the same 30-minute window before that date.
      */
     private val searchFilter = TripItineraryPredicate.aroundDate(ofDate).and(TripItineraryPredicate.landed().negate())
-    private val visibleFilter = searchFilter.or(TripItineraryPredicate.withinWindow(ofDate = ofDate))
+    private val visibleFilter = searchFilter.or(TripItineraryPredicate.withinWindow(minutes = 30, ofDate = ofDate))
 
     /* Orders pairs by whether their itinerary matches the search filter,
         non-matching ones first. */

@@ -80,4 +80,12 @@ class TripRulesTest {
         assertEquals(listOf("F1", "F2"), WithinHoursSdtSelector(3, now).execute(trips).map { it.second.identifier })
         assertEquals("XYZ789", TripByLocatorFinder("XYZ789").execute(trips)?.passengerNameRecord)
     }
+
+    @Test
+    fun aFlightThatLeftMinutesAgoIsPickedBeforeTheOneBoarding() {
+        val boarding = flight("F1", "J1", "SYD", "MEL", now.plusMinutes(20))
+        val justLeft = flight("F2", "J2", "MEL", "SYD", now.minusMinutes(10))
+
+        assertEquals(listOf("F2"), ItinerarySelectorImpl(now).execute(listOf(trip(boarding, justLeft))).map { it.second.identifier })
+    }
 }
