@@ -83,14 +83,14 @@ public abstract class CacheStrategy
         @Override
         public boolean isDataCacheable(DataSource dataSource)
         {
-            return dataSource != DataSource.DATA_DISK_CACHE && dataSource != DataSource.MEMORY_CACHE;
+            return false;
         }
 
         @Override
         public boolean isResourceCacheable(boolean isFromAlternateCacheKey,
                 DataSource dataSource, EncodeStrategy encodeStrategy)
         {
-            return false;
+            return dataSource != DataSource.RESOURCE_DISK_CACHE && dataSource != DataSource.MEMORY_CACHE;
         }
     };
     public static final CacheStrategy CACHE_DATA = new CacheStrategy()
@@ -110,14 +110,14 @@ public abstract class CacheStrategy
         @Override
         public boolean isDataCacheable(DataSource dataSource)
         {
-            return false;
+            return dataSource != DataSource.DATA_DISK_CACHE && dataSource != DataSource.MEMORY_CACHE;
         }
 
         @Override
         public boolean isResourceCacheable(boolean isFromAlternateCacheKey,
                 DataSource dataSource, EncodeStrategy encodeStrategy)
         {
-            return dataSource != DataSource.RESOURCE_DISK_CACHE && dataSource != DataSource.MEMORY_CACHE;
+            return false;
         }
     };
     /**
