@@ -48,8 +48,8 @@ public class OnboardingActivityBinding2 extends OnboardingActivityBinding {
     private OnboardingActivityBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 observed fields, so onFieldChange never receives a slot.
         super(bindingComponent, root, 0
-                , (Button) bindings[2]
                 , (Button) bindings[1]
+                , (Button) bindings[2]
                 , (TabLayout) bindings[4]
                 , (ViewPager) bindings[3]
         );

@@ -1,5 +1,6 @@
 package com.raltevo.android.vhbuildertools.databinding;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -11,6 +12,9 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
+
+import com.raltevo.android.vhbuildertools.injection.LayoutIds;
+import com.raltevo.android.vhbuildertools.strings.ViewIds;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -82,5 +86,17 @@ public class BindingLayoutsTest {
         }
         assertTrue("no binding checked", checked > 0);
         assertTrue(String.join("\n", failures), failures.isEmpty());
+    }
+
+    /** The onboarding binding's next and skip fields hold the views of those ids, so their click handlers go to the right buttons. */
+    @Test
+    public void onboardingNextAndSkipAreTheirOwnButtons() {
+        Context context = RuntimeEnvironment.getApplication();
+        View root = LayoutInflater.from(
+                new ContextThemeWrapper(context, com.google.android.material.R.style.Theme_MaterialComponents_Light))
+                .inflate(LayoutIds.onboarding_activity, null, false);
+        OnboardingActivityBinding2 binding = new OnboardingActivityBinding2(null, root);
+        assertEquals(ViewIds.onboardingNextButton, binding.nextButton.getId());
+        assertEquals(ViewIds.onboardingSkipButton, binding.skipButton.getId());
     }
 }
