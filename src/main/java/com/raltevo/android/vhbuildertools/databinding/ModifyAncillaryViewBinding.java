@@ -253,9 +253,8 @@ public class ModifyAncillaryViewBinding extends ModifyAncillaryBinding {
             } else {
                 atQuantityLimit = 0;
             }
-            // Whenever the item-derived values are recomputed, the badge is set to GONE, even
-            // though its text is still assigned.
-            badgeVisibility = 8;
+            // The badge shows only when the item has a type label; an empty or null label hides it.
+            badgeVisibility = android.text.TextUtils.isEmpty(badgeLabel) ? 8 : 0;
             dirtyFlagsLocal = (dirtyFlagsLocal & 3L) != 0L
                     ? dirtyFlagsLocal | (atQuantityLimit != 0 ? 32L : 16L)
                     : dirtyFlagsLocal;

@@ -8,18 +8,25 @@ import android.util.AttributeSet;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
+import com.raltevo.android.vhbuildertools.ancillary.AncillaryAction;
+import com.raltevo.android.vhbuildertools.ancillary.AncillaryDetail;
+import com.raltevo.android.vhbuildertools.ancillary.AncillaryItem;
 import com.raltevo.android.vhbuildertools.injection.LayoutIds;
 import com.raltevo.android.vhbuildertools.strings.ViewIds;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -98,5 +105,32 @@ public class BindingLayoutsTest {
         OnboardingActivityBinding2 binding = new OnboardingActivityBinding2(null, root);
         assertEquals(ViewIds.onboardingNextButton, binding.nextButton.getId());
         assertEquals(ViewIds.onboardingSkipButton, binding.skipButton.getId());
+    }
+
+    /** An ancillary row shows its type label in the badge; a row without one hides the badge. */
+    @Test
+    public void anAncillaryRowShowsItsTypeLabelInTheBadge() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        View root = LayoutInflater.from(context).inflate(LayoutIds.modify_ancillary_view, null, false);
+        ModifyAncillaryViewBinding binding = new ModifyAncillaryViewBinding(null, root);
+        // binding_10, the badge, is the tenth view of the row's column
+        TextView badge = (TextView) ((ViewGroup) ((ViewGroup) root).getChildAt(0)).getChildAt(9);
+        binding.setItem(ancillary("Extra bag"));
+        binding.executePendingBindings();
+        assertEquals("Extra bag", badge.getText().toString());
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        binding.setItem(ancillary(""));
+        binding.executePendingBindings();
+        assertEquals(View.GONE, badge.getVisibility());
+    }
+
+    private static AncillaryItem ancillary(String typeLabel) throws Exception {
+        AncillaryItem item = new AncillaryItem("1", typeLabel, new AncillaryAction("1 x 23 kg", null), new AncillaryDetail(null),
+                null, 2, null, null, null, null, null, null, null, null);
+        // nothing in the tree fills the item's cart: an empty one, as a row with nothing bought has
+        Field cart = AncillaryItem.class.getDeclaredField("cartItems");
+        cart.setAccessible(true);
+        cart.set(item, Collections.emptyList());
+        return item;
     }
 }
