@@ -66,7 +66,7 @@ class JourneyDetailsMapper (
                     passengerNameRecord,
                     it.passengers.first().name.surname,
                     it.identifier,
-                    it.departure.port.code,
+                    it.arrival.port.code,
                     isBusiness
                 )
             }

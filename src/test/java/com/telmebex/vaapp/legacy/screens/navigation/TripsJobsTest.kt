@@ -19,6 +19,7 @@ import com.telmebex.vaapp.reservation.FetchReservationActivity
 import com.telmebex.vaapp.screen.guestDetails.GuestDetailsActivity
 import com.telmebex.vaapp.legacy.screens.ssoContent.SsoContentsActivity
 import com.telmebex.vaapp.screen.journeyDetails.JourneyDetailsActivity
+import com.telmebex.vaapp.screen.journeyDetails.JourneyDetailsViewModel
 import com.telmebex.vaapp.testing.AppJobs
 import com.telmebex.vaapp.testing.TestBackend
 import com.telmebex.vaapp.testing.TestBackend.booking
@@ -155,6 +156,18 @@ class JourneyDetailsJobsTest : TripsJobs() {
         val manage = open("Edit action title")!!
         assertEquals(SsoContentsActivity::class.java.name, manage.component!!.className)
         assertEquals("ABC123", loadable(manage.getParcelableExtra<android.net.Uri>("EXTRA_WEB_URI")).getQueryParameter("pnr"))
+    }
+}
+
+/** Journey Details' manage-booking actions get the selected flight's click data: its destination is where SYD-MEL lands. */
+class JourneyDetailsClickDataJobsTest : TripsJobs() {
+    @Test
+    fun theSelectedFlightsClickDataNamesItsDestination() {
+        journeyDetails().onActivity { a ->
+            val viewModel = androidx.lifecycle.ViewModelProvider(a as androidx.activity.ComponentActivity)[JourneyDetailsViewModel::class.java]
+            val data = viewModel.getSelectedTabData()!!
+            assertEquals("MEL", data.destination)
+        }
     }
 }
 
