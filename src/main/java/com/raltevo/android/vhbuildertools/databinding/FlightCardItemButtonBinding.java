@@ -106,7 +106,7 @@ public class FlightCardItemButtonBinding extends SeatRequestBaseBinding {
         // transparent) and null background attributes.
         if (itemDirty != 0 && optionItem != null) {
             clickListener = optionItem.getClickListener();
-            textColor = optionItem.getIndex();
+            textColor = optionItem.getTextColor();
             text = optionItem.getLabel();
             backgroundAttributes = optionItem.getOptions();
         } else {

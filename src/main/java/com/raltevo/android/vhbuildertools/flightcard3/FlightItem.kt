@@ -110,7 +110,7 @@ sealed class FlightItem(val startDate: ZonedDateTime?, val past: Boolean) : List
     class OptionItem protected constructor() : FlightItem(null, false) {
         var label: String? = null
             private set
-        var index: Int = 0
+        var textColor: Int = 0
             private set
         var options: Pair<Boolean, Pair<Int, Boolean>>? = null
             private set
