@@ -648,22 +648,26 @@ class AppConfigStore(
     )
 
     /**
-     * Passing a null value stores null, which SharedPreferences treats as removing the key, so
-     * clearing a secret never touches the cipher. The key and IV are fetched, and created if
-     * absent, on every non-null write.
+     * Passing a null value stores null, which SharedPreferences treats as removing the key and its
+     * IV, so clearing a secret never touches the cipher. Every non-null write encrypts under a
+     * fresh random IV, stored beside the value; the key is fetched, and created if absent.
      */
     private fun SharedPreferences.Editor.putEncrypted(key: String, value: String?): SharedPreferences.Editor =
-        putString(
-            key,
-            value?.let { cryptoManager.encryptAesGcm(getLocalKey(), getLocalIv(), it) }
-        )
+        cryptoManager.randomIv().let { iv ->
+            putString(
+                key,
+                value?.let { cryptoManager.encryptAesGcm(getLocalKey(), iv, it) }
+            ).putString("${key}_iv", value?.let { cryptoManager.encodeBase64(iv) })
+        }
 
     /**
      * Any stored value that fails to decrypt throws from here. Only getAuthState catches this and
-     * turns it into null; getUsername and getPassword pass the exception to their callers.
+     * turns it into null; getUsername and getPassword pass the exception to their callers. A value
+     * stored without its own IV (by an older version) is read with the shared one.
      */
     private fun decryptPref(prefs: SharedPreferences, pref: String): String? =
         prefs.getString(pref, null)?.let {
-            cryptoManager.decryptAesGcm(getLocalKey(), getLocalIv(), it)
+            val iv = prefs.getString("${pref}_iv", null)?.let { cryptoManager.decodeBase64(it) } ?: getLocalIv()
+            cryptoManager.decryptAesGcm(getLocalKey(), iv, it)
         }
 }

@@ -16,6 +16,7 @@ import io.reactivex.schedulers.Schedulers
 import net.openid.appauth.AuthorizationService
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -90,5 +91,31 @@ class AuthManagerSessionTest {
         assertEquals(null, config.getAuthState())
         assertEquals(AuthManager.LoginState.LOGGED_OUT, config.getLoginStatus())
         assertEquals(AuthManager.LoginState.LOGGED_OUT, newAuthManager().loginStateSubject.value)
+    }
+
+    @Test
+    fun storingTheUsernameAgainEncryptsItUnderAFreshIv() {
+        val prefs = context.getSharedPreferences("ConfigPreferences", Context.MODE_PRIVATE)
+        config.setUsername("jane.citizen")
+        val first = prefs.getString("askdlfu324785980324759034sxcc", null)
+        config.setUsername("jane.citizen")
+
+        assertNotEquals(first, prefs.getString("askdlfu324785980324759034sxcc", null))
+        assertEquals("jane.citizen", config.getUsername())
+    }
+
+    @Test
+    fun credentialsStoredUnderTheSharedIvStillRead() {
+        // the older form: each value under the stored key and the one stored IV
+        val prefs = context.getSharedPreferences("ConfigPreferences", Context.MODE_PRIVATE)
+        val crypto = KeycloakAuthManager(KeyStore.getInstance(KeyStore.getDefaultType()).apply { load(null) })
+        val key = crypto.generateAesKey()
+        val iv = crypto.randomIv()
+        prefs.edit().putString("LocalKey", crypto.encodeBase64(key)).putString("LocalIV", crypto.encodeBase64(iv))
+            .putString("askxdjvlkj4353453lkjd", crypto.encryptAesGcm(key, iv, "secret-1")).commit()
+
+        assertEquals("secret-1", config.getPassword())
+        config.setPassword("secret-2")
+        assertEquals("secret-2", config.getPassword())
     }
 }
