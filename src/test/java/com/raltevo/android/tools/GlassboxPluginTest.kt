@@ -1,9 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.raltevo.android.tools
 
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Button
@@ -11,11 +14,18 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.LayoutNode
+import androidx.compose.ui.node.Owner
+import androidx.compose.ui.semantics.SemanticsConfiguration
+import androidx.compose.ui.semantics.SemanticsModifier
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.unit.dp
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.NavHostController
+import com.raltevo.android.tools.merged.MergedSemanticsReader
 import com.raltevo.android.tools.plugin.Engine
 import com.raltevo.android.tools.plugin.GlassboxExternalPlugin
 import com.raltevo.android.vhbuildertools.views.PluginButtonView
@@ -106,6 +116,29 @@ class GlassboxPluginTest {
         // the change reaches the composition once the snapshot is applied and a frame runs (later on a loaded machine)
         repeat(50) { if (engine.getOnlyGlaMaskingRect() != null) { Snapshot.sendApplyNotifications(); ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) } }
         assertNull(engine.getOnlyGlaMaskingRect())
+    }
+
+    /** A modifier in the older semantics form, which holds its own configuration. */
+    private class OwnSemantics(label: String) : SemanticsModifier {
+        override val semanticsConfiguration = SemanticsConfiguration().apply { contentDescription = label }
+    }
+
+    private fun layoutNodes(node: LayoutNode): Sequence<LayoutNode> =
+        sequenceOf(node) + node.children.asSequence().flatMap { layoutNodes(it) }
+
+    @Test
+    fun mergedReaderLeavesEachModifiersOwnSemantics() {
+        val seat = OwnSemantics("Seat")
+        val number = OwnSemantics("12A")
+        val activity = show { Box(Modifier.size(10.dp).then(seat).then(number)) }
+        val root = ((composeView(activity) as ViewGroup).getChildAt(0) as Owner).root
+        val node = layoutNodes(root).first { n -> n.getModifierInfo().any { it.modifier === seat } }
+
+        val reader = MergedSemanticsReader()
+        repeat(2) {
+            assertEquals(listOf("Seat", "12A"), reader.buildConfiguration(node)[SemanticsProperties.ContentDescription])
+        }
+        assertEquals(listOf("Seat"), seat.semanticsConfiguration[SemanticsProperties.ContentDescription])
     }
 
     @Test

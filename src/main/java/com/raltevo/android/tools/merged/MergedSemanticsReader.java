@@ -35,11 +35,11 @@ public final class MergedSemanticsReader extends SemanticsReader {
                                 .getSemanticsConfiguration();
 
                 if (merged == null) {
-                    // The first configuration found becomes the result itself, so later merges
-                    // change that modifier's own configuration object.
-                    merged = config;
+                    // A copy of the first configuration found becomes the result, so later merges
+                    // leave that modifier's own configuration object as it is.
+                    merged = config.copy();
                 } else {
-                    // Later modifiers are merged in declaration order into the first one.
+                    // Later modifiers are merged in declaration order into that copy.
                     merged.mergeChild$ui_release(config);
                 }
             }
