@@ -5,8 +5,9 @@ import androidx.annotation.NonNull;
 public class TapGesture extends TrackedItem {
     private KeyboardEvent keyboardEvent;
 
-    protected TapGesture() {
+    protected TapGesture(KeyboardEvent keyboardEvent) {
         super(null, 0);
+        this.keyboardEvent = keyboardEvent;
     }
 
     @Override
