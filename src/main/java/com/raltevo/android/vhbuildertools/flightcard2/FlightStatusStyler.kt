@@ -20,13 +20,13 @@ object FlightStatusStyler {
     }
 
     /**
-     * DELAYED and PARTNER reuse the dark on-time and dark cancelled icons, so in dark mode they
-     * look the same as those statuses.
+     * DELAYED has no dark icon and keeps its own in dark mode; PARTNER reuses the dark cancelled
+     * icon, so in dark mode it looks the same as that status.
      */
     private fun getStatusBackground(status: FlightStatus, isDarkMode: Boolean) = when (status) {
         FlightStatus.ON_TIME -> if (isDarkMode) IdIds.status_icon_on_time_dark else IdIds.status_icon_on_time
         FlightStatus.IN_FLIGHT -> if (isDarkMode) IdIds.status_icon_in_flight_dark else IdIds.status_icon_in_flight
-        FlightStatus.DELAYED -> if (isDarkMode) IdIds.status_icon_on_time_dark else IdIds.status_icon_delayed
+        FlightStatus.DELAYED -> IdIds.status_icon_delayed
         FlightStatus.CANCELLED -> if (isDarkMode) IdIds.status_icon_cancelled_dark else IdIds.status_icon_cancelled
         FlightStatus.LANDED -> if (isDarkMode) IdIds.status_icon_landed_dark else IdIds.status_icon_landed
         FlightStatus.PARTNER -> if (isDarkMode) IdIds.status_icon_cancelled_dark else IdIds.status_icon_partner

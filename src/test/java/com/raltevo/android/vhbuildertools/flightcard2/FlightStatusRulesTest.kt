@@ -4,6 +4,7 @@ import androidx.test.core.app.ApplicationProvider
 import android.content.Context
 import android.os.Bundle
 import com.raltevo.android.vhbuildertools.flight.FlightStatus
+import com.raltevo.android.vhbuildertools.injection.IdIds
 import com.raltevo.android.vhbuildertools.injection.ResourceIds
 import com.raltevo.android.vhbuildertools.strings.ColorIds
 import org.junit.Assert.assertEquals
@@ -14,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Which flight statuses get the in-flight progress indicator and the arrival message, in light and dark mode; how FlightMapper reads a flight's times and number. */
+/** Which flight statuses get the in-flight progress indicator and the arrival message, in light and dark mode; which status icon each gets in dark mode; how FlightMapper reads a flight's times and number. */
 @RunWith(RobolectricTestRunner::class)
 class FlightStatusRulesTest {
 
@@ -39,6 +40,13 @@ class FlightStatusRulesTest {
             ColorIds.status_text_dark,
             FlightStatusMessageMapper.getArrivalMessage(FlightStatus.LANDED, "Sydney", context, isDarkMode = true)!!.iconId
         )
+    }
+
+    @Test
+    fun inDarkModeEachStatusKeepsAnIconOfItsOwn() {
+        val dark = FlightStatus.values().associateWith { FlightStatusStyler.styleFor(it, isDarkMode = true).drawable }
+        assertEquals(IdIds.status_icon_delayed, dark[FlightStatus.DELAYED])
+        assertNotEquals(dark[FlightStatus.ON_TIME], dark[FlightStatus.DELAYED])
     }
 
     @Test
