@@ -20,8 +20,7 @@ object FlightStatusStyler {
     }
 
     /**
-     * DELAYED has no dark icon and keeps its own in dark mode; PARTNER reuses the dark cancelled
-     * icon, so in dark mode it looks the same as that status.
+     * DELAYED and PARTNER have no dark icons and keep their own in dark mode.
      */
     private fun getStatusBackground(status: FlightStatus, isDarkMode: Boolean) = when (status) {
         FlightStatus.ON_TIME -> if (isDarkMode) IdIds.status_icon_on_time_dark else IdIds.status_icon_on_time
@@ -29,7 +28,7 @@ object FlightStatusStyler {
         FlightStatus.DELAYED -> IdIds.status_icon_delayed
         FlightStatus.CANCELLED -> if (isDarkMode) IdIds.status_icon_cancelled_dark else IdIds.status_icon_cancelled
         FlightStatus.LANDED -> if (isDarkMode) IdIds.status_icon_landed_dark else IdIds.status_icon_landed
-        FlightStatus.PARTNER -> if (isDarkMode) IdIds.status_icon_cancelled_dark else IdIds.status_icon_partner
+        FlightStatus.PARTNER -> IdIds.status_icon_partner
     }
 
     /**

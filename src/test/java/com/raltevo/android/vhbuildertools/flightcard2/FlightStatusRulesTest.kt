@@ -47,6 +47,8 @@ class FlightStatusRulesTest {
         val dark = FlightStatus.values().associateWith { FlightStatusStyler.styleFor(it, isDarkMode = true).drawable }
         assertEquals(IdIds.status_icon_delayed, dark[FlightStatus.DELAYED])
         assertNotEquals(dark[FlightStatus.ON_TIME], dark[FlightStatus.DELAYED])
+        assertEquals(IdIds.status_icon_partner, dark[FlightStatus.PARTNER])
+        assertNotEquals(dark[FlightStatus.CANCELLED], dark[FlightStatus.PARTNER])
     }
 
     @Test
