@@ -66,8 +66,8 @@ private fun buildItems(
     lazyListScope.items(it.size) { index ->
         NFSHomeFavouriteSearchItem(
             displayData = it[index],
-            onSearchClick = { onNfsEvent(OnRemoveClick(it[index])) },
-            onHeartClick = { onNfsEvent(NfsEventItemRemove(it[index])) })
+            onSearchClick = { onNfsEvent(NfsEventItemRemove(it[index])) },
+            onHeartClick = { onNfsEvent(OnRemoveClick(it[index])) })
         // The trailing gap follows every item, including the last.
         Spacer(modifier = Modifier.width(MDKTheme.spacing.itemGap))
     }

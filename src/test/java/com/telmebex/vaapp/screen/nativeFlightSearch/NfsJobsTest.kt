@@ -1,9 +1,12 @@
 package com.telmebex.vaapp.screen.nativeFlightSearch
 
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasParent
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -11,6 +14,14 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import com.raltevo.android.vhbuildertools.events.NfsEventItemRemove
+import com.raltevo.android.vhbuildertools.events.OnRemoveClick
+import com.raltevo.android.vhbuildertools.events.UiEvent
+import com.raltevo.android.vhbuildertools.nativeflightsearch.NfsWidgetContent
+import com.raltevo.android.vhbuildertools.nfs.NfsState.LandingState
+import com.raltevo.android.vhbuildertools.nfs.Route
+import com.raltevo.android.vhbuildertools.nfs.SavedSearches
+import com.raltevo.android.vhbuildertools.nfs.SearchItemData
 import com.telmebex.stubs.backend.BackendServer
 import com.telmebex.vaapp.legacy.screens.navigation.NavigationActivity
 import com.telmebex.vaapp.legacy.screens.ssoContent.DXEnabledActivity
@@ -21,11 +32,12 @@ import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** The native flight search, opened from Home's book section, against the backend stand-in's airports. */
+/** The native flight search, opened from Home's book section, against the backend stand-in's airports; the widget's saved searches. */
 @RunWith(RobolectricTestRunner::class)
 class NfsJobsTest {
     @get:Rule val compose = createEmptyComposeRule()
@@ -65,5 +77,18 @@ class NfsJobsTest {
         assertEquals(DXEnabledActivity::class.java.name, page.component!!.className)
         val uri = loadable(page.extras!!.get("EXTRA_WEB_URI"))
         assertEquals(listOf("SYD", "MEL", "2", "0"), listOf("origin", "destination", "adults", "trip_type").map { uri.getQueryParameter(it) })
+    }
+
+    @Test
+    fun aSavedSearchOfTheWidgetRunsOnATapAndItsHeartAsksToRemoveIt() {
+        val item = SearchItemData(1, null, 0, SearchItemData.Route("Sydney", "Melbourne", 0, 0), null, emptyList(),
+            SearchItemData.Favourite(0, 0) {}, "1", SearchItemData.NFSData(null, null, null, null), true)
+        val events = mutableListOf<UiEvent>()
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+            NfsWidgetContent(nfsWidgetStateView = LandingState(Route(), SavedSearches(favouriteSearches = listOf(item))), onNFSEvent = { events += it })
+        }
+        tap(hasText("Sydney to Melbourne"))
+        tap(hasParent(hasText("Sydney to Melbourne")))
+        assertEquals(listOf(NfsEventItemRemove(item), OnRemoveClick(item)), events)
     }
 }
