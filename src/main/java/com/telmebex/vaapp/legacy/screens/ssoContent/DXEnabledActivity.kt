@@ -39,7 +39,7 @@ class DXEnabledActivity : SsoContentsActivityBase(), GlassboxDisplayable {
     override fun setWebClient(webViewClient: WebViewClient) {
         super.setWebClient(webViewClient)
         Glassbox.setViewAsSensitive(binding.webView)
-        binding.webView.addJavascriptInterface(JavascriptBridge(binding.webView, webMessageCallback), "Android")
+        binding.webView.addJavascriptInterface(JavascriptBridge(binding.webView, webMessageCallback, "${intentUri?.scheme}://${intentUri?.encodedAuthority}".toUri()), "Android")
     }
 
     override fun displayName(): String = "DX Enables Screen"
@@ -119,12 +119,13 @@ class DXEnabledActivity : SsoContentsActivityBase(), GlassboxDisplayable {
 
     // Inner classes
 
-    // Opens a message channel to the page once it reports ready and posts the token with the remote port
+    // Opens a message channel to the page once it reports ready and posts the token with the remote port,
+    // only to a page of the origin that the screen was opened on
     class JavascriptBridge(
         private val webView: WebView,
         private val webMessageCallback: WebMessagePort.WebMessageCallback,
+        private val targetOrigin: Uri,
     ) {
-        private val targetOrigin = "*".toUri()
         private var ports: Array<WebMessagePort>? = null
 
         @JavascriptInterface

@@ -23,8 +23,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowWebView
 
 /**
  * A DX page (the booking page that the Book shortcut opens): when the page is ready it gets a message channel through
@@ -60,5 +64,28 @@ class DxPageJobTest {
         assertEquals("ABC123", details.getStringExtra("passengerNameRecord"))
         assertEquals("MEL", details.getStringExtra("destinationIdentifier"))
         assertTrue(details.getStringExtra("passengerSurname").equals("Citizen", ignoreCase = true))
+    }
+
+    /** The web view that keeps the target origin of each message the app posts to its page. */
+    @Implements(WebView::class)
+    class PostingWebView : ShadowWebView() {
+        @Implementation
+        protected fun postWebMessage(message: WebMessage, targetOrigin: Uri) { origins += targetOrigin }
+        companion object { val origins = mutableListOf<Uri>() }
+    }
+
+    @Test
+    @Config(shadows = [PostingWebView::class])
+    fun theTokenAndPortArePostedOnlyToTheOriginOfThePageThatWasOpened() {
+        ActivityScenario.launch<NavigationActivity>(Intent(Intent.ACTION_VIEW, Uri.parse("com.example.app://shortcut/book")).setClass(app, NavigationActivity::class.java))
+        compose.waitUntil(10_000) { ShadowLooper.idleMainLooper(); shadowOf(app).peekNextStartedActivity() != null }
+        val intent = shadowOf(app).nextStartedActivity
+        val page = ActivityScenario.launch<Activity>(intent)
+        lateinit var web: WebView
+        page.onActivity { web = it.window.decorView.allViews.filterIsInstance<WebView>().first() }
+        (shadowOf(web).getJavascriptInterface("Android") as DXEnabledActivity.JavascriptBridge).onDXReady("token")
+        ShadowLooper.idleMainLooper()
+        val opened = intent.getParcelableExtra<Uri>("EXTRA_WEB_URI")!!
+        assertEquals(listOf(Uri.parse("${opened.scheme}://${opened.encodedAuthority}")), PostingWebView.origins)
     }
 }
