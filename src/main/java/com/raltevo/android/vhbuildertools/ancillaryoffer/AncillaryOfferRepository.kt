@@ -83,14 +83,13 @@ class AncillaryOfferRepository(
             }
             .doOnError {
                 // Logged here because onErrorReturn below turns any failure into an empty list.
-                // That empty list still reaches doOnSuccess, so replaceAncillaryOffers is then
-                // called with an empty list.
+                // That empty list comes after doOnSuccess, so a failure keeps the stored offers.
                 AppLogger.e(AncillaryOfferRepository::class.java.simpleName, "===== error fetching ancillary offer", it)
             }
-            .onErrorReturn { emptyList() }
             .doOnSuccess { ancillaryOffers ->
                 ancillaryOfferDao.replaceAncillaryOffers(ancillaryOffers.flatMap { it.ancillaryOffers })
             }
+            .onErrorReturn { emptyList() }
             .toFlowable()
             .subscribeOn(Schedulers.io())
     }

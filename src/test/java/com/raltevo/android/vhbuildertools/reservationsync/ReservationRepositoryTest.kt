@@ -5,12 +5,15 @@ import android.net.ConnectivityManager
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import com.raltevo.android.vhbuildertools.accountsync.TripSyncManager
+import com.raltevo.android.vhbuildertools.ancillary.AncillaryOffersService
+import com.raltevo.android.vhbuildertools.ancillaryoffer.AncillaryOfferRepository
 import com.raltevo.android.vhbuildertools.baggage.ReservationApi
 import com.raltevo.android.vhbuildertools.flightcard3.Resource
 import com.raltevo.android.vhbuildertools.model.Reservation
 import com.telmebex.stubs.backend.BackendServer
 import com.telmebex.vaapp.domain.database.AppDatabase
 import com.telmebex.vaapp.domain.repositories.reservations.ReservationNotFoundException
+import com.telmebex.vaapp.testing.online
 import io.reactivex.Flowable
 import java.lang.reflect.Proxy
 import org.junit.After
@@ -83,5 +86,23 @@ class ReservationRepositoryTest {
         assertTrue(last.error is ReservationNotFoundException)
         assertEquals(0, repository.observeReservations().blockingFirst().size)
         assertEquals(false, repository.observeBusy().blockingFirst())
+    }
+
+    @Test
+    fun aFailedOffersRequestKeepsTheBookingsStoredOffers() {
+        repository.fetch("Citizen", "ABC123").blockingLast()
+        val details = repository.reservationsFor("ABC123")!!.single()
+        online(ApplicationProvider.getApplicationContext())
+        fun offers(base: String) = AncillaryOfferRepository(
+            ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)!!,
+            Retrofit.Builder().baseUrl(base).addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build().create(AncillaryOffersService::class.java),
+            db.ancillaryOfferDao(), db.cartItemDao()
+        )
+        val stored = offers(server.url()).fetchAncillaryOffers(details).blockingFirst().flatMap { it.ancillaryOffers }
+        assertTrue(stored.isNotEmpty())
+        // under another base the offers request is answered 404
+        assertEquals(0, offers(server.url() + "gone/").fetchAncillaryOffers(details).blockingFirst().size)
+        assertEquals(stored.size, db.ancillaryOfferDao().getAncillaryOffers("ABC123").blockingFirst().size)
     }
 }
