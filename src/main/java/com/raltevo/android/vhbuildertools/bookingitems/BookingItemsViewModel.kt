@@ -51,7 +51,7 @@ class BookingItemsViewModel(
                     when (action) {
                         // Hire-a-car and hotels take their links from NavigationLinks, so the
                         // bookUrls entries at those indexes are never read.
-                        AnalyticsEvent.BOOK_HIRE_A_CAR -> urlConfig.statusCheckUrl
+                        AnalyticsEvent.BOOK_HIRE_A_CAR -> urlConfig.carBaseLink()
                         AnalyticsEvent.BOOK_HOTELS -> urlConfig.shopUrl
                         else ->
                             urls[index]
