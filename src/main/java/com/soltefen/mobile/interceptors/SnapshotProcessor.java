@@ -395,7 +395,7 @@ public class SnapshotProcessor extends EventInterceptor implements ConfigListene
             // The cleanup order matters. Draw info is read before the painter is released, and the
             // mask data is attached only when no bitmap was stored. The lock is released last,
             // only if it was taken.
-            interactionEvent.setCpuProcessTime(cpuProcessTime);
+            interactionEvent.setCpuProcessTime(isLockAcquired ? cpuProcessTime : 0L);
             if (painterRequest != null) {
                 try {
                     interactionEvent.setDrawInfo(painterRequest.getDrawInfo());
@@ -413,12 +413,13 @@ public class SnapshotProcessor extends EventInterceptor implements ConfigListene
                 applyMaskRects(interactionEvent);
             }
             // The per-run fields are reset so that the next event starts clean, even when
-            // returning early from inside the try.
-            context.clear();
-            cpuProcessTime = 0L;
-            drawnOnUiThread = false;
-            rootViewIds = null;
+            // returning early from inside the try. Only the lock holder resets them: without the
+            // lock they belong to the snapshot in progress.
             if (isLockAcquired) {
+                context.clear();
+                cpuProcessTime = 0L;
+                drawnOnUiThread = false;
+                rootViewIds = null;
                 painterLock.unlock();
             }
         }
