@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.raltevo.android.vhbuildertools.attestation.CommunicationCallback;
 import com.raltevo.android.vhbuildertools.attestation.SdkSettings;
+import com.raltevo.android.vhbuildertools.loginnavigation.LoginViewModelFactory;
 
 import org.slf4j.Logger;
 
@@ -36,15 +37,13 @@ final class UpdateMetadataCallbackHandler implements CommunicationCallback {
     @Override
     public final void onException(Exception e) {
         PingOneSdkCore.getLogger().error("flow=[UPDATE_METADATA] message=\"error \"", e);
-        // Every outcome ends in onComplete(null), so the caller cannot tell failure from success
-        // through this callback.
-        this.callback.onComplete(null);
+        this.callback.onComplete(LoginViewModelFactory.fromException(e));
     }
 
     @Override
     public final void onFailure(int i, String str) {
         Logger logger = PingOneSdkCore.getLogger();
         logger.warn("flow=[UPDATE_METADATA] message=\"failed with following details: \"" + i + " : " + str);
-        this.callback.onComplete(null);
+        this.callback.onComplete(new PingOneSDKError(i, str));
     }
 }
