@@ -245,14 +245,15 @@ open class BorderedInputText @JvmOverloads constructor(
     }
     
     /**
-     * Builds a second binding and adds its root as another child; the earlier root stays attached
-     * and the field now points at the new binding only.
+     * Builds a new binding in the disabled colors and puts its root in place of the earlier one,
+     * which is removed; the field now points at the new binding only.
      */
     fun setDisabledAttributes(context: Context) {
         disabled = true
         val attrs = createDisabledAttributes(context)
         applyInputLabel(attrs)
         applyColors(attrs)
+        removeView(binding.root)
         // No touch delegate is installed for this binding.
         binding = createBinding(attrs)
     }

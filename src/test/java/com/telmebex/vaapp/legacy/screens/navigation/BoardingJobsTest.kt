@@ -222,6 +222,26 @@ class GuestMembershipJobsTest : BoardingJobs() {
     }
 }
 
+/** Guests: a guest's stored Velocity number shows in the one field of her form, disabled, with no second row beside it. */
+class GuestStoredMembershipJobsTest : BoardingJobs() {
+    @Test
+    fun aStoredMembershipNumberShowsInOneField() {
+        journeyDetails("ABC123", "Citizen", "Sydney")
+        ActivityScenario.launch<Activity>(tap("Guests title"))
+        val jane = hasTestTag("booking_reservation_guest_name") and hasAnyDescendant(hasText("Jane Citizen"))
+        compose.waitUntil(5000) { ShadowLooper.idleMainLooper(); compose.onAllNodes(jane).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasAnySibling(hasAnyDescendant(jane)) and hasClickAction())[0].performSemanticsAction(SemanticsActions.OnClick)
+        val edit = ActivityScenario.launch<Activity>(started())
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
+        edit.onActivity { a ->
+            val page = a.window.decorView.allViews.filterIsInstance<PassengerEditView>().map { DataBindingUtil.getBinding<PassengerEditBinding>(it.getChildAt(0))!! }
+                .first { it.passengerName.text == "Ms Jane Citizen" }
+            assertEquals(1, edits(page.passengerEditFfp).size)
+            assertEquals(listOf("1234567890"), edits(page.passengerEditFfpNumber).map { it.text.toString() })
+        }
+    }
+}
+
 /** Guests: a guest's special service shows on her row; a tap opens its sheet, whose page shows the service's description. */
 class GuestSsrJobsTest : BoardingJobs() {
     @Test
