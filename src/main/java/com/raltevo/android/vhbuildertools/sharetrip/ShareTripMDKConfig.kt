@@ -37,10 +37,9 @@ class ShareTripMDKConfig(
 
     override val imageCardConfig: MDKBottomSheetImageCardConfig? get() = imageCard
 
-    // The content colour comes from containerColorProvider, swapped relative to what the names
-    // suggest.
+    // The content colour is the theme's content colour, so text and icons stand out from the sheet.
     override val contentColor: @Composable (() -> Color)
-        get() = containerColorProvider
+        get() = { MDKTheme.colors.contentColor }
 
     // Lambdas compare by reference, so two configs built with separate but identical default
     // lambdas are not equal.

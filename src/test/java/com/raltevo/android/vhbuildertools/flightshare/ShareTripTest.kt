@@ -3,6 +3,9 @@ package com.raltevo.android.vhbuildertools.flightshare
 import android.app.Application
 import android.icu.util.Measure
 import android.icu.util.MeasureUnit
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.graphics.Color
 import androidx.test.core.app.ApplicationProvider
 import com.raltevo.android.vhbuildertools.accountsync.TripSyncManager
 import com.raltevo.android.vhbuildertools.featureflag.FeatureFlagService2
@@ -12,6 +15,7 @@ import com.raltevo.android.vhbuildertools.g9.AnalyticsEventListener
 import com.raltevo.android.vhbuildertools.analytics3.TrackingEvent
 import com.raltevo.android.vhbuildertools.itinerary.Trip
 import com.raltevo.android.vhbuildertools.itinerary.Trip.Itinerary
+import com.raltevo.android.vhbuildertools.sharetrip.ShareTripMDKConfig
 import com.raltevo.android.vhbuildertools.sharetrip.ShareTripVisibility
 import java.lang.reflect.Proxy
 import java.time.ZoneId
@@ -19,9 +23,11 @@ import java.time.ZonedDateTime
 import java.util.TimeZone
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
@@ -148,5 +154,16 @@ class ShareTripTest {
         ShadowLooper.idleMainLooper()
         assertTrue(shared.isEmpty())
         assertTrue(events.isEmpty())
+    }
+
+    @Test
+    fun theSheetsContentColourIsNotItsBackground() {
+        var colours = Color.Unspecified to Color.Unspecified
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+            ShareTripMDKConfig().let { colours = it.backgroundColor() to it.contentColor() }
+        }
+        ShadowLooper.idleMainLooper()
+        assertNotEquals(Color.Unspecified, colours.first)
+        assertNotEquals(colours.first, colours.second)
     }
 }
