@@ -44,9 +44,9 @@ data class AncillaryItem(
 ) : ListItem(_passengerId) {
 
     /**
-     * Never assigned here; count() and countText() throw until cartItems is initialized.
+     * Never assigned here, so the cart stays empty and count() is 0.
      */
-    private lateinit var cartItems: List<CartItem>
+    private var cartItems: List<CartItem> = emptyList()
 
     /**
      * These are read-only outside the class and start as null.

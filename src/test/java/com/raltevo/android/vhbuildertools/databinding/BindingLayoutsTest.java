@@ -22,11 +22,9 @@ import com.raltevo.android.vhbuildertools.injection.LayoutIds;
 import com.raltevo.android.vhbuildertools.strings.ViewIds;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -124,13 +122,18 @@ public class BindingLayoutsTest {
         assertEquals(View.GONE, badge.getVisibility());
     }
 
-    private static AncillaryItem ancillary(String typeLabel) throws Exception {
-        AncillaryItem item = new AncillaryItem("1", typeLabel, new AncillaryAction("1 x 23 kg", null), new AncillaryDetail(null),
+    /** A row with nothing bought shows none in its cart. */
+    @Test
+    public void anAncillaryRowWithNothingBoughtShowsNoneInItsCart() {
+        View root = LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(LayoutIds.modify_ancillary_view, null, false);
+        ModifyAncillaryViewBinding binding = new ModifyAncillaryViewBinding(null, root);
+        binding.setItem(ancillary("Extra bag"));
+        binding.executePendingBindings();
+        assertEquals("0", binding.inCartQty.getText().toString());
+    }
+
+    private static AncillaryItem ancillary(String typeLabel) {
+        return new AncillaryItem("1", typeLabel, new AncillaryAction("1 x 23 kg", null), new AncillaryDetail(null),
                 null, 2, null, null, null, null, null, null, null, null);
-        // nothing in the tree fills the item's cart: an empty one, as a row with nothing bought has
-        Field cart = AncillaryItem.class.getDeclaredField("cartItems");
-        cart.setAccessible(true);
-        cart.set(item, Collections.emptyList());
-        return item;
     }
 }
