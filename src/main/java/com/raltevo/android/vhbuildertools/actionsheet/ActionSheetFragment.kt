@@ -12,20 +12,40 @@ import com.raltevo.android.vhbuildertools.databinding2.ActionSheetBinding
 import com.raltevo.android.vhbuildertools.decoration.ActionItemDecoration
 import com.raltevo.android.vhbuildertools.resources.ActionDimens
 import com.raltevo.android.vhbuildertools.resources.ActionSheetTheme
+import com.raltevo.android.vhbuildertools.upgrades.BookingUpgradeProvider
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import dagger.hilt.EntryPoint
+import dagger.hilt.InstallIn
+import dagger.hilt.android.EntryPointAccessors
+import dagger.hilt.components.SingletonComponent
 
 /**
  * A bottom sheet dialog fragment that displays a list of actions and a title.
  *
+ * The title is kept in the arguments, so the fragment manager can recreate the sheet through the
+ * no-argument constructor; a recreated sheet takes its actions from the app's upgrade provider,
+ * the one that the component hands the sheet it creates.
+ *
  * @property title The title displayed at the top of the sheet.
  * @property actionProvider The provider that supplies the list of actions.
  */
-class ActionSheetFragment(
-    private val title: String,
-    private val actionProvider: ActionProvider
-) : BottomSheetDialogFragment() {
+class ActionSheetFragment() : BottomSheetDialogFragment() {
+
+    constructor(title: String, actionProvider: ActionProvider) : this() {
+        arguments = Bundle().apply { putString(TITLE_KEY, title) }
+        this.actionProvider = actionProvider
+    }
+
+    @EntryPoint
+    @InstallIn(SingletonComponent::class)
+    interface ActionSheetEntryPoint {
+        fun bookingUpgradeProvider(): BookingUpgradeProvider
+    }
+
+    private val title: String by lazy { requireArguments().getString(TITLE_KEY).orEmpty() }
+    private var actionProvider: ActionProvider? = null
 
     /**
      * Invoked on every dismissal, before the superclass handles it; stays null unless assigned.
@@ -90,7 +110,7 @@ class ActionSheetFragment(
 
             // Actions are read once per view creation; later provider changes are not reflected
             // until then.
-            adapter?.submitList(actionProvider.getActions())
+            adapter?.submitList((actionProvider ?: EntryPointAccessors.fromApplication(requireContext(), ActionSheetEntryPoint::class.java).bookingUpgradeProvider()).getActions())
             button.setOnClickListener(::onCloseClick)
         }
     }
@@ -120,8 +140,7 @@ class ActionSheetFragment(
         dismissAllowingStateLoss()
     }
 
-    /**
-     * Empty companion, kept so extension functions can hang off the class name.
-     */
-    companion object
+    companion object {
+        private const val TITLE_KEY = "title"
+    }
 }

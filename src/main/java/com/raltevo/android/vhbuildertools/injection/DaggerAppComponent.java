@@ -1456,6 +1456,11 @@ public final class DaggerAppComponent {
         }
 
         @Override
+        public BookingUpgradeProvider bookingUpgradeProvider() {
+            return this.bookingUpgradeProviderProvider.get();
+        }
+
+        @Override
         public void injectRetrySubscriptionReceiver(RetrySubscriptionReceiver retrySubscriptionReceiver) {
             injectRetrySubscriptionReceiver2(retrySubscriptionReceiver);
         }

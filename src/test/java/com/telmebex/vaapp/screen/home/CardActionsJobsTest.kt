@@ -6,6 +6,7 @@ import android.view.inputmethod.EditorInfo
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
+import com.raltevo.android.vhbuildertools.actionsheet.ActionSheetFragment
 import com.raltevo.android.vhbuildertools.inflightnetwork.InFlightNetworkModalBottomSheet
 import com.telmebex.stubs.backend.BackendServer
 import com.telmebex.vaapp.R
@@ -18,6 +19,7 @@ import com.telmebex.vaapp.testing.TestBackend
 import com.telmebex.vaapp.testing.TestBackend.copy
 import com.telmebex.vaapp.testing.edits
 import com.telmebex.vaapp.testing.online
+import com.telmebex.vaapp.testing.texts
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -120,5 +122,23 @@ class InFlightJobTest : CardActionsJobs() {
         assertEquals(InFlightMenuActivity::class.java.name, open("Menu title")!!.component!!.className)
         assertEquals(null, open("Onboard network title"))
         journey.onActivity { assertTrue(it.supportFragmentManager.fragments.any { f -> f is InFlightNetworkModalBottomSheet }) }
+    }
+}
+
+/** Upgrade sheet: the card's upgrade action sheet, shown as FlightCardNavigator shows it, comes back when Home is recreated. */
+class UpgradeSheetRestoreJobTest : CardActionsJobs() {
+    @Test
+    fun theUpgradeActionSheetIsRestoredWithItsTitleAndActions() {
+        val home = ActivityScenario.launch(NavigationActivity::class.java).also { idle() }
+        home.onActivity { a ->
+            val view = a.supportFragmentManager.fragments[0].childFragmentManager.fragments.filterIsInstance<HomeView>().single()
+            view.flightUpgradeProvider.loadOptions(a, "OPEN12", "Lee", "VA1", null)
+            view.flightUpgradeActionSheet.show(view.parentFragmentManager, "ActionSheet")
+        }
+        idle(); home.recreate(); idle()
+        home.onActivity { a ->
+            val sheet = a.supportFragmentManager.fragments[0].childFragmentManager.fragments.filterIsInstance<ActionSheetFragment>().single()
+            assertTrue(texts(sheet.dialog!!.window!!.decorView).containsAll(listOf("Action sheet title", "Manage booking title")))
+        }
     }
 }
