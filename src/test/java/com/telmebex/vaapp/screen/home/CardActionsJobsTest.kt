@@ -11,6 +11,7 @@ import com.raltevo.android.vhbuildertools.inflightnetwork.InFlightNetworkModalBo
 import com.telmebex.stubs.backend.BackendServer
 import com.telmebex.vaapp.R
 import com.telmebex.vaapp.VirginApp
+import com.telmebex.vaapp.legacy.screens.inflightmenu.MenuPdfActivity
 import com.telmebex.vaapp.legacy.screens.navigation.NavigationActivity
 import com.telmebex.vaapp.legacy.screens.webContent.WebContentsActivity
 import com.telmebex.vaapp.screen.inFlightMenu.InFlightMenuActivity
@@ -26,6 +27,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /**
@@ -140,5 +142,23 @@ class UpgradeSheetRestoreJobTest : CardActionsJobs() {
             val sheet = a.supportFragmentManager.fragments[0].childFragmentManager.fragments.filterIsInstance<ActionSheetFragment>().single()
             assertTrue(texts(sheet.dialog!!.window!!.decorView).containsAll(listOf("Action sheet title", "Manage booking title")))
         }
+    }
+}
+
+/** The booking screen's menu (MenuPdfActivity): once closed, it no longer answers the app's download status. */
+class MenuPdfJobTest : CardActionsJobs() {
+    @Test
+    fun aClosedMenuScreenNoLongerAnswersTheDownload() {
+        val status = (app as VirginApp).downloadStatus
+        val prompt = app.getString(R.string.promptMessage)
+        val prompts = { ShadowDialog.getShownDialogs().count { prompt in texts(it.window!!.decorView) } }
+        // offline, the screen's own download fails and it prompts
+        val menu = ActivityScenario.launch(MenuPdfActivity::class.java)
+        compose.waitUntil(5000) { idle(); status.updates().blockingFirst() == "ERROR" }
+        assertEquals(1, prompts())
+        menu.close()
+        // a later download fails (another menu screen's): the closed screen shows nothing
+        status.update("ERROR"); idle()
+        assertEquals(1, prompts())
     }
 }

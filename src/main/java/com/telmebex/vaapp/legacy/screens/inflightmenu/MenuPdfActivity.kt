@@ -18,6 +18,7 @@ import com.raltevo.android.vhbuildertools.injection.LayoutIds
 import com.raltevo.android.vhbuildertools.injection.ResourceIds
 import com.raltevo.android.vhbuildertools.resources.ZoomableImageView
 import com.telmebex.vaapp.VirginApp
+import io.reactivex.disposables.Disposable
 import java.io.File
 
 class MenuPdfActivity : MenuPdfActivityBase() {
@@ -28,6 +29,7 @@ class MenuPdfActivity : MenuPdfActivityBase() {
      */
     private val pdfFile: File by lazy { File(cacheDir, getString(ResourceIds.menuPdfFileName)) }
     private var pdfReader: PdfPageRenderer? = null
+    private var downloadSubscription: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -41,7 +43,7 @@ class MenuPdfActivity : MenuPdfActivityBase() {
     }
 
     fun observeDownloadStatus() {
-        (application as VirginApp).downloadStatus.updates().subscribe {
+        downloadSubscription = (application as VirginApp).downloadStatus.updates().subscribe {
             // On COMPLETE the file now exists, so loadPdf goes down the render branch.
             if (it == "COMPLETE") {
                 loadPdf()
@@ -76,6 +78,7 @@ class MenuPdfActivity : MenuPdfActivityBase() {
     }
 
     override fun onDestroy() {
+        downloadSubscription?.dispose()
         pdfReader?.close()
         super.onDestroy()
     }
