@@ -86,8 +86,8 @@ class SpecialsFilterFragment : BaseRangeFragment() {
         // can be compared with the selected label.
         val savedPos = arguments?.getString("POS")?.let { getCountryName(it).nullIfEmpty() } ?: allLabel
         val pendingPos = binding.specialsFilterPos.value as String? ?: allLabel
-        // getInt returns 0 for a missing key, so 2 applies only when arguments is null.
-        val savedSort = arguments?.getInt("SORT_INDEX") ?: 2
+        // A missing key, like null arguments, reads as the default index 2.
+        val savedSort = arguments?.getInt("SORT_INDEX", 2) ?: 2
         val newSort = sortOptions.indexOf((binding.specialsFilterSort.value as String?).orEmpty())
         // -1 stands for "no price saved", so an untouched slider still counts as a pending change
         // unless the selected step value is itself -1.
@@ -141,7 +141,7 @@ class SpecialsFilterFragment : BaseRangeFragment() {
         val mergedState = savedInstanceState ?: arguments
 
         // Sort
-        binding.specialsFilterSort.setSelectedOption(sortOptions[mergedState?.getInt("SORT_INDEX")?.takeIf {
+        binding.specialsFilterSort.setSelectedOption(sortOptions[mergedState?.getInt("SORT_INDEX", 2)?.takeIf {
             it >= 0
         } ?: 2])
 

@@ -2,6 +2,7 @@ package com.telmebex.vaapp.legacy.screens.specials
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
 import android.widget.TextView
 import androidx.core.view.allViews
 import androidx.recyclerview.widget.ListAdapter
@@ -16,6 +17,7 @@ import com.telmebex.vaapp.legacy.screens.navigation.NavigationActivity
 import com.telmebex.vaapp.legacy.screens.ssoContent.DXEnabledActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -101,6 +103,18 @@ class SpecialsJobsTest : AppJobs() {
         }
         val page = loadable(webPage()).toString()
         assertTrue(page, "origin=SYD&destination=MEL" in page && "cctp=vaapp%3Aandroid%3Aspecials" in page)
+    }
+
+    @Test
+    fun theFiltersOpenedWithoutASavedSortShowTheDefaultSortAndNoActiveFilter() {
+        val input = ActivityScenario.launch<InputActivity>(Intent(app, InputActivity::class.java).putExtra("type", 8004).putExtra("data", Bundle()))
+        ShadowLooper.idleMainLooper()
+        input.onActivity { a ->
+            val filters = a.supportFragmentManager.fragments.filterIsInstance<SpecialsFilterFragment>().single()
+            assertEquals(2, filters.buildResultIntent().getIntExtra("SORT_INDEX", -1))
+            assertFalse(a.findViewById<View>(R.id.specials_input_clear)!!.isEnabled) // no filter is active
+            assertFalse(a.findViewById<View>(R.id.specials_input_action)!!.isEnabled) // nothing to apply
+        }
     }
 
     @Test
