@@ -197,7 +197,7 @@ class NavigationActivity : NavigationActivityBase(), NotificationActions {
         return hostFragment?.childFragmentManager?.fragments?.firstOrNull()
     }
 
-    // Values from the launch intent win; otherwise they are cut out of the raw query of the given uri.
+    // Values from the activity's current intent win; otherwise they are cut out of the raw query of the given uri.
     private fun buildSearchArguments(uri: Uri): Bundle {
         val originName = intent.data?.getQueryParameter("originName") ?: uri.query?.substringAfter("originName=", "")?.substringBefore("&")
         val destinationName = intent.data?.getQueryParameter("destinationName") ?: uri.query?.substringAfter("destinationName=", "")?.substringBefore("&")
@@ -258,6 +258,7 @@ class NavigationActivity : NavigationActivityBase(), NotificationActions {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        setIntent(intent)
         handleIntent(intent)
     }
 
@@ -521,6 +522,8 @@ class NavigationActivity : NavigationActivityBase(), NotificationActions {
                 val bundle = buildSearchArguments(uri)
                 if (fragment is SearchFragment) {
                     fragment.submitSearch(bundle)
+                    // navigateToPath replaces the shown fragment; its successor takes the same search
+                    pendingSearchArgs = bundle
                 } else {
                     pendingSearchArgs = bundle
                 }

@@ -21,6 +21,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import com.telmebex.vaapp.testing.AppJobs
@@ -103,6 +104,25 @@ class SpecialsJobsTest : AppJobs() {
         }
         val page = loadable(webPage()).toString()
         assertTrue(page, "origin=SYD&destination=MEL" in page && "cctp=vaapp%3Aandroid%3Aspecials" in page)
+    }
+
+    @Test
+    fun eachSpecialsLinkFiltersTheFeedByItsOwnOrigin() {
+        online(app)
+        fun link(code: String, name: String) = Intent(Intent.ACTION_VIEW, Uri.parse("com.example.app://navigation/specials?originCode=$code&originName=$name"))
+            .setClass(app, NavigationActivity::class.java)
+        val nav = Robolectric.buildActivity(NavigationActivity::class.java, link("SYD", "Sydney")).setup()
+        val origins = { (nav.get().findViewById<RecyclerView>(R.id.specials_search_results)?.adapter as? ListAdapter<*, *>)?.currentList.orEmpty()
+            .filterIsInstance<FareStructure>().flatMap { it.rows }.map { Regex("origin=(\\w+)&").find(it.uri.toString())!!.groupValues[1] }.toSet() }
+        compose.waitUntil(10_000) { ShadowLooper.idleMainLooper(); origins() == setOf("SYD") }
+        // the user goes Home, and the next link comes in
+        nav.get().findViewById<BottomNavigationView>(R.id.navigation)!!.selectedItemId = R.id.navigationHome
+        ShadowLooper.idleMainLooper()
+        nav.newIntent(link("MEL", "Melbourne"))
+        compose.waitUntil(10_000) { ShadowLooper.idleMainLooper(); origins() == setOf("MEL") }
+        // a link that comes in while the tab is shown
+        nav.newIntent(link("SYD", "Sydney"))
+        compose.waitUntil(10_000) { ShadowLooper.idleMainLooper(); origins() == setOf("SYD") }
     }
 
     @Test
