@@ -206,6 +206,8 @@ class MoreFragment : Fragment() {
         navigationViewModel = ViewModelProvider(activity, factory).get(getBinder::class.java)
         // Initialize adapter
         adapter = MoreAdapter()
+        // Opt into the options menu, which holds the alerts action
+        setHasOptionsMenu(true)
         // Observers
         moreViewModel.setDefaultImpl.observe(this, itemsObserver)
         // Every observer is registered with the fragment as owner, not the view lifecycle, so they
