@@ -6,11 +6,18 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import com.raltevo.android.vhbuildertools.buttons3.setAppContent
+import com.raltevo.android.vhbuildertools.injection.BaseActivityInjector
 import com.telmebex.vaapp.SessionActivity
 
 class SeatMapV2Activity : SessionActivity() {
 
     private val viewModel: SeatMapViewModel by viewModels()
+
+    init {
+        // Injects the base activity fields once a context is available, before onCreate reads
+        // them.
+        addOnContextAvailableListener { (generatedComponent() as BaseActivityInjector).inject(this) }
+    }
 
     private fun closeScreen() {
         finish()
