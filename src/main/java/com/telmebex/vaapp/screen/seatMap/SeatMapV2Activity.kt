@@ -37,11 +37,10 @@ class SeatMapV2Activity : SessionActivity() {
                     }
                 },
                 onBackIconClick = { closeScreen() })
-            // The effect reruns whenever state changes, so returning to standby starts a new load;
-            // the onLoad guard does the same check, so a load begins only from standby.
+            // The effect reruns whenever state changes, so the screen closes once the save succeeds.
             LaunchedEffect(state, block = {
-                if (state is SeatMapState.StandbyState) {
-                    viewModel.load()
+                if (state is SeatMapState.SuccessState) {
+                    closeScreen()
                 }
             })
         }

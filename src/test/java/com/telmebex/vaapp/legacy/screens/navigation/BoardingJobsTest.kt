@@ -39,6 +39,7 @@ import com.telmebex.vaapp.testing.online
 import com.telmebex.vaapp.testing.texts
 import com.telmebex.vaapp.legacy.screens.boardingPass.BoardingPassesActivity
 import com.telmebex.vaapp.legacy.screens.webContent.WebContentsActivity
+import com.telmebex.vaapp.screen.seatMap.SeatMapV2Activity
 import java.time.OffsetDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Base64
@@ -160,6 +161,18 @@ class ChooseSeatJobsTest : BoardingJobs() {
         }
         assertEquals(Activity.RESULT_OK, seats.result.resultCode)
         assertEquals("VA915-20270203", seats.result.resultData.getStringExtra("flightId"))
+    }
+}
+
+/** Seat map (opened directly): it waits in standby until Save and exit is tapped, and closes once the save succeeds. */
+class SeatMapJobsTest : BoardingJobs() {
+    @Test
+    fun saveAndExitSavesAndClosesTheSeatMap() {
+        val map = ActivityScenario.launch(SeatMapV2Activity::class.java)
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS); idle()
+        compose.onNodeWithText("Save and exit").performSemanticsAction(SemanticsActions.OnClick)
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS); idle() // the save takes 3 s
+        map.onActivity { assertTrue(it.isFinishing) }
     }
 }
 
