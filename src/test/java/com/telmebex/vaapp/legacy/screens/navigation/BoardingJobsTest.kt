@@ -104,6 +104,23 @@ abstract class BoardingJobs : AppJobs() {
     }
 
     /** Clicks the flight card's button whose text holds this. */
+    /** Opens ABC123's guests in Journey Details, then the edit form of the guest [name]; gives that screen and her page. */
+    protected fun guestForm(name: String, title: String): Pair<ActivityScenario<Activity>, PassengerEditBinding> {
+        journeyDetails("ABC123", "Citizen", "Sydney")
+        ActivityScenario.launch<Activity>(tap("Guests title"))
+        val guest = hasTestTag("booking_reservation_guest_name") and hasAnyDescendant(hasText(name))
+        compose.waitUntil(5000) { ShadowLooper.idleMainLooper(); compose.onAllNodes(guest).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasAnySibling(hasAnyDescendant(guest)) and hasClickAction())[0].performSemanticsAction(SemanticsActions.OnClick)
+        val edit = ActivityScenario.launch<Activity>(started())
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
+        lateinit var page: PassengerEditBinding
+        edit.onActivity { a ->
+            page = a.window.decorView.allViews.filterIsInstance<PassengerEditView>().map { DataBindingUtil.getBinding<PassengerEditBinding>(it.getChildAt(0))!! }
+                .first { it.passengerName.text == title }
+        }
+        return edit to page
+    }
+
     protected fun tap(text: String): Intent {
         compose.waitUntil(5000) { ShadowLooper.idleMainLooper(); compose.onAllNodes(hasText(text, substring = true) and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodes(hasText(text, substring = true) and hasClickAction())[0].performSemanticsAction(SemanticsActions.OnClick)
@@ -211,19 +228,8 @@ class GuestDetailsJobsTest : BoardingJobs() {
 class GuestMembershipJobsTest : BoardingJobs() {
     @Test
     fun anUnknownMembershipNumberShowsTheLoyaltyError() {
-        journeyDetails("ABC123", "Citizen", "Sydney")
-        ActivityScenario.launch<Activity>(tap("Guests title"))
-        val john = hasTestTag("booking_reservation_guest_name") and hasAnyDescendant(hasText("John Citizen"))
-        compose.waitUntil(5000) { ShadowLooper.idleMainLooper(); compose.onAllNodes(john).fetchSemanticsNodes().isNotEmpty() }
-        compose.onAllNodes(hasAnySibling(hasAnyDescendant(john)) and hasClickAction())[0].performSemanticsAction(SemanticsActions.OnClick)
-        val edit = ActivityScenario.launch<Activity>(started())
-        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
-        lateinit var page: PassengerEditBinding
-        edit.onActivity { a ->
-            page = a.window.decorView.allViews.filterIsInstance<PassengerEditView>().map { DataBindingUtil.getBinding<PassengerEditBinding>(it.getChildAt(0))!! }
-                .first { it.passengerName.text == "Mr John Citizen" }
-            edits(page.passengerEditFfp)[0].performClick()
-        }
+        val (edit, page) = guestForm("John Citizen", "Mr John Citizen")
+        edits(page.passengerEditFfp)[0].performClick()
         idle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick(); idle() // Velocity
         edits(page.passengerEditFfpNumber)[0].setText("9999999999")
@@ -239,19 +245,9 @@ class GuestMembershipJobsTest : BoardingJobs() {
 class GuestStoredMembershipJobsTest : BoardingJobs() {
     @Test
     fun aStoredMembershipNumberShowsInOneField() {
-        journeyDetails("ABC123", "Citizen", "Sydney")
-        ActivityScenario.launch<Activity>(tap("Guests title"))
-        val jane = hasTestTag("booking_reservation_guest_name") and hasAnyDescendant(hasText("Jane Citizen"))
-        compose.waitUntil(5000) { ShadowLooper.idleMainLooper(); compose.onAllNodes(jane).fetchSemanticsNodes().isNotEmpty() }
-        compose.onAllNodes(hasAnySibling(hasAnyDescendant(jane)) and hasClickAction())[0].performSemanticsAction(SemanticsActions.OnClick)
-        val edit = ActivityScenario.launch<Activity>(started())
-        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
-        edit.onActivity { a ->
-            val page = a.window.decorView.allViews.filterIsInstance<PassengerEditView>().map { DataBindingUtil.getBinding<PassengerEditBinding>(it.getChildAt(0))!! }
-                .first { it.passengerName.text == "Ms Jane Citizen" }
-            assertEquals(1, edits(page.passengerEditFfp).size)
-            assertEquals(listOf("1234567890"), edits(page.passengerEditFfpNumber).map { it.text.toString() })
-        }
+        val page = guestForm("Jane Citizen", "Ms Jane Citizen").second
+        assertEquals(1, edits(page.passengerEditFfp).size)
+        assertEquals(listOf("1234567890"), edits(page.passengerEditFfpNumber).map { it.text.toString() })
     }
 }
 
