@@ -522,11 +522,9 @@ class NavigationActivity : NavigationActivityBase(), NotificationActions {
                 val bundle = buildSearchArguments(uri)
                 if (fragment is SearchFragment) {
                     fragment.submitSearch(bundle)
-                    // navigateToPath replaces the shown fragment; its successor takes the same search
-                    pendingSearchArgs = bundle
-                } else {
-                    pendingSearchArgs = bundle
                 }
+                // navigateToPath replaces a shown SearchFragment too; the fragment it shows takes this search
+                pendingSearchArgs = bundle
                 navigateToPath(path)
             }
             "/nftNavBar" -> navigateToPath(NavPath.NFS_NAV)
