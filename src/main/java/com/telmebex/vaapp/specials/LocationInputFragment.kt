@@ -181,12 +181,12 @@ class LocationInputFragment : ClearEnabledFragment() {
                     row.getDefaultImpl = {
                         // Hand the selection back to the hosting activity
                         activity?.run {
-                            // The result carries the "ORIGIN" and "DESTINATION" fragment arguments
-                            // as they were passed in, not the tapped row; either extra is null if
-                            // its argument was absent.
+                            // The tapped row's location fills the end being picked (the origin
+                            // in the special mode, else the destination); the other end keeps its
+                            // fragment argument, and is null if that argument was absent.
                             setResult(Activity.RESULT_OK, Intent()
-                                    .putExtra("ORIGIN", origin)
-                                    .putExtra("DESTINATION", destination))
+                                    .putExtra("ORIGIN", if (isSpecialType) row.PlaybackStateCompat else origin)
+                                    .putExtra("DESTINATION", if (isSpecialType) destination else row.PlaybackStateCompat))
                             finish()
                         }
                     }
