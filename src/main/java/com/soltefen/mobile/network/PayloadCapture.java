@@ -5,7 +5,6 @@ import com.soltefen.mobile.events.Event;
 import com.soltefen.mobile.logging.LogFactory;
 import com.soltefen.mobile.logging.Logger;
 import com.soltefen.mobile.config.ConfigBundle;
-import java.nio.ByteBuffer;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 
 import java.io.IOException;
@@ -18,6 +17,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
+import okio.Buffer;
 import okio.BufferedSource;
 
 @Instrumented
@@ -33,8 +33,8 @@ public abstract class PayloadCapture extends ConfigurableBase {
     }
 
 
-    public final byte[] encodeBody(ByteBuffer buffer, boolean truncated) {
-        return PayloadEncoder.encode(buffer.readAllBytes(), truncated);
+    public final byte[] encodeBody(Buffer buffer, boolean truncated) {
+        return PayloadEncoder.encode(buffer.readByteArray(), truncated);
     }
 
     /**
@@ -53,11 +53,11 @@ public abstract class PayloadCapture extends ConfigurableBase {
                 requestContentLength = requestBody.contentLength();
             }
             if (requestContentLength > 0 && requestContentLength <= filterModelMaxPayLoadSize * 2) {
-                ByteBuffer okBuffer = new ByteBuffer();
+                Buffer okBuffer = new Buffer();
                 requestBody.writeTo(okBuffer);
                 long bytesCount = Math.min(filterModelMaxPayLoadSize, requestContentLength);
                 reqTruncated = requestContentLength > filterModelMaxPayLoadSize;
-                bytes = PayloadEncoder.encode(okBuffer.readBytes(bytesCount), reqTruncated);
+                bytes = PayloadEncoder.encode(okBuffer.readByteArray(bytesCount), reqTruncated);
             }
 
             final Map<String, List<String>> requestHeaders = httpTransaction.getRequestHeaders();
@@ -101,11 +101,11 @@ public abstract class PayloadCapture extends ConfigurableBase {
                     source.request(Long.MAX_VALUE);
                     contentLength = responseBody.source().buffer().size();
                     if (contentLength > 0) {
-                        ByteBuffer buffer = new ByteBuffer();
+                        Buffer buffer = new Buffer();
                         long bytesCount = Math.min(filterModelMaxPayLoadSize, contentLength);
                         truncated = contentLength > filterModelMaxPayLoadSize;
                         source.buffer().copyTo(buffer, 0, bytesCount);
-                        bytes = PayloadEncoder.encode(buffer.readAllBytes(), truncated);
+                        bytes = PayloadEncoder.encode(buffer.readByteArray(), truncated);
                     }
                 }
             }
