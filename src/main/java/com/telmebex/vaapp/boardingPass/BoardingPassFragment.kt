@@ -63,7 +63,7 @@ class BoardingPassFragment : Fragment() {
 
         val layout = when (passType) {
             BoardingPassType.BARCODE -> R.layout.barcode
-            BoardingPassType.SUMMARY -> R.layout.boarding_pass
+            BoardingPassType.DETAILS -> R.layout.boarding_pass
         }
         binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, layout, container, false)
         binding.bind(viewModel.getDefaultImpl.value?.let { selectPassenger(it) })
