@@ -74,8 +74,8 @@ class BookFragment : Fragment(), createMockSessionForTesting {
                 .getDefaultImpl(this, it, R.id.bookBackground)
     }
 
-    private lateinit var ssoViewModel: ArrayMap
-    private lateinit var targetViewModel: getTrackTintMode
+    internal lateinit var ssoViewModel: ArrayMap
+    internal lateinit var targetViewModel: getTrackTintMode
 
     private val presenter = setSwitchPadding(2131886207)
     override fun getDefaultImpl(): setSwitchPadding = presenter
@@ -153,7 +153,7 @@ class BookFragment : Fragment(), createMockSessionForTesting {
         presenter.getDefaultImpl(config, analyticsManager, resources)
     }
 
-    private lateinit var adapter: BookAdapter
+    internal lateinit var adapter: BookAdapter
 
     inner class BookAdapter : ListAdapter<Any, BookViewHolder>(mayLaunchUrl.getDefaultImpl()) {
         override fun onBindViewHolder(holder: BookViewHolder, position: Int) {

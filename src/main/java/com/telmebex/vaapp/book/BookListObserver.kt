@@ -10,7 +10,7 @@ internal class BookListObserver<T>(
     override fun onChanged(it: List<getTrackTintMode>?) {
         // A null list is never submitted, so the shown list stays unchanged.
         if (it != null) {
-            BookFragment.asInterface(fragment).submitList(it)
+            fragment.adapter.submitList(it)
         }
     }
 }

@@ -11,7 +11,7 @@ import o.setSwitchMinWidth
 
 internal class BookMenuItemLambda(
     private val menu: ensureMenu,
-    private val impl: BookFragment.setDefaultImpl,
+    private val fragment: BookFragment,
 ) : setPathMotionArc(1), `KeyTrigger$Loader` {
     /**
      * Handles a menu entry, then always logs it through analyticsManager.
@@ -19,21 +19,21 @@ internal class BookMenuItemLambda(
     override fun invoke(p1: Any): Any {
         // The book-flights menu entry opens the booking screen; other entries open their link
         if (menu.asInterface == 2131886134) {
-            BookFragment.getDefaultImpl(impl.`this$0`).onTransact(
-                impl.`this$0`.getString(2131886324),
+            fragment.ssoViewModel.onTransact(
+                fragment.getString(2131886324),
                 ensureNavButtonView.asBinder(
-                    impl.`this$0`.config
+                    fragment.config
                         ?: throw UninitializedPropertyAccessException("lateinit property config has not been initialized"),
-                    BookFragment.onTransact(impl.`this$0`).setDefaultImpl_3.value?.onTransact_4,
+                    fragment.targetViewModel.setDefaultImpl_3.value?.onTransact_4,
                 ),
             )
         } else {
             // With no onTransact URL or no context, nothing opens, but the entry is still logged.
             menu.onTransact?.let { url ->
-                impl.`this$0`.context?.let { context ->
+                fragment.context?.let { context ->
                     if (!`MediaSessionCompat$QueueItem`.asBinder(context, url, null)) {
                         // This is skipped when the fragment has no view.
-                        impl.`this$0`.view?.let { view ->
+                        fragment.view?.let { view ->
                             setIndex.asBinder(view)
                         }
                     }
@@ -42,7 +42,7 @@ internal class BookMenuItemLambda(
         }
         // Runs after either branch, even a failed open; throws if analyticsManager is unset.
         setSwitchMinWidth.getDefaultImpl(
-            impl.`this$0`.analyticsManager
+            fragment.analyticsManager
                 ?: throw UninitializedPropertyAccessException("lateinit property analyticsManager has not been initialized"),
             2131886207,
             menu.asInterface,
