@@ -72,6 +72,8 @@ public class AndroidKeyStoreHost extends RunListener {
             throw new UnsupportedOperationException("certificate entries");
         }
         @Override public void engineDeleteEntry(String alias) { ENTRIES.remove(alias); }
+        /** As on a device, an entry is handed out without a password (the JDK's default asks for one). */
+        @Override public KeyStore.Entry engineGetEntry(String alias, KeyStore.ProtectionParameter protParam) { return ENTRIES.get(alias); }
         @Override public Enumeration<String> engineAliases() { return Collections.enumeration(ENTRIES.keySet()); }
         @Override public boolean engineContainsAlias(String alias) { return ENTRIES.containsKey(alias); }
         @Override public int engineSize() { return ENTRIES.size(); }

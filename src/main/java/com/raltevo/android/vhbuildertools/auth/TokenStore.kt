@@ -4,13 +4,15 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.raltevo.android.vhbuildertools.authentication.AccessToken
 import com.raltevo.android.vhbuildertools.authentication.UserCredentials
+import com.raltevo.android.vhbuildertools.di.AppModule
+import com.raltevo.android.vhbuildertools.security.KeycloakAuthManager
 import kotlinx.serialization.encodeToString
 import okhttp3.Cookie
 import okhttp3.HttpUrl.Companion.toHttpUrl
 
 /**
  * The CIAM session kept between starts: the login tokens, the transactional-MFA token, the user's
- * credentials for a silent login and the sign-in cookies. initialize must run before any other call.
+ * credentials for a silent login (encrypted) and the sign-in cookies. initialize must run before any other call.
  */
 object TokenStore {
     private const val PREFS = "InternalPrefs"
@@ -20,6 +22,7 @@ object TokenStore {
     private const val KEY_COOKIES = "cookies"
 
     private lateinit var prefs: SharedPreferences
+    private val crypto by lazy { KeycloakAuthManager(AppModule().provideAndroidKeyStore()) }
 
     fun initialize(context: Context) {
         prefs = context.applicationContext.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
@@ -33,9 +36,9 @@ object TokenStore {
 
     fun getHeadlessAccessToken(): AccessToken? = get(KEY_HEADLESS_TOKEN)?.let { JsonConfig.json.decodeFromString<AccessToken>(it) }
 
-    fun saveUserCredentials(userCredentials: UserCredentials?) = put(KEY_CREDENTIALS, userCredentials?.let { JsonConfig.json.encodeToString(it) })
+    fun saveUserCredentials(userCredentials: UserCredentials?) = put(KEY_CREDENTIALS, userCredentials?.let { seal(JsonConfig.json.encodeToString(it)) })
 
-    fun getUserCredentials(): UserCredentials? = get(KEY_CREDENTIALS)?.let { JsonConfig.json.decodeFromString<UserCredentials>(it) }
+    fun getUserCredentials(): UserCredentials? = get(KEY_CREDENTIALS)?.let { JsonConfig.json.decodeFromString<UserCredentials>(unseal(it)) }
 
     fun saveCookies(cookies: Map<String, Cookie>) = prefs.edit().putStringSet(KEY_COOKIES, cookies.values.map { it.toString() }.toSet()).apply()
 
@@ -50,6 +53,16 @@ object TokenStore {
 
     private fun domainOf(cookie: String): String? =
         cookie.split(';').map { it.trim() }.firstOrNull { it.startsWith("domain=", ignoreCase = true) }?.substringAfter('=')?.trimStart('.')
+
+    /** AES-GCM under a fresh key and IV; the key is stored wrapped by the device key store's RSA pair. */
+    private fun seal(text: String): String {
+        val key = crypto.generateAesKey()
+        val iv = crypto.randomIv()
+        return listOf(crypto.encryptRsa(key), crypto.encodeBase64(iv), crypto.encryptAesGcm(key, iv, text)).joinToString(":")
+    }
+
+    private fun unseal(sealed: String): String =
+        sealed.split(':').let { (key, iv, text) -> crypto.decryptAesGcm(crypto.decryptRsa(key), crypto.decodeBase64(iv), text) }
 
     private fun put(key: String, value: String?) = prefs.edit().apply { if (value == null) remove(key) else putString(key, value) }.apply()
 

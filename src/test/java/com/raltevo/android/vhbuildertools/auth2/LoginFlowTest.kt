@@ -17,6 +17,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -70,6 +71,8 @@ class LoginFlowTest {
         val success = next() as AuthResult.Success
         assertEquals(success.accessToken, TokenStore.getAccessToken())
         assertEquals(UserCredentials("1234567890", "Velocity1!"), TokenStore.getUserCredentials())
+        // the saved credentials are not readable in the app's preferences file
+        assertFalse(context.getSharedPreferences("InternalPrefs", 0).all.values.any { "Velocity1!" in it.toString() })
     }
 
     @Test
