@@ -103,7 +103,6 @@ abstract class BoardingJobs : AppJobs() {
         }
     }
 
-    /** Clicks the flight card's button whose text holds this. */
     /** Opens ABC123's guests in Journey Details, then the edit form of the guest [name]; gives that screen and her page. */
     protected fun guestForm(name: String, title: String): Pair<ActivityScenario<Activity>, PassengerEditBinding> {
         journeyDetails("ABC123", "Citizen", "Sydney")
@@ -121,6 +120,7 @@ abstract class BoardingJobs : AppJobs() {
         return edit to page
     }
 
+    /** Clicks the flight card's button whose text holds this. */
     protected fun tap(text: String): Intent {
         compose.waitUntil(5000) { ShadowLooper.idleMainLooper(); compose.onAllNodes(hasText(text, substring = true) and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodes(hasText(text, substring = true) and hasClickAction())[0].performSemanticsAction(SemanticsActions.OnClick)
